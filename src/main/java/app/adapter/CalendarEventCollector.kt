@@ -1,0 +1,11 @@
+package app.adapter
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.calendar.CalendarViewModel
+
+suspend fun calendarEventCollector(viewModel: CalendarViewModel, state: BaseRequest) {
+    viewModel.apply {
+        // Request states go to stateFlow; boolean flags use eventChannel instead.
+        viewModel.stateFlow.emitState(state)
+    }
+}

@@ -1,0 +1,14 @@
+package app.addboard
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.board.addboard.AddBoardViewModel
+
+internal class AddBoardStateCollector(private val viewModel: AddBoardViewModel) {
+
+    /**
+     * Forwards each request state unchanged into mutableUiState via emitState.
+     */
+    suspend operator fun invoke(state: BaseRequest) {
+        viewModel.emitState(viewModel.mutableUiState, state)
+    }
+}

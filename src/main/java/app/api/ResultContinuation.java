@@ -1,0 +1,29 @@
+package app.api;
+
+import app.continuation.Continuation;
+import app.coroutine.BaseContinuation;
+import app.function.Function1;
+
+public final class ResultContinuation extends BaseContinuation {
+    public Object result;
+    public int stateFlags;
+    public com.bumptech.glide.d_2 glideScope;
+    public Function1 job;
+
+    public final com.bumptech.glide.d_2 owner;
+
+    public ResultContinuation(com.bumptech.glide.d_2 owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resumeWith(Object obj) {
+        // The result is stored first so it is already in place when this continuation is handed
+        // back to the owner.
+        this.result = obj;
+        // Marks this continuation as resumed before the owner is entered again.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.owner.v0(null, this);
+    }
+}

@@ -1,0 +1,162 @@
+package app.sync
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import au.com.dortelio.domain.model.ReflectionModel
+import au.com.dortelio.entity.BaseEntity
+import kotlinx.coroutines.flow.FlowCollector
+import app.reflection.AddUpdateReflectionResult
+import res.StringRes
+import java.io.File
+
+suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
+  mediaPaths: List<File>?,
+  reflectionRepository: ReflectionJsonBuilder,
+  centreId: String,
+  reflection: ReflectionModel?,
+  title: String,
+  body: String,
+  staffId: String,
+  managersFeedback: String,
+  tabState: String,
+  isComplete: Boolean,
+  reviewList: List<String>,
+  taggedList: List<String>,
+  uploadedFiles: Array<String>
+) {
+  var uploadPath: String
+
+  emit(EmptyRequest())
+
+  // With no media, nothing is uploaded and the reflection is sent with an empty upload path.
+  if (mediaPaths.isNullOrEmpty()) {
+    uploadPath = ""
+  } else {
+    val uploadFilesWrapper = reflectionRepository.mediaRepository.uploadFilesWrapper(
+      centreId,
+      true,
+      "",
+      mediaPaths,
+      ""
+    )
+
+    // An empty url means the upload failed. The reflection is not sent at all and the flow ends.
+    if (uploadFilesWrapper.url.isEmpty()) {
+      emit(IdNameRequest(StringRes.upload_fails))
+      return
+    } else {
+      uploadPath = uploadFilesWrapper.url
+    }
+  }
+
+  val mediaWrapper = reflectionRepository.service.mediaWrapper
+
+  // A non-null reflection selects the update request with its id. Null selects the add request
+  // with an empty id.
+  val request = if (reflection != null){
+
+    val jsonBody = reflectionRepository.buildReflectionJson(
+      title = title,
+      body = body,
+      staffId = staffId,
+      managersFeedback = managersFeedback,
+      tabState = tabState,
+      id = reflection.id,
+      isComplete = isComplete,
+      uploadPath = uploadPath,
+      reviewList = reviewList,
+      taggedList = taggedList,
+      uploadedFiles = *uploadedFiles
+    )
+
+    mediaWrapper.reflectionUpdateRequest(bean = jsonBody)
+
+  }else{
+
+    val jsonBody = reflectionRepository.buildReflectionJson(
+      title = title,
+      body = body,
+      staffId = staffId,
+      managersFeedback = managersFeedback,
+      tabState = tabState,
+      id = "",
+      isComplete = isComplete,
+      uploadPath = uploadPath,
+      reviewList = reviewList,
+      taggedList = taggedList,
+      uploadedFiles = *uploadedFiles
+    )
+
+    mediaWrapper.reflectionAddRequest(bean = jsonBody)
+
+  }
+
+  val response = mediaWrapper.execute(request)
+
+  if (response is ObjectRequest) {
+
+    // Add and update have different success strings: "reflection_added" and "reflection_updated".
+    if (reflection == null) {
+
+      val jsonResponse = response.`object` as? BaseEntity
+
+      emit(
+        ObjectRequest(AddUpdateReflectionResult(
+          success = jsonResponse?.result == "reflection_added",
+          updatedReflection = null
+        ))
+      )
+
+    } else {
+
+      // Fields not taken from the arguments come from a default ReflectionModel.
+      val data = ReflectionModel()
+
+      // uploadedFiles is read by position: 0 is title, 1 is reflectionType, 2 is reflection, 3 is
+      // notes. Fewer than four entries throws ArrayIndexOutOfBoundsException.
+      val updatedReflection = ReflectionModel(
+        id = data.id,
+        title = uploadedFiles[0],
+        reflection = uploadedFiles[2],
+        reflectionType = uploadedFiles[1],
+        notes = uploadedFiles[3],
+        mediaUrls = uploadPath,
+        staffId = data.staffId,
+        managersFeedback = data.managersFeedback,
+        staff = data.staff,
+        isComplete = isComplete,
+        date = data.date,
+        photos = data.photos,
+        videos = data.videos,
+        documents = data.documents,
+        comment = data.comment,
+        tags = data.tags,
+        links = data.links,
+        teamMembers = reviewList,
+        staffRating = data.staffRating,
+        signatureRequest = data.signatureRequest,
+        review = data.review,
+        attendees = data.attendees
+      )
+
+      val jsonResponse = response.`object` as? BaseEntity
+
+      emit(
+        ObjectRequest(AddUpdateReflectionResult(
+          success = jsonResponse?.result == "reflection_updated",
+          updatedReflection = updatedReflection
+        ))
+      )
+
+    }
+
+  } else {
+
+    // A non-ObjectRequest response passes its own message on as the error, for both add and
+    // update.
+    emit(IdNameRequest(errorMessage = response.messageNull))
+
+  }
+}

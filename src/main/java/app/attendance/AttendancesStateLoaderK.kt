@@ -1,0 +1,12 @@
+package app.attendance
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.report.attendances.AttendancesViewModel
+import common.emitState
+
+class AttendancesStateLoaderK(private val viewModel: AttendancesViewModel) {
+    suspend operator fun invoke(scope: BaseRequest) {
+        // Feeds the request into uiState of the view model via emitState.
+        with(viewModel) { emitState(uiState, scope) }
+    }
+}

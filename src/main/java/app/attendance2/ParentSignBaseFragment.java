@@ -1,0 +1,117 @@
+package app.attendance2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import app.ui.common.BaseFragment;
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import eq.z_2;
+
+import i0.s_2;
+
+/**
+ * Base class for ParentSignChildFragment. It sets up the component and wraps the fragment's
+ * context and inflater.
+ */
+public abstract class ParentSignBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements po.b_2 {
+    public boolean contextRetained;
+
+    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * The wrapper is created lazily and only once. contextRetained, taken at the same moment,
+     * decides whether m() still answers once the base context is null.
+     */
+    private void initComponentManager() {
+        if (this.contextWrapper == null) {
+            Context context = super.m();
+            this.contextWrapper = new dagger.hilt.android.internal.managers.i_2(context, this);
+            this.contextRetained = s_2.A(super.m());
+        }
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        this.a1_3 = true;
+        dagger.hilt.android.internal.managers.i_2 wrapper = this.contextWrapper;
+        boolean sameContext = false;
+        // The check accepts a first attach, or a repeat attach with the same activity. A different
+        // activity fails it.
+        if (wrapper == null || dagger.hilt.android.internal.managers.g_2.b(wrapper) == activity) {
+            sameContext = true;
+        }
+        z_2.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        // injected prevents double injection when both W(Activity) and X(Context) run. getClass()
+        // throws if the injector is null.
+        if (!this.injected) {
+            this.injected = true;
+            ParentSignChildFragmentInjector injector = (ParentSignChildFragmentInjector) g();
+            ParentSignChildFragment fragment = (ParentSignChildFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ParentSignChildFragmentInjector injector = (ParentSignChildFragmentInjector) g();
+            ParentSignChildFragment fragment = (ParentSignChildFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater layoutInflater = super.d0(bundle);
+        // Layouts inflated by this fragment get the wrapper context instead of the base one.
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+    }
+
+    @Override
+    public final Object g() {
+        // The volatile read plus a second check under componentLock means only one manager is ever
+        // built, even with concurrent callers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final Context m() {
+        // null is returned only when the base context is gone and was not retained. Otherwise the
+        // wrapper is built if needed and returned.
+        if (super.m() == null && !this.contextRetained) {
+            return null;
+        }
+        initComponentManager();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.v(this, super.x());
+    }
+}

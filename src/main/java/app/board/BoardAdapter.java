@@ -1,0 +1,156 @@
+package app.board;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b2_2;
+
+import app.binding.MultiLayoutBinding;
+import app.listeners.ItemActionListener;
+import app.ui.adapter.MultiTypeAdapter;
+import app.ui.helper.UiHelper;
+
+import au.com.dortelio.domain.model.BoardModel;
+import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.ScalingImageView;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import caltevio.m_2;
+
+import java.util.List;
+
+import res.AppColors;
+import res.DrawableRes;
+import res.IdRes;
+import res.LayoutRes;
+
+import views.ViewBuilder;
+
+/**
+ * Binds board entries to rows: description, staff recipients, the first image and a relevance
+ * colour. It also handles drag display through the inherited fields.
+ */
+public final class BoardAdapter extends m_2 {
+    public final boolean enabled;
+    public final Context context;
+    public final List boardList;
+    public final ItemActionListener listener;
+
+    /**
+     * The same list is stored as boardList and as B0, so both fields refer to one list and binding
+     * reads the entries from B0.
+     */
+    public BoardAdapter(BoardDetailsActivity ctx, BoardDetailsListener listener, List data) {
+        ub1.o("context", ctx);
+        ub1.o("boardList", data);
+        this.enabled = true;
+        this.context = ctx;
+        this.boardList = data;
+        this.listener = listener;
+        this.B0 = data;
+        e();
+    }
+
+    @Override
+    public final void h(b2_2 holder, int position) {
+        BoardItemViewHolder board = (BoardItemViewHolder) holder;
+        board.Q0 = c(position);
+        // The item currently being dragged stays invisible in the list
+        int vis = this.z0 == board.Q0 ? 4 : 0;
+        // Here 4 is View.INVISIBLE and 0 is View.VISIBLE. An invisible row keeps its space in the
+        // layout, so the other rows do not shift around the dragged item.
+        board.X.setVisibility(vis);
+        board.R0 = this.y0;
+        List list = this.B0;
+        ub1.l(list);
+        BoardModel boardModel = (BoardModel) list.get(position);
+        board.descriptionView.setText(boardModel.description);
+        List recipients = boardModel.staff;
+        Context context = this.context;
+        // An empty staff list hides the row with GONE so it takes no space. Otherwise a new
+        // MultiTypeAdapter is set on every bind.
+        if (recipients.isEmpty()) {
+            board.staffRecyclerView.setVisibility(View.GONE);
+        } else {
+            board.staffRecyclerView.setVisibility(View.VISIBLE);
+            board.staffRecyclerView.setAdapter(new MultiTypeAdapter(0, context, recipients));
+        }
+        String pathImages = boardModel.images;
+        // An empty images string hides the image view. A non-empty string is passed through t1
+        // with a comma separator, and only the element at index 0 of the result is loaded.
+        boolean hasImage = pathImages.length() != 0;
+        if (!hasImage) {
+            board.imageView.setVisibility(View.GONE);
+        } else {
+            board.imageView.setVisibility(View.VISIBLE);
+            String path = (String) cq.j_2.t1(pathImages, new String[]{","}).get(0);
+            ub1.o("ctx", context);
+            int idPlaceholder = DrawableRes.ic_image_holder;
+            String absoluteUrl = UiHelper.getUrl(2, path);
+            jf.g_2 imageRequestOptions = new jf.g_2();
+            // The placeholder is applied only for a positive resource id.
+            if (idPlaceholder > 0) {
+                imageRequestOptions.k(idPlaceholder);
+            }
+            imageRequestOptions.p(new mf.d_2(absoluteUrl));
+            UiHelper.loadImage(context, board.imageView, absoluteUrl, imageRequestOptions, null);
+        }
+        int resourceId;
+        // Matching is exact and case-sensitive, and two naming schemes share each colour. Any
+        // other value, such as "moderate", falls to very_high. A null relevance throws
+        // NullPointerException from the string switch.
+        switch (boardModel.relevance) {
+            case "info":
+            case "Moderate":
+                resourceId = AppColors.board_medium;
+                break;
+            case "success":
+            case "Neutral":
+                resourceId = AppColors.board_low;
+                break;
+            case "warning":
+            case "Important":
+                resourceId = AppColors.board_high;
+                break;
+            default:
+                resourceId = AppColors.very_high;
+                break;
+        }
+        board.relevanceView.setBackgroundResource(resourceId);
+    }
+
+    @Override
+    public final b2_2 j(RecyclerView parent, int viewType) {
+        View inflate = ViewBuilder
+                .getInflater("parent", parent)
+                .inflate(LayoutRes.item_board_item, parent, false);
+        // missingId always holds the id last looked up. If a lookup returns null, the exception
+        // names that view.
+        int missingId = IdRes.item_board_item_imv;
+        ScalingImageView imageView = (ScalingImageView) s0.e_2.p(missingId, inflate);
+        if (imageView != null) {
+            missingId = IdRes.item_board_item_recycler_view_staff;
+            RecyclerView recyclerView = (RecyclerView) s0.e_2.p(missingId, inflate);
+            if (recyclerView != null) {
+                // The inflated root is cast to ConstraintLayout and passed to the binding twice.
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                missingId = IdRes.item_board_item_tv_des;
+                CustomClickTextView tvDes = (CustomClickTextView) s0.e_2.p(missingId, inflate);
+                if (tvDes != null) {
+                    missingId = IdRes.item_board_item_v_relevance;
+                    View relevanceView = s0.e_2.p(missingId, inflate);
+                    if (relevanceView != null) {
+                        MultiLayoutBinding binding = new MultiLayoutBinding(constraintLayout, imageView, recyclerView, constraintLayout, tvDes, relevanceView, 3);
+                        return new BoardItemViewHolder(this, binding);
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,18 @@
+package app.calendar;
+
+import androidx.recyclerview.widget.b2_2;
+
+import app.binding.ItemCalendarBinding;
+
+/**
+ * Wraps one item_calendar day cell and keeps its binding for rebinding.
+ */
+public final class CalendarViewHolder extends b2_2 {
+
+    public final ItemCalendarBinding binding;
+
+    public CalendarViewHolder(ItemCalendarBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,16 @@
+package app.calvelix
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.calvelix.CalveLixViewModel
+import app.ui.common.StateViewModel
+
+/**
+ * Publishes each request's result into the view model's uiState flow.
+ */
+class CalveLixLoader(
+    private val viewModel: CalveLixViewModel
+) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) {
+        StateViewModel.emitState(viewModel, viewModel.uiState, request)
+    }
+}

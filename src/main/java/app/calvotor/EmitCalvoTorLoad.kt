@@ -1,0 +1,12 @@
+package app.calvotor
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.report.calvotor.CalvoTorViewModel
+
+/**
+ * Sends the request to mutableState; must be called from a coroutine.
+ */
+suspend fun CalvoTorViewModel.emitCalvoTorLoad(data: BaseRequest) {
+    emitState(mutableState, data)
+}

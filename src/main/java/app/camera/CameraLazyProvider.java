@@ -1,0 +1,27 @@
+package app.camera;
+
+/**
+ * Lazy value factory. branch 0 builds its value from the fragment's context; any other branch
+ * builds one bound to the fragment.
+ */
+public final class CameraLazyProvider extends vp.h_2 implements up.a_2 {
+
+    public final int branch;
+    public final CameraFragment fragment;
+
+    public CameraLazyProvider(CameraFragment fragment, int branch) {
+        super(0);
+        this.branch = branch;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object d() {
+        switch (branch) {
+            case 0:
+                return k3.g_2.c(fragment.s0());
+            default:
+                return new androidx.activity.f_2(21, fragment);
+        }
+    }
+}

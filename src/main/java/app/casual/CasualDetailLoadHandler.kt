@@ -1,0 +1,14 @@
+package app.casual
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.casualdetail.CasualDetailViewModel
+
+class CasualDetailLoadHandler(
+    private val viewModel: CasualDetailViewModel
+) {
+    suspend operator fun invoke(state: BaseRequest) {
+        // Forwards every request unchanged into detailState through emitState.
+        viewModel.emitState(viewModel.detailState, state)
+    }
+}

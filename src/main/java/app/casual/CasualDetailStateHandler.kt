@@ -1,0 +1,43 @@
+package app.casual
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.norrotia.ui.NorroTiaItem
+import app.ui.state.UiState
+import au.com.dortelio.ui.casualdetail.CasualDetailViewModel
+
+class CasualDetailStateHandler(
+    private val viewModel: CasualDetailViewModel
+) {
+    suspend operator fun invoke(state: BaseRequest) {
+
+        when (state) {
+
+            is EmptyRequest -> {
+                with(viewModel) {
+                    eventChannel.emit(UiState(isLoading = true))
+                }
+            }
+
+            is IdNameRequest -> {
+                viewModel.eventChannel.emit(
+                    UiState(idForName = state.key,
+                            outputMsg = state.label))
+            }
+
+            else -> {
+                with(viewModel) {
+                    // A null payload passes this cast; any other payload that is not a
+                    // NorroTiaItem throws ClassCastException.
+                    val item = state.payload as NorroTiaItem?
+                    if (item != null && item.enabled) loadDetail()
+                    // Emitted for every other request, after loadDetail has been started for an
+                    // enabled item.
+                    eventChannel.emit(UiState(outputData = state.payload))
+                }
+            }
+
+        }
+    }
+}

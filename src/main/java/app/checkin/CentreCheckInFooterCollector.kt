@@ -1,0 +1,15 @@
+package app.checkin
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
+import app.ui.common.StateViewModel
+
+class CentreCheckInFooterCollector(
+    private val viewModel: CentreCheckInViewModel
+) : suspend (BaseRequest) -> Unit {
+
+    override suspend fun invoke(response: BaseRequest) {
+        // Every response goes to eventChannel rather than submitState or dataState.
+        StateViewModel.emitState(viewModel, viewModel.eventChannel, response)
+    }
+}

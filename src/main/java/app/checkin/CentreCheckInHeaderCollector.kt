@@ -1,0 +1,16 @@
+package app.checkin
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
+import app.ui.common.StateViewModel
+
+class CentreCheckInHeaderCollector(
+    private val viewModel: CentreCheckInViewModel
+) : suspend (BaseRequest) -> Unit {
+
+    override suspend fun invoke(response: BaseRequest) {
+        // Every response goes to submitState, the same flow CentreCheckInSubmitCoroutine emits
+        // into.
+        StateViewModel.emitState(viewModel, viewModel.submitState, response)
+    }
+}

@@ -1,0 +1,12 @@
+package app.childcare.adapters
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsViewModel
+import viewmodel.emitState
+
+/**
+ * Publishes onto detailsState, while sleep check results go separately to sleepState.
+ */
+suspend fun CalvoTorDetailsViewModel.CalvoTorDetailsCollector(baseRequest: BaseRequest) {
+    emitState(detailsState, baseRequest)
+}

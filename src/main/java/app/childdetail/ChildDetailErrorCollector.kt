@@ -1,0 +1,15 @@
+package app.childdetail
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.childdetail.ChildDetailViewModel
+import app.ui.common.StateViewModel
+
+class ChildDetailErrorCollector(
+    private val model: ChildDetailViewModel,
+) {
+    @JvmName("invoke")
+    public suspend operator fun invoke(value: BaseRequest): Unit = model.run {
+        // Passes each request result to mutableErrorEvents through the common emitState helper.
+        StateViewModel.emitState(this, mutableErrorEvents, value)
+    }
+}

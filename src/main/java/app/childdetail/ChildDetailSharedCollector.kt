@@ -1,0 +1,16 @@
+package app.childdetail
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.childdetail.ChildDetailSharedViewModel
+import app.ui.common.StateViewModel
+
+class ChildDetailSharedCollector(
+    private val model: ChildDetailSharedViewModel,
+) {
+    @JvmName("invoke")
+    public suspend operator fun invoke(value: BaseRequest): Unit = model.run {
+        // Passes each request result to mutableSelectionEvents through the common emitState
+        // helper.
+        StateViewModel.emitState(this, mutableSelectionEvents, value)
+    }
+}

@@ -1,0 +1,11 @@
+package app.dalvelix
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixViewModel
+
+suspend fun addDalveLixEventCollector(viewModel: AddDalveLixViewModel, state: BaseRequest) {
+    viewModel.apply {
+        // Results go to mutableEvents; the status collector uses mutableUiState instead.
+        viewModel.mutableEvents.emitState(state)
+    }
+}

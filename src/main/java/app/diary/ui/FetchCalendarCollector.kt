@@ -1,0 +1,18 @@
+package app.diary.ui
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.staffcommunications.diary.DalveLixViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pushes each calendar result into events, which the fragment observes to reload.
+ */
+class FetchCalendarCollector(
+    private val viewModel: DalveLixViewModel
+) : FlowCollector<BaseRequest>
+{
+    override suspend fun emit(value: BaseRequest) {
+        viewModel.emitState(viewModel.mutableEvents, value)
+    }
+}

@@ -1,0 +1,12 @@
+package app.dietary
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.dietaryrequirement.DietaryViewModel
+import viewmodel.emitState
+
+/**
+ * Forwards the result into mutableState; the history collector feeds mutableDietaryState.
+ */
+suspend fun DietaryViewModel.DietaryFlowCollector(result: BaseRequest) {
+    emitState(this, mutableState, result)
+}

@@ -1,0 +1,12 @@
+package app.dietary
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.dietaryrequirement.DietaryViewModel
+import viewmodel.emitState
+
+/**
+ * Same as DietaryFlowCollector but targets mutableDietaryState, keeping history separate.
+ */
+suspend fun DietaryViewModel.DietaryHistoryCollector(result: BaseRequest) {
+    emitState(this, mutableDietaryState, result)
+}

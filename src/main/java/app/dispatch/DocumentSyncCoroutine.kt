@@ -1,0 +1,33 @@
+package app.dispatch
+
+import app.api.BaseRequest
+import app.state.UiState
+import app.sync.SettingsLoader
+import app.ui.common.emitResult
+import au.com.dortelio.ui.documents.list.DocumentViewModel
+import com.google.android.gms.internal.ads.oi_2
+import eq.h0_2
+
+suspend fun syncDocument(viewModel: DocumentViewModel, documentId: Int) {
+    // The loading state is published before the request starts.
+    viewModel.mutableState.a(UiState<Any?>(true))
+
+    val loader = SettingsLoader(
+        documentId,
+        viewModel.repository,
+        oi_2.J(),
+        oi_2.Y(),
+        oi_2.W(),
+        null,
+    )
+
+    // Each BaseRequest from the loader goes through emitResult into the same state the loading
+    // flag was written to.
+    com.bumptech.glide.c_2.H(
+        com.bumptech.glide.c_2.K(
+            com.bumptech.glide.c_2.y(ActionDispatcher(loader), h0_2.b),
+            { value: BaseRequest -> emitResult(viewModel, viewModel.mutableState, value) },
+        ),
+        com.bumptech.glide.e_2.U(viewModel),
+    )
+}

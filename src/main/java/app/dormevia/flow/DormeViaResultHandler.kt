@@ -1,0 +1,23 @@
+package app.dormevia.flow
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import au.com.dortelio.ui.dormevia.DormeViaViewModel
+import state.UiState
+
+internal suspend fun DormeViaViewModel.DormeViaResultHandler(result: BaseRequest) {
+    // Maps each result type to one UiState; results of any other type emit nothing.
+    when (result) {
+        is EmptyRequest -> {
+            outcomeFlow.emit(UiState(showLoading = true))
+        }
+        is IdNameRequest -> {
+            outcomeFlow.emit(UiState(errorId = result.key, error = result.label))
+        }
+        is ObjectRequest<*> -> {
+            outcomeFlow.emit(UiState(data = result.payload))
+        }
+    }
+}

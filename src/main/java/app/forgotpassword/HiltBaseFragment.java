@@ -1,0 +1,116 @@
+package app.forgotpassword;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import app.check.Checks;
+import app.hilt.GeneratedComponentHolder;
+import app.ui.common.BaseFragment;
+import app.util.ContextUtils;
+import app.view.ViewProvider;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+/**
+ * Base for this fragment. It creates its component manager lazily and wraps the host context, so
+ * that m() and the layout inflater both resolve through componentContext.
+ */
+public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+    public volatile g_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public dagger.hilt.android.internal.managers.i_2 componentContext;
+
+    public boolean hasResolvedContext;
+
+    /**
+     * The wrapper is built once. Later calls keep it, and hasResolvedContext reflects super.m() as
+     * it was at that first call.
+     */
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            Context parent = super.m();
+            this.componentContext = new dagger.hilt.android.internal.managers.i_2(parent, this);
+            this.hasResolvedContext = ContextUtils.isContextFixDisabled(super.m());
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initComponentContext();
+        // Injection happens only once per instance
+        if (!injected) {
+            injected = true;
+            ForgotPasswordInjector injector = (ForgotPasswordInjector) generatedComponent();
+            ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+        }
+    }
+
+
+    @Override
+    public final void W(Activity activity) {
+
+        this.a1_3 = true;
+        // Fails when componentContext was already built around a different activity, so one
+        // instance cannot be attached to two hosts.
+        boolean sameContext = true;
+        dagger.hilt.android.internal.managers.i_2 context = this.componentContext;
+        if (context != null && g_2.b(context) != activity) {
+            sameContext = false;
+        }
+        Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ForgotPasswordInjector injector = (ForgotPasswordInjector) generatedComponent();
+            ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater inflater = super.d0(bundle);
+        // Each inflater is cloned with a new wrapper, so views inflated for this fragment see the
+        // fragment's context.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lock on componentLock. Together with the volatile field, it ensures at
+        // most one manager is created even when called from several threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) this.componentManager = new g_2(this);
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final Context m() {
+        // Returns null while there is no host context, unless hasResolvedContext was set.
+        // Otherwise it always returns the wrapper.
+        if (super.m() == null && !this.hasResolvedContext) {
+            return null;
+        } else {
+            initComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.v(this, super.x());
+    }
+}

@@ -1,0 +1,120 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.g_2;
+
+import checks.Conditions;
+
+import contexts.ContextUtils;
+
+import app.ui.common.BaseFragment;
+import app.view.ViewProvider;
+
+import components.GeneratedComponentHolder;
+
+/**
+ * Fragment base that wraps its own context and injects itself once, on whichever onAttach overload
+ * runs first.
+ */
+public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder
+{
+    public boolean hasAttachedContext;
+    public volatile g_2 generatedComponentManager;
+    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public final Object componentLock;
+    
+    public BindingHiltFragment() {
+        this.componentLock = new Object();
+        // The isInjected flag stops the second onAttach overload from injecting again when both
+        // fire for one attach.
+        this.isInjected = false;
+    }
+    
+    /**
+     * The wrapping context is built only once. hasAttachedContext is taken from the base context
+     * at that moment and is never recomputed.
+     */
+    public final void initializeComponentContext() {
+        if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+            this.hasAttachedContext = ContextUtils.allowsMissingContext(super.getContext());
+        }
+    }
+    
+    @Override
+    public final void onAttach(final Activity activity) {
+        this.mCalled = true;
+        final dagger.hilt.android.internal.managers.i_2 componentManager = this.componentManager;
+        // Per the message, reattaching with a different Activity fails here, because the existing
+        // wrapper was built for the first one.
+        Conditions.checkState(componentManager == null || g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        if (!this.isInjected) {
+            this.isInjected = true;
+            // Resolves the generated injector for this fragment once
+            final GalleryFragmentInjector injector = (GalleryFragmentInjector)this.generatedComponent();
+            final GalleryFragment fragment = (GalleryFragment)this;
+            injector.getClass();
+        }
+    }
+    
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        if (!this.isInjected) {
+            this.isInjected = true;
+            final GalleryFragmentInjector injector = (GalleryFragmentInjector)this.generatedComponent();
+            final GalleryFragment fragment = (GalleryFragment)this;
+            injector.getClass();
+        }
+    }
+    
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the wrapping context instead of the plain host
+        // context.
+        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(onGetLayoutInflater, this));
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field and the lock ensure only one component
+        // manager is ever created, even if calls race.
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new g_2(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.g();
+    }
+    
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null like a plain Fragment, unless a missing base context was
+        // allowed. Otherwise it always returns the wrapper.
+        if (super.getContext() == null && !this.hasAttachedContext) {
+            return null;
+        }
+        this.initializeComponentContext();
+        return this.componentManager;
+    }
+    
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
+    }
+    
+    public boolean isInjected;
+}

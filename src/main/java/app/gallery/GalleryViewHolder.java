@@ -1,0 +1,52 @@
+package app.gallery;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.b2_2;
+
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.RectangleImageView;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import app.binding.MultiLayoutBinding;
+import app.board.MultiClickListener;
+
+/**
+ * Holds the views of one gallery item. Each view is read from the binding once and passed through
+ * ub1.n with its binding name before it is stored in a field.
+ */
+public final class GalleryViewHolder extends b2_2
+{
+    public static final int VIEW_TYPE_DEFAULT = 0;
+    public final ImageView playButton;
+    public final RectangleImageView thumbnail;
+    public final CheckBox checkBox;
+    public final CustomClickTextView nameText;
+    public final CustomClickTextView sizeText;
+    
+    public GalleryViewHolder(final GalleryDiaryAdapter galleryDiaryAdapter, final MultiLayoutBinding multiLayoutBinding) {
+        super(multiLayoutBinding.getView());
+        final ImageView playButton = (ImageView)multiLayoutBinding.itemGalleryBtnPlay;
+        ub1.n("itemGalleryBtnPlay", (Object)playButton);
+        this.playButton = playButton;
+        final RectangleImageView thumbnail = (RectangleImageView)multiLayoutBinding.itemGalleryImvThumb;
+        ub1.n("itemGalleryImvThumb", (Object)thumbnail);
+        this.thumbnail = thumbnail;
+        final CheckBox checkBox = (CheckBox)multiLayoutBinding.itemGalleryCb;
+        ub1.n("itemGalleryCb", (Object)checkBox);
+        this.checkBox = checkBox;
+        final CustomClickTextView nameText = (CustomClickTextView)multiLayoutBinding.itemGalleryTvName;
+        ub1.n("itemGalleryTvName", (Object)nameText);
+        this.nameText = nameText;
+        final CustomClickTextView sizeText = (CustomClickTextView)multiLayoutBinding.itemGalleryTvSize;
+        ub1.n("itemGalleryTvSize", (Object)sizeText);
+        this.sizeText = sizeText;
+        // Only the thumbnail gets a click listener. The listener is given both the adapter and
+        // this holder, so it is created after every field is assigned.
+        this.thumbnail.setOnClickListener(new MultiClickListener(21, galleryDiaryAdapter, this));
+        // 0 is View.VISIBLE, so every new holder starts with the size text shown.
+        this.sizeText.setVisibility(0);
+    }
+}

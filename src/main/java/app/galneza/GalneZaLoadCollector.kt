@@ -1,0 +1,14 @@
+package app.galneza
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.galneza.GalneZaViewModel
+
+internal class GalneZaLoadCollector(private val viewModel: GalneZaViewModel) {
+
+    /**
+     * Routes loaded report states into mutableReport, separate from UI state.
+     */
+    suspend operator fun invoke(state: BaseRequest) {
+        viewModel.emitState(viewModel.mutableReport, state)
+    }
+}

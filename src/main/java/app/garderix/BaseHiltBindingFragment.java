@@ -1,0 +1,110 @@
+package app.garderix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.common.BaseFragment;
+import app.view.ViewProvider;
+import checks.CollectionUtils;
+import helpers.ContextUtils;
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Base for GardeRixFragment only. Both onAttach overloads cast this to that type, so any
+ * other subclass fails with ClassCastException on its first attach.
+ */
+public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+
+    public boolean isContextSafe;
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    private void initContext() {
+        if (this.fragmentContextWrapper == null) {
+            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.isContextSafe = ContextUtils.isContextSafe(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        // Sets the framework's called flag directly instead of calling super, so the Fragment
+        // check that the override reached the superclass still passes.
+        mCalled = true;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        // A wrapper kept from an earlier attach must resolve to this same activity. A retained
+        // fragment reattached to a new activity fails here.
+        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper and isContextSafe are fixed by the first attach and kept afterwards.
+        initContext();
+        // The injected flag means the component is requested once, even if both onAttach overloads
+        // run.
+        if (!this.injected) {
+            this.injected = true;
+            GardeRixFragmentInjector injector = (GardeRixFragmentInjector) generatedComponent();
+            GardeRixFragment fragment = (GardeRixFragment) this;
+            // nothing is injected; only the component is checked
+            injector.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            GardeRixFragmentInjector injector = (GardeRixFragmentInjector) generatedComponent();
+            GardeRixFragment fragment = (GardeRixFragment) this;
+            // nothing is injected; only the component is checked
+            injector.getClass();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapping this fragment, so they can reach its component.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override // hilt.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so the manager is created at most once
+        // across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach this returns null, unless the first context was marked safe.
+        if (super.getContext() == null && !this.isContextSafe) {
+            return null;
+        }
+        initContext();
+        return this.fragmentContextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,12 @@
+package app.garnevan
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.documents.questions.DocumentQuestionViewModel
+import viewmodel.emitState
+
+/**
+ * Passes the request's outcome straight to sharedEvents through emitState and does nothing else.
+ */
+suspend fun DocumentQuestionViewModel.GarneVanCollector(baseRequest: BaseRequest) {
+    emitState(sharedEvents, baseRequest)
+}

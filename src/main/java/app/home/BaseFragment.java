@@ -1,0 +1,116 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import app.ui.common.BindingFragment;
+import app.view.ViewProvider;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.i_2;
+
+import di.GeneratedComponentHolder;
+
+import util.CollectionUtils;
+import util.ContextUtils;
+
+public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentHolder {
+
+    public i_2 contextWrapper;
+
+    public boolean contextReady;
+
+    public volatile g_2 generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+
+    /**
+     * The wrapper is built once, from the base context at the first call. Later calls keep it.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.m();
+            contextWrapper = new i_2(context, this);
+            contextReady = ContextUtils.isContextFixDisabled(super.m());
+        }
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads may run, so the flag makes the component get created only once.
+        if (!injected) {
+            injected = true;
+            // Creates the component; this fragment has nothing to inject
+            ((HomeFragmentInjector) generatedComponent()).getClass();
+            HomeFragment homeFragment = (HomeFragment) this;
+        }
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        i_2 contextWrapper = this.contextWrapper;
+        // Attaching again to a different activity fails this check, because the wrapper stays
+        // bound to the first context.
+        CollectionUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            // Creates the component; this fragment has nothing to inject
+            ((HomeFragmentInjector) generatedComponent()).getClass();
+            HomeFragment homeFragment = (HomeFragment) this;
+        }
+    }
+
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater inflater = super.d0(bundle);
+        // Views inflated for this fragment use an inflater cloned around an i_2 context.
+        return inflater.cloneInContext(new i_2(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field ensures only one manager is created when
+        // called from several threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new g_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.g();
+    }
+
+    @Override
+    public final Context m() {
+        // Returns null before attach unless contextReady was set; otherwise it always returns the
+        // wrapper.
+        if (super.m() == null && !contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.v(this, super.x());
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.home
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.home.HomeViewModel
+
+/**
+ * Sends the request to mutableBannerState; must be called from a coroutine.
+ */
+suspend fun HomeViewModel.emitHomeFetch(data: BaseRequest) {
+    emitState(mutableBannerState, data)
+}

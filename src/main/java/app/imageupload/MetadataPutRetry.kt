@@ -1,0 +1,24 @@
+package app.imageupload
+
+import android.util.ArrayMap
+import com.google.firebase.storage.t_2
+import sr.b_2
+import java.util.ConcurrentModificationException
+
+/**
+ * Puts [storage] into [map] under [id] and reports the map with [count];
+ * a concurrent modification of the map is logged instead.
+ */
+suspend fun MediaRepository.metadataPutRetry(
+    map: ArrayMap<String, t_2>,
+    id: String,
+    storage: t_2,
+    count: Int,
+) = try {
+    // An existing entry for the same id is replaced.
+    map[id] = storage
+    reportStorageUsage(map, count)
+} catch (consumed: ConcurrentModificationException) {
+    // Only a concurrent modification is logged; other exceptions propagate.
+    b_2.a.b(consumed.message)
+}

@@ -1,0 +1,12 @@
+package app.lanreza
+
+import au.com.dortelio.ui.bottlesdetail.LanreZaViewModel
+import common.emitResult
+import remote.ApiResult
+
+/**
+ * Forwards the API result into the view model's UI state stream.
+ */
+suspend fun collectUiState(item: ApiResult, viewModel: LanreZaViewModel) {
+    emitResult(viewModel, viewModel.mutableUiState, item)
+}

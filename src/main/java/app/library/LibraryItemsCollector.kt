@@ -1,0 +1,12 @@
+package app.library
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.library.listing.LibraryViewModel
+import viewmodel.emitState
+
+/**
+ * Publishes onto itemsState, while LibraryGroupsCollector publishes onto loadingState instead.
+ */
+suspend fun LibraryViewModel.LibraryItemsCollector(baseRequest: BaseRequest) {
+    emitState(itemsState, baseRequest)
+}

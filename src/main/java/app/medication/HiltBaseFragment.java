@@ -1,0 +1,123 @@
+package app.medication;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.ui.common.BaseFragment;
+import compat.ContextUtils;
+import component.GeneratedComponentHolder;
+import util.CollectionUtils;
+import app.view.ViewProvider;
+
+/**
+ * Base for MedicationFragment only; the casts in W and X throw ClassCastException for any other
+ * subclass.
+ */
+public abstract class HiltBaseFragment<B extends ViewProvider> extends
+    BaseFragment<B> implements GeneratedComponentHolder {
+
+  // Lazily created component manager. Do not access directly; use generatedComponent().
+  public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+  // Lock used to control access to componentManager.
+  public final Object componentLock = new Object();
+
+  // Lets m() return the wrapper even while the superclass has no context.
+  public boolean isContextReady;
+
+  // The context wrapper returned by m().
+  public dagger.hilt.android.internal.managers.i_2 fragmentContextWrapper;
+
+  // Whether injection has already run (it only needs to run once).
+  public boolean isInjected = false;
+
+  /**
+   * Creates the context wrapper returned by m(), if it hasn't been made yet.
+   */
+  private void ensureContextWrapper() {
+    // The wrapper is built once, so the check in W always compares against the activity seen when
+    // it was first made.
+    if (fragmentContextWrapper == null) {
+      fragmentContextWrapper =
+          new dagger.hilt.android.internal.managers.i_2(super.m(), this);
+      isContextReady =
+          ContextUtils.isReady(super.m());
+    }
+  }
+
+  @Override
+  public final void W(Activity activity) {
+    a1_3 = true;
+    // A retained fragment must not be attached again to a different activity.
+    dagger.hilt.android.internal.managers.i_2 fragmentWrapper = fragmentContextWrapper;
+    // Passes when no wrapper exists yet or when the same activity is passed again; any other
+    // activity fails the check.
+    CollectionUtils.checkState(
+        fragmentWrapper == null || dagger.hilt.android.internal.managers.g_2.b(fragmentWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    // isInjected makes this block run once, whichever of W and X runs first.
+    if (!isInjected) {
+      isInjected = true;
+      MedicationFragmentInjector injector = (MedicationFragmentInjector) generatedComponent();
+      MedicationFragment fragment = (MedicationFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void X(Context context) {
+    super.X(context);
+    ensureContextWrapper();
+    if (!isInjected) {
+      isInjected = true;
+      MedicationFragmentInjector injector = (MedicationFragmentInjector) generatedComponent();
+      MedicationFragment fragment = (MedicationFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater d0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.d0(savedInstanceState);
+    // Each call builds a new i_2 around the inflater and this fragment; the result is not cached.
+    return inflater.cloneInContext(
+        new dagger.hilt.android.internal.managers.i_2(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. componentManager is volatile, so a thread that sees it non-null also
+    // sees it fully built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+        }
+      }
+    }
+    return componentManager.g();
+  }
+
+  @Override
+  public final Context m() {
+    // Returns null only while the superclass has no context and isContextReady is false; otherwise
+    // it always returns the same wrapper.
+    if (super.m() == null && !isContextReady) {
+      return null;
+    }
+    ensureContextWrapper();
+    return fragmentContextWrapper;
+  }
+
+  @Override
+  public final j1_2 x() {
+    return qa1.v(this, super.x());
+  }
+}

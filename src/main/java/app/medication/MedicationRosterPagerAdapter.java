@@ -1,0 +1,89 @@
+package app.medication;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.o0_2;
+import androidx.fragment.app.p0_2;
+import androidx.fragment.app.x_2;
+import androidx.lifecycle.g0_2;
+
+import au.com.dortelio.domain.model.MedicationModel;
+import au.com.dortelio.domain.model.RosterModel;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import java.util.List;
+
+import app.roster.RosterFragment;
+
+// Type 0 pages through medications, any other type through rosters.
+public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adapter.f_2 {
+
+  /**
+   * Holds MedicationModel items for type 0 and RosterModel items for any other type. It may be
+   * null only for type 1.
+   */
+  public final List medications;
+  public final o0_2 fragmentManager;
+  public final int type;
+
+  public MedicationRosterPagerAdapter(p0_2 fragmentManager, g0_2 lifecycle,
+      List medications, int type) {
+    super(fragmentManager, lifecycle);
+    this.type = type;
+    // Only type 1 accepts a null list.
+    if (type != 1) {
+      ub1.o("medication", medications);
+    }
+    this.medications = medications;
+    this.fragmentManager = fragmentManager;
+  }
+
+  @Override
+  public final int b() {
+    switch (type) {
+      case 0:
+        return medications.size();
+      default:
+        // A null or empty list gives zero pages, so s is not asked for a position.
+        return (medications != null && !medications.isEmpty()) ? medications.size() : 0;
+    }
+  }
+
+  @Override
+  public final x_2 s(int position) {
+    return switch (type) {
+      case 0 -> {
+        int companion = MedicationFragment.COMPANION;
+        final MedicationModel medication = (MedicationModel) medications.get(position);
+        x_2 fragment = new MedicationFragment();
+        final Bundle data = new Bundle();
+        // Each call builds a new fragment, and the item reaches it only through the arguments
+        // bundle.
+        data.putParcelable("BUNDLE_MEDICATION", medication);
+        fragment.v0(data);
+        yield fragment;
+      }
+      default -> {
+        int companion = RosterFragment.COMPANION;
+        // With a null list, the page gets a null roster under "BUNDLE_ROSTER".
+        RosterModel roster = (medications != null) ? (RosterModel) medications.get(position)
+            : null;
+        x_2 fragment = new RosterFragment();
+        final Bundle data = new Bundle();
+        data.putParcelable("BUNDLE_ROSTER", roster);
+        fragment.v0(data);
+        yield fragment;
+      }
+    };
+  }
+
+  public final x_2 getFragmentAt(int position) {
+    return switch (type) {
+      // The tag is "f" + position; for example, position 2 gives "f2". Both branches use the same
+      // tag.
+      case 0 -> fragmentManager.F("f" + position);
+      default -> fragmentManager.F("f" + position);
+    };
+  }
+}

@@ -1,0 +1,936 @@
+package app.medications;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import app.attendance2.AttendanceModeAdapter;
+import app.attendance2.AttendanceModeViewHolder;
+
+import au.com.dortelio.domain.model.BaseModel;
+import au.com.dortelio.domain.model.MediaModel;
+import au.com.dortelio.domain.model.PublicModeListModel;
+import au.com.dortelio.domain.model.RelatedPostModel;
+import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.RoomModel;
+import au.com.dortelio.domain.model.TimeSheetModel;
+import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.publicmode.PublicModeActivity;
+import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
+import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel;
+import au.com.dortelio.ui.publicmode.PublicModeViewModel;
+import au.com.dortelio.ui.roster.RosterActivity;
+import au.com.dortelio.ui.roster.RosterViewModel;
+import au.com.dortelio.ui.setting.SettingViewModel;
+import au.com.dortelio.ui.statementinvoices.StatementInvoicesActivity;
+import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.SignatureView;
+
+import callback.ItemCallback;
+
+import app.casual.CasualDetailAdapter;
+
+import app.childcare.adapters.ChildDetailViewHolder;
+
+import com.google.android.gms.internal.ads.oi_2;
+import com.google.android.gms.internal.ads.ub1;
+
+import common.CommonAdapter;
+
+import databinding.ItemBinding;
+import databinding.PinSignatureBinding;
+
+import datetime.DateUtils;
+
+import itemlist.ListItemViewHolder;
+
+import app.feedback2.ItemAdapter;
+
+import app.calvelix.ItemViewHolder;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import app.listing.OptionListAdapter;
+
+import login.LoginInfo;
+
+import media.NoteMediaAdapter;
+
+import app.menu2.MenuViewHolder;
+
+import multitype.MultiTypeAdapter;
+
+import app.news.NewsViewHolder;
+
+import app.notes.viewholder.NoteMediaViewHolder;
+
+import options.OptionAdapter;
+import options.OptionViewHolder;
+
+import app.belviren.MenuItemClickListener;
+
+import print.StatementPrintAdapter;
+
+import publiclist.CasualUserViewHolder;
+import app.publicmode.ListingViewHolder;
+
+import app.ui.pin.PublicModePinFragment;
+
+import app.qip.MediaItemViewHolder;
+
+import app.relatedposts.RelatedPostViewHolder;
+
+import report.ReportViewHolder;
+
+import repository.AuthRepository;
+
+import res.AppLayoutRes;
+import res.StringRes;
+
+import app.altavio.ui.RoomViewHolder;
+
+import rosterdialog.RosterStatusCollector;
+import rosterdialog.RosterStatusDialog;
+
+import app.schooling.SchoolingViewHolder;
+
+import selectable.SelectableAdapter;
+
+import app.setting.ui.SettingEventCollector;
+import app.setting.ui.SettingFragment;
+
+import app.garderix.GardeRixViewHolder;
+
+import subtotal.SubtotalAdapter;
+import subtotal.SubtotalViewHolder;
+
+import app.staffprofile.ContactViewHolder;
+import app.staffprofile.TimelineFragment;
+
+import timesheets.MenuListener;
+import staff.timesheets.StaffTimeSheetAdapter;
+import staff.timesheets.TimeSheetViewHolder;
+
+import validation.InputValidator;
+
+/**
+ * One click handler shared by many lists and screens. The type value picks the branch, and owner
+ * and item must be the objects that branch casts them to, or the click fails with a
+ * ClassCastException. Any type not matched below, including negative values, reaches the statement
+ * printing branch.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object owner;
+    public final Object item;
+
+    /**
+     * The references are stored as given and cast only when a click arrives, so a wrong pairing of
+     * type and objects fails at click time, not at construction.
+     */
+    public ItemClickListener(int type, Object owner, Object item) {
+        this.type = type;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            // Medication rows pass the holder's d() value and the matching element to the
+            // listener. Nothing happens while no listener is set.
+            case 0: {
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
+                MedicationViewHolder medicationViewHolder = (MedicationViewHolder) item;
+
+                ub1.o("this$0", multiTypeAdapter);
+                ub1.o("this$1", medicationViewHolder);
+
+                ItemCallback callback = multiTypeAdapter.listener;
+                if (callback != null) {
+                    // The element is looked up only when a listener exists.
+                    Object clicked = multiTypeAdapter.items.get(medicationViewHolder.d());
+                    ub1.l(view);
+                    callback.onItemClick(medicationViewHolder.d(), view, clicked);
+                }
+                return;
+            }
+
+            case 1: {
+                SubtotalAdapter roomItemSubtotalAdapter = (SubtotalAdapter) owner;
+                SubtotalViewHolder roomItemSubtotalViewHolder = (SubtotalViewHolder) item;
+
+                int stable = SubtotalViewHolder.STABLE;
+                ub1.o("this$0", roomItemSubtotalAdapter);
+                ub1.o("this$1", roomItemSubtotalViewHolder);
+                ub1.o("view", view);
+
+                ItemCallback callback = roomItemSubtotalAdapter.listener;
+                if (callback != null) {
+                    Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.d());
+                    callback.onItemClick(roomItemSubtotalViewHolder.d(), view, clicked);
+                }
+                return;
+            }
+
+            // Menu rows always report position 0, whatever row was tapped. The tapped element
+            // travels as the third argument instead.
+            case 2: {
+                MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) owner;
+                MenuViewHolder menuViewHolder2 = (MenuViewHolder) item;
+
+                int stable = MenuViewHolder.STABLE;
+                ub1.o("this$0", multiTypeAdapter2);
+                ub1.o("this$1", menuViewHolder2);
+
+                ItemCallback callback = multiTypeAdapter2.listener;
+                if (callback != null) {
+                    Object clicked = multiTypeAdapter2.items.get(menuViewHolder2.d());
+                    ub1.l(view);
+                    callback.onItemClick(0, view, clicked);
+                }
+                return;
+            }
+
+            // Like menu rows, notification rows report position 0 and pass the element.
+            case 3: {
+                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                GardeRixViewHolder gardeRixViewHolder = (GardeRixViewHolder) item;
+
+                int stable = GardeRixViewHolder.STABLE;
+                ub1.o("this$0", commonAdapter);
+                ub1.o("this$1", gardeRixViewHolder);
+
+                ItemCallback callback = commonAdapter.listener;
+                if (callback != null) {
+                    Object clicked = commonAdapter.items.get(gardeRixViewHolder.d());
+                    ub1.l(view);
+                    callback.onItemClick(0, view, clicked);
+                }
+                return;
+            }
+
+            // News rows also report position 0 and pass the element.
+            case 4: {
+                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                NewsViewHolder newsViewHolder = (NewsViewHolder) item;
+
+                int stable = NewsViewHolder.STABLE;
+                ub1.o("this$0", commonAdapter);
+                ub1.o("this$1", newsViewHolder);
+
+                ItemCallback callback = commonAdapter.listener;
+                if (callback != null) {
+                    Object clicked = commonAdapter.items.get(newsViewHolder.d());
+                    ub1.l(view);
+                    callback.onItemClick(0, view, clicked);
+                }
+                return;
+            }
+
+            // Attendance entries toggle membership in the adapter's selectedItems list. Locked
+            // entries and entries of a different kind from the first selected one are refused.
+            case 5: {
+                AttendanceModeAdapter attendanceModeAdapter = (AttendanceModeAdapter) owner;
+                AttendanceModeViewHolder attendanceModeViewHolder = (AttendanceModeViewHolder) item;
+
+                int stable = AttendanceModeViewHolder.STABLE;
+                ub1.o("this$0", attendanceModeAdapter);
+                ub1.o("this$1", attendanceModeViewHolder);
+
+                Object clicked = attendanceModeAdapter.items.get(attendanceModeViewHolder.d());
+                ub1.n("get(...)", clicked);
+                ReportModel report = (ReportModel) clicked;
+
+                // Entries that already hold a value cannot be toggled
+                if (report.lockedValue.length() > 0) {
+                    return;
+                }
+
+                // selectedItems is changed in place, so the adapter sees the new selection at
+                // once.
+                ArrayList selectedReports = attendanceModeAdapter.selectedItems;
+                if (selectedReports.size() != 0) {
+                    Object firstSelected = selectedReports.get(0);
+                    ub1.n("get(...)", firstSelected);
+                    // Only entries of the same kind can be selected together
+                    if (AttendanceModeAdapter.selectionType((ReportModel) firstSelected)
+                            != AttendanceModeAdapter.selectionType(report)) {
+                        return;
+                    }
+                }
+
+                CompoundButton checkBox = attendanceModeViewHolder.checkBox;
+                // The box is flipped first and then read back, so the branch below follows the new
+                // state.
+                checkBox.setChecked(!checkBox.isChecked());
+
+                // A newly checked entry is added, flagged and sent to the listener with its own
+                // element. An unchecked one is only unflagged and dropped.
+                if (checkBox.isChecked()) {
+                    selectedReports.add(report);
+                    report.selected = true;
+                    ItemCallback callback = attendanceModeAdapter.listener;
+                    if (callback != null) {
+                        ub1.l(view);
+                        callback.onItemClick(attendanceModeViewHolder.d(), view, report);
+                    }
+                } else {
+                    report.selected = false;
+                    // ArrayList.remove(Object) matches by equals and removes only the first match.
+                    selectedReports.remove(report);
+                }
+
+                // Every accepted toggle, on or off, ends with a second call carrying null. A
+                // checked entry therefore produces two listener calls and an unchecked one
+                // produces one.
+                ItemCallback changedCallback = attendanceModeAdapter.listener;
+                if (changedCallback != null) {
+                    ub1.l(view);
+                    changedCallback.onItemClick(attendanceModeViewHolder.d(), view, null);
+                }
+                return;
+            }
+
+            // Signature and PIN entry on the PIN fragment. Both are required before anything is
+            // sent.
+            case 6: {
+                PinSignatureBinding binding = (PinSignatureBinding) owner;
+                PublicModePinFragment fragment = (PublicModePinFragment) item;
+
+                int stable = PublicModePinFragment.STABLE;
+                ub1.o("$binding", binding);
+                ub1.o("this$0", fragment);
+
+                // The signature is checked before the PIN. An unsigned form shows the message and
+                // the PIN field is never validated.
+                ItemBinding signatureBinding = (ItemBinding) binding.nestedBinding;
+                if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
+                    fragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
+                    return;
+                }
+
+                CustomEditText pinEditText = (CustomEditText) binding.inputView;
+                ub1.n("pinEdt", pinEditText);
+                // The PIN text is read and sent only after the validator accepts the field. A
+                // rejected field sends nothing.
+                if (InputValidator.validate(pinEditText)) {
+                    String pin = String.valueOf(pinEditText.getText());
+                    PublicModeHomeViewModel model = fragment.getViewModel();
+                    Bitmap bitmap = ((SignatureView) signatureBinding.tertiaryView).getSignaturePad().getSignatureBitmap();
+                    ub1.n("getSignatureBitmap(...)", bitmap);
+                    model.signWithPin(pin, bitmap);
+                }
+                return;
+            }
+
+            // PIN-only entry on the same fragment. There is no signature, and the two trailing
+            // arguments are always null.
+            case 7: {
+                ItemBinding binding = (ItemBinding) owner;
+                PublicModePinFragment fragment = (PublicModePinFragment) item;
+
+                int stable = PublicModePinFragment.STABLE;
+                ub1.o("$binding", binding);
+                ub1.o("this$0", fragment);
+
+                CustomEditText pinEditText = (CustomEditText) binding.primaryView;
+                ub1.n("pinEdt", pinEditText);
+
+                if (InputValidator.validate(pinEditText)) {
+                    String pin = String.valueOf(pinEditText.getText());
+                    fragment.getViewModel().submitPin(pin, null, null);
+                }
+                return;
+            }
+
+            // Returns the previewed media to the calling screen as a one-element list. -1 is
+            // Activity.RESULT_OK.
+            case 8: {
+                MediaModel media = (MediaModel) owner;
+                PreviewActivity previewActivity = (PreviewActivity) item;
+
+                int stable = PreviewActivity.STABLE;
+                ub1.o("this$0", previewActivity);
+
+                ArrayList<MediaModel> mediaList = new ArrayList<>();
+                mediaList.add(media);
+                Intent intent = new Intent();
+                intent.putExtra("intent_injury_media", mediaList);
+                previewActivity.setResult(-1, intent);
+                // The preview closes right after setting its result.
+                previewActivity.finish();
+                return;
+            }
+
+            case 9: {
+                NoteMediaAdapter noteMediaAdapter = (NoteMediaAdapter) owner;
+                NoteMediaViewHolder noteMediaViewHolder = (NoteMediaViewHolder) item;
+
+                int stable = NoteMediaViewHolder.STABLE;
+                ub1.o("this$0", noteMediaAdapter);
+                ub1.o("this$1", noteMediaViewHolder);
+
+                // The full media list is passed along with the tapped index, so the preview can
+                // start at that item.
+                int position = noteMediaViewHolder.d();
+                Context ctx = noteMediaAdapter.context;
+                ub1.o("ctx", ctx);
+                Intent intent = new Intent(ctx, PreviewActivity.class);
+                intent.putExtra("intent_preview_media", noteMediaAdapter.mediaList);
+                // Always false here, so these media are marked as not local.
+                intent.putExtra("intent_preview_is_local", false);
+                intent.putExtra("intent_preview_media_post", position);
+                ctx.startActivity(intent);
+                return;
+            }
+
+            // Listing rows report position 0 and pass the element cast to PublicModeListModel.
+            case 10: {
+                CommonAdapter listingAdapter = (CommonAdapter) owner;
+                ListingViewHolder listingViewHolder = (ListingViewHolder) item;
+
+                int stable = ListingViewHolder.STABLE;
+                ub1.o("this$0", listingAdapter);
+                ub1.o("this$1", listingViewHolder);
+
+                Object listingItem = listingAdapter.items.get(listingViewHolder.d());
+                ub1.n("get(...)", listingItem);
+
+                PublicModeListModel listing = (PublicModeListModel) listingItem;
+                ItemCallback callback = listingAdapter.listener;
+                if (callback != null) {
+                    ub1.l(view);
+                    callback.onItemClick(0, view, listing);
+                }
+                return;
+            }
+
+            // Activity-level PIN entry uses the same validation rule as the fragment screens, but
+            // this submitPin takes only the PIN.
+            case 11: {
+                ItemBinding binding = (ItemBinding) owner;
+                PublicModeActivity publicModeActivity = (PublicModeActivity) item;
+
+                int stable = PublicModeActivity.STABLE;
+                ub1.o("$binding", binding);
+                ub1.o("this$0", publicModeActivity);
+
+                CustomEditText pinEditText = (CustomEditText) binding.primaryView;
+                ub1.n("pinEdt", pinEditText);
+
+                if (InputValidator.validate(pinEditText)) {
+                    String pin = String.valueOf(pinEditText.getText());
+                    ((PublicModeViewModel) publicModeActivity.viewModelLazy.getValue()).submitPin(pin);
+                }
+                return;
+            }
+
+            // PIN-only entry on the home fragment. The two trailing arguments are always null.
+            case 12: {
+                ItemBinding binding = (ItemBinding) owner;
+                PublicModeHomeFragment homeFragment = (PublicModeHomeFragment) item;
+
+                int stable = PublicModeHomeFragment.STABLE;
+                ub1.o("$binding", binding);
+                ub1.o("this$0", homeFragment);
+
+                CustomEditText pinEditText = (CustomEditText) binding.primaryView;
+                ub1.n("pinEdt", pinEditText);
+                if (InputValidator.validate(pinEditText)) {
+                    String pin = String.valueOf(pinEditText.getText());
+                    homeFragment.getViewModel().submitPin(pin, null, null);
+                }
+                return;
+            }
+
+            // Signature and PIN entry on the home fragment, following the same order as the PIN
+            // fragment branch: signature first, then PIN validation.
+            case 13: {
+                PinSignatureBinding binding = (PinSignatureBinding) owner;
+                PublicModeHomeFragment homeFragment = (PublicModeHomeFragment) item;
+
+                int stable = PublicModeHomeFragment.STABLE;
+                ub1.o("$binding", binding);
+                ub1.o("this$0", homeFragment);
+
+                ItemBinding signatureBinding = (ItemBinding) binding.nestedBinding;
+                if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
+                    homeFragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
+                    return;
+                }
+
+                CustomEditText pinEditText = (CustomEditText) binding.inputView;
+                ub1.n("pinEdt", pinEditText);
+                if (InputValidator.validate(pinEditText)) {
+                    String pin = String.valueOf(pinEditText.getText());
+                    PublicModeHomeViewModel model = homeFragment.getViewModel();
+                    Bitmap signBitmap = ((SignatureView) signatureBinding.tertiaryView).getSignaturePad().getSignatureBitmap();
+                    ub1.n("getSignatureBitmap(...)", signBitmap);
+                    model.signWithPin(pin, signBitmap);
+                }
+                return;
+            }
+
+            // Casual user rows keep at most one selected user in the adapter's selection list.
+            case 14: {
+                CasualDetailAdapter casualDetailAdapter = (CasualDetailAdapter) owner;
+                CasualUserViewHolder casualUserViewHolder = (CasualUserViewHolder) item;
+
+                int stable = CasualUserViewHolder.STABLE;
+                ub1.o("this$0", casualDetailAdapter);
+                ub1.o("this$1", casualUserViewHolder);
+
+                Object clicked = casualDetailAdapter.items.get(casualUserViewHolder.d());
+                ub1.n("get(...)", clicked);
+                UserModel user = (UserModel) clicked;
+
+                // Single selection: the previously selected user is replaced
+                if (((List) casualDetailAdapter.selection).size() > 0) {
+                    String selectedId = ((UserModel) ((List) casualDetailAdapter.selection).get(0)).userId;
+                    // Tapping the user who is already selected does nothing, so the selection
+                    // cannot be emptied from here.
+                    if (ub1.b(user.userId, selectedId)) {
+                        return;
+                    }
+                    ((UserModel) ((List) casualDetailAdapter.selection).get(0)).selected = false;
+                    ((List) casualDetailAdapter.selection).remove(0);
+                    // A negative stored position skips refreshing the old row, while the old user
+                    // is still unflagged and removed.
+                    int previousPosition = casualDetailAdapter.selectedPosition;
+                    if (previousPosition >= 0) {
+                        casualDetailAdapter.f(previousPosition);
+                    }
+                }
+
+                // The old entry is removed before the new one is added, so the list never holds
+                // more than one user.
+                casualDetailAdapter.selectedPosition = casualUserViewHolder.d();
+                ((List) casualDetailAdapter.selection).add(user);
+                user.selected = true;
+                casualDetailAdapter.f(casualDetailAdapter.selectedPosition);
+                return;
+            }
+
+            // Media rows pass only the position. The item argument is always null.
+            case 15: {
+                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) item;
+
+                int stable = MediaItemViewHolder.STABLE;
+                ub1.o("this$0", commonAdapter);
+                ub1.o("this$1", mediaItemViewHolder);
+
+                ItemCallback callback = commonAdapter.listener;
+                if (callback != null) {
+                    ub1.l(view);
+                    callback.onItemClick(mediaItemViewHolder.d(), view, null);
+                }
+                return;
+            }
+
+            // Related posts toggle their own flag and clear the flag of a different previously
+            // selected post.
+            case 16: {
+                SelectableAdapter postsAdapter = (SelectableAdapter) owner;
+                RelatedPostViewHolder relatedPostViewHolder = (RelatedPostViewHolder) item;
+
+                int stable = RelatedPostViewHolder.STABLE;
+                ub1.o("this$0", postsAdapter);
+                ub1.o("this$1", relatedPostViewHolder);
+
+                Object clicked = postsAdapter.items.get(relatedPostViewHolder.d());
+                ub1.n("get(...)", clicked);
+                RelatedPostModel post = (RelatedPostModel) clicked;
+                post.selected = !post.selected;
+
+                // Posts are compared by id. Only a post with a different id loses its flag, and
+                // selectedItem itself is not reassigned here.
+                RelatedPostModel previousPost = (RelatedPostModel) postsAdapter.selectedItem;
+                if (previousPost != null && !ub1.b(previousPost.id, post.id)) {
+                    RelatedPostModel deselectedPost = (RelatedPostModel) postsAdapter.selectedItem;
+                    ub1.l(deselectedPost);
+                    deselectedPost.selected = false;
+                }
+
+                postsAdapter.e();
+                return;
+            }
+
+            // Report rows toggle their selected flag and refresh that row.
+            case 17: {
+                CommonAdapter reportAdapter = (CommonAdapter) owner;
+                ReportViewHolder reportViewHolder = (ReportViewHolder) item;
+
+                int stable = ReportViewHolder.STABLE;
+                ub1.o("this$0", reportAdapter);
+                ub1.o("this$1", reportViewHolder);
+
+                Object clicked = reportAdapter.items.get(reportViewHolder.d());
+                ub1.n("get(...)", clicked);
+                BaseModel report = (ReportModel) clicked;
+                report.selected = !report.selected;
+                reportAdapter.f(reportViewHolder.d());
+
+                // Unselecting sends nothing. The listener only hears about reports that became
+                // selected.
+                if (report.selected) {
+                    ItemCallback callback = reportAdapter.listener;
+                    if (callback != null) {
+                        ub1.l(view);
+                        callback.onItemClick(0, view, report);
+                    }
+                }
+                return;
+            }
+
+            // Option rows either clear the current choice or open the option list.
+            case 18: {
+                OptionAdapter optionAdapter = (OptionAdapter) owner;
+                OptionViewHolder optionViewHolder = (OptionViewHolder) item;
+
+                int stable = OptionViewHolder.STABLE;
+                ub1.o("this$0", optionAdapter);
+                ub1.o("this$1", optionViewHolder);
+
+                // A selected view is cleared on tap. An unselected one opens a popup of the
+                // adapter's options, anchored to the holder's anchorView.
+                if (!view.isSelected()) {
+                    Context ctx = optionAdapter.context;
+                    ListPopupWindow popupWindow = new ListPopupWindow(ctx);
+                    popupWindow.p(new OptionListAdapter(0, ctx, optionAdapter.options));
+                    popupWindow.J0 = optionViewHolder.anchorView;
+                    popupWindow.s();
+                    popupWindow.K0 = new MenuItemClickListener(optionAdapter, optionViewHolder, popupWindow, 2);
+                    popupWindow.d();
+                } else {
+                    optionViewHolder.deselect();
+                }
+                return;
+            }
+
+            // Roster status dialog: sends the roster day formatted as a string, then closes the
+            // dialog.
+            case 19: {
+                RosterActivity rosterActivity = (RosterActivity) owner;
+                Dialog dialog = (AlertDialog) item;
+
+                int stable = RosterStatusDialog.STABLE;
+                ub1.o("$act", rosterActivity);
+                TimeZone timeZone = DateUtils.timeZone;
+
+                Calendar calendar = rosterActivity.cal;
+                // If cal is unset, the click ends with an exception before any update is sent or
+                // the dialog is dismissed.
+                if (calendar == null) {
+                    ub1.c0("cal");
+                    throw null;
+                }
+
+                Date calendarTime = calendar.getTime();
+                // Locale.US keeps the digits ASCII whatever the device locale. The output is a
+                // four-digit year, two-digit month and two-digit day joined by hyphens.
+                DateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                String dateString = null;
+                // A formatting failure is swallowed. dateString stays null, no update is sent, and
+                // the dialog still closes below.
+                try {
+                    ub1.l(calendarTime);
+                    dateString = timeFormat.format(calendarTime);
+                } catch (Exception e) {
+                }
+
+                if (dateString != null && dateString.length() != 0) {
+                    RosterViewModel model = rosterActivity.getViewModel();
+                    ub1.o("status", dateString);
+                    String firstSetting = oi_2.Y();
+                    String secondSetting = oi_2.J();
+                    String thirdSetting = oi_2.W();
+                    com.bumptech.glide.c_2.H(
+                            com.bumptech.glide.c_2.K(
+                                    model.repository.updateStatus(secondSetting, firstSetting, thirdSetting, dateString),
+                                    new RosterStatusCollector(model, null)),
+                            com.bumptech.glide.e_2.U(model));
+                }
+
+                // The dialog is dismissed whether or not an update was started.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+
+            case 20: {
+                CommonAdapter schoolingAdapter = (CommonAdapter) owner;
+                SchoolingViewHolder schoolingViewHolder = (SchoolingViewHolder) item;
+
+                int stable = SchoolingViewHolder.STABLE;
+                ub1.o("this$0", schoolingAdapter);
+                ub1.o("this$1", schoolingViewHolder);
+
+                ItemCallback callback = schoolingAdapter.listener;
+                if (callback != null) {
+                    Object clicked = schoolingAdapter.items.get(schoolingViewHolder.d());
+                    ub1.l(view);
+                    callback.onItemClick(schoolingViewHolder.d(), view, clicked);
+                }
+                return;
+            }
+
+            // Signs in with the tapped account's email and password.
+            case 21: {
+                SettingFragment settingFragment = (SettingFragment) owner;
+                LoginInfo account = (LoginInfo) item;
+
+                int stable = SettingFragment.STABLE;
+                ub1.o("this$0", settingFragment);
+
+                // The saved login values are gathered before the call and passed alongside the
+                // typed credentials.
+                LoginInfo storedLogin = new LoginInfo(oi_2.Y(), oi_2.M(), oi_2.V(), oi_2.L(), oi_2.S());
+                SettingViewModel model = settingFragment.getViewModel();
+
+                String email = account.email;
+                ub1.o("email", email);
+                String password = account.password;
+                ub1.o("password", password);
+                String storedSetting = oi_2.J();
+
+                com.bumptech.glide.c_2.H(
+                        com.bumptech.glide.c_2.K(
+                                AuthRepository.loginDefault(model.repository, false, null, storedSetting, email, password, storedLogin, 3),
+                                new SettingEventCollector(model, null)),
+                        com.bumptech.glide.e_2.U(model));
+                return;
+            }
+
+            // Child rows pass the holder's d() value and the matching element, as the subtotal
+            // branch does.
+            case 22: {
+                SubtotalAdapter childAdapter = (SubtotalAdapter) owner;
+                ChildDetailViewHolder childDetailViewHolder = (ChildDetailViewHolder) item;
+
+                int stable = ChildDetailViewHolder.STABLE;
+                ub1.o("this$0", childAdapter);
+                ub1.o("this$1", childDetailViewHolder);
+                ub1.o("view", view);
+
+                ItemCallback callback = childAdapter.listener;
+                if (callback != null) {
+                    Object clicked = childAdapter.items.get(childDetailViewHolder.d());
+                    callback.onItemClick(childDetailViewHolder.d(), view, clicked);
+                }
+                return;
+            }
+
+            // Room rows keep a single selected room. Here owner is the holder and item is the
+            // adapter, the reverse of the other list branches.
+            case 23: {
+                RoomViewHolder roomViewHolder = (RoomViewHolder) owner;
+                CasualDetailAdapter roomAdapter = (CasualDetailAdapter) item;
+
+                int stable = RoomViewHolder.STABLE;
+                ub1.o("this$0", roomViewHolder);
+                ub1.o("this$1", roomAdapter);
+
+                // A negative d() value ends the click with no change.
+                if (roomViewHolder.d() >= 0) {
+                    Object clicked = roomAdapter.items.get(roomViewHolder.d());
+                    ub1.n("get(...)", clicked);
+                    RoomModel room = (RoomModel) clicked;
+                    // Tapping the room that is already selected does nothing, and no listener call
+                    // is made.
+                    if (!room.selected) {
+                        roomViewHolder.radioButton.setChecked(true);
+
+                        // The previous room is unflagged and its row refreshed before the new room
+                        // is stored, so only one room carries the selected flag.
+                        BaseModel previousRoom = (RoomModel) roomAdapter.selection;
+                        if (previousRoom != null) {
+                            previousRoom.selected = false;
+                            roomAdapter.f(roomAdapter.selectedPosition);
+                        }
+
+                        roomAdapter.selection = room;
+                        room.selected = true;
+                        roomAdapter.selectedPosition = roomViewHolder.d();
+                        roomAdapter.f(roomAdapter.selectedPosition);
+
+                        ItemCallback callback = roomAdapter.listener;
+                        if (callback != null) {
+                            ub1.l(view);
+                            callback.onItemClick(0, view, room);
+                        }
+                    }
+                }
+                return;
+            }
+
+            // Generic list rows pass the holder's d() value and the matching element.
+            case 24: {
+                SelectableAdapter selectableAdapter = (SelectableAdapter) owner;
+                ListItemViewHolder listItemViewHolder = (ListItemViewHolder) item;
+
+                int stable = ListItemViewHolder.STABLE;
+                ub1.o("this$0", selectableAdapter);
+                ub1.o("this$1", listItemViewHolder);
+
+                ItemCallback callback = selectableAdapter.listener;
+                if (callback != null) {
+                    Object clicked = selectableAdapter.items.get(listItemViewHolder.d());
+                    ub1.l(view);
+                    callback.onItemClick(listItemViewHolder.d(), view, clicked);
+                }
+                return;
+            }
+
+            // Feedback rows report position 0 and pass the element.
+            case 25: {
+                ItemAdapter itemAdapter1 = (ItemAdapter) owner;
+                ItemViewHolder itemViewHolder = (ItemViewHolder) item;
+
+                int stable = ItemViewHolder.STABLE;
+                ub1.o("this$0", itemAdapter1);
+                ub1.o("this$1", itemViewHolder);
+
+                ItemCallback callback = itemAdapter1.listener;
+                if (callback != null) {
+                    Object clicked = itemAdapter1.items.get(itemViewHolder.d());
+                    ub1.l(view);
+                    callback.onItemClick(0, view, clicked);
+                }
+                return;
+            }
+
+            // Opens the main screen filtered to this user's timeline, using the user's full name
+            // as the title.
+            case 26: {
+                TimelineFragment timelineFragment = (TimelineFragment) owner;
+                UserModel userModel = (UserModel) item;
+
+                int stable = TimelineFragment.STABLE;
+                ub1.o("this$0", timelineFragment);
+
+                Intent intent = new Intent(timelineFragment.requireBaseActivity(), MainActivity.class);
+                intent.putExtra("intent_timeline_filter", userModel.userId);
+                intent.putExtra("intent_timeline_title", userModel.fullName);
+                timelineFragment.startActivity(intent);
+                return;
+            }
+
+            // Contact rows pass only the position. The item argument is always null.
+            case 27: {
+                CommonAdapter contactAdapter = (CommonAdapter) owner;
+                ContactViewHolder contactViewHolder = (ContactViewHolder) item;
+
+                int stable = ContactViewHolder.STABLE;
+                ub1.o("this$0", contactAdapter);
+                ub1.o("this$1", contactViewHolder);
+
+                ItemCallback callback = contactAdapter.listener;
+                if (callback != null) {
+                    ub1.l(view);
+                    callback.onItemClick(contactViewHolder.d(), view, null);
+                }
+                return;
+            }
+
+            // Timesheet rows open an options menu whose first entry depends on whether the staff
+            // member has checked in.
+            case 28: {
+                StaffTimeSheetAdapter timeSheetAdapter = (StaffTimeSheetAdapter) owner;
+                TimeSheetViewHolder timeSheetViewHolder = (TimeSheetViewHolder) item;
+
+                int stable = TimeSheetViewHolder.STABLE;
+                ub1.o("this$0", timeSheetAdapter);
+                ub1.o("this$1", timeSheetViewHolder);
+
+                // Gravity 80 is Gravity.BOTTOM, which places the menu below the tapped view.
+                PopupMenu popupMenu = new PopupMenu(timeSheetAdapter.context, view, 80);
+                Object clicked = timeSheetAdapter.items.get(timeSheetViewHolder.d());
+                ub1.n("get(...)", clicked);
+
+                TimeSheetModel model_timeSheet = (TimeSheetModel) clicked;
+                MenuListener menuListener = new MenuListener(model_timeSheet, timeSheetViewHolder, timeSheetAdapter);
+                popupMenu.setOnMenuItemClickListener(menuListener);
+
+                popupMenu.inflate(AppLayoutRes.timesheet_options);
+
+                // Only the first item's title is changed. The other options keep their inflated
+                // titles.
+                android.view.MenuItem menuItem = popupMenu.getMenu().getItem(0);
+
+                boolean timeSheetEmpty = false;
+                // A non-empty checkInTime sets the flag that turns the first option into check
+                // out.
+                if (model_timeSheet.checkInTime.length() != 0) {
+                    timeSheetEmpty = true;
+                }
+
+                // Without a check-in time the first option checks the staff member in
+                int titleRes;
+                if (timeSheetEmpty) {
+                    titleRes = StringRes.check_staff_out;
+                } else {
+                    titleRes = StringRes.check_staff_in;
+                }
+
+                menuItem.setTitle(titleRes);
+                popupMenu.show();
+                return;
+            }
+
+            // Prints the statement at url through the system print service under the localized
+            // statement title.
+            default: {
+                StatementInvoicesActivity statementActivity = (StatementInvoicesActivity) owner;
+                String url_statement = (String) item;
+
+                int stable = StatementInvoicesActivity.STABLE;
+                ub1.o("this$0", statementActivity);
+                ub1.o("$url", url_statement);
+
+                String msg_statement = statementActivity.getString(StringRes.statement_invoices);
+                ub1.n("getString(...)", msg_statement);
+
+                Context ctx_statement = statementActivity.context;
+                // "print" is Context.PRINT_SERVICE. If the context is null, printManager stays
+                // null and printing is skipped with no message.
+                PrintManager printManager = (PrintManager) (ctx_statement != null
+                        ? ctx_statement.getSystemService("print")
+                        : null);
+
+                // The same localized title serves as the print job name and is passed to the
+                // adapter.
+                StatementPrintAdapter printFormat = new StatementPrintAdapter(msg_statement, statementActivity, url_statement);
+
+                if (printManager != null) {
+                    // Default attributes are used, so paper and printer choices are left to the
+                    // system print dialog.
+                    PrintAttributes printAttributes = new PrintAttributes.Builder().build();
+                    printManager.print(msg_statement, printFormat, printAttributes);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.menu
+
+import au.com.dortelio.ui.menu.MenuViewModel
+import app.api.BaseRequest
+import app.ui.common.StateViewModel
+
+internal class FetchMenuGroupLambda(private val viewModel: MenuViewModel) {
+    suspend operator fun invoke(collector: BaseRequest) {
+        // Publishes into the same menu group state as the retry fetch.
+        StateViewModel.emitState(viewModel, viewModel.mutableMenuGroup, collector)
+    }
+}

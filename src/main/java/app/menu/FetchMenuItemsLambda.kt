@@ -1,0 +1,13 @@
+package app.menu
+
+import au.com.dortelio.ui.menu.MenuViewModel
+import app.api.ObjectRequest
+import app.ui.common.StateViewModel
+
+internal class FetchMenuItemsLambda(private val viewModel: MenuViewModel) {
+
+    suspend operator fun invoke(collector: ObjectRequest) {
+        // Unlike the group fetches, this takes an ObjectRequest and feeds menu items.
+        StateViewModel.emitState(viewModel, viewModel.mutableMenuItems, collector)
+    }
+}

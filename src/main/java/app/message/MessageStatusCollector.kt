@@ -1,0 +1,15 @@
+package app.message
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.view.messageview.MessageViewModel
+
+class MessageStatusCollector(private val viewModel: MessageViewModel) {
+
+    /**
+     * Targets mutableMessages, the flow MessageSender marks as loading before sending.
+     */
+    suspend fun collect(data: BaseRequest) {
+        emitState(viewModel, viewModel.mutableMessages, data)
+    }
+}

@@ -1,0 +1,15 @@
+package app.message
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.view.messageview.MessageViewModel
+
+class MessageSyncCollector(private val viewModel: MessageViewModel) {
+
+    /**
+     * Each collected result is handed to emitState for mutableComments.
+     */
+    suspend fun collect(data: BaseRequest) {
+        emitState(viewModel, viewModel.mutableComments, data)
+    }
+}

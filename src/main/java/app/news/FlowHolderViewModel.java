@@ -1,0 +1,15 @@
+package app.news;
+
+import app.ui.common.StateViewModel;
+
+import com.bumptech.glide.e_2;
+
+import flows.CalendarFlow;
+
+public final class FlowHolderViewModel extends StateViewModel {
+    public final CalendarFlow sharedFlow = e_2.a(0, null, 7);
+    /**
+     * Both fields refer to the same flow instance.
+     */
+    public final CalendarFlow flowCopy = sharedFlow;
+}

@@ -1,0 +1,14 @@
+package app.norvonex
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.norvonex.ResponsiveViewModel
+
+class NorvoNexHCollector(
+    private val viewModel: ResponsiveViewModel
+) {
+    suspend operator fun invoke(emitter: BaseRequest) {
+        // Every request goes straight into meGatState unchanged, whatever its payload.
+        viewModel.emitState(viewModel.meGatState, emitter)
+    }
+}

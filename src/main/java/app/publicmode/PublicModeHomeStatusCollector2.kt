@@ -1,0 +1,10 @@
+package app.publicmode
+
+import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
+import app.api.BaseRequest
+import app.ui.common.collectState
+
+suspend fun PublicModeHomeStatusCollector2(self: PublicModeHomeViewModel, result: BaseRequest) {
+    // Forwards the request result into toastChannel through collectState.
+    collectState(self, self.toastChannel, result)
+}

@@ -1,0 +1,10 @@
+package app.publicmode
+
+import au.com.dortelio.ui.publicmode.PublicModeViewModel
+import app.api.BaseRequest
+import app.ui.common.collectState
+
+suspend fun PublicModeStateCollector(self: PublicModeViewModel, result: BaseRequest) {
+    // Forwards the request result into searchChannel through collectState.
+    collectState(self, self.searchChannel, result)
+}

@@ -1,0 +1,10 @@
+package app.publicmode
+
+import au.com.dortelio.ui.publicmode.VisitorSignInViewModel
+import app.api.BaseRequest
+import app.ui.common.collectState
+
+suspend fun VisitorSignInStateCollector(self: VisitorSignInViewModel, result: BaseRequest) {
+    // Forwards the request result into mutableEvents through collectState.
+    collectState(self, self.mutableEvents, result)
+}

@@ -1,0 +1,36 @@
+package app.push
+
+import au.com.dortelio.ui.pushnoti.PushViewModel
+import app.api.JsonRequestFactory
+import app.shimmer.wrap.JsonBuilderUtil
+import app.ui.state.UiState
+
+suspend fun sendNotificationJob(
+   pushNotiViewModel: PushViewModel,
+   centreId: String,
+   userId: String,
+   cardHolder: String,
+   centre: String,
+   message: String,
+   messageFor: String
+) {
+    // Loading is emitted first, so observers see progress while the request is built and executed.
+    pushNotiViewModel.mutableEvents.emit(UiState(isLoading = true))
+    val request = JsonRequestFactory.create(pushNotiViewModel.repository).apply {
+        addProperty("CentreId", centreId)
+        addProperty("Centre", centre)
+        addProperty("UserId", userId)
+        // The card holder value is sent under the "Token" key.
+        addProperty("Token", cardHolder)
+        addProperty("Message", message)
+    }
+    val requestcentre = pushNotiViewModel.repository.caller.executeSuspending(
+        SendNotificationRequest(
+            pushNotiViewModel.repository.caller,
+            JsonBuilderUtil.addPropertyAndWrap(request, "MessageFor", messageFor, "notification", request)
+        )
+    )
+    pushNotiViewModel.apply {
+        mutableEvents.emitState(requestcentre)
+    }
+}

@@ -1,0 +1,22 @@
+package app.qip
+
+import app.binding.ActivityQipBinding
+import au.com.dortelio.ui.qip.QIPActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.net.URL
+
+internal suspend fun CoroutineScope.loadQipImage(activity: QIPActivity, url: String) {
+            // A malformed URL, a failed stream open or a wrong binding type is caught here and
+            // reported on the main thread.
+            try {
+                val configurator = (activity.getBinding() as ActivityQipBinding).documentView.l(URL(url).openStream())
+                configurator.b = QipResultHandler(activity)
+                configurator.c = QipResultHandler(activity)
+                configurator.a()
+            } catch (e: Exception) {
+                // Loading failed: report back on the main thread
+                withContext(Dispatchers.Main, QipErrorContinuation(activity))
+            }
+}

@@ -1,0 +1,15 @@
+package app.reflection
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.reflections.addreflection.ReflectionViewModel
+
+class ReflectionCollector(private val viewModel: ReflectionViewModel) {
+    /**
+     * Targets events, while ReflectionItemsCollector sends to uiState on the same view model.
+     */
+    suspend fun invokeSuspend(request: BaseRequest) {
+        viewModel.emitState(viewModel.events, request)
+    }
+
+}

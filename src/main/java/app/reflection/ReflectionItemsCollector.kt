@@ -1,0 +1,14 @@
+package app.reflection
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.reflections.addreflection.ReflectionViewModel
+
+class ReflectionItemsCollector(private val viewModel: ReflectionViewModel) {
+    /**
+     * Targets uiState, while ReflectionCollector sends to events on the same view model.
+     */
+    suspend fun invokeSuspend(request: BaseRequest) {
+        viewModel.emitState(viewModel.uiState, request)
+    }
+}

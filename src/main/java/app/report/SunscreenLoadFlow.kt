@@ -1,0 +1,11 @@
+package app.report
+
+import au.com.dortelio.ui.report.sunscreen.SunscreenViewModel
+import app.api.BaseRequest
+import app.ui.common.emitState
+
+/**
+ * Forwards each load request state into mutableEvents for observers.
+ */
+internal suspend fun SunscreenViewModel.sunscreenLoadFlow(request: BaseRequest) =
+    emitState(mutableEvents, request)

@@ -1,0 +1,14 @@
+package app.report.daily
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.report.dailyinfo.DailyViewModel
+
+class DailyKeyFetch(val viewModel: DailyViewModel) {
+    suspend operator fun invoke(request: BaseRequest) {
+        with(viewModel) {
+            // Sends this request's result to dailyChannel, not uiState or dailyState.
+            emitState(this, dailyChannel, request)
+        }
+    }
+}

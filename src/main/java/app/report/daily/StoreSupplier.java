@@ -1,0 +1,103 @@
+package app.report.daily;
+
+import androidx.lifecycle.n1_2;
+
+import collections.Collections2;
+import functions.Supplier;
+import lambdas.KotlinLambdaBase;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Wraps a producer. Every type below runs the same producer, so type only selects the return
+ * shape.
+ */
+public final class StoreSupplier extends KotlinLambdaBase implements Supplier {
+    public final int type;
+    public final Supplier producer;
+
+    public StoreSupplier(Supplier supplier, int i) {
+        super(0);
+        this.type = i;
+        this.producer = supplier;
+    }
+
+    public final n1_2 getViewModelStore() {
+        switch (this.type) {
+            case 0:
+                // Types 0 to 10 and the default all expect the producer to return n1_2. Anything
+                // else throws ClassCastException.
+                return (n1_2) this.producer.invoke();
+            case 1:
+                return (n1_2) this.producer.invoke();
+            case 2:
+                return (n1_2) this.producer.invoke();
+            case 3:
+                return (n1_2) this.producer.invoke();
+            case 4:
+                return (n1_2) this.producer.invoke();
+            case 5:
+                return (n1_2) this.producer.invoke();
+            case 6:
+                return (n1_2) this.producer.invoke();
+            case 7:
+                return (n1_2) this.producer.invoke();
+            case 8:
+                return (n1_2) this.producer.invoke();
+            case 9:
+                return (n1_2) this.producer.invoke();
+            case 10:
+                return (n1_2) this.producer.invoke();
+            default:
+                return (n1_2) this.producer.invoke();
+        }
+    }
+
+    @Override
+    public Object invoke() {
+        // Types 0 to 11 return the store. Any other type treats the result as a List.
+        switch (this.type) {
+            case 0:
+                return getViewModelStore();
+            case 1:
+                return getViewModelStore();
+            case 2:
+                return getViewModelStore();
+            case 3:
+                return getViewModelStore();
+            case 4:
+                return getViewModelStore();
+            case 5:
+                return getViewModelStore();
+            case 6:
+                return getViewModelStore();
+            case 7:
+                return getViewModelStore();
+            case 8:
+                return getViewModelStore();
+            case 9:
+                return getViewModelStore();
+            case 10:
+                return getViewModelStore();
+            case 11:
+                return getViewModelStore();
+            default:
+                List list;
+                try {
+                    // The producer may throw this checked exception without declaring it
+                    if (false) {
+                        // Java rejects a catch for a checked exception the try block cannot throw.
+                        // This unreachable throw keeps the catch below legal.
+                        throw (SSLPeerUnverifiedException) null;
+                    }
+                    list = (List) this.producer.invoke();
+                } catch (SSLPeerUnverifiedException unused) {
+                    // A peer verification failure yields an empty list instead of propagating.
+                    list = Collections2.EMPTY;
+                }
+                return list;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.roster
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.roster.RosterViewModel
+import base.emitState
+
+class RosterSaveHandler(
+    private val viewModel: RosterViewModel,
+) {
+    /**
+     * Forwards this request's result to filterState through emitState.
+     */
+    suspend operator fun invoke(event: BaseRequest) {
+        viewModel.emitState(viewModel.filterState, event)
+    }
+}

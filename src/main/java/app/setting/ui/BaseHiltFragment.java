@@ -1,0 +1,121 @@
+package app.setting.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.ui.common.BaseFragment;
+import app.view.ViewProvider;
+
+import async.CollectionUtils;
+
+import util.ContextUtils;
+
+import component.GeneratedComponentHolder;
+
+/**
+ * Only SettingFragment can use this base: both onAttach overloads cast this to SettingFragment, so
+ * any other subclass throws ClassCastException.
+ */
+public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B>
+        implements GeneratedComponentHolder {
+    /**
+     * Volatile so that the double-checked creation in generatedComponent hands other threads a
+     * fully built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public dagger.hilt.android.internal.managers.i_2 componentContext;
+
+    public boolean disableGetContextFix;
+
+    public boolean injected = false;
+
+    /**
+     * The wrapper is made once and kept. The fix flag is read only at that first creation.
+     */
+    public final void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        dagger.hilt.android.internal.managers.i_2 contextTemp = componentContext;
+        // Throws when a wrapper from an earlier attach exists and g_2.b of it is not this
+        // activity.
+        CollectionUtils.checkState(
+                contextTemp == null || dagger.hilt.android.internal.managers.g_2.b(contextTemp) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initializeComponentContext();
+        // The flag keeps injection to once even if both onAttach overloads run for the same
+        // attach.
+        if (!injected) {
+            injected = true;
+            SettingFragmentInjector fragmentComponentManager = (SettingFragmentInjector) generatedComponent();
+            SettingFragment settingFragment = (SettingFragment) this;
+            // getClass() only forces a NullPointerException here if the component is null.
+            fragmentComponentManager.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            SettingFragmentInjector fragmentComponentManager = (SettingFragmentInjector) generatedComponent();
+            SettingFragment settingFragment = (SettingFragment) this;
+            fragmentComponentManager.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the wrapper context, not the bare host context.
+        return layoutInflater.cloneInContext(
+                new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final Context getContext() {
+
+        // With no host context this returns null, unless the fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
+    }
+}

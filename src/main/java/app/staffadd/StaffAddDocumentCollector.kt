@@ -1,0 +1,15 @@
+package app.staffadd
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentViewModel
+
+class StaffAddDocumentCollector(private val viewModel: StaffAddDocumentViewModel) {
+
+    /**
+     * Each collected result is handed to emitState for sharedEvents.
+     */
+    suspend fun collect(data: BaseRequest) {
+        emitState(viewModel, viewModel.sharedEvents, data)
+    }
+}

@@ -1,0 +1,129 @@
+package app.swipe;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.f0_2;
+
+import app.editmedia.EditMediaAdapter;
+import app.editmedia.EditMediaViewHolder;
+
+import app.ids.AndroidIds;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import java.util.WeakHashMap;
+
+import app.compat.ViewCompat;
+import app.compat.ViewPropertiesHolder;
+
+/**
+ * Touch callback for the edit media list. The adapter passed in serves as the ItemTouchListener.
+ */
+public final class SwipeTouchCallback extends f0_2 {
+
+    public final ItemTouchListener callback;
+
+    public SwipeTouchCallback(EditMediaAdapter editMediaAdapter) {
+        callback = editMediaAdapter;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, b2_2 viewHolder) {
+        ub1.o("recyclerView", recyclerView);
+        ub1.o("viewHolder", viewHolder);
+
+        // Restores the elevation saved when the drag started. The tag is then cleared so the next
+        // drag saves a fresh value.
+        int key = AndroidIds.item_touch_helper_previous_elevation;
+        View view = viewHolder.X;
+        Object tag = view.getTag(key);
+        if (tag instanceof Float f) {
+            WeakHashMap weakHashMap = ViewPropertiesHolder.properties;
+            ViewCompat.setElevation(view, f);
+        }
+        view.setTag(key, null);
+
+        // Resets translation and alpha so a recycled view does not keep a half-moved or faded
+        // look.
+        view.setTranslationX(0.0f);
+        view.setTranslationY(0.0f);
+        view.setAlpha(1.0f);
+
+        // The cast assumes every DraggableViewHolder here is an EditMediaViewHolder.
+        if (viewHolder instanceof DraggableViewHolder)
+            ((EditMediaViewHolder) (DraggableViewHolder) viewHolder).imvPreview.setPadding(0, 0, 0, 0);
+    }
+
+    @Override
+    public int b(
+        RecyclerView recyclerView,
+        b2_2 viewHolder
+    ) {
+        ub1.o("recyclerView", recyclerView);
+        ub1.o("viewHolder", viewHolder);
+
+        int dragFlag = 3;
+        int swipeFlag = 48;
+        // Grid layouts get a different drag flag and a zero swipe flag, so grid items can only be
+        // dragged, not swiped.
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            dragFlag = 15;
+            swipeFlag = 0;
+        }
+        return f0_2.d(dragFlag, swipeFlag);
+    }
+
+    @Override
+    public void e(
+        Canvas canvas,
+        RecyclerView recyclerView,
+        b2_2 viewHolder,
+        float dX,
+        float dY,
+        int actionState,
+        boolean isCurrentlyActive
+    ) {
+        ub1.o("c", canvas);
+        ub1.o("recyclerView", recyclerView);
+        ub1.o("viewHolder", viewHolder);
+
+        View view = viewHolder.X;
+
+        if (actionState == 1) {
+            // Alpha fades linearly with horizontal distance. With dX = 150 on a 300-wide view,
+            // alpha is 0.5; at full width it reaches 0.
+            view.setAlpha(1 - Math.abs(dX) / view.getWidth());
+            view.setTranslationX(dX);
+        } else {
+            int key = AndroidIds.item_touch_helper_previous_elevation;
+            // The elevation is saved only while the tag is empty, so later frames of the same drag
+            // never overwrite the original value with the raised one.
+            if (isCurrentlyActive && view.getTag(key) == null) {
+                WeakHashMap weakHashMap = ViewPropertiesHolder.properties;
+                Float f = ViewCompat.getElevation(view);
+                int childCount = recyclerView.getChildCount();
+                // Starts at 0, so siblings with negative elevation count as 0. With siblings at 2
+                // and 4, the dragged view gets 5.
+                float max = 0.0f;
+                for (int i = 0; i < childCount; i++) {
+                    View view2 = recyclerView.getChildAt(i);
+                    if (view2 != view) {
+                        WeakHashMap weakHashMap2 = ViewPropertiesHolder.properties;
+                        float i2 = ViewCompat.getElevation(view2);
+                        if (i2 > max)
+                            max = i2;
+                    }
+                }
+                // lift the dragged view above all its siblings
+                ViewCompat.setElevation(view, max + 1.0f);
+                view.setTag(key, f);
+            }
+            view.setTranslationX(dX);
+            view.setTranslationY(dY);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.sync
+
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import app.mapper.EntityMapper
+import app.media2.DiaryQuery
+import au.com.dortelio.entity.DiaryEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any?>.loadDiary(
+    diaryRepository: DiaryRepository,
+    centreId: String,
+    startDate: String,
+    endDate: String
+) {
+    emit(EmptyRequest())
+
+    // Null data still yields ObjectRequest(null) rather than an error. Any other result type
+    // reports its key and label.
+    emit(
+        when (val e = diaryRepository.api.mediaWrapper.query(
+            DiaryQuery(diaryRepository.api.mediaWrapper, centreId, startDate, endDate)
+        )) {
+            is ObjectRequest -> {
+                (e.data as List<DiaryEntity>?)?.run {
+                    // Sized to the entity count, so mapping never regrows the list. The output
+                    // keeps the input order.
+                    val out = ArrayList<Any?>(size)
+                    forEach { entity -> out += EntityMapper.toDiaryModel(entity) }
+                    out
+                }.let { ObjectRequest(it) }
+            }
+
+            else -> {
+                IdNameRequest(e.key, e.label)
+            }
+        }
+    )
+}

@@ -1,0 +1,41 @@
+package app.sync
+
+import app.api.EmptyRequest
+import app.api.ObjectRequest
+import app.board.ListUpdateResult
+import au.com.dortelio.entity.BaseEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Sends a list update and emits whether the server confirmed it.
+ */
+class ListUpdateSender(
+    private val token: String,
+    private val userId: String,
+    private val centreId: String,
+    private val roomId: String,
+    private val listName: String,
+    private val date: String,
+    private val services: PostDetailRequestFactory,
+    private val listType: Int
+) {
+    suspend fun FlowCollector<Any>.emitRequests() {
+        emit(EmptyRequest())
+
+        val request = com.bumptech.glide.e_2.F(token, userId, centreId, roomId, listName, date)
+        val apiConfig = services.apiConfig
+
+        // A failed call also emits an ObjectRequest, holding only false, so this class never emits
+        // an error request.
+        when (val response = apiConfig.mediaWrapper.execute(
+            updateListCall(apiConfig.mediaWrapper, request)
+        )) {
+            is ObjectRequest -> {
+                // Only "list_updated" counts as updated; a null payload counts as not updated.
+                val updated = (response.payload as BaseEntity?)?.result == "list_updated"
+                emit(ObjectRequest(ListUpdateResult(listType, listName, updated)))
+            }
+            else -> emit(ObjectRequest(ListUpdateResult(false)))
+        }
+    }
+}

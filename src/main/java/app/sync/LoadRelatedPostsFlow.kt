@@ -1,0 +1,71 @@
+package app.sync
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import app.relatedposts.RelatedPostsResult
+import au.com.dortelio.domain.model.RelatedPostModel
+import au.com.dortelio.entity.MediaEntity
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
+    services: RelatedPostsRequests,
+    token: String,
+    userId: String,
+    childrenIds: String,
+    centreId: String,
+    relatedPostId: String,
+    selectedItem: RelatedPostModel?,
+    skip: Int,
+    autoSelect: Boolean
+) {
+    emit(EmptyRequest())
+
+    val json = JsonObject()
+    json.addProperty("Skip", skip)
+    json.addProperty("Token", token)
+    json.addProperty("UserId", userId)
+    json.addProperty("ChildrenIds", childrenIds)
+    // The page size is fixed at 20, and Skip is the offset the caller supplies for paging.
+    json.addProperty("Limit", 20)
+    json.addProperty("CentreId", centreId)
+    val body = JsonObject()
+    body.add("posts", json)
+
+    val remote = services.repository.remote
+    val response = remote.execute { remote.loadRelatedPostsCall(body) }
+
+    if (response !is ObjectRequest<*>) {
+        return emit(IdNameRequest(message = response.message))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    val relatedPosts = (response.payload as Iterable<MediaEntity>?)
+        ?.map {
+            // A missing centreId, title or post becomes an empty string, and every post starts
+            // unselected.
+            RelatedPostModel(
+                it.id, it.centreId ?: "", it.title ?: "", it.post ?: "", it.date, false
+            )
+        }
+        ?.let { ArrayList(it) }
+        ?.apply {
+            // The selected post stays in the list even when it is not in this page.
+            selectedItem?.let { model ->
+                if (none { it.id == model.id }) add(model)
+            }
+
+            // This runs after the selected item is added, so that item is marked too when its id
+            // equals relatedPostId.
+            forEach { if (it.id == relatedPostId) it.isSelected = true }
+        }
+
+    // A null payload passes through as a null list.
+    val result = RelatedPostsResult(
+        relatedPosts, autoSelect
+    )
+
+    emit(ObjectRequest(result))
+}

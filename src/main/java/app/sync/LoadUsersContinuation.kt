@@ -1,0 +1,37 @@
+package app.sync
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.ObjectRequest
+import au.com.dortelio.domain.model.UserModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun FlowCollector<BaseRequest<*>>.loadUsers(
+  accountRequest: AccountRequest, centredId: String, userId: String, token: String,
+  selectedUsers: List<UserModel>?,
+) {
+  emit(EmptyRequest())
+  // Only the first value emitted by the user flow is used.
+  val response = accountRequest.api.fetchCentreUser(centredId, userId, token).first()
+  emit(
+    if (response is ObjectRequest && response.data != null) {
+      val result = response.data as ArrayList<UserModel>
+      // The list is sorted in place before selection, so the emitted list is already ordered.
+      result.sortWith(UserName())
+      if (!selectedUsers.isNullOrEmpty()) {
+        selectedUsers.forEach {
+          // mark only the first matching user for each selected one
+          for (data in result) {
+            if (it.userId == data.id) {
+              data.isSelected = true
+              break
+            }
+          }
+        }
+      }
+      ObjectRequest(result)
+    } else ObjectRequest(arrayListOf<UserModel>())
+  )
+}

@@ -1,0 +1,36 @@
+package app.sync
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import au.com.dortelio.domain.model.MarketModel
+import au.com.dortelio.entity.MarketEntity
+import kotlinx.coroutines.flow.FlowCollector
+import mapper.EntityMapper
+
+class MarketFetchTask(
+    private val state: FlowCollector<BaseRequest>,
+    private val repository: ReportService,
+    private val marketName: String,
+    private val centreId: String,
+    private val token: String
+) {
+    suspend operator fun invoke() {
+        state.emit(EmptyRequest())
+        val result = repository.api.getMarketDetail(marketName, centreId, token)
+        when (result) {
+            is ObjectRequest -> {
+                val entities = result.payload as List<MarketEntity>?
+                val items: MarketModel? = if (entities.isNullOrEmpty()) {
+                    null
+                } else {
+                    EntityMapper.mapMarket(entities[0])
+                }
+                state.emit(ObjectRequest(items))
+            }
+
+            else -> state.emit(IdNameRequest(result.key, result.label))
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.sync;
+
+import app.dispatch.b_2;
+import app.api.ApiContext;
+import com.google.android.gms.internal.ads.ub1;
+import com.google.gson.JsonArray;
+import eq.h0_2;
+import hq.g_2;
+
+public final class NotificationService {
+
+    // Selects which request this instance issues.
+    public final int variant;
+    public final ApiContext api;
+
+    public NotificationService(ApiContext api, int variant) {
+        this.variant = variant;
+        this.api = api;
+    }
+
+    /**
+     * Variant 9 treats type as a filter. Other variants treat it as a notification type. page,
+     * pageSize and flag reach the job unchanged.
+     */
+    public final g_2 fetchNotifications(
+            int page,
+            int pageSize,
+            String centreId,
+            String uid,
+            String token,
+            String type,
+            boolean flag
+    ) {
+        switch (variant) {
+            case 9:
+                ub1.o("filter", type);
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new MedicationListLoader(this, centreId, uid, token, type, page,
+                                pageSize, flag, null)),
+                        h0_2.b
+                );
+            default:
+                ub1.o("notificationType", type);
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new FetchNotificationsCoroutine(this, centreId, uid, token, type, page,
+                                pageSize, flag, null)),
+                        h0_2.b
+                );
+        }
+    }
+
+    public final g_2 fetchDetails(String centreId, String uid, String token) {
+        switch (variant) {
+            case 4:
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new LoadQipFlow(this, centreId, uid, token, null)),
+                        h0_2.b
+                );
+            // Unlike the other branches, this returns the b_2 directly without passing it through
+            // c_2.y with h0_2.b.
+            case 6:
+                return new b_2(new FetchDetailsCoroutine(this, centreId, uid, token, null));
+            default:
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new DailyInfoLoader(this, centreId, uid, token, null)),
+                        h0_2.b
+                );
+        }
+    }
+
+    /**
+     * The meaning of value follows variant: a status for 3, an event id for 7, and a program id
+     * for 11. The default branch passes value on without a ub1.o call.
+     */
+    public final g_2 fetchEvents(String centreId, String uid, String token, String value) {
+        switch (variant) {
+            case 3:
+                ub1.o("status", value);
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new FetchEventStatusCoroutine(this, centreId, uid, token, value, null)),
+                        h0_2.b);
+            case 7:
+                ub1.o("eventId", value);
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new FetchEventCoroutine(this, centreId, uid, token, value, null)),
+                        h0_2.b);
+            case 11:
+                ub1.o("programId", value);
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new ProgramLoader(this, centreId, uid, token, value, null)),
+                        h0_2.b);
+            default:
+                return com.bumptech.glide.c_2.y(
+                        new b_2(new BoardListLambda(this, centreId, uid, token, value, null)),
+                        h0_2.b);
+        }
+    }
+
+    /**
+     * Ignores variant. role and schemaId go to the job without a ub1.o call.
+     */
+    public final g_2 fetchCentre(String centreId, String uid, String token, String role,
+                                 String schemaId) {
+        ub1.o("centreId", centreId);
+        ub1.o("uid", uid);
+        ub1.o("tkn", token);
+        return com.bumptech.glide.c_2.y(
+                new b_2(new ChildDetailLambda(this, centreId, uid, token, role, schemaId, null)),
+                h0_2.b);
+    }
+
+    /**
+     * Ignores variant. Note that showNames moves to the first constructor argument, ahead of this.
+     */
+    public final g_2 fetchChild(String centreId, String uid, String token, String role,
+                                String childId, String child, boolean showNames) {
+        ub1.o("childId", childId);
+        ub1.o("child", child);
+        return com.bumptech.glide.c_2.y(
+                new b_2(new UnsignedInjuryLoader(showNames, this, centreId, uid, token, role, childId,
+                        child, null)),
+                h0_2.b);
+    }
+
+    /**
+     * Ignores variant. The constructor takes array before detail, which is the reverse of this
+     * method's parameter order.
+     */
+    public final g_2 uploadDocument(
+            boolean flag,
+            String centreId,
+            String uid,
+            String token,
+            String docId,
+            String value,
+            String extra,
+            String detail,
+            JsonArray array
+    ) {
+        ub1.o("docId", docId);
+        return com.bumptech.glide.c_2.y(
+                new b_2(new SubmitDocumentResponses(flag, this, centreId, uid, token, docId, value,
+                        extra, array, detail, null)),
+                h0_2.b);
+    }
+}

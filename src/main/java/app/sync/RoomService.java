@@ -1,0 +1,35 @@
+package app.sync;
+
+import app.dispatch.b_2;
+import app.remote.ApiConfig;
+import com.google.android.gms.internal.ads.ub1;
+import eq.h0_2;
+import hq.g_2;
+
+/**
+ * Holds no variant, so bookRoom always builds the same ParseReportList job.
+ */
+public final class RoomService {
+
+    public final ApiConfig service;
+
+    public RoomService(ApiConfig service, int variant) {
+        this.service = service;
+    }
+
+    /**
+     * All four strings go through ub1.o before the job is built. isCamera is passed through
+     * unchecked.
+     */
+    public final g_2 bookRoom(String centreId, String uid, String token, String roomId,
+                              boolean isCamera) {
+        ub1.o("centreId", centreId);
+        ub1.o("uid", uid);
+        ub1.o("token", token);
+        ub1.o("roomId", roomId);
+        return com.bumptech.glide.c_2.y(
+                new b_2(new ParseReportList(this, centreId, uid, token, roomId, isCamera, null)),
+                h0_2.b);
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.sync;
+
+import app.db.AccountDao;
+import app.db.AccountDaoImpl;
+import app.store.AuthStore;
+
+import au.com.dortelio.entity.DbAccountEntity;
+import au.com.dortelio.entity.UserEntity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SaveUserJob extends SuspendLambda implements Function2 {
+	public final UserEntity user;
+	public final AuthStore database;
+
+	public SaveUserJob(UserEntity userEntity, AuthStore authStore, Continuation continuation) {
+		super(2, continuation);
+		this.user = userEntity;
+		this.database = authStore;
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation continuation) {
+		return new SaveUserJob(this.user, this.database, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object coroutineScope, Object continuation) {
+		return ( (SaveUserJob) create((CoroutineScope) coroutineScope, (Continuation) continuation) ).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		UserEntity userEntity = this.user;
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ek.b_2.M(obj);
+		try {
+			String id = userEntity.getId();
+			String firstName = userEntity.getFirstName();
+			if (firstName == null) {
+				firstName = "";
+			}
+			String surname = userEntity.getSurname();
+			if (surname == null) {
+				surname = "";
+			}
+			String email = userEntity.getEmail();
+			if (email == null) {
+				email = "";
+			}
+			String password = userEntity.getPassword();
+			if (password == null) {
+				password = "";
+			}
+			DbAccountEntity accountDB = new DbAccountEntity(id, firstName, surname, email, password);
+			AccountDao accountDao = (AccountDao) this.database.dao;
+			AccountDaoImpl accountDaoImpl = (AccountDaoImpl) accountDao;
+			b7.c0_2 roomDatabase = accountDaoImpl.database;
+			roomDatabase.b();
+			roomDatabase.c();
+			try {
+				accountDaoImpl.insertAdapter.G(accountDB);
+				roomDatabase.q();
+				return null;
+			} finally {
+				roomDatabase.f();
+			}
+		} catch (Exception e) {
+			return e;
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package app.sync;
+
+import app.dispatch.b_2;
+import app.data.RepoData;
+import eq.h0_2;
+import hq.g_2;
+
+/**
+ * Wraps one RepoData and issues one of two info requests, chosen by variant.
+ */
+public final class ServiceCaller {
+
+    // Selects which request this instance issues.
+    public final int variant;
+    public final RepoData service;
+
+    public ServiceCaller(RepoData service, int variant) {
+        this.variant = variant;
+        this.service = service;
+    }
+
+    /**
+     * Variant 1 builds the service-info continuation. Every other value, including 0 and
+     * negatives, builds the general info continuation.
+     */
+    public final g_2 load(String centreId, String uid, String token) {
+        switch (variant) {
+            case 1:
+                return com.bumptech.glide.c_2.y(new b_2(new GetServiceInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
+            default:
+                return com.bumptech.glide.c_2.y(new b_2(new GetInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.sync
+
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import app.media2.MediaWrapper
+import au.com.dortelio.domain.model.CheckListModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import h8.R
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun FlowCollector<BaseRequest<*>>.submitChecklist(
+  mediaList: List<MediaWrapper>?,
+  eventRequest: EventRequest,
+  cardId: String,
+  oldList: List<CheckListModel>,
+  centredId: String, userId: String, token: String, signOffName: String,
+  checklistId: String, cannotComplete: String?, isSignOff: Boolean
+) {
+  emit(EmptyRequest())
+  var mediaUrl = ""
+  if (!mediaList.isNullOrEmpty()) {
+    // Media is uploaded first; an empty url stops before any signature upload or submit.
+    val upload = eventRequest.uploader.uploadFiles(cardId, true, "", mediaList, "")
+    if (upload.url.isEmpty()) {
+      emit(IdNameRequest(R.string.injury_report_media_fails))
+      return
+    } else {
+      mediaUrl = upload.url
+    }
+  }
+  // Each signature bitmap is uploaded into fileUrl; the first empty url aborts, leaving earlier
+  // items already updated.
+  oldList.forEachIndexed { _, data ->
+    if (data.answerType == "signature" || data.answerType == "signaturetext") {
+      data.bitmap?.let {
+        val url = eventRequest.uploader.compressBitmap(it, cardId)
+        if (url.isEmpty()) {
+          emit(IdNameRequest(R.string.injury_report_media_fails))
+          return
+        } else {
+          data.fileUrl = url
+        }
+      }
+    }
+  }
+  val body = eventRequest.api.createBaseJson().apply {
+    addProperty("Id", checklistId)
+    addProperty("Token", token)
+    addProperty("UserId", userId)
+    addProperty("CentreId", centredId)
+    // Optional fields are left out entirely when empty or null.
+    if (mediaUrl.isNotEmpty()) addProperty("MediaUrl", mediaUrl)
+    if (!cannotComplete.isNullOrEmpty()) addProperty("CannotComplete", cannotComplete)
+    val oldArray = JsonArray().apply {
+      oldList.forEach { checklist ->
+        val shoe = JsonObject().apply {
+          addProperty("answertype", checklist.answerType)
+          addProperty("item", checklist.item)
+          when (checklist.answerType) {
+            "signature" -> {
+              // fileUrl is consumed here: it is saved, then fileUrl and bitmap are cleared.
+              if (!checklist.fileUrl.isNullOrEmpty()) {
+                checklist.saveSignature(checklist.fileUrl ?: "")
+                checklist.fileUrl = null
+                checklist.bitmap = null
+              }
+            }
+            "signaturetext" -> {
+              if (!checklist.fileUrl.isNullOrEmpty()) {
+                // Stored as url and value joined by a pipe, e.g. "a.png" and "text" give
+                // "a.png|text".
+                checklist.saveSignature("${checklist.fileUrl}|${checklist.value}")
+                checklist.fileUrl = null
+                checklist.bitmap = null
+              }
+            }
+          }
+          addProperty("value", checklist.value)
+        }
+        add(shoe)
+      }
+    }
+    add("Checklist", oldArray)
+    if (isSignOff) addProperty("SignOffName", signOffName)
+  }
+  // The whole body is nested under "checklistReport".
+  val json = JsonObject().apply {
+    add("checklistReport", body)
+  }
+  val response = eventRequest.api.submitChecklist(json)
+  // Success carries isSignOff, telling the collector whether this was a sign-off.
+  emit(
+    if (response is ObjectRequest) ObjectRequest(isSignOff)
+    else IdNameRequest(response.idName, response.idValue)
+  )
+}

@@ -1,0 +1,78 @@
+package app.sync
+
+import au.com.dortelio.entity.BaseEntity
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import app.media2.ApiClient
+import app.media2.SwapShopPostRequest
+import app.res.StringRes
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class SwapShopItemPoster(
+    private val repository: ChildRequestFactory,
+    private val rootPath: String,
+    private val userId: String,
+    private val token: String,
+    private val username: String,
+    private val centreId: String,
+    private val centre: String,
+    private val title: String,
+    private val price: String,
+    private val category: String,
+    private val description: String,
+    private val items: List<Any>?
+) {
+    fun post(): Flow<BaseRequest> = flow {
+        emit(EmptyRequest())
+        // With no items the upload is skipped and MediaUrl is sent as an empty string.
+        val itemUrl = if (items.isNullOrEmpty()) {
+            ""
+        } else {
+            val upload = repository.uploadRepository.uploadFiles(
+                rootPath,
+                false,
+                "swapshopitems",
+                items,
+                ""
+            )
+            // An empty URL from the upload ends the flow with upload_fails, and the item is never
+            // posted.
+            if (upload.url.isEmpty()) {
+                emit(IdNameRequest(StringRes.upload_fails))
+                return@flow
+            }
+            upload.url
+        }
+        val request = JsonObject()
+        request.addProperty("Title", title)
+        request.addProperty("Price", price)
+        request.addProperty("Category", category)
+        request.addProperty("MediaUrl", itemUrl)
+        request.addProperty("Description", description)
+        request.addProperty("UserId", userId)
+        request.addProperty("Token", token)
+        request.addProperty("Username", username)
+        request.addProperty("CentreId", centreId)
+        request.addProperty("Centre", centre)
+        // The body sent is {"item": {Title, Price, Category, MediaUrl, Description, UserId, Token,
+        // Username, CentreId, Centre}}.
+        val payload = JsonObject()
+        payload.add("item", request)
+        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val response = apiClient.safeApiCall(
+            SwapShopPostRequest(apiClient, payload)
+        )
+        if (response !is ObjectRequest) {
+            emit(IdNameRequest(response.key, response.label))
+            return@flow
+        }
+        // Gives true only when the result is exactly "recorded"; a null payload or any other
+        // result gives false.
+        val entity = response.payload as BaseEntity?
+        emit(ObjectRequest(entity?.result == "recorded"))
+    }
+}

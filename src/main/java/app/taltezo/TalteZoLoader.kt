@@ -1,0 +1,17 @@
+package app.taltezo
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.reflections.taltezo.TalteZoViewModel
+import app.ui.common.StateViewModel
+
+/**
+ * Publishes each request's result into the view model's mutableState through
+ * StateViewModel.emitState.
+ */
+class TalteZoLoader(
+    private val viewModel: TalteZoViewModel
+) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) {
+        StateViewModel.emitState(viewModel, viewModel.mutableState, request)
+    }
+}

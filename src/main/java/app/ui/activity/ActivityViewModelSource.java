@@ -1,0 +1,260 @@
+package app.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.j1_2;
+import androidx.lifecycle.m1_2;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import functions.Supplier;
+
+import lambdas.KotlinLambdaBase;
+
+/**
+ * Supplier that hands back the activity's view model factory or its view model store, depending on
+ * kind; get() is the only place where kind changes the result.
+ */
+public final class ActivityViewModelSource extends KotlinLambdaBase implements Supplier {
+    // Picks which of the merged factory/store lambdas this instance stands for.
+    public final int kind;
+    /**
+     * The activity is read again on every call and its factory or store is not cached here, so
+     * each get() sees what the activity returns at that moment.
+     */
+    public final ComponentActivity activity;
+
+    public ActivityViewModelSource(ComponentActivity componentActivity, int kind) {
+        super(0);
+        this.kind = kind;
+        this.activity = componentActivity;
+    }
+
+    /**
+     * Every branch, default included, runs the same two lines, so any kind value yields the same
+     * factory and a new kind needs no case here.
+     */
+    public final j1_2 viewModelProviderFactory() {
+        ComponentActivity componentActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 4: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 6: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 8: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 10: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 12: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 14: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 16: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 18: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 20: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 22: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 24: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            case 26: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+            default: {
+                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+        }
+    }
+
+    /**
+     * Same shape as viewModelProviderFactory: every branch is identical, so kind has no effect on
+     * which store comes back.
+     */
+    public final m1_2 viewModelStore() {
+        ComponentActivity componentActivity = this.activity;
+        switch (this.kind) {
+            case 1: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 5: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 7: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 9: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 11: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 13: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 15: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 17: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 19: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 21: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 23: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 25: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            case 27: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+            default: {
+                m1_2 viewModelStore = componentActivity.N();
+                ub1.n("viewModelStore", viewModelStore);
+                return viewModelStore;
+            }
+        }
+    }
+
+    /**
+     * Even kinds 0 and 4 through 28 return the factory; odd kinds, 2, 3, negatives and anything
+     * above 28 fall to the default and return the store. For example, kind 12 gives the factory
+     * and kind 2 gives the store.
+     */
+    @Override
+    public final Object get() {
+        // A factory kind outside the listed even values needs its own case here, because the
+        // default always returns the store.
+        switch (this.kind) {
+            case 0:
+                return viewModelProviderFactory();
+            case 1:
+                return viewModelStore();
+            case 4:
+                return viewModelProviderFactory();
+            case 5:
+                return viewModelStore();
+            case 6:
+                return viewModelProviderFactory();
+            case 7:
+                return viewModelStore();
+            case 8:
+                return viewModelProviderFactory();
+            case 9:
+                return viewModelStore();
+            case 10:
+                return viewModelProviderFactory();
+            case 11:
+                return viewModelStore();
+            case 12:
+                return viewModelProviderFactory();
+            case 13:
+                return viewModelStore();
+            case 14:
+                return viewModelProviderFactory();
+            case 15:
+                return viewModelStore();
+            case 16:
+                return viewModelProviderFactory();
+            case 17:
+                return viewModelStore();
+            case 18:
+                return viewModelProviderFactory();
+            case 19:
+                return viewModelStore();
+            case 20:
+                return viewModelProviderFactory();
+            case 21:
+                return viewModelStore();
+            case 22:
+                return viewModelProviderFactory();
+            case 23:
+                return viewModelStore();
+            case 24:
+                return viewModelProviderFactory();
+            case 25:
+                return viewModelStore();
+            case 26:
+                return viewModelProviderFactory();
+            case 27:
+                return viewModelStore();
+            case 28:
+                return viewModelProviderFactory();
+            default:
+                return viewModelStore();
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.ui.common;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.x_2;
+
+import app.view.ViewProvider;
+import app.callbacks.RefreshListener;
+import app.binding.ToolbarBinding;
+import app.navigation.Navigator;
+import app.res.IdRes;
+import app.views.ViewClicks;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
+
+import com.google.android.gms.internal.ads.ub1;
+
+public abstract class BaseFragment<B extends ViewProvider> extends x_2 implements FragmentView, RefreshListener {
+    public BaseActivity activity;
+    public ViewProvider binding;
+    public String title;
+    public ToolbarBinding toolbarBinding;
+    /**
+     * Index 0, owned by this fragment.
+     */
+    public final TypedTag tag = new TypedTag(0, this);
+
+    /**
+     * z is ignored; replaceFragment always gets true. Throws if called before X has set activity.
+     */
+    public final void addFragment(BaseFragment baseFragment, boolean z) {
+        BaseActivity activity2 = this.activity;
+        if (activity2 == null) {
+            ub1.c0("act");
+            throw null;
+        }
+        activity2.replaceFragment(baseFragment, true);
+    }
+
+    public final BaseActivity getActivity() {
+        BaseActivity baseActivity = this.activity;
+        if (baseActivity != null) {
+            return baseActivity;
+        }
+        ub1.c0("act");
+        throw null;
+    }
+
+    /**
+     * binding is non-null only between Z and a0, so calling this outside that window fails.
+     */
+    public final ViewProvider getBinding() {
+        ViewProvider viewProvider = this.binding;
+        ub1.l(viewProvider);
+        return viewProvider;
+    }
+
+    public final ToolbarBinding getToolbarBinding() {
+        ToolbarBinding toolbarBinding2 = this.toolbarBinding;
+        if (toolbarBinding2 != null) {
+            return toolbarBinding2;
+        }
+        ub1.c0("toolbarBinding");
+        throw null;
+    }
+
+    public void initListeners() {
+    }
+
+    public void initObservers() {
+    }
+
+    public void initOthers() {
+    }
+
+    public void initViews() {
+    }
+
+    @Override // app.ui.common.FragmentView
+    public final void onInvalidUser() {
+        getActivity().logout();
+    }
+
+    public void onNetworkError() {
+        getActivity().onViewReady();
+    }
+
+    public void onTitleSet(String str) {
+    }
+
+    @Override
+    public final void l0(View view) {
+        ub1.o("view", view);
+        initViews();
+        setupToolbarButtons();
+        initOthers();
+        initObservers();
+    }
+
+    public void setToolbarVisible(boolean z) {
+    }
+
+    public final void setToolbarVisibleState(boolean z) {
+        getActivity().popBackStack(z);
+    }
+
+    @Override // app.ui.common.FragmentView
+    public final void showConfigLoadError() {
+        getActivity().showConfigLoadError();
+    }
+
+    @Override // app.ui.common.FragmentView
+    public final void showErrorRes(int i) {
+        getActivity().showErrorRes(i);
+    }
+
+    public abstract ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+
+    @Override
+    public void X(Context context) {
+        ub1.o("context", context);
+        super.X(context);
+        // The host context must be a BaseActivity, or this cast throws ClassCastException.
+        this.activity = (BaseActivity) context;
+    }
+
+    @Override
+    public final View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ub1.o("inflater", layoutInflater);
+        String str = this.title;
+        // title is whatever was assigned before creation and may still be null here.
+        getActivity().logScreenView(str);
+        ViewProvider inflateBinding = inflateBinding(layoutInflater, viewGroup);
+        this.binding = inflateBinding;
+        ub1.l(inflateBinding);
+        // Every inflated layout must contain a RelativeLayout with id layout_toolbar; a view of
+        // another type makes this cast throw.
+        this.toolbarBinding = ToolbarBinding.bind((RelativeLayout) inflateBinding.getView().findViewById(IdRes.layout_toolbar));
+        ViewProvider viewProvider = this.binding;
+        ub1.l(viewProvider);
+        return viewProvider.getView();
+    }
+
+    @Override
+    public final void a0() {
+        this.a1_3 = true;
+        // From here until the next Z call, getBinding must not be used.
+        this.binding = null;
+    }
+
+    @Override // app.callbacks.RefreshListener
+    public void onRefresh() {
+        setToolbarVisible(false);
+    }
+
+    public void setupToolbarButtons() {
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) getToolbarBinding().toolbarBtnLeft;
+        ub1.n("toolbarBtnLeft", appCompatImageButton);
+        // Throttled clicks on the left toolbar button, collected in the fragment's lifecycle scope
+        c_2.H(c_2.K(ViewClicks.throttleFirst(ViewClicks.clicks(appCompatImageButton)), new LeftButtonClickCollector(this, null)),
+                d_2.J(this));
+        AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) getToolbarBinding().toolbarBtnRight;
+        ub1.n("toolbarBtnRight", appCompatImageButton2);
+        // Same wiring as the left button, calling updateStatusBar instead.
+        c_2.H(c_2.K(ViewClicks.throttleFirst(ViewClicks.clicks(appCompatImageButton2)), new RightButtonClickCollector(this, null)),
+                d_2.J(this));
+    }
+
+    public void updateStatusBar() {
+        Navigator.setStatusBar(getActivity(), false);
+    }
+
+    @Override // app.ui.common.FragmentView
+    public void showLoading() {
+        getActivity().showLoading();
+    }
+
+    @Override // app.ui.common.FragmentView
+    public final void showMessage(String str) {
+        ub1.o("message", str);
+        getActivity().showMessage(str);
+    }
+
+    @Override // app.ui.common.FragmentView
+    public void hideLoading() {
+        getActivity().hideLoading();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.documents;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.b2_2;
+
+import au.com.dortelio.ui.view.CustomClickTextView;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import app.binding.ChildNoteItemBinding;
+import app.board.MultiClickListener;
+import app.ui.recycler.MultiTypeAdapter;
+
+/**
+ * Row holder for one child document, keeping the type icon and the title view for binding.
+ */
+public final class DocumentChildViewHolder extends b2_2 {
+    public static final int VIEW_TYPE = 0;
+    public final ImageView typeImage;
+    public final CustomClickTextView titleText;
+    public DocumentChildViewHolder(final MultiTypeAdapter adapter, final ChildNoteItemBinding itemBinding) {
+        super(itemBinding.root);
+        final ImageView itemTypeImage = itemBinding.itemChildDocumentType;
+        ub1.n("itemChildDocumentType", itemTypeImage);
+        typeImage = itemTypeImage;
+        final CustomClickTextView itemTitleText = itemBinding.itemChildDocumentTitle;
+        ub1.n("itemChildDocumentTitle", itemTitleText);
+        titleText = itemTitleText;
+        // The whole row layout takes the click, not just the title, and the listener gets the
+        // adapter together with this holder.
+        itemBinding.itemChildDocumentLayout.setOnClickListener(new MultiClickListener(11, adapter, this));
+    }
+}

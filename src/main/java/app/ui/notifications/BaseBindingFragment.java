@@ -1,0 +1,118 @@
+package app.ui.notifications;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import app.ui.common.BaseFragment;
+
+import app.view.ViewProvider;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import components.GeneratedComponentHolder;
+
+import contexts.ContextUtils;
+
+import utils.CollectionUtils;
+
+/**
+ * Base for NotificationsFragment that wraps the fragment's context and runs the component lookup
+ * once per instance.
+ */
+public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+
+    public boolean hasInjectorForBaseContext;
+
+    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+
+    public dagger.hilt.android.internal.managers.i_2 isContextWrapperAttached;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper at most once; the injector flag is read from the unwrapped context at
+     * that same moment.
+     */
+    private void initContextWrapper() {
+        if (this.isContextWrapperAttached == null) {
+            Context contextSuper = super.m();
+            dagger.hilt.android.internal.managers.i_2 contextWrapper = new dagger.hilt.android.internal.managers.i_2(contextSuper, this);
+            this.isContextWrapperAttached = contextWrapper;
+            this.hasInjectorForBaseContext = ContextUtils.hasBaseContextInjector(super.m());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation under componentLock; the field is volatile so a thread that
+        // skips the lock still sees a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final Context m() {
+        // With no host context and no injector on the base context, callers get null rather than a
+        // wrapper around nothing.
+        if (super.m() == null && !this.hasInjectorForBaseContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.isContextWrapperAttached;
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.v(this, super.x());
+    }
+
+    @Override
+    public final void W(Activity activity) {
+        this.a1_3 = true;
+        dagger.hilt.android.internal.managers.i_2 contextWrapper = this.isContextWrapperAttached;
+        // Any existing wrapper must belong to this same activity; attaching to another one fails
+        // the check, as its message says.
+        CollectionUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // injected keeps the lookup to one run even though both attach callbacks reach this point.
+        if (!this.injected) {
+            this.injected = true;
+            NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
+            NotificationsFragment fragment = (NotificationsFragment) this;
+            // Nothing to inject; this only checks that the component is there.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void X(Context context) {
+        super.X(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            NotificationsFragmentInjector injector = (NotificationsFragmentInjector) generatedComponent();
+            NotificationsFragment fragment = (NotificationsFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater d0(Bundle bundle) {
+        LayoutInflater layoutInflater = super.d0(bundle);
+        // The inflater is cloned around a wrapper so views inflated for this fragment receive the
+        // wrapped context.
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.notifications
+
+import au.com.dortelio.ui.notifications.NotificationsViewModel
+import json.JsonRequestFactory
+import app.media2.MediaWrapper
+import app.api.ObjectRequest
+import state.UiState
+import app.shimmer.wrap.JsonBuilderUtil
+
+suspend fun markNotificationReadContinuation(
+    model: NotificationsViewModel,
+    centreId: String,
+    userId: String,
+    token: String,
+    notificationId: String,
+    position: Int
+) {
+    // This follows the same order as delete but uses filterFlow: loading, then the position only
+    // for ObjectRequest, then the message.
+    model.filterFlow.emit(UiState(isLoading = true))
+    val repository = model.repository
+    val form = JsonRequestFactory.newRequestBody(repository)
+    form.addProperty("Id", notificationId)
+    form.addProperty("UserId", userId)
+    form.addProperty("Token", token)
+    val body = JsonBuilderUtil.wrapBody(form, "CentreId", centreId, "notification", form)
+    val dataSource = repository.dataSource as MediaWrapper
+    val baseResult = dataSource.execute { dataSource.api.markNotificationRead(body) }
+    if (baseResult is ObjectRequest<*>) {
+        model.filterFlow.emit(UiState(position = position))
+    }
+    model.filterFlow.emit(UiState(message = baseResult.message))
+}

@@ -1,0 +1,12 @@
+package app.ui.notifications
+
+import au.com.dortelio.ui.notifications.NotificationsViewModel
+import app.api.BaseRequest
+import app.ui.common.StateViewModel
+
+/**
+ * Passes the loaded response to the shared state emitter on notificationsFlow.
+ */
+suspend fun notificationResultContinuation(model: NotificationsViewModel, response: BaseRequest) {
+    StateViewModel.emitState(model, model.notificationsFlow, response)
+}

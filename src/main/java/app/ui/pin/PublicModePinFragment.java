@@ -1,0 +1,316 @@
+package app.ui.pin;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.f1_2;
+import androidx.lifecycle.h1_2;
+
+import app.adapter.ChecklistClickListener;
+import app.adapter.ViewModelFactoryProducer;
+import app.adapter.ViewModelStoreProducer;
+import app.binding.PublicModePinBinding;
+import app.binding.ToolbarBinding;
+import app.convert.AppPreferences;
+import app.forgotpassword.EditorActionListener;
+import app.imagekeys.ImageUrl;
+import app.imageloading.ImageRequestOptions;
+import app.lazy.LazyMode;
+import app.lazy.ViewModelLazy;
+import app.lazyinit.LazyFactory;
+import app.lifecycle.ContextUtils;
+import app.reflect.Reflection;
+import app.res.DrawableRes;
+import app.res.IdRes;
+import app.res.LayoutRes;
+import app.tasks.PinRefreshTask;
+import app.ui.helper.UiHelper;
+import app.view.ViewProvider;
+import app.viewfinder.ViewFinder;
+
+import au.com.dortelio.ui.base.BaseActivity;
+import au.com.dortelio.ui.base.viewmodel.TrackViewModel;
+import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel;
+import au.com.dortelio.ui.publicmode.PublicModeViewModel;
+import au.com.dortelio.ui.norvonex.NorvoNexFragment;
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.CustomImageButton;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import java.util.Timer;
+
+/**
+ * PIN entry screen for public mode. It owns a repeating refresh timer and the last dialog it
+ * opened.
+ */
+public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinBinding>
+{
+    /**
+     * Always 0; the listeners and observers only read it.
+     */
+    public static final int EMPTY_STATE;
+    public AlertDialog dialog;
+    public Timer refreshTimer;
+    public final h1_2 homeViewModel;
+    public final h1_2 publicModeViewModel;
+    public final h1_2 trackViewModel;
+
+    static {
+        EMPTY_STATE = 0;
+    }
+    
+    /**
+     * The three view models are created lazily, each from its own owner and factory producers, so
+     * none is built before its first getValue call.
+     */
+    public PublicModePinFragment() {
+        // Each view model is created lazily from its own owner producer.
+        f1_2 homeOwner = new f1_2(26, this);
+        LazyMode[] modes = LazyMode.$VALUES;
+        ViewModelLazy homeLazy = LazyFactory.createLazy(homeOwner, 21);
+        this.homeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new ViewModelStoreProducer(homeLazy, 20), new ViewModelFactoryProducer(homeLazy, 20), new ChecklistClickListener(this, homeLazy, 21));
+        ViewModelLazy publicModeLazy = LazyFactory.createLazy(new f1_2(27, this), 22);
+        this.publicModeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeViewModel.class), new ViewModelStoreProducer(publicModeLazy, 21), new ViewModelFactoryProducer(publicModeLazy, 21), new ChecklistClickListener(this, publicModeLazy, 19));
+        ViewModelLazy trackLazy = LazyFactory.createLazy(new f1_2(25, this), 20);
+        this.trackViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackViewModel.class), new ViewModelStoreProducer(trackLazy, 19), new ViewModelFactoryProducer(trackLazy, 19), new ChecklistClickListener(this, trackLazy, 20));
+    }
+    
+    /**
+     * Every view listed here is required. The id is updated before each lookup, so a missing view
+     * throws a NullPointerException that names the first id not found.
+     */
+    @Override
+    public final ViewProvider inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        ub1.o("inflater", layoutInflater);
+        final View inflate = layoutInflater.inflate(LayoutRes.fragment_pin, viewGroup, false);
+        int id = IdRes.fr_pin_ll_centre;
+        final LinearLayout linearLayout = (LinearLayout) ViewFinder.findViewById(id, inflate);
+        if (linearLayout != null) {
+            id = IdRes.fr_pin_ll_options;
+            final LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findViewById(id, inflate);
+            if (linearLayout2 != null) {
+                id = IdRes.fr_pin_ll_room;
+                final LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findViewById(id, inflate);
+                if (linearLayout3 != null) {
+                    id = IdRes.fr_pin_ll_rp;
+                    final LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findViewById(id, inflate);
+                    if (linearLayout4 != null) {
+                        id = IdRes.fr_pin_rl_input;
+                        // The input container and the responsive-person container are required but
+                        // not kept in the binding.
+                        if (((LinearLayout) ViewFinder.findViewById(id, inflate)) != null) {
+                            id = IdRes.layout_toolbar;
+                            final View toolbarView = ViewFinder.findViewById(id, inflate);
+                            if (toolbarView != null) {
+                                ToolbarBinding.bind(toolbarView);
+                                id = IdRes.login_fm_responsive;
+                                if (((FragmentContainerView) ViewFinder.findViewById(id, inflate)) != null) {
+                                    id = IdRes.login_imv_logo;
+                                    final CustomImageButton customImageButton = (CustomImageButton) ViewFinder.findViewById(id, inflate);
+                                    if (customImageButton != null) {
+                                        id = IdRes.pin_btn_submit;
+                                        final CustomClickTextView customClickTextView = (CustomClickTextView) ViewFinder.findViewById(id, inflate);
+                                        if (customClickTextView != null) {
+                                            id = IdRes.pin_edt_code;
+                                            final CustomEditText customEditText = (CustomEditText) ViewFinder.findViewById(id, inflate);
+                                            if (customEditText != null) {
+                                                return new PublicModePinBinding((RelativeLayout) inflate, linearLayout, linearLayout2, linearLayout3, linearLayout4, customImageButton, customClickTextView, customEditText);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        final String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public final void initObservers() {
+        // The observer types 0 to 3 must match the branches in ResultObserver: search user, toast
+        // Boolean, error list, navigation entity.
+        com.bumptech.glide.d_2.e(((PublicModeViewModel) this.publicModeViewModel.getValue()).searchFlow).e(this, new ResultObserver(this, 0));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().toastFlow).e(this.B(), new ResultObserver(this, 1));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().errorFlow).e(this.B(), new ResultObserver(this, 2));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().navigationFlow).e(this.B(), new ResultObserver(this, 3));
+    }
+    
+    @Override
+    public final void setupToolbarButtons() {
+        super.setupToolbarButtons();
+        ((AppCompatImageButton) this.getToolbarBinding().leftButton).setVisibility(4);
+        ((AppCompatImageButton) this.getToolbarBinding().rightButton).setVisibility(4);
+    }
+    
+    @Override
+    public final void initOthers() {
+        // The first run happens after the full 5-minute period, because the view has just loaded.
+        this.startRefreshTimer(true);
+        // The logo is shown only on tablet layouts. A missing preferences object or key falls back
+        // to "-", which is also used as the image signature.
+        if (UiHelper.isTabletLayout(this.getBaseActivity())) {
+            ViewProvider binding = this.binding;
+            ub1.l(binding);
+            ((PublicModePinBinding) binding).loginLogo.setVisibility(0);
+            ViewProvider binding1 = this.binding;
+            ub1.l(binding1);
+            final PublicModePinBinding publicModePinBinding = (PublicModePinBinding) binding1;
+            final BaseActivity activity = this.getBaseActivity();
+            final SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+            String logo = "-";
+            String string;
+            if (sharedPreferences != null) {
+                string = sharedPreferences.getString("PREF_CONFIG_FEATURE_LOGO", "-");
+            }
+            else {
+                string = null;
+            }
+            if (string != null) {
+                logo = string;
+            }
+            final ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo))).placeholder(DrawableRes.ic_launcher);
+            UiHelper.loadImage(activity, publicModePinBinding.loginLogo, logo, options, null);
+        }
+        // On phones the options row is hidden only when both flags are true; a missing preferences
+        // object counts as false for each.
+        if (!UiHelper.isTabletLayout(this.getBaseActivity())) {
+            final SharedPreferences sharedPreferences = AppPreferences.sharedPreferences;
+            if (sharedPreferences != null ? sharedPreferences.getBoolean("PREF_CONFIG_FEATURE_PHONE_NO_CENTRE_CHECK_IN", false) : false) {
+                final SharedPreferences sharedPreferences2 = AppPreferences.sharedPreferences;
+                if (sharedPreferences2 != null ? sharedPreferences2.getBoolean("PREF_CONFIG_STRICT_CENTRE_CHECKIN", false) : false) {
+                    ViewProvider binding = this.binding;
+                    ub1.l(binding);
+                    ((PublicModePinBinding) binding).optionsLayout.setVisibility(8);
+                }
+            }
+        }
+        ViewProvider binding = this.binding;
+        ub1.l(binding);
+        PublicModePinBinding submitBinding = (PublicModePinBinding) binding;
+        PinActionClickListener submitListener = new PinActionClickListener(this, 0);
+        submitBinding.submitButton.setOnClickListener(submitListener);
+        ViewProvider binding1 = this.binding;
+        ub1.l(binding1);
+        PublicModePinBinding editBinding = (PublicModePinBinding) binding1;
+        EditorActionListener editorActionListener = new EditorActionListener(2, this);
+        editBinding.pinEdtCode.setOnEditorActionListener(editorActionListener);
+        ViewProvider binding2 = this.binding;
+        ub1.l(binding2);
+        PublicModePinBinding rpBinding = (PublicModePinBinding) binding2;
+        PinActionClickListener rpListener = new PinActionClickListener(this, 1);
+        rpBinding.rpLayout.setOnClickListener(rpListener);
+        ViewProvider binding3 = this.binding;
+        ub1.l(binding3);
+        PublicModePinBinding roomBinding = (PublicModePinBinding) binding3;
+        PinActionClickListener roomListener = new PinActionClickListener(this, 2);
+        roomBinding.roomLayout.setOnClickListener(roomListener);
+        ViewProvider binding4 = this.binding;
+        ub1.l(binding4);
+        PublicModePinBinding centreBinding = (PublicModePinBinding) binding4;
+        PinActionClickListener centreListener = new PinActionClickListener(this, 3);
+        centreBinding.centreLayout.setOnClickListener(centreListener);
+    }
+    
+    public final PublicModeHomeViewModel getHomeViewModel() {
+        return (PublicModeHomeViewModel) this.homeViewModel.getValue();
+    }
+    
+    /**
+     * Sends a search only for a filled field of at least 4 characters; for example, "123" is
+     * ignored without feedback, while "1234" or "123456" is sent.
+     */
+    public final void submitPin() {
+        ViewProvider binding = this.binding;
+        ub1.l(binding);
+        CustomEditText pinEdtCode = ((PublicModePinBinding) binding).pinEdtCode;
+        ub1.n("pinEdtCode", pinEdtCode);
+        if (UiHelper.isFieldFilled(pinEdtCode)) {
+            ViewProvider binding1 = this.binding;
+            ub1.l(binding1);
+            final CharSequence text = ((PublicModePinBinding) binding1).pinEdtCode.getText();
+            ub1.l(text);
+            if (text.length() >= 4) {
+                ViewProvider binding2 = this.binding;
+                ub1.l(binding2);
+                String pin = String.valueOf(((PublicModePinBinding) binding2).pinEdtCode.getText());
+                ((PublicModeViewModel) this.publicModeViewModel.getValue()).searchVisitors(pin);
+            }
+        }
+    }
+    
+    /**
+     * Does nothing while a timer exists, so repeated calls never stack refresh tasks.
+     */
+    public final void startRefreshTimer(final boolean b) {
+        if (this.refreshTimer != null) {
+            return;
+        }
+        // The task gets a main-looper handler because Timer runs it on its own background thread.
+        final Handler handler = new Handler(Looper.getMainLooper());
+        // A non-daemon timer thread; it stays alive until cancel is called.
+        this.refreshTimer = new Timer(false);
+        final PinRefreshTask pinRefreshTask = new PinRefreshTask(1, handler, this);
+        int delay;
+        // Initial delay: 300000 ms (5 min) when true, 1000 ms (1 s) otherwise. After that the task
+        // repeats every 300000 ms.
+        if (b) {
+            delay = 300000;
+        }
+        else {
+            delay = 1000;
+        }
+        final Timer refreshTimer2 = this.refreshTimer;
+        ub1.l(refreshTimer2);
+        refreshTimer2.scheduleAtFixedRate(pinRefreshTask, delay, 300000L);
+    }
+    
+    /**
+     * Any exception is dropped, including a ClassCastException if the container holds another
+     * fragment type, so a refresh request never fails the caller.
+     */
+    public final void refreshNorvoNex() {
+        try {
+            final NorvoNexFragment norvoNexFragment = (NorvoNexFragment) this.l().E(IdRes.login_fm_responsive);
+            if (norvoNexFragment != null) {
+                norvoNexFragment.loadUvStatus();
+            }
+        }
+        catch (Exception ex) {}
+    }
+    
+    @Override
+    public final void f0() {
+        a1_3 = true;
+        // Cancels the timer and clears the field; without clearing it, startRefreshTimer would
+        // return early and no timer would run again.
+        final Timer refreshTimer = this.refreshTimer;
+        if (refreshTimer != null) {
+            ub1.l(refreshTimer);
+            refreshTimer.cancel();
+            this.refreshTimer = null;
+        }
+    }
+    
+    @Override
+    public final void h0() {
+        a1_3 = true;
+        // Restarts with the short 1 s delay, so fresh data arrives soon instead of after 5
+        // minutes.
+        this.startRefreshTimer(false);
+    }
+}

@@ -1,0 +1,11 @@
+package app.view;
+
+import android.view.View;
+
+/**
+ * Single-method contract for anything that can hand back its Android View.
+ */
+public interface ViewProvider {
+
+    View getView();
+}

@@ -1,0 +1,50 @@
+package au.com.dortelio.ui.altavio;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import di.GeneratedComponentHolder;
+
+import app.launch.HiltActivityInjector;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_AltaVioActivity<B extends ViewProvider>
+        extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_AltaVioActivity() {
+        Y(new HiltActivityInjector(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second null check stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+        // Every call returns the component from the same single manager instance.
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+
+}

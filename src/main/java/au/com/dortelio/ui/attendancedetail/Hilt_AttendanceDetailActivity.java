@@ -1,0 +1,52 @@
+package au.com.dortelio.ui.attendancedetail;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import core.InjectListener;
+
+import component.GeneratedComponentHolder;
+
+/**
+ * Creates its component on first request and registers an injection listener when the activity is
+ * constructed.
+ */
+public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_AttendanceDetailActivity() {
+        this.Y(new InjectListener(this, 2));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus a second null check under componentLock
+        // ensure only one manager is created. The outer check avoids locking once it exists.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,359 @@
+package au.com.dortelio.ui.base
+
+import adcallback.FullScreenAdCallback
+import adrequest.AdRequestConfig
+import ads.FullScreenAdLoader
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
+import android.widget.RelativeLayout
+import android.widget.Toast
+import androidx.activity.m_2
+import androidx.activity.s_2
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.m0_2
+import au.com.dortelio.MyApplication
+import au.com.dortelio.R
+import au.com.dortelio.domain.model.UserModel
+import au.com.dortelio.ui.AuthActivity
+import au.com.dortelio.ui.base.viewmodel.TrackViewModel
+import app.ui.common.ActivityStartCoroutine
+import app.ui.common.ActivityStopCoroutine
+import app.ui.common.BaseFragment
+import app.ui.common.ClearDatabaseCoroutine
+import app.ui.common.DialogClickListener
+import app.ui.common.FragmentView
+import app.view.ViewProvider
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.ads.oi_2
+import com.google.android.gms.internal.ads.ub1
+import config.ApiConfig
+import coroutines.IoDispatcher
+import app.binding.ToolbarBinding
+import dialogs.LoadingDialog
+import app.features.FeatureFlags
+import flow.ViewFlows
+import app.ui.helper.UiHelper
+import app.listing.ReportListingFragment
+import navigation.Navigator
+import app.convert.AppPreferences
+import views.ViewFinder
+
+abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
+    FragmentView, View.OnClickListener {
+
+    lateinit var binding: B
+    lateinit var toolbarBinding: ToolbarBinding
+        private set
+    lateinit var dialog: LoadingDialog
+    private var toast: Toast? = null
+    /**
+     * The empty default is still logged by logScreenView, because only null is skipped.
+     */
+    var screenName: String = ""
+
+    val trackViewModel by viewModels<TrackViewModel>()
+
+    open fun onViewReady() {
+
+    }
+
+    open fun setupViews() {
+
+    }
+
+    open fun onToolbarRightClick() {
+
+    }
+
+    abstract fun createBinding(): B
+
+    open fun onInitData(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun attachBaseContext(base: Context) {
+        // This runs before onCreate. If the preferences are unavailable or the key is unset, an
+        // empty language string is passed on.
+        val language =
+            AppPreferences.sharedPreferences?.getString("pref_setting_language", "") ?: ""
+        super.attachBaseContext(oi_2.d0(base, language))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        dialog = LoadingDialog(this)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        // Support for tablet: let the screen orientation follow the sensor
+        val tabletView =
+            LayoutInflater.from(this).inflate(R.layout.layout_tablet, null, false)
+        // The tablet layout is inflated only to check whether it contains R.id.layout_tablet. Full
+        // sensor rotation is enabled only when it does.
+        val tabletLayout = ViewFinder.findChildViewById(R.id.layout_tablet, tabletView)
+        // Throws ClassCastException if the root of layout_tablet is not a ConstraintLayout.
+        tabletView as ConstraintLayout
+        val flag = tabletLayout != null
+        if (flag) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR
+        }
+
+        // Create binding and setContentView
+        this.binding = createBinding()
+        // Creating the binding first is required because the toolbar is looked up inside it, so
+        // every layout returned by createBinding must contain R.id.layout_toolbar.
+        this.toolbarBinding = ToolbarBinding.bind(
+            this.binding.view.findViewById<RelativeLayout>(R.id.layout_toolbar)
+        )
+        setContentView(this.binding.view)
+
+        val dispatcher = s_2(this)
+        C0.a(this, dispatcher)
+
+        // Subclass data is initialised before the toolbar and views are set up, so setupViews can
+        // rely on it.
+        onInitData(savedInstanceState)
+
+        setupToolbarButtons()
+
+        // Additional activity-specific view setup (if needed)
+        setupViews()
+
+        // Notify that the view is ready
+        onViewReady()
+        // Runs after onViewReady, so a subclass must set screenName before then or the screen is
+        // logged under the empty default.
+        logScreenView(screenName)
+    }
+
+    open fun updateBackCallback(callback: m_2) {
+        callback.a = false
+        val handleOnBackPressedCallbacks = callback.c
+        if (handleOnBackPressedCallbacks != null) handleOnBackPressedCallbacks.d()
+        this.C0.c()
+        callback.a = true
+        val handleOnBackPressedCallbacks2 = callback.c
+        if (handleOnBackPressedCallbacks2 != null) handleOnBackPressedCallbacks2.d()
+    }
+
+    open fun setupToolbarButtons() {
+        val leftBtn = this.toolbarBinding.toolbarBtnLeft
+        com.bumptech.glide.c_2.H(
+            com.bumptech.glide.c_2.K(
+                ViewFlows.throttle(ViewFlows.clicks(leftBtn)),
+                ActivityStartCoroutine(this, null)
+            ),
+            d_2.J(this)
+        )
+
+        val rightBtn = this.toolbarBinding.toolbarBtnRight
+        com.bumptech.glide.c_2.H(
+            com.bumptech.glide.c_2.K(
+                ViewFlows.throttle(ViewFlows.clicks(rightBtn)),
+                ActivityStopCoroutine(this, null)
+            ),
+            d_2.J(this)
+        )
+    }
+
+    override fun showLoading() {
+        // Prevents showing the same dialog twice. hideLoading dismisses without a check.
+        if (this.dialog.isShowing) return
+        this.dialog.show()
+    }
+
+    open fun hideProgressDialog() {
+        hideLoading()
+    }
+
+    override fun hideLoading() {
+        this.dialog.dismiss()
+    }
+
+    override fun onClick(view: View) {
+
+    }
+
+    /**
+     * Final, so any invalid-user signal always ends in logout.
+     */
+    final override fun onInvalidUser() {
+        logout()
+    }
+
+    fun logout() {
+        ub1.F(d_2.J(this), IoDispatcher.dispatcher, 0, ClearDatabaseCoroutine(this, null), 2)
+        // The session and feature flags are reset before AuthActivity starts, so the new screen
+        // sees signed-out state.
+        UiHelper.setSession(null)
+        FeatureFlags.resetDefaults()
+
+        hideLoading()
+        val intent = Intent(this, AuthActivity::class.java)
+        // CLEAR_TASK removes every existing activity, so Back cannot return to a signed-in screen.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        this.finish()
+    }
+
+    final override fun showErrorRes(resMessageId: Int) {
+        showMessage(getString(resMessageId))
+    }
+
+    final override fun showMessage(message: String) {
+        // Cancels the previous toast so only the latest message is visible, instead of messages
+        // queueing up.
+        toast?.let {
+            it.cancel()
+            toast = null
+        }
+        toast = Toast.makeText(this, message, Toast.LENGTH_SHORT).apply {
+            show()
+        }
+    }
+
+    final override fun showConfigLoadError() {
+        UiHelper.showDialog(
+            this@BaseActivity,
+            getString(R.string.app_name),
+            getString(R.string.msg_config_load_fails),
+            getString(R.string.ok),
+            "",
+            DialogClickListener(this, 0),
+            null,
+            false
+        )
+    }
+
+    open fun showErrorScreen() {
+        Navigator.openHome(this, false)
+    }
+
+    fun addFragment(data: BaseFragment, isAddToBackStack: Boolean) {
+        val fragmentManager = supportFragmentManager
+        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val id = R.id.activity_container
+        // The class name is used as the tag, so two instances of the same fragment class share it.
+        val backStackName = data::class.java.name
+        if (id == 0) {
+            throw IllegalArgumentException("Must use non-zero containerViewId")
+        } else {
+            transaction.f(id, data, backStackName, 2)
+            if (isAddToBackStack) {
+                transaction.c(null)
+            }
+            try {
+                transaction.e(false)
+            } catch (e: Exception) {
+                // A failed commit is ignored
+            }
+        }
+    }
+
+    fun replaceFragment(data: BaseFragment, isAddToBackStack: Boolean) {
+        val fragmentManager = supportFragmentManager
+        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val backStackName = data::class.java.name
+        // Read before the commit, so this is the fragment being replaced. The cast throws if the
+        // container holds a fragment that is not a BaseFragment.
+        val currentFragment = supportFragmentManager.E(R.id.activity_container) as BaseFragment?
+
+        if (data.L()) {
+            transaction.i(data)
+        }
+
+        transaction.f(R.id.activity_container, data, backStackName, 1)
+        if (isAddToBackStack) {
+            transaction.c(null)
+        }
+
+        currentFragment?.let {
+            (it as? ReportListingFragment)?.w0(false)
+            transaction.h(it)
+        }
+
+        try {
+            transaction.e(false)
+        } catch (e: Exception) {
+            // A failed commit is ignored
+        }
+    }
+
+    open fun hideKeyboardAndFinish() {
+        val view = this.currentFocus
+        // The keyboard is hidden only when some view has focus.
+        if (view != null) {
+            val imm = getSystemService("input_method") as InputMethodManager
+            imm.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+        finish()
+    }
+
+    fun popBackStack(isAddToBackStack: Boolean) {
+        val fragmentManager = supportFragmentManager
+        val backStack = fragmentManager.d
+        val size = if (backStack != null) backStack.size else 0
+        // With an empty back stack, popping finishes the whole activity.
+        if (size <= 0) {
+            finish()
+        } else if (!fragmentManager.P()) {
+            if (isAddToBackStack) {
+                fragmentManager.x(m0_2(fragmentManager, null, -1, 1), false)
+            } else {
+                fragmentManager.x(m0_2(fragmentManager, null, -1, 0), false)
+            }
+        }
+    }
+
+    fun loadFullScreenAd() {
+        if (!FeatureFlags.isAdsEnabled()) {
+            FullScreenAdLoader.load(
+                this,
+                getString(R.string.ads_full_screen_ads_id),
+                AdRequestConfig(ApiConfig(21)),
+                FullScreenAdCallback(this)
+            )
+        }
+    }
+
+    fun navigateAfterLogin(userModel: UserModel?) {
+        // A null user is treated as a failed login and signs out.
+        if (userModel == null) {
+            logout()
+            return
+        }
+
+        val userType = AppPreferences.sharedPreferences?.getString("pref_user_type", "") ?: ""
+        // An unset user type counts as parent. This check comes before the role check, so a parent
+        // with the maintenance role still opens the parent home.
+        if (userType.isEmpty() || userType.equals("parent", ignoreCase = true)) {
+            Navigator.openParentHome(this)
+            trackViewModel.refresh()
+        } else if (userModel.role.equals("maintenance", ignoreCase = true)) {
+            Navigator.openMaintenanceHome(this)
+        } else {
+            Navigator.openHome(this, true)
+        }
+        // Called after navigation for every non-null user, whichever home screen was opened.
+        loadFullScreenAd()
+    }
+
+    fun logScreenView(screenName: String?) {
+        val myApplication = this.application as MyApplication
+        // Only null is skipped. An empty name is still sent as a screen_view event.
+        if (screenName != null) {
+            val bundle = Bundle()
+            bundle.putString("screen_name", screenName)
+            myApplication.analytics.logEvent("screen_view", bundle)
+        }
+    }
+
+}

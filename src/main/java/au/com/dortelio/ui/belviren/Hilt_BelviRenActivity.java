@@ -1,0 +1,55 @@
+package au.com.dortelio.ui.belviren;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import core.ContextAvailableListener;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_BelviRenActivity<B extends ViewProvider> extends
+        BaseActivity<B> implements GeneratedComponentHolder {
+
+    public Hilt_BelviRenActivity() {
+        super();
+        injected = false;
+        componentLock = new Object();
+        addOnContextAvailableListener(new ContextAvailableListener(this, 7));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The first null check skips the lock once the manager exists, and
+        // the second stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+    
+    /**
+     * Volatile, so a manager built under the lock is fully visible to threads that read it without
+     * taking the lock.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    
+    public final Object componentLock;
+    
+    public boolean injected;
+}

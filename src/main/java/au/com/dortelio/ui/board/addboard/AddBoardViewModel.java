@@ -1,0 +1,46 @@
+package au.com.dortelio.ui.board.addboard;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.qa1;
+
+import app.ui.common.StateViewModel;
+
+import board.BoardRepository;
+
+import api.ApiContext;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+
+import state.UiState;
+
+/**
+ * uiState carries screen state, while saveEvent and dismissEvent carry one-off events. Each public
+ * field is the same object as its mutable one, so emitting on the mutable field reaches observers
+ * of the public one.
+ */
+public final class AddBoardViewModel extends StateViewModel {
+
+    public final BoardRepository repository;
+    public final ApiContext cache;
+    public final DiaryFlow mutableUiState;
+    public final DiaryFlow uiState;
+    public final CalendarFlow mutableSaveEvent;
+    public final CalendarFlow saveEvent;
+    public final CalendarFlow mutableDismissEvent;
+    public final CalendarFlow dismissEvent;
+
+    public AddBoardViewModel(BoardRepository repository, ApiContext cache) {
+        this.repository = repository;
+        this.cache = cache;
+
+        mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
+        uiState = mutableUiState;
+        // Save and dismiss use separate streams so the activity can route each to its own
+        // observer.
+        mutableSaveEvent = e_2.a(0, null, 7);
+        saveEvent = mutableSaveEvent;
+        mutableDismissEvent = e_2.a(0, null, 7);
+        dismissEvent = mutableDismissEvent;
+    }
+}

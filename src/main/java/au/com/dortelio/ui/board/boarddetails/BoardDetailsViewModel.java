@@ -1,0 +1,51 @@
+package au.com.dortelio.ui.board.boarddetails;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import contract.ApiContext;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+
+import state.UiState;
+
+import app.sync.CommunityService;
+import app.sync.PostDetailRequestFactory;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * Two fields share the PostDetailRequestFactory type. The activity's board fetch uses
+ * boardRepository.
+ */
+public final class BoardDetailsViewModel extends StateViewModel {
+
+    public final ApiContext repository;
+    public final PostDetailRequestFactory boardRepository;
+    public final CommunityService useCase;
+    public final PostDetailRequestFactory detailsRepository;
+    /**
+     * uiState is the same object as this field and starts from this initial state.
+     */
+    public final DiaryFlow _uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    /**
+     * events and errors refer to these same flows, not to copies.
+     */
+    public final CalendarFlow _events = com.bumptech.glide.e_2.a(0, null, 7);
+    public final CalendarFlow _errors = com.bumptech.glide.e_2.a(0, null, 7);
+
+    public final DiaryFlow uiState = _uiState;
+
+    public final CalendarFlow events = _events;
+    public final CalendarFlow errors = _errors;
+
+    public BoardDetailsViewModel(ApiContext repository, PostDetailRequestFactory boardRepository, CommunityService useCase2, PostDetailRequestFactory detailsRepository) {
+        super();
+
+        this.repository = repository;
+        this.boardRepository = boardRepository;
+        this.useCase = useCase2;
+        this.detailsRepository = detailsRepository;
+    }
+
+}

@@ -1,0 +1,54 @@
+package au.com.dortelio.ui.board.boarddetails;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import core.ContextAvailableListener;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.view.ViewProvider;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class Hilt_BoardDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    /**
+     * Volatile so that a thread skipping the lock in generatedComponent() sees a fully built
+     * manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_BoardDetailsActivity() {
+        super();
+        // Registered in the constructor so the listener exists before the activity's context
+        // becomes available.
+        addOnContextAvailableListener(new ContextAvailableListener(this, 5));
+    }
+
+    @Override
+    public final java.lang.Object generatedComponent() {
+        // Double-checked locking: only the first caller builds the manager, and later calls skip
+        // the lock.
+        if ((componentManager == null)) {
+            synchronized (componentLock) {
+                if ((componentManager == null)) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

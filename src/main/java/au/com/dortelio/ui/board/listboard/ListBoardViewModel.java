@@ -1,0 +1,29 @@
+package au.com.dortelio.ui.board.listboard;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import flow.DiaryFlow;
+
+import state.UiState;
+
+import app.sync.NotificationService;
+
+import app.ui.common.StateViewModel;
+
+public final class ListBoardViewModel extends StateViewModel {
+
+    public final NotificationService repository;
+    public final DiaryFlow _uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+
+    /**
+     * The same object as _uiState, so it starts from the initial state above.
+     */
+    public final DiaryFlow uiState = _uiState;
+
+    public ListBoardViewModel(NotificationService repository) {
+        super();
+
+        this.repository = repository;
+    }
+
+}

@@ -1,0 +1,49 @@
+package au.com.dortelio.ui.branotor.details;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import core.ContextListener;
+
+import app.view.ViewProvider;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_BranoTorDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_BranoTorDetailActivity() {
+        Y(new ContextListener(this, 27));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The unlocked check is the fast path once the manager exists. The locked check ensures
+        // only one manager is ever created per activity instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+        // Later calls reuse the manager stored in the volatile field, so each activity instance
+        // has a single manager.
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,49 @@
+package au.com.dortelio.ui.branotor.list;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import core.ContextListener;
+
+import app.view.ViewProvider;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_BranoTorActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_BranoTorActivity() {
+        Y(new ContextListener(this, 28));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: no locking once the manager is set, and at
+        // most one manager per activity instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+        // Each call after the first returns through the same stored manager, so one activity
+        // instance always gets the same manager.
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,54 @@
+package au.com.dortelio.ui.buyswapsell.add;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.core.InjectionContextListener;
+
+import app.view.a_2;
+
+import po.b_2;
+
+/**
+ * Base class that supplies the dependency injection component for AddSellItemActivity.
+ */
+public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivity<B> implements b_2 {
+    /**
+     * Volatile, so the double-checked locking in g() never exposes a partly built manager to
+     * another thread.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_AddSellItemActivity() {
+        // The listener is registered in the constructor, so it is in place before any lifecycle
+        // callback runs.
+        Y(new InjectionContextListener(this, 9));
+    }
+
+    @Override
+    public final Object g() {
+        // Double-checked locking: the manager is created at most once, even when g() is called
+        // from several threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        // Wraps the default view model factory from the base class.
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,52 @@
+package au.com.dortelio.ui.buyswapsell.details;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import components.GeneratedComponentHolder;
+
+import core.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewbinding.Binding;
+
+public abstract class Hilt_MarketItemDetailActivity<B extends Binding> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_MarketItemDetailActivity() {
+        // Registered in the constructor so the listener is in place before the activity's context
+        // first becomes available.
+        addOnContextAvailableListener(new ContextAvailableListener(this, 10));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus componentLock ensure only one
+        // ActivityComponentManager is ever created, even if two threads call this together. Later
+        // calls skip the lock.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,51 @@
+package au.com.dortelio.ui.buyswapsell.list;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import core.ContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.view.ViewProvider;
+
+/**
+ * Caches the component manager so one instance serves this activity for its whole lifetime.
+ */
+public abstract class Hilt_MarketListingActivity<B extends ViewProvider>
+    extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MarketListingActivity() {
+        Y(new ContextAvailableListener(this, 11));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read see a finished
+        // manager, and the lock keeps two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

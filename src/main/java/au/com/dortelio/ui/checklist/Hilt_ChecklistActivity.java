@@ -1,0 +1,50 @@
+package au.com.dortelio.ui.checklist;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.b_2;
+
+import listener.ContextListener;
+
+import app.view.ViewProvider;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public final Object componentManagerLock = new Object();
+
+    public volatile b_2 componentManager;
+
+    public boolean injected = false;
+
+    public Hilt_ChecklistActivity() {
+        Y(new ContextListener(this, 16));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
+        // built manager. The second check inside the lock stops two threads from each creating
+        // one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new b_2((Activity) this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

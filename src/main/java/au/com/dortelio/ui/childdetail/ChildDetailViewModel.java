@@ -1,0 +1,98 @@
+package au.com.dortelio.ui.childdetail;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import api.ApiContext;
+
+import res.StringRes;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+
+import java.util.concurrent.TimeUnit;
+
+import app.imageupload.MediaRepository;
+
+import app.sync.NotificationService;
+import app.sync.CommunityService;
+import app.sync.RemoteRequests;
+
+import format.FormatUtils;
+
+import state.UiState;
+
+import app.ui.common.StateViewModel;
+
+public final class ChildDetailViewModel extends StateViewModel {
+    public final MediaRepository mediaRepository;
+    public final ApiContext apiContext;
+    public final RemoteRequests settingsRequests;
+    public final RemoteRequests attendanceRequests;
+    public final NotificationService notificationService;
+    public final CommunityService communityService;
+
+    public final CalendarFlow mutableDiaryTypes;
+    public final CalendarFlow diaryTypes;
+    public final DiaryFlow mutableUiState;
+    public final DiaryFlow uiState;
+    public final CalendarFlow mutableRefreshEvent;
+    public final CalendarFlow refreshEvent;
+    public final CalendarFlow mutableDetailsEvent;
+    public final CalendarFlow detailsEvent;
+    public final CalendarFlow mutableUpdateEvent;
+    public final CalendarFlow updateEvent;
+
+    public ChildDetailViewModel(MediaRepository childRepository, ApiContext session,
+                                RemoteRequests settings, RemoteRequests attendance,
+                                NotificationService timeTracker, CommunityService eventLogger) {
+        mediaRepository = childRepository;
+        apiContext = session;
+        settingsRequests = settings;
+        attendanceRequests = attendance;
+        notificationService = timeTracker;
+        communityService = eventLogger;
+
+        mutableDiaryTypes = com.bumptech.glide.e_2.a(0, null, 7);
+        diaryTypes = mutableDiaryTypes;
+        // uiState and each event field are the same objects as their mutable counterparts.
+        mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
+        uiState = mutableUiState;
+        mutableRefreshEvent = com.bumptech.glide.e_2.a(0, null, 7);
+        refreshEvent = mutableRefreshEvent;
+        mutableDetailsEvent = com.bumptech.glide.e_2.a(0, null, 7);
+        detailsEvent = mutableDetailsEvent;
+        mutableUpdateEvent = com.bumptech.glide.e_2.a(0, null, 7);
+        updateEvent = mutableUpdateEvent;
+    }
+
+    /**
+     * Formats a duration as hours and minutes and drops seconds. A zero part is left out, and
+     * anything under one minute gives an empty string. For 5,400,000 ms this is 1 hour and 30
+     * minutes.
+     */
+    public static String formatDuration(BaseActivity activity, long millis) {
+        long hoursLong = TimeUnit.MILLISECONDS.toHours(millis),
+                minutesLong = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hoursLong);
+
+        String variableMin = activity.getString(StringRes.min), variableHour = activity.getString(StringRes.hour);
+        String varibaleTwo = FormatUtils.buildFormat("%02d", variableMin, " ");
+        String varibaleThree = FormatUtils.buildFormat("%02d", variableHour, " ");
+
+        // Covers zero and any duration under a full minute.
+        if (hoursLong == 0L && minutesLong == 0L) return "";
+
+        String timeString = "";
+        if (hoursLong == 0L) {
+            timeString = String.format(varibaleTwo, Long.valueOf(minutesLong));
+        } else if (minutesLong == 0L) {
+            timeString = String.format(varibaleThree, Long.valueOf(hoursLong));
+        } else {
+            // Both parts are zero-padded. For 1 hour 5 minutes this gives "01", the hour text, "
+            // 05", then the minute text.
+            timeString = String.format("%02d" + variableHour + " %02d" + variableMin, Long.valueOf(hoursLong), Long.valueOf(minutesLong));
+        }
+        return timeString;
+    }
+}

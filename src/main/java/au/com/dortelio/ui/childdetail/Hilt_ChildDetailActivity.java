@@ -1,0 +1,49 @@
+package au.com.dortelio.ui.childdetail;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.b_2;
+
+import listener.ContextListener;
+
+import app.view.ViewProvider;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_ChildDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public final Object componentManagerLock = new Object();
+
+    public volatile b_2 componentManager;
+
+    public boolean injected = false;
+
+    public Hilt_ChildDetailActivity() {
+        Y(new ContextListener(this, 17));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // componentManager is volatile, so this unlocked check sees a fully built manager. The
+        // check inside the lock keeps it to a single instance when threads race.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new b_2((Activity) this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

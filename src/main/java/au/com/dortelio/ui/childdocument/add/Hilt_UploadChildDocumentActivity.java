@@ -1,0 +1,47 @@
+package au.com.dortelio.ui.childdocument.add;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import core.ContextAvailableListener;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import component.GeneratedComponentHolder;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_UploadChildDocumentActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_UploadChildDocumentActivity() {
+        addOnContextAvailableListener(new ContextAvailableListener(this, 19));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

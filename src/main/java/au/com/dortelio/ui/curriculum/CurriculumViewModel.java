@@ -1,0 +1,28 @@
+package au.com.dortelio.ui.curriculum;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import flow.DiaryFlow;
+
+import state.UiState;
+
+import app.sync.CommunityService;
+
+import app.ui.common.StateViewModel;
+
+public final class CurriculumViewModel extends StateViewModel {
+
+    public final CommunityService communityService;
+
+    public final DiaryFlow mutableUiState;
+
+    public final DiaryFlow uiState;
+
+    public CurriculumViewModel(CommunityService communityService) {
+        this.communityService = communityService;
+        mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
+        // uiState is the same object as mutableUiState, so anything written through one field is
+        // seen through the other.
+        uiState = mutableUiState;
+    }
+}

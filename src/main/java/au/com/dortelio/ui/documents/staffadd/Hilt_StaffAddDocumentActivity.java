@@ -1,0 +1,52 @@
+package au.com.dortelio.ui.documents.staffadd;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import app.view.ViewProvider;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import components.GeneratedComponentHolder;
+
+import injection.ActivityInjector;
+
+/**
+ * Base that creates this activity's injection component once and registers an ActivityInjector
+ * when constructed.
+ */
+public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
+    public final    Object        componentLock = new Object();
+    public          boolean       injected      = false;
+
+    public Hilt_StaffAddDocumentActivity() {
+        this.Y(new ActivityInjector(this, 3));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The volatile field and the second null check under componentLock mean only one component
+        // manager is ever created, even with concurrent calls.
+        if (this.hiltComponentManager == null) {
+            Object o = this.componentLock;
+            synchronized (o) {
+                if (this.hiltComponentManager == null) {
+                    dagger.hilt.android.internal.managers.b_2 hiltcomponentmanager = new dagger.hilt.android.internal.managers.b_2(
+                            (Activity) this);
+                    this.hiltComponentManager = hiltcomponentmanager;
+                }
+            }
+        }
+        return this.hiltComponentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,49 @@
+package au.com.dortelio.ui.editmedia;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ContextAvailableHandler;
+
+import app.view.a_2;
+
+import po.b_2;
+
+public abstract class Hilt_EditMediaActivity<B extends a_2> extends BaseActivity<B> implements b_2 {
+
+    public boolean injected = false;
+
+    public Hilt_EditMediaActivity() {
+        // Injection is started from a context-available listener, so it runs when the context
+        // becomes available, early in onCreate.
+        addOnContextAvailableListener(new ContextAvailableHandler(this, 4));
+    }
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field and the lock make sure the manager is created
+        // once and is seen fully built by other threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

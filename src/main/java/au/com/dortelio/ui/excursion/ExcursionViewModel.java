@@ -1,0 +1,37 @@
+package au.com.dortelio.ui.excursion;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.sync.PostRequestFactory;
+import app.sync.ScopedDataSource;
+
+import app.ui.common.StateViewModel;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+
+import state.UiState;
+
+/**
+ * Holds the excursion load state and the confirm result. Each public flow is the same object as
+ * its underscored field, so the activity observes exactly the stream this class holds.
+ */
+public final class ExcursionViewModel extends StateViewModel {
+  public final ScopedDataSource repository;
+  public final PostRequestFactory programRepository;
+  public final DiaryFlow _excursionStateFlow;
+  public final DiaryFlow excursionStateFlow;
+  public final CalendarFlow _confirmStateFlow;
+  public final CalendarFlow confirmStateFlow;
+
+  public ExcursionViewModel(final ScopedDataSource repository,
+      final PostRequestFactory programRepository) {
+    super();
+    this.repository = repository;
+    this.programRepository = programRepository;
+    this._excursionStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+    this.excursionStateFlow = this._excursionStateFlow;
+    this._confirmStateFlow = com.bumptech.glide.e_2.a(0, null, 7);
+    this.confirmStateFlow = this._confirmStateFlow;
+  }
+}

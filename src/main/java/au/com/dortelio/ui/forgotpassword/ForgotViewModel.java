@@ -1,0 +1,26 @@
+package au.com.dortelio.ui.forgotpassword;
+
+import com.bumptech.glide.e_2;
+
+import api.ApiContext;
+
+import flow.CalendarFlow;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * confirmStateFlow is the same object as _confirmStateFlow. Both come from the e_2.a(0, null, 7)
+ * call the other view models use.
+ */
+public final class ForgotViewModel extends StateViewModel {
+  public final ApiContext repository;
+  public final CalendarFlow _confirmStateFlow;
+  public final CalendarFlow confirmStateFlow;
+
+  public ForgotViewModel(final ApiContext repository) {
+    super();
+    this.repository = repository;
+    this._confirmStateFlow = e_2.a(0, null, 7);
+    this.confirmStateFlow = this._confirmStateFlow;
+  }
+}

@@ -1,0 +1,50 @@
+package au.com.dortelio.ui.forms.details;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import listener.ActivityInjectListener;
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+{
+    /**
+     * Volatile because generatedComponent reads it without the lock; a manager stored under the
+     * lock is then fully visible to other threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    
+    public Hilt_FormDetailsActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.Y(new ActivityInjectListener(this, 10));
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Checked again inside the lock because another thread may have created the
+                // manager after the first check, so only one instance is ever stored.
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+    
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,50 @@
+package au.com.dortelio.ui.forms.list;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import listener.ActivityInjectListener;
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_FormListActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+{
+    /**
+     * Read outside the lock in generatedComponent; volatile makes the stored manager visible to
+     * other threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    
+    public Hilt_FormListActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        this.Y(new ActivityInjectListener(this, 11));
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // A second check under the lock stops two racing threads from each creating a
+                // manager, so only one is ever assigned.
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+    
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

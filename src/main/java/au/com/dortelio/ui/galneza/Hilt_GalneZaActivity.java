@@ -1,0 +1,43 @@
+package au.com.dortelio.ui.galneza;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import detail.ContextListener;
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_GalneZaActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public volatile ActivityComponentManager hiltComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        if (hiltComponentManager == null) {
+            synchronized (componentLock) {
+                if (hiltComponentManager == null) {
+                    hiltComponentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return hiltComponentManager.generatedComponent();
+    }
+
+    public Hilt_GalneZaActivity() {
+        addOnContextAvailableListener(new ContextListener(this, 20));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,41 @@
+package au.com.dortelio.ui.handover;
+
+import app.core.CompositeHolder;
+import app.sync.EventRequests;
+
+import app.ui.common.StateViewModel;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.qa1;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+
+import state.UiState;
+
+public final class HandOverViewModel extends StateViewModel {
+    public final  CompositeHolder repository;
+    /**
+     * The activity loads the day's events through this field's fetchEvents.
+     */
+    public final  EventRequests   preferences;
+    public final  DiaryFlow       stateFlow;
+    public final  DiaryFlow       uiState;
+    public final  CalendarFlow    eventChannel;
+    public final  CalendarFlow    events;
+
+    public HandOverViewModel(final CompositeHolder repository, final EventRequests preferences) {
+        super();
+        this.repository = repository;
+        this.preferences = preferences;
+        final DiaryFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.stateFlow = stateFlow;
+        // uiState and stateFlow are the same instance; the activity observes uiState.
+        this.uiState = stateFlow;
+        final CalendarFlow eventChannel = e_2.a(0, null, 7);
+        this.eventChannel = eventChannel;
+        // events is the same channel object as eventChannel and is the one setupObservers
+        // subscribes to.
+        this.events = eventChannel;
+    }
+}

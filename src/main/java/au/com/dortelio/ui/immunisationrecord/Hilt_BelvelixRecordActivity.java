@@ -1,0 +1,52 @@
+package au.com.dortelio.ui.immunisationrecord;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hilt.GeneratedComponentHolder;
+
+import injection.ContextAvailableListener;
+
+import app.view.ViewProvider;
+
+/**
+ * Hilt base for the belvelix screen. The listener registered in the constructor triggers
+ * injection when a context becomes available.
+ */
+public abstract class Hilt_BelvelixRecordActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_BelvelixRecordActivity() {
+        this.Y(new ContextAvailableListener(this, 17));
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes the unlocked null check safe, and the
+     * second check under the lock ensures only one component manager is ever created.
+     */
+    @Override // hilt.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

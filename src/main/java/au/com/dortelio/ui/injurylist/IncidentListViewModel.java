@@ -1,0 +1,28 @@
+package au.com.dortelio.ui.injurylist;
+
+import app.sync.CommunityService;
+import app.ui.common.StateViewModel;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import flow.MutableStateHolder;
+
+import state.UiState;
+
+/**
+ * Both state fields refer to one holder, which starts from a fixed initial UiState before any data
+ * arrives.
+ */
+public final class IncidentListViewModel extends StateViewModel {
+    public final CommunityService repository;
+    public final MutableStateHolder mutableState;
+
+    public final MutableStateHolder state;
+
+    public IncidentListViewModel(CommunityService communityService) {
+        super();
+        this.repository = communityService;
+        this.mutableState = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.state = this.mutableState;
+    }
+}

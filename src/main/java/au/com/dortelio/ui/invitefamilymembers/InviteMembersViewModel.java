@@ -1,0 +1,25 @@
+package au.com.dortelio.ui.invitefamilymembers;
+
+import data.FamilyRequests;
+import app.ui.common.StateViewModel;
+
+import com.bumptech.glide.e_2;
+
+import flow.MutableEventFlow;
+
+/**
+ * Holds a repository and an event stream; events is the same instance as mutableEvents, not a
+ * read-only copy.
+ */
+public final class InviteMembersViewModel extends StateViewModel {
+    public final FamilyRequests repository;
+    public final MutableEventFlow mutableEvents;
+    public final MutableEventFlow events;
+
+    public InviteMembersViewModel(FamilyRequests familyRequests) {
+        super();
+        this.repository = familyRequests;
+        this.mutableEvents = e_2.a(0, null, 7);
+        this.events = this.mutableEvents;
+    }
+}

@@ -1,0 +1,26 @@
+package au.com.dortelio.ui.login;
+
+import com.bumptech.glide.e_2;
+
+import auth.AuthRequests;
+
+import flow.CalendarFlow;
+
+import app.ui.common.StateViewModel;
+
+public final class LoginViewModel extends StateViewModel {
+    public final AuthRequests repository;
+    public final CalendarFlow mutableState;
+    public final CalendarFlow state;
+
+    /**
+     * Both fields hold the same flow, so values emitted through mutableState reach whoever
+     * collects state.
+     */
+    public LoginViewModel(AuthRequests authRequests) {
+        this.repository = authRequests;
+        CalendarFlow sharedFlow = e_2.a(0, null, 7);
+        this.mutableState = sharedFlow;
+        this.state = sharedFlow;
+    }
+}

@@ -1,0 +1,45 @@
+package au.com.dortelio.ui.main;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import listeners.ContextAvailableListener;
+
+public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        Y(new ContextAvailableListener(this, 26));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second null check inside it keeps two racing threads from each building a component
+        // manager.
+        if (hiltComponentManager == null) {
+            synchronized (componentLock) {
+                if (hiltComponentManager == null) {
+                    hiltComponentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                }
+            }
+        }
+        return hiltComponentManager.g();
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,55 @@
+package au.com.dortelio.ui.medicationform;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import components.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import listeners.ContextAvailableListener;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_MedicationFormActivity<B extends ViewProvider>
+        extends BaseActivity<B> implements GeneratedComponentHolder {
+
+    /**
+     * Volatile so the unlocked null check below never sees a manager that is only half
+     * constructed.
+     */
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_MedicationFormActivity() {
+        Y(new ContextAvailableListener(this, 28));
+    }
+
+    /**
+     * Returns the generated component, creating its manager on first use.
+     */
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked: the lock is taken only while no manager exists, and the inner check
+        // stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

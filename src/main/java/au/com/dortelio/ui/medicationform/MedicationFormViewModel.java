@@ -1,0 +1,45 @@
+package au.com.dortelio.ui.medicationform;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.qa1;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+import flow.MedicationsFlow;
+
+import app.sync.ChildRequestFactory;
+import app.sync.WeekRequests;
+
+import state.UiState;
+
+import app.ui.common.StateViewModel;
+
+public final class MedicationFormViewModel extends StateViewModel {
+
+    public final ChildRequestFactory repository;
+
+    public final WeekRequests useCase;
+
+    public final MedicationsFlow medications;
+
+    public final DiaryFlow mutableState;
+    public final DiaryFlow state;
+
+    public final CalendarFlow mutableEvents;
+    public final CalendarFlow events;
+
+    public MedicationFormViewModel(ChildRequestFactory repository, WeekRequests useCase) {
+        this.repository = repository;
+        this.useCase = useCase;
+        // This is the repository's own dispatcher object, not a copy, so it tracks whatever the
+        // repository holds.
+        this.medications = repository.dispatcher;
+        // state and mutableState share this single instance, so the public field is not read-only.
+        DiaryFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.mutableState = stateFlow;
+        this.state = stateFlow;
+        CalendarFlow mutableEvents = e_2.a(0, null, 7);
+        this.mutableEvents = mutableEvents;
+        this.events = mutableEvents;
+    }
+}

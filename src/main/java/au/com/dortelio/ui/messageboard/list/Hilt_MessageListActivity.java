@@ -1,0 +1,50 @@
+package au.com.dortelio.ui.messageboard.list;
+
+import android.app.Activity;
+
+import belvezo.ActivityContextListener;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Injection base class. The component manager is built lazily, at most once for each activity
+ * instance.
+ */
+public abstract class Hilt_MessageListActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MessageListActivity() {
+        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Checked again under the lock so two racing threads cannot build two managers.
+                // The volatile field lets the unlocked read see a fully built one.
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

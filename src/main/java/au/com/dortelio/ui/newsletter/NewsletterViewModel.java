@@ -1,0 +1,25 @@
+package au.com.dortelio.ui.newsletter;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import flows.DiaryFlow;
+
+import state.UiState;
+
+import app.sync.RosterRequestFactory;
+
+import app.ui.common.StateViewModel;
+
+public final class NewsletterViewModel extends StateViewModel {
+    public final DiaryFlow newsletterState;
+    public final DiaryFlow newsletterStateFlow;
+    public final RosterRequestFactory repository;
+
+    public NewsletterViewModel(RosterRequestFactory rosterRequestFactory) {
+        this.repository = rosterRequestFactory;
+        // One instance kept under both names, so observers of either name see the same updates.
+        DiaryFlow createStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.newsletterState = createStateFlow;
+        this.newsletterStateFlow = createStateFlow;
+    }
+}

@@ -1,0 +1,39 @@
+package au.com.dortelio.ui.obtetor;
+
+import com.bumptech.glide.e_2;
+
+import flows.CalendarFlow;
+
+import app.sync.AccountRequests;
+import app.sync.RosterRequestFactory;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * Each stream is one instance kept under two names. The timesheet, submit and error streams are
+ * separate, so their emissions never mix.
+ */
+public final class ObteTorViewModel extends StateViewModel {
+    public final AccountRequests preferences;
+    public final CalendarFlow errorFlow;
+    public final CalendarFlow errorState;
+    public final RosterRequestFactory repository;
+    public final CalendarFlow submitFlow;
+    public final CalendarFlow submitState;
+    public final CalendarFlow timesheetsFlow;
+    public final CalendarFlow timesheetsState;
+
+    public ObteTorViewModel(RosterRequestFactory rosterRequestFactory, AccountRequests accountRequests) {
+        this.repository = rosterRequestFactory;
+        this.preferences = accountRequests;
+        CalendarFlow dataStreamFactory = e_2.a(0, null, 7);
+        this.timesheetsFlow = dataStreamFactory;
+        this.timesheetsState = dataStreamFactory;
+        CalendarFlow dataStreamFactory2 = e_2.a(0, null, 7);
+        this.submitFlow = dataStreamFactory2;
+        this.submitState = dataStreamFactory2;
+        CalendarFlow dataStreamFactory3 = e_2.a(0, null, 7);
+        this.errorFlow = dataStreamFactory3;
+        this.errorState = dataStreamFactory3;
+    }
+}

@@ -1,0 +1,50 @@
+package au.com.dortelio.ui.parentincidentreports;
+
+import android.app.Activity;
+
+import belvezo.ContextAvailableListener;
+
+import androidx.lifecycle.j1_2;
+
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import components.GeneratedComponentHolder;
+
+/**
+ * Holds one component manager per instance. It is created on the first generatedComponent call and
+ * kept afterwards.
+ */
+public abstract class Hilt_ParentIncidentReportsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    /**
+     * Volatile so the unlocked first null check sees either null or a fully constructed manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ParentIncidentReportsActivity() {
+        Y(new ContextAvailableListener(this, 8));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily creates the component manager with double-checked locking.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                }
+            }
+        }
+        return componentManager.g();
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,80 @@
+package au.com.dortelio.ui.postdetails;
+
+import app.dispatch.ActionDispatcher;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.oi_2;
+
+import eq.IoDispatcher;
+
+import h.ApiContext;
+
+import hq.CalendarFlow;
+
+import app.sync.ChildRequestFactory;
+import app.sync.CommunityService;
+import app.sync.PostRequestFactory;
+import app.sync.PostTextCall;
+import app.sync.ReportService;
+
+import app.ui.common.StateViewModel;
+
+import app.postdetail.PostDetailLoadCollector;
+
+/**
+ * Each mutable flow has a public alias that refers to the very same object. Emissions on one are
+ * seen through the other.
+ */
+public final class PostDetailViewModel extends StateViewModel {
+    public final ApiContext savedState;
+    public final ReportService repository;
+    public final ChildRequestFactory commentRepository;
+    public final PostRequestFactory postRepository;
+    public final CommunityService likeRepository;
+    public final CalendarFlow mutableComments;
+    public final CalendarFlow comments;
+    public final CalendarFlow mutableLikes;
+    public final CalendarFlow likes;
+    public final CalendarFlow mutableReactions;
+    public final CalendarFlow reactions;
+    public final CalendarFlow mutableAttachments;
+    public final CalendarFlow attachments;
+    public final CalendarFlow mutableErrors;
+    public final CalendarFlow errors;
+
+    public PostDetailViewModel(ApiContext savedState, ReportService repository, ChildRequestFactory commentRepository,
+            PostRequestFactory postRepository, CommunityService likeRepository) {
+        this.savedState = savedState;
+        this.repository = repository;
+        this.commentRepository = commentRepository;
+        this.postRepository = postRepository;
+        this.likeRepository = likeRepository;
+        mutableComments = e_2.a(0, null, 7);
+        comments = mutableComments;
+        mutableLikes = e_2.a(0, null, 7);
+        likes = mutableLikes;
+        mutableReactions = e_2.a(0, null, 7);
+        reactions = mutableReactions;
+        mutableAttachments = e_2.a(0, null, 7);
+        attachments = mutableAttachments;
+        mutableErrors = e_2.a(0, null, 7);
+        errors = mutableErrors;
+    }
+
+    public final void submitPost(String content, boolean addAttachment) {
+        // The ids are read on every submit rather than cached here, so a session change between
+        // submits is picked up.
+        String communityId = oi_2.J();
+        String accountId = oi_2.Y();
+        String userId = oi_2.W();
+        // Null content is sent as an empty string, so the call never receives null text.
+        String text = content == null ? "" : content;
+        ReportService repository = this.repository;
+        PostTextCall call = new PostTextCall(repository, communityId, accountId, userId, text, addAttachment, null);
+        // The post call runs on IoDispatcher.io and its results go to PostDetailLoadCollector.
+        // Each submit starts a new request, and overlapping submits are not merged here.
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(call), IoDispatcher.io), new PostDetailLoadCollector(this, null)),
+                e_2.U(this));
+    }
+}

@@ -1,0 +1,32 @@
+package au.com.dortelio.ui.privatenotes.add;
+
+import com.bumptech.glide.e_2;
+
+import flow.EventFlow;
+import flow.ValueFlow;
+
+import notes.AddPrivateNoteRepository;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * Holds the add-note repository and exposes its upload state and an event stream to the screen.
+ */
+public final class AddPrivateNoteViewModel extends StateViewModel {
+
+    public final ValueFlow state;
+    public final EventFlow events;
+    public final EventFlow eventStream;
+
+    public final AddPrivateNoteRepository repository;
+
+    public AddPrivateNoteViewModel(AddPrivateNoteRepository addPrivateNoteRepository) {
+        this.repository = addPrivateNoteRepository;
+        // The state is the repository's own uploadState, so the screen sees whatever the
+        // repository publishes.
+        this.state = addPrivateNoteRepository.uploadState;
+        this.events = e_2.a(0, null, 7);
+        // eventStream is the same object as events.
+        this.eventStream = events;
+    }
+}

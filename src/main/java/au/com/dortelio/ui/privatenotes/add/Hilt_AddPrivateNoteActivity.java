@@ -1,0 +1,53 @@
+package au.com.dortelio.ui.privatenotes.add;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import lambdas.InjectionListener;
+
+import app.view.ViewProvider;
+
+/**
+ * Base class that registers injection from the constructor and lazily creates one component
+ * manager per activity.
+ */
+public abstract class Hilt_AddPrivateNoteActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public final Object componentLock;
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected;
+
+    public Hilt_AddPrivateNoteActivity() {
+        componentLock = new Object();
+        injected = false;
+        // The listener is registered during construction, before any lifecycle callback can run.
+        Y(new InjectionListener(this, 14));
+    }
+
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile makes a manager built on one thread fully visible to
+        // others, and the lock ensures only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,32 @@
+package au.com.dortelio.ui.privatenotes.list;
+
+import com.bumptech.glide.e_2;
+
+import flow.EventFlow;
+
+import notes.PrivateNoteRepository;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * Holds the note-list repository and an event stream for the list screen. Unlike the add screen,
+ * it exposes no state flow.
+ */
+public final class PrivateNoteViewModel extends StateViewModel {
+
+    public final EventFlow events;
+    public final EventFlow eventStream;
+
+    public final PrivateNoteRepository repository;
+
+    public PrivateNoteViewModel(PrivateNoteRepository privateNoteRepository) {
+        this.repository = privateNoteRepository;
+        this.events = e_2.a(
+            0,
+            null,
+            7
+        );
+        // eventStream is the same object as events.
+        this.eventStream = events;
+    }
+}

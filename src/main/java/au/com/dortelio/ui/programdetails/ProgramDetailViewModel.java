@@ -1,0 +1,46 @@
+package au.com.dortelio.ui.programdetails;
+
+import com.bumptech.glide.e_2;
+
+import flows.CalendarFlow;
+import flows.DataFlow;
+
+import app.sync.ChildRequestFactory;
+import app.sync.NotificationService;
+
+import support.ApiContext;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * View model for the program detail screen; the program data comes from the child request factory
+ * rather than being loaded here.
+ */
+public final class ProgramDetailViewModel extends StateViewModel
+{
+    public final ApiContext apiContext;
+    public final ChildRequestFactory childRequestFactory;
+    public final NotificationService notificationService;
+    public final DataFlow programFlow;
+    public final CalendarFlow mutableDetailEvent;
+    public final CalendarFlow detailEvent;
+    public final CalendarFlow mutableMessageEvent;
+    public final CalendarFlow messageEvent;
+    public final CalendarFlow mutableNavigationEvent;
+    public final CalendarFlow navigationEvent;
+    
+    public ProgramDetailViewModel(final ApiContext apiContext, final ChildRequestFactory childRequestFactory, final NotificationService notificationService) {
+        this.apiContext = apiContext;
+        this.childRequestFactory = childRequestFactory;
+        this.notificationService = notificationService;
+        this.programFlow = childRequestFactory.programFlow;
+        // Each public event field is the same object as its mutable counterpart, so anything
+        // emitted through one is seen through the other.
+        this.mutableDetailEvent = e_2.a(0, null, 7);
+        this.detailEvent = this.mutableDetailEvent;
+        this.mutableMessageEvent = e_2.a(0, null, 7);
+        this.messageEvent = this.mutableMessageEvent;
+        this.mutableNavigationEvent = e_2.a(0, null, 7);
+        this.navigationEvent = this.mutableNavigationEvent;
+    }
+}

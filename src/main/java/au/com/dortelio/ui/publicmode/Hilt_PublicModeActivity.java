@@ -1,0 +1,52 @@
+package au.com.dortelio.ui.publicmode;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import binding.LayoutBinding;
+
+import callbacks.HiltInitCallback;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import hilt.GeneratedComponentHolder;
+
+/**
+ * Base activity that lazily creates and holds one component manager for this activity.
+ */
+public abstract class Hilt_PublicModeActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentHolder
+{
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+
+    public Hilt_PublicModeActivity() {
+        super();
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        this.Y(new HiltInitCallback(this, 17));
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        // The field is volatile and rechecked under the lock, so threads racing past the first
+        // check still create only one manager.
+        if (this.componentManager == null) {
+            Object componentManagerLock = this.componentManagerLock;
+            synchronized (componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+    
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

@@ -1,0 +1,281 @@
+package au.com.dortelio.ui.publicmode;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.f1_2;
+import androidx.lifecycle.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import async.CoroutineDispatchers;
+
+import au.com.dortelio.ui.view.CircularImageView;
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.CustomTextView;
+
+import binding.LayoutBinding;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.ads.oi_2;
+import com.google.android.gms.internal.ads.ub1;
+
+import databinding.PublicModeHomeBinding;
+import app.binding.ToolbarBinding;
+
+import app.dispatch.ActionDispatcher;
+
+import app.forgotpassword.EditorActionListener;
+
+import fragments.ContextUtils;
+
+import java.util.Timer;
+
+import lazy.LazyDelegate;
+import lazy.LazyMode;
+
+import app.menu.ClickDispatcher;
+
+import logging.Logger;
+import logging.LoggerInstance;
+
+import app.convert.AppPreferences;
+
+import provider.ChecklistClickListener;
+import provider.ViewModelFactory;
+import provider.ViewModelStoreProvider;
+
+import app.publicmode.HiltPublicModeBaseFragment;
+import app.publicmode.PublicModeHomeFlowCollector;
+import app.publicmode.PublicModeHomeHandler;
+import app.publicmode.PublicModeHomeStatusCollector;
+import app.publicmode.PublicModeListLoader;
+import app.publicmode.RefreshTimerTask;
+
+import reflect.ReflectionFactory;
+
+import app.sync.ParentPinChecker;
+import app.sync.PostDetailRequestFactory;
+
+import resources.IdRes;
+import resources.LayoutRes;
+
+import app.shimmer.wrap.JsonBuilderUtil;
+
+import views.ViewFinder;
+
+/**
+ * Home screen of public mode: shows the list, checks an entered PIN and refreshes status on a
+ * repeating timer.
+ */
+public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<PublicModeHomeBinding>
+{
+    public static final int EMPTY_STATE;
+    public final h1_2 viewModelLazy;
+    public AlertDialog alertDialog;
+    public Timer refreshTimer;
+    
+    public PublicModeHomeFragment() {
+        // getViewModel reads the view model through viewModelLazy; every method here goes through
+        // it instead of keeping its own reference.
+        final f1_2 ownerProducer = new f1_2(29, this);
+        final LazyMode[] lazyModes = LazyMode.$VALUES;
+        final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
+        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
+    }
+    
+    /**
+     * Static helper for callers outside the fragment; it returns the current binding cast to the
+     * home layout type.
+     */
+    public static final PublicModeHomeBinding requireBinding(final PublicModeHomeFragment fragment) {
+        final LayoutBinding currentBinding = fragment.binding;
+        ub1.l(currentBinding);
+        return (PublicModeHomeBinding)currentBinding;
+    }
+    
+    /**
+     * The ids are read on each call, so a changed centre, staff or user is picked up by the next
+     * refresh.
+     */
+    public static final void refreshStatus(final PublicModeHomeFragment fragment) {
+        final PublicModeHomeViewModel model = fragment.getViewModel();
+        final String centreId = oi_2.Y();
+        final String staffId = oi_2.W();
+        final String staffUserId = oi_2.J();
+        c_2.H(c_2.K(model.remoteRequests.loadStatus(centreId, staffId, staffUserId), new PublicModeHomeStatusCollector(model, null)), com.bumptech.glide.e_2.U(model));
+    }
+    
+    @Override
+    public final LayoutBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+        ub1.o("inflater", inflater);
+        final View view = inflater.inflate(LayoutRes.fragment_public_mode, container, false);
+        int id = IdRes.btn_submit;
+        final CustomClickTextView btnSubmit = (CustomClickTextView)ViewFinder.findChild(id, view);
+        if (btnSubmit != null) {
+            id = IdRes.edt_code;
+            final CustomEditText edtCode = (CustomEditText)ViewFinder.findChild(id, view);
+            if (edtCode != null) {
+                id = IdRes.imv_rp_avatar;
+                final CircularImageView imvRpAvatar = (CircularImageView)ViewFinder.findChild(id, view);
+                if (imvRpAvatar != null) {
+                    id = IdRes.layout_toolbar;
+                    final View toolbar = ViewFinder.findChild(id, view);
+                    if (toolbar != null) {
+                        ToolbarBinding.bind(toolbar);
+                        id = IdRes.lb_enter_pin;
+                        if ((CustomTextView)ViewFinder.findChild(id, view) != null) {
+                            id = IdRes.ll_responsive_person;
+                            if ((LinearLayout)ViewFinder.findChild(id, view) != null) {
+                                id = IdRes.recycler_home;
+                                final RecyclerView recyclerHome = (RecyclerView)ViewFinder.findChild(id, view);
+                                if (recyclerHome != null) {
+                                    id = IdRes.rl_pin;
+                                    if ((RelativeLayout)ViewFinder.findChild(id, view) != null) {
+                                        id = IdRes.tv_rp_name;
+                                        final CustomTextView tvRpName = (CustomTextView)ViewFinder.findChild(id, view);
+                                        if (tvRpName != null) {
+                                            id = IdRes.tv_uv_new;
+                                            final CustomTextView tvUvNew = (CustomTextView)ViewFinder.findChild(id, view);
+                                            if (tvUvNew != null) {
+                                                // The root must be a RelativeLayout; any other root
+                                                // type fails this cast.
+                                                return new PublicModeHomeBinding((RelativeLayout)view, btnSubmit, edtCode, imvRpAvatar, recyclerHome, tvRpName, tvUvNew);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds that view's id.
+        final String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public final void initData() {
+        final PublicModeHomeViewModel model = this.getViewModel();
+        // The tablet layout is inflated only to test it: isTablet is true when the inflated view
+        // contains a child with the layout_tablet id.
+        final View view = LayoutInflater.from(this.A0()).inflate(LayoutRes.layout_tablet, null, false);
+        final View tabletView = ViewFinder.findChild(IdRes.layout_tablet, view);
+        final ConstraintLayout layout = (ConstraintLayout)view;
+        final boolean isTablet = tabletView != null;
+        final SharedPreferences preferences = AppPreferences.preferences;
+        boolean noCentreCheckIn = false;
+        // With no preferences loaded, the check-in flag stays false.
+        if (preferences != null) {
+            noCentreCheckIn = preferences.getBoolean("PREF_CONFIG_FEATURE_PHONE_NO_CENTRE_CHECK_IN", false);
+        }
+        // The list is loaded on the io dispatcher, with the tablet and check-in flags fixed at
+        // this moment.
+        ub1.F(com.bumptech.glide.e_2.U(model), CoroutineDispatchers.io, 0, new PublicModeListLoader(model, isTablet, noCentreCheckIn, null), 2);
+    }
+    
+    @Override
+    public final void observeData() {
+        com.bumptech.glide.d_2.e(this.getViewModel().listState)
+                .e(this.B(), new PublicModeHomeHandler(this, 0));
+        com.bumptech.glide.d_2.e(this.getViewModel().statusState)
+                .e(this.B(), new PublicModeHomeHandler(this, 1));
+        com.bumptech.glide.d_2.e(this.getViewModel().uploadState)
+                .e(this.B(), new PublicModeHomeHandler(this, 2));
+        com.bumptech.glide.d_2.e(this.getViewModel().pinEvent)
+                .e(this.B(), new PublicModeHomeHandler(this, 3));
+        com.bumptech.glide.d_2.e(this.getViewModel().signInEvent)
+                .e(this.B(), new PublicModeHomeHandler(this, 4));
+        com.bumptech.glide.d_2.e(this.getViewModel().messageEvent)
+                .e(this.B(), new PublicModeHomeHandler(this, 5));
+        com.bumptech.glide.d_2.e(this.getViewModel().navigationEvent)
+                .e(this.B(), new PublicModeHomeHandler(this, 6));
+    }
+    
+    @Override
+    public final void initViews() {
+        final LayoutBinding submitBinding = this.binding;
+        ub1.l(submitBinding);
+        final PublicModeHomeBinding homeBinding = (PublicModeHomeBinding)submitBinding;
+        final ClickDispatcher clickListener = new ClickDispatcher(8, this);
+        homeBinding.btnSubmit.setOnClickListener(clickListener);
+        final LayoutBinding codeBinding = this.binding;
+        ub1.l(codeBinding);
+        final PublicModeHomeBinding editBinding = (PublicModeHomeBinding)codeBinding;
+        final EditorActionListener editorListener = new EditorActionListener(4, this);
+        editBinding.edtCode.setOnEditorActionListener(editorListener);
+    }
+    
+    public final PublicModeHomeViewModel getViewModel() {
+        return (PublicModeHomeViewModel)this.viewModelLazy.getValue();
+    }
+    
+    public final void submitPin() {
+        final LayoutBinding codeBinding = this.binding;
+        ub1.l(codeBinding);
+        final String pin = String.valueOf(((PublicModeHomeBinding)codeBinding).edtCode.getText());
+        // PINs shorter than four characters are not sent and focus goes back to the field.
+        // Example: an empty field or "123" refocuses, "1234" is checked.
+        if (pin.length() != 0 && pin.length() >= 4) {
+            final PublicModeHomeViewModel model = this.getViewModel();
+            final LoggerInstance logger = Logger.instance;
+            final Object[] args = new Object[0];
+            logger.getClass();
+            LoggerInstance.log(args);
+            // The check is made for the staff user id stored at this moment, and its result is
+            // handled by PublicModeHomeFlowCollector.
+            final String staffUserId = oi_2.J();
+            final PostDetailRequestFactory requestFactory = model.postDetailRequestFactory;
+            requestFactory.getClass();
+            final ParentPinChecker pinChecker = new ParentPinChecker(requestFactory, staffUserId, pin, null);
+            c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), CoroutineDispatchers.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
+            return;
+        }
+        final LayoutBinding focusBinding = this.binding;
+        ub1.l(focusBinding);
+        ((PublicModeHomeBinding)focusBinding).edtCode.requestFocus();
+    }
+    
+    @Override
+    public final void f0() {
+        a1_3 = true;
+        final Timer timer = this.refreshTimer;
+        if (timer != null) {
+            if (timer != null) {
+                timer.cancel();
+            }
+            this.refreshTimer = null;
+        }
+    }
+    
+    @Override
+    public final void h0() {
+        // A timer is created only when none exists, so calling this again while one runs does not
+        // start a second refresh loop.
+        a1_3 = true;
+        if (this.refreshTimer == null) {
+            // Passing false makes the timer thread non-daemon.
+            this.refreshTimer = new Timer(false);
+            final RefreshTimerTask refreshTimerTask = new RefreshTimerTask(this);
+            final Timer timer = this.refreshTimer;
+            // Fixed-rate scheduling fires late runs back to back to catch up, so a stalled timer
+            // thread can cause a burst of refreshes.
+            if (timer != null) {
+                // Runs at once, then every five minutes.
+                timer.scheduleAtFixedRate(refreshTimerTask, 0L, 300000L);
+            }
+        }
+    }
+    
+    static {
+        EMPTY_STATE = 0;
+    }
+}

@@ -1,0 +1,36 @@
+package au.com.dortelio.ui.publicmode;
+
+import auth.AuthRequests;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.oi_2;
+
+import flows.CalendarFlow;
+
+import app.publicmode.PublicModeStateCollector;
+
+import app.ui.common.StateViewModel;
+
+/**
+ * Holds a single result event flow for visitor requests made in public mode.
+ */
+public final class PublicModeViewModel extends StateViewModel
+{
+    public final AuthRequests authRequests;
+    public final CalendarFlow mutableResultEvent;
+    public final CalendarFlow resultEvent;
+    
+    public PublicModeViewModel(final AuthRequests authRequests) {
+        this.authRequests = authRequests;
+        this.mutableResultEvent = e_2.a(0, null, 7);
+        this.resultEvent = this.mutableResultEvent;
+    }
+    
+    public final void submitVisitor(final String visitorId) {
+        // The staff user id is read on each call, so the request uses whichever user is stored at
+        // that moment.
+        final String staffUserId = oi_2.J();
+        c_2.H(c_2.K(AuthRequests.sendVisitorRequest(this.authRequests, true, visitorId, staffUserId, null, null, null, 56), new PublicModeStateCollector(this, null)), e_2.U(this));
+    }
+}

@@ -1,0 +1,52 @@
+package au.com.dortelio.ui.pushnoti;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import inject.ContextListener;
+
+import app.view.ViewProvider;
+
+import component.GeneratedComponentHolder;
+
+public abstract class Hilt_PushNotificationActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+{
+    /**
+     * volatile, so a thread that sees a non-null value also sees the fully built manager. This is
+     * required by the double-checked locking below.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object componentManagerLock;
+    public boolean injected;
+    
+    public Hilt_PushNotificationActivity() {
+        this.componentManagerLock = new Object();
+        this.injected = false;
+        // Tag 18 separates this activity's ContextListener from Hilt_QIPActivity, which uses 19.
+        this.Y(new ContextListener(this, 18));
+    }
+    
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                // The second null check under the lock stops two threads that both passed the
+                // first check from each creating a manager.
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+    
+    @Override
+    public final j1_2 x() {
+        return qa1.q(this, super.x());
+    }
+}

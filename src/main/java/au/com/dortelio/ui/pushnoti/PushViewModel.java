@@ -1,0 +1,24 @@
+package au.com.dortelio.ui.pushnoti;
+
+import com.bumptech.glide.e_2;
+
+import api.ApiContext;
+
+import flow.CalendarFlow;
+
+import app.ui.common.StateViewModel;
+
+public final class PushViewModel extends StateViewModel
+{
+    public final ApiContext apiContext;
+    public final CalendarFlow mutableEvents;
+    public final CalendarFlow events;
+
+    public PushViewModel(final ApiContext apiContext) {
+        this.apiContext = apiContext;
+        // mutableEvents and events are the same instance, so emits reach observers of events.
+        final CalendarFlow eventFlow = e_2.a(0, null, 7);
+        this.mutableEvents = eventFlow;
+        this.events = eventFlow;
+    }
+}

@@ -1,0 +1,66 @@
+package au.com.dortelio.ui.report.dailyinfo;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.qa1;
+import com.google.gson.JsonArray;
+
+import app.ui.common.StateViewModel;
+
+import coroutines.IoDispatcher;
+
+import app.report.daily.DailyKeyFetch;
+
+import app.dispatch.ActionDispatcher;
+
+import flow.EventFlow;
+import flow.ValueFlow;
+
+import app.sync.DailyInfoRecordContinuation;
+import app.sync.NotificationService;
+import app.sync.RoomService;
+
+import state.UiState;
+
+/**
+ * Keeps two separate state flows, uiState and infoState, each built from its own UiState. An
+ * update to one is not seen through the other.
+ */
+public final class DailyViewModel extends StateViewModel {
+    public final RoomService dailyRepository;
+    public final RoomService infoRepository;
+    public final NotificationService userRepository;
+    public final ValueFlow uiState;
+    public final ValueFlow uiStateFlow;
+    public final ValueFlow infoState;
+    public final ValueFlow infoStateFlow;
+    public final EventFlow events;
+    public final EventFlow eventsFlow;
+
+    public DailyViewModel(RoomService dailyRepository, RoomService infoRepository, NotificationService userRepository) {
+        this.dailyRepository = dailyRepository;
+        this.infoRepository = infoRepository;
+        this.userRepository = userRepository;
+        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.uiState = stateFlow;
+        this.uiStateFlow = stateFlow;
+        ValueFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.infoState = stateFlow2;
+        this.infoStateFlow = stateFlow2;
+        EventFlow channel = e_2.a(0, null, 7);
+        this.events = channel;
+        this.eventsFlow = channel;
+    }
+
+    /**
+     * Passes array and flag unchanged into DailyInfoRecordContinuation. The work runs on
+     * IoDispatcher.io, and its results go to a DailyKeyFetch bound to this view model.
+     */
+    public final void submitDailyInfo(JsonArray array, boolean flag) {
+        RoomService infoRepository = this.infoRepository;
+        // Throws NullPointerException here if infoRepository is null, before the record is built.
+        infoRepository.getClass();
+        DailyInfoRecordContinuation dailyInfoRecord = new DailyInfoRecordContinuation(infoRepository, array, flag, null);
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(dailyInfoRecord), IoDispatcher.io), new DailyKeyFetch(this, null)), e_2.U(this));
+    }
+}

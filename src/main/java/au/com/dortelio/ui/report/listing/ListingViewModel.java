@@ -1,0 +1,53 @@
+package au.com.dortelio.ui.report.listing;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.qa1;
+
+import app.ui.common.StateViewModel;
+
+import flow.EventFlow;
+import flow.ValueFlow;
+
+import app.sync.CommunityService;
+import app.sync.PostDetailRequestFactory;
+import app.sync.RemoteRequests;
+
+import state.UiState;
+
+/**
+ * Holds two state flows (uiState, listingState) and two event channels (events, loading), each
+ * created as its own instance. Every field pair is two names for one object. ReportListingActivity
+ * observes only loadingFlow.
+ */
+public final class ListingViewModel extends StateViewModel {
+    public final RemoteRequests listingRepository;
+    public final CommunityService tokenStore;
+    public final PostDetailRequestFactory listingFilter;
+    public final ValueFlow uiState;
+    public final ValueFlow uiStateFlow;
+    public final EventFlow events;
+    public final EventFlow eventsFlow;
+    public final ValueFlow listingState;
+    public final ValueFlow listingStateFlow;
+    public final EventFlow loading;
+    public final EventFlow loadingFlow;
+
+    public ListingViewModel(RemoteRequests listingRepository, CommunityService tokenStore, PostDetailRequestFactory listingFilter) {
+        this.listingRepository = listingRepository;
+        this.tokenStore = tokenStore;
+        this.listingFilter = listingFilter;
+        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.uiState = stateFlow;
+        this.uiStateFlow = stateFlow;
+        EventFlow channel = e_2.a(0, null, 7);
+        this.events = channel;
+        this.eventsFlow = channel;
+        // A separate UiState instance, so listing updates stay apart from uiState.
+        ValueFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.listingState = stateFlow2;
+        this.listingStateFlow = stateFlow2;
+        EventFlow channel2 = e_2.a(0, null, 7);
+        this.loading = channel2;
+        this.loadingFlow = channel2;
+    }
+}

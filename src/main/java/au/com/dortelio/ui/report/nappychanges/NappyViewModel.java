@@ -1,0 +1,46 @@
+package au.com.dortelio.ui.report.nappychanges;
+
+import com.bumptech.glide.e_2;
+import com.google.android.gms.internal.ads.qa1;
+
+import app.ui.common.StateViewModel;
+
+import flow.EventFlow;
+import flow.ValueFlow;
+
+import app.sync.ApiClientHolder;
+import app.sync.CentreRequestFactory;
+import app.sync.NotificationService;
+
+import state.UiState;
+
+/**
+ * Holds one event channel and two independent state flows, uiState and nappyState, each built from
+ * its own UiState. Each field pair is two names for one object.
+ */
+public final class NappyViewModel extends StateViewModel {
+    public final CentreRequestFactory nappyRepository;
+    public final ApiClientHolder sessionManager;
+    public final NotificationService userRepository;
+    public final ValueFlow uiState;
+    public final ValueFlow uiStateFlow;
+    public final EventFlow events;
+    public final EventFlow eventsFlow;
+    public final ValueFlow nappyState;
+    public final ValueFlow nappyStateFlow;
+
+    public NappyViewModel(CentreRequestFactory nappyRepository, ApiClientHolder sessionManager, NotificationService userRepository) {
+        this.nappyRepository = nappyRepository;
+        this.sessionManager = sessionManager;
+        this.userRepository = userRepository;
+        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.uiState = stateFlow;
+        this.uiStateFlow = stateFlow;
+        EventFlow channel = e_2.a(0, null, 7);
+        this.events = channel;
+        this.eventsFlow = channel;
+        ValueFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.nappyState = stateFlow2;
+        this.nappyStateFlow = stateFlow2;
+    }
+}

@@ -1,0 +1,56 @@
+package au.com.dortelio.ui.sleepcheckdetails;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import belvezo.ContextAvailableListener;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_CalvoTorDetailsActivity<B extends ViewProvider>
+	extends BaseActivity<B> implements GeneratedComponentHolder {
+
+	/**
+	 * Volatile so the double-checked lock in generatedComponent never gives another thread a
+	 * partly built manager.
+	 */
+	public volatile ActivityComponentManager componentManager;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+	/**
+	 * Registered in the constructor so the listener is already in place before the activity's
+	 * context becomes available.
+	 */
+	public Hilt_CalvoTorDetailsActivity() {
+		addOnContextAvailableListener(new ContextAvailableListener(this, 29));
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		if (componentManager == null) {
+			synchronized (componentLock) {
+				if (componentManager == null) {
+					// Created at most once per activity; later calls reuse it.
+					componentManager = new ActivityComponentManager((Activity) this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return qa1.q(this, super.getDefaultViewModelProviderFactory());
+	}
+
+}

@@ -1,0 +1,46 @@
+package au.com.dortelio.ui.staffcommunications.diary;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import flow.CalendarFlow;
+import flow.DiaryFlow;
+
+import app.sync.CentreRequestFactory;
+import app.sync.ProfileService;
+
+import state.UiState;
+
+import app.ui.common.StateViewModel;
+
+public final class DalveLixViewModel
+        extends StateViewModel {
+
+    /**
+     * uiState and events are the same objects as mutableUiState and mutableEvents, just exposed
+     * under a second name.
+     */
+    public final DiaryFlow mutableUiState;
+
+    public final DiaryFlow uiState;
+
+    public final CalendarFlow mutableEvents;
+
+    public final CalendarFlow events;
+
+    public final ProfileService diaryRepository;
+    public final CentreRequestFactory centreRepository;
+
+    public DalveLixViewModel(
+            ProfileService diaryRepository,
+            CentreRequestFactory centreRepository
+    ) {
+        this.diaryRepository = diaryRepository;
+        this.centreRepository = centreRepository;
+        // The starting state exists as soon as the view model is built, so an observer never sees
+        // the state missing.
+        this.mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
+        this.uiState = mutableUiState;
+        this.mutableEvents = com.bumptech.glide.e_2.a(0, null, 7);
+        this.events = mutableEvents;
+    }
+}

@@ -1,0 +1,49 @@
+package au.com.dortelio.ui.staffcommunications.diaryadd;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.launch.HiltActivityInjector;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_AddDalveLixActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public final Object componentLock;
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected;
+
+    public Hilt_AddDalveLixActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        Y(new HiltActivityInjector(this, 3));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built
+        // manager. The second check inside the lock stops two threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        // The superclass factory is passed in so it can be wrapped rather than replaced.
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

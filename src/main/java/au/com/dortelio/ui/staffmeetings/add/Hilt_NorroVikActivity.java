@@ -1,0 +1,49 @@
+package au.com.dortelio.ui.staffmeetings.add;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.launch.HiltActivityInjector;
+
+import app.view.ViewProvider;
+
+public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+    public final Object componentLock;
+    public volatile ActivityComponentManager componentManager;
+    public boolean injected;
+
+    public Hilt_NorroVikActivity() {
+        this.componentLock = new Object();
+        this.injected = false;
+        Y(new HiltActivityInjector(this, 4));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field makes the unlocked read safe to publish, and
+        // the second check under the lock stops a duplicate manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.g();
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        // The superclass factory is wrapped rather than replaced.
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,26 @@
+package au.com.dortelio.ui.staffprofile;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.ui.common.StateViewModel;
+
+import app.flow.DiaryFlow;
+
+import app.state.UiState;
+
+import app.sync.AccountRequests;
+
+public final class StaffProfileViewModel extends StateViewModel {
+    public final AccountRequests repository;
+    /**
+     * The activity calls this repository directly, because the view model has no load method of
+     * its own.
+     */
+    public final DiaryFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final DiaryFlow uiStateFlow;
+
+    public StaffProfileViewModel(AccountRequests accountRequests) {
+        this.repository = accountRequests;
+        this.uiStateFlow = uiState;
+    }
+}

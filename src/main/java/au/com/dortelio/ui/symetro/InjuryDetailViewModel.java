@@ -1,0 +1,25 @@
+package au.com.dortelio.ui.symetro;
+
+import app.sync.RemoteRequests;
+import app.ui.common.StateViewModel;
+
+import com.bumptech.glide.e_2;
+
+import flow.MutableEventFlow;
+
+/**
+ * Holds a repository and an event stream; events is the same instance as mutableEvents, not a
+ * read-only copy.
+ */
+public final class InjuryDetailViewModel extends StateViewModel {
+    public final RemoteRequests repository;
+    public final MutableEventFlow mutableEvents;
+    public final MutableEventFlow events;
+
+    public InjuryDetailViewModel(RemoteRequests remoteRequests) {
+        super();
+        this.repository = remoteRequests;
+        this.mutableEvents = e_2.a(0, null, 7);
+        this.events = this.mutableEvents;
+    }
+}

@@ -1,0 +1,56 @@
+package au.com.dortelio.ui.temperaturedetails;
+
+import android.app.Activity;
+
+import androidx.lifecycle.j1_2;
+
+import au.com.dortelio.ui.base.BaseActivity;
+
+import app.view.ViewProvider;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import component.GeneratedComponentHolder;
+
+import app.launch.HiltActivityInjector;
+
+/**
+ * Base for TemperatureDetailActivity; it owns the lazily built component that generatedComponent
+ * returns.
+ */
+public abstract class Hilt_TemperatureDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+
+	/**
+	 * Volatile so the unlocked null check in generatedComponent never sees a partly built manager.
+	 */
+	public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+
+	public final Object componentManagerLock = new Object();
+
+	public boolean injected = false;
+
+	public Hilt_TemperatureDetailActivity() {
+		// Injects the activity once its context is available.
+		addOnContextAvailableListener(new HiltActivityInjector(this, 13));
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		// Lazily creates the component manager with double-checked locking.
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				// The second null check under the lock stops two threads from each creating a
+				// manager.
+				if (componentManager == null) {
+					componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+				}
+			}
+		}
+		return componentManager.g();
+	}
+
+	@Override
+	public final j1_2 getDefaultViewModelProviderFactory() {
+		return qa1.q(this, super.getDefaultViewModelProviderFactory());
+	}
+}

@@ -1,0 +1,38 @@
+package au.com.dortelio.ui.temperaturedetails;
+
+import api.ApiConfig;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import app.sync.ApiClientHolder;
+import app.sync.CommunityService;
+
+import flow.DiaryFlow;
+
+import state.UiState;
+
+import app.ui.common.StateViewModel;
+
+public final class TemperatureDetailViewModel extends StateViewModel {
+
+	public final ApiConfig     repository;
+	public final CommunityService        programRepository;
+	public final ApiClientHolder         checkRepository;
+	/**
+	 * checks and loading are separate flows that start from the same initial UiState.
+	 */
+	public final DiaryFlow         mutableChecks   = qa1.a(new UiState(false, true, null, null, null, 29));
+	/**
+	 * Each public name aliases its mutable flow: they are the same object, not a read-only copy.
+	 */
+	public final DiaryFlow           checks          = mutableChecks;
+	public final DiaryFlow         mutableLoading  = qa1.a(new UiState(false, true, null, null, null, 29));
+	public final DiaryFlow           loading         = mutableLoading;
+
+	public TemperatureDetailViewModel(ApiConfig
+	communityRepository, CommunityService boardRepository, ApiClientHolder temperatureRepository) {
+		repository = communityRepository;
+		programRepository = boardRepository;
+		checkRepository = temperatureRepository;
+	}
+}

@@ -1,0 +1,48 @@
+package au.com.dortelio.ui.upload;
+
+import com.bumptech.glide.e_2;
+
+import app.convert.AppPreferences;
+
+import app.sync.ChildRequestFactory;
+
+import app.ui.common.StateViewModel;
+
+import app.flow.StateStream;
+import app.flow.CalendarFlow;
+
+/**
+ * Exposes the repository's state stream and a single event channel.
+ */
+public final class UploadViewModel extends StateViewModel {
+    public final ChildRequestFactory repository;
+    public final StateStream stateFlow;
+    public final CalendarFlow eventChannel = e_2.a(0, null, 7);
+    /**
+     * eventFlow is the same object as eventChannel, not a copy.
+     */
+    public final CalendarFlow eventFlow = this.eventChannel;
+
+    public UploadViewModel(ChildRequestFactory repository) {
+        super();
+        this.repository = repository;
+        // stateFlow is taken from the repository once, at construction, so it is the repository's
+        // own stream.
+        this.stateFlow = this.repository.dispatcher;
+    }
+
+    // Resets every saved field of the post draft.
+    public static void clearDrafts() {
+        // Keys are overwritten with empty strings, not removed. Any new draft field must be added
+        // here or it will survive a clear.
+        AppPreferences.INSTANCE.putString("pref_post_draft_text", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_title", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_portfolio", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_start", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_end", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_evaluation", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_where_to_next", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_follow_up", "");
+        AppPreferences.INSTANCE.putString("pref_post_draft_observation_date", "");
+    }
+}

@@ -1,0 +1,25 @@
+package au.com.dortelio.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+public final class GridLayoutManagerWrapper extends GridLayoutManager {
+    @Override
+    public final boolean E0() {
+        return false;
+    }
+
+    public GridLayoutManagerWrapper() {
+        super(7, 0);
+
+    }
+
+    /**
+     * Constructor used for XML inflation; all arguments go straight to GridLayoutManager.
+     */
+    public GridLayoutManagerWrapper(Context context, AttributeSet attributeSet, int n, int n2) {
+        super(context, attributeSet, n, n2);
+    }
+}

@@ -1,0 +1,12 @@
+package excursion
+
+import au.com.dortelio.ui.excursion.ExcursionViewModel
+import app.api.BaseRequest
+import app.ui.common.StateViewModel
+
+internal class FetchExcursionLambda(private val viewModel: ExcursionViewModel) {
+    suspend operator fun invoke(collector: BaseRequest) {
+        // Results from this request feed the UI state stream, not events.
+        StateViewModel.emitState(viewModel, viewModel.mutableUiState, collector)
+    }
+}

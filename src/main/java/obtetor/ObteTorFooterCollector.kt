@@ -1,0 +1,15 @@
+package obtetor
+
+import app.api.BaseRequest
+import au.com.dortelio.ui.obtetor.ObteTorViewModel
+import app.ui.common.StateViewModel
+
+class ObteTorFooterCollector(
+    private val viewModel: ObteTorViewModel
+) : suspend (BaseRequest) -> Unit {
+
+    override suspend fun invoke(response: BaseRequest) {
+        // Update responses go to errorFlow, so they stay separate from load results.
+        StateViewModel.emitState(viewModel, viewModel.errorFlow, response)
+    }
+}

@@ -1,0 +1,64 @@
+package programdetail;
+
+import app.binding.ProgramDetailBinding;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
+
+import continuations.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultKt;
+
+import runtime.Unit;
+
+import suspending.SuspendLambda;
+
+import java.util.List;
+
+/**
+ * Coroutine body that builds the program detail adapter from the given items and attaches it to
+ * the screen's recycler view.
+ */
+public final class ProgramDetailAdapterCoroutine extends SuspendLambda implements Function2 {
+    public final ProgramDetailActivity activity;
+    public final List items;
+
+    public ProgramDetailAdapterCoroutine(ProgramDetailActivity programDetailActivity, List list, Continuation continuation) {
+        super(2, continuation);
+        this.activity = programDetailActivity;
+        this.items = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps the same activity and list, so every run shows the same items.
+        return new ProgramDetailAdapterCoroutine(this.activity, this.items, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ProgramDetailAdapterCoroutine programDetailAdapterCoroutine = (ProgramDetailAdapterCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        programDetailAdapterCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ProgramDetailActivity programDetailActivity = this.activity;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Both flags come from the launching intent on each run and default to false when absent.
+        boolean booleanExtra = programDetailActivity.getIntent().getBooleanExtra("intent_program_show_check", false);
+        boolean booleanExtra2 = programDetailActivity.getIntent().getBooleanExtra("intent_program_from_public_mode", false);
+        ProgramDetailAdapter programDetailAdapter = new ProgramDetailAdapter(booleanExtra, booleanExtra2, this.items, programDetailActivity);
+        ProgramDetailBinding programDetailBinding = (ProgramDetailBinding) programDetailActivity.getBinding();
+        // Setting the adapter replaces any list already shown.
+        programDetailBinding.recyclerView.setAdapter(programDetailAdapter);
+        return Unit.INSTANCE;
+    }
+}

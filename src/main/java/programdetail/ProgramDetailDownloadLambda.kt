@@ -1,0 +1,31 @@
+package programdetail
+
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity
+import h8.StringRes
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.binding.ProgramDetailBinding
+
+public class ProgramDetailDownloadLambda(
+        private val activity: ProgramDetailActivity,
+        private val url: String
+) {
+
+    public suspend operator fun invoke() {
+        try {
+            // A malformed URL or a failed stream open or read lands in the catch below.
+            val loader = (activity.binding as ProgramDetailBinding).documentView
+                .l(URL(url).openStream())
+            // Both callbacks are attached before a() is called.
+            loader.b = ProgramDetailResultCallback(activity, 2)
+            loader.c = ProgramDetailResultCallback(activity, 3)
+            loader.a()
+        } catch (e: Exception) {
+            // The error is shown on the main dispatcher.
+            withContext(Dispatchers.Main) {
+                activity.showErrorRes(StringRes.err_this_file_cant_response)
+            }
+        }
+    }
+}

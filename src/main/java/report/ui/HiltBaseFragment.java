@@ -1,0 +1,120 @@
+package report.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.j1_2;
+
+import base.BaseListFragment;
+
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.qa1;
+
+import components.GeneratedComponentHolder;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.i_2;
+
+/**
+ * Base for a Hilt fragment. The concrete class is always TemperatureCheckFragment, because both
+ * onAttach overloads cast this to it.
+ */
+public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentHolder {
+
+    public i_2 componentManager;
+
+    public boolean contextAvailable;
+
+    public volatile g_2 generatedComponent;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Creates the context wrapper only once. contextAvailable keeps the ContextUtils.isHiltWrapper
+     * result for the base context that was present at that moment.
+     */
+    private void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new i_2(super.getContext(), this);
+            contextAvailable = ContextUtils.isHiltWrapper(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        attached = true;
+        i_2 cm = componentManager;
+        // Passes on the first attach, when no manager exists yet. On a later attach the activity
+        // must match the earlier one, or a retained fragment fails here.
+        Checks.checkState(
+                cm == null || g_2.b(cm) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        // Both onAttach overloads can run, so this flag makes the block run once per instance.
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the component is only checked for null.
+            TemperatureCheckFragmentInjector injector = (TemperatureCheckFragmentInjector) generatedComponent();
+            TemperatureCheckFragment fragment = (TemperatureCheckFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            // Nothing is injected; the component is only checked for null.
+            TemperatureCheckFragmentInjector injector = (TemperatureCheckFragmentInjector) generatedComponent();
+            TemperatureCheckFragment fragment = (TemperatureCheckFragment) this;
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        return result.cloneInContext(new i_2(result, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field publishes the instance, and the lock ensures
+        // only one g_2 is ever created.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new g_2(this);
+                }
+            }
+        }
+        return generatedComponent.g();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null unless the earlier base context passed isHiltWrapper.
+        // Otherwise callers get the wrapper, not the raw context.
+        if (super.getContext() == null && !contextAvailable) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final j1_2 getDefaultViewModelProviderFactory() {
+        return qa1.v(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

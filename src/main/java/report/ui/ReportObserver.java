@@ -1,0 +1,46 @@
+package report.ui;
+
+import com.google.android.gms.internal.ads.ub1;
+
+import app.attendance.ListResult;
+import app.ui.common.StateObserver;
+
+import res.Strings;
+
+/**
+ * type 0 handles list results. Any other value handles the Boolean result of a save.
+ */
+public final class ReportObserver extends StateObserver {
+    public final int type;
+    public final TemperatureCheckFragment fragment;
+
+    public ReportObserver(TemperatureCheckFragment temperatureCheckFragment, int i) {
+        super(temperatureCheckFragment);
+        this.type = i;
+        this.fragment = temperatureCheckFragment;
+    }
+
+    @Override
+    public final void onGenericError(Object obj) {
+        switch (type) {
+            case 0:
+                ListResult result = (ListResult) obj;
+                super.onGenericError(result);
+                // Stops the refresh spinner, then replaces the adapter. A null result passes a
+                // null item list.
+                this.fragment.getRefreshLayout().setRefreshing(false);
+                this.fragment.getRecyclerView().setAdapter(new ReportAdapter(this.fragment.getBaseActivity(), this.fragment, result != null ? result.items : null));
+                break;
+            default:
+                Boolean value = (Boolean) obj;
+                super.onGenericError(value);
+                // Only this branch shows msg_temperature_recorded. The other outcomes only reach
+                // the super call.
+                if (ub1.b(value, Boolean.TRUE)) {
+                    this.fragment.showErrorRes(Strings.msg_temperature_recorded);
+                    break;
+                }
+                break;
+        }
+    }
+}

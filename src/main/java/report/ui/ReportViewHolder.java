@@ -1,0 +1,80 @@
+package report.ui;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.b2_2;
+
+import app.binding.ChildChecklistBinding;
+import app.listeners.ItemActionListener;
+import app.medications.ItemClickListener;
+
+import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.ui.view.CircularImageView;
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.CustomTextView;
+
+import checklist.FieldTextWatcher;
+
+import res.Drawables;
+
+public final class ReportViewHolder extends b2_2 {
+
+    public static final int viewType = 0;
+
+    public final ReportAdapter adapter;
+
+    public final CustomClickTextView nameView;
+
+    public final CircularImageView avatarView;
+
+    public final CustomTextView headerView;
+
+    public final LinearLayout detailLayout;
+
+    public final ImageView checkView;
+
+    public final CustomEditText bottleEditText;
+
+    /**
+     * The text watcher and the check click listener both keep this holder and the adapter.
+     */
+    public ReportViewHolder(ReportAdapter adapter, ChildChecklistBinding binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+
+        nameView = (CustomClickTextView) binding.nameView;
+        avatarView = (CircularImageView) binding.avatarView;
+        headerView = binding.headerView;
+        detailLayout = (LinearLayout) binding.detailLayout;
+        checkView = (ImageView) binding.checkView;
+        bottleEditText = (CustomEditText) binding.bottleEditText;
+
+        bottleEditText.addTextChangedListener(new FieldTextWatcher(4, this, adapter));
+        checkView.setOnClickListener(new ItemClickListener(18, adapter, this));
+    }
+
+    /**
+     * Collapses the check icon and drops focus on every call, even when nothing is saved.
+     */
+    public final void saveBottleInput() {
+        ReportModel item = (ReportModel) adapter.items.get(d());
+        String input = bottleEditText.getText().toString();
+
+        checkView.setSelected(false);
+        checkView.setImageResource(Drawables.ic_action_down);
+        bottleEditText.clearFocus();
+
+        // Empty input returns here, so item.value keeps its previous value and the listener is not
+        // told.
+        if (input.isEmpty()) return;
+
+        item.value = input;
+
+        ItemActionListener itemClick = adapter.adapterListener;
+        // The listener is optional. When it is null the value is still stored, but nobody is
+        // notified.
+        if (itemClick != null) itemClick.onItemAction(d(), bottleEditText, item);
+    }
+}

@@ -1,0 +1,68 @@
+package synedor;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import app.functions.Supplier;
+import app.lambda.KotlinLambdaBase;
+
+/**
+ * Supplies one of the two activity-owned objects a ViewModelProvider needs: the default factory or
+ * the ViewModelStore.
+ */
+public final class ViewModelDelegate extends KotlinLambdaBase implements Supplier {
+    public final int kind;
+    public final ComponentActivity activity;
+
+    public ViewModelDelegate(ComponentActivity componentActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = componentActivity;
+    }
+
+    public final ViewModelProvider.Factory getFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+
+    public final ViewModelStore getStore() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        return viewModelStore;
+    }
+
+    // even kinds up to 12 supply the factory, all others the store
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return getFactory();
+            case 1:
+                return getStore();
+            case 2:
+                return getFactory();
+            case 3:
+                return getStore();
+            case 4:
+                return getFactory();
+            case 5:
+                return getStore();
+            case 6:
+                return getFactory();
+            case 7:
+                return getStore();
+            case 8:
+                return getFactory();
+            case 9:
+                return getStore();
+            case 10:
+                return getFactory();
+            case 11:
+                return getStore();
+            case 12:
+                return getFactory();
+            default:
+                return getStore();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package wellevo
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.staffmeetings.list.StaffMeetingViewModel
+
+class StaffMeetingCollector(
+        private val viewModel: StaffMeetingViewModel,
+) {
+
+    /**
+     * Passes the request to emitState, targeting the view model's uiState.
+     */
+    suspend fun invokeSuspend(request: BaseRequest) {
+        viewModel.emitState(viewModel.uiState, request)
+    }
+
+}
