@@ -16,7 +16,7 @@ import concurrent.CollectionUtils;
 
 import fragments.ContextUtils;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import reports.BaseReportFragment;
 
@@ -24,7 +24,7 @@ import reports.BaseReportFragment;
  * Base fragment that builds the Hilt component and hands out a context and inflater tied to this
  * fragment.
  */
-public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentHolder
+public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentManager
 {
     public volatile g_2 componentHolder;
 

@@ -14,7 +14,7 @@ import checks.CollectionUtils;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -24,7 +24,7 @@ import contexts.ContextUtils;
  * from injecting.
  */
 public abstract class BaseHiltFragment<B extends ViewProvider>
-            extends BaseFragment<B> implements GeneratedComponentHolder {
+            extends BaseFragment<B> implements GeneratedComponentManager {
 
     // ContextWrapper for Hilt injection
     public dagger.hilt.android.internal.managers.i_2 contextWrapper;

@@ -14,7 +14,7 @@ import checks.CollectionUtils;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -23,7 +23,7 @@ import contexts.ContextUtils;
  * wrapper, a single component and a single injection are kept for the fragment's lifetime.
  */
 public abstract class ChecklistBaseFragment <B extends ViewProvider>
-        extends BaseFragment<B> implements GeneratedComponentHolder {
+        extends BaseFragment<B> implements GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.i_2 contextWrapper;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import collections.CollectionUtils;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -21,7 +21,7 @@ import app.home.BaseFragment;
  * Base for CalvoTorFragment that supplies Hilt's component and a wrapped context. onAttach casts
  * this to CalvoTorFragment, so any other subclass throws on attach.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
     public dagger.hilt.android.internal.managers.i_2 componentManager;
     public boolean contextInjected;
     public volatile dagger.hilt.android.internal.managers.g_2 componentHolder;

@@ -13,7 +13,7 @@ import app.ui.common.BaseFragment;
 import compat.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
 
@@ -21,7 +21,7 @@ import app.view.ViewProvider;
  * Hilt base for ChildDailyInfoFragment only, because the onAttach casts require that subclass. It
  * supplies the Hilt component and a wrapped context.
  */
-public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
     public volatile FragmentComponentManager generatedComponentManager;
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public final Object componentLock = new Object();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.j1_2;
 
 import app.check.Checks;
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.common.BaseFragment;
 import app.util.ContextUtils;
 import app.view.ViewProvider;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.g_2;
  * Base for this fragment. It creates its component manager lazily and wraps the host context, so
  * that m() and the layout inflater both resolve through componentContext.
  */
-public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
     public volatile g_2 componentManager;
 
     public final Object componentLock = new Object();

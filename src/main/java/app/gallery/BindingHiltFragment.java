@@ -18,13 +18,13 @@ import contexts.ContextUtils;
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wraps its own context and injects itself once, on whichever onAttach overload
  * runs first.
  */
-public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder
+public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager
 {
     public boolean hasAttachedContext;
     public volatile g_2 generatedComponentManager;

@@ -16,13 +16,13 @@ import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
 import checks.CollectionUtils;
 import helpers.ContextUtils;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for GardeRixFragment only. Both onAttach overloads cast this to that type, so any
  * other subclass fails with ClassCastException on its first attach.
  */
-public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
 
     public boolean isContextSafe;
     public volatile FragmentComponentManager componentManager;
@@ -79,7 +79,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
         return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
-    @Override // hilt.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so the manager is created at most once
         // across threads.

@@ -19,13 +19,13 @@ import app.util.CollectionUtils;
 
 import app.compat.ContextUtils;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and returns a wrapping context instead of the raw
  * one. One wrapper is kept per instance.
  */
-public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.i_2 componentManager;
 

@@ -15,12 +15,12 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.i_2;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.CollectionUtils;
 import util.ContextUtils;
 
-public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentManager {
 
     public i_2 contextWrapper;
 

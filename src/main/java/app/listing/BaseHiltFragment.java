@@ -17,13 +17,13 @@ import helpers.ContextUtils;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ReportListingFragment only. Both onAttach overloads cast this to that type, so any
  * other subclass fails with ClassCastException on its first attach.
  */
-public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
     public boolean isContextSafe;
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -78,7 +78,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
         return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
-    @Override // hilt.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // The volatile field plus the second null check inside the lock create the manager exactly
         // once.

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * subclass.
  */
 public abstract class HiltBaseFragment<B extends ViewProvider> extends
-    BaseFragment<B> implements GeneratedComponentHolder {
+    BaseFragment<B> implements GeneratedComponentManager {
 
   // Lazily created component manager. Do not access directly; use generatedComponent().
   public volatile dagger.hilt.android.internal.managers.g_2 componentManager;

@@ -17,7 +17,7 @@ import compat.ContextUtils;
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.i_2;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.CollectionUtils;
 
@@ -27,7 +27,7 @@ import app.view.ViewProvider;
  * Fragment base that builds its component and context wrapper lazily, on first need.
  */
 public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragment<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     public boolean usesHiltContext;
     public volatile g_2 componentManager;
     public i_2 contextManager;
@@ -61,7 +61,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         // W and X share this flag, so whichever runs first claims the one-time block.
         if (!injected) {
             injected = true;
-            MenuFragmentInjector fragmentEntryPoint = (MenuFragmentInjector) g();
+            MenuFragmentInjector fragmentEntryPoint = (MenuFragmentInjector) generatedComponent();
             MenuFragment menuFragment = (MenuFragment) this;
         }
     }
@@ -72,7 +72,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         ensureContextManager();
         if (!injected) {
             injected = true;
-            MenuFragmentInjector menuEntryPoint = (MenuFragmentInjector) g();
+            MenuFragmentInjector menuEntryPoint = (MenuFragmentInjector) generatedComponent();
             MenuFragment menuFragment = (MenuFragment) this;
         }
     }
@@ -92,7 +92,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
      * sees it fully built, and the lock ensures only one is made.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
 
@@ -22,7 +22,7 @@ import app.view.ViewProvider;
  * other subclass.
  */
 public abstract class HiltPublicModeBaseFragment<B extends ViewProvider> extends
-    BaseFragment<B> implements GeneratedComponentHolder {
+    BaseFragment<B> implements GeneratedComponentManager {
 
   // Lazily created component manager. Do not access directly; use generatedComponent().
   public volatile dagger.hilt.android.internal.managers.g_2 componentManager;

@@ -11,7 +11,7 @@ import au.com.dortelio.ui.publicmode.VisitorSignOuFragment;
 
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
 
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.qa1;
  * subclass.
  */
 public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> extends
-    BaseFragment<B> implements GeneratedComponentHolder {
+    BaseFragment<B> implements GeneratedComponentManager {
 
   // Lazily created component manager. Do not access directly; use generatedComponent().
   public volatile dagger.hilt.android.internal.managers.g_2 componentManager;

@@ -13,7 +13,7 @@ import checks.CollectionUtils;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.i_2;
 /**
  * Builds its generated component lazily and injects once, on whichever attach callback runs first.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
 
     public volatile g_2 generatedComponentManager;
     public final Object componentLock = new Object();

@@ -13,7 +13,7 @@ import checks.Checks;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.i_2;
  * Base for a Hilt fragment. The concrete class is always TemperatureCheckFragment, because both
  * onAttach overloads cast this to it.
  */
-public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentManager {
 
     public i_2 componentManager;
 

@@ -16,7 +16,7 @@ import app.util.CollectionUtils;
 
 import app.compat.ContextUtils;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.list.BaseListFragment;
 
@@ -24,7 +24,7 @@ import app.ui.list.BaseListFragment;
  * Hilt base for the nappy changes list fragment. It builds its component lazily and returns a
  * wrapping context in place of the raw one.
  */
-public abstract class HiltNappyFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class HiltNappyFragment extends BaseListFragment implements GeneratedComponentManager {
 
     public i_2 componentManager;
 

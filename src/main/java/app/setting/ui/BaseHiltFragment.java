@@ -16,14 +16,14 @@ import async.CollectionUtils;
 
 import util.ContextUtils;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only SettingFragment can use this base: both onAttach overloads cast this to SettingFragment, so
  * any other subclass throws ClassCastException.
  */
 public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built manager.

@@ -13,7 +13,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -23,7 +23,7 @@ import utils.CollectionUtils;
  * Base for NotificationsFragment that wraps the fragment's context and runs the component lookup
  * once per instance.
  */
-public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
 
     public boolean hasInjectorForBaseContext;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.j1_2;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.lifecycle.ContextUtils;
 import app.ui.common.BaseFragment;
 import app.util.CollectionUtils;
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.i_2;
  * component holder; the casts in both attach paths require the concrete class to be
  * PublicModePinFragment.
  */
-public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
   public boolean hiltContextReady;
 
   public volatile FragmentComponentManager componentManager;

@@ -12,13 +12,13 @@ import com.google.android.gms.internal.ads.qa1;
 
 import core.InjectListener;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component on first request and registers an injection listener when the activity is
  * constructed.
  */
-public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 

@@ -8,14 +8,14 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
 public abstract class Hilt_LanreZaActivity<B extends ViewProvider> extends
-        BaseActivity<B> implements GeneratedComponentHolder {
+        BaseActivity<B> implements GeneratedComponentManager {
 
     public Hilt_LanreZaActivity() {
         super();

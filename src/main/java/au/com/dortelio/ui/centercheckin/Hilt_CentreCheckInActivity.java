@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.ContextListener;
 
@@ -19,7 +19,7 @@ import app.view.ViewProvider;
 /**
  * Base for CentreCheckInActivity. It lazily creates one component manager per activity instance.
  */
-public abstract class Hilt_CentreCheckInActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_CentreCheckInActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * volatile lets the unlocked null check see a fully built manager.
@@ -39,7 +39,7 @@ public abstract class Hilt_CentreCheckInActivity<B extends ViewProvider> extends
     }
 
     @Override
-    public final Object getComponentContext() {
+    public final Object generatedComponent() {
         // Double-checked locking. At most one manager is created even under concurrent first
         // calls.
         if (componentManager == null) {

@@ -14,9 +14,9 @@ import listener.ContextListener;
 
 import app.view.ViewProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public final Object componentManagerLock = new Object();
 

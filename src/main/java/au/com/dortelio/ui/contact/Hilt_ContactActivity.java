@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import listeners.ContextAvailableListener;
  * Base class that builds the injection component on demand and wraps the default view-model
  * factory.
  */
-public abstract class Hilt_ContactActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ContactActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import inject.ActivityContextListener;
 import app.view.ViewProvider;
 
@@ -18,7 +18,7 @@ import app.view.ViewProvider;
  * Base for EmployeeDetailsActivity that creates and hands out its injection component through
  * generatedComponent().
  */
-public abstract class Hilt_EmployeeDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_EmployeeDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * volatile together with componentLock makes double-checked creation work, so at most one

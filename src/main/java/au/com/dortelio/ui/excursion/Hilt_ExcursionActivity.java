@@ -11,7 +11,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base that gives the activity its Hilt component. The component manager is created once, on first
  * request, and reused after that.
  */
-public abstract class Hilt_ExcursionActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ExcursionActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
   /**
    * Volatile so that a thread skipping the lock sees the manager only after it is fully built.
    */

@@ -11,10 +11,10 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * volatile pairs with the unlocked null check, so a manager built by one thread is seen whole
      * by others.

@@ -10,11 +10,11 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listeners.ContextAvailableListener;
 
-public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

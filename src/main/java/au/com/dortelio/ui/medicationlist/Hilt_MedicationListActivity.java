@@ -6,7 +6,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -15,7 +15,7 @@ import listeners.ContextAvailableListener;
 import app.view.ViewProvider;
 
 public abstract class Hilt_MedicationListActivity<B extends ViewProvider>
-        extends BaseActivity<B> implements GeneratedComponentHolder {
+        extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked null check below never sees a manager that is only half

@@ -12,7 +12,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for NotAttendingActivity. It owns one component manager per activity, which
  * generatedComponent creates on first use.
  */
-public abstract class Hilt_NotAttendingActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_NotAttendingActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * volatile, so the unlocked null check in generatedComponent sees a manager that another
      * thread has already built.
@@ -37,7 +37,7 @@ public abstract class Hilt_NotAttendingActivity<B extends ViewProvider> extends 
         addOnContextAvailableListener(new ContextListener(this, 5));
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Create the component manager lazily, once, under the lock
         if (this.componentManager == null) {

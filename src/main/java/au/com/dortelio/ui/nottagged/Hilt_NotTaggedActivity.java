@@ -12,7 +12,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for NotTaggedActivity. generatedComponent lazily builds the activity component manager, and
  * each activity instance keeps its own.
  */
-public abstract class Hilt_NotTaggedActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_NotTaggedActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * volatile, so a manager published by one thread is fully visible to the unlocked read on
      * another.
@@ -37,7 +37,7 @@ public abstract class Hilt_NotTaggedActivity<B extends ViewProvider> extends Bas
         addOnContextAvailableListener(new ContextListener(this, 6));
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Create the component manager lazily, once, under the lock
         if (this.componentManager == null) {

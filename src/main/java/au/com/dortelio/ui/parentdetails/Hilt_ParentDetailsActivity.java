@@ -12,7 +12,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for ParentDetailsActivity. It creates the activity's component manager lazily, on the first
  * call to generatedComponent.
  */
-public abstract class Hilt_ParentDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ParentDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * volatile is needed for the double-checked creation below. Without it, another thread could
      * see the field set before the manager is fully built.
@@ -37,7 +37,7 @@ public abstract class Hilt_ParentDetailsActivity<B extends ViewProvider> extends
         addOnContextAvailableListener(new ContextListener(this, 7));
     }
 
-    @Override // components.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Create the component manager lazily, once, under the lock
         if (this.componentManager == null) {

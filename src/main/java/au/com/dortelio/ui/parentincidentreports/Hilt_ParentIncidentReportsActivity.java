@@ -12,13 +12,13 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds one component manager per instance. It is created on the first generatedComponent call and
  * kept afterwards.
  */
-public abstract class Hilt_ParentIncidentReportsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ParentIncidentReportsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked first null check sees either null or a fully constructed manager.
      */

@@ -12,12 +12,12 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * One component manager per instance. None exists until generatedComponent is first called.
  */
-public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Must stay volatile for the unlocked read in generatedComponent.
      */

@@ -12,14 +12,14 @@ import belvezo.InjectOnContextAvailable;
 
 import app.view.ViewProvider;
 
-import po.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that supplies the injection component and the view-model factory to
  * PostDetailActivity.
  */
 public abstract class Hilt_PostDetailActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

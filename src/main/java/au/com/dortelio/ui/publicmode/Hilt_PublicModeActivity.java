@@ -12,12 +12,12 @@ import callbacks.HiltInitCallback;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates and holds one component manager for this activity.
  */
-public abstract class Hilt_PublicModeActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_PublicModeActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentManager
 {
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
     public final Object componentManagerLock;

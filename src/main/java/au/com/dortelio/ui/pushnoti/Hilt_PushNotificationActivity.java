@@ -12,9 +12,9 @@ import inject.ContextListener;
 
 import app.view.ViewProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PushNotificationActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_PushNotificationActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
     /**
      * volatile, so a thread that sees a non-null value also sees the fully built manager. This is

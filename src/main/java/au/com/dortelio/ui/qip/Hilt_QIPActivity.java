@@ -12,9 +12,9 @@ import inject.ContextListener;
 
 import app.view.ViewProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_QIPActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_QIPActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
     /**
      * volatile makes the double-checked locking in generatedComponent see only a fully constructed

@@ -10,11 +10,11 @@ import com.google.android.gms.internal.ads.qa1;
 
 import belvezo.ContextAvailableLambda;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_ResetPasswordActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ResetPasswordActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * It is volatile so that a thread seeing it non-null also sees a fully built manager.

@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.qa1;
 
 import belvezo.ContextAvailableListener;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.view.ViewProvider;
 
 public abstract class Hilt_SchoolingOnlineActivity<B extends ViewProvider>
-	extends BaseActivity<B> implements GeneratedComponentHolder {
+	extends BaseActivity<B> implements GeneratedComponentManager {
 
 	/**
 	 * Volatile so the double-checked lock in generatedComponent never hands another thread a

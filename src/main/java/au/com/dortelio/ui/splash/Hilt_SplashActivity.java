@@ -8,14 +8,14 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.launch.HiltActivityInjector;
 
 import app.view.ViewProvider;
 
 public abstract class Hilt_SplashActivity<B extends ViewProvider>
-        extends BaseActivity<B> implements GeneratedComponentHolder {
+        extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.j1_2;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.launch.HiltActivityInjector;
 import app.view.ViewProvider;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * once a context is available.
  */
 public abstract class Hilt_StaffProfileActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile, so the unlocked null check cannot see a half-constructed manager.
      */

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.j1_2;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.launch.HiltActivityInjector;
 import app.view.ViewProvider;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * to context availability.
  */
 public abstract class Hilt_StaffTimeSheetsActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile, so the check outside the lock sees only a fully built manager.
      */

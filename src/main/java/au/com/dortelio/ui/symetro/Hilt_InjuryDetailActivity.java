@@ -13,13 +13,13 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for InjuryDetailActivity that lazily creates the activity's component holder and attaches
  * the context listener and view model factory.
  */
-public abstract class Hilt_InjuryDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_InjuryDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * volatile so a thread that skips the lock in generatedComponent still sees a fully
      * constructed manager.

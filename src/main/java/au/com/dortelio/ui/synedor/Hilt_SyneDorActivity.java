@@ -10,7 +10,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -18,7 +18,7 @@ import app.launch.HiltActivityInjector;
 
 public abstract class Hilt_SyneDorActivity<B extends ViewProvider> extends
     BaseActivity<B> implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
   /**
    * volatile is required for the double-checked locking below, so a thread that sees a non-null

@@ -10,14 +10,14 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.launch.HiltActivityInjector;
 
 /**
  * Base for TagStaffActivity; it owns the lazily built component that generatedComponent returns.
  */
-public abstract class Hilt_TagStaffActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_TagStaffActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
 	/**
 	 * Volatile so the unlocked null check in generatedComponent never sees a partly built manager.

@@ -10,7 +10,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.launch.HiltActivityInjector;
 
@@ -18,7 +18,7 @@ import app.launch.HiltActivityInjector;
  * Base for TemperatureDetailActivity; it owns the lazily built component that generatedComponent
  * returns.
  */
-public abstract class Hilt_TemperatureDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_TemperatureDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
 	/**
 	 * Volatile so the unlocked null check in generatedComponent never sees a partly built manager.

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.view.ViewProvider;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Uses double-checked locking to create the component manager once, on first request from any
  * thread.
  */
 public abstract class Hilt_UploadActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     // Created lazily with double-checked locking.
     public volatile ActivityComponentManager componentManager;

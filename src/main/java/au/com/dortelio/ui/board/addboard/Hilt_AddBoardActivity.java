@@ -12,12 +12,12 @@ import com.google.android.gms.internal.ads.qa1;
 
 import core.InjectListener;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily creates its component manager and registers an injection listener at construction time.
  */
-public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 

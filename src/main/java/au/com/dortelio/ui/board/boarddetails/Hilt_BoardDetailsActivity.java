@@ -12,11 +12,11 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.view.ViewProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_BoardDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_BoardDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * Volatile so that a thread skipping the lock in generatedComponent() sees a fully built

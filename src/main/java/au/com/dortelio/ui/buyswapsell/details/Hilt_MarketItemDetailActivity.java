@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.ContextAvailableListener;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewbinding.Binding;
 
-public abstract class Hilt_MarketItemDetailActivity<B extends Binding> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_MarketItemDetailActivity<B extends Binding> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.ContextAvailableListener;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * Caches the component manager so one instance serves this activity for its whole lifetime.
  */
 public abstract class Hilt_MarketListingActivity<B extends ViewProvider>
-    extends BaseActivity<B> implements GeneratedComponentHolder {
+    extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

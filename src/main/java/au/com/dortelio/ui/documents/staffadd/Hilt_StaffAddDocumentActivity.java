@@ -10,7 +10,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.ActivityInjector;
 
@@ -18,7 +18,7 @@ import injection.ActivityInjector;
  * Base that creates this activity's injection component once and registers an ActivityInjector
  * when constructed.
  */
-public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
     public final    Object        componentLock = new Object();

@@ -11,9 +11,9 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
     /**
      * Volatile because generatedComponent reads it without the lock; a manager stored under the

@@ -11,9 +11,9 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_FormListActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_FormListActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
     /**
      * Read outside the lock in generatedComponent; volatile makes the stored manager visible to

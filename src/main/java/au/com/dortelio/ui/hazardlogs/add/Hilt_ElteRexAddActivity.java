@@ -8,13 +8,13 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.view.ViewProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import inject.InjectionListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_ElteRexAddActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ElteRexAddActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * volatile is needed so that a thread reading a non-null manager outside the lock also sees it

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.ContextAvailableListener;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * Hilt base for the hazard-log screen. The listener registered in the constructor triggers
  * injection when a context becomes available.
  */
-public abstract class Hilt_ElteRexActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ElteRexActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_ElteRexActivity<B extends ViewProvider> extends BaseA
      * Double-checked locking. The volatile field makes the unlocked null check safe, and the
      * second check under the lock ensures only one component manager is ever created.
      */
-    @Override // hilt.GeneratedComponentHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -14,7 +14,7 @@ import lambdas.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that gives the add-feedback activity its Hilt component. The listener registered in the
@@ -22,7 +22,7 @@ import component.GeneratedComponentHolder;
  */
 public abstract class Hilt_AddPostFeedbackActivity<B extends ViewProvider> extends
         BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
 

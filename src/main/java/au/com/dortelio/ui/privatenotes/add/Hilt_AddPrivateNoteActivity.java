@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * Base class that registers injection from the constructor and lazily creates one component
  * manager per activity.
  */
-public abstract class Hilt_AddPrivateNoteActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_AddPrivateNoteActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
     public boolean injected;

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import app.launch.HiltActivityInjector;
 
 import app.view.ViewProvider;
 
-public abstract class Hilt_AddDalveLixActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_AddDalveLixActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
     public boolean injected;

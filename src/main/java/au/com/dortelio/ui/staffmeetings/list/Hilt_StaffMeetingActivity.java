@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.j1_2;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.launch.HiltActivityInjector;
 import app.view.ViewProvider;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * injection to the activity's context becoming available.
  */
 public abstract class Hilt_StaffMeetingActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile, so a thread that reads a non-null manager outside the lock also sees it fully
      * built.
