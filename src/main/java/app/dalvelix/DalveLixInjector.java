@@ -1,0 +1,8 @@
+package app.dalvelix;
+
+/**
+ * What the DalveLixActivity's Hilt base casts its component to when it first attaches. The screen's
+ * fields take nothing from it; au.com.dortelio.di.AppComponent.ActivityC implements it.
+ */
+public interface DalveLixInjector {
+}

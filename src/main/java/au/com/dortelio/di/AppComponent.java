@@ -1,0 +1,229 @@
+package au.com.dortelio.di;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The app's Hilt component, written by hand in place of the generated one (no annotation
+ * processor runs). MyApplication holds one; hilt-android's own component managers reach it through
+ * generatedComponent() and EntryPoints, and build the nested components below from it:
+ * ActivityRetainedC per activity (kept across rotation), ActivityC per activity, FragmentC per
+ * fragment, and ViewModelC per view model, which the real HiltViewModelFactory asks for each
+ * view model named in ViewModels. What lives as long as the process (the ApiService and the
+ * repositories over it) is kept here.
+ */
+public final class AppComponent implements GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    public final Application application;
+
+    public AppComponent(Application application) {
+        this.application = application;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityRetainedC();
+            }
+        };
+    }
+
+    /** Lives in the activity's retained view model; cleared with it. */
+    public final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        public final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityC(activity);
+                }
+            };
+        }
+    }
+
+    /** The component each Hilt activity gets; its base casts it to the activity's injector. */
+    public final class ActivityC implements ActivityComponent, GeneratedComponent,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            app.launch.SplashInjector, app.altavio.AltaVioInjector, app.dalvelix.DalveLixInjector,
+            app.staffdiaryadd.AddDalveLixInjector, app.staffmeetingadd.NorroVikInjector,
+            app.staffmeetingdetails.StaffMeetingDetailsInjector,
+            app.staffmeetinglist.StaffMeetingInjector, app.calvelix.CalveLixInjector,
+            app.staffprofile.StaffProfileInjector, staff.timesheets.StaffTimeSheetsInjector,
+            app.synedor.SyneDorInjector, people.TagPeopleInjector, app.tagstaff.TagStaffInjector,
+            app.temperaturedetails.TemperatureDetailInjector,
+            app.updateprogram.UpdateProgramInjector, app.upload.UploadInjector,
+            app.waitlist.WaitListInjector {
+        public final Activity activity;
+
+        public ActivityC(Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return viewModelFactories();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                Fragment fragment;
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC(ActivityC.this, fragment);
+                }
+            };
+        }
+    }
+
+    /** The component each Hilt fragment gets; its base casts it to the fragment's injector. */
+    public final class FragmentC implements FragmentComponent, GeneratedComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            app.attendance2.ParentSignChildFragmentInjector,
+            app.childdetail.ChildDailyInfoFragmentInjector,
+            app.childdetail.ChildDetailFragmentInjector, app.forgotpassword.ForgotPasswordInjector,
+            app.gallery.GalleryFragmentInjector, app.garderix.GardeRixFragmentInjector,
+            app.garnoto.FragmentInjector, app.home.HomeFragmentInjector,
+            app.injury.InjuryGeneralFragmentInjector, app.listing.ReportListingFragmentInjector,
+            app.medication.MedicationFragmentInjector, app.menu.MenuFragmentInjector,
+            app.publicmode.PublicModeHomeFragmentInjector,
+            app.publicmode.VisitorSignInFragmentInjector,
+            app.publicmode.VisitorSignOutFragmentInjector, app.report.ReportFragmentInjector,
+            app.setting.ui.SettingFragmentInjector,
+            app.ui.notifications.NotificationsFragmentInjector, bottles.BottlesFragmentInjector,
+            checklist.ChecklistClickListenerInjector, checklist.ChecklistFragmentInjector,
+            report.ui.TemperatureCheckFragmentInjector {
+        public final ActivityC activityComponent;
+        public final Fragment fragment;
+
+        public FragmentC(ActivityC activityComponent, Fragment fragment) {
+            this.activityComponent = activityComponent;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return viewModelFactories();
+        }
+    }
+
+    /** One per view model: hands HiltViewModelFactory the providers of ViewModels. */
+    public final class ViewModelC implements ViewModelComponent, GeneratedComponent,
+            HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+        public final SavedStateHandle savedStateHandle;
+
+        public ViewModelC(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        public AppComponent app() {
+            return AppComponent.this;
+        }
+
+        @Override
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<String, Provider<ViewModel>> map = new HashMap<>();
+            for (Map.Entry<String, ViewModels.Creator> entry : ViewModels.CREATORS.entrySet()) {
+                ViewModels.Creator creator = entry.getValue();
+                map.put(entry.getKey(), () -> creator.create(this));
+            }
+            return map;
+        }
+
+        @Override
+        public Map<String, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+
+    /**
+     * What DefaultViewModelFactories needs: the names of the view models made here, and a builder
+     * of their component. Any other view model goes to the screen's default factory.
+     */
+    DefaultViewModelFactories.InternalFactoryFactory viewModelFactories() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                ViewModels.CREATORS.keySet(), new ViewModelComponentBuilder() {
+                    SavedStateHandle handle;
+
+                    @Override
+                    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                        this.handle = handle;
+                        return this;
+                    }
+
+                    @Override
+                    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                        return this;
+                    }
+
+                    @Override
+                    public ViewModelComponent build() {
+                        return new ViewModelC(handle);
+                    }
+                });
+    }
+}
