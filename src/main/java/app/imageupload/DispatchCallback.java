@@ -19,8 +19,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import navigation.BackStackEntry;
-import navigation.NavigationController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 /**
  * One callback type for three jobs, chosen by mode. Modes 0 and 1 launch a coroutine per upload
@@ -79,7 +79,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                 return unit;
             default:
                 {
-                    BackStackEntry entry = (BackStackEntry) obj;
+                    NavBackStackEntry entry = (NavBackStackEntry) obj;
                     ((Ref.BooleanRef) scopeOrFlag).element = true;
                     List backStack = (List) mapOrEntries;
                     int entryIndex = backStack.indexOf(entry);
@@ -100,7 +100,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         // and index stays put.
                         restoredEntries = EmptyList.INSTANCE;
                     }
-                    ((NavigationController) keyOrController).addEntryToBackStack(entry.destination, (Bundle) repositoryOrState, entry, restoredEntries);
+                    ((NavController) keyOrController).addEntryToBackStack(entry.getDestination(), (Bundle) repositoryOrState, entry, restoredEntries);
                     return unit;
                 }
         }
@@ -109,7 +109,7 @@ public final class DispatchCallback extends Lambda implements Function1 {
     /**
      * Mode 2 constructor; the progress constructor takes its mode as an argument.
      */
-    public DispatchCallback(Ref.BooleanRef navigated, ArrayList backStack, Ref.IntRef index, NavigationController controller, Bundle savedState) {
+    public DispatchCallback(Ref.BooleanRef navigated, ArrayList backStack, Ref.IntRef index, NavController controller, Bundle savedState) {
         this.mode = 2;
         this.scopeOrFlag = navigated;
         this.mapOrEntries = backStack;

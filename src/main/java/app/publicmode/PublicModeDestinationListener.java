@@ -16,8 +16,8 @@ import com.google.android.gms.internal.ads.ub1;
 
 import binding.ActivityPublicModeBinding;
 
-import navigation.NavigationController;
-import navigation.NavigationDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import res.DrawableRes;
 import res.StringRes;
@@ -32,14 +32,14 @@ public final class PublicModeDestinationListener {
     this.activity = activity;
   }
 
-  public final void onDestinationChanged(NavigationController controller, NavigationDestination destination) {
+  public final void onDestinationChanged(NavController controller, NavDestination destination) {
     int companion = PublicModeActivity.COMPANION;
     ub1.o("this$0", activity);
     ub1.o("<anonymous parameter 0>", controller);
     ub1.o("destination", destination);
     // String.valueOf turns a null label into "null", which matches none of the strings below and
     // falls to the last branch.
-    final String destinationName = String.valueOf(destination.label);
+    final String destinationName = String.valueOf(destination.getLabel());
     // Branches are chosen by matching the label against localized strings, so changing a label or
     // one of those strings changes which branch runs. Sign-in and sign-out share one layout: back
     // button shown, label as title, and header hidden but still taking space.

@@ -71,7 +71,7 @@ import java.util.Locale;
 
 import lazyinit.LazyValue;
 
-import navigation.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import reflection.ClassReferences;
 
@@ -107,7 +107,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     /**
      * Read once in initViews; the arguments must carry a user.
      */
-    public final ArgumentsLazy navArgs = new ArgumentsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
 
     public final h1_2 viewModelLazy;
 
