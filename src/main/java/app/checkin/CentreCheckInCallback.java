@@ -12,7 +12,7 @@ import app.binding.CentreCheckInBinding;
 import app.board.MultiClickListener;
 import app.convert.AppPreferences;
 import app.features.PagingDefaults;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;

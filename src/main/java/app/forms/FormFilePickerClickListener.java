@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.features.PagingDefaults;
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 /**
  * Opens the file picker for one form file field built by FormViewBinder.

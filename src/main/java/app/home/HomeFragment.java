@@ -33,7 +33,7 @@ import app.flow.FlowCallback;
 import app.lang.LazyValue;
 import app.lazy.Lazies;
 import app.lifecycle.ViewModelLazyFactory;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.post.PostListener;
 import app.reflect.ClassRefs;
 import app.res.AppColors;

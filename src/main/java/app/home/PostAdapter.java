@@ -22,7 +22,7 @@ import app.features.FeatureFlags;
 import app.layout.ViewFinder;
 import app.listener.PostListener;
 import app.logging.AdLogger;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.ui.helper.UiHelper;

@@ -56,7 +56,7 @@ import app.convert.AppPreferences
 import app.features.FeatureFlags
 import app.galneza.OptionItemClickListener
 import app.listeners.ItemActionListener
-import app.navigation.Navigator
+import navigation.Navigator
 import app.res.AppColors
 import app.res.DrawableRes
 import app.res.IdRes

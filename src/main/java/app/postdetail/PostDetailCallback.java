@@ -8,7 +8,7 @@ import app.binding.PollViewBinding;
 import app.binding.PostDetailBinding;
 import app.convert.AppPreferences;
 import app.features.PagingDefaults;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.post.PostEvent;
 import app.post.PostListResult;
 import app.resources.StringRes;

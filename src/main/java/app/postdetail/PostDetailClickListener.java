@@ -3,7 +3,7 @@ package app.postdetail;
 import android.view.View;
 
 import app.features.PagingDefaults;
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 import au.com.dortelio.ui.postdetails.PostDetailActivity;
 

@@ -21,7 +21,7 @@ import app.convert.AppPreferences
 import app.dialog.makeSceenTransparent
 import app.listeners.ItemActionListener
 import app.medications.ItemClickListener
-import app.navigation.Navigator
+import navigation.Navigator
 import app.ui.pin.BindingCheckedListener
 import app.R
 

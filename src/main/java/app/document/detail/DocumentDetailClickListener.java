@@ -14,7 +14,7 @@ import au.com.dortelio.ui.documents.questions.DocumentQuestionActivity;
 
 import app.binding.ActivityDocumentDetailBinding;
 import app.constants.DocumentConstants;
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 import com.google.android.gms.internal.ads.ub1;
 

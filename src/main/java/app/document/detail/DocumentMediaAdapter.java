@@ -13,7 +13,7 @@ import au.com.dortelio.ui.view.SquareImageView;
 
 import app.binding.BarHorizontalBinding;
 import app.listeners.ItemActionListener;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;

@@ -13,7 +13,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.casual.ClickDispatcher;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.pager.BasePagerAdapter;
 import app.res.DrawableRes;
 import app.res.IdRes;

@@ -13,7 +13,7 @@ import androidx.fragment.app.x_2;
 import app.view.ViewProvider;
 import app.callbacks.RefreshListener;
 import app.binding.ToolbarBinding;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.res.IdRes;
 import app.views.ViewClicks;
 

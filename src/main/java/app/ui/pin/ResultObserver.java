@@ -16,7 +16,7 @@ import app.colors.ColorHelper;
 import app.convert.AppPreferences;
 import app.dialog.DialogHelper;
 import app.flags.NavigationFlags;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.res.AppColors;
 import app.res.StringRes;
 import app.text.StringUtils;

@@ -36,7 +36,7 @@ import app.eventdetail.EventDetailClickListener;
 import app.eventdetail.EventDetailObserver;
 import app.finder.ViewFinder;
 import app.launch.LaunchDefaults;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.observer.FunctionObserver;
 import app.reflect.KotlinClasses;
 import app.res.AppArrays;
