@@ -1,0 +1,64 @@
+package resources;
+
+import au.com.dortelio.R;
+
+/** The R.string names the code uses, under this name; each value is R's, so it is a constant. */
+public final class StringRes {
+    public static final int add_note_private = R.string.add_note_private;
+    public static final int are_you_want_to_sign_child_in = R.string.are_you_want_to_sign_child_in;
+    public static final int are_you_want_to_sign_child_out = R.string.are_you_want_to_sign_child_out;
+    public static final int cancel = R.string.cancel;
+    public static final int cancel_casual_error = R.string.cancel_casual_error;
+    public static final int cancel_casual_success = R.string.cancel_casual_success;
+    public static final int ccs_calculator = R.string.ccs_calculator;
+    public static final int child_marked_not_attending = R.string.child_marked_not_attending;
+    public static final int comment = R.string.comment;
+    public static final int delete = R.string.delete;
+    public static final int do_you_want_to_sign_child_in = R.string.do_you_want_to_sign_child_in;
+    public static final int do_you_want_to_sign_child_out = R.string.do_you_want_to_sign_child_out;
+    public static final int error_try_again = R.string.error_try_again;
+    public static final int excursion = R.string.excursion;
+    public static final int facebook_url = R.string.facebook_url;
+    public static final int helpful_websites = R.string.helpful_websites;
+    public static final int invalid_user = R.string.invalid_user;
+    public static final int invite_family_members = R.string.invite_family_members;
+    public static final int library = R.string.library;
+    public static final int loyalty_points = R.string.loyalty_points;
+    public static final int manage_staff_private_notes = R.string.manage_staff_private_notes;
+    public static final int msg_are_you_sure_want_to_delete = R.string.msg_are_you_sure_want_to_delete;
+    public static final int msg_events_added = R.string.msg_events_added;
+    public static final int msg_wait_list_added = R.string.msg_wait_list_added;
+    public static final int must_sign_signature = R.string.must_sign_signature;
+    public static final int news = R.string.news;
+    public static final int newsletters = R.string.newsletters;
+    public static final int no_children_selected = R.string.no_children_selected;
+    public static final int ok = R.string.ok;
+    public static final int pending = R.string.pending;
+    public static final int post_over_limit = R.string.post_over_limit;
+    public static final int re_enrol_for = R.string.re_enrol_for;
+    public static final int reason_to_visit = R.string.reason_to_visit;
+    public static final int search_child = R.string.search_child;
+    public static final int select_child_received_medicaiton = R.string.select_child_received_medicaiton;
+    public static final int show_more = R.string.show_more;
+    public static final int sign_in = R.string.sign_in;
+    public static final int sign_out = R.string.sign_out;
+    public static final int signature_of = R.string.signature_of;
+    public static final int sleep_check = R.string.sleep_check;
+    public static final int staff_meeting_minutes = R.string.staff_meeting_minutes;
+    public static final int statement_invoices = R.string.statement_invoices;
+    public static final int sunscreen_application = R.string.sunscreen_application;
+    public static final int tag_staff = R.string.tag_staff;
+    public static final int tagged = R.string.tagged;
+    public static final int temperature_c = R.string.temperature_c;
+    public static final int temperature_checks = R.string.temperature_checks;
+    public static final int title_likes = R.string.title_likes;
+    public static final int title_sleep_check_details = R.string.title_sleep_check_details;
+    public static final int title_sunscreen_details = R.string.title_sunscreen_details;
+    public static final int upload_fails = R.string.upload_fails;
+    public static final int useful_document = R.string.useful_document;
+    public static final int view_centre_qip = R.string.view_centre_qip;
+    public static final int view_centre_roster = R.string.view_centre_roster;
+    public static final int visitor = R.string.visitor;
+    public static final int waitlist = R.string.waitlist;
+    public static final int zero = R.string.zero;
+}
