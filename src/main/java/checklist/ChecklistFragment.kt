@@ -36,7 +36,7 @@ import app.binding.ToolbarBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import loading.LoadingDialogFragment
-import res.R
+import au.com.dortelio.R
 
 class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), ChecklistHost {
 

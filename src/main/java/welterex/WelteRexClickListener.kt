@@ -11,8 +11,8 @@ import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.reenrolments.WelteRexActivity
 
 import app.ui.helper.UiHelper
-import app.ui.helper.IdRes
-import app.ui.helper.StringRes
+import res.IdRes
+import res.StringRes
 import app.calendar.CustomSpinnerAdapter
 
 import java.util.Date

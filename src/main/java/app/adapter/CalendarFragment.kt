@@ -18,7 +18,7 @@ import app.listeners.ItemActionListener
 import app.navigation.openPdf
 import app.navigation.openUrl
 import app.observer.WrappedObserver
-import app.resources.R
+import au.com.dortelio.R
 import app.results.ResultCallback
 import app.ui.common.BaseFragment
 import app.util.ContextUtils

@@ -66,7 +66,7 @@ import request.ImageRequestOptions;
 import res.AppColors;
 import res.DrawableRes;
 import res.IdRes;
-import res.IntegerRes;
+import au.com.dortelio.R;
 import res.LayoutRes;
 
 import strings.StringUtils;
@@ -232,7 +232,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     // text stays on one line.
                     String text = StringUtils.replace(
                             StringUtils.replace(title.length() == 0 ? model.content : title, "\n", ""), "\r", "");
-                    int maxChars = ((Context) this.source).getResources().getInteger(IntegerRes.related_post_max_char);
+                    int maxChars = ((Context) this.source).getResources().getInteger(R.integer.related_post_max_char);
                     // Truncates to the resource limit then appends "...". With a limit of 40, an
                     // 80-character text becomes 43 characters.
                     if (text.length() > maxChars) {

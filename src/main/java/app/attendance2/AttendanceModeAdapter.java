@@ -16,7 +16,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import res.ColorRes;
+import au.com.dortelio.R;
 import res.IdRes;
 import res.LayoutRes;
 
@@ -84,17 +84,17 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
                 Object lock = k3.g_2.a;
                 // The background is set in every branch because holders are reused, and a greyed
                 // row would otherwise keep its color.
-                holder.X.setBackgroundColor(d_2.a(context, ColorRes.item_attendance_disabled));
+                holder.X.setBackgroundColor(d_2.a(context, R.color.item_attendance_disabled));
             } else if (!hasNoteText(item)) {
                 Object lock = k3.g_2.a;
-                holder.X.setBackgroundColor(d_2.a(context, ColorRes.white));
+                holder.X.setBackgroundColor(d_2.a(context, R.color.white));
                 // text still holds the room here, so it is cleared to keep the room out of the
                 // parent line.
                 text = "";
             } else {
                 text = StringHelper.format(new Object[]{item.signInName, item.signInTime != null ? DateFormatter.format(item.signInTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
                 Object lock = k3.g_2.a;
-                holder.X.setBackgroundColor(d_2.a(context, ColorRes.white));
+                holder.X.setBackgroundColor(d_2.a(context, R.color.white));
             }
             holder.parentView.setText(text);
             holder.avatarView.setVisibility(View.VISIBLE);

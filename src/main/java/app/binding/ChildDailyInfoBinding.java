@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import au.com.dortelio.R;
 import app.util.ViewFinder;
 import app.view.ViewProvider;
 

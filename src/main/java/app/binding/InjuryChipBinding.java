@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import au.com.dortelio.R;
 import app.util.ViewFinder;
 import app.view.ViewProvider;
 

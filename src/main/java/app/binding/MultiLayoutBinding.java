@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import au.com.dortelio.R;
 import app.util.ViewFinder;
 import app.view.ViewProvider;
 

@@ -35,7 +35,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collection;
 import java.util.List;
@@ -147,7 +147,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                                 new MaterialDividerItemDecoration(activity2, null,
                                                                   linearLayoutManager.p);
                         Object lock = ContextHelper.lock;
-                        materialDividerItemDecoration.i(ResourceHelper.getColor(activity2, i6));
+                        materialDividerItemDecoration.i(ContextCompat.getColor(activity2, i6));
                         materialDividerItemDecoration.g = false;
                         recyclerView.i(materialDividerItemDecoration);
                     }

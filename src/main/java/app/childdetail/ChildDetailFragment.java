@@ -45,7 +45,7 @@ import producers.ViewModelCreationLambda;
 import producers.ViewModelExtrasLambda;
 import producers.ViewModelStoreLambda;
 import reflect.ClassReflection;
-import res.R;
+import au.com.dortelio.R;
 import text.StringUtils;
 import app.view.ViewProvider;
 import util.ContextUtils;

@@ -9,7 +9,7 @@ import app.shimmer.wrap.JsonBuilderUtil
 import app.media2.MediaWrapper
 import media.UploadRequest
 import request.JsonRequestFactory
-import res.R
+import au.com.dortelio.R
 import state.UiState
 
 class ChildDetailPhotoUpload(

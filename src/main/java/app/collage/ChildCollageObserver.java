@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import player.PlayerStringRes;
+import au.com.dortelio.R;
 
 import res.StringRes;
 
@@ -166,7 +166,7 @@ public final class ChildCollageObserver extends StateObserver {
 
                     activity.onMediaSaved();
                 } else {
-                    activity.showMessage(PlayerStringRes.exo_download_failed);
+                    activity.showMessage(R.string.exo_download_failed);
                 }
         }
 

@@ -81,8 +81,7 @@ import player.StateUpdate;
 import profile.AsyncHandlers;
 import profile.InstallTask;
 import reflection.ReflectionFragment;
-import res.ColorIds;
-import res.StringIds;
+import au.com.dortelio.R;
 import roster.RosterPopupFragment;
 import sections.SectionAdapter;
 import seek.SeekIndex;
@@ -609,42 +608,42 @@ public final class DispatchTask implements Runnable {
                     // receives no sections.
                     if (!(learningTags == null || learningTags.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
-                        String title = reflectionFragment.getString(StringIds.tag_learning);
+                        String title = reflectionFragment.getString(R.string.tag_learning);
                         ub1.n("getString(...)", title);
                         sections.add(ItemFactory.createItem(title, "", learningTags));
                     }
                     List boomerangTags = reflectionModel.boomerangTags;
                     if (!(boomerangTags == null || boomerangTags.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
-                        String title = reflectionFragment.getString(StringIds.boomerang_title);
+                        String title = reflectionFragment.getString(R.string.boomerang_title);
                         ub1.n("getString(...)", title);
                         sections.add(ItemFactory.createItem(title, "", boomerangTags));
                     }
                     List nqsItems = reflectionModel.nqsItems;
                     if (!(nqsItems == null || nqsItems.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
-                        String title = reflectionFragment.getString(StringIds.upload_nqs);
+                        String title = reflectionFragment.getString(R.string.upload_nqs);
                         ub1.n("getString(...)", title);
                         sections.add(ItemFactory.createItem(title, "", nqsItems));
                     }
                     List theorists = reflectionModel.theorists;
                     if (!(theorists == null || theorists.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
-                        String title = reflectionFragment.getString(StringIds.tagging_theorists);
+                        String title = reflectionFragment.getString(R.string.tagging_theorists);
                         ub1.n("getString(...)", title);
                         sections.add(ItemFactory.createItem(title, "", theorists));
                     }
                     List kindergartenOutcomes = reflectionModel.kindergartenOutcomes;
                     if (!(kindergartenOutcomes == null || kindergartenOutcomes.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
-                        String title = reflectionFragment.getString(StringIds.qld_kindergarten_outcome);
+                        String title = reflectionFragment.getString(R.string.qld_kindergarten_outcome);
                         ub1.n("getString(...)", title);
                         sections.add(ItemFactory.createItem(title, "", kindergartenOutcomes));
                     }
                     List mtopOutcomes = reflectionModel.mtopOutcomes;
                     if (!(mtopOutcomes == null || mtopOutcomes.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
-                        String title = reflectionFragment.getString(StringIds.mtop_outcomes);
+                        String title = reflectionFragment.getString(R.string.mtop_outcomes);
                         ub1.n("getString(...)", title);
                         sections.add(ItemFactory.createItem(title, "", mtopOutcomes));
                     }
@@ -652,7 +651,7 @@ public final class DispatchTask implements Runnable {
                     LayoutBinding binding = reflectionFragment.binding;
                     ub1.l(binding);
                     ReflectionBinding reflectionBinding = (ReflectionBinding) binding;
-                    int dividerColor = ColorIds.screen_bg;
+                    int dividerColor = R.color.screen_bg;
                     LinearLayoutManager linearLayoutManagerWrapper = new LinearLayoutManagerWrapper(1, false);
                     RecyclerView recyclerView = reflectionBinding.tagsList;
                     if (recyclerView != null) {

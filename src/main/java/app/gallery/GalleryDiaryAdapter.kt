@@ -7,7 +7,7 @@ import app.convert.AppPreferences
 import app.date.DateFormatter
 import app.diary.ui.DiaryViewHolder
 import app.diary.ui.OnItemClickListener
-import app.res.R
+import au.com.dortelio.R
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.common.BaseAdapter2
 import app.ui.helper.UiHelper

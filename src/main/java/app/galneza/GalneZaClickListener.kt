@@ -6,7 +6,7 @@ import android.widget.EditText
 import app.adapter.ConfirmDialogCallback
 import app.convert.AppPreferences
 import app.media.pickMedia
-import app.strings.StringRes
+import res.StringRes
 import app.ui.helper.isFieldFilled
 import app.ui.helper.showConfirmDialog
 import app.ui.helper.showDatePicker

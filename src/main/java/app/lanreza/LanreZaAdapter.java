@@ -42,7 +42,7 @@ import com.google.android.gms.internal.ads.ub1;
 import app.shimmer.wrap.FormatHelper;
 
 import h8.AppColors;
-import h8.DimenRes;
+import res.DimenRes;
 import h8.IdRes;
 import h8.LayoutRes;
 import h8.StringRes;

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.library.listing.LibraryActivity;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import app.res.MenuRes;
+import au.com.dortelio.R;
 import app.res.StyleRes;
 
 import app.ui.popup.PopupMenuWindow;
@@ -52,7 +52,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                         StyleRes.Custom_Popup_Background);
                 // Action 1 makes the picked entry's title the sort key.
                 popup.menuItemClickListener = new LibraryMenuItemListener(activity, 1);
-                popup.inflate(MenuRes.library_sorted_by);
+                popup.inflate(R.menu.library_sorted_by);
                 popup.show();
                 return;
             }

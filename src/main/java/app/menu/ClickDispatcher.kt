@@ -106,7 +106,7 @@ import prefs.PrefsStore
 import repository.AddCommentFlow
 import repository.MeetingAttendanceFlow
 import repository.VisitorSignOutFlow
-import res.R
+import au.com.dortelio.R
 import rooms.ChildRoomAdapter
 import searchbar.SearchBarController
 import sections.SectionAdapter

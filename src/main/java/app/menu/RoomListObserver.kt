@@ -5,7 +5,7 @@ import au.com.dortelio.domain.model.RoomModel
 import au.com.dortelio.ui.menu.MenuFragment
 import app.ui.common.StateObserver
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.helper.DrawableRes
+import res.DrawableRes
 
 /**
  * Type 0 expects a StaffMenuResult; any other type expects a plain list of BaseModel.

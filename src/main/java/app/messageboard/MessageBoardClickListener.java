@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import app.binding.MessageListBinding;
-import app.res.MenuRes;
+import au.com.dortelio.R;
 import app.res.StyleRes;
 
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
@@ -40,7 +40,7 @@ public final class MessageBoardClickListener implements View.OnClickListener {
                         ((MessageListBinding) activity.getBinding()).filterView,
                         0, 0, StyleRes.Custom_Popup_Background);
                 popupMenu.setOnMenuItemClickListener(new PopupMenuItemClickListener(1, activity));
-                popupMenu.inflate(MenuRes.message_board_filter);
+                popupMenu.inflate(R.menu.message_board_filter);
                 popupMenu.show();
                 break;
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import au.com.dortelio.domain.model.UserModel
-import app.R
+import au.com.dortelio.R
 import java.io.Serializable
 
 /**

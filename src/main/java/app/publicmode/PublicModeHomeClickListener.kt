@@ -23,7 +23,7 @@ import app.listeners.ItemActionListener
 import app.medications.ItemClickListener
 import app.navigation.Navigator
 import app.ui.pin.BindingCheckedListener
-import app.R
+import au.com.dortelio.R
 
 /**
  * Handles taps on the public mode home grid by dispatching on the tapped entry's title string

@@ -22,7 +22,7 @@ import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
-import app.R;
+import au.com.dortelio.R;
 import app.adapter.ConfirmDialogCallback;
 import app.attendance2.DismissClickListener;
 import app.binding.MultiLayoutBinding;

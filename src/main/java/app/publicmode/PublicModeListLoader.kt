@@ -5,7 +5,7 @@ import app.convert.AppPreferences
 import app.ui.common.emitState
 import au.com.dortelio.domain.model.PublicModeListModel
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
-import app.R
+import au.com.dortelio.R
 import app.state.UiState
 
 suspend fun loadPublicModeList(

@@ -7,7 +7,7 @@ import android.widget.Spinner;
 
 import androidx.core.content.ContextCompat;
 
-import app.R;
+import au.com.dortelio.R;
 import app.binding.VisitorSignInBinding;
 import app.dialog.DialogHelper;
 import app.attendancedetail.coroutine.SpinnerItemListener;

@@ -27,7 +27,7 @@ import app.convert.AppPreferences
 import app.norrotia.ui.ShiftBiddingListener
 import app.medications.ItemClickListener
 import app.attendance2.DismissClickListener
-import app.binding.R
+import au.com.dortelio.R
 import app.util.DateFormatter
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.qa1

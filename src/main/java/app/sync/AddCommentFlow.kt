@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.locale.StringRes
+import res.StringRes
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 

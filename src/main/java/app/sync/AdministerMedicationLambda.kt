@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import res.StringRes
 
 suspend fun FlowCollector<Any?>.administerMedication(
   signature: Bitmap?,

@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import au.com.dortelio.R
 
 /**
  * Records a child's attendance for a staff member or a signing-in parent,

@@ -4,7 +4,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.json.JsonRequestFactory
-import app.locale.StringRes
+import res.StringRes
 import app.remote.UpdateEvaluationCall
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject

@@ -15,7 +15,7 @@ import mapper.toChildDetailModel
 import media.childDetailRequest
 import okhttp3.ResponseBody
 import reportjson.ChildDetailDeserializer
-import resources.R
+import au.com.dortelio.R
 
 /**
  * Emits EmptyRequest, then one of three things: a child detail model, the invalid_user string, or

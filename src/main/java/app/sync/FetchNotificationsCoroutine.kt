@@ -14,7 +14,7 @@ import mapper.toNotificationModel
 import media.notificationsRequest
 import app.ui.notifications.NotificationsResult
 import okhttp3.ResponseBody
-import resources.R
+import au.com.dortelio.R
 
 /**
  * areUnreadOnly is not sent with the request. It is only passed through into NotificationsResult.

@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.core.R
+import au.com.dortelio.R
 import au.com.dortelio.domain.model.UserModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.ads.oi_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import res.StringRes
 
 suspend fun CoroutineScope.signInVisitor(
   visitorPicture: String?,

@@ -8,7 +8,7 @@ import app.media2.MediaWrapper
 import au.com.dortelio.domain.model.CheckListModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import h8.R
+import au.com.dortelio.R
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")

@@ -5,6 +5,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
+import res.StringRes
 
 suspend fun FlowCollector<Any?>.uploadBelvelix(
   files: List<Any>?,

@@ -23,8 +23,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 
 import res.Ids;
-import res.Layouts;
-import res.Strings;
+import au.com.dortelio.R;
 
 import scroll.SectionTitleProvider;
 
@@ -50,9 +49,9 @@ public final class ReportAdapter extends BaseAdapter2 implements SectionTitlePro
         adapterListener = itemClick;
 
         SettingModel settingModel = new SettingModel();
-        String string = context.getString(Strings.item_spn_default);
+        String string = context.getString(R.string.item_spn_default);
         this.temperatureOptions.add(SettingModel.copy(settingModel, string,
-                context.getString(Strings.item_spn_default), null, 0, 0, 262134));
+                context.getString(R.string.item_spn_default), null, 0, 0, 262134));
 
         // Temperatures from 33.0 to 45.0 in steps of 0.5
         for (double i = 33.0d; i <= 45.0d; i += 0.5d) {
@@ -88,7 +87,7 @@ public final class ReportAdapter extends BaseAdapter2 implements SectionTitlePro
     public final b2_2 onCreateViewHolder(RecyclerView parent, int i) {
         // The views are looked up one by one. id always holds the ID that was checked last, so the
         // exception names the first view that is missing.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_report_temperature, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_report_temperature, parent, false);
         int id = Ids.item_nappy_tv_header;
         CustomTextView headerView = (CustomTextView) ViewFinder.findView(id, inflate);
         if (headerView != null) {

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.ub1;
 import app.attendance.ListResult;
 import app.ui.common.StateObserver;
 
-import res.Strings;
+import au.com.dortelio.R;
 
 /**
  * type 0 handles list results. Any other value handles the Boolean result of a save.
@@ -37,7 +37,7 @@ public final class ReportObserver extends StateObserver {
                 // Only this branch shows msg_temperature_recorded. The other outcomes only reach
                 // the super call.
                 if (ub1.b(value, Boolean.TRUE)) {
-                    this.fragment.showErrorRes(Strings.msg_temperature_recorded);
+                    this.fragment.showErrorRes(R.string.msg_temperature_recorded);
                     break;
                 }
                 break;

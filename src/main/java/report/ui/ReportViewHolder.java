@@ -17,7 +17,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import checklist.FieldTextWatcher;
 
-import res.Drawables;
+import au.com.dortelio.R;
 
 public final class ReportViewHolder extends b2_2 {
 
@@ -63,7 +63,7 @@ public final class ReportViewHolder extends b2_2 {
         String input = bottleEditText.getText().toString();
 
         checkView.setSelected(false);
-        checkView.setImageResource(Drawables.ic_action_down);
+        checkView.setImageResource(R.drawable.ic_action_down);
         bottleEditText.clearFocus();
 
         // Empty input returns here, so item.value keeps its previous value and the listener is not

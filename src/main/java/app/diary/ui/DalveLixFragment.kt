@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import au.com.dortelio.R
 import app.binding.CentreInOutDialogBinding
 import app.binding.DalveLixBinding
 import app.gallery.GalleryDiaryAdapter

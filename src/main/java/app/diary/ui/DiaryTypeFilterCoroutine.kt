@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.R
+import au.com.dortelio.R
 import com.google.android.gms.internal.ads.oi_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

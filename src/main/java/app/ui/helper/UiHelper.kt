@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.gson.Gson
 
-import app.R
+import au.com.dortelio.R
 import app.adapters.RoomSpinnerAdapter
 import app.convert.AppPreferences
 import app.dialogs.DateTimePickerDialogBuilder

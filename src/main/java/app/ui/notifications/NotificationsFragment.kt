@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.f1_2
-import app.R
+import au.com.dortelio.R
 import au.com.dortelio.domain.model.NotificationModel
 import au.com.dortelio.ui.base.BaseActivity
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity

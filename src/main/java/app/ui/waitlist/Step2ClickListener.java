@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.R.IdRes;
-import app.R.StringRes;
+import res.IdRes;
+import res.StringRes;
 import app.binding.WaitListStep2Binding;
 import app.ui.helper.UiHelper;
 import app.view.ViewProvider;

@@ -10,12 +10,12 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.R.AppArrays;
-import app.R.AppColors;
-import app.R.DrawableRes;
-import app.R.IdRes;
-import app.R.LayoutRes;
-import app.R.StringRes;
+import res.AppArrays;
+import res.AppColors;
+import res.DrawableRes;
+import res.IdRes;
+import res.LayoutRes;
+import res.StringRes;
 import app.binding.ToolbarBinding;
 import app.binding.WaitListStep1Binding;
 import app.color.ColorResolver;

@@ -30,7 +30,7 @@ import databinding.BottleReceiptBinding
 import app.binding.ToolbarBinding
 import graphics.setULColor
 import app.ui.adapter.TaggedObserver
-import res.R
+import au.com.dortelio.R
 import views.isFieldFilled
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import res.Ids;
-import res.Layouts;
+import au.com.dortelio.R;
 
 import support.PermissionsContract;
 import support.ResultContract;
@@ -294,7 +294,7 @@ public final class CameraActivity
         this.showPdf = getIntent().getBooleanExtra("intent_camera_show_pdf", false);
         this.showMp3 = getIntent().getBooleanExtra("intent_camera_show_mp3", false);
         this.returnResult = getIntent().getBooleanExtra("intent_camera_return_result", false);
-        View inflate = getLayoutInflater().inflate(Layouts.activity_camera, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_camera, null, false);
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was missing.
         int i = Ids.camera_btn_audio;

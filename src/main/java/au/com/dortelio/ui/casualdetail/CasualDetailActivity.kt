@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCasualDetailBinding
 import databinding.LayoutToolbarBinding
 import app.listeners.ItemActionListener
-import res.R
+import au.com.dortelio.R
 
 @AndroidEntryPoint
 class CasualDetailActivity : Hilt_CasualDetailActivity<ActivityCasualDetailBinding>(), ItemActionListener {

@@ -23,7 +23,7 @@ import databinding.ActivityChildDocumentBinding
 import databinding.LayoutToolbarBinding
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
-import res.R
+import au.com.dortelio.R
 
 @AndroidEntryPoint
 class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBinding>(), ItemActionListener {

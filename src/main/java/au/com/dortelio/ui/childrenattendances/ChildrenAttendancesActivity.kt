@@ -25,7 +25,7 @@ import helper.setupListView
 import helper.setupSpinner
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
-import resources.R
+import au.com.dortelio.R
 import swipe.ItemSwipeListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -28,7 +28,7 @@ import app.binding.ToolbarBinding
 import app.ui.helper.UiHelper
 import app.listeners.ItemActionListener
 import app.view.ViewProvider
-import res.R
+import au.com.dortelio.R
 import views.ViewFinder
 
 /**

@@ -39,7 +39,7 @@ import app.launch.LaunchDefaults;
 import app.navigation.Navigator;
 import app.observer.FunctionObserver;
 import app.reflect.KotlinClasses;
-import app.res.AppArrays;
+import res.AppArrays;
 import app.res.AppColors;
 import app.res.DrawableRes;
 import app.res.IdRes;

@@ -16,7 +16,7 @@ import app.binding.ToolbarBinding
 import dialog.DialogHelper
 import app.ui.helper.UiHelper
 import app.view.ViewProvider
-import res.R
+import au.com.dortelio.R
 import views.ViewFinder
 
 /**

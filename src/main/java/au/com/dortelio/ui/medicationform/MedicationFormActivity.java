@@ -58,7 +58,7 @@ import g6.ViewUtils;
 import h.ResultContract;
 
 import h8.AppColors;
-import h8.DrawableRes;
+import res.DrawableRes;
 import h8.IdRes;
 import h8.LayoutRes;
 import h8.StringRes;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.v1_2
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelLazy
-import appresources.R
+import au.com.dortelio.R
 import au.com.dortelio.domain.model.RoomModel
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.view.CustomEditText

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appresources.R
+import au.com.dortelio.R
 import au.com.dortelio.domain.model.InjuryModel
 import au.com.dortelio.ui.symetro.InjuryDetailActivity
 import au.com.dortelio.ui.view.CustomTextView

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import h8.AppColors;
-import h8.DrawableRes;
+import res.DrawableRes;
 import h8.IdRes;
 import h8.LayoutRes;
 import h8.StringRes;

@@ -37,7 +37,7 @@ import app.qip.QipStateRenderer;
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
-import res.MipmapRes;
+import au.com.dortelio.R;
 import res.StringRes;
 
 import java.util.ArrayList;
@@ -391,11 +391,11 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         SharedPreferences preferences = AppPreferences.sharedPreferences;
         String url = "-";
         // A missing store or key leaves url as "-", which is still handed to the loader.
-        // MipmapRes.ic_launcher is passed as the default image.
+        // R.mipmap.ic_launcher is passed as the default image.
         String storedLogo = preferences != null ? preferences.getString("PREF_CONFIG_FEATURE_LOGO", "-") : null;
         if (storedLogo != null) url = storedLogo;
         // The image key is built from url, so a different logo setting gets its own key.
-        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ImageUrl(url))).withDefaultImage(MipmapRes.ic_launcher);
+        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ImageUrl(url))).withDefaultImage(R.mipmap.ic_launcher);
         UiHelper.loadImage(this, binding.imvLogo, url, requestOptions, null);
     }
 

@@ -42,7 +42,7 @@ import obtetor.ResultObserver;
 
 import reflect.ReflectionFactory;
 
-import res.R;
+import au.com.dortelio.R;
 
 import theme.ThemeHelper;
 

@@ -37,7 +37,7 @@ import dispatchers.IoDispatcher;
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
-import res.MipmapRes;
+import au.com.dortelio.R;
 import res.StringRes;
 
 import belvezo.ActivityExtrasLambda;
@@ -181,7 +181,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
                 this,
                 ((ActivityResetPasswordBinding) getBinding()).loginImvLogo,
                 logo,
-                (ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo)).placeholder(MipmapRes.ic_launcher),
+                (ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo)).placeholder(R.mipmap.ic_launcher),
                 null);
         ((CustomTextView) getToolbarBinding().titleView).setText(isResetPassword ? StringRes.reset_password : StringRes.reset_pin);
         ((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getInputView().setOnEditorActionListener(new EditorActionListener(5, this));

@@ -31,7 +31,7 @@ import app.ui.helper.UiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import app.convert.AppPreferences
-import resources.R
+import au.com.dortelio.R
 import views.ViewFinder
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import resources.DimenRes;
+import res.DimenRes;
 import resources.IdRes;
 import resources.LayoutRes;
 import resources.StyleableRes;

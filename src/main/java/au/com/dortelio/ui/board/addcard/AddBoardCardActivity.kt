@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.calendar.MediaUrlLoader
-import res.R
+import au.com.dortelio.R
 import app.staff.StaffAdapter
 import util.DateFormatter
 import java.util.Calendar

@@ -29,7 +29,7 @@ import app.binding.SwipeRecyclerBinding
 import app.binding.ToolbarBinding
 import app.listeners.ItemActionListener
 import app.ui.adapter.TaggedObserver
-import res.R
+import au.com.dortelio.R
 
 @AndroidEntryPoint
 class ListBoardActivity : au.com.dortelio.ui.board.listboard.Hilt_ListBoardActivity<SwipeRecyclerBinding>(), ItemActionListener {

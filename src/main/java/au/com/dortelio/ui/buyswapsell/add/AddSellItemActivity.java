@@ -41,9 +41,9 @@ import sellitem.SellItemSaveLambda;
 
 import g6.ViewExtensions;
 
-import h8.AppArrays;
+import res.AppArrays;
 import h8.AppColors;
-import h8.DrawableRes;
+import res.DrawableRes;
 import h8.IdRes;
 import h8.LayoutRes;
 import h8.StringRes;

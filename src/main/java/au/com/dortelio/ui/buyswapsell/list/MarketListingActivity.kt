@@ -26,7 +26,7 @@ import databinding.LayoutToolbarBinding
 import helper.showMessage
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
-import res.R
+import au.com.dortelio.R
 import scroll.ListScrollListener
 
 @AndroidEntryPoint

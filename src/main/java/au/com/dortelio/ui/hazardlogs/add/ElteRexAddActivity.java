@@ -41,7 +41,7 @@ import java.util.List;
 
 import compat.ThemeHelper;
 
-import theme.ThemeColors;
+import androidx.core.content.ContextCompat;
 
 import display.DialogHelper;
 
@@ -135,7 +135,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         ub1.n("getBackground(...)", backgroundFor);
         // Reading the field makes sure ThemeHelper is initialised before the colour lookup
         Object lock = ThemeHelper.lock;
-        DialogHelper.tint(backgroundFor, ThemeColors.resolveColor(this, AppColors.colorPrimary));
+        DialogHelper.tint(backgroundFor, ContextCompat.getColor(this, AppColors.colorPrimary));
 
         ((HazardLogAddBinding) getBinding()).elteRexAddEdtDate.setOnClickListener(new ElteRexClickListener(this, 0));
         ((HazardLogAddBinding) getBinding()).elteRexAddRlMedia.setOnClickListener(new ElteRexClickListener(this, 1));

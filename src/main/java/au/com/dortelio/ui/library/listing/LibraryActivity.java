@@ -67,7 +67,7 @@ import res.AppColors;
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
-import res.MenuRes;
+import au.com.dortelio.R;
 import res.StyleRes;
 
 import sync.LibraryItemsRequest;
@@ -300,7 +300,7 @@ public final class LibraryActivity extends
         CustomTextView anchor = binding.libraryListTvFilter;
         vk.c_2 popup = new vk.c_2(this, anchor, 0, popupStyle);
         popup.f = new LibraryMenuItemListener(this, 0);
-        popup.p(MenuRes.library_filter);
+        popup.p(R.menu.library_filter);
         List options = this.filterOptions;
         if (options != null) {
             for (String option : (List<String>) options) {

@@ -16,7 +16,7 @@ import app.taltezo.TalteZoFragment;
 
 import app.view.ViewProvider;
 
-import res.R;
+import au.com.dortelio.R;
 
 import views.ViewFinder;
 

@@ -34,7 +34,7 @@ import reflect.KClassFactory;
 
 import app.sync.RemoteRequests;
 
-import res.R;
+import au.com.dortelio.R;
 
 import app.convert.AppPreferences;
 

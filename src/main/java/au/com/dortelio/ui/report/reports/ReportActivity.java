@@ -53,7 +53,7 @@ import reflect.KClassFactory;
 
 import reports.ReportsResultCollector;
 
-import res.R;
+import au.com.dortelio.R;
 
 import app.calvotor.CalvoTorFragment;
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import strings.StringUtils;
 
-import resources.DimenRes;
+import res.DimenRes;
 import resources.IdRes;
 import resources.LayoutRes;
 

@@ -60,7 +60,7 @@ import messaging.LikeMessageTask
 import messaging.ReadResultHandler
 import app.convert.AppPreferences
 import resources.AppColors
-import resources.AppLayoutRes
+import res.AppLayoutRes
 import resources.DrawableRes
 import resources.IdRes
 import resources.LayoutRes
