@@ -51,7 +51,7 @@ import app.ui.common.StateObserver
 import app.ui.helper.UiHelper
 import app.ui.recycler.SimpleRecyclerAdapter
 import app.ui.tagstaff.TagStaffAdapter
-import app.util.ViewFinder
+import views.ViewFinder
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.ConfigModel
 import au.com.dortelio.domain.model.GardeRixModel

@@ -49,7 +49,7 @@ import java.util.Locale;
 
 import app.ui.helper.UiHelper;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One adapter for three report lists. Mode 0 shows nappy entries, mode 1 sleep checks, and any

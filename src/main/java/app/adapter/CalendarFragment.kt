@@ -22,7 +22,7 @@ import app.resources.R
 import app.results.ResultCallback
 import app.ui.common.BaseFragment
 import app.util.ContextUtils
-import app.util.ViewFinder
+import views.ViewFinder
 import app.view.ViewProvider
 import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.ui.calendar.CalendarViewModel

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import app.util.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.view.CircularImageView;

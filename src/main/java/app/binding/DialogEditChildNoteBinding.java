@@ -14,7 +14,7 @@ import res.LayoutRes;
 
 import app.view.ViewProvider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the edit-child-note dialog. The inflate method is the only code here that

@@ -18,7 +18,7 @@ import res.LayoutRes;
 
 import app.view.ViewProvider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the notifications fragment. Every field is non-null once inflate returns, because

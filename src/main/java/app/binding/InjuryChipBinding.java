@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import app.util.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.view.CustomTextView;

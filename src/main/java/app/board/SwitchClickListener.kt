@@ -44,7 +44,7 @@ import app.calvotor.CalvoTorReportAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.helper.UiHelper
 import app.ui.pin.PublicModePinFragment
-import app.views.ViewFinder
+import views.ViewFinder
 import au.com.dortelio.domain.model.BaseModel
 import au.com.dortelio.domain.model.BoardModel
 import au.com.dortelio.domain.model.ChildTagModel

@@ -46,7 +46,7 @@ import imaging.ImageRequestOptions;
 
 import imagekeys.ImageUrl;
 
-import bindings.ViewFinder;
+import views.ViewFinder;
 
 import inflate.ViewBuilder;
 

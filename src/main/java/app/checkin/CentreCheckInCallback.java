@@ -17,7 +17,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 import app.ui.common.StateObserver;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;

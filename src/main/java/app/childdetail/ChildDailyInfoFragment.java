@@ -49,7 +49,7 @@ import app.text.StringUtils;
 import app.ui.helper.UiHelper;
 import app.util.CollectionHelper;
 import app.util.ContextUtils;
-import app.util.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.ChildDetailV2Model;

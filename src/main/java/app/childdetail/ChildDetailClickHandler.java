@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.view.ViewProvider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One listener for six buttons, chosen by type. 0 opens the menu, 1 takes a photo, 2 shows

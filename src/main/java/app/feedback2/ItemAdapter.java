@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.news.NewsModel;
 
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 import app.layout.ViewBuilder;
 

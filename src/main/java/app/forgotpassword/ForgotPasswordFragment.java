@@ -27,7 +27,7 @@ import app.ui.adapter.TaggedObserver;
 import app.ui.helper.UiHelper;
 import app.util.ContextUtils;
 import app.view.ViewProvider;
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import au.com.dortelio.ui.forgotpassword.ForgotViewModel;
 import au.com.dortelio.ui.view.CustomClickTextView;

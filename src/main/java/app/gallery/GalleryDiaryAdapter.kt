@@ -11,7 +11,7 @@ import app.res.R
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.common.BaseAdapter2
 import app.ui.helper.UiHelper
-import app.views.ViewFinder
+import views.ViewFinder
 import au.com.dortelio.domain.model.BaseModel
 import au.com.dortelio.domain.model.DiaryModel
 import au.com.dortelio.domain.model.MediaModel

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.HomeBinding;
 import app.binding.ToolbarBinding;
-import app.bind.ViewFinder;
+import views.ViewFinder;
 import app.compat.ColorCompat;
 import app.contract.StartActivityContract;
 import app.convert.AppPreferences;

@@ -19,7 +19,7 @@ import app.binding.ItemHomeShimmerLayoutBinding;
 import app.binding.PostViewBinding;
 import app.diff.ItemDiffCallback;
 import app.features.FeatureFlags;
-import app.layout.ViewFinder;
+import views.ViewFinder;
 import app.listener.PostListener;
 import app.logging.AdLogger;
 import app.navigation.Navigator;

@@ -53,7 +53,7 @@ import k3.ThemeHelper;
 
 import m3.ColorResolver;
 
-import s0.ViewFinder;
+import views.ViewFinder;
 
 import sellitem.BuySwapSellItemViewHolder;
 

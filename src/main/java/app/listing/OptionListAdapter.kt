@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import app.binding.BarHorizontalBinding
 import app.binding.ChildItemBinding
 import app.binding.ItemBottleMilkTypeBinding
-import app.binding.ViewFinder
+import views.ViewFinder
 import app.belviren.ReceiptViewHolder
 import app.res.IdRes
 import app.res.LayoutRes

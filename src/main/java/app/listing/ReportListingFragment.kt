@@ -62,7 +62,7 @@ import app.res.DrawableRes
 import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StringRes
-import app.view.ViewFinder
+import views.ViewFinder
 import app.view.ViewProvider
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration

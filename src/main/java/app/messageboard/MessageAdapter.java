@@ -14,7 +14,7 @@ import app.diff.DiffCallback;
 import app.message.MessageActionListener;
 import app.res.IdRes;
 import app.res.LayoutRes;
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import au.com.dortelio.domain.model.MessageModel;
 import au.com.dortelio.ui.view.messageview.MessageView;

@@ -36,7 +36,7 @@ import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.adapter.MultiTypeAdapter;
 import app.ui.common.StateObserver;
 import app.ui.helper.UiHelper;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;

@@ -101,10 +101,10 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
         int id = IdRes.item_imv_reflection_add;
         // Both child views are required. The first one missing, add button before member image,
         // throws with its resource name.
-        CustomImageButton button = (CustomImageButton) s0.ViewFinder.findChildViewById(id, view);
+        CustomImageButton button = (CustomImageButton) ViewFinder.findChildViewById(id, view);
         if (button != null) {
             id = IdRes.item_imv_reflection_member;
-            CircularImageView image = (CircularImageView) s0.ViewFinder.findChildViewById(id, view);
+            CircularImageView image = (CircularImageView) ViewFinder.findChildViewById(id, view);
             if (image != null) {
                 ChildItemBinding binding = new ChildItemBinding((LinearLayout) view, button, image, 12);
                 // The same holder serves both view types; h() picks which view shows.

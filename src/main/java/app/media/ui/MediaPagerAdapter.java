@@ -18,7 +18,7 @@ import app.pager.BasePagerAdapter;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
-import app.ui.finder.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Pager over a fixed array of media URLs, one page per URL. Each page's title is its URL.

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import strings.StringUtils;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists one row per ReportModel for a single daily report type. Which inputs a row shows and which

@@ -38,7 +38,7 @@ import res.StringRes;
 import text.StringUtils;
 import theme.ThemeHelper;
 import util.StringHelper;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One daily-report row; edits write straight into the ReportModel at this row's index in

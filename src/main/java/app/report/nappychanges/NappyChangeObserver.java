@@ -32,7 +32,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import app.viewbinding.ViewFinder;
+import views.ViewFinder;
 
 import app.theme.ThemeHelper;
 

@@ -55,7 +55,7 @@ import res.LayoutRes;
 import res.StringRes;
 import text.StringUtils;
 import util.Texts;
-import view.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import java.util.Arrays;

@@ -39,7 +39,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import dates.DateFormatter;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import formatting.Formatter;
 

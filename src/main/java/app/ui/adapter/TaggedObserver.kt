@@ -29,7 +29,7 @@ import app.attendancedetail.coroutine.SpinnerItemListener
 import app.ui.recycler.MultiTypeAdapter
 import app.ui.sort.ModelComparator
 import app.ui.util.TintHelper
-import app.ui.views.ViewFinder
+import views.ViewFinder
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.BaseModel
 import au.com.dortelio.domain.model.CheckListModel

@@ -35,7 +35,7 @@ import app.res.LayoutRes;
 import app.tasks.PinRefreshTask;
 import app.ui.helper.UiHelper;
 import app.view.ViewProvider;
-import app.viewfinder.ViewFinder;
+import views.ViewFinder;
 
 import au.com.dortelio.ui.base.BaseActivity;
 import au.com.dortelio.ui.base.viewmodel.TrackViewModel;

@@ -24,7 +24,7 @@ import app.core.ArrayUtilsKt;
 import app.menu.ClickDispatcher;
 import app.ui.common.BaseFragment;
 import app.ui.helper.DialogHelper;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 import au.com.dortelio.ui.base.BaseActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;

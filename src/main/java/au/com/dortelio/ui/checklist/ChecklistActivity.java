@@ -26,7 +26,7 @@ import binding.ActivityContainerBinding;
 
 import app.view.ViewProvider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import navigation.Navigator;
 

@@ -20,7 +20,7 @@ import app.childdetail.ChildDetailFragment;
 
 import app.view.ViewProvider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 public final class ChildDetailActivity extends Hilt_ChildDetailActivity<ActivityContainerBinding> {
 

@@ -39,7 +39,7 @@ import app.sync.PostDetailRequestFactory;
 import app.sync.UpdateStaffCall;
 import app.ui.helper.UiHelper;
 import util.StringHelper;
-import view.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import java.text.SimpleDateFormat;

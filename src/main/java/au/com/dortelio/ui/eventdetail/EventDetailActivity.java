@@ -34,7 +34,7 @@ import app.contract.MultiplePermissionsContract;
 import app.dialog.DialogHelper;
 import app.eventdetail.EventDetailClickListener;
 import app.eventdetail.EventDetailObserver;
-import app.finder.ViewFinder;
+import views.ViewFinder;
 import app.launch.LaunchDefaults;
 import app.navigation.Navigator;
 import app.observer.FunctionObserver;

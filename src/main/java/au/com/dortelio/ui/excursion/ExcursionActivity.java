@@ -41,7 +41,7 @@ import resources.StringRes;
 
 import java.util.ArrayList;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import reflection.KClassFactory;
 

@@ -44,7 +44,7 @@ import res.StringRes;
 
 import java.util.List;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
 import reflect.KotlinClasses;
 

@@ -85,7 +85,7 @@ import update.InAppUpdates;
 
 import functions.ActivityLambda;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import logging.Logger;
 import logging.LoggerInstance;

@@ -50,7 +50,7 @@ import text.StringUtils;
 
 import app.view.ViewProvider;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Pages through the loaded medications. medications and adapter must be set before

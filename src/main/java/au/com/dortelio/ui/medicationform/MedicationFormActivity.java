@@ -86,7 +86,7 @@ import app.sync.ChildRequestFactory;
 
 import r1.ViewModelCallback;
 
-import s0.ViewFinder;
+import views.ViewFinder;
 
 import s3.BuildVersionHelper;
 

@@ -40,7 +40,7 @@ import theme.ThemeHelper;
 
 import colors.ColorResolver;
 
-import viewbindings.ViewFinder;
+import views.ViewFinder;
 
 import utils.ContextUtils;
 

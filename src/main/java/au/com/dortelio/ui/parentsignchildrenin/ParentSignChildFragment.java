@@ -50,7 +50,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.SignatureView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import checklisteners.CheckedChangeListener;
 

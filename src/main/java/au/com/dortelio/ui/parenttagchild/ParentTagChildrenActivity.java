@@ -48,7 +48,7 @@ import people.PeopleAdapter;
 
 import app.view.ViewProvider;
 
-import s0.ViewFinder;
+import views.ViewFinder;
 
 import vb.TagChildrenLoader;
 

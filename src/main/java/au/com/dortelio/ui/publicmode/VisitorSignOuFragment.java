@@ -60,7 +60,7 @@ import compat.ColorResolver;
 
 import text.StringHelper;
 
-import layout.ViewFinder;
+import views.ViewFinder;
 
 import reflect.ClassReferences;
 

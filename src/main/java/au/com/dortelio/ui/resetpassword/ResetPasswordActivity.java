@@ -51,7 +51,7 @@ import obtetor.ResultObserver;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import viewbindings.ViewFinder;
+import views.ViewFinder;
 
 import reflection.Reflection;
 

@@ -37,7 +37,7 @@ import java.util.List;
 
 import obtetor.ResultObserver;
 
-import app.layout.ViewFinder;
+import views.ViewFinder;
 
 import app.reflect.Reflections;
 

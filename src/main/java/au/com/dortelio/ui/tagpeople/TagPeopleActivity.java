@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
 import app.menu.ClickDispatcher;
 

@@ -55,7 +55,7 @@ import callback.ResultCallback;
 
 import contract.ResultContract;
 
-import finder.ViewFinder;
+import views.ViewFinder;
 
 import app.view.ViewProvider;
 

@@ -55,7 +55,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.ListIterator;
 
-import layout.ViewFinder;
+import views.ViewFinder;
 
 import app.listeners.ItemActionListener;
 

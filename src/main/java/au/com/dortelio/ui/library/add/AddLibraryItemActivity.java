@@ -37,7 +37,7 @@ import res.StringRes;
 
 import scan.ScanRequest;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 import vp.s_2;
 

@@ -73,7 +73,7 @@ import res.StyleRes;
 import sync.LibraryItemsRequest;
 import app.sync.SessionRequestFactory;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Library listing: a grid with search, a filter popup, sort, pull-to-refresh and endless scroll.

@@ -42,7 +42,7 @@ import text.StringUtils;
 
 import app.view.ViewProvider;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Report listing screen with a navigation drawer. Users with an empty user type or one starting

@@ -63,7 +63,7 @@ import report.ui.TemperatureCheckFragment;
 
 import app.view.ViewProvider;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Hosts the report fragments and loads the boards on setup. Some fragments redirect to a detail

@@ -21,7 +21,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 import binding.StaffDiaryBinding;
 import app.binding.ToolbarBinding;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;

@@ -34,7 +34,7 @@ import binding.AddStaffDiaryBinding;
 import app.binding.CentreInOutDialogBinding;
 import app.binding.ToolbarBinding;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import app.board.SwitchClickListener;
 

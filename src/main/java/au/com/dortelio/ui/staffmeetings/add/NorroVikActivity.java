@@ -53,7 +53,7 @@ import app.ui.helper.UiHelper;
 
 import loading.LoadingDialogFragment;
 
-import lookup.ViewFinder;
+import views.ViewFinder;
 
 import app.media.MediaUploadHelper;
 

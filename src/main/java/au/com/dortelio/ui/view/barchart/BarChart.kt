@@ -21,7 +21,7 @@ import synedor.ItemClickListener
 import resources.IdRes
 import resources.LayoutRes
 import resources.Styleable
-import viewtools.ViewFinder
+import views.ViewFinder
 import java.util.Locale
 import java.util.Random
 

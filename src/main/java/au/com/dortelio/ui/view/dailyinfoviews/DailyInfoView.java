@@ -34,7 +34,7 @@ import java.util.List;
 import app.binding.ItemBinding;
 import app.binding.SyroViaBinding;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Two-column daily table: child name and avatar rows on the left, one cell per enabled meal, water
