@@ -19,6 +19,19 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(root, id);
     }
 
+    /**
+     * For bind methods: the view with this id, or a NullPointerException naming the id's resource
+     * when the layout lacks it.
+     */
+    public static View require(int id, View root) {
+        View view = findChildViewById(id, root);
+        if (view == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return view;
+    }
+
     public static View find(int id, View root) {
         return findChildViewById(id, root);
     }
