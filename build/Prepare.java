@@ -62,7 +62,7 @@ public class Prepare {
                 deleteTree(out);
                 Files.createDirectories(out);
                 unzip(aar, out, e -> true);
-                for (Path jar : jarsOf(out)) unzip(jar, classes, e -> e.endsWith(".class") || !e.startsWith("META-INF/"));
+                for (Path jar : jarsOf(out)) unzip(jar, classes, e -> e.endsWith(".class") || e.endsWith(".kotlin_module") || !e.startsWith("META-INF/"));
                 Files.writeString(stamp, "");
             }
             if (resDirs == null) continue;

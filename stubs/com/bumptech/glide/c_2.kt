@@ -1,0 +1,40 @@
+package com.bumptech.glide
+
+import android.content.Context
+import androidx.core.content.PermissionChecker
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Stands in for the kotlinx.coroutines flow operators (and two AndroidX helpers) that the
+ * optimised build gathered under this name; not Glide. Each member hands on to the library.
+ */
+object c_2 {
+    /** flow.flowOn(context) */
+    @JvmStatic
+    fun <T> y(flow: Flow<T>, context: CoroutineContext): Flow<T> = flow.flowOn(context)
+
+    /** flow.onEach(action) */
+    @JvmStatic
+    fun <T> K(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onEach(action)
+
+    /** flow.launchIn(scope) */
+    @JvmStatic
+    fun <T> H(flow: Flow<T>, scope: CoroutineScope): Job = flow.launchIn(scope)
+
+    /** lifecycle.coroutineScope */
+    @JvmStatic
+    fun A(lifecycle: Lifecycle): LifecycleCoroutineScope = lifecycle.coroutineScope
+
+    /** PermissionChecker.checkSelfPermission(context, permission) */
+    @JvmStatic
+    fun e(context: Context, permission: String): Int = PermissionChecker.checkSelfPermission(context, permission)
+}
