@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BindingFragment;
 import app.view.ViewProvider;
@@ -109,8 +109,8 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
@@ -110,7 +110,7 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 }

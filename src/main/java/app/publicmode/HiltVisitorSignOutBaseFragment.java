@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.publicmode.VisitorSignOuFragment;
 
@@ -120,7 +120,7 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   }
 
   @Override
-  public final j1_2 x() {
-    return qa1.v(this, super.x());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qa1.v(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   }
 
   @Override
-  public final j1_2 x() {
-    return qa1.v(this, super.x());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qa1.v(this, super.getDefaultViewModelProviderFactory());
   }
 }

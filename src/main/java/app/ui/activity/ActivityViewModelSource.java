@@ -1,7 +1,7 @@
 package app.ui.activity;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.m1_2;
 
 import com.google.android.gms.internal.ads.ub1;
@@ -33,76 +33,76 @@ public final class ActivityViewModelSource extends KotlinLambdaBase implements S
      * Every branch, default included, runs the same two lines, so any kind value yields the same
      * factory and a new kind needs no case here.
      */
-    public final j1_2 viewModelProviderFactory() {
+    public final ViewModelProvider.Factory viewModelProviderFactory() {
         ComponentActivity componentActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 4: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 6: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 8: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 10: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 12: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 14: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 16: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 18: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 20: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 22: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 24: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             case 26: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }
             default: {
-                j1_2 defaultViewModelProviderFactory = componentActivity.x();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 ub1.n("defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }

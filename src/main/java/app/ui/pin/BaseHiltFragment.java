@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.GeneratedComponentHolder;
 import app.lifecycle.ContextUtils;
@@ -109,7 +109,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   }
 
   @Override
-  public final j1_2 x() {
-    return qa1.v(this, super.x());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qa1.v(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.attendancedetail;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> exte
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.calvelix;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponentHolder;
 import app.launch.HiltActivityInjector;
@@ -34,7 +34,7 @@ public abstract class Hilt_CalveLixActivity<B extends ViewProvider> extends Base
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.editmedia;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_EditMediaActivity<B extends a_2> extends BaseActivity
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.handover;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import listener.ActivityInjectListener;
 import app.view.ViewProvider;
@@ -44,7 +44,7 @@ public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends Base
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

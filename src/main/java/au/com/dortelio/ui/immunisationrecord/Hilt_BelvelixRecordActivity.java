@@ -2,7 +2,7 @@ package au.com.dortelio.ui.immunisationrecord;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_BelvelixRecordActivity<B extends ViewProvider> extend
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

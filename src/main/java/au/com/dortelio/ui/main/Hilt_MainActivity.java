@@ -2,7 +2,7 @@ package au.com.dortelio.ui.main;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActi
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import belvezo.ContextAvailableListener;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> 
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

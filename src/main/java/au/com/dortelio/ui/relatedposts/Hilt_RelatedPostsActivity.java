@@ -2,7 +2,7 @@ package au.com.dortelio.ui.relatedposts;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import belvezo.ContextListener;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_RelatedPostsActivity<B extends ViewProvider> extends 
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.staffprofile;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponentHolder;
 import app.launch.HiltActivityInjector;
@@ -35,7 +35,7 @@ public abstract class Hilt_StaffProfileActivity<B extends ViewProvider> extends 
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.synedor;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -48,10 +48,10 @@ public abstract class Hilt_SyneDorActivity<B extends ViewProvider> extends
   }
 
   @Override
-  public final j1_2 x() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return qa1.q(
         this,
-        super.x()
+        super.getDefaultViewModelProviderFactory()
     );
   }
 

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.temperaturedetails;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -50,7 +50,7 @@ public abstract class Hilt_TemperatureDetailActivity<B extends ViewProvider> ext
 	}
 
 	@Override
-	public final j1_2 getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return qa1.q(this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.upload;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.launch.HiltActivityInjector;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_UploadActivity<B extends ViewProvider> extends BaseAc
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

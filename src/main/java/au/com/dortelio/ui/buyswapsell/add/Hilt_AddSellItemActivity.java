@@ -2,7 +2,7 @@ package au.com.dortelio.ui.buyswapsell.add;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -47,8 +47,8 @@ public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivi
     }
 
     @Override
-    public final j1_2 x() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory from the base class.
-        return qa1.q(this, super.x());
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

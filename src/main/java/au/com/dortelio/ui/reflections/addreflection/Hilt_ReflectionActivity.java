@@ -2,7 +2,7 @@ package au.com.dortelio.ui.reflections.addreflection;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import belvezo.ActivityInitializer;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_ReflectionActivity<B extends ViewProvider> extends Ba
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.reflections.taltezo;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import belvezo.ContextListener;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_TalteZoActivity<B extends ViewProvider> extends BaseA
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.staffmeetings.add;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends Base
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped rather than replaced.
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.staffmeetings.list;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.component.GeneratedComponentHolder;
 import app.launch.HiltActivityInjector;
@@ -36,7 +36,7 @@ public abstract class Hilt_StaffMeetingActivity<B extends ViewProvider> extends 
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 
