@@ -2,7 +2,7 @@ package bottles;
 
 import android.view.View;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.ui.report.bottles.BottlesViewModel;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * shared time.
  */
 public final class BottlesFragment extends HiltBaseFragment implements ItemActionListener {
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public ReportListAdapter adapter;
 
@@ -60,7 +60,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
 
     @Override
     public final void setupObservers() {
-        final h1_2 viewModel = this.viewModel;
+        final ViewModelLazy viewModel = this.viewModel;
         // Observer mode 0 handles the report list and mode 1 the submit result; these numbers must
         // match the switch in BottlesResultObserver.
         com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).uiStateFlow).e(this, new BottlesResultObserver(this, 0));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ViewModelFactory;
@@ -91,8 +91,8 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
      * arrives.
      */
     public UserModel child;
-    public final h1_2 viewModel;
-    public final h1_2 sharedViewModel;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy sharedViewModel;
 
     /**
      * Both view models are obtained lazily and created only on first getValue(). viewModel uses

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.l_2;
 
 import app.adapter.ExtrasProducer;
@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.ub1;
  */
 public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswordBinding> {
 
-    public final h1_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     public static final int $stable;
 

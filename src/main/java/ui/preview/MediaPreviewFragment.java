@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.f1_2;
 import androidx.fragment.app.o0_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -136,7 +136,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
      */
     public static final int INITIAL_INDEX;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final LoadingDialogFragment loadingDialog;
     public PendingTask                 pendingTask;

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.v1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.a1_2;
 
 import au.com.dortelio.domain.model.ReportModel;
@@ -59,7 +59,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
 
   public DailyReportAdapter adapter;
 
-  public final h1_2 viewModel;
+  public final ViewModelLazy viewModel;
 
   public DailyInfoFragment() {
     FragmentSupplier fragmentSupplier = new FragmentSupplier(5, this);

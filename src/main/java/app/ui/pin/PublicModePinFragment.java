@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
 
 import app.adapter.ChecklistClickListener;
 import app.adapter.ViewModelFactoryProducer;
@@ -62,9 +61,9 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     public static final int EMPTY_STATE;
     public AlertDialog dialog;
     public Timer refreshTimer;
-    public final h1_2 homeViewModel;
-    public final h1_2 publicModeViewModel;
-    public final h1_2 trackViewModel;
+    public final androidx.lifecycle.ViewModelLazy homeViewModel;
+    public final androidx.lifecycle.ViewModelLazy publicModeViewModel;
+    public final androidx.lifecycle.ViewModelLazy trackViewModel;
 
     static {
         EMPTY_STATE = 0;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.RoomModel;
@@ -53,13 +53,13 @@ public final class AltaVioActivity
         extends Hilt_AltaVioActivity<AltaVioBinding>
         implements ItemActionListener {
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public CasualDetailAdapter adapter;
 
     public AltaVioActivity() {
         OwnerProducer ownerProducer = new OwnerProducer(this, 12);
         FactoryProducer factoryProducer = new FactoryProducer(this, 6);
-        viewModel = new h1_2(
+        viewModel = new ViewModelLazy(
                 KotlinClasses.forClass(AltaVioViewModel.class),
                 new OwnerProducer(this, 13),
                 ownerProducer,

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.view.ViewProvider;
 import binding.AttendanceDetailBinding;
@@ -51,11 +51,11 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
     public static final int DEFAULT_VALUE = 0;
 
     public Calendar calendar;
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public AttendanceDetailActivity() {
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
-        this.viewModel = new h1_2(ClassLookup.getKotlinClass(AttendanceDetailViewModel.class),
+        this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AttendanceDetailViewModel.class),
                 new ViewModelLambda(this, 1),
                 viewModelLambda,
                 new ExtrasLambda(this, 0));
@@ -68,7 +68,7 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
     public final void setupObservers() {
         // Observer index 0 handles uiState and index 1 handles attendance. The index selects the
         // handler, so keep each index paired with its stream.
-        h1_2 model = this.viewModel;
+        ViewModelLazy model = this.viewModel;
         d_2.e(((AttendanceDetailViewModel) model.getValue()).uiState).e(this,
                 new AttendanceDetailObserver(this, 0));
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.ui.view.CustomTextView;
 
@@ -34,7 +34,7 @@ import java.util.List;
 
 public final class LanreZaActivity extends Hilt_LanreZaActivity<ActivityDetailBinding> implements ItemActionListener {
     
-    public final h1_2 viewModelProvider;
+    public final ViewModelLazy viewModelProvider;
     
     public static final int defaultMode = 0;
     public List items;
@@ -105,7 +105,7 @@ public final class LanreZaActivity extends Hilt_LanreZaActivity<ActivityDetailBi
         super();
         // Built in the constructor, so the provider exists before any lifecycle callback calls
         // getViewModel.
-        this.viewModelProvider = new h1_2(KClassFactory.getOrCreate(LanreZaViewModel.class),
+        this.viewModelProvider = new ViewModelLazy(KClassFactory.getOrCreate(LanreZaViewModel.class),
                 new ActivityProducer(this, 15), new ActivityProducer(this, 14), new ActivityExtrasProducer(this, 7));
     }
 }

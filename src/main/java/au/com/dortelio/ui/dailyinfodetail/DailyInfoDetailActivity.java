@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.dailyinfoviews.DailyInfoView;
@@ -44,7 +44,7 @@ public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<
 
     public static final int DEFAULT_VALUE;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -52,7 +52,7 @@ public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<
 
     public DailyInfoDetailActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 16);
-        viewModel = new h1_2(KotlinClasses.of(DailyInfoDetailViewModel.class), new ActivityViewModelSource(this, 17), factoryProducer, new CoroutineSource(this, 23));
+        viewModel = new ViewModelLazy(KotlinClasses.of(DailyInfoDetailViewModel.class), new ActivityViewModelSource(this, 17), factoryProducer, new CoroutineSource(this, 23));
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<
 
     @Override
     public final void observeViewModel() {
-        h1_2 viewModel = this.viewModel;
+        ViewModelLazy viewModel = this.viewModel;
         // Observer tag 0 is paired with uiState and tag 1 with events; swapping the tags swaps
         // which stream each handler receives.
         d_2.e(((DailyInfoDetailViewModel) viewModel.getValue()).uiState).e(this, new DailyInfoObserver(this, 0));

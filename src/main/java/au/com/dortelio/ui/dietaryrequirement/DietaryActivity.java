@@ -7,7 +7,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomTextView;
@@ -53,7 +53,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     public List secondaryList;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -61,7 +61,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     public DietaryActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 22);
-        viewModel = new h1_2(KotlinClasses.of(DietaryViewModel.class), new ActivityViewModelSource(this, 23), factoryProducer, new CoroutineSource(this, 26));
+        viewModel = new ViewModelLazy(KotlinClasses.of(DietaryViewModel.class), new ActivityViewModelSource(this, 23), factoryProducer, new CoroutineSource(this, 26));
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     @Override
     public final void observeViewModel() {
-        h1_2 viewModel = this.viewModel;
+        ViewModelLazy viewModel = this.viewModel;
         // dataState goes to observer tag 0 and uiState to tag 1; swapping the tags swaps which
         // state each handler receives.
         d_2.e(((DietaryViewModel) viewModel.getValue()).dataState).e(this, new DietaryListObserver(this, 0));

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.HandOverBinding;
 import app.binding.MultiLayoutBinding;
@@ -49,7 +49,7 @@ import lookup.ViewFinder;
 import reflect.KotlinClasses;
 
 public final class HandOverActivity extends Hilt_HandOverActivity<HandOverBinding> {
-    public final h1_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public List<UserModel> users;
     public static final int DEFAULT_INDEX = 0;
 
@@ -57,7 +57,7 @@ public final class HandOverActivity extends Hilt_HandOverActivity<HandOverBindin
         super();
         final ActivityLazyProducer factoryProducer = new ActivityLazyProducer(this, 20);
         this.viewModel$delegate =
-                new h1_2(KotlinClasses.classOf(HandOverViewModel.class), new ActivityLazyProducer(this, 21), factoryProducer, new ActivityExtrasProducer(this, 10));
+                new ViewModelLazy(KotlinClasses.classOf(HandOverViewModel.class), new ActivityLazyProducer(this, 21), factoryProducer, new ActivityExtrasProducer(this, 10));
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.p0_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.l0_2;
 
 import app.view.ViewProvider;
@@ -115,8 +115,8 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     public final MainClickListener bottomClickListener = new MainClickListener(this, 0);
     public ImageView selectedBottomIcon;
     public boolean hasBackHandled;
-    public final h1_2 mainViewModel;
-    public final h1_2 notificationsViewModel;
+    public final ViewModelLazy mainViewModel;
+    public final ViewModelLazy notificationsViewModel;
     public final androidx.activity.result.c_2 permissionLauncher;
     public final CalendarFlow drawerState;
     /**
@@ -134,9 +134,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      */
     public MainActivity() {
         ActivityProducer extrasProducer = new ActivityProducer(this, 20);
-        this.mainViewModel = new h1_2(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
+        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
         ActivityProducer factoryProducer = new ActivityProducer(this, 22);
-        this.notificationsViewModel = new h1_2(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
+        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
         CalendarFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.q2_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConfig;
@@ -109,7 +109,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
      */
     public final ArgumentsLazy navArgs = new ArgumentsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
 
-    public final h1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * One lazy owner feeds the store, extras and factory producers, so the view model is built and

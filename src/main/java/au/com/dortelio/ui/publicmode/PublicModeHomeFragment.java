@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import async.CoroutineDispatchers;
@@ -77,7 +77,7 @@ import views.ViewFinder;
 public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<PublicModeHomeBinding>
 {
     public static final int EMPTY_STATE;
-    public final h1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public AlertDialog alertDialog;
     public Timer refreshTimer;
     

@@ -8,7 +8,7 @@ import android.widget.Spinner;
 
 import androidx.activity.result.c_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomEditText;
@@ -75,7 +75,7 @@ import views.ViewFinder;
 public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<VisitorSignInBinding>
 {
     public static final int EMPTY_STATE;
-    public final h1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final c_2 pickImageLauncher;
     public final c_2 cropImageLauncher;
     
@@ -186,7 +186,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     public final void observeData() {
         // visitorsEvent is paired with handler 0 and signInEvent with handler 1; keep that pairing
         // if the order changes.
-        final h1_2 lazyModel = this.viewModelLazy;
+        final ViewModelLazy lazyModel = this.viewModelLazy;
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).visitorsEvent)
                 .e(this.B(), new VisitorSignInAdapterHandler(this, 0));
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).signInEvent)

@@ -28,7 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +79,7 @@ import java.util.Locale;
 public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<VisitorSignOutBinding>
 {
     public static final int RV_ITEM_ANIM_DURATION = 0;
-    public final h1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public CasualDetailAdapter adapter;
 
     public VisitorSignOuFragment() {
@@ -148,7 +148,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
 
     @Override
     public final void observeViewModel() {
-        final h1_2 viewModelLazy = this.viewModelLazy;
+        final ViewModelLazy viewModelLazy = this.viewModelLazy;
         // Tag 0 handles events and tag 1 handles status. Swapping them would send each flow to the
         // wrong handler.
         d_2.e(((VisitorSignOutViewModel)viewModelLazy.getValue()).events).e(this.B(), new VisitorSignOutObserver(this, 0));

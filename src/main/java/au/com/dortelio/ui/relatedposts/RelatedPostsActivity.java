@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPostsBinding> {
     public static final int DEFAULT_INDEX;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public MultiTypeAdapter mAdapter;
     public ArrayList relatedPosts;
     public final TypedTag scrollListener;
@@ -65,7 +65,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
     public RelatedPostsActivity() {
 
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 22);
-        h1_2 viewModel = new h1_2(
+        ViewModelLazy viewModel = new ViewModelLazy(
                 ReflectionFactory.getOrCreateKotlinClass(RelatedPostViewModel.class),
                 new ViewModelSupplier(this, 23),
                 factoryProducer,

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.base.viewmodel.TrackViewModel;
@@ -56,13 +56,13 @@ import views.ViewFinder;
 
 public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
 
-    public final h1_2 trackViewModel4;
-    public final h1_2 splashViewModel;
+    public final ViewModelLazy trackViewModel4;
+    public final ViewModelLazy splashViewModel;
 
     public SplashActivity() {
         OwnerProducer trackOwner = new OwnerProducer(this, 8);
         FactoryProducer trackFactory = new FactoryProducer(this, 4);
-        trackViewModel4 = new h1_2(
+        trackViewModel4 = new ViewModelLazy(
                 KotlinClasses.forClass(TrackViewModel.class),
                 new OwnerProducer(this, 9),
                 trackOwner,
@@ -70,7 +70,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
 
         OwnerProducer splashOwner = new OwnerProducer(this, 10);
         FactoryProducer splashFactory = new FactoryProducer(this, 5);
-        splashViewModel = new h1_2(
+        splashViewModel = new ViewModelLazy(
                 KotlinClasses.forClass(SplashViewModel.class),
                 new OwnerProducer(this, 11),
                 splashOwner,

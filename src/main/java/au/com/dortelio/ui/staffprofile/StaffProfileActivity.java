@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ import app.reflect.Reflections;
 public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffProfileBinding>
         implements ItemActionListener {
     public List models;
-    public final h1_2 viewModel = new h1_2(Reflections.kotlinClass(StaffProfileViewModel.class), new RosterLambda(this, 27), new RosterLambda(this, 26), new RosterExtrasLambda(this, 13));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflections.kotlinClass(StaffProfileViewModel.class), new RosterLambda(this, 27), new RosterLambda(this, 26), new RosterExtrasLambda(this, 13));
 
     @Override
     public final ViewProvider createBinding() {

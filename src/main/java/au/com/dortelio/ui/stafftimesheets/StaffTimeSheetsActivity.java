@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.d_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.broadcast.FilterEntry;
 import app.broadcast.LocalBroadcaster;
@@ -36,7 +36,7 @@ public final class StaffTimeSheetsActivity extends Hilt_StaffTimeSheetsActivity<
      * within the process.
      */
     public static int sortOrder;
-    public final h1_2 viewModel = new h1_2(Reflections.kotlinClass(StaffTimeSheetsViewModel.class), new RosterLambda(this, 29), new RosterLambda(this, 28), new RosterExtrasLambda(this, 14));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflections.kotlinClass(StaffTimeSheetsViewModel.class), new RosterLambda(this, 29), new RosterLambda(this, 28), new RosterExtrasLambda(this, 14));
 
     @Override
     public final ViewProvider createBinding() {

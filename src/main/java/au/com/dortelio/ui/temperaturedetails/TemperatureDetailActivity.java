@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.view.CustomTextView;
@@ -58,7 +58,7 @@ import widget.ImageViewTint;
  * Lists temperature checks. An action on any list item opens a delete confirmation.
  */
 public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActivity<ActivityDetailBinding> implements ItemActionListener {
-	public final h1_2 viewModelLazy = new h1_2(KotlinClasses.of(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
 	public ReportAdapter adapter;
 	public List checks;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.domain.model.ProgramModel;
 import au.com.dortelio.ui.view.CustomEditText;
@@ -51,7 +51,7 @@ import views.ViewFinder;
  * Edits a program's evaluation and its first reflection, then submits both from showErrorScreen.
  */
 public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<ActivityUpdateProgramBinding> {
-	public final h1_2 viewModelLazy = new h1_2(KotlinClasses.of(UpdateProgramViewModel.class), new ViewModelDelegate(this, 9), new ViewModelDelegate(this, 8), new ViewModelExtras(this, 19));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(UpdateProgramViewModel.class), new ViewModelDelegate(this, 9), new ViewModelDelegate(this, 8), new ViewModelExtras(this, 19));
 	public ProgramModel program;
 
 	public static final int defaultIndex = 0;

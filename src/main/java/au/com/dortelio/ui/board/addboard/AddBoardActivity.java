@@ -22,7 +22,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,12 +65,12 @@ import reflection.ClassLookup;
  */
 public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBinding> {
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public StaffAdapter adapter;
 
     public AddBoardActivity() {
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 4);
-        this.viewModel = new h1_2(ClassLookup.getKotlinClass(AddBoardViewModel.class),
+        this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AddBoardViewModel.class),
                 new ViewModelLambda(this, 5),
                 viewModelLambda,
                 new ExtrasLambda(this, 2));

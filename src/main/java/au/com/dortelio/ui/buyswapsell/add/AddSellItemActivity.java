@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.x_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.l0_2;
 import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,7 +95,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
     public MarketModel marketModel;
     public LanreZaAdapter adapter;
 
-    public final h1_2 viewModelLazy = new h1_2(
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(
             s_2.a(AddSellItemViewModel.class),
             new ActivityViewModelLambda(this, 17),
             new ActivityViewModelLambda(this, 16),

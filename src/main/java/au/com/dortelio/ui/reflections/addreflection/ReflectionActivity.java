@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +102,7 @@ import contracts.ResultContract;
  * until they are sent through saveReflection.
  */
 public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityReflectionBinding> implements ItemActionListener {
-    public final h1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public static final int DEFAULT_ID = 0;
     public LoadingDialogFragment loadingView;
     public String programIds;
@@ -495,7 +495,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
      */
     public ReflectionActivity() {
         ActivityProvider activityProvider = new ActivityProvider(this, 20);
-        this.viewModelLazy = new h1_2(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new ActivityCreator(this, 25));
+        this.viewModelLazy = new ViewModelLazy(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new ActivityCreator(this, 25));
         this.staffIds = "";
         this.teamIds = "";
         this.programIds = "";

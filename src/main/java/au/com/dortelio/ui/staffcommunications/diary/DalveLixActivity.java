@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixActivity;
@@ -63,7 +63,7 @@ public final class DalveLixActivity
      */
     public static final int INITIAL_TAB;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final c_2 addDiaryLauncher;
 
@@ -77,7 +77,7 @@ public final class DalveLixActivity
 
         RosterLambda factoryProducer = new RosterLambda(this, 14);
         this.viewModel =
-                new h1_2(KotlinClasses.of(DalveLixViewModel.class),
+                new ViewModelLazy(KotlinClasses.of(DalveLixViewModel.class),
                         new RosterLambda(this, 15), factoryProducer,
                         new RosterFactoryLambda(this, 7));
 

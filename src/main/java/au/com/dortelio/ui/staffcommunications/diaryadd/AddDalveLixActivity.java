@@ -16,7 +16,7 @@ import androidx.activity.result.c_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.v1_2;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +126,7 @@ public final class AddDalveLixActivity
 
     public static final int INITIAL_TAB;
 
-    public final h1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final LoadingDialogFragment mediaHelper;
 
@@ -145,7 +145,7 @@ public final class AddDalveLixActivity
 
     public AddDalveLixActivity() {
         RosterLambda factoryProducer = new RosterLambda(this, 16);
-        this.viewModel = new h1_2(KotlinClasses.of(AddDalveLixViewModel.class),
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(AddDalveLixViewModel.class),
                 new RosterLambda(this, 17), factoryProducer,
                 new RosterFactoryLambda(this, 8));
         this.mediaHelper = new LoadingDialogFragment();

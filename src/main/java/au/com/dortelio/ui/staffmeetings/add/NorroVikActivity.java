@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.l0_2;
 
 import belvezo.AddMessageCallback;
@@ -98,7 +98,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
     /**
      * The view model is resolved on the first getValue(); getViewModel() casts that result.
      */
-    public final h1_2 viewModel = new h1_2(ClassReferences.kotlinClass(NorroVikViewModel.class), new LazyProducer(this, 19),
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NorroVikViewModel.class), new LazyProducer(this, 19),
             new LazyProducer(this, 18), new ExtrasProducer(this, 9));
 
 
