@@ -4,12 +4,12 @@ import app.ui.common.StateViewModel;
 
 import com.bumptech.glide.e_2;
 
-import flows.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class FlowHolderViewModel extends StateViewModel {
-    public final CalendarFlow sharedFlow = e_2.a(0, null, 7);
+    public final MutableSharedFlow sharedFlow = e_2.a(0, null, 7);
     /**
      * Both fields refer to the same flow instance.
      */
-    public final CalendarFlow flowCopy = sharedFlow;
+    public final MutableSharedFlow flowCopy = sharedFlow;
 }

@@ -5,7 +5,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import config.ApiConfig;
 import dispatchers.IoDispatcher;
-import flow.ApiFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CentreRequestFactory {
     public final ApiConfig centreApi;
@@ -37,7 +37,7 @@ public final class CentreRequestFactory {
      * The centre id, uid and token go to ub1.o before the call is built. The fourth string and the
      * flag pass straight to UserListLoadContinuation.
      */
-    public final ApiFlow requestCentreData(String str, String str2, String str3, String str4, boolean z) {
+    public final Flow requestCentreData(String str, String str2, String str3, String str4, boolean z) {
         ub1.o("centreId", str);
         ub1.o("uid", str2);
         ub1.o("token", str3);

@@ -6,8 +6,8 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import context.ApiContext;
 import dispatchers.IoDispatcher;
-import flow.ApiFlow;
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.ArrayList;
 
 /**
@@ -19,7 +19,7 @@ public final class ChildRequestFactory {
     public final int type;
     public final ApiContext repository;
     public final MediaRepository service;
-    public final CalendarFlow sharedChannel;
+    public final MutableSharedFlow sharedChannel;
 
     /**
      * sharedChannel is read before the switch, so a null media repository fails here whatever the
@@ -27,7 +27,7 @@ public final class ChildRequestFactory {
      */
     public ChildRequestFactory(ApiContext apiContext, MediaRepository mediaRepository, int i) {
         type = i;
-        CalendarFlow calendarFlow = mediaRepository.sharedChannel;
+        MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
         switch (i) {
             case 3:
                 this.repository = apiContext;
@@ -68,7 +68,7 @@ public final class ChildRequestFactory {
      */
     public ChildRequestFactory(MediaRepository mediaRepository, ApiContext apiContext, int i) {
         type = i;
-        CalendarFlow calendarFlow = mediaRepository.sharedChannel;
+        MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
         switch (i) {
             case 2:
                 this.service = mediaRepository;
@@ -113,7 +113,7 @@ public final class ChildRequestFactory {
      * labels the third, sixth and tenth strings user name, alias and description, and builds
      * SwapShopItemPoster with the sixth first.
      */
-    public final ApiFlow submitChildRecord(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, ArrayList arrayList) {
+    public final Flow submitChildRecord(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, ArrayList arrayList) {
         switch (type) {
             case 0:
                 ub1.o("userId", str3);
@@ -134,7 +134,7 @@ public final class ChildRequestFactory {
      * Other types label strings four to six centre name, alias and child id, and pass the list
      * first to UploadBelvelixLambda.
      */
-    public final ApiFlow loadCentreRoster(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, ArrayList arrayList) {
+    public final Flow loadCentreRoster(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, ArrayList arrayList) {
         switch (type) {
             case 1:
                 ub1.o("centreAlias", str4);

@@ -7,7 +7,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import context.ApiContext;
 import dispatchers.IoDispatcher;
-import flow.ApiFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds media uploads. Both constructors store the same two fields whatever the int, differing
@@ -71,7 +71,7 @@ public final class MediaRequestFactory {
      * RepositoryCaller takes the second and third strings and the flag ahead of this factory. The
      * alias, fifth here, comes last, after the bitmap.
      */
-    public final ApiFlow saveDraft(boolean z, String str, String str2, String str3, String str4, String str5, Bitmap bitmap) {
+    public final Flow saveDraft(boolean z, String str, String str2, String str3, String str4, String str5, Bitmap bitmap) {
         ub1.o("alias", str5);
         return c_2.y(new ActionDispatcher(new RepositoryCaller(str2, str3, z, this, str, str4, bitmap, str5, null)), IoDispatcher.IO);
     }
@@ -80,7 +80,7 @@ public final class MediaRequestFactory {
      * The fifth, seventh and eighth strings go to ub1.o as attendance date, alias and id.
      * SignInSignatureSync receives the bitmap and alias ahead of the remaining strings.
      */
-    public final ApiFlow saveObservation(String str, String str2, String str3, String str4, Bitmap bitmap, String str5, String str6, String str7, String str8) {
+    public final Flow saveObservation(String str, String str2, String str3, String str4, Bitmap bitmap, String str5, String str6, String str7, String str8) {
         ub1.o("attendanceDate", str5);
         ub1.o("alias", str7);
         ub1.o("id", str8);

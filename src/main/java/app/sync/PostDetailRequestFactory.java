@@ -5,7 +5,7 @@ import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
 import context.ApiContext;
 import dispatchers.IoDispatcher;
-import flow.ApiFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds post detail requests. The type picks the loader in fetchPostDetails and the saver in
@@ -78,7 +78,7 @@ public final class PostDetailRequestFactory {
      * Type 7 builds UnreadCountLoader, type 10 PostCountLoader, and every other type
      * PostDetailLoader, all with the same three strings.
      */
-    public final ApiFlow fetchPostDetails(String centreAlias, String str, String str2) {
+    public final Flow fetchPostDetails(String centreAlias, String str, String str2) {
         switch (type) {
             case 7:
                 return c_2.y(new ActionDispatcher(new UnreadCountLoader(this, centreAlias, str, str2, null)), IoDispatcher.IO);
@@ -93,7 +93,7 @@ public final class PostDetailRequestFactory {
      * Type 9 builds PostSaver and every other type PostNotificationSender. Both take the post
      * first, so a type 9 factory never builds the notification variant.
      */
-    public final ApiFlow savePost(String centreId, String uid, String token, PostModel post) {
+    public final Flow savePost(String centreId, String uid, String token, PostModel post) {
         switch (type) {
             case 9:
                 return c_2.y(new ActionDispatcher(new PostSaver(post, this, centreId, uid, token, null)), IoDispatcher.IO);

@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import context.ApiContext;
 import dispatchers.IoDispatcher;
-import flow.ApiFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds post requests. The int given at construction picks which call each method creates, so one
@@ -70,7 +70,7 @@ public final class PostRequestFactory {
      * Type 11 labels the third string a user name and builds a UserPostCall. Any other type labels
      * it a token and builds a PinPostCall.
      */
-    public final ApiFlow loadPostEntry(String str, String str2, String str3, PostModel postModel) {
+    public final Flow loadPostEntry(String str, String str2, String str3, PostModel postModel) {
         switch (type) {
             case 11:
                 ub1.o("userName", str3);
@@ -85,7 +85,7 @@ public final class PostRequestFactory {
      * Only types 4, 6 and 7 hand the fourth string to ub1.o first, each under its own label. Type
      * 6 passes that string to ChildLoader second, ahead of the second and third strings.
      */
-    public final ApiFlow loadById(String str, String str2, String str3, String str4) {
+    public final Flow loadById(String str, String str2, String str3, String str4) {
         switch (type) {
             case 4:
                 ub1.o("childId", str4);
@@ -105,7 +105,7 @@ public final class PostRequestFactory {
      * Type 1 builds a PostQueryCall and every other type a PostLookupCall, both with the same five
      * strings in the same order.
      */
-    public final ApiFlow loadList(String str, String str2, String str3, String str4, String str5) {
+    public final Flow loadList(String str, String str2, String str3, String str4, String str5) {
         switch (type) {
             case 1:
                 return c_2.y(new ActionDispatcher(new PostQueryCall(this, str, str2, str3, str4, str5, null)), IoDispatcher.IO);

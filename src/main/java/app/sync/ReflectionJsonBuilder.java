@@ -5,7 +5,7 @@ import au.com.dortelio.domain.model.OutComeModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import config.ApiConfig;
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public final class ReflectionJsonBuilder {
     public final ApiConfig centreApi;
-    public final CalendarFlow dispatcher;
+    public final MutableSharedFlow dispatcher;
     public final MediaRepository service;
 
     /**
@@ -23,7 +23,7 @@ public final class ReflectionJsonBuilder {
      * stores the same fields.
      */
     public ReflectionJsonBuilder(MediaRepository mediaRepository, ApiConfig apiConfig, int i) {
-        CalendarFlow calendarFlow = mediaRepository.sharedChannel;
+        MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
         switch (i) {
             case 3:
                 this.service = mediaRepository;
@@ -92,7 +92,7 @@ public final class ReflectionJsonBuilder {
     }
 
     public ReflectionJsonBuilder(ApiConfig apiConfig, MediaRepository mediaRepository, int i) {
-        CalendarFlow calendarFlow = mediaRepository.sharedChannel;
+        MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
         switch (i) {
             case 2:
                 this.centreApi = apiConfig;

@@ -8,7 +8,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import dispatchers.IoDispatcher;
 import res.StringRes;
-import flow.ApiFlow;
+import kotlinx.coroutines.flow.Flow;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class RosterRequestFactory {
      * forces z3 to false; no other bits are read. For example, i = 384 applies both. The three
      * flags reach LoadAttendanceReportJob in reverse order (z3, z2, z).
      */
-    public static ApiFlow submitRosterEntry(RosterRequestFactory rosterRequestFactory, String str, String str2, String str3, boolean z, boolean z2, String str4, String str5, String str6, boolean z3, int i) {
+    public static Flow submitRosterEntry(RosterRequestFactory rosterRequestFactory, String str, String str2, String str3, boolean z, boolean z2, String str4, String str5, String str6, boolean z3, int i) {
         if ((i & 128) != 0) {
             str6 = "-";
         }
@@ -169,7 +169,7 @@ public final class RosterRequestFactory {
      * Type 5 builds DiaryLoader, and any other type RosterSheetLoader, with the same three
      * strings.
      */
-    public final ApiFlow fetchRosterSheet(String str, String str2, String str3) {
+    public final Flow fetchRosterSheet(String str, String str2, String str3) {
         switch (type) {
             case 5:
                 return c_2.y(new ActionDispatcher(new DiaryLoader(this, str, str2, str3, null)), IoDispatcher.IO);
@@ -181,7 +181,7 @@ public final class RosterRequestFactory {
     /**
      * Type 2 builds NappyChangeFlow, and any other type LoadMediaList, with the same four strings.
      */
-    public final ApiFlow fetchTimeSheets(String mediaUrl, String token, String staffId, String str) {
+    public final Flow fetchTimeSheets(String mediaUrl, String token, String staffId, String str) {
         switch (type) {
             case 2:
                 return c_2.y(new ActionDispatcher(new NappyChangeFlow(this, mediaUrl, token, staffId, str, null)), IoDispatcher.IO);
@@ -190,7 +190,7 @@ public final class RosterRequestFactory {
         }
     }
 
-        public final ApiFlow saveTimeSheet(String mediaUrl, String token, String str, String str5, TimeSheetModel timeSheet) {
+        public final Flow saveTimeSheet(String mediaUrl, String token, String str, String str5, TimeSheetModel timeSheet) {
         ub1.o("timeSheet", timeSheet);
         return c_2.y(new ActionDispatcher(new SaveTimeSheetCall(this, mediaUrl, token, str, str5, timeSheet, null)), IoDispatcher.IO);
     }

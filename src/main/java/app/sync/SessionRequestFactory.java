@@ -4,7 +4,7 @@ import app.core.CompositeHolder;
 import app.dispatch.ActionDispatcher;
 import com.bumptech.glide.c_2;
 import dispatchers.IoDispatcher;
-import flow.ApiFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the composite holder that SessionCall works against.
@@ -39,7 +39,7 @@ public final class SessionRequestFactory {
      * SessionCall receives the six strings in exactly this order, so swapping arguments here
      * changes what each slot holds.
      */
-    public final ApiFlow fetchSessionDetails(String str, String str2, String str3, String str4, String str5, String str6) {
+    public final Flow fetchSessionDetails(String str, String str2, String str3, String str4, String str5, String str6) {
         return c_2.y(new ActionDispatcher(new SessionCall(this, str, str2, str3, str4, str5, str6, null)), IoDispatcher.IO);
     }
 }

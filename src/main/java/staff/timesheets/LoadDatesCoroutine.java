@@ -47,7 +47,7 @@ public final class LoadDatesCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StaffTimeSheetsViewModel viewModel = this.viewModel;
-        viewModel.sheetsState.k(new UiState(true, false, null, null, null, 30));
+        viewModel.sheetsState.setValue(new UiState(true, false, null, null, null, 30));
         ArrayList dates = new ArrayList();
         Calendar calendar2 = Calendar.getInstance();
         // The first loop adds days -370 to -1 (370 dates), then today is added, then days +1 to
@@ -62,7 +62,7 @@ public final class LoadDatesCoroutine extends SuspendLambda implements Function2
             calendar2.add(Calendar.DATE, 1);
             dates.add(calendar2.getTime());
         }
-        viewModel.sheetsState.k(
+        viewModel.sheetsState.setValue(
             new UiState(false, false, null, null, dates, 15)
         );
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.alrilia;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.NotificationService;
 
@@ -16,8 +16,8 @@ import app.ui.common.StateViewModel;
  */
 public final class AlriLiaViewModel extends StateViewModel {
     public final NotificationService repository;
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public AlriLiaViewModel(NotificationService notificationService) {
         this.repository = notificationService;

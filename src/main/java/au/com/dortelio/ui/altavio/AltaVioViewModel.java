@@ -6,8 +6,8 @@ import app.ui.common.StateViewModel;
 
 import data.StaffCheckInRepository;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -18,17 +18,17 @@ public final class AltaVioViewModel extends StateViewModel {
     public final StaffCheckInRepository repository;
     public final ApiClientHolder settings;
 
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     /**
      * One-off events use a separate flow from state; the activity observes them with its own
      * callback.
      */
-    public final CalendarFlow mutableEvents =
+    public final MutableSharedFlow mutableEvents =
         com.bumptech.glide.e_2.a(0, null, 7);
 
-    public final CalendarFlow events = mutableEvents;
+    public final MutableSharedFlow events = mutableEvents;
 
     public AltaVioViewModel(
             StaffCheckInRepository repository,

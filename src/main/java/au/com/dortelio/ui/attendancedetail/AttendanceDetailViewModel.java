@@ -2,7 +2,7 @@ package au.com.dortelio.ui.attendancedetail;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,10 +19,10 @@ public final class AttendanceDetailViewModel extends StateViewModel {
 
     public final ReportService repository;
     public final CommunityService interactor;
-    public final DiaryFlow mutableUiState;
-    public final DiaryFlow uiState;
-    public final DiaryFlow mutableAttendance;
-    public final DiaryFlow attendance;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow mutableAttendance;
+    public final MutableStateFlow attendance;
 
     public AttendanceDetailViewModel(ReportService repository, CommunityService interactor) {
         this.repository = repository;

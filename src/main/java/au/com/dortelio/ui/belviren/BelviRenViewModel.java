@@ -2,7 +2,7 @@ package au.com.dortelio.ui.belviren;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.PostRequestFactory;
 
@@ -10,17 +10,17 @@ import app.ui.common.StateViewModel;
 
 public final class BelviRenViewModel extends StateViewModel {
 
-    public final CalendarFlow mutableState;
+    public final MutableSharedFlow mutableState;
     
     public final PostRequestFactory repository;
     
-    public final CalendarFlow state;
+    public final MutableSharedFlow state;
 
     public BelviRenViewModel(final PostRequestFactory repository) {
         this.repository = repository;
         // One shared flow backs both fields, so whatever is emitted to mutableState is exactly
         // what observers of state receive.
-        final CalendarFlow sharedFlow = e_2.a(0, null, 7);
+        final MutableSharedFlow sharedFlow = e_2.a(0, null, 7);
         mutableState = sharedFlow;
         state = sharedFlow;
     }

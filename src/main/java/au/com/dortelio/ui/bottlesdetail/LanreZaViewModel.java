@@ -10,19 +10,19 @@ import app.sync.CommunityService;
 
 import app.ui.common.StateViewModel;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
 public final class LanreZaViewModel extends StateViewModel {
     
-    public final DiaryFlow mutableUiState;
+    public final MutableStateFlow mutableUiState;
     
-    public final DiaryFlow mutableContent;
+    public final MutableStateFlow mutableContent;
     
-    public final DiaryFlow uiState;
+    public final MutableStateFlow uiState;
     
-    public final DiaryFlow content;
+    public final MutableStateFlow content;
     public final CommunityService repository;
     public final ApiContext helper;
     public final SessionManager session;
@@ -33,12 +33,12 @@ public final class LanreZaViewModel extends StateViewModel {
         this.session = session;
         // Each flow starts from its own UiState instance. Both begin with the same values, but the
         // two never share one state object.
-        final DiaryFlow uiStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        final MutableStateFlow uiStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         // The mutable and public fields share one flow, so writes to mutableUiState are what
         // observers of uiState see.
         mutableUiState = uiStateFlow;
         uiState = uiStateFlow;
-        final DiaryFlow contentFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        final MutableStateFlow contentFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         mutableContent = contentFlow;
         content = contentFlow;
     }

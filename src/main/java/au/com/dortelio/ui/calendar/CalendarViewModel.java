@@ -12,8 +12,8 @@ import app.ui.common.StateViewModel;
 
 import app.dispatch.ActionDispatcher;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -27,30 +27,30 @@ import sync.SaveMediaRequest;
 
 public final class CalendarViewModel extends StateViewModel {
     public final CommunityService calendarApi;
-    public final CalendarFlow eventChannel;
-    public final CalendarFlow eventFlow;
-    public final CalendarFlow mediaChannel;
-    public final CalendarFlow mediaFlow;
+    public final MutableSharedFlow eventChannel;
+    public final MutableSharedFlow eventFlow;
+    public final MutableSharedFlow mediaChannel;
+    public final MutableSharedFlow mediaFlow;
     public final ReportService api;
     public final ApiContext repository;
-    public final DiaryFlow stateFlow;
-    public final DiaryFlow stateFlowView;
+    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow stateFlowView;
 
     public CalendarViewModel(ApiContext apiContext, ReportService reportService, CommunityService communityService) {
         this.repository = apiContext;
         this.api = reportService;
         this.calendarApi = communityService;
-        CalendarFlow sharedFlow = e_2.a(0, null, 7);
+        MutableSharedFlow sharedFlow = e_2.a(0, null, 7);
         this.eventChannel = sharedFlow;
         // eventChannel and eventFlow are the same object; likewise mediaChannel and mediaFlow, and
         // stateFlow and stateFlowView.
         this.eventFlow = sharedFlow;
-        DiaryFlow uiStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow uiStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.stateFlow = uiStateFlow;
         this.stateFlowView = uiStateFlow;
         // Media results get their own flow, separate from calendar events, so collectors of one
         // never see the other's emissions.
-        CalendarFlow mediaSharedFlow = e_2.a(0, null, 7);
+        MutableSharedFlow mediaSharedFlow = e_2.a(0, null, 7);
         this.mediaChannel = mediaSharedFlow;
         this.mediaFlow = mediaSharedFlow;
     }

@@ -11,7 +11,7 @@ import app.ui.common.StateViewModel;
 
 import app.concurrent.IoDispatcher;
 
-import app.flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.UiState;
 
@@ -20,8 +20,8 @@ import app.sync.RssFeedLoader;
 
 public final class CalveLixViewModel extends StateViewModel {
     public final RosterRequestFactory repository;
-    public final DiaryFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow uiStateFlow;
+    public final MutableStateFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow uiStateFlow;
 
     public CalveLixViewModel(RosterRequestFactory rosterRequestFactory) {
         this.repository = rosterRequestFactory;

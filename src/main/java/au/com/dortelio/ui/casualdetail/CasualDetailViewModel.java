@@ -9,8 +9,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -24,11 +24,11 @@ public final class CasualDetailViewModel extends StateViewModel {
 
     public final ScheduleRequests repository;
     public final SessionRequestFactory preferences;
-    public final DiaryFlow _detailState;
-    public final DiaryFlow detailState;
+    public final MutableStateFlow _detailState;
+    public final MutableStateFlow detailState;
 
-    public final CalendarFlow _eventChannel;
-    public final CalendarFlow eventFlow;
+    public final MutableSharedFlow _eventChannel;
+    public final MutableSharedFlow eventFlow;
 
     public CasualDetailViewModel(ScheduleRequests repository, SessionRequestFactory preferences) {
         // The screen starts from this UiState until loadDetail produces a result.

@@ -7,8 +7,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -25,13 +25,13 @@ public final class CentreCheckInViewModel extends StateViewModel {
     public final RosterRequestFactory preferences;
     public final MediaRequestFactory userSession;
     public final CommunityService checkInService;
-    public final DiaryFlow _submitState;
-    public final DiaryFlow submitStateFlow;
+    public final MutableStateFlow _submitState;
+    public final MutableStateFlow submitStateFlow;
 
-    public final DiaryFlow _dataState;
-    public final DiaryFlow dataStateFlow;
-    public final CalendarFlow _eventChannel;
-    public final CalendarFlow eventFlow;
+    public final MutableStateFlow _dataState;
+    public final MutableStateFlow dataStateFlow;
+    public final MutableSharedFlow _eventChannel;
+    public final MutableSharedFlow eventFlow;
 
     public CentreCheckInViewModel(ApiContext repository,
                                   RosterRequestFactory preferences,

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.checklist;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -16,14 +16,14 @@ import app.ui.common.StateViewModel;
 public final class CheckListTypeViewModel extends StateViewModel {
 
     public final ReportService reportService;
-    public final DiaryFlow mutableUiState;
-    public final DiaryFlow uiState;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow uiState;
 
     public CheckListTypeViewModel(ReportService reportRepository) {
         reportService = reportRepository;
-        DiaryFlow _childListState = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow _childListState = qa1.a(new UiState(false, true, null, null, null, 29));
         mutableUiState = _childListState;
-        // uiState and mutableUiState are the same DiaryFlow object, so both always show the same
+        // uiState and mutableUiState are the same MutableStateFlow object, so both always show the same
         // state.
         uiState = mutableUiState;
     }

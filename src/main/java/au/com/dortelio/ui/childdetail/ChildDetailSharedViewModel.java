@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.childdetail;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.PostDetailRequestFactory;
 
@@ -9,9 +9,9 @@ import app.ui.common.StateViewModel;
 public final class ChildDetailSharedViewModel extends StateViewModel {
 
     public final PostDetailRequestFactory postDetailRequestFactory;
-    public final CalendarFlow privateEvents;
-    public final CalendarFlow mutableSharedEvents;
-    public final CalendarFlow sharedEvents;
+    public final MutableSharedFlow privateEvents;
+    public final MutableSharedFlow mutableSharedEvents;
+    public final MutableSharedFlow sharedEvents;
 
     public ChildDetailSharedViewModel(PostDetailRequestFactory repository) {
         postDetailRequestFactory = repository;

@@ -8,8 +8,8 @@ import api.ApiContext;
 
 import res.StringRes;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,16 +33,16 @@ public final class ChildDetailViewModel extends StateViewModel {
     public final NotificationService notificationService;
     public final CommunityService communityService;
 
-    public final CalendarFlow mutableDiaryTypes;
-    public final CalendarFlow diaryTypes;
-    public final DiaryFlow mutableUiState;
-    public final DiaryFlow uiState;
-    public final CalendarFlow mutableRefreshEvent;
-    public final CalendarFlow refreshEvent;
-    public final CalendarFlow mutableDetailsEvent;
-    public final CalendarFlow detailsEvent;
-    public final CalendarFlow mutableUpdateEvent;
-    public final CalendarFlow updateEvent;
+    public final MutableSharedFlow mutableDiaryTypes;
+    public final MutableSharedFlow diaryTypes;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow uiState;
+    public final MutableSharedFlow mutableRefreshEvent;
+    public final MutableSharedFlow refreshEvent;
+    public final MutableSharedFlow mutableDetailsEvent;
+    public final MutableSharedFlow detailsEvent;
+    public final MutableSharedFlow mutableUpdateEvent;
+    public final MutableSharedFlow updateEvent;
 
     public ChildDetailViewModel(MediaRepository childRepository, ApiContext session,
                                 RemoteRequests settings, RemoteRequests attendance,

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 import com.google.android.gms.internal.ads.ub1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import documents.DocumentsCollector;
 
@@ -16,12 +16,12 @@ import app.ui.common.StateViewModel;
 
 public final class ChildDocumentViewModel extends StateViewModel {
     public final PostRequestFactory postRequestFactory;
-    public final DiaryFlow mutableDocumentListState;
-    public final DiaryFlow documentListState;
+    public final MutableStateFlow mutableDocumentListState;
+    public final MutableStateFlow documentListState;
 
     public ChildDocumentViewModel(PostRequestFactory repository) {
         postRequestFactory = repository;
-        DiaryFlow _documentListState = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow _documentListState = qa1.a(new UiState(false, true, null, null, null, 29));
         mutableDocumentListState = _documentListState;
         documentListState = mutableDocumentListState;
     }

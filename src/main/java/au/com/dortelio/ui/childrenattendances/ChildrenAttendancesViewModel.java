@@ -6,7 +6,7 @@ import app.sync.EventRequests;
 import app.sync.MediaRequestFactory;
 import app.sync.PostRequestFactory;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import prefs.Preferences;
 
@@ -21,14 +21,14 @@ public final class ChildrenAttendancesViewModel extends StateViewModel {
     public final Preferences preferences;
     public final EventRequests attendanceSource;
     public final PostRequestFactory filterSource;
-    public final CalendarFlow attendanceState;
-    public final CalendarFlow attendances;
-    public final CalendarFlow signInState;
-    public final CalendarFlow signIns;
-    public final CalendarFlow signOutState;
-    public final CalendarFlow signOuts;
-    public final CalendarFlow dateState;
-    public final CalendarFlow dates;
+    public final MutableSharedFlow attendanceState;
+    public final MutableSharedFlow attendances;
+    public final MutableSharedFlow signInState;
+    public final MutableSharedFlow signIns;
+    public final MutableSharedFlow signOutState;
+    public final MutableSharedFlow signOuts;
+    public final MutableSharedFlow dateState;
+    public final MutableSharedFlow dates;
 
     public ChildrenAttendancesViewModel(MediaRequestFactory repository, Preferences preferences, EventRequests eventRequests, PostRequestFactory filterSource) {
         this.repository = repository;

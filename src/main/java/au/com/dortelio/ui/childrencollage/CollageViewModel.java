@@ -4,14 +4,14 @@ import com.bumptech.glide.e_2;
 
 import app.sync.ReportService;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
 public final class CollageViewModel extends StateViewModel {
     public final ReportService repository;
-    public final CalendarFlow collage;
-    public final CalendarFlow collageState;
+    public final MutableSharedFlow collage;
+    public final MutableSharedFlow collageState;
 
     public CollageViewModel(ReportService repository) {
         this.repository = repository;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.sync.PostDetailRequestFactory;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -12,8 +12,8 @@ import app.ui.common.StateViewModel;
 
 public final class ContactViewModel extends StateViewModel {
     public final PostDetailRequestFactory reportService;
-    public final DiaryFlow contactState;
-    public final DiaryFlow contact;
+    public final MutableStateFlow contactState;
+    public final MutableStateFlow contact;
 
     public ContactViewModel(PostDetailRequestFactory reportService) {
         this.reportService = reportService;

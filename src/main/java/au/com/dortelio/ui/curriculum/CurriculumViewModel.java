@@ -2,7 +2,7 @@ package au.com.dortelio.ui.curriculum;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -14,9 +14,9 @@ public final class CurriculumViewModel extends StateViewModel {
 
     public final CommunityService communityService;
 
-    public final DiaryFlow mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final DiaryFlow uiState;
+    public final MutableStateFlow uiState;
 
     public CurriculumViewModel(CommunityService communityService) {
         this.communityService = communityService;

@@ -2,8 +2,8 @@ package au.com.dortelio.ui.dailyinfodetail;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -18,13 +18,13 @@ public final class DailyInfoDetailViewModel extends StateViewModel {
 
     public final RoomService roomService;
 
-    public final DiaryFlow mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final DiaryFlow uiState;
+    public final MutableStateFlow uiState;
 
-    public final CalendarFlow mutableEvents;
+    public final MutableSharedFlow mutableEvents;
 
-    public final CalendarFlow events;
+    public final MutableSharedFlow events;
 
     public DailyInfoDetailViewModel(CommunityService communityService, RoomService roomService) {
         this.communityService = communityService;

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.dietaryrequirement;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -16,13 +16,13 @@ public final class DietaryViewModel extends StateViewModel {
 
     public final CommunityService extraService;
 
-    public final DiaryFlow mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final DiaryFlow uiState;
+    public final MutableStateFlow uiState;
 
-    public final DiaryFlow mutableDataState;
+    public final MutableStateFlow mutableDataState;
 
-    public final DiaryFlow dataState;
+    public final MutableStateFlow dataState;
 
     public DietaryViewModel(CommunityService communityService, CommunityService extraService) {
         this.communityService = communityService;

@@ -4,8 +4,8 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import model.UiState;
 import app.sync.CommunityService;
 import app.sync.PostDetailRequestFactory;
@@ -18,14 +18,14 @@ public final class EmployeeDetailsViewModel extends StateViewModel {
 
     public final CommunityService repository;
     public final PostDetailRequestFactory remoteSource;
-    public final DiaryFlow mutableState;
+    public final MutableStateFlow mutableState;
     /**
      * state and mutableState are the same object, as are events and mutableEvents. The separate
      * names only mark read versus write use and enforce nothing.
      */
-    public final DiaryFlow state;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableStateFlow state;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public EmployeeDetailsViewModel(CommunityService repository, PostDetailRequestFactory remoteSource) {
         this.repository = repository;

@@ -4,8 +4,8 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import model.UiState;
 import app.sync.MediaRequestFactory;
 import app.sync.RemoteRequests;
@@ -18,14 +18,14 @@ public final class EvacuationViewModel extends StateViewModel {
 
     public final RemoteRequests repository;
     public final MediaRequestFactory remoteSource;
-    public final DiaryFlow mutableState;
+    public final MutableStateFlow mutableState;
     /**
      * Aliases of the mutable fields above; the split between read and write names is a convention
      * only.
      */
-    public final DiaryFlow state;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableStateFlow state;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public EvacuationViewModel(RemoteRequests repository, MediaRequestFactory remoteSource) {
         this.repository = repository;

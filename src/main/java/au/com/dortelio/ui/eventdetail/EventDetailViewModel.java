@@ -4,8 +4,8 @@ import app.coroutines.IoDispatcher;
 import app.dispatch.ActionDispatcher;
 import app.eventdetail.EventDetailRefreshCollector;
 import app.eventdetail.EventDetailStatusCollector;
-import app.flow.CalendarFlow;
-import app.flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.state.UiState;
 import app.sync.NotificationService;
 import app.sync.RemoteRequests;
@@ -21,10 +21,10 @@ public final class EventDetailViewModel extends StateViewModel {
 
     public final RemoteRequests repository;
     public final NotificationService api;
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
-    public final CalendarFlow eventChannel;
-    public final CalendarFlow eventFlow;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
+    public final MutableSharedFlow eventChannel;
+    public final MutableSharedFlow eventFlow;
 
     public EventDetailViewModel(RemoteRequests remoteRequests, NotificationService notificationService) {
         this.repository = remoteRequests;

@@ -7,8 +7,8 @@ import app.sync.ScopedDataSource;
 
 import app.ui.common.StateViewModel;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,10 +19,10 @@ import state.UiState;
 public final class ExcursionViewModel extends StateViewModel {
   public final ScopedDataSource repository;
   public final PostRequestFactory programRepository;
-  public final DiaryFlow _excursionStateFlow;
-  public final DiaryFlow excursionStateFlow;
-  public final CalendarFlow _confirmStateFlow;
-  public final CalendarFlow confirmStateFlow;
+  public final MutableStateFlow _excursionStateFlow;
+  public final MutableStateFlow excursionStateFlow;
+  public final MutableSharedFlow _confirmStateFlow;
+  public final MutableSharedFlow confirmStateFlow;
 
   public ExcursionViewModel(final ScopedDataSource repository,
       final PostRequestFactory programRepository) {

@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2;
 
 import app.sync.RemoteRequests;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
@@ -14,8 +14,8 @@ import app.ui.common.StateViewModel;
  */
 public final class FeedbackViewModel extends StateViewModel {
   public final RemoteRequests repository;
-  public final CalendarFlow _confirmStateFlow;
-  public final CalendarFlow confirmStateFlow;
+  public final MutableSharedFlow _confirmStateFlow;
+  public final MutableSharedFlow confirmStateFlow;
 
   public FeedbackViewModel(final RemoteRequests repository) {
     super();

@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2;
 
 import api.ApiContext;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
@@ -14,8 +14,8 @@ import app.ui.common.StateViewModel;
  */
 public final class ForgotViewModel extends StateViewModel {
   public final ApiContext repository;
-  public final CalendarFlow _confirmStateFlow;
-  public final CalendarFlow confirmStateFlow;
+  public final MutableSharedFlow _confirmStateFlow;
+  public final MutableSharedFlow confirmStateFlow;
 
   public ForgotViewModel(final ApiContext repository) {
     super();

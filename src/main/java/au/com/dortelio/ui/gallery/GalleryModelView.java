@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 import com.google.android.gms.internal.ads.ub1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -17,12 +17,12 @@ import state.UiState;
 
 public final class GalleryModelView extends StateViewModel
 {
-    public final DiaryFlow galleryState;
-    public final DiaryFlow galleryStateFlow;
+    public final MutableStateFlow galleryState;
+    public final MutableStateFlow galleryStateFlow;
     
     public GalleryModelView() {
         super();
-        final DiaryFlow galleryState = qa1.a(new UiState(false, true, null, null, null, 29));
+        final MutableStateFlow galleryState = qa1.a(new UiState(false, true, null, null, null, 29));
         this.galleryState = galleryState;
         // galleryStateFlow is the same object as galleryState.
         this.galleryStateFlow = galleryState;

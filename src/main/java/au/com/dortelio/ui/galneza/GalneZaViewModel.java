@@ -13,8 +13,8 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.MutableEventFlow;
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -26,16 +26,16 @@ public final class GalneZaViewModel extends StateViewModel {
     public final RemoteRequests repository;
     public final SessionRequests session;
     public final ReportRequests reportApi;
-    public final MutableEventFlow mutableReport;
-    public final MutableEventFlow report;
+    public final MutableSharedFlow mutableReport;
+    public final MutableSharedFlow report;
 
-    public final MutableStateHolder mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final MutableStateHolder uiState;
+    public final MutableStateFlow uiState;
 
-    public final MutableEventFlow mutableEvents;
+    public final MutableSharedFlow mutableEvents;
 
-    public final MutableEventFlow events;
+    public final MutableSharedFlow events;
 
     public GalneZaViewModel(RemoteRequests remoteRequests, SessionRequests sessionRequests, ReportRequests reportRequests) {
         super();

@@ -8,8 +8,8 @@ import app.ui.common.StateViewModel;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,20 +19,20 @@ public final class HandOverViewModel extends StateViewModel {
      * The activity loads the day's events through this field's fetchEvents.
      */
     public final  EventRequests   preferences;
-    public final  DiaryFlow       stateFlow;
-    public final  DiaryFlow       uiState;
-    public final  CalendarFlow    eventChannel;
-    public final  CalendarFlow    events;
+    public final  MutableStateFlow       stateFlow;
+    public final  MutableStateFlow       uiState;
+    public final  MutableSharedFlow    eventChannel;
+    public final  MutableSharedFlow    events;
 
     public HandOverViewModel(final CompositeHolder repository, final EventRequests preferences) {
         super();
         this.repository = repository;
         this.preferences = preferences;
-        final DiaryFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        final MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.stateFlow = stateFlow;
         // uiState and stateFlow are the same instance; the activity observes uiState.
         this.uiState = stateFlow;
-        final CalendarFlow eventChannel = e_2.a(0, null, 7);
+        final MutableSharedFlow eventChannel = e_2.a(0, null, 7);
         this.eventChannel = eventChannel;
         // events is the same channel object as eventChannel and is the one setupObservers
         // subscribes to.

@@ -3,8 +3,8 @@ package au.com.dortelio.ui.home;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.CommunityService;
 import app.sync.RemoteRequests;
@@ -24,14 +24,14 @@ public final class HomeViewModel extends StateViewModel {
     public final RemoteRequests sessionRepository;
     public final ReportService eventFlow;
     public final ReportService syncFlow;
-    public final CalendarFlow messageChannel;
-    public final CalendarFlow messageFlow;
-    public final DiaryFlow mutableMenuState;
-    public final DiaryFlow menuState;
-    public final DiaryFlow mutableBannerState;
-    public final DiaryFlow bannerState;
-    public final CalendarFlow mutableAlertChannel;
-    public final CalendarFlow alertFlow;
+    public final MutableSharedFlow messageChannel;
+    public final MutableSharedFlow messageFlow;
+    public final MutableStateFlow mutableMenuState;
+    public final MutableStateFlow menuState;
+    public final MutableStateFlow mutableBannerState;
+    public final MutableStateFlow bannerState;
+    public final MutableSharedFlow mutableAlertChannel;
+    public final MutableSharedFlow alertFlow;
 
     public HomeViewModel(CommunityService userRepository, RemoteRequests sessionRepository, ReportService eventFlow, ReportService syncFlow) {
         this.userRepository = userRepository;

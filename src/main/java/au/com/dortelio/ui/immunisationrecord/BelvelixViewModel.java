@@ -2,8 +2,7 @@ package au.com.dortelio.ui.immunisationrecord;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
-import flow.UploadFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ChildRequestFactory;
 
@@ -15,9 +14,9 @@ import app.ui.common.StateViewModel;
  */
 public final class BelvelixViewModel extends StateViewModel {
     public final ChildRequestFactory repository;
-    public final CalendarFlow mutableState;
-    public final CalendarFlow state;
-    public final UploadFlow uploadFlow;
+    public final MutableSharedFlow mutableState;
+    public final MutableSharedFlow state;
+    public final MutableSharedFlow uploadFlow;
 
     public BelvelixViewModel(ChildRequestFactory childRequestFactory) {
         this.repository = childRequestFactory;

@@ -5,7 +5,7 @@ import app.ui.common.StateViewModel;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.MutableStateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -15,9 +15,9 @@ import state.UiState;
  */
 public final class IncidentListViewModel extends StateViewModel {
     public final CommunityService repository;
-    public final MutableStateHolder mutableState;
+    public final MutableStateFlow mutableState;
 
-    public final MutableStateHolder state;
+    public final MutableStateFlow state;
 
     public IncidentListViewModel(CommunityService communityService) {
         super();

@@ -4,14 +4,14 @@ import com.bumptech.glide.e_2;
 
 import auth.AuthRequests;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
 public final class LoginViewModel extends StateViewModel {
     public final AuthRequests repository;
-    public final CalendarFlow mutableState;
-    public final CalendarFlow state;
+    public final MutableSharedFlow mutableState;
+    public final MutableSharedFlow state;
 
     /**
      * Both fields hold the same flow, so values emitted through mutableState reach whoever
@@ -19,7 +19,7 @@ public final class LoginViewModel extends StateViewModel {
      */
     public LoginViewModel(AuthRequests authRequests) {
         this.repository = authRequests;
-        CalendarFlow sharedFlow = e_2.a(0, null, 7);
+        MutableSharedFlow sharedFlow = e_2.a(0, null, 7);
         this.mutableState = sharedFlow;
         this.state = sharedFlow;
     }

@@ -68,7 +68,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import packages.DialogHelper;
 
@@ -118,7 +118,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     public final h1_2 mainViewModel;
     public final h1_2 notificationsViewModel;
     public final androidx.activity.result.c_2 permissionLauncher;
-    public final CalendarFlow drawerState;
+    public final MutableSharedFlow drawerState;
     /**
      * Set only on a fresh launch with no saved bundle, and the title only on the timeline route.
      * Back navigation reuses both to rebuild the timeline, so after a recreation they are null
@@ -137,7 +137,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         this.mainViewModel = new h1_2(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
         ActivityProducer factoryProducer = new ActivityProducer(this, 22);
         this.notificationsViewModel = new h1_2(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
-        CalendarFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
+        MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
         androidx.activity.result.c_2 callback = d0(new ResultContract(24), resultCallback);

@@ -8,7 +8,7 @@ import norneria.MainViewRequestLambda;
 
 import api.ApiContext;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ReportService;
 
@@ -17,15 +17,15 @@ import app.ui.common.StateViewModel;
 public final class MainModelView extends StateViewModel {
     public final ReportService repository;
     public final ApiContext prefsStore;
-    public final CalendarFlow mutableState;
-    public final CalendarFlow state;
+    public final MutableSharedFlow mutableState;
+    public final MutableSharedFlow state;
 
     public MainModelView(ReportService repository, ApiContext repositoryReportModule) {
         this.repository = repository;
         this.prefsStore = repositoryReportModule;
         // mutableState and state are the same flow, so whatever is emitted through one is
         // collected from the other.
-        CalendarFlow sharedFlow = e_2.a(0, null, 7);
+        MutableSharedFlow sharedFlow = e_2.a(0, null, 7);
         this.mutableState = sharedFlow;
         this.state = sharedFlow;
     }

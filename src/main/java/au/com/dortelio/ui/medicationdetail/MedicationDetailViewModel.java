@@ -14,8 +14,8 @@ import app.dispatch.ActionDispatcher;
 
 import dispatchers.IoDispatcher;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.medication.MedicationDetailStatusCollector;
 
@@ -37,20 +37,20 @@ public final class MedicationDetailViewModel extends StateViewModel {
 
     public final RemoteRequests medicationRepository;
 
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public MedicationDetailViewModel(RemoteRequests medicationRepository, MediaRequestFactory administeredRepository) {
         this.administeredRepository = administeredRepository;
         this.medicationRepository = medicationRepository;
         // The state starts from this fixed UiState until the first result replaces it.
-        DiaryFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.mutableState = stateFlow;
         this.state = stateFlow;
-        CalendarFlow mutableEvents = e_2.a(0, null, 7);
+        MutableSharedFlow mutableEvents = e_2.a(0, null, 7);
         this.mutableEvents = mutableEvents;
         this.events = mutableEvents;
     }

@@ -3,9 +3,8 @@ package au.com.dortelio.ui.medicationform;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
-import flow.MedicationsFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.ChildRequestFactory;
 import app.sync.WeekRequests;
@@ -20,13 +19,13 @@ public final class MedicationFormViewModel extends StateViewModel {
 
     public final WeekRequests useCase;
 
-    public final MedicationsFlow medications;
+    public final MutableSharedFlow medications;
 
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public MedicationFormViewModel(ChildRequestFactory repository, WeekRequests useCase) {
         this.repository = repository;
@@ -35,10 +34,10 @@ public final class MedicationFormViewModel extends StateViewModel {
         // repository holds.
         this.medications = repository.dispatcher;
         // state and mutableState share this single instance, so the public field is not read-only.
-        DiaryFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.mutableState = stateFlow;
         this.state = stateFlow;
-        CalendarFlow mutableEvents = e_2.a(0, null, 7);
+        MutableSharedFlow mutableEvents = e_2.a(0, null, 7);
         this.mutableEvents = mutableEvents;
         this.events = mutableEvents;
     }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.medicationlist;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.NotificationService;
 
@@ -10,14 +10,14 @@ import app.ui.common.StateViewModel;
 
 public final class MedicationListViewModel extends StateViewModel {
     public final NotificationService repository;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public MedicationListViewModel(NotificationService repository) {
         this.repository = repository;
         // events and mutableEvents are the same object, so the public field gives no read-only
         // view.
-        CalendarFlow mutableEvents = e_2.a(0, null, 7);
+        MutableSharedFlow mutableEvents = e_2.a(0, null, 7);
         this.mutableEvents = mutableEvents;
         this.events = mutableEvents;
     }

@@ -3,8 +3,8 @@ package au.com.dortelio.ui.nappydetails;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flows.CalendarFlow;
-import flows.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -20,15 +20,15 @@ import session.UserSession;
  * the detail state.
  */
 public final class SyroViaViewModel extends StateViewModel {
-    public final DiaryFlow dialogState;
-    public final CalendarFlow deleteFlow;
-    public final CalendarFlow deleteEvents;
-    public final DiaryFlow detailState;
-    public final DiaryFlow detailStateFlow;
+    public final MutableStateFlow dialogState;
+    public final MutableSharedFlow deleteFlow;
+    public final MutableSharedFlow deleteEvents;
+    public final MutableStateFlow detailState;
+    public final MutableStateFlow detailStateFlow;
     public final CommunityService nappyRepository;
     public final RosterRequestFactory preferences;
-    public final CalendarFlow saveFlow;
-    public final CalendarFlow saveEvents;
+    public final MutableSharedFlow saveFlow;
+    public final MutableSharedFlow saveEvents;
 
     public final UserSession userSession;
 
@@ -38,16 +38,16 @@ public final class SyroViaViewModel extends StateViewModel {
         this.userSession = userSession;
         // One instance under two names: updates to detailState are what detailStateFlow observers
         // see.
-        DiaryFlow createStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow createStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.detailState = createStateFlow;
         this.detailStateFlow = createStateFlow;
         // Built with the same initial values as the detail state but as a separate instance, so
         // the two never share updates.
         this.dialogState = qa1.a(new UiState(false, true, null, null, null, 29));
-        CalendarFlow dataStreamFactory = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory = e_2.a(0, null, 7);
         this.deleteFlow = dataStreamFactory;
         this.deleteEvents = dataStreamFactory;
-        CalendarFlow dataStreamFactory2 = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory2 = e_2.a(0, null, 7);
         this.saveFlow = dataStreamFactory2;
         this.saveEvents = dataStreamFactory2;
     }

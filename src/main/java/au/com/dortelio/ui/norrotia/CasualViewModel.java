@@ -15,7 +15,7 @@ import app.dispatch.ActionDispatcher;
 
 import dispatchers.IoDispatcher;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import sync.IUserSession;
 import app.sync.ScheduleRequests;
@@ -34,23 +34,23 @@ public final class CasualViewModel extends StateViewModel {
     public final SessionRequestFactory repository;
     public final SessionRequestFactory bookingRepository;
 
-    public final CalendarFlow _loadEvents;
-    public final CalendarFlow loadEventsFlow;
+    public final MutableSharedFlow _loadEvents;
+    public final MutableSharedFlow loadEventsFlow;
 
-    public final CalendarFlow _submitEvents;
-    public final CalendarFlow submitEventsFlow;
+    public final MutableSharedFlow _submitEvents;
+    public final MutableSharedFlow submitEventsFlow;
 
-    public final CalendarFlow _errorEvents;
-    public final CalendarFlow errorEventsFlow;
+    public final MutableSharedFlow _errorEvents;
+    public final MutableSharedFlow errorEventsFlow;
 
-    public final CalendarFlow _messageEvents;
-    public final CalendarFlow messageEventsFlow;
+    public final MutableSharedFlow _messageEvents;
+    public final MutableSharedFlow messageEventsFlow;
 
-    public final CalendarFlow _navigationEvents;
-    public final CalendarFlow navigationEventsFlow;
+    public final MutableSharedFlow _navigationEvents;
+    public final MutableSharedFlow navigationEventsFlow;
 
-    public final CalendarFlow finishEvents;
-    public final CalendarFlow finishEventsFlow;
+    public final MutableSharedFlow finishEvents;
+    public final MutableSharedFlow finishEventsFlow;
 
     public CasualViewModel(SessionRequestFactory repository,
                            IUserSession userSession,

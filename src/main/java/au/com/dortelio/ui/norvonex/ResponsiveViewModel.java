@@ -5,7 +5,7 @@ import app.sync.ReportService;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,11 +19,11 @@ public final class ResponsiveViewModel extends StateViewModel {
     public final RemoteRequests repository;
     public final ReportService infoRepository;
 
-    public final DiaryFlow mutableUvState;
-    public final DiaryFlow mutableAlertState;
+    public final MutableStateFlow mutableUvState;
+    public final MutableStateFlow mutableAlertState;
 
-    public final DiaryFlow uvState;
-    public final DiaryFlow alertState;
+    public final MutableStateFlow uvState;
+    public final MutableStateFlow alertState;
 
     public ResponsiveViewModel(RemoteRequests repository, ReportService infoRepository) {
         this.repository = repository;

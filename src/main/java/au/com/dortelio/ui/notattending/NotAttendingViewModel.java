@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import prefs.SettingsStore;
 
-import streams.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Loads attendance for one date. Each ReadOnly field is the same object as its source flow, not a
@@ -24,10 +24,10 @@ import streams.CalendarFlow;
  */
 public final class NotAttendingViewModel extends StateViewModel {
     public final SettingsStore settings;
-    public final CalendarFlow attendanceFlow;
-    public final CalendarFlow attendanceFlowReadOnly;
-    public final CalendarFlow eventFlow;
-    public final CalendarFlow eventFlowReadOnly;
+    public final MutableSharedFlow attendanceFlow;
+    public final MutableSharedFlow attendanceFlowReadOnly;
+    public final MutableSharedFlow eventFlow;
+    public final MutableSharedFlow eventFlowReadOnly;
     public final SessionRequestFactory repository;
 
     public NotAttendingViewModel(SessionRequestFactory repository, SettingsStore settings) {

@@ -14,7 +14,7 @@ import app.ui.notifications.NotificationResultContinuation;
 
 import contracts.ApiContext;
 
-import streams.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Loads notification pages and acknowledges single notifications. Each ReadOnly field is the same
@@ -23,12 +23,12 @@ import streams.CalendarFlow;
 public final class NotificationsViewModel extends StateViewModel {
     public final ApiContext repository;
     public final NotificationService service;
-    public final CalendarFlow notificationsFlow;
-    public final CalendarFlow notificationsFlowReadOnly;
-    public final CalendarFlow filterFlow;
-    public final CalendarFlow filterFlowReadOnly;
-    public final CalendarFlow statusFlow;
-    public final CalendarFlow statusFlowReadOnly;
+    public final MutableSharedFlow notificationsFlow;
+    public final MutableSharedFlow notificationsFlowReadOnly;
+    public final MutableSharedFlow filterFlow;
+    public final MutableSharedFlow filterFlowReadOnly;
+    public final MutableSharedFlow statusFlow;
+    public final MutableSharedFlow statusFlowReadOnly;
 
     public NotificationsViewModel(ApiContext repository, NotificationService service) {
         this.repository = repository;

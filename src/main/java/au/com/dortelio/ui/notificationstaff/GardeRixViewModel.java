@@ -6,7 +6,7 @@ import app.sync.ApiClientHolder;
 
 import app.ui.common.StateViewModel;
 
-import streams.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds only the repository and one flow; staffNotificationsFlowReadOnly is the same object as
@@ -14,8 +14,8 @@ import streams.CalendarFlow;
  */
 public final class GardeRixViewModel extends StateViewModel {
     public final ApiClientHolder repository;
-    public final CalendarFlow staffNotificationsFlow;
-    public final CalendarFlow staffNotificationsFlowReadOnly;
+    public final MutableSharedFlow staffNotificationsFlow;
+    public final MutableSharedFlow staffNotificationsFlowReadOnly;
 
     public GardeRixViewModel(ApiClientHolder repository) {
         this.repository = repository;

@@ -8,15 +8,15 @@ import app.ui.common.StateViewModel;
 
 import state.UiState;
 
-import streams.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds not-tagged screen state; notTaggedStateReadOnly is the same object as notTaggedState.
  */
 public final class NotTaggedViewModel extends StateViewModel {
     public final ProfileService repository;
-    public final DiaryFlow notTaggedState;
-    public final DiaryFlow notTaggedStateReadOnly;
+    public final MutableStateFlow notTaggedState;
+    public final MutableStateFlow notTaggedStateReadOnly;
 
     public NotTaggedViewModel(ProfileService repository) {
         this.repository = repository;

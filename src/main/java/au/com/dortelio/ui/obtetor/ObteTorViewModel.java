@@ -2,7 +2,7 @@ package au.com.dortelio.ui.obtetor;
 
 import com.bumptech.glide.e_2;
 
-import flows.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.AccountRequests;
 import app.sync.RosterRequestFactory;
@@ -15,24 +15,24 @@ import app.ui.common.StateViewModel;
  */
 public final class ObteTorViewModel extends StateViewModel {
     public final AccountRequests preferences;
-    public final CalendarFlow errorFlow;
-    public final CalendarFlow errorState;
+    public final MutableSharedFlow errorFlow;
+    public final MutableSharedFlow errorState;
     public final RosterRequestFactory repository;
-    public final CalendarFlow submitFlow;
-    public final CalendarFlow submitState;
-    public final CalendarFlow timesheetsFlow;
-    public final CalendarFlow timesheetsState;
+    public final MutableSharedFlow submitFlow;
+    public final MutableSharedFlow submitState;
+    public final MutableSharedFlow timesheetsFlow;
+    public final MutableSharedFlow timesheetsState;
 
     public ObteTorViewModel(RosterRequestFactory rosterRequestFactory, AccountRequests accountRequests) {
         this.repository = rosterRequestFactory;
         this.preferences = accountRequests;
-        CalendarFlow dataStreamFactory = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory = e_2.a(0, null, 7);
         this.timesheetsFlow = dataStreamFactory;
         this.timesheetsState = dataStreamFactory;
-        CalendarFlow dataStreamFactory2 = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory2 = e_2.a(0, null, 7);
         this.submitFlow = dataStreamFactory2;
         this.submitState = dataStreamFactory2;
-        CalendarFlow dataStreamFactory3 = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory3 = e_2.a(0, null, 7);
         this.errorFlow = dataStreamFactory3;
         this.errorState = dataStreamFactory3;
     }

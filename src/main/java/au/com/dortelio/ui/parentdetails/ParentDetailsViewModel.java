@@ -8,7 +8,7 @@ import app.ui.common.StateViewModel;
 
 import requests.AuthRequests;
 
-import streams.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * repository serves saves and service serves loads. Each ReadOnly field is the same object as its
@@ -17,10 +17,10 @@ import streams.CalendarFlow;
 public final class ParentDetailsViewModel extends StateViewModel {
     public final AuthRequests repository;
     public final ServiceCaller service;
-    public final CalendarFlow detailsFlow;
-    public final CalendarFlow detailsFlowReadOnly;
-    public final CalendarFlow saveFlow;
-    public final CalendarFlow saveFlowReadOnly;
+    public final MutableSharedFlow detailsFlow;
+    public final MutableSharedFlow detailsFlowReadOnly;
+    public final MutableSharedFlow saveFlow;
+    public final MutableSharedFlow saveFlowReadOnly;
 
     public ParentDetailsViewModel(AuthRequests repository, ServiceCaller service) {
         this.repository = repository;

@@ -11,17 +11,17 @@ import com.bumptech.glide.e_2;
 
 import com.google.android.gms.internal.ads.oi_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class ParentIncidentReportsViewModel extends StateViewModel {
     public final PostRequestFactory repository;
-    public final CalendarFlow reportsState;
-    public final CalendarFlow reportsStateView;
+    public final MutableSharedFlow reportsState;
+    public final MutableSharedFlow reportsStateView;
 
     public ParentIncidentReportsViewModel(PostRequestFactory repository) {
         this.repository = repository;
 
-        CalendarFlow reportsState = e_2.a(0, null, 7);
+        MutableSharedFlow reportsState = e_2.a(0, null, 7);
         this.reportsState = reportsState;
         // Same object as reportsState, so anything holding reportsStateView can also emit into it.
         this.reportsStateView = reportsState;

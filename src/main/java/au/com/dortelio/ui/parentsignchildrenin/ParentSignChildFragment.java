@@ -63,7 +63,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -434,7 +434,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
      */
     @Override
     public final void initObservers() {
-        CalendarFlow childrenFlow = getViewModel().children;
+        MutableSharedFlow childrenFlow = getViewModel().children;
         d_2.e(childrenFlow).e(B(), new ParentSignChildObserver(this, 0));
         d_2.e(getViewModel().signIn).e(B(), new ParentSignChildObserver(this, 1));
         d_2.e(getViewModel().signOut).e(B(), new ParentSignChildObserver(this, 2));

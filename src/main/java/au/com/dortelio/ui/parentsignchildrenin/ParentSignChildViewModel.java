@@ -15,7 +15,7 @@ import app.ui.common.StateViewModel;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds the repositories used by the sign-in form and six flows. Each public flow is the same
@@ -30,23 +30,23 @@ public final class ParentSignChildViewModel extends StateViewModel {
     public final MediaRequestFactory userRepository;
     public final EventRequests dataSource;
 
-    public final CalendarFlow childrenMutable;
-    public final CalendarFlow children;
+    public final MutableSharedFlow childrenMutable;
+    public final MutableSharedFlow children;
 
-    public final CalendarFlow signInMutable;
-    public final CalendarFlow signIn;
+    public final MutableSharedFlow signInMutable;
+    public final MutableSharedFlow signIn;
 
-    public final CalendarFlow signOutMutable;
-    public final CalendarFlow signOut;
+    public final MutableSharedFlow signOutMutable;
+    public final MutableSharedFlow signOut;
 
-    public final CalendarFlow medicationMutable;
-    public final CalendarFlow medication;
+    public final MutableSharedFlow medicationMutable;
+    public final MutableSharedFlow medication;
 
-    public final CalendarFlow submitMutable;
-    public final CalendarFlow submit;
+    public final MutableSharedFlow submitMutable;
+    public final MutableSharedFlow submit;
 
-    public final CalendarFlow errorMutable;
-    public final CalendarFlow error;
+    public final MutableSharedFlow errorMutable;
+    public final MutableSharedFlow error;
 
     /**
      * Dependencies are stored as given, with no checks here.
@@ -62,27 +62,27 @@ public final class ParentSignChildViewModel extends StateViewModel {
 
         // All six flows come from the same e_2.a(0, null, 7) call, so they share one
         // configuration. Changing the arguments for one flow leaves the others as they were.
-        CalendarFlow childrenMutable = e_2.a(0, null, 7);
+        MutableSharedFlow childrenMutable = e_2.a(0, null, 7);
         this.childrenMutable = childrenMutable;
         this.children = childrenMutable;
 
-        CalendarFlow signInMutable = e_2.a(0, null, 7);
+        MutableSharedFlow signInMutable = e_2.a(0, null, 7);
         this.signInMutable = signInMutable;
         this.signIn = signInMutable;
 
-        CalendarFlow signOutMutable = e_2.a(0, null, 7);
+        MutableSharedFlow signOutMutable = e_2.a(0, null, 7);
         this.signOutMutable = signOutMutable;
         this.signOut = signOutMutable;
 
-        CalendarFlow medicationMutable = e_2.a(0, null, 7);
+        MutableSharedFlow medicationMutable = e_2.a(0, null, 7);
         this.medicationMutable = medicationMutable;
         this.medication = medicationMutable;
 
-        CalendarFlow submitMutable = e_2.a(0, null, 7);
+        MutableSharedFlow submitMutable = e_2.a(0, null, 7);
         this.submitMutable = submitMutable;
         this.submit = submitMutable;
 
-        CalendarFlow errorMutable = e_2.a(0, null, 7);
+        MutableSharedFlow errorMutable = e_2.a(0, null, 7);
         this.errorMutable = errorMutable;
         this.error = errorMutable;
     }

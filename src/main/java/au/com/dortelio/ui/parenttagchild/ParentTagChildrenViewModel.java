@@ -2,7 +2,7 @@ package au.com.dortelio.ui.parenttagchild;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import hq.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import o8.UiState;
 
@@ -12,6 +12,6 @@ public final class ParentTagChildrenViewModel extends StateViewModel {
     /**
      * Both fields hold the same flow. Observers use childrenState.
      */
-    public final DiaryFlow childrenStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow childrenState = childrenStateFlow;
+    public final MutableStateFlow childrenStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow childrenState = childrenStateFlow;
 }

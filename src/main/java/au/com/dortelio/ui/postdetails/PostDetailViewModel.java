@@ -10,7 +10,7 @@ import eq.IoDispatcher;
 
 import h.ApiContext;
 
-import hq.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ChildRequestFactory;
 import app.sync.CommunityService;
@@ -32,16 +32,16 @@ public final class PostDetailViewModel extends StateViewModel {
     public final ChildRequestFactory commentRepository;
     public final PostRequestFactory postRepository;
     public final CommunityService likeRepository;
-    public final CalendarFlow mutableComments;
-    public final CalendarFlow comments;
-    public final CalendarFlow mutableLikes;
-    public final CalendarFlow likes;
-    public final CalendarFlow mutableReactions;
-    public final CalendarFlow reactions;
-    public final CalendarFlow mutableAttachments;
-    public final CalendarFlow attachments;
-    public final CalendarFlow mutableErrors;
-    public final CalendarFlow errors;
+    public final MutableSharedFlow mutableComments;
+    public final MutableSharedFlow comments;
+    public final MutableSharedFlow mutableLikes;
+    public final MutableSharedFlow likes;
+    public final MutableSharedFlow mutableReactions;
+    public final MutableSharedFlow reactions;
+    public final MutableSharedFlow mutableAttachments;
+    public final MutableSharedFlow attachments;
+    public final MutableSharedFlow mutableErrors;
+    public final MutableSharedFlow errors;
 
     public PostDetailViewModel(ApiContext savedState, ReportService repository, ChildRequestFactory commentRepository,
             PostRequestFactory postRepository, CommunityService likeRepository) {

@@ -2,8 +2,7 @@ package au.com.dortelio.ui.programdetails;
 
 import com.bumptech.glide.e_2;
 
-import flows.CalendarFlow;
-import flows.DataFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ChildRequestFactory;
 import app.sync.NotificationService;
@@ -21,13 +20,13 @@ public final class ProgramDetailViewModel extends StateViewModel
     public final ApiContext apiContext;
     public final ChildRequestFactory childRequestFactory;
     public final NotificationService notificationService;
-    public final DataFlow programFlow;
-    public final CalendarFlow mutableDetailEvent;
-    public final CalendarFlow detailEvent;
-    public final CalendarFlow mutableMessageEvent;
-    public final CalendarFlow messageEvent;
-    public final CalendarFlow mutableNavigationEvent;
-    public final CalendarFlow navigationEvent;
+    public final MutableSharedFlow programFlow;
+    public final MutableSharedFlow mutableDetailEvent;
+    public final MutableSharedFlow detailEvent;
+    public final MutableSharedFlow mutableMessageEvent;
+    public final MutableSharedFlow messageEvent;
+    public final MutableSharedFlow mutableNavigationEvent;
+    public final MutableSharedFlow navigationEvent;
     
     public ProgramDetailViewModel(final ApiContext apiContext, final ChildRequestFactory childRequestFactory, final NotificationService notificationService) {
         this.apiContext = apiContext;

@@ -10,8 +10,8 @@ import com.google.android.gms.internal.ads.ub1;
 
 import config.Settings;
 
-import flows.CalendarFlow;
-import flows.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import media.PhotoRepository;
 
@@ -43,20 +43,20 @@ public final class PublicModeHomeViewModel extends StateViewModel
     public final PhotoRepository photoRepository;
     public final CentreRequests centreRequests;
     public final PostDetailRequestFactory postDetailRequestFactory;
-    public final DiaryFlow mutableListState;
-    public final DiaryFlow listState;
-    public final DiaryFlow mutableStatusState;
-    public final DiaryFlow statusState;
-    public final DiaryFlow mutableUploadState;
-    public final DiaryFlow uploadState;
-    public final CalendarFlow mutablePinEvent;
-    public final CalendarFlow pinEvent;
-    public final CalendarFlow mutableSignInEvent;
-    public final CalendarFlow signInEvent;
-    public final CalendarFlow mutableMessageEvent;
-    public final CalendarFlow messageEvent;
-    public final CalendarFlow mutableNavigationEvent;
-    public final CalendarFlow navigationEvent;
+    public final MutableStateFlow mutableListState;
+    public final MutableStateFlow listState;
+    public final MutableStateFlow mutableStatusState;
+    public final MutableStateFlow statusState;
+    public final MutableStateFlow mutableUploadState;
+    public final MutableStateFlow uploadState;
+    public final MutableSharedFlow mutablePinEvent;
+    public final MutableSharedFlow pinEvent;
+    public final MutableSharedFlow mutableSignInEvent;
+    public final MutableSharedFlow signInEvent;
+    public final MutableSharedFlow mutableMessageEvent;
+    public final MutableSharedFlow messageEvent;
+    public final MutableSharedFlow mutableNavigationEvent;
+    public final MutableSharedFlow navigationEvent;
     
     public PublicModeHomeViewModel(final Settings settings, final ApiContext apiContext, final RemoteRequests remoteRequests, final MediaRequestFactory mediaRequestFactory, final PhotoRepository photoRepository, final CentreRequests centreRequests, final PostDetailRequestFactory postDetailRequestFactory) {
         this.settings = settings;

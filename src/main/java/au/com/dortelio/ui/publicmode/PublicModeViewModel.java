@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 
-import flows.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.publicmode.PublicModeStateCollector;
 
@@ -18,8 +18,8 @@ import app.ui.common.StateViewModel;
 public final class PublicModeViewModel extends StateViewModel
 {
     public final AuthRequests authRequests;
-    public final CalendarFlow mutableResultEvent;
-    public final CalendarFlow resultEvent;
+    public final MutableSharedFlow mutableResultEvent;
+    public final MutableSharedFlow resultEvent;
     
     public PublicModeViewModel(final AuthRequests authRequests) {
         this.authRequests = authRequests;

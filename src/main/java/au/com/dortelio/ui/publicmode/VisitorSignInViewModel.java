@@ -2,7 +2,7 @@ package au.com.dortelio.ui.publicmode;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.MediaRequestFactory;
 import app.sync.ReportService;
@@ -13,21 +13,21 @@ public final class VisitorSignInViewModel extends StateViewModel
 {
     public final MediaRequestFactory mediaRequestFactory;
     public final ReportService reportService;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
-    public final CalendarFlow mutableStatus;
-    public final CalendarFlow status;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow mutableStatus;
+    public final MutableSharedFlow status;
 
     public VisitorSignInViewModel(final MediaRequestFactory mediaRequestFactory, final ReportService reportService) {
         this.mediaRequestFactory = mediaRequestFactory;
         this.reportService = reportService;
         // mutableEvents and events hold the same flow instance, so values emitted through the
         // mutable field reach observers of events.
-        final CalendarFlow eventFlow = e_2.a(0, null, 7);
+        final MutableSharedFlow eventFlow = e_2.a(0, null, 7);
         this.mutableEvents = eventFlow;
         this.events = eventFlow;
         // status is set up the same way: one shared instance behind both fields.
-        final CalendarFlow statusFlow = e_2.a(0, null, 7);
+        final MutableSharedFlow statusFlow = e_2.a(0, null, 7);
         this.mutableStatus = statusFlow;
         this.status = statusFlow;
     }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.publicmode;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.PostRequestFactory;
 import app.sync.MediaRequestFactory;
@@ -13,20 +13,20 @@ public final class VisitorSignOutViewModel extends StateViewModel
 {
     public final MediaRequestFactory mediaRequestFactory;
     public final PostRequestFactory postRequestFactory;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
-    public final CalendarFlow mutableStatus;
-    public final CalendarFlow status;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow mutableStatus;
+    public final MutableSharedFlow status;
 
     public VisitorSignOutViewModel(final MediaRequestFactory mediaRequestFactory, final PostRequestFactory postRequestFactory) {
         this.mediaRequestFactory = mediaRequestFactory;
         this.postRequestFactory = postRequestFactory;
         // events and mutableEvents share this one instance, and so do status and mutableStatus.
         // loadData in the fragment reads postRequestFactory to build the SignOutRequest.
-        final CalendarFlow eventFlow = e_2.a(0, null, 7);
+        final MutableSharedFlow eventFlow = e_2.a(0, null, 7);
         this.mutableEvents = eventFlow;
         this.events = eventFlow;
-        final CalendarFlow statusFlow = e_2.a(0, null, 7);
+        final MutableSharedFlow statusFlow = e_2.a(0, null, 7);
         this.mutableStatus = statusFlow;
         this.status = statusFlow;
     }

@@ -4,20 +4,20 @@ import com.bumptech.glide.e_2;
 
 import api.ApiContext;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
 public final class PushViewModel extends StateViewModel
 {
     public final ApiContext apiContext;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public PushViewModel(final ApiContext apiContext) {
         this.apiContext = apiContext;
         // mutableEvents and events are the same instance, so emits reach observers of events.
-        final CalendarFlow eventFlow = e_2.a(0, null, 7);
+        final MutableSharedFlow eventFlow = e_2.a(0, null, 7);
         this.mutableEvents = eventFlow;
         this.events = eventFlow;
     }

@@ -6,8 +6,7 @@ import com.google.android.gms.internal.ads.oi_2;
 
 import app.qip.QIPStatusCollector;
 
-import flow.CalendarFlow;
-import flow.DataFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ChildRequestFactory;
 import app.sync.NotificationService;
@@ -21,11 +20,11 @@ import app.ui.common.StateViewModel;
 public final class QIPViewModel extends StateViewModel {
     public final ChildRequestFactory repository;
     public final NotificationService service;
-    public final CalendarFlow events;
-    public final CalendarFlow status;
-    public final DataFlow sourceFlow;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow mutableStatus;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow status;
+    public final MutableSharedFlow sourceFlow;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow mutableStatus;
 
     public QIPViewModel(final ChildRequestFactory repository, final NotificationService service) {
         super();

@@ -10,8 +10,8 @@ import app.sync.Preferences;
 
 import app.ui.common.StateViewModel;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -26,14 +26,14 @@ public final class WelteRexViewModel extends StateViewModel {
     public final Preferences preferences;
 
     // UI state
-    public final DiaryFlow uiState;
-    public final DiaryFlow uiStateFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
 
     // Shared flows for one-time events
-    public final CalendarFlow events;
-    public final CalendarFlow eventsFlow;
-    public final CalendarFlow messages;
-    public final CalendarFlow messagesFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
+    public final MutableSharedFlow messages;
+    public final MutableSharedFlow messagesFlow;
 
 
     public WelteRexViewModel(EnrolmentRepository enrolmentRepository,

@@ -4,7 +4,7 @@ import app.sync.CentreRequestFactory;
 
 import app.ui.common.StateViewModel;
 
-import flow.EventStream;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import com.bumptech.glide.e_2;
 
@@ -14,14 +14,14 @@ import com.bumptech.glide.e_2;
  */
 public final class RelatedPostViewModel extends StateViewModel {
     public final CentreRequestFactory repository;
-    public final EventStream mutableState;
-    public final EventStream state;
+    public final MutableSharedFlow mutableState;
+    public final MutableSharedFlow state;
 
     public RelatedPostViewModel(CentreRequestFactory repository) {
         super();
 
         this.repository = repository;
-        EventStream _responseFlow = e_2.a(0, null,
+        MutableSharedFlow _responseFlow = e_2.a(0, null,
                 7);
         this.mutableState = _responseFlow;
         this.state = mutableState;

@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2;
 
 import api.ApiContext;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
@@ -14,8 +14,8 @@ import app.ui.common.StateViewModel;
 public final class RequestAccessViewModel extends StateViewModel {
 
     public final ApiContext repository;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public RequestAccessViewModel(ApiContext repository) {
         this.repository = repository;

@@ -2,15 +2,15 @@ package au.com.dortelio.ui.resetpassword;
 
 import app.sync.PostDetailRequestFactory;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
 public final class ResetPasswordViewModel extends StateViewModel {
 
     public final PostDetailRequestFactory repository;
-    public final CalendarFlow mutableEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public ResetPasswordViewModel(PostDetailRequestFactory repository) {
         this.repository = repository;

@@ -17,8 +17,8 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 import com.google.android.gms.internal.ads.ub1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,8 +31,8 @@ public final class RosterViewModel extends StateViewModel {
 	public final CommunityService rosterRepository;
 	public final RosterRequestFactory sessionStore;
 	public final ProfileService appSettings;
-	public final DiaryFlow rosterState, rosterStateFlow, filterState, filterStateFlow, childState, childStateFlow;
-	public final CalendarFlow rosterEvents, rosterEventsFlow, navEvents, navEventsFlow, toastEvents, toastEventsFlow,
+	public final MutableStateFlow rosterState, rosterStateFlow, filterState, filterStateFlow, childState, childStateFlow;
+	public final MutableSharedFlow rosterEvents, rosterEventsFlow, navEvents, navEventsFlow, toastEvents, toastEventsFlow,
 		dialogEvents, dialogEventsFlow;
 	public final AccountRequests childDao, parentDao;
 

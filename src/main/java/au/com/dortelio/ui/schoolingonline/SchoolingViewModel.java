@@ -15,13 +15,13 @@ import com.google.android.gms.internal.ads.qa1;
 
 import coroutines.IoDispatcher;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
 public final class SchoolingViewModel extends StateViewModel {
 	public final PostDetailRequestFactory schoolingRepository;
-	public final DiaryFlow uiState, uiStateFlow;
+	public final MutableStateFlow uiState, uiStateFlow;
 
 	public SchoolingViewModel(PostDetailRequestFactory schoolingRepository) {
 		super();

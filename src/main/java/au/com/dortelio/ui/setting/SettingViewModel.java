@@ -10,8 +10,8 @@ import app.ui.common.StateViewModel;
 
 import auth.AuthRequests;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import account.AccountDAO;
 
@@ -25,8 +25,8 @@ public final class SettingViewModel extends StateViewModel {
 	public final MediaRequestFactory settingDao;
 	public final Preferences prefs;
 	public final AuthRequests apiClient;
-	public final CalendarFlow settingEvents, settingEventsFlow;
-	public final DiaryFlow loadingState, loadingStateFlow, messageState, messageStateFlow;
+	public final MutableSharedFlow settingEvents, settingEventsFlow;
+	public final MutableStateFlow loadingState, loadingStateFlow, messageState, messageStateFlow;
 
 	public SettingViewModel(final AccountDAO accountDAO, final MediaRequestFactory settingDao, final Preferences prefs,
 		final AuthRequests apiClient) {

@@ -7,7 +7,7 @@ import app.sync.AccountRequests;
 
 import app.ui.common.StateViewModel;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import config.ApiConfig;
 
@@ -21,7 +21,7 @@ public final class CalvoTorDetailsViewModel extends StateViewModel {
 	 */
 	public final CommunityService dataSource;
 	public final AccountRequests prefs;
-	public final DiaryFlow sleepState, sleepStateFlow, detailsState, detailsStateFlow;
+	public final MutableStateFlow sleepState, sleepStateFlow, detailsState, detailsStateFlow;
 
 	public CalvoTorDetailsViewModel(ApiConfig calvoTorRepository, CommunityService dataSource, AccountRequests prefs) {
 		super();

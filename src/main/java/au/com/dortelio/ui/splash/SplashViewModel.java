@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -14,8 +14,8 @@ public final class SplashViewModel extends StateViewModel {
 
     public final RemoteRequests repository;
 
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public SplashViewModel(RemoteRequests repository) {
         this.repository = repository;

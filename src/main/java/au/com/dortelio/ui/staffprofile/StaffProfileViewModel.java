@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import app.flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.UiState;
 
@@ -16,8 +16,8 @@ public final class StaffProfileViewModel extends StateViewModel {
      * The activity calls this repository directly, because the view model has no load method of
      * its own.
      */
-    public final DiaryFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow uiStateFlow;
+    public final MutableStateFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow uiStateFlow;
 
     public StaffProfileViewModel(AccountRequests accountRequests) {
         this.repository = accountRequests;

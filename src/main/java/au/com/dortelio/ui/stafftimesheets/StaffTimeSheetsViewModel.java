@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import app.flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.UiState;
 
@@ -18,12 +18,12 @@ import app.sync.RosterRequestFactory;
 public final class StaffTimeSheetsViewModel extends StateViewModel {
     public final ProfileService timeSheetRepository;
     public final RosterRequestFactory staffRepository;
-    public final DiaryFlow sheetsState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow sheetsFlow;
-    public final DiaryFlow totalsState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow totalsFlow;
-    public final DiaryFlow alertState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow alertFlow;
+    public final MutableStateFlow sheetsState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow sheetsFlow;
+    public final MutableStateFlow totalsState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow totalsFlow;
+    public final MutableStateFlow alertState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow alertFlow;
 
     public StaffTimeSheetsViewModel(ProfileService profileService, RosterRequestFactory rosterRequestFactory) {
         this.timeSheetRepository = profileService;

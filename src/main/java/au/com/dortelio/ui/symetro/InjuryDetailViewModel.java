@@ -5,7 +5,7 @@ import app.ui.common.StateViewModel;
 
 import com.bumptech.glide.e_2;
 
-import flow.MutableEventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds a repository and an event stream; events is the same instance as mutableEvents, not a
@@ -13,8 +13,8 @@ import flow.MutableEventFlow;
  */
 public final class InjuryDetailViewModel extends StateViewModel {
     public final RemoteRequests repository;
-    public final MutableEventFlow mutableEvents;
-    public final MutableEventFlow events;
+    public final MutableSharedFlow mutableEvents;
+    public final MutableSharedFlow events;
 
     public InjuryDetailViewModel(RemoteRequests remoteRequests) {
         super();

@@ -4,8 +4,8 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flows.CalendarFlow;
-import flows.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.CentreRequestFactory;
 import app.sync.CommunityService;
@@ -21,14 +21,14 @@ public final class SyneDorViewModel extends
     StateViewModel {
 
   public final CommunityService sunscreenRepository;
-  public final CalendarFlow mutableRefreshEvents;
-  public final CalendarFlow refreshEvents;
-  public final DiaryFlow mutableSortState;
-  public final DiaryFlow mutableState;
+  public final MutableSharedFlow mutableRefreshEvents;
+  public final MutableSharedFlow refreshEvents;
+  public final MutableStateFlow mutableSortState;
+  public final MutableStateFlow mutableState;
   public final RosterRequestFactory detailRepository;
-  public final DiaryFlow sortState;
+  public final MutableStateFlow sortState;
   public final CentreRequestFactory userRepository;
-  public final DiaryFlow state;
+  public final MutableStateFlow state;
 
   public SyneDorViewModel(
       CommunityService sunscreenRepository,
@@ -40,12 +40,12 @@ public final class SyneDorViewModel extends
     this.detailRepository = detailRepository;
     // state and sortState are separate flows with equal initial values. Each mutable field and its
     // public field hold the same object, so updates through one are seen through the other.
-    DiaryFlow delivery = qa1.a(
+    MutableStateFlow delivery = qa1.a(
         new UiState(false, true, null, null, null, 29)
     );
     mutableState = delivery;
     this.state = delivery;
-    DiaryFlow dispatch = qa1.a(
+    MutableStateFlow dispatch = qa1.a(
         new UiState(
             false,
             true,
@@ -58,7 +58,7 @@ public final class SyneDorViewModel extends
     mutableSortState = dispatch;
     this.sortState = dispatch;
     // refreshEvents and mutableRefreshEvents are the same flow object.
-    CalendarFlow measurement = com.bumptech.glide.e_2.a(0, null, 7);
+    MutableSharedFlow measurement = com.bumptech.glide.e_2.a(0, null, 7);
     this.mutableRefreshEvents = measurement;
     this.refreshEvents = measurement;
   }

@@ -11,7 +11,7 @@ import app.ui.common.StateViewModel;
 
 import app.dispatch.ActionDispatcher;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ public final class TagPeopleViewModel extends StateViewModel {
 
     public final PostRequestFactory dataSource;
 
-    public final DiaryFlow mutableFocusGroups;
-    public final DiaryFlow focusGroups;
+    public final MutableStateFlow mutableFocusGroups;
+    public final MutableStateFlow focusGroups;
 
-    public final DiaryFlow mutableTagPeople;
-    public final DiaryFlow tagPeople;
+    public final MutableStateFlow mutableTagPeople;
+    public final MutableStateFlow tagPeople;
 
     public TagPeopleViewModel(NotificationService userRepository, PostRequestFactory userService) {
         repository = userRepository;

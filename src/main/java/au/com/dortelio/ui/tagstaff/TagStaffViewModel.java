@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.sync.AccountRequests;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -13,11 +13,11 @@ import app.ui.common.StateViewModel;
 public final class TagStaffViewModel extends StateViewModel {
 
 	public final AccountRequests    repository;
-	public final DiaryFlow        mutableState = qa1.a(new UiState(false, true, null, null, null, 29));
+	public final MutableStateFlow        mutableState = qa1.a(new UiState(false, true, null, null, null, 29));
 	/**
 	 * uiState is the same object as mutableState, so anything emitted into one shows in the other.
 	 */
-	public final DiaryFlow              uiState      = mutableState;
+	public final MutableStateFlow              uiState      = mutableState;
 
 	public TagStaffViewModel(AccountRequests babyRepository) {
 		repository = babyRepository;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.qa1;
 import app.sync.ApiClientHolder;
 import app.sync.CommunityService;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -21,13 +21,13 @@ public final class TemperatureDetailViewModel extends StateViewModel {
 	/**
 	 * checks and loading are separate flows that start from the same initial UiState.
 	 */
-	public final DiaryFlow         mutableChecks   = qa1.a(new UiState(false, true, null, null, null, 29));
+	public final MutableStateFlow         mutableChecks   = qa1.a(new UiState(false, true, null, null, null, 29));
 	/**
 	 * Each public name aliases its mutable flow: they are the same object, not a read-only copy.
 	 */
-	public final DiaryFlow           checks          = mutableChecks;
-	public final DiaryFlow         mutableLoading  = qa1.a(new UiState(false, true, null, null, null, 29));
-	public final DiaryFlow           loading         = mutableLoading;
+	public final MutableStateFlow           checks          = mutableChecks;
+	public final MutableStateFlow         mutableLoading  = qa1.a(new UiState(false, true, null, null, null, 29));
+	public final MutableStateFlow           loading         = mutableLoading;
 
 	public TemperatureDetailViewModel(ApiConfig
 	communityRepository, CommunityService boardRepository, ApiClientHolder temperatureRepository) {

@@ -8,20 +8,19 @@ import app.sync.ChildRequestFactory;
 
 import app.ui.common.StateViewModel;
 
-import app.flow.StateStream;
-import app.flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Exposes the repository's state stream and a single event channel.
  */
 public final class UploadViewModel extends StateViewModel {
     public final ChildRequestFactory repository;
-    public final StateStream stateFlow;
-    public final CalendarFlow eventChannel = e_2.a(0, null, 7);
+    public final MutableSharedFlow stateFlow;
+    public final MutableSharedFlow eventChannel = e_2.a(0, null, 7);
     /**
      * eventFlow is the same object as eventChannel, not a copy.
      */
-    public final CalendarFlow eventFlow = this.eventChannel;
+    public final MutableSharedFlow eventFlow = this.eventChannel;
 
     public UploadViewModel(ChildRequestFactory repository) {
         super();

@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2;
 
 import app.imageupload.MediaRepository;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
@@ -15,8 +15,8 @@ import app.ui.common.StateViewModel;
 public final class DownloadViewModel extends StateViewModel {
 
     public final MediaRepository repository;
-    public final CalendarFlow mutableSharedFlow;
-    public final CalendarFlow sharedFlow;
+    public final MutableSharedFlow mutableSharedFlow;
+    public final MutableSharedFlow sharedFlow;
 
     public DownloadViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -9,8 +9,8 @@ import board.BoardRepository;
 
 import api.ApiContext;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -23,12 +23,12 @@ public final class AddBoardViewModel extends StateViewModel {
 
     public final BoardRepository repository;
     public final ApiContext cache;
-    public final DiaryFlow mutableUiState;
-    public final DiaryFlow uiState;
-    public final CalendarFlow mutableSaveEvent;
-    public final CalendarFlow saveEvent;
-    public final CalendarFlow mutableDismissEvent;
-    public final CalendarFlow dismissEvent;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow uiState;
+    public final MutableSharedFlow mutableSaveEvent;
+    public final MutableSharedFlow saveEvent;
+    public final MutableSharedFlow mutableDismissEvent;
+    public final MutableSharedFlow dismissEvent;
 
     public AddBoardViewModel(BoardRepository repository, ApiContext cache) {
         this.repository = repository;

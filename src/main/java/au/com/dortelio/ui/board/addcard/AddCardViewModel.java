@@ -6,8 +6,7 @@ import app.sync.ChildRequestFactory;
 import app.sync.NotificationService;
 import app.sync.RemoteRequests;
 
-import flow.CalendarFlow;
-import flow.EventStream;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
@@ -20,17 +19,17 @@ public final class AddCardViewModel extends StateViewModel {
     public final RemoteRequests repository;
     public final NotificationService preferences;
     public final ChildRequestFactory session;
-    public final EventStream sessionUpdates;
+    public final MutableSharedFlow sessionUpdates;
 
-    public final CalendarFlow _cardEvents = e_2.a(0, null, 7);
-    public final CalendarFlow _uploadEvents = e_2.a(0, null, 7);
-    public final CalendarFlow _errorEvents = e_2.a(0, null, 7);
+    public final MutableSharedFlow _cardEvents = e_2.a(0, null, 7);
+    public final MutableSharedFlow _uploadEvents = e_2.a(0, null, 7);
+    public final MutableSharedFlow _errorEvents = e_2.a(0, null, 7);
 
-    public final CalendarFlow cardEvents = _cardEvents;
+    public final MutableSharedFlow cardEvents = _cardEvents;
 
-    public final CalendarFlow uploadEvents = _uploadEvents;
+    public final MutableSharedFlow uploadEvents = _uploadEvents;
 
-    public final CalendarFlow errorEvents = _errorEvents;
+    public final MutableSharedFlow errorEvents = _errorEvents;
 
     public AddCardViewModel(RemoteRequests repository, NotificationService preferences, ChildRequestFactory session) {
         this.repository = repository;

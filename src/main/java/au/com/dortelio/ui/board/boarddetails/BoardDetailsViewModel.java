@@ -4,8 +4,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import contract.ApiContext;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -27,17 +27,17 @@ public final class BoardDetailsViewModel extends StateViewModel {
     /**
      * uiState is the same object as this field and starts from this initial state.
      */
-    public final DiaryFlow _uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow _uiState = qa1.a(new UiState(false, true, null, null, null, 29));
     /**
      * events and errors refer to these same flows, not to copies.
      */
-    public final CalendarFlow _events = com.bumptech.glide.e_2.a(0, null, 7);
-    public final CalendarFlow _errors = com.bumptech.glide.e_2.a(0, null, 7);
+    public final MutableSharedFlow _events = com.bumptech.glide.e_2.a(0, null, 7);
+    public final MutableSharedFlow _errors = com.bumptech.glide.e_2.a(0, null, 7);
 
-    public final DiaryFlow uiState = _uiState;
+    public final MutableStateFlow uiState = _uiState;
 
-    public final CalendarFlow events = _events;
-    public final CalendarFlow errors = _errors;
+    public final MutableSharedFlow events = _events;
+    public final MutableSharedFlow errors = _errors;
 
     public BoardDetailsViewModel(ApiContext repository, PostDetailRequestFactory boardRepository, CommunityService useCase2, PostDetailRequestFactory detailsRepository) {
         super();

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.board.listboard;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -13,12 +13,12 @@ import app.ui.common.StateViewModel;
 public final class ListBoardViewModel extends StateViewModel {
 
     public final NotificationService repository;
-    public final DiaryFlow _uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow _uiState = qa1.a(new UiState(false, true, null, null, null, 29));
 
     /**
      * The same object as _uiState, so it starts from the initial state above.
      */
-    public final DiaryFlow uiState = _uiState;
+    public final MutableStateFlow uiState = _uiState;
 
     public ListBoardViewModel(NotificationService repository) {
         super();

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 import com.google.android.gms.internal.ads.ub1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,9 +19,9 @@ public final class BranoTorViewModel extends StateViewModel {
 
     public final CommunityService communityService;
 
-    public final DiaryFlow mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final DiaryFlow uiState;
+    public final MutableStateFlow uiState;
 
     public BranoTorViewModel(CommunityService communityService) {
         this.communityService = communityService;

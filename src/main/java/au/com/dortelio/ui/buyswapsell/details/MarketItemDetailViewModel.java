@@ -2,8 +2,8 @@ package au.com.dortelio.ui.buyswapsell.details;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import stateflow.CalendarFlow;
-import stateflow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -20,17 +20,17 @@ public final class MarketItemDetailViewModel extends StateViewModel {
 
     public final PostRequestFactory commentRepository;
 
-    public final DiaryFlow mutableItemState;
+    public final MutableStateFlow mutableItemState;
 
-    public final DiaryFlow itemState;
+    public final MutableStateFlow itemState;
 
-    public final DiaryFlow mutableCommentState;
+    public final MutableStateFlow mutableCommentState;
 
-    public final DiaryFlow commentState;
+    public final MutableStateFlow commentState;
 
-    public final CalendarFlow eventChannel;
+    public final MutableSharedFlow eventChannel;
 
-    public final CalendarFlow eventFlow;
+    public final MutableSharedFlow eventFlow;
 
     public MarketItemDetailViewModel(
             ReportService itemRepository,

@@ -11,7 +11,7 @@ import coroutine.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import listing.PageCollector;
 
@@ -19,13 +19,13 @@ import sync.ListingRequest;
 import app.sync.PostDetailRequestFactory;
 
 public final class MarketViewModel extends StateViewModel {
-    public final CalendarFlow pageChannel;
-    public final CalendarFlow pageFlow;
+    public final MutableSharedFlow pageChannel;
+    public final MutableSharedFlow pageFlow;
     public final PostDetailRequestFactory repository;
 
     public MarketViewModel(PostDetailRequestFactory postDetailRequestFactory) {
         this.repository = postDetailRequestFactory;
-        CalendarFlow sharedFlow = e_2.a(0, null, 7);
+        MutableSharedFlow sharedFlow = e_2.a(0, null, 7);
         this.pageChannel = sharedFlow;
         // pageChannel and pageFlow are one object, so anything emitted through either reaches
         // collectors of both.

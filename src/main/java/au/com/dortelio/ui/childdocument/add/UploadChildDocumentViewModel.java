@@ -4,18 +4,17 @@ import com.bumptech.glide.e_2;
 
 import app.sync.ChildRequestFactory;
 
-import flow.MutableSharedStream;
-import flow.SharedStream;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
 public final class UploadChildDocumentViewModel extends StateViewModel {
     public final ChildRequestFactory repository;
 
-    public final MutableSharedStream mediaFlow;
+    public final MutableSharedFlow mediaFlow;
 
-    public final MutableSharedStream mediaFlowCopy;
-    public final SharedStream childrenFlow;
+    public final MutableSharedFlow mediaFlowCopy;
+    public final MutableSharedFlow childrenFlow;
 
     public UploadChildDocumentViewModel(ChildRequestFactory repository) {
         this.repository = repository;

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flows.CalendarFlow;
-import flows.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,10 +19,10 @@ import app.sync.PostRequestFactory;
 public final class DocumentDetailViewModel extends StateViewModel {
     public final NotificationService settings;
     public final PostRequestFactory documentRepository;
-    public final DiaryFlow uiState;
-    public final DiaryFlow uiStateFlow;
-    public final CalendarFlow events;
-    public final CalendarFlow eventFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventFlow;
 
     public DocumentDetailViewModel(
         NotificationService settings,
@@ -32,10 +32,10 @@ public final class DocumentDetailViewModel extends StateViewModel {
         this.documentRepository = documentRepository;
         uiState = qa1.a(
             new UiState(false, true, null, null, null, 29));
-        // This is the same object as uiState, typed as DiaryFlow for observers.
-        uiStateFlow = (DiaryFlow) uiState;
+        // This is the same object as uiState, typed as MutableStateFlow for observers.
+        uiStateFlow = (MutableStateFlow) uiState;
         events = com.bumptech.glide.e_2.a(0, null, 7);
-        // This is the same object as events, exposed under the CalendarFlow type.
-        eventFlow = (CalendarFlow) events;
+        // This is the same object as events, exposed under the MutableSharedFlow type.
+        eventFlow = (MutableSharedFlow) events;
     }
 }

@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2;
 
 import app.ui.common.StateViewModel;
 
-import flows.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ReportService;
 
@@ -13,12 +13,12 @@ public final class DocumentViewModel extends StateViewModel {
     /**
      * The events field and documentFlow below refer to one object. Readers use documentFlow.
      */
-    public final CalendarFlow documentEvents;
-    public final CalendarFlow documentFlow;
+    public final MutableSharedFlow documentEvents;
+    public final MutableSharedFlow documentFlow;
 
     public DocumentViewModel(ReportService repository) {
         this.repository = repository;
         documentEvents = e_2.a(0, null, 7);
-        documentFlow = (CalendarFlow) documentEvents;
+        documentFlow = (MutableSharedFlow) documentEvents;
     }
 }

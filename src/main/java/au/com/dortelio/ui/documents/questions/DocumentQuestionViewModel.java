@@ -2,7 +2,7 @@ package au.com.dortelio.ui.documents.questions;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.NotificationService;
 
@@ -14,8 +14,8 @@ import app.ui.common.StateViewModel;
 public final class DocumentQuestionViewModel extends StateViewModel {
 
     public final NotificationService repository;
-    public final CalendarFlow sharedEvents;
-    public final CalendarFlow events;
+    public final MutableSharedFlow sharedEvents;
+    public final MutableSharedFlow events;
 
     public DocumentQuestionViewModel(NotificationService repository) {
         this.repository = repository;

@@ -2,8 +2,7 @@ package au.com.dortelio.ui.documents.staffadd;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
-import flow.ProgressStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ChildRequestFactory;
 
@@ -16,9 +15,9 @@ import app.ui.common.StateViewModel;
 public final class StaffAddDocumentViewModel extends StateViewModel {
 
     public final ChildRequestFactory repository;
-    public final ProgressStateFlow    progressState;
-    public final CalendarFlow       sharedEvents;
-    public final CalendarFlow       events;
+    public final MutableSharedFlow    progressState;
+    public final MutableSharedFlow       sharedEvents;
+    public final MutableSharedFlow       events;
 
     public StaffAddDocumentViewModel(ChildRequestFactory repository) {
         this.repository = repository;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.sync.ReportService;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -12,8 +12,8 @@ import app.ui.common.StateViewModel;
 
 public final class GarnoToViewModel extends StateViewModel {
     public final ReportService repository;
-    public final DiaryFlow goalsState;
-    public final DiaryFlow goals;
+    public final MutableStateFlow goalsState;
+    public final MutableStateFlow goals;
 
     public GarnoToViewModel(ReportService repository) {
         this.repository = repository;

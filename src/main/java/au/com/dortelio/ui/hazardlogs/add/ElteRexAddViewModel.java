@@ -4,20 +4,19 @@ import app.sync.ChildRequestFactory;
 
 import com.bumptech.glide.e_2;
 
-import flow.DataFlow;
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
 public final class ElteRexAddViewModel extends StateViewModel {
 
     public final ChildRequestFactory user;
-    public final DataFlow dataFlow;
+    public final MutableSharedFlow dataFlow;
     /**
      * events refers to the same object as eventFlow. The activity observes events.
      */
-    public final CalendarFlow eventFlow;
-    public final CalendarFlow events;
+    public final MutableSharedFlow eventFlow;
+    public final MutableSharedFlow events;
 
     public ElteRexAddViewModel(ChildRequestFactory user) {
         this.user = user;

@@ -5,7 +5,7 @@ import collectors.HazardLogsCollector;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.RemoteRequests;
 
@@ -19,8 +19,8 @@ import app.ui.common.StateViewModel;
  */
 public final class ElteRexViewModel extends StateViewModel {
     public final RemoteRequests repository;
-    public final DiaryFlow mutableState;
-    public final DiaryFlow state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public ElteRexViewModel(RemoteRequests remoteRequests) {
         this.repository = remoteRequests;

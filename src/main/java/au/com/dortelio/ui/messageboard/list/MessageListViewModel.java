@@ -8,7 +8,7 @@ import app.sync.RosterRequestFactory;
 
 import api.ApiContext;
 
-import flows.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.ui.common.StateViewModel;
 
@@ -18,16 +18,16 @@ import app.ui.common.StateViewModel;
  */
 public final class MessageListViewModel extends StateViewModel {
     public final ApiContext dataSource;
-    public final CalendarFlow likesFlow;
-    public final CalendarFlow likesState;
+    public final MutableSharedFlow likesFlow;
+    public final MutableSharedFlow likesState;
     public final ApiClientHolder preferences;
     public final RosterRequestFactory repository;
     public final PostDetailRequestFactory settings;
-    public final CalendarFlow commentsFlow;
+    public final MutableSharedFlow commentsFlow;
 
-    public final CalendarFlow commentsState;
-    public final CalendarFlow messagesFlow;
-    public final CalendarFlow messagesState;
+    public final MutableSharedFlow commentsState;
+    public final MutableSharedFlow messagesFlow;
+    public final MutableSharedFlow messagesState;
 
     public MessageListViewModel(ApiContext dataSource, ApiClientHolder preferences, RosterRequestFactory rosterRequestFactory, PostDetailRequestFactory postDetailRequestFactory) {
         this.dataSource = dataSource;
@@ -36,13 +36,13 @@ public final class MessageListViewModel extends StateViewModel {
         this.settings = postDetailRequestFactory;
         // The messages, likes and comments streams are separate instances, so an emission on one
         // never appears on another.
-        CalendarFlow dataStreamFactory = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory = e_2.a(0, null, 7);
         this.messagesFlow = dataStreamFactory;
         this.messagesState = dataStreamFactory;
-        CalendarFlow dataStreamFactory2 = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory2 = e_2.a(0, null, 7);
         this.likesFlow = dataStreamFactory2;
         this.likesState = dataStreamFactory2;
-        CalendarFlow dataStreamFactory3 = e_2.a(0, null, 7);
+        MutableSharedFlow dataStreamFactory3 = e_2.a(0, null, 7);
         this.commentsFlow = dataStreamFactory3;
         this.commentsState = dataStreamFactory3;
     }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.postfeedback.add;
 
 import com.bumptech.glide.e_2;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.RemoteRequests;
 
@@ -21,7 +21,7 @@ public final class AddPostFeedbackViewModel extends StateViewModel {
         feedbacks = mutableFeedbacks;
     }
 
-    public final CalendarFlow mutableFeedbacks;
-    public final CalendarFlow feedbacks;
+    public final MutableSharedFlow mutableFeedbacks;
+    public final MutableSharedFlow feedbacks;
     public final RemoteRequests repository;
 }

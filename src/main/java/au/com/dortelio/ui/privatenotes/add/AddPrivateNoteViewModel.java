@@ -2,8 +2,8 @@ package au.com.dortelio.ui.privatenotes.add;
 
 import com.bumptech.glide.e_2;
 
-import flow.EventFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import notes.AddPrivateNoteRepository;
 
@@ -14,9 +14,9 @@ import app.ui.common.StateViewModel;
  */
 public final class AddPrivateNoteViewModel extends StateViewModel {
 
-    public final ValueFlow state;
-    public final EventFlow events;
-    public final EventFlow eventStream;
+    public final MutableStateFlow state;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventStream;
 
     public final AddPrivateNoteRepository repository;
 

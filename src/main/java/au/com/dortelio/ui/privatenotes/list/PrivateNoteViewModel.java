@@ -2,7 +2,7 @@ package au.com.dortelio.ui.privatenotes.list;
 
 import com.bumptech.glide.e_2;
 
-import flow.EventFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import notes.PrivateNoteRepository;
 
@@ -14,8 +14,8 @@ import app.ui.common.StateViewModel;
  */
 public final class PrivateNoteViewModel extends StateViewModel {
 
-    public final EventFlow events;
-    public final EventFlow eventStream;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventStream;
 
     public final PrivateNoteRepository repository;
 

@@ -12,9 +12,8 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import flow.CentreFlow;
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.reflection.ReflectionCollector;
 import app.reflection.ReflectionItemsCollector;
@@ -32,11 +31,11 @@ import state.UiState;
 
 public final class ReflectionViewModel extends StateViewModel {
     public final ReflectionJsonBuilder reflectionRepository;
-    public final CalendarFlow events;
-    public final CalendarFlow eventsFlow;
-    public final DiaryFlow uiState;
-    public final DiaryFlow uiStateFlow;
-    public final CentreFlow centreFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow centreFlow;
     /**
      * Session values are read at call time. The save is set up with IoDispatcher.io, and its
      * results go to ReflectionCollector. params must keep the order the activity passes: title,

@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import coroutines.IoDispatcher;
 
-import flow.StateStream;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import uistate.UiState;
 
@@ -26,15 +26,15 @@ import uistate.UiState;
  */
 public final class TalteZoViewModel extends StateViewModel {
     public final CentreRequestFactory repository;
-    public final StateStream mutableState;
-    public final StateStream state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public TalteZoViewModel(CentreRequestFactory repository) {
         super();
 
         this.repository = repository;
         // Initial UI state; the arguments are passed to UiState as is.
-        StateStream _stateFlow = qa1.a(
+        MutableStateFlow _stateFlow = qa1.a(
                 new UiState(false, true, null, null, null, 29));
         this.mutableState = _stateFlow;
         this.state = mutableState;

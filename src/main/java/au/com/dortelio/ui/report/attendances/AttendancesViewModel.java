@@ -18,8 +18,8 @@ import coroutines.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
 
-import flow.EventFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
@@ -46,18 +46,18 @@ public final class AttendancesViewModel extends StateViewModel {
     public final ApiClientHolder apiService;
     public final ApiClientHolder attendanceApi;
     public final ProfileService sessionManager;
-    public final ValueFlow uiState;
-    public final ValueFlow uiStateFlow;
-    public final EventFlow firstEvents;
-    public final EventFlow firstEventsFlow;
-    public final EventFlow secondEvents;
-    public final EventFlow secondEventsFlow;
-    public final EventFlow thirdEvents;
-    public final EventFlow thirdEventsFlow;
-    public final EventFlow fourthEvents;
-    public final EventFlow fourthEventsFlow;
-    public final EventFlow fifthEvents;
-    public final EventFlow fifthEventsFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow firstEvents;
+    public final MutableSharedFlow firstEventsFlow;
+    public final MutableSharedFlow secondEvents;
+    public final MutableSharedFlow secondEventsFlow;
+    public final MutableSharedFlow thirdEvents;
+    public final MutableSharedFlow thirdEventsFlow;
+    public final MutableSharedFlow fourthEvents;
+    public final MutableSharedFlow fourthEventsFlow;
+    public final MutableSharedFlow fifthEvents;
+    public final MutableSharedFlow fifthEventsFlow;
 
     public AttendancesViewModel(ApiConfig attendanceRepository, RosterRequestFactory roomRepository, NotificationService userRepository, PreferenceStore preferences, ApiClientHolder apiService, ApiClientHolder attendanceApi, ProfileService sessionManager) {
         this.attendanceRepository = attendanceRepository;
@@ -69,24 +69,24 @@ public final class AttendancesViewModel extends StateViewModel {
         this.sessionManager = sessionManager;
         // uiState and uiStateFlow are one instance, so writes through either are seen through
         // both.
-        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.uiState = stateFlow;
         this.uiStateFlow = stateFlow;
         // The five channels are created as separate instances, so an event sent on one is never
         // delivered to collectors of another.
-        EventFlow channel = e_2.a(0, null, 7);
+        MutableSharedFlow channel = e_2.a(0, null, 7);
         this.firstEvents = channel;
         this.firstEventsFlow = channel;
-        EventFlow channel2 = e_2.a(0, null, 7);
+        MutableSharedFlow channel2 = e_2.a(0, null, 7);
         this.secondEvents = channel2;
         this.secondEventsFlow = channel2;
-        EventFlow channel3 = e_2.a(0, null, 7);
+        MutableSharedFlow channel3 = e_2.a(0, null, 7);
         this.thirdEvents = channel3;
         this.thirdEventsFlow = channel3;
-        EventFlow channel4 = e_2.a(0, null, 7);
+        MutableSharedFlow channel4 = e_2.a(0, null, 7);
         this.fourthEvents = channel4;
         this.fourthEventsFlow = channel4;
-        EventFlow channel5 = e_2.a(0, null, 7);
+        MutableSharedFlow channel5 = e_2.a(0, null, 7);
         this.fifthEvents = channel5;
         this.fifthEventsFlow = channel5;
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.EventFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.ProfileService;
 import app.sync.RoomService;
@@ -20,18 +20,18 @@ import state.UiState;
 public final class BottlesViewModel extends StateViewModel {
     public final RoomService bottleRepository;
     public final ProfileService sessionManager;
-    public final ValueFlow uiState;
-    public final ValueFlow uiStateFlow;
-    public final EventFlow events;
-    public final EventFlow eventsFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
 
     public BottlesViewModel(RoomService bottleRepository, ProfileService sessionManager) {
         this.bottleRepository = bottleRepository;
         this.sessionManager = sessionManager;
-        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.uiState = stateFlow;
         this.uiStateFlow = stateFlow;
-        EventFlow channel = e_2.a(0, null, 7);
+        MutableSharedFlow channel = e_2.a(0, null, 7);
         this.events = channel;
         this.eventsFlow = channel;
     }

@@ -6,8 +6,8 @@ import app.sync.ApiClientHolder;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -22,11 +22,11 @@ public final class CalvoTorViewModel extends StateViewModel {
     public final AccountRequests repository;
     public final ApiClientHolder settings;
 
-    public final DiaryFlow mutableState;
-    public final CalendarFlow mutableEvents;
+    public final MutableStateFlow mutableState;
+    public final MutableSharedFlow mutableEvents;
 
-    public final DiaryFlow state;
-    public final CalendarFlow events;
+    public final MutableStateFlow state;
+    public final MutableSharedFlow events;
 
     public CalvoTorViewModel(AccountRequests repository, ApiClientHolder settings) {
         this.repository = repository;

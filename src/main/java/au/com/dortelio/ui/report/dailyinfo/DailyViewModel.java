@@ -13,8 +13,8 @@ import app.report.daily.DailyKeyFetch;
 
 import app.dispatch.ActionDispatcher;
 
-import flow.EventFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.DailyInfoRecordContinuation;
 import app.sync.NotificationService;
@@ -30,24 +30,24 @@ public final class DailyViewModel extends StateViewModel {
     public final RoomService dailyRepository;
     public final RoomService infoRepository;
     public final NotificationService userRepository;
-    public final ValueFlow uiState;
-    public final ValueFlow uiStateFlow;
-    public final ValueFlow infoState;
-    public final ValueFlow infoStateFlow;
-    public final EventFlow events;
-    public final EventFlow eventsFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableStateFlow infoState;
+    public final MutableStateFlow infoStateFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
 
     public DailyViewModel(RoomService dailyRepository, RoomService infoRepository, NotificationService userRepository) {
         this.dailyRepository = dailyRepository;
         this.infoRepository = infoRepository;
         this.userRepository = userRepository;
-        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.uiState = stateFlow;
         this.uiStateFlow = stateFlow;
-        ValueFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
         this.infoState = stateFlow2;
         this.infoStateFlow = stateFlow2;
-        EventFlow channel = e_2.a(0, null, 7);
+        MutableSharedFlow channel = e_2.a(0, null, 7);
         this.events = channel;
         this.eventsFlow = channel;
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.EventFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.CommunityService;
 import app.sync.PostDetailRequestFactory;
@@ -23,30 +23,30 @@ public final class ListingViewModel extends StateViewModel {
     public final RemoteRequests listingRepository;
     public final CommunityService tokenStore;
     public final PostDetailRequestFactory listingFilter;
-    public final ValueFlow uiState;
-    public final ValueFlow uiStateFlow;
-    public final EventFlow events;
-    public final EventFlow eventsFlow;
-    public final ValueFlow listingState;
-    public final ValueFlow listingStateFlow;
-    public final EventFlow loading;
-    public final EventFlow loadingFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
+    public final MutableStateFlow listingState;
+    public final MutableStateFlow listingStateFlow;
+    public final MutableSharedFlow loading;
+    public final MutableSharedFlow loadingFlow;
 
     public ListingViewModel(RemoteRequests listingRepository, CommunityService tokenStore, PostDetailRequestFactory listingFilter) {
         this.listingRepository = listingRepository;
         this.tokenStore = tokenStore;
         this.listingFilter = listingFilter;
-        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.uiState = stateFlow;
         this.uiStateFlow = stateFlow;
-        EventFlow channel = e_2.a(0, null, 7);
+        MutableSharedFlow channel = e_2.a(0, null, 7);
         this.events = channel;
         this.eventsFlow = channel;
         // A separate UiState instance, so listing updates stay apart from uiState.
-        ValueFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
         this.listingState = stateFlow2;
         this.listingStateFlow = stateFlow2;
-        EventFlow channel2 = e_2.a(0, null, 7);
+        MutableSharedFlow channel2 = e_2.a(0, null, 7);
         this.loading = channel2;
         this.loadingFlow = channel2;
     }

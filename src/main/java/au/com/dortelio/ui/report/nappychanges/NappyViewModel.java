@@ -5,8 +5,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.EventFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.ApiClientHolder;
 import app.sync.CentreRequestFactory;
@@ -22,24 +22,24 @@ public final class NappyViewModel extends StateViewModel {
     public final CentreRequestFactory nappyRepository;
     public final ApiClientHolder sessionManager;
     public final NotificationService userRepository;
-    public final ValueFlow uiState;
-    public final ValueFlow uiStateFlow;
-    public final EventFlow events;
-    public final EventFlow eventsFlow;
-    public final ValueFlow nappyState;
-    public final ValueFlow nappyStateFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow events;
+    public final MutableSharedFlow eventsFlow;
+    public final MutableStateFlow nappyState;
+    public final MutableStateFlow nappyStateFlow;
 
     public NappyViewModel(CentreRequestFactory nappyRepository, ApiClientHolder sessionManager, NotificationService userRepository) {
         this.nappyRepository = nappyRepository;
         this.sessionManager = sessionManager;
         this.userRepository = userRepository;
-        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.uiState = stateFlow;
         this.uiStateFlow = stateFlow;
-        EventFlow channel = e_2.a(0, null, 7);
+        MutableSharedFlow channel = e_2.a(0, null, 7);
         this.events = channel;
         this.eventsFlow = channel;
-        ValueFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow2 = qa1.a(new UiState(false, true, null, null, null, 29));
         this.nappyState = stateFlow2;
         this.nappyStateFlow = stateFlow2;
     }

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.CommunityService;
 
@@ -15,12 +15,12 @@ import state.UiState;
  */
 public final class ReportsViewModel extends StateViewModel {
     public final CommunityService reportRepository;
-    public final ValueFlow uiState;
-    public final ValueFlow uiStateFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
 
     public ReportsViewModel(CommunityService reportRepository) {
         this.reportRepository = reportRepository;
-        ValueFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
+        MutableStateFlow stateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.uiState = stateFlow;
         this.uiStateFlow = stateFlow;
     }

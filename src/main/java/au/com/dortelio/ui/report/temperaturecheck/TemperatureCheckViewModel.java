@@ -5,8 +5,8 @@ import app.sync.RosterRequestFactory;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -21,11 +21,11 @@ public final class TemperatureCheckViewModel extends StateViewModel {
     public final RosterRequestFactory repository;
     public final AccountRequests settings;
 
-    public final DiaryFlow mutableState;
-    public final CalendarFlow mutableEvents;
+    public final MutableStateFlow mutableState;
+    public final MutableSharedFlow mutableEvents;
 
-    public final DiaryFlow state;
-    public final CalendarFlow events;
+    public final MutableStateFlow state;
+    public final MutableSharedFlow events;
 
     public TemperatureCheckViewModel(RosterRequestFactory repository, AccountRequests settings) {
         this.repository = repository;

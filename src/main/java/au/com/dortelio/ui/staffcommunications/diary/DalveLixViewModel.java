@@ -2,8 +2,8 @@ package au.com.dortelio.ui.staffcommunications.diary;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.CentreRequestFactory;
 import app.sync.ProfileService;
@@ -19,13 +19,13 @@ public final class DalveLixViewModel
      * uiState and events are the same objects as mutableUiState and mutableEvents, just exposed
      * under a second name.
      */
-    public final DiaryFlow mutableUiState;
+    public final MutableStateFlow mutableUiState;
 
-    public final DiaryFlow uiState;
+    public final MutableStateFlow uiState;
 
-    public final CalendarFlow mutableEvents;
+    public final MutableSharedFlow mutableEvents;
 
-    public final CalendarFlow events;
+    public final MutableSharedFlow events;
 
     public final ProfileService diaryRepository;
     public final CentreRequestFactory centreRepository;

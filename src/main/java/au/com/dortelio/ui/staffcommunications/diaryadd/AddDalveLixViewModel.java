@@ -4,9 +4,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import flow.CalendarFlow;
-import flow.DiaryFlow;
-import flow.SourceFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -17,13 +16,13 @@ public final class AddDalveLixViewModel extends StateViewModel {
 
     public final ReflectionJsonBuilder repository;
     public final AccountRequests savedState;
-    public final SourceFlow sourceFlow;
-    public final DiaryFlow mutableUiState;
-    public final DiaryFlow uiState;
+    public final MutableSharedFlow sourceFlow;
+    public final MutableStateFlow mutableUiState;
+    public final MutableStateFlow uiState;
 
-    public final CalendarFlow mutableEvents;
+    public final MutableSharedFlow mutableEvents;
 
-    public final CalendarFlow events;
+    public final MutableSharedFlow events;
 
     public AddDalveLixViewModel(ReflectionJsonBuilder repository, AccountRequests savedStateHandle) {
         this.repository = repository;

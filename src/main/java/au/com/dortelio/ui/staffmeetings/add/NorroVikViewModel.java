@@ -17,8 +17,7 @@ import coroutines.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
 
-import flow.CalendarFlow;
-import flow.SourceFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.convert.AppPreferences;
 
@@ -37,12 +36,12 @@ public final class NorroVikViewModel extends StateViewModel {
     public final ReflectionJsonBuilder sourceRepository;
     public final ReflectionJsonBuilder meetingRepository;
 
-    public final SourceFlow centreFlow;
-    public final SourceFlow userFlow;
+    public final MutableSharedFlow centreFlow;
+    public final MutableSharedFlow userFlow;
 
-    public final CalendarFlow mutableEvents;
+    public final MutableSharedFlow mutableEvents;
 
-    public final CalendarFlow events;
+    public final MutableSharedFlow events;
 
     public NorroVikViewModel(ReflectionJsonBuilder sourceRepository, ReflectionJsonBuilder meetingRepository) {
         this.sourceRepository = sourceRepository;

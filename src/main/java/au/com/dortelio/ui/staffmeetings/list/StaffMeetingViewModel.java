@@ -10,7 +10,7 @@ import app.ui.common.StateViewModel;
 
 import app.concurrent.IoDispatcher;
 
-import app.flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.state.UiState;
 
@@ -21,8 +21,8 @@ import wellevo.StaffMeetingCollector;
 
 public final class StaffMeetingViewModel extends StateViewModel {
     public final RoomService repository;
-    public final DiaryFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow uiStateFlow;
+    public final MutableStateFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow uiStateFlow;
 
     public StaffMeetingViewModel(RoomService roomService) {
         this.repository = roomService;

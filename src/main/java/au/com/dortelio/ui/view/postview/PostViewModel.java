@@ -28,7 +28,7 @@ import postactions.VotePostHandler;
 
 import dispatchers.IoDispatcher;
 
-import flows.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Each post action reads the session values, starts one request, and passes it a fresh handler
@@ -46,23 +46,23 @@ public final class PostViewModel extends StateViewModel {
      * Each Mutable field and its plain-named partner refer to the same instance. An emission
      * through either reaches every collector of both.
      */
-    public final CalendarFlow deleteEventsMutable = e_2.a(0, null, 7);
-    public final CalendarFlow deleteEvents = deleteEventsMutable;
+    public final MutableSharedFlow deleteEventsMutable = e_2.a(0, null, 7);
+    public final MutableSharedFlow deleteEvents = deleteEventsMutable;
 
-    public final CalendarFlow reportEventsMutable = e_2.a(0, null, 7);
-    public final CalendarFlow reportEvents = reportEventsMutable;
+    public final MutableSharedFlow reportEventsMutable = e_2.a(0, null, 7);
+    public final MutableSharedFlow reportEvents = reportEventsMutable;
 
-    public final CalendarFlow likeEventsMutable = e_2.a(0, null, 7);
-    public final CalendarFlow likeEvents = likeEventsMutable;
+    public final MutableSharedFlow likeEventsMutable = e_2.a(0, null, 7);
+    public final MutableSharedFlow likeEvents = likeEventsMutable;
 
-    public final CalendarFlow hideEventsMutable = e_2.a(0, null, 7);
-    public final CalendarFlow hideEvents = hideEventsMutable;
+    public final MutableSharedFlow hideEventsMutable = e_2.a(0, null, 7);
+    public final MutableSharedFlow hideEvents = hideEventsMutable;
 
-    public final CalendarFlow unhideEventsMutable = e_2.a(0, null, 7);
-    public final CalendarFlow unhideEvents = unhideEventsMutable;
+    public final MutableSharedFlow unhideEventsMutable = e_2.a(0, null, 7);
+    public final MutableSharedFlow unhideEvents = unhideEventsMutable;
 
-    public final CalendarFlow voteEventsMutable = e_2.a(0, null, 7);
-    public final CalendarFlow voteEvents = voteEventsMutable;
+    public final MutableSharedFlow voteEventsMutable = e_2.a(0, null, 7);
+    public final MutableSharedFlow voteEvents = voteEventsMutable;
 
     public PostViewModel(NotificationService postRepository,
                          ReportService commentRepository,
