@@ -12,7 +12,7 @@ class ObteTorWeekLoader(
     // Collects the Mondays of the past 370 days and of the next 60 days;
     // the emitted index points at the most recent past Monday.
     suspend fun load() {
-        viewModel.timesheetsFlow.emit(UiState(loading = true))
+        viewModel.timesheetsFlow.emit(UiState(isLoading = true))
         val weeks = arrayListOf<Date>()
         val calendar = Calendar.getInstance()
         // DAY_OF_WEEK checks below do not depend on this setting.
@@ -44,7 +44,7 @@ class ObteTorWeekLoader(
 
         viewModel.timesheetsFlow.emit(
             UiState(
-                result = WeekData(
+                data = WeekData(
                     weekIndex = currentWeekIndex - 1,
                     weeks = weeks
                 )

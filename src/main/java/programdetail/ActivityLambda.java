@@ -45,7 +45,7 @@ import resources.StringRes;
 import runtime.Unit;
 
 import states.LoadingState;
-import states.UiState;
+import state.UiState;
 
 import tasks.CancelState;
 

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import app.media2.MediaWrapper
 import app.api.BaseRequest
 import mk.JsonRequestFactory
-import o8.UiState
+import state.UiState
 import app.ui.common.emitState
 
 public class ProgramDetailSubmitLambda(

@@ -2,7 +2,7 @@ package app.addboard
 
 import app.media2.AddBoardApiCall
 import app.media2.BoardSaveApiCall
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.board.addboard.AddBoardViewModel
 import com.google.android.gms.internal.ads.oi_2
@@ -53,12 +53,12 @@ internal class AddBoardSubmitCoroutine(
         // Empty boardId uses BoardSaveApiCall and reports on the dismiss event. Otherwise
         // AddBoardApiCall reports on the save event. Both start progress on the save event first.
         if (boardId.isEmpty()) {
-            viewModel.mutableSaveEvent.emit(UiState(startProgress = true))
+            viewModel.mutableSaveEvent.emit(UiState(isLoading = true))
             val repository = viewModel.mediaWrapper.repository
             val state = repository.execute(BoardSaveApiCall(repository, jsonObject))
             viewModel.emitState(viewModel.mutableDismissEvent, state)
         } else {
-            viewModel.mutableSaveEvent.emit(UiState(startProgress = true))
+            viewModel.mutableSaveEvent.emit(UiState(isLoading = true))
             val repository = viewModel.mediaWrapper.repository
             val state = repository.execute(AddBoardApiCall(repository, jsonObject))
             viewModel.emitState(viewModel.mutableSaveEvent, state)

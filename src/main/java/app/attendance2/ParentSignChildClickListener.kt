@@ -123,7 +123,7 @@ class ParentSignChildClickListener : View.OnClickListener {
                                 // An empty result means the upload failed, so no check-in or
                                 // check-out is sent.
                                 if (signature.isEmpty()) {
-                                    model.submitState.emit(UiState(messageRes = StringRes.upload_fails))
+                                    model.submitState.emit(UiState(errorRes = StringRes.upload_fails))
                                     return@launch
                                 }
                                 val repository = model.repository

@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.norrotia.ui.NorroTiaItem
-import app.ui.state.UiState
+import state.UiState
 import au.com.dortelio.ui.casualdetail.CasualDetailViewModel
 
 class CasualDetailStateHandler(
@@ -22,8 +22,8 @@ class CasualDetailStateHandler(
 
             is IdNameRequest -> {
                 viewModel.eventChannel.emit(
-                    UiState(idForName = state.key,
-                            outputMsg = state.label))
+                    UiState(errorRes = state.key,
+                            errorMessage = state.label))
             }
 
             else -> {
@@ -34,7 +34,7 @@ class CasualDetailStateHandler(
                     if (item != null && item.enabled) loadDetail()
                     // Emitted for every other request, after loadDetail has been started for an
                     // enabled item.
-                    eventChannel.emit(UiState(outputData = state.payload))
+                    eventChannel.emit(UiState(data = state.payload))
                 }
             }
 

@@ -16,7 +16,7 @@ class CentreCheckInSubmitCoroutine(
 
     suspend fun submit() {
         // Loading is emitted before the request, so progress shows while the call is pending.
-        viewModel.submitState.emit(UiState(loading = true))
+        viewModel.submitState.emit(UiState(isLoading = true))
 
         val siteId = oi_2.Y()
         val roomId = oi_2.W()
@@ -30,18 +30,18 @@ class CentreCheckInSubmitCoroutine(
         when (response) {
             is ObjectRequest -> viewModel.submitState.emit(
                 UiState(
-                    result = CentreCheckInResult(
+                    data = CentreCheckInResult(
                         success = (response.payload as BaseEntity?)?.result == "checked_in",
                         showMessage = false
                     )
                 )
             )
 
-            is EmptyRequest -> viewModel.submitState.emit(UiState(loading = true))
+            is EmptyRequest -> viewModel.submitState.emit(UiState(isLoading = true))
             is IdNameRequest -> viewModel.submitState.emit(
                 UiState(
-                    key = response.key,
-                    label = response.label
+                    errorRes = response.key,
+                    errorMessage = response.label
                 )
             )
         }

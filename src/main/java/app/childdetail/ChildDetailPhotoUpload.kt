@@ -40,7 +40,7 @@ class ChildDetailPhotoUpload(
                 val resId: Int? = R.string.upload_fails
                 mutableLoadEvents.emit(
                                 UiState(
-                                    toastMessageId = resId
+                                    errorRes = resId
                                 )
                             )
                 // This leaves only the run block, but as it is the last statement, upload()

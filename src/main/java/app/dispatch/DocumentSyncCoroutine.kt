@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.api.BaseRequest
-import app.state.UiState
+import state.UiState
 import app.sync.SettingsLoader
 import app.ui.common.emitResult
 import au.com.dortelio.ui.documents.list.DocumentViewModel
@@ -10,7 +10,7 @@ import eq.h0_2
 
 suspend fun syncDocument(viewModel: DocumentViewModel, documentId: Int) {
     // The loading state is published before the request starts.
-    viewModel.mutableState.a(UiState<Any?>(true))
+    viewModel.mutableState.emit(UiState(true))
 
     val loader = SettingsLoader(
         documentId,

@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 import app.ui.common.emitState
-import app.ui.state.UiState
+import state.UiState
 import au.com.dortelio.ui.forgotpassword.ForgotViewModel
 
 class ForgotPasswordSubmitHandler(

@@ -4,7 +4,7 @@ import app.convert.AppPreferences
 import app.features.FeatureFlags
 import app.res.DrawableRes
 import app.res.StringRes
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.ui.report.listing.ListingViewModel
 
 suspend fun ListingViewModel.ListingOptionsBuilder(
@@ -311,7 +311,7 @@ suspend fun ListingViewModel.ListingOptionsBuilder(
     // partial list.
     listingChannel.emit(
         UiState(
-            list = items
+            data = items
         )
     )
 }

@@ -1,7 +1,7 @@
 package app.message
 
 import app.dispatch.ActionDispatcher
-import app.state.UiState
+import state.UiState
 import app.sync.SendMessageRequest
 import au.com.dortelio.domain.model.MessageModel
 import au.com.dortelio.ui.view.messageview.MessageViewModel

@@ -1,6 +1,6 @@
 package app.news
 
-import app.api.UiState
+import state.UiState
 import eq.h0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

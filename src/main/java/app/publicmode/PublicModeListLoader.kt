@@ -6,7 +6,7 @@ import app.ui.common.emitState
 import au.com.dortelio.domain.model.PublicModeListModel
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
 import app.R
-import app.state.UiState
+import state.UiState
 
 suspend fun loadPublicModeList(
     model: PublicModeHomeViewModel,

@@ -3,7 +3,7 @@ package app.publicmode
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
 import app.media2.RepositoryCaller
 import app.media2.SendJsonCall
-import app.state.UiState
+import state.UiState
 import app.ui.common.collectState
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject

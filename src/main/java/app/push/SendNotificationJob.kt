@@ -3,7 +3,7 @@ package app.push
 import au.com.dortelio.ui.pushnoti.PushViewModel
 import app.api.JsonRequestFactory
 import app.shimmer.wrap.JsonBuilderUtil
-import app.ui.state.UiState
+import state.UiState
 
 suspend fun sendNotificationJob(
    pushNotiViewModel: PushViewModel,

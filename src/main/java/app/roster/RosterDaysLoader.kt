@@ -4,7 +4,7 @@ import au.com.dortelio.domain.model.HomePopupModel
 import au.com.dortelio.domain.model.RosterModel
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.roster.RosterViewModel
-import common.UiState
+import state.UiState
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 

@@ -3,7 +3,7 @@ package app.roster
 import au.com.dortelio.domain.model.HomePopupModel
 import au.com.dortelio.domain.model.RosterModel
 import au.com.dortelio.ui.roster.RosterViewModel
-import common.UiState
+import state.UiState
 import kotlinx.coroutines.CoroutineScope
 import java.text.ParseException
 import java.text.SimpleDateFormat

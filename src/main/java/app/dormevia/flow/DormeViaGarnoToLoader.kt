@@ -12,7 +12,7 @@ internal suspend fun DormeViaViewModel.DormeViaGarnoToLoader(
     goalIds: String, currentOutcomes: List<OutComeModel>?) {
 
     // Loading is emitted before the call, so the UI waits until data or error follows.
-    outcomeFlow.emit(UiState(showLoading = true))
+    outcomeFlow.emit(UiState(isLoading = true))
 
     when (val result = apiContext.getChildGoals(
             oi_2.J(),
@@ -57,7 +57,7 @@ internal suspend fun DormeViaViewModel.DormeViaGarnoToLoader(
         }
         else -> {
             outcomeFlow.emit(UiState(
-                error = result.label
+                errorMessage = result.label
             ))
         }
     }

@@ -11,10 +11,10 @@ internal suspend fun DormeViaViewModel.DormeViaResultHandler(result: BaseRequest
     // Maps each result type to one UiState; results of any other type emit nothing.
     when (result) {
         is EmptyRequest -> {
-            outcomeFlow.emit(UiState(showLoading = true))
+            outcomeFlow.emit(UiState(isLoading = true))
         }
         is IdNameRequest -> {
-            outcomeFlow.emit(UiState(errorId = result.key, error = result.label))
+            outcomeFlow.emit(UiState(errorRes = result.key, errorMessage = result.label))
         }
         is ObjectRequest<*> -> {
             outcomeFlow.emit(UiState(data = result.payload))

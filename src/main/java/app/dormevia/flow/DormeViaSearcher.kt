@@ -8,7 +8,7 @@ import state.UiState
 
 internal suspend fun DormeViaViewModel.DormeViaSearcher(searchQuery: String) {
     // Loading goes out first, so observers see it before any result.
-    searchFlow.emit(UiState(showLoading = true))
+    searchFlow.emit(UiState(isLoading = true))
 
     val id = oi_2.J()
     val familyId = oi_2.Y()
@@ -29,7 +29,7 @@ internal suspend fun DormeViaViewModel.DormeViaSearcher(searchQuery: String) {
             searchFlow.emit(UiState(data = result.payload))
         }
         else -> {
-            searchFlow.emit(UiState(error = result.label))
+            searchFlow.emit(UiState(errorMessage = result.label))
         }
     }
 }

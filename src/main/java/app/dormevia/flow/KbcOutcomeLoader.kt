@@ -3,7 +3,7 @@ package app.dormevia.flow
 import app.outcome.OutcomeLists
 import app.resources.DrawableRes
 import app.resources.StringRes
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.domain.model.OutComeModel
 import au.com.dortelio.ui.dormevia.DormeViaViewModel
 
@@ -16,7 +16,7 @@ class KbcOutcomeLoader(private val viewModel: DormeViaViewModel, private val sel
     suspend fun load() {
         // The loading state goes out before the list is built, and the emit at the end replaces
         // it.
-        viewModel.outcomesState.emit(UiState(showLoading = true))
+        viewModel.outcomesState.emit(UiState(isLoading = true))
         val items = mutableListOf<OutComeModel>()
         val ctx = viewModel.context
 
@@ -47,7 +47,7 @@ class KbcOutcomeLoader(private val viewModel: DormeViaViewModel, private val sel
             }
         }
         // Emits the same list whose items were flagged in place above.
-        viewModel.outcomesState.emit(UiState(items = items))
+        viewModel.outcomesState.emit(UiState(data = items))
 
     }
 

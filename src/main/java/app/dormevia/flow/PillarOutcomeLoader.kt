@@ -2,7 +2,7 @@ package app.dormevia.flow
 
 import app.outcome.OutcomeLists
 import app.resources.StringRes
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.domain.model.OutComeModel
 import au.com.dortelio.ui.dormevia.DormeViaViewModel
 
@@ -13,7 +13,7 @@ import au.com.dortelio.ui.dormevia.DormeViaViewModel
 class PillarOutcomeLoader(private val viewModel: DormeViaViewModel, private val selected: List<OutComeModel>?) {
 
     suspend fun load() {
-        viewModel.outcomesState.emit(UiState(showLoading = true))
+        viewModel.outcomesState.emit(UiState(isLoading = true))
         val items = mutableListOf<OutComeModel>()
         val ctx = viewModel.context
 
@@ -37,7 +37,7 @@ class PillarOutcomeLoader(private val viewModel: DormeViaViewModel, private val 
                 }
             }
         }
-        viewModel.outcomesState.emit(UiState(items = items))
+        viewModel.outcomesState.emit(UiState(data = items))
 
     }
 

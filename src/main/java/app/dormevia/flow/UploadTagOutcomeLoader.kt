@@ -7,7 +7,7 @@ import app.mapper.toUploadTagModel
 import app.outcome.OutcomeLists
 import app.resources.DrawableRes
 import app.resources.StringRes
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.domain.model.OutComeModel
 import au.com.dortelio.domain.model.UploadTagModel
 import au.com.dortelio.entity.UploadTagEntity
@@ -24,7 +24,7 @@ class UploadTagOutcomeLoader(private val viewModel: DormeViaViewModel,
     private val cupSelected: List<OutComeModel>?) {
 
     suspend fun load() {
-        viewModel.uploadTagState.emit(UiState(showLoading = true))
+        viewModel.uploadTagState.emit(UiState(isLoading = true))
 
         val uId = oi_2.J()
         val cId = oi_2.Y()
@@ -111,10 +111,10 @@ class UploadTagOutcomeLoader(private val viewModel: DormeViaViewModel,
                         model.cupOutcomes = cupList
                     }
                     // Both optional lists are attached to model before this single emit.
-                    viewModel.uploadTagState.emit(UiState(items = model))
+                    viewModel.uploadTagState.emit(UiState(data = model))
                 }
             }
-            else -> viewModel.uploadTagState.emit(UiState(dialogError = result.label))
+            else -> viewModel.uploadTagState.emit(UiState(errorMessage = result.label))
         }
 
     }

@@ -4,7 +4,7 @@ import app.api.ObjectRequest
 import app.media2.MediaWrapper
 import app.media2.SubmitReviewCall
 import app.shimmer.wrap.JsonBuilderUtil
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.ui.library.details.LibraryDetailsViewModel
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
@@ -42,10 +42,10 @@ class LibraryReviewSubmitter(
         if (request is ObjectRequest) {
             model.updateLikeStatus(reviewId = id, isLiked = false)
             model.commentState.emit(
-                UiState(message = request.payload)
+                UiState(data = request.payload)
             )
         } else model.commentState.emit(
-            UiState(error = request.label)
+            UiState(errorMessage = request.label)
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.library.details
 
 import app.api.ObjectRequest
-import app.state.UiState
+import state.UiState
 import au.com.dortelio.ui.library.details.LibraryDetailsViewModel
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
@@ -26,6 +26,6 @@ class LibraryReviewUploader(
         // error on likeState.
         if (request is ObjectRequest) {
             model.updateLikeStatus(reviewId = reviewId, isLiked = false)
-        } else model.likeState.emit(UiState(error = request.label))
+        } else model.likeState.emit(UiState(errorMessage = request.label))
     }
 }

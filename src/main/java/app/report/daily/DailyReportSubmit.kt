@@ -6,12 +6,12 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import h8.StringRes
-import o8.UiState
+import state.UiState
 
 class DailyReportSubmit(val viewModel: DailyViewModel, val _reports: MutableList<ReportModel>, val mealType: Int) {
     suspend operator fun invoke() {
         // Loading is emitted first so the UI shows progress while the payload is built and sent.
-        viewModel.dailyChannel.emit(UiState(isShowLoading = true))
+        viewModel.dailyChannel.emit(UiState(isLoading = true))
         val dataArray = JsonArray()
         _reports.forEach {
             val item = JsonObject()

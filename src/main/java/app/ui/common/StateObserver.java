@@ -3,7 +3,7 @@ package app.ui.common;
 import androidx.lifecycle.r0_2;
 
 import app.res.StringRes;
-import app.state.UiState;
+import state.UiState;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -37,7 +37,7 @@ public abstract class StateObserver implements r0_2 {
             if (!(str == null || str.length() == 0)) {
                 onErrorMessage(str);
             } else {
-                onGenericError(uiState.genericError);
+                onGenericError(uiState.data);
             }
         }
     }

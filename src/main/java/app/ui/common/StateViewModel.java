@@ -6,7 +6,7 @@ import app.api.BaseRequest;
 import app.api.EmptyRequest;
 import app.api.IdNameRequest;
 import app.api.ObjectRequest;
-import app.state.UiState;
+import state.UiState;
 
 public class StateViewModel extends g1_2 {
     // Emits the UiState matching the request type; returns the suspension marker when the emit suspends

@@ -29,7 +29,7 @@ suspend fun deleteNotificationContinuation(
     // Only an ObjectRequest result emits the position. Any other result skips straight to the
     // message.
     if (baseResult is ObjectRequest<*>) {
-        model.statusFlow.emit(UiState(position = position))
+        model.statusFlow.emit(UiState(data = position))
     }
-    model.statusFlow.emit(UiState(message = baseResult.message))
+    model.statusFlow.emit(UiState(errorMessage = baseResult.message))
 }

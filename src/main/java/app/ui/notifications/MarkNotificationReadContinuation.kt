@@ -27,7 +27,7 @@ suspend fun markNotificationReadContinuation(
     val dataSource = repository.dataSource as MediaWrapper
     val baseResult = dataSource.execute { dataSource.api.markNotificationRead(body) }
     if (baseResult is ObjectRequest<*>) {
-        model.filterFlow.emit(UiState(position = position))
+        model.filterFlow.emit(UiState(data = position))
     }
-    model.filterFlow.emit(UiState(message = baseResult.message))
+    model.filterFlow.emit(UiState(errorMessage = baseResult.message))
 }

@@ -1,7 +1,7 @@
 package app.updateprogram.flows
 
 import app.api.createRequest
-import app.ui.common.UiState
+import state.UiState
 import app.ui.common.emitState
 import au.com.dortelio.ui.updateprogram.UpdateProgramViewModel
 import com.google.gson.JsonObject

@@ -13,7 +13,7 @@ import app.concurrent.IoDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.state.UiState;
+import state.UiState;
 
 import app.sync.RosterRequestFactory;
 import app.sync.RssFeedLoader;

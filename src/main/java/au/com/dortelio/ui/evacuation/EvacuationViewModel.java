@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.qa1;
 import app.ui.common.StateViewModel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import model.UiState;
+import state.UiState;
 import app.sync.MediaRequestFactory;
 import app.sync.RemoteRequests;
 

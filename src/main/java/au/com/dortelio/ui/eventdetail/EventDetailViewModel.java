@@ -6,7 +6,7 @@ import app.eventdetail.EventDetailRefreshCollector;
 import app.eventdetail.EventDetailStatusCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.state.UiState;
+import state.UiState;
 import app.sync.NotificationService;
 import app.sync.RemoteRequests;
 import app.sync.RsvpRequest;

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import o8.UiState;
+import state.UiState;
 
 import app.ui.common.StateViewModel;
 

@@ -6,7 +6,7 @@ import app.ui.common.StateViewModel;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.state.UiState;
+import state.UiState;
 
 import app.sync.ProfileService;
 import app.sync.RosterRequestFactory;

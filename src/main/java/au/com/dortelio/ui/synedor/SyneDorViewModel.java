@@ -13,7 +13,7 @@ import app.sync.RosterRequestFactory;
 
 import synedor.SyneDorRefresher;
 
-import uistate.UiState;
+import state.UiState;
 
 import app.ui.common.StateViewModel;
 

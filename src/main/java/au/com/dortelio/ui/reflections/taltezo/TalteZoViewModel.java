@@ -18,7 +18,7 @@ import coroutines.IoDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import uistate.UiState;
+import state.UiState;
 
 /**
  * Keeps the UI state for the staff reflections list. state and mutableState are the same stream

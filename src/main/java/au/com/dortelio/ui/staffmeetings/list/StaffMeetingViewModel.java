@@ -12,7 +12,7 @@ import app.concurrent.IoDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.state.UiState;
+import state.UiState;
 
 import app.sync.RoomService;
 import app.sync.StaffMeetingFetchTask;
