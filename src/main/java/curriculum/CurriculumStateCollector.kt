@@ -2,7 +2,7 @@ package curriculum
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.curriculum.CurriculumViewModel
-import base.ViewModelStates
+import app.ui.common.emitState
 
 /**
  * Returns a collector that passes each request result into curriculumState.
@@ -10,5 +10,5 @@ import base.ViewModelStates
 fun curriculumStateCollector(
     model: CurriculumViewModel,
 ): suspend (BaseRequest) -> Unit = { result ->
-    ViewModelStates.emitState(model, model.curriculumState, result)
+    emitState(model, model.curriculumState, result)
 }

@@ -2,11 +2,11 @@ package excursion
 
 import au.com.dortelio.ui.excursion.ExcursionViewModel
 import app.api.BaseRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 internal class FetchExcursionLambda(private val viewModel: ExcursionViewModel) {
     suspend operator fun invoke(collector: BaseRequest) {
         // Results from this request feed the UI state stream, not events.
-        StateViewModel.emitState(viewModel, viewModel.mutableUiState, collector)
+        emitState(viewModel, viewModel.mutableUiState, collector)
     }
 }

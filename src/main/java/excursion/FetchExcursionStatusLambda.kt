@@ -2,11 +2,11 @@ package excursion
 
 import au.com.dortelio.ui.excursion.ExcursionViewModel
 import app.api.BaseRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 internal class FetchExcursionStatusLambda(private val viewModel: ExcursionViewModel) {
     suspend operator fun invoke(collector: BaseRequest) {
         // Status results feed the one-off events stream, not UI state.
-        StateViewModel.emitState(viewModel, viewModel.mutableEvents, collector)
+        emitState(viewModel, viewModel.mutableEvents, collector)
     }
 }

@@ -2,7 +2,7 @@ package obtetor
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.obtetor.ObteTorViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class ObteTorFooterCollector(
     private val viewModel: ObteTorViewModel
@@ -10,6 +10,6 @@ class ObteTorFooterCollector(
 
     override suspend fun invoke(response: BaseRequest) {
         // Update responses go to errorFlow, so they stay separate from load results.
-        StateViewModel.emitState(viewModel, viewModel.errorFlow, response)
+        emitState(viewModel, viewModel.errorFlow, response)
     }
 }

@@ -2,7 +2,7 @@ package obtetor
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.obtetor.ObteTorViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class ObteTorStatusCollector(
     private val viewModel: ObteTorViewModel
@@ -10,6 +10,6 @@ class ObteTorStatusCollector(
 
     override suspend fun invoke(response: BaseRequest) {
         // Load responses go to submitFlow, so they stay separate from update results.
-        StateViewModel.emitState(viewModel, viewModel.submitFlow, response)
+        emitState(viewModel, viewModel.submitFlow, response)
     }
 }

@@ -2,7 +2,7 @@ package symetro
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.symetro.InjuryDetailViewModel
-import base.ViewModelStates
+import app.ui.common.emitState
 
 /**
  * Returns a collector that passes each request result into injuryState.
@@ -10,5 +10,5 @@ import base.ViewModelStates
 fun injuryStateCollector(
     model: InjuryDetailViewModel,
 ): suspend (BaseRequest) -> Unit = { result ->
-    ViewModelStates.emitState(model, model.injuryState, result)
+    emitState(model, model.injuryState, result)
 }

@@ -21,6 +21,7 @@ import app.observer.WrappedObserver
 import app.resources.R
 import app.results.ResultCallback
 import app.ui.common.BaseFragment
+import app.ui.common.emitState
 import app.util.ContextUtils
 import app.util.ViewFinder
 import app.view.ViewProvider
@@ -133,7 +134,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
             .onEach {
                 // Collection runs in viewModelScope, so it stops when the ViewModel is cleared,
                 // not when the view is destroyed.
-                model.apply { mediaChannel.emitState(it) }
+                model.apply { emitState(mediaChannel, it) }
             }
             .launchIn(model.viewModelScope)
     }

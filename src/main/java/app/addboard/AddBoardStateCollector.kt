@@ -1,6 +1,7 @@
 package app.addboard
 
 import app.api.BaseRequest
+import app.ui.common.emitState
 import au.com.dortelio.ui.board.addboard.AddBoardViewModel
 
 internal class AddBoardStateCollector(private val viewModel: AddBoardViewModel) {

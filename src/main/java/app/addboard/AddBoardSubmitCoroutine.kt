@@ -2,6 +2,7 @@ package app.addboard
 
 import app.media2.AddBoardApiCall
 import app.media2.BoardSaveApiCall
+import app.ui.common.emitState
 import state.UiState
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.board.addboard.AddBoardViewModel

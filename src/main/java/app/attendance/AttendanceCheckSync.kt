@@ -5,7 +5,7 @@ import au.com.dortelio.domain.model.RoomModel
 import au.com.dortelio.ui.report.attendances.AttendancesViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import common.emitState
+import app.ui.common.emitState
 import media.CheckInRequest
 import media.CheckOutRequest
 import app.media2.MediaWrapper

@@ -2,7 +2,7 @@ package app.attendance
 
 import au.com.dortelio.ui.report.attendances.AttendancesViewModel
 import com.google.gson.JsonObject
-import common.emitState
+import app.ui.common.emitState
 import media.CheckInRequest
 import media.CheckOutRequest
 import app.media2.MediaWrapper

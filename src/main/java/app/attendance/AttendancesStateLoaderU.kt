@@ -2,7 +2,7 @@ package app.attendance
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.report.attendances.AttendancesViewModel
-import common.emitState
+import app.ui.common.emitState
 
 class AttendancesStateLoaderU(private val viewModel: AttendancesViewModel) {
     suspend operator fun invoke(scope: BaseRequest) {

@@ -2,7 +2,7 @@ package app.attendance2
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildViewModel
-import base.ViewModelStates
+import app.ui.common.emitState
 
 /**
  * Returns a collector that passes each request result into medicationState.
@@ -10,5 +10,5 @@ import base.ViewModelStates
 fun medicationStateCollector(
     model: ParentSignChildViewModel,
 ): suspend (BaseRequest) -> Unit = { result ->
-    ViewModelStates.emitState(model, model.medicationState, result)
+    emitState(model, model.medicationState, result)
 }

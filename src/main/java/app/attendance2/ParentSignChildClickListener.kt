@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import au.com.dortelio.domain.model.ReportModel
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment
 import au.com.dortelio.ui.publicmode.PublicModeActivity
-import base.ViewModelStates
+import app.ui.common.emitState
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
 import databinding.ParentSignChildBinding
@@ -173,7 +173,7 @@ class ParentSignChildClickListener : View.OnClickListener {
                                 } else {
                                     dataSource.safeApiCall { dataSource.checkIn(body) }
                                 }
-                                ViewModelStates.emitState(model, model.submitState, result)
+                                emitState(model, model.submitState, result)
                             }
                             // Returns after the submit starts, so the error below is shown only
                             // for the two failure cases.

@@ -1,12 +1,12 @@
 package app.belviren
 
 import app.api.BaseRequest
-import app.ui.common.emitResult
+import app.ui.common.emitState
 import au.com.dortelio.ui.belviren.BelviRenViewModel
 
 /**
- * Passes value and the view model's mutable state to emitResult.
+ * Passes value and the view model's mutable state to emitState.
  */
 suspend fun fetchBelviRen(viewModel: BelviRenViewModel, value: BaseRequest) {
-    emitResult(viewModel, viewModel.mutableState, value)
+    emitState(viewModel, viewModel.mutableState, value)
 }

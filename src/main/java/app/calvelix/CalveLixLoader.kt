@@ -2,7 +2,7 @@ package app.calvelix
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.calvelix.CalveLixViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 /**
  * Publishes each request's result into the view model's uiState flow.
@@ -11,6 +11,6 @@ class CalveLixLoader(
     private val viewModel: CalveLixViewModel
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(request: BaseRequest) {
-        StateViewModel.emitState(viewModel, viewModel.uiState, request)
+        emitState(viewModel, viewModel.uiState, request)
     }
 }

@@ -2,7 +2,7 @@ package app.checkin
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class CentreCheckInFooterCollector(
     private val viewModel: CentreCheckInViewModel
@@ -10,6 +10,6 @@ class CentreCheckInFooterCollector(
 
     override suspend fun invoke(response: BaseRequest) {
         // Every response goes to eventChannel rather than submitState or dataState.
-        StateViewModel.emitState(viewModel, viewModel.eventChannel, response)
+        emitState(viewModel, viewModel.eventChannel, response)
     }
 }

@@ -2,7 +2,7 @@ package app.checkin
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class CentreCheckInHeaderCollector(
     private val viewModel: CentreCheckInViewModel
@@ -11,6 +11,6 @@ class CentreCheckInHeaderCollector(
     override suspend fun invoke(response: BaseRequest) {
         // Every response goes to submitState, the same flow CentreCheckInSubmitCoroutine emits
         // into.
-        StateViewModel.emitState(viewModel, viewModel.submitState, response)
+        emitState(viewModel, viewModel.submitState, response)
     }
 }

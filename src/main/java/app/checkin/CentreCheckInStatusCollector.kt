@@ -2,7 +2,7 @@ package app.checkin
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class CentreCheckInStatusCollector(
     private val viewModel: CentreCheckInViewModel
@@ -10,6 +10,6 @@ class CentreCheckInStatusCollector(
 
     override suspend fun invoke(response: BaseRequest) {
         // Every response goes to dataState rather than submitState or eventChannel.
-        StateViewModel.emitState(viewModel, viewModel.dataState, response)
+        emitState(viewModel, viewModel.dataState, response)
     }
 }

@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import au.com.dortelio.ui.childdetail.ChildDetailViewModel
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 import app.shimmer.wrap.JsonBuilderUtil
 import app.media2.MediaWrapper
 import media.UploadRequest
@@ -60,7 +60,7 @@ class ChildDetailPhotoUpload(
             // Throws ClassCastException if apiContext.service is not a MediaWrapper.
             val mediaWrapper: MediaWrapper = apiContext.service as MediaWrapper
             val result: BaseRequest = mediaWrapper.upload(UploadRequest(mediaWrapper, finalObj, null))
-            StateViewModel.emitState(this, mutableLoadEvents, result)
+            emitState(this, mutableLoadEvents, result)
         }
     }
 

@@ -2,7 +2,7 @@ package app.childdetail
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.childdetail.ChildDetailSharedViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class ChildDetailSharedCollector(
     private val model: ChildDetailSharedViewModel,
@@ -11,6 +11,6 @@ class ChildDetailSharedCollector(
     public suspend operator fun invoke(value: BaseRequest): Unit = model.run {
         // Passes each request result to mutableSelectionEvents through the common emitState
         // helper.
-        StateViewModel.emitState(this, mutableSelectionEvents, value)
+        emitState(this, mutableSelectionEvents, value)
     }
 }

@@ -2,7 +2,7 @@ package app.childdetail
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.childdetail.ChildDetailViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class ChildDetailToastCollector(
     private val model: ChildDetailViewModel,
@@ -10,6 +10,6 @@ class ChildDetailToastCollector(
     @JvmName("invoke")
     public suspend operator fun invoke(value: BaseRequest): Unit = model.run {
         // Passes each request result to mutableToastEvents through the common emitState helper.
-        StateViewModel.emitState(this, mutableToastEvents, value)
+        emitState(this, mutableToastEvents, value)
     }
 }

@@ -2,7 +2,7 @@ package app.childdetail
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.childdetail.ChildDetailViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class ChildDetailUiStateCollector(
     private val model: ChildDetailViewModel,
@@ -10,6 +10,6 @@ class ChildDetailUiStateCollector(
     @JvmName("invoke")
     public suspend operator fun invoke(value: BaseRequest): Unit = model.run {
         // Passes each request result to mutableUiState through the common emitState helper.
-        StateViewModel.emitState(this, mutableUiState, value)
+        emitState(this, mutableUiState, value)
     }
 }

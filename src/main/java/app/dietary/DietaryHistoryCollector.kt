@@ -2,7 +2,7 @@ package app.dietary
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.dietaryrequirement.DietaryViewModel
-import viewmodel.emitState
+import app.ui.common.emitState
 
 /**
  * Same as DietaryFlowCollector but targets mutableDietaryState, keeping history separate.

@@ -3,7 +3,7 @@ package app.dispatch
 import app.api.BaseRequest
 import state.UiState
 import app.sync.SettingsLoader
-import app.ui.common.emitResult
+import app.ui.common.emitState
 import au.com.dortelio.ui.documents.list.DocumentViewModel
 import com.google.android.gms.internal.ads.oi_2
 import eq.h0_2
@@ -21,12 +21,12 @@ suspend fun syncDocument(viewModel: DocumentViewModel, documentId: Int) {
         null,
     )
 
-    // Each BaseRequest from the loader goes through emitResult into the same state the loading
+    // Each BaseRequest from the loader goes through emitState into the same state the loading
     // flag was written to.
     com.bumptech.glide.c_2.H(
         com.bumptech.glide.c_2.K(
             com.bumptech.glide.c_2.y(ActionDispatcher(loader), h0_2.b),
-            { value: BaseRequest -> emitResult(viewModel, viewModel.mutableState, value) },
+            { value: BaseRequest -> emitState(viewModel, viewModel.mutableState, value) },
         ),
         com.bumptech.glide.e_2.U(viewModel),
     )

@@ -2,7 +2,7 @@ package app.forms
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.forms.details.FormDetailsViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class FormDetailsHeaderCollector(
     private val viewModel: FormDetailsViewModel
@@ -10,6 +10,6 @@ class FormDetailsHeaderCollector(
 
     override suspend fun invoke(response: BaseRequest) {
         // Every response goes to stateFlow rather than the view model's eventChannel.
-        StateViewModel.emitState(viewModel, viewModel.stateFlow, response)
+        emitState(viewModel, viewModel.stateFlow, response)
     }
 }

@@ -2,7 +2,7 @@ package app.forms
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.forms.details.FormDetailsViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 class FormDetailsStatusCollector(
     private val viewModel: FormDetailsViewModel
@@ -10,6 +10,6 @@ class FormDetailsStatusCollector(
 
     override suspend fun invoke(response: BaseRequest) {
         // Every response goes to eventChannel rather than the view model's stateFlow.
-        StateViewModel.emitState(viewModel, viewModel.eventChannel, response)
+        emitState(viewModel, viewModel.eventChannel, response)
     }
 }

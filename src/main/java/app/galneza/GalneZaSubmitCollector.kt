@@ -1,6 +1,7 @@
 package app.galneza
 
 import app.api.BaseRequest
+import app.ui.common.emitState
 import au.com.dortelio.ui.galneza.GalneZaViewModel
 
 internal class GalneZaSubmitCollector(private val viewModel: GalneZaViewModel) {

@@ -2,7 +2,7 @@ package app.garnevan
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.documents.questions.DocumentQuestionViewModel
-import viewmodel.emitState
+import app.ui.common.emitState
 
 /**
  * Passes the request's outcome straight to sharedEvents through emitState and does nothing else.

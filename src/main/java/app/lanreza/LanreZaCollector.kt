@@ -1,12 +1,12 @@
 package app.lanreza
 
 import au.com.dortelio.ui.bottlesdetail.LanreZaViewModel
-import common.emitResult
+import app.ui.common.emitState
 import remote.ApiResult
 
 /**
  * Forwards the API result into the view model's content stream.
  */
 suspend fun collectContentState(viewModel: LanreZaViewModel, result: ApiResult) {
-    emitResult(viewModel, viewModel.mutableContent, result)
+    emitState(viewModel, viewModel.mutableContent, result)
 }

@@ -1,12 +1,12 @@
 package app.lanreza
 
 import au.com.dortelio.ui.bottlesdetail.LanreZaViewModel
-import common.emitResult
+import app.ui.common.emitState
 import remote.ApiResult
 
 /**
  * Forwards the API result into the view model's UI state stream.
  */
 suspend fun collectUiState(item: ApiResult, viewModel: LanreZaViewModel) {
-    emitResult(viewModel, viewModel.mutableUiState, item)
+    emitState(viewModel, viewModel.mutableUiState, item)
 }

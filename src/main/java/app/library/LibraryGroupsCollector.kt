@@ -2,7 +2,7 @@ package app.library
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.library.listing.LibraryViewModel
-import viewmodel.emitState
+import app.ui.common.emitState
 
 /**
  * The outcome lands on loadingState, not itemsState, unlike LibraryItemsCollector.

@@ -4,7 +4,7 @@ import au.com.dortelio.ui.library.listing.LibraryViewModel
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import state.UiState
-import viewmodel.emitState
+import app.ui.common.emitState
 
 suspend fun LibraryViewModel.LibrarySyncer(deviceId: String) {
     // UiState(true) goes out before the request, so observers see it while the call runs.

@@ -1,14 +1,14 @@
 package app.listing
 
 import app.api.BaseRequest
-import app.ui.common.emitResult
+import app.ui.common.emitState
 import au.com.dortelio.ui.report.listing.ListingViewModel
 
 /**
- * Passes each request to emitResult together with this view model's error channel.
+ * Passes each request to emitState together with this view model's error channel.
  */
 suspend fun ListingViewModel.ListingErrorCollector(
     it: BaseRequest
 ) {
-    emitResult(this, errorChannel, it)
+    emitState(this, errorChannel, it)
 }

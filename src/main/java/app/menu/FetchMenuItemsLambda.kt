@@ -2,12 +2,12 @@ package app.menu
 
 import au.com.dortelio.ui.menu.MenuViewModel
 import app.api.ObjectRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 internal class FetchMenuItemsLambda(private val viewModel: MenuViewModel) {
 
     suspend operator fun invoke(collector: ObjectRequest) {
         // Unlike the group fetches, this takes an ObjectRequest and feeds menu items.
-        StateViewModel.emitState(viewModel, viewModel.mutableMenuItems, collector)
+        emitState(viewModel, viewModel.mutableMenuItems, collector)
     }
 }

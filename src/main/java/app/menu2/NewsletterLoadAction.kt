@@ -2,7 +2,7 @@ package app.menu2
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.newsletter.NewsletterViewModel
-import common.emitState
+import app.ui.common.emitState
 
 /**
  * Runs within viewModel so newsletterState resolves; scope is passed to emitState unchanged.

@@ -2,7 +2,7 @@ package app.messageboard
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.messageboard.list.MessageListViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 /**
  * Unlike the other message loaders, publishes results into commentsFlow rather than messagesFlow.
@@ -11,6 +11,6 @@ class MessageBoardArchivedLoader(
     private val viewModel: MessageListViewModel
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(request: BaseRequest) {
-        StateViewModel.emitState(viewModel, viewModel.commentsFlow, request)
+        emitState(viewModel, viewModel.commentsFlow, request)
     }
 }

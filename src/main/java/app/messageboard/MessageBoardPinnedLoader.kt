@@ -2,7 +2,7 @@ package app.messageboard
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.messageboard.list.MessageListViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 /**
  * Suspend function form: publishes each request's result into the view model's messagesFlow.
@@ -11,6 +11,6 @@ class MessageBoardPinnedLoader(
     private val viewModel: MessageListViewModel
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(request: BaseRequest) {
-        StateViewModel.emitState(viewModel, viewModel.messagesFlow, request)
+        emitState(viewModel, viewModel.messagesFlow, request)
     }
 }

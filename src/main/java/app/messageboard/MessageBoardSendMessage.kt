@@ -2,7 +2,7 @@ package app.messageboard
 
 import au.com.dortelio.ui.messageboard.list.MessageListViewModel
 import com.google.gson.JsonObject
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 import json.JsonRequestFactory
 import kotlinx.coroutines.CoroutineScope
 import remote.RemoteDataSource
@@ -31,6 +31,6 @@ class MessageBoardSendMessage(
         // RemoteDataSource.
         val dataSource = api.dataSource as RemoteDataSource
         val request = dataSource.safeApiCall { dataSource.sendMessage(body) }
-        StateViewModel.emitState(viewModel, viewModel.likesFlow, request)
+        emitState(viewModel, viewModel.likesFlow, request)
     }
 }

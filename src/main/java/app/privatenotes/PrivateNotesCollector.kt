@@ -2,7 +2,7 @@ package app.privatenotes
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteViewModel
-import viewmodel.emitState
+import app.ui.common.emitState
 
 /**
  * Passes the request's outcome straight to events through emitState and does nothing else.

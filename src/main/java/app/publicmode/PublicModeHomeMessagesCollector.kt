@@ -2,9 +2,9 @@ package app.publicmode
 
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
 import app.api.BaseRequest
-import app.ui.common.collectState
+import app.ui.common.emitState
 
 suspend fun PublicModeHomeMessagesCollector(self: PublicModeHomeViewModel, result: BaseRequest) {
-    // Forwards the request result into personState through collectState.
-    collectState(self, self.personState, result)
+    // Forwards the request result into personState through emitState.
+    emitState(self, self.personState, result)
 }

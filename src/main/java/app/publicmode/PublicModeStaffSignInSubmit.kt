@@ -4,7 +4,7 @@ import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
 import app.media2.RepositoryCaller
 import app.media2.SendJsonCall
 import state.UiState
-import app.ui.common.collectState
+import app.ui.common.emitState
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
 
@@ -40,6 +40,6 @@ suspend fun PublicModeStaffSignInSubmit(publicModeHomeViewModel: PublicModeHomeV
     val caller = publicModeHomeViewModel.sessionManager.dataSource as RepositoryCaller
     val response = caller.callApi(SendJsonCall(caller, body, null))
     // The response goes to the same channel that received UiState(true).
-    collectState(publicModeHomeViewModel, publicModeHomeViewModel.navigationChannel, response)
+    emitState(publicModeHomeViewModel, publicModeHomeViewModel.navigationChannel, response)
 }
 //endregion

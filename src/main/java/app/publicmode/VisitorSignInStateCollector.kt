@@ -2,9 +2,9 @@ package app.publicmode
 
 import au.com.dortelio.ui.publicmode.VisitorSignInViewModel
 import app.api.BaseRequest
-import app.ui.common.collectState
+import app.ui.common.emitState
 
 suspend fun VisitorSignInStateCollector(self: VisitorSignInViewModel, result: BaseRequest) {
-    // Forwards the request result into mutableEvents through collectState.
-    collectState(self, self.mutableEvents, result)
+    // Forwards the request result into mutableEvents through emitState.
+    emitState(self, self.mutableEvents, result)
 }

@@ -1,5 +1,6 @@
 package app.push
 
+import app.ui.common.emitState
 import au.com.dortelio.ui.pushnoti.PushViewModel
 import app.api.JsonRequestFactory
 import app.shimmer.wrap.JsonBuilderUtil
@@ -31,6 +32,6 @@ suspend fun sendNotificationJob(
         )
     )
     pushNotiViewModel.apply {
-        mutableEvents.emitState(requestcentre)
+        emitState(mutableEvents, requestcentre)
     }
 }

@@ -2,7 +2,7 @@ package app.roster
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.roster.RosterViewModel
-import base.emitState
+import app.ui.common.emitState
 
 class RosterSyncHandler(
     private val viewModel: RosterViewModel,

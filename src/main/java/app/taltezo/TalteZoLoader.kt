@@ -2,7 +2,7 @@ package app.taltezo
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.reflections.taltezo.TalteZoViewModel
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 /**
  * Publishes each request's result into the view model's mutableState through
@@ -12,6 +12,6 @@ class TalteZoLoader(
     private val viewModel: TalteZoViewModel
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(request: BaseRequest) {
-        StateViewModel.emitState(viewModel, viewModel.mutableState, request)
+        emitState(viewModel, viewModel.mutableState, request)
     }
 }

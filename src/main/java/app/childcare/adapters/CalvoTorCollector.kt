@@ -2,7 +2,7 @@ package app.childcare.adapters
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsViewModel
-import viewmodel.emitState
+import app.ui.common.emitState
 
 /**
  * Publishes onto sleepState, while details results go separately to detailsState.

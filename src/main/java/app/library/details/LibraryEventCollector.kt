@@ -1,13 +1,13 @@
 package app.library.details
 
 import app.api.BaseRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 import au.com.dortelio.ui.library.details.LibraryDetailsViewModel
 
 class LibraryEventCollector(private val model: LibraryDetailsViewModel) {
     suspend operator fun invoke(event: BaseRequest) {
         // Same forwarding as LibraryStateCollector, but results land on loadingState instead of
         // itemState.
-        StateViewModel.emitState(model, model.loadingState, event)
+        emitState(model, model.loadingState, event)
     }
 }

@@ -1,12 +1,12 @@
 package app.setting.ui
 
 import app.api.BaseRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 import au.com.dortelio.ui.setting.SettingViewModel
 
 class SettingFlowCollector(private val model: SettingViewModel) {
     suspend operator fun invoke(request: BaseRequest) {
         // Results go to settingEvents, apart from the loadingState and messageState collectors.
-        StateViewModel.emitState(model, model.settingEvents, request)
+        emitState(model, model.settingEvents, request)
     }
 }

@@ -1,12 +1,12 @@
 package app.setting.ui
 
 import app.api.BaseRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 import au.com.dortelio.ui.setting.SettingViewModel
 
 class SettingStateCollector(private val model: SettingViewModel) {
     suspend operator fun invoke(event: BaseRequest) {
         // Every request result from this collector is published on loadingState.
-        StateViewModel.emitState(model, model.loadingState, event)
+        emitState(model, model.loadingState, event)
     }
 }

@@ -2,11 +2,11 @@ package app.ui.notifications
 
 import au.com.dortelio.ui.notifications.NotificationsViewModel
 import app.api.BaseRequest
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 
 /**
  * Passes the loaded response to the shared state emitter on notificationsFlow.
  */
 suspend fun notificationResultContinuation(model: NotificationsViewModel, response: BaseRequest) {
-    StateViewModel.emitState(model, model.notificationsFlow, response)
+    emitState(model, model.notificationsFlow, response)
 }

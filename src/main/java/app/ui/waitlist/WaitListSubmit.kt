@@ -3,7 +3,7 @@ package app.ui.waitlist
 import au.com.dortelio.domain.model.WaitListModel
 import au.com.dortelio.ui.waitlist.WaitListViewModel
 import com.google.gson.JsonObject
-import app.ui.common.StateViewModel
+import app.ui.common.emitState
 import kotlinx.coroutines.CoroutineScope
 import remote.RemoteDataSource
 import state.UiState
@@ -48,6 +48,6 @@ class WaitListSubmit(
         // The cast throws ClassCastException if apiHolder's data source is not a RemoteDataSource.
         val dataSource = api.dataSource as RemoteDataSource
         val request = dataSource.safeApiCall { dataSource.submitWaitList(body) }
-        StateViewModel.emitState(viewModel, flow, request)
+        emitState(viewModel, flow, request)
     }
 }
