@@ -17,7 +17,7 @@ import app.sync.ProfileService;
 
 import concurrent.IoDispatcher;
 import delegates.LazyFactory;
-import flows.BlockFlow;
+import app.dispatch.ActionDispatcher;
 import fragments.ContextUtils;
 import kclass.KotlinClasses;
 import lazy.LazyValue;
@@ -116,7 +116,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
             final BottleRecordSubmitter bottleRecordSubmitter = new BottleRecordSubmitter(sessionManager, y, selectedItems, string, null);
             // The submit block runs on IoDispatcher.IO, and its outcome is handed to
             // SubmitResultCollector with the view model.
-            com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new BlockFlow(bottleRecordSubmitter), IoDispatcher.IO),
+            com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(bottleRecordSubmitter), IoDispatcher.IO),
                     new SubmitResultCollector(bottlesViewModel, null)), com.bumptech.glide.e_2.U(bottlesViewModel));
         }
     }

@@ -7,7 +7,7 @@ import app.binding.DialogEditChildNoteBinding
 import app.diary.ui.FetchCalendarCollector
 import app.diary.ui.DalveLixFragment
 import app.dispatch.IoDispatcher
-import app.flow.BlockFlow
+import app.dispatch.ActionDispatcher
 import app.sync.ListUpdateSender
 import app.sync.UpdateDalveLix
 import app.ui.helper.isFieldFilled
@@ -72,7 +72,7 @@ class DialogClickListener(
                                 null
                             )
                             c_2.H(
-                                c_2.K(c_2.y(BlockFlow(sender), IoDispatcher.IO)) {
+                                c_2.K(c_2.y(ActionDispatcher(sender), IoDispatcher.IO)) {
                                     app.board.BoardLFlowCollector(it)
                                 },
                                 e_2.U(viewModel)
@@ -109,7 +109,7 @@ class DialogClickListener(
                         null
                     )
                     c_2.H(
-                        c_2.K(c_2.y(BlockFlow(request), IoDispatcher.IO), FetchCalendarCollector(viewModel, null)),
+                        c_2.K(c_2.y(ActionDispatcher(request), IoDispatcher.IO), FetchCalendarCollector(viewModel, null)),
                         e_2.U(viewModel)
                     )
                     // This runs whatever the input, unlike the list dialog.

@@ -25,7 +25,7 @@ import app.childdetail.ChildNoteResultHandler
 import app.common.DialogAction
 import app.coroutines.IoDispatcher
 import app.dialogs.CompatAlertDialog
-import app.flow.BlockFlow
+import app.dispatch.ActionDispatcher
 import app.list.ItemViewHolder
 import app.listing.OptionListAdapter
 import app.menu.ItemMenuViewHolder
@@ -139,7 +139,7 @@ class SwitchClickListener(
                         // edit the child's note and collect the result in the shared view model
                         com.bumptech.glide.c_2.H(
                             com.bumptech.glide.c_2.K(
-                                com.bumptech.glide.c_2.y(BlockFlow(request), IoDispatcher.dispatcher),
+                                com.bumptech.glide.c_2.y(ActionDispatcher(request), IoDispatcher.dispatcher),
                                 ChildNoteResultHandler(viewModel, null)
                             ),
                             com.bumptech.glide.e_2.U(viewModel)

@@ -86,7 +86,7 @@ import app.binding.WaitListStep1Binding
 import databinding.WaitListSubmitBinding
 import dialogs.DialogActionListener
 import download.DownloadTask
-import flows.LambdaFlow
+import app.dispatch.ActionDispatcher
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -473,7 +473,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         val signOutFlow = VisitorSignOutFlow(repository, signatureBitmap!!, alias, visitorId, null)
                         com.bumptech.glide.c_2.H(
                             com.bumptech.glide.c_2.K(
-                                LambdaFlow(signOutFlow),
+                                ActionDispatcher(signOutFlow),
                                 VisitorSignOutCollector(viewModel, null)
                             ),
                             com.bumptech.glide.e_2.U(viewModel)
@@ -616,7 +616,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 )
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(
-                        com.bumptech.glide.c_2.y(LambdaFlow(attendanceFlow), AppDispatchers.background),
+                        com.bumptech.glide.c_2.y(ActionDispatcher(attendanceFlow), AppDispatchers.background),
                         MeetingResultCollector(vm, null)
                     ),
                     com.bumptech.glide.e_2.U(vm)
@@ -809,7 +809,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val commentFlow = AddCommentFlow(repository, token, timeFor, locIds, message, comment, null)
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(
-                        com.bumptech.glide.c_2.y(LambdaFlow(commentFlow), AppDispatchers.background),
+                        com.bumptech.glide.c_2.y(ActionDispatcher(commentFlow), AppDispatchers.background),
                         CommentResultCollector(viewModel, null)
                     ),
                     com.bumptech.glide.e_2.U(viewModel)
@@ -831,9 +831,9 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     ).visibility = View.INVISIBLE
                 val searchListener = vm.searchListener
                 // The clear is reported only when a listener is set, and that listener must be a
-                // LambdaFlow.
+                // ActionDispatcher.
                 if (searchListener != null) {
-                    (searchListener as LambdaFlow).notifyCleared()
+                    (searchListener as ActionDispatcher).dispatch()
                 }
             }
             26 -> {

@@ -16,7 +16,7 @@ import au.com.dortelio.ui.view.RectangleImageView;
 import binding.ContactBinding;
 import app.binding.ToolbarBinding;
 
-import builders.BlockFlow;
+import app.dispatch.ActionDispatcher;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -157,7 +157,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
         // Each call starts a new fetch of post details for the current user id.
         PostDetailRequestFactory reportService = contactViewModel.reportService;
         FetchPostDetails fetchPostDetails = new FetchPostDetails(reportService, userId, null);
-        c_2.H(c_2.K(c_2.y(new BlockFlow(fetchPostDetails), IoDispatcher.INSTANCE), new ContactDetailFlow(contactViewModel, null)),
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(fetchPostDetails), IoDispatcher.INSTANCE), new ContactDetailFlow(contactViewModel, null)),
                 e_2.U(contactViewModel));
     }
 

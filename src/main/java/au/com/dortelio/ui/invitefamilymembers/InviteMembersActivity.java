@@ -22,7 +22,7 @@ import app.view.ViewProvider;
 import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 
-import builders.BlockFlow;
+import app.dispatch.ActionDispatcher;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -140,7 +140,7 @@ public final class InviteMembersActivity extends Hilt_InviteMembersActivity<Invi
         // IoDispatcher.IO, and results go to an InviteMembersCollector bound to the view model.
         c_2.H(
                 c_2.K(
-                        c_2.y(new BlockFlow(new InviteMembersRequest(
+                        c_2.y(new ActionDispatcher(new InviteMembersRequest(
                                 inviteMembersViewModel.repository,
                                 token,
                                 userId,

@@ -39,7 +39,7 @@ import coroutine.ExtrasProducer;
 
 import dispatchers.IoDispatcher;
 
-import flowbuilder.BlockFlow;
+import app.dispatch.ActionDispatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
         PostRequestFactory commentRepository = commentsViewModel.commentRepository;
         CommentListLoader loader = new CommentListLoader(commentRepository, itemId, commentsClassCode, commentsOrgCode, 100, 0, null);
         // Only the comment loader is wrapped in a flow and moved onto the IO dispatcher.
-        c_2.H(c_2.K(c_2.y(new BlockFlow(loader), IoDispatcher.IO), new CommentsResultHandler(commentsViewModel, null)), e_2.U(commentsViewModel));
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(loader), IoDispatcher.IO), new CommentsResultHandler(commentsViewModel, null)), e_2.U(commentsViewModel));
     }
 
     public final MarketModel getItem() {

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import flowbuilder.BlockFlow;
+import app.dispatch.ActionDispatcher;
 
 import handlers.FeedbackResultHandler;
 
@@ -155,7 +155,7 @@ public final class AddPostFeedbackActivity extends
                 userToken, username, postId, comments, null);
         // The job is wrapped in a flow and moved onto IoDispatcher.io, away from the calling
         // thread. FeedbackResultHandler gets the outcome together with the view model.
-        c_2.H(c_2.K(c_2.y(new BlockFlow(submitJob), IoDispatcher.io),
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(submitJob), IoDispatcher.io),
                 new FeedbackResultHandler(feedbackViewModel, null)), com.bumptech.glide.e_2.U(feedbackViewModel));
     }
 }

@@ -50,7 +50,7 @@ import databinding.CommentRowBinding
 import databinding.MessageViewBinding
 import dates.DateFormatter
 import dispatch.AppDispatchers
-import flow.BlockFlow
+import app.dispatch.ActionDispatcher
 import app.ui.helper.UiHelper
 import links.LinkClickableSpan
 import app.media.ui.MediaItemClickListener
@@ -222,7 +222,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
                 val userName = ub1.i.Q()
                 val readTask = MarkReadTask(vm.repository, centreId, userId, token, userName, msg, null)
                 c_2.H(
-                    c_2.K(c_2.y(BlockFlow(readTask), AppDispatchers.IO), ReadResultHandler(vm, null)),
+                    c_2.K(c_2.y(ActionDispatcher(readTask), AppDispatchers.IO), ReadResultHandler(vm, null)),
                     e_2.U(vm)
                 )
             }
