@@ -31,6 +31,8 @@ import app.ui.common.ClearDatabaseCoroutine
 import app.ui.common.DialogClickListener
 import app.ui.common.FragmentView
 import app.view.ViewProvider
+import app.views.clicks
+import app.views.throttleFirst
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
@@ -39,7 +41,6 @@ import coroutines.IoDispatcher
 import app.binding.ToolbarBinding
 import dialogs.LoadingDialog
 import app.features.FeatureFlags
-import flow.ViewFlows
 import app.ui.helper.UiHelper
 import app.listing.ReportListingFragment
 import navigation.Navigator
@@ -148,7 +149,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         val leftBtn = this.toolbarBinding.toolbarBtnLeft
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
-                ViewFlows.throttle(ViewFlows.clicks(leftBtn)),
+                leftBtn.clicks().throttleFirst(),
                 ActivityStartCoroutine(this, null)
             ),
             d_2.J(this)
@@ -157,7 +158,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         val rightBtn = this.toolbarBinding.toolbarBtnRight
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
-                ViewFlows.throttle(ViewFlows.clicks(rightBtn)),
+                rightBtn.clicks().throttleFirst(),
                 ActivityStopCoroutine(this, null)
             ),
             d_2.J(this)

@@ -43,8 +43,8 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import dialog.DialogHelper
 import drawable.applyTint
-import extensions.clicks
-import extensions.throttleFirst
+import app.views.clicks
+import app.views.throttleFirst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
