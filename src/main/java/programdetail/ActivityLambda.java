@@ -44,7 +44,7 @@ import resources.StringRes;
 
 import runtime.Unit;
 
-import states.LoadingState;
+import model.TransferProgress;
 import state.UiState;
 
 import tasks.CancelState;
@@ -138,7 +138,7 @@ public final class ActivityLambda extends KotlinLambdaBase implements Function1 
             case 2:
             case 5:
             case 6:
-                handleLoadingState((LoadingState) obj);
+                handleLoadingState((TransferProgress) obj);
                 return Unit.INSTANCE;
             case 3:
             case 4:
@@ -224,7 +224,7 @@ public final class ActivityLambda extends KotlinLambdaBase implements Function1 
         }
     }
 
-    public final void handleLoadingState(LoadingState loadingState) {
+    public final void handleLoadingState(TransferProgress loadingState) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {

@@ -12,10 +12,10 @@ import loading.LoadingDialogFragment;
 
 import runtime.Unit;
 
-import state.LoadingState;
+import model.TransferProgress;
 
 /**
- * Function1 that passes a LoadingState to the activity's loading view. The result is always Unit.
+ * Function1 that passes the upload progress to the activity's loading view. The result is always Unit.
  */
 public final class LoadingStateAction extends KotlinLambdaBase implements Function1 {
 
@@ -32,7 +32,7 @@ public final class LoadingStateAction extends KotlinLambdaBase implements Functi
      * Both kinds run the same code. If loadingView is null, the branch ends in a throw and never
      * returns, so the view must be set before the first state arrives.
      */
-    public final void applyLoadingState(LoadingState loadingState) {
+    public final void applyLoadingState(TransferProgress loadingState) {
         switch (this.kind) {
             case 0:
                 LoadingDialogFragment loadingDialogFragment = this.activity.loadingView;
@@ -60,10 +60,10 @@ public final class LoadingStateAction extends KotlinLambdaBase implements Functi
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                applyLoadingState((LoadingState) obj);
+                applyLoadingState((TransferProgress) obj);
                 return unit;
             default:
-                applyLoadingState((LoadingState) obj);
+                applyLoadingState((TransferProgress) obj);
                 return unit;
         }
     }
