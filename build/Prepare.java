@@ -57,7 +57,7 @@ public class Prepare {
         for (Path aar : list) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = target.resolve("aar").resolve(name);
-            Path stamp = out.resolve(".unpacked");
+            Path stamp = out.resolve(".unpacked-2");
             if (!Files.exists(stamp)) {
                 deleteTree(out);
                 Files.createDirectories(out);
