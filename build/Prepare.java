@@ -57,12 +57,12 @@ public class Prepare {
         for (Path aar : list) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = target.resolve("aar").resolve(name);
-            Path stamp = out.resolve(".unpacked");
+            Path stamp = out.resolve(".unpacked-2");
             if (!Files.exists(stamp)) {
                 deleteTree(out);
                 Files.createDirectories(out);
                 unzip(aar, out, e -> true);
-                for (Path jar : jarsOf(out)) unzip(jar, classes, e -> e.endsWith(".class") || !e.startsWith("META-INF/"));
+                for (Path jar : jarsOf(out)) unzip(jar, classes, e -> e.endsWith(".class") || e.endsWith(".kotlin_module") || !e.startsWith("META-INF/"));
                 Files.writeString(stamp, "");
             }
             if (resDirs == null) continue;

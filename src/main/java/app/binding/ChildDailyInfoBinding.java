@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import app.util.ViewFinder;
+import au.com.dortelio.R;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.view.CircularImageView;

@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
-import app.util.ViewFinder;
+import au.com.dortelio.R;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.view.CustomClickTextView;

@@ -10,12 +10,12 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import app.R.AppArrays;
-import app.R.AppColors;
-import app.R.DrawableRes;
-import app.R.IdRes;
-import app.R.LayoutRes;
-import app.R.StringRes;
+import res.AppArrays;
+import res.AppColors;
+import res.DrawableRes;
+import res.IdRes;
+import res.LayoutRes;
+import res.StringRes;
 import app.binding.ToolbarBinding;
 import app.binding.WaitListStep1Binding;
 import app.color.ColorResolver;
@@ -24,7 +24,7 @@ import app.core.ArrayUtilsKt;
 import app.menu.ClickDispatcher;
 import app.ui.common.BaseFragment;
 import app.ui.helper.DialogHelper;
-import app.view.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 import au.com.dortelio.ui.base.BaseActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.q2_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConfig;
@@ -50,7 +50,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.SignatureView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import checklisteners.CheckedChangeListener;
 
@@ -63,7 +63,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
      */
     public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
 
-    public final h1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * One lazy owner feeds the store, extras and factory producers, so the view model is built and
@@ -434,7 +434,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
      */
     @Override
     public final void initObservers() {
-        CalendarFlow childrenFlow = getViewModel().children;
+        MutableSharedFlow childrenFlow = getViewModel().children;
         d_2.e(childrenFlow).e(B(), new ParentSignChildObserver(this, 0));
         d_2.e(getViewModel().signIn).e(B(), new ParentSignChildObserver(this, 1));
         d_2.e(getViewModel().signOut).e(B(), new ParentSignChildObserver(this, 2));
