@@ -1,0 +1,16 @@
+package resources;
+
+import au.com.dortelio.R;
+
+/** The R.layout names the code uses, under this name; each value is R's, so it is a constant. */
+public final class LayoutRes {
+    public static final int activity_add_private_note = R.layout.activity_add_private_note;
+    public static final int activity_add_staff_meeting = R.layout.activity_add_staff_meeting;
+    public static final int activity_market_item_detail = R.layout.activity_market_item_detail;
+    public static final int activity_private_notes = R.layout.activity_private_notes;
+    public static final int activity_statement_invoices = R.layout.activity_statement_invoices;
+    public static final int activity_tag_staff = R.layout.activity_tag_staff;
+    public static final int activity_update_program = R.layout.activity_update_program;
+    public static final int fragment_public_mode = R.layout.fragment_public_mode;
+    public static final int fragment_visitor_sign_in = R.layout.fragment_visitor_sign_in;
+}
