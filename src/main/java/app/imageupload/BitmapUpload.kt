@@ -2,8 +2,7 @@ package app.imageupload
 
 import android.graphics.Bitmap
 import app.compose.runtime.MetadataBuilder
-import com.google.firebase.storage.t_2
-import com.google.firebase.storage.u_2
+import com.google.firebase.storage.UploadTask
 import kotlinx.coroutines.tasks.await
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -43,21 +42,19 @@ suspend fun bitmapUpload(
 
     //set location and start upload
     val filePath = mediaRepository.buildFilePath(location, id, appendStamp)
-    val imagePath = mediaRepository.storage.b().a("image").a(filePath)
+    val imagePath = mediaRepository.storage.reference.child("image").child(filePath)
     // The url is built before uploading and is returned only on success.
     val url = "https://storage.googleapis.com/example-bucket/image/$filePath"
-    val response: t_2
+    val response: UploadTask.TaskSnapshot
 
     ByteArrayInputStream(byteArrayOutputStream.toByteArray()).let { byteArrayInputStream ->
-        response = u_2(imagePath, metaData, byteArrayInputStream).apply {
-            w()
-        }.await()
+        response = imagePath.putStream(byteArrayInputStream, metaData).await()
     }
     // The caller's bitmap is recycled here, so it must not be drawn after a url is returned.
     bitmap.recycle()
 
-    // Anything other than a null a is reported like an exception, as an empty string.
-    if (response.a == null)
+    // Anything other than a null error is reported like an exception, as an empty string.
+    if (response.error == null)
         url
     else ""
 } catch (ex: Exception) {

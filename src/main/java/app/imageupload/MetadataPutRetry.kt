@@ -1,7 +1,7 @@
 package app.imageupload
 
 import android.util.ArrayMap
-import com.google.firebase.storage.t_2
+import com.google.firebase.storage.UploadTask
 import sr.b_2
 import java.util.ConcurrentModificationException
 
@@ -10,9 +10,9 @@ import java.util.ConcurrentModificationException
  * a concurrent modification of the map is logged instead.
  */
 suspend fun MediaRepository.metadataPutRetry(
-    map: ArrayMap<String, t_2>,
+    map: ArrayMap<String, UploadTask.TaskSnapshot>,
     id: String,
-    storage: t_2,
+    storage: UploadTask.TaskSnapshot,
     count: Int,
 ) = try {
     // An existing entry for the same id is replaced.

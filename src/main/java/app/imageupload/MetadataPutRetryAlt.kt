@@ -1,7 +1,7 @@
 package app.imageupload
 
 import android.util.ArrayMap
-import com.google.firebase.storage.t_2
+import com.google.firebase.storage.UploadTask
 import sr.b_2
 import java.util.ConcurrentModificationException
 
@@ -15,9 +15,9 @@ import java.util.ConcurrentModificationException
  * @param count Value reported together with the map
  */
 suspend fun MediaRepository.metadataPutRetryAlt(
-    map: ArrayMap<String, t_2>,
+    map: ArrayMap<String, UploadTask.TaskSnapshot>,
     id: String,
-    storage: t_2,
+    storage: UploadTask.TaskSnapshot,
     count: Int
 ) {
     // Unlike metadataPutRetry, this returns Unit whichever path runs.

@@ -1,11 +1,11 @@
 package app.imageupload
 
 import androidx.collection.arrayMapOf
-import com.google.firebase.storage.t_2
+import com.google.firebase.storage.UploadTask
 
 /**
  * Reports a one-entry map of [id] to [result].
  */
-suspend fun MediaRepository.storeMetadata(id: String, result: t_2) = arrayMapOf(id to result).let { map ->
+suspend fun MediaRepository.storeMetadata(id: String, result: UploadTask.TaskSnapshot) = arrayMapOf(id to result).let { map ->
     reportStorageUsage(map, 1)
 }

@@ -2,8 +2,7 @@ package app.imageupload
 
 import android.net.Uri
 import app.compose.runtime.MetadataBuilder
-import com.google.firebase.storage.p_2
-import com.google.firebase.storage.t_2
+import com.google.firebase.storage.UploadTask
 import datastore.UploadCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
@@ -32,19 +31,19 @@ suspend fun CoroutineScope.uploadFile(
         }
         .build()
 
-    val imgPath = mediaRepository.storage.b().a("image").a(filePath)
+    val imgPath = mediaRepository.storage.reference.child("image").child(filePath)
     // The path is wrapped as a file Uri and is not checked for existence here.
     val file = Uri.fromFile(File(imagePath))
     val url = "https://storage.googleapis.com/example-bucket/image/$filePath"
     // The listener is attached to the task before it is awaited.
-    val callback: p_2 = imgPath.c(file, metaData).apply {
+    val callback: UploadTask = imgPath.putFile(file, metaData).apply {
         // listener on the running upload task
-        f.a(null, TaskListener(0, UploadCallback(this@uploadFile, url, mediaRepository, 3)))
+        addOnProgressListener(TaskListener(0, UploadCallback(this@uploadFile, url, mediaRepository, 3)))
     }
     // A failing await throws, and the catch turns that into an empty string.
-    val response: t_2 = callback.await()
-    // The url counts as uploaded only when a is null.
-    if (response.a == null)
+    val response: UploadTask.TaskSnapshot = callback.await()
+    // The url counts as uploaded only when error is null.
+    if (response.error == null)
         url
     else ""
 } catch (ex: Exception) {
