@@ -1,19 +1,16 @@
 package app.home;
 
 import android.content.Intent;
-import android.os.RemoteException;
 
 import androidx.activity.result.ActivityResult;
 import androidx.media3.ui.x_2;
 import androidx.recyclerview.widget.a1_2;
 
-import app.ads.NativeAdLoadedListener;
-import app.logging.AdLogger;
 import app.util.CollectionUtils;
 
 import au.com.dortelio.domain.model.PostModel;
 
-import com.google.android.gms.internal.ads.bl_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.ub1;
 
 import java.util.ArrayList;
@@ -22,7 +19,7 @@ import java.util.Collection;
 /**
  * Handles the post screen's result and native ads loaded for HomeFragment.
  */
-public final class HomeCallbacks implements androidx.activity.result.a_2, NativeAdLoadedListener {
+public final class HomeCallbacks implements androidx.activity.result.a_2, NativeAd.OnNativeAdLoadedListener {
     public final HomeFragment fragment;
 
     public HomeCallbacks(HomeFragment homeFragment) {
@@ -93,20 +90,14 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
     }
 
     @Override
-    public void onNativeAdLoaded(bl_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         int zero = HomeFragment.ZERO;
         HomeFragment homeFragment = this.fragment;
         ub1.o("this$0", homeFragment);
-        // When the activity is already destroyed, the ad is not added. A RemoteException from the
-        // call on nativeAd.a is only logged.
+        // When the activity is already destroyed, the ad is destroyed and not added.
         if (homeFragment.A0().isDestroyed()) {
-            try {
-                nativeAd.a.w();
-                return;
-            } catch (RemoteException e) {
-                AdLogger.error("", e);
-                return;
-            }
+            nativeAd.destroy();
+            return;
         }
         Collection collection = homeFragment.originalItems;
         if (collection != null) {

@@ -2,7 +2,6 @@ package app.home;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -11,11 +10,7 @@ import androidx.media3.ui.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.a1_2;
 
-import adloader.AdLoaderDelegate;
 
-import ads.LoadRequest;
-import ads.NativeAdLoader;
-import ads.NativeAdLoaderBuilder;
 
 import au.com.dortelio.domain.model.InfoModel;
 import au.com.dortelio.domain.model.PollResultModel;
@@ -29,10 +24,11 @@ import au.com.dortelio.ui.main.MainActivity;
 
 import binding.LayoutBinding;
 
-import com.google.android.gms.internal.ads.eg_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
-import com.google.android.gms.internal.ads.zzbee;
 
 import app.ui.common.StateObserver;
 
@@ -52,13 +48,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.AdLog;
 
 import navigation.Navigator;
 
 import app.convert.AppPreferences;
 
-import request.RequestBuilder;
 
 import res.IdRes;
 import res.LayoutRes;
@@ -518,27 +512,15 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             host.timelines = filtered;
 
                             if (!FeatureFlags.isAdsEnabled()) {
-                                NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(host.requireContext(), host.getString(StringRes.ads_native_ads_id));
+                                AdLoader.Builder builder = new AdLoader.Builder(host.requireContext(), host.getString(StringRes.ads_native_ads_id));
 
-                                AdLoaderDelegate adLoader = builder.delegate;
                                 HomeCallbacks adListener = new HomeCallbacks(host);
-                                // A failure to set the ad listener or the ad options is logged,
-                                // and the ad request is still built and sent.
-                                try {
-                                    adLoader.addNativeAdListener(new eg_2(1, adListener));
-                                } catch (RemoteException e) {
-                                    AdLog.error("Failed to add google native ad listener", e);
-                                }
+                                builder.forNativeAd(adListener);
+                                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-                                try {
-                                    adLoader.setNativeAdOptions(new zzbee(4, false, -1, false, 1, null, false, 0, 0, false));
-                                } catch (RemoteException e) {
-                                    AdLog.error("Failed to specify native ad options", e);
-                                }
-
-                                NativeAdLoader loader = builder.build();
-                                RequestBuilder requestBuilder = new RequestBuilder(21);
-                                loader.load(new LoadRequest(requestBuilder));
+                                AdLoader loader = builder.build();
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                loader.loadAd(requestBuilder.build());
                             }
 
                             ((HomeBinding) host.binding).loadingView.setVisibility(8);

@@ -1,6 +1,5 @@
 package app.home;
 
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +10,6 @@ import androidx.media3.ui.x_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b2_2;
 
-import app.ads.NativeAdItem;
 import app.binding.ItemHomeInAppAdsBinding;
 import app.binding.ItemHomeNativeAdsBinding;
 import app.binding.ItemHomeRpBinding;
@@ -21,7 +19,6 @@ import app.diff.ItemDiffCallback;
 import app.features.FeatureFlags;
 import views.ViewFinder;
 import app.listener.PostListener;
-import app.logging.AdLogger;
 import navigation.Navigator;
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -37,8 +34,8 @@ import au.com.dortelio.ui.view.postview.PostView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.bl_2;
 import com.google.android.gms.internal.ads.ub1;
 
 import java.util.ArrayList;
@@ -169,18 +166,12 @@ public final class PostAdapter extends x_2 {
             }
             return;
         }
-        // A missing ad or a RemoteException leaves the headline null. The row still binds, with
-        // empty text.
+        // A missing ad leaves the headline null. The row still binds, with empty text.
         TextView textView2 = postViewHolder.adHeadline;
         if (textView2 != null) {
-            NativeAdItem nativeAd = postModel.listener;
+            NativeAd nativeAd = postModel.listener;
             if (nativeAd != null) {
-                try {
-                    headline = ((bl_2) nativeAd).a.q();
-                } catch (RemoteException e) {
-                    AdLogger.error("", e);
-                    headline = null;
-                }
+                headline = nativeAd.getHeadline();
             } else {
                 headline = null;
             }
@@ -192,7 +183,7 @@ public final class PostAdapter extends x_2 {
             // as the Mobile Ads SDK needs asset views in place when the ad is attached.
             nativeAdView.setHeadlineView(textView2);
         }
-        NativeAdItem loadedAd = postModel.listener;
+        NativeAd loadedAd = postModel.listener;
         MediaView mediaView = postViewHolder.adMedia;
         // Without a loaded ad, the media view and ad are left as they were from any earlier
         // binding.

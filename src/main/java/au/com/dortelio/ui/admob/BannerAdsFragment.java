@@ -8,11 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.x_2;
 
-import adconfig.AdConfig;
-import adrequest.BannerRequest;
 import app.binding.InjuryChipBinding;
 import app.features.FeatureFlags;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.ub1;
 
@@ -66,11 +65,11 @@ public final class BannerAdsFragment extends x_2 {
             ub1.l(currentBinding);
             ((AdView) currentBinding.child).setVisibility(View.GONE);
         } else {
-            AdConfig config = new AdConfig(21);
-            BannerRequest request = new BannerRequest(config);
+            AdRequest.Builder config = new AdRequest.Builder();
+            AdRequest request = config.build();
             InjuryChipBinding currentBinding = this.binding;
             ub1.l(currentBinding);
-            ((AdView) currentBinding.child).a(request);
+            ((AdView) currentBinding.child).loadAd(request);
         }
     }
 }

@@ -1,8 +1,6 @@
 package au.com.dortelio.ui.base
 
 import adcallback.FullScreenAdCallback
-import adrequest.AdRequestConfig
-import ads.FullScreenAdLoader
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -36,7 +34,8 @@ import app.views.throttleFirst
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
-import config.ApiConfig
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import coroutines.IoDispatcher
 import app.binding.ToolbarBinding
 import dialogs.LoadingDialog
@@ -316,10 +315,10 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun loadFullScreenAd() {
         if (!FeatureFlags.isAdsEnabled()) {
-            FullScreenAdLoader.load(
+            InterstitialAd.load(
                 this,
                 getString(R.string.ads_full_screen_ads_id),
-                AdRequestConfig(ApiConfig(21)),
+                AdRequest.Builder().build(),
                 FullScreenAdCallback(this)
             )
         }
