@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import au.com.dortelio.domain.model.PublicModeListModel
 import au.com.dortelio.ui.documents.list.DocumentActivity
 import au.com.dortelio.ui.publicmode.PublicModeHomeFragment
@@ -38,7 +38,7 @@ class PublicModeHomeClickListener(private val fragment: PublicModeHomeFragment) 
         when ((obj as PublicModeListModel).title) {
             R.string.attendance_visitor_sign_out -> {
                 val actionDirections = ActionOnlyNavDirections(R.id.action_visitor_sign_out)
-                fragment.findNavController().navigate(actionDirections)
+                NavHostFragment.findNavController(fragment).navigate(actionDirections)
             }
 
             // Staff and non-staff titles open the same dialog, and its text is always
@@ -90,7 +90,7 @@ class PublicModeHomeClickListener(private val fragment: PublicModeHomeFragment) 
 
             R.string.attendance_visitor_sign_in -> {
                 val actionDirections = ActionOnlyNavDirections(R.id.action_visitor_sign_in)
-                fragment.findNavController().navigate(actionDirections)
+                NavHostFragment.findNavController(fragment).navigate(actionDirections)
             }
 
             R.string.documents -> {
