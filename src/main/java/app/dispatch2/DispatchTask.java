@@ -506,7 +506,7 @@ public final class DispatchTask implements Runnable {
                     int config = CameraFragment.CONFIG;
                     // Future.get blocks until the provider is ready. Its checked exceptions
                     // propagate through rethrow.
-                    androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) providerFuture.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) providerFuture.get();
                     cameraFragment.cameraProvider = cameraProvider;
                     // a camera is available when the chooser accepts the provider's cameras
                     boolean hasBack;
@@ -516,7 +516,7 @@ public final class DispatchTask implements Runnable {
                     // IllegalArgumentException counts as unavailable.
                     if (cameraProvider != null) {
                         try {
-                            CameraChooser.BACK.check(cameraProvider.e.a.y());
+                            CameraChooser.BACK.check(cameraProvider.getAvailableCameraInfos());
                             hasBack = true;
                         } catch (IllegalArgumentException e) {
                             hasBack = false;
@@ -527,11 +527,11 @@ public final class DispatchTask implements Runnable {
                     if (hasBack) {
                         cameraFragment.lensFacing = 1;
                     } else {
-                        androidx.camera.lifecycle.c_2 currentProvider = cameraFragment.cameraProvider;
+                        androidx.camera.lifecycle.ProcessCameraProvider currentProvider = cameraFragment.cameraProvider;
                         boolean hasFront;
                         if (currentProvider != null) {
                             try {
-                                CameraChooser.FRONT.check(currentProvider.e.a.y());
+                                CameraChooser.FRONT.check(currentProvider.getAvailableCameraInfos());
                                 hasFront = true;
                             } catch (IllegalArgumentException e) {
                                 hasFront = false;
@@ -545,12 +545,12 @@ public final class DispatchTask implements Runnable {
                         cameraFragment.lensFacing = 0;
                     }
                     cameraFragment.bindCamera();
-                    androidx.camera.lifecycle.c_2 backProvider = cameraFragment.cameraProvider;
+                    androidx.camera.lifecycle.ProcessCameraProvider backProvider = cameraFragment.cameraProvider;
                     // Switching is offered only when both back and front pass the check.
                     boolean canSwitch;
                     if (backProvider != null) {
                         try {
-                            CameraChooser.BACK.check(backProvider.e.a.y());
+                            CameraChooser.BACK.check(backProvider.getAvailableCameraInfos());
                             canSwitch = true;
                         } catch (IllegalArgumentException e) {
                             canSwitch = false;
@@ -559,11 +559,11 @@ public final class DispatchTask implements Runnable {
                         canSwitch = false;
                     }
                     if (canSwitch) {
-                        androidx.camera.lifecycle.c_2 frontProvider = cameraFragment.cameraProvider;
+                        androidx.camera.lifecycle.ProcessCameraProvider frontProvider = cameraFragment.cameraProvider;
                         boolean frontAvailable;
                         if (frontProvider != null) {
                             try {
-                                CameraChooser.FRONT.check(frontProvider.e.a.y());
+                                CameraChooser.FRONT.check(frontProvider.getAvailableCameraInfos());
                                 frontAvailable = true;
                             } catch (IllegalArgumentException e) {
                                 frontAvailable = false;

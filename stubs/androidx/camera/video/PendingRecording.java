@@ -1,0 +1,21 @@
+// Stands in for CameraX's PendingRecording (not served by the registry): a recording set up but
+// not started.
+package androidx.camera.video;
+
+import androidx.core.util.Consumer;
+
+import java.util.concurrent.Executor;
+
+public final class PendingRecording {
+
+    PendingRecording() {
+    }
+
+    public PendingRecording withAudioEnabled() {
+        return this;
+    }
+
+    public Recording start(Executor listenerExecutor, Consumer<VideoRecordEvent> listener) {
+        return new Recording(listenerExecutor, listener);
+    }
+}
