@@ -20,7 +20,7 @@ import au.com.dortelio.ui.view.postview.PostView
 import app.lanreza.DialogClickHandler
 import com.google.android.gms.internal.ads.oi_2
 import app.binding.PushBinding
-import databinding.StaffDiaryBinding
+import binding.StaffDiaryBinding
 import app.diary.ui.DalveLixFragment
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.Dispatchers

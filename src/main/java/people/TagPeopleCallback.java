@@ -14,7 +14,7 @@ import res.StringRes;
 import java.util.Iterator;
 import java.util.List;
 
-import binding.ActivityTagPeopleBinding;
+import binding.TagPeopleBinding;
 
 /**
  * Observer for the tag-people screen. type 0 takes a children-and-rooms result, and any other type
@@ -42,7 +42,7 @@ public final class TagPeopleCallback extends StateObserver {
                 super.onResult(peopleChildrenRoomsResult);
                 if (peopleChildrenRoomsResult != null) {
                     int defaultResult = TagPeopleActivity.defaultResult;
-                    ((ActivityTagPeopleBinding) tagPeopleActivity.getBinding()).roomText.setText(((RoomModel) peopleChildrenRoomsResult.rooms.get(0)).name);
+                    ((TagPeopleBinding) tagPeopleActivity.getBinding()).roomText.setText(((RoomModel) peopleChildrenRoomsResult.rooms.get(0)).name);
                     tagPeopleActivity.roomList = peopleChildrenRoomsResult.rooms;
                     List list = peopleChildrenRoomsResult.children;
                     tagPeopleActivity.childList = list;

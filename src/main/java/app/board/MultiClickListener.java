@@ -37,8 +37,8 @@ import au.com.dortelio.ui.view.CustomEditText;
 import app.binding.BarHorizontalBinding;
 import app.binding.ChildChecklistBinding;
 import binding.LibraryDetailsBinding;
-import binding.MedicationFormBinding;
-import binding.WebViewBinding;
+import app.binding.MedicationFormBinding;
+import binding.ActivityWebBinding;
 import app.lanreza.LanreZaAdapter;
 import app.lanreza.LanreZaViewHolder;
 import app.casual.CasualDetailAdapter;
@@ -161,7 +161,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Context context = activity.attachedContext;
                 if (context != null)
                     printManager = (PrintManager) context.getSystemService("print");
-                WebViewBinding binding = (WebViewBinding) activity.getBinding();
+                ActivityWebBinding binding = (ActivityWebBinding) activity.getBinding();
                 ub1.l(jobName);
                 // The same name serves as the document name of the adapter and as the print job
                 // name passed to print.

@@ -1,6 +1,6 @@
 package app.casual;
 
-import binding.ActivityCasualDetailBinding;
+import databinding.ActivityCasualDetailBinding;
 import norrotia.CasualCancelResult;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.common.StateObserver;
@@ -38,7 +38,7 @@ public final class CasualDetailCallback extends StateObserver {
                 List casualDetailResults = (List) obj;
                 super.onGenericError(casualDetailResults);
                 int defaultPage = CasualDetailActivity.DEFAULT_PAGE;
-                ((ActivityCasualDetailBinding) casualDetailActivity.getBinding()).recyclerView.setAdapter(new CasualDetailAdapter(0, casualDetailActivity, casualDetailResults));
+                ((ActivityCasualDetailBinding) casualDetailActivity.getBinding()).listView.setAdapter(new CasualDetailAdapter(0, casualDetailActivity, casualDetailResults));
                 return;
             default:
                 // A null result and a result with success false both show the error message.

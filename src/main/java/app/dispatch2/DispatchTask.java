@@ -40,7 +40,7 @@ import analytics.ErrorEvent;
 import analytics.EventStamp;
 import analytics.TextEvent;
 import audio.AudioOutput;
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 import callback.ResultConsumer;
 import app.camera.CameraFragment;
 import collection.SafeMapIterator;
@@ -50,7 +50,7 @@ import components.OptionalProvider;
 import concurrent.BoundedRunner;
 import concurrent.TaskFuture;
 import concurrent.ThreadSettings;
-import databinding.CameraBinding;
+import app.binding.CameraViewBinding;
 import databinding.ReflectionBinding;
 import event.ListenerEvent;
 import executor.SerialExecutor;
@@ -576,9 +576,9 @@ public final class DispatchTask implements Runnable {
                             canSwitch = false;
                         }
                     }
-                    LayoutBinding binding = cameraFragment.binding;
+                    ViewProvider binding = cameraFragment.binding;
                     ub1.l(binding);
-                    ((CameraBinding) binding).switchCamera.setVisibility(!canSwitch ? 4 : 0);
+                    ((CameraViewBinding) binding).switchCamera.setVisibility(!canSwitch ? 4 : 0);
                     return;
                 }
             case 18:
@@ -649,7 +649,7 @@ public final class DispatchTask implements Runnable {
                         sections.add(ItemFactory.createItem(title, "", mtopOutcomes));
                     }
                     BaseActivity baseActivity = reflectionFragment.requireBaseActivity();
-                    LayoutBinding binding = reflectionFragment.binding;
+                    ViewProvider binding = reflectionFragment.binding;
                     ub1.l(binding);
                     ReflectionBinding reflectionBinding = (ReflectionBinding) binding;
                     int dividerColor = ColorIds.screen_bg;
@@ -667,7 +667,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     ExpandableAdapter sectionAdapter = new SectionAdapter(reflectionFragment.requireBaseActivity(), sections);
-                    LayoutBinding adapterBinding = reflectionFragment.binding;
+                    ViewProvider adapterBinding = reflectionFragment.binding;
                     ub1.l(adapterBinding);
                     ((ReflectionBinding) adapterBinding).tagsList.setAdapter(sectionAdapter);
                     // All groups are expanded after the adapter is attached, so every section
@@ -686,7 +686,7 @@ public final class DispatchTask implements Runnable {
                     // The adapter field is set before it is read back, and the null check covers
                     // that field.
                     reflectionFragment.memberAdapter = new MemberAdapter(reflectionFragment.requireBaseActivity(), members, false);
-                    LayoutBinding binding = reflectionFragment.binding;
+                    ViewProvider binding = reflectionFragment.binding;
                     ub1.l(binding);
                     MemberAdapter memberAdapter = reflectionFragment.memberAdapter;
                     if (memberAdapter == null) {

@@ -27,7 +27,7 @@ import au.com.dortelio.ui.base.viewmodel.TrackViewModel;
 import au.com.dortelio.ui.home.HomeViewModel;
 import au.com.dortelio.ui.main.MainActivity;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.eg_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.zzbee;
 
 import app.ui.common.StateObserver;
 
-import databinding.HomeBinding;
+import app.binding.HomeBinding;
 
 import events.PostEvent;
 import events.PostListResult;
@@ -487,7 +487,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                 // can open it.
                 host.roomPopup = popup;
 
-                LayoutBinding bindingView = host.binding;
+                ViewProvider bindingView = host.binding;
                 ((HomeBinding) bindingView).filterAnchor.setVisibility(0);
                 break;
             }
@@ -496,7 +496,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                 // whatever the page contains.
                 super.onGenericError(state);
 
-                LayoutBinding binding = host.binding;
+                ViewProvider binding = host.binding;
                 ((HomeBinding) binding).swipeRefresh.setRefreshing(false);
 
                 ((MainActivity) host.getBaseActivity()).hasBackHandled = true;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.binding.FragmentHomeBinding;
-import app.viewbinding.LayoutBinding;
+import app.view.ViewProvider;
 
 import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
 import au.com.dortelio.ui.library.listing.LibraryActivity;
@@ -83,7 +83,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                     }
                     PopupWindow popupWindow6 = homeFragment.roomPopup;
                     if (popupWindow6 != null) {
-                        LayoutBinding binding = homeFragment.viewBinding;
+                        ViewProvider binding = homeFragment.viewBinding;
                         ub1.l(binding);
                         popupWindow6.showAsDropDown(((FragmentHomeBinding) binding).anchorView);
                         return;

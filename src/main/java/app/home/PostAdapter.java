@@ -27,7 +27,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.ui.helper.UiHelper;
 import app.util.CollectionUtils;
-import app.viewbinding.LayoutBinding;
+import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.PostModel;
 import au.com.dortelio.ui.base.BaseActivity;
@@ -222,7 +222,7 @@ public final class PostAdapter extends x_2 {
     public final b2_2 j(RecyclerView recyclerView, int viewType) {
         // For each layout, the required children are looked up in order. `id` holds the last id
         // tried, so the exception names the first one missing.
-        LayoutBinding binding;
+        ViewProvider binding;
         ub1.o("parent", recyclerView);
         LayoutInflater layoutInflater = this.inflater;
         if (viewType == 1) {

@@ -75,11 +75,11 @@ import confirm.ConfirmDialogListener
 import app.ui.common.BaseFragment
 import databinding.DialogBinding
 import app.binding.MenuBinding
-import databinding.NotAttendingBinding
-import databinding.SingleViewBinding
-import databinding.StaffDiaryBinding
+import app.binding.DatePickerBinding
+import app.binding.InjuryChipBinding
+import binding.StaffDiaryBinding
 import databinding.StaffMeetingDetailsBinding
-import databinding.TagPeopleBinding
+import binding.TagPeopleBinding
 import databinding.VisitorSignInBinding
 import databinding.VisitorSignOutBinding
 import app.binding.WaitListStep1Binding
@@ -177,7 +177,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     )
                 // The lookup above throws with the resource name when the calendar is missing, so
                 // this binding never holds a null calendar.
-                val dialogBinding = SingleViewBinding(layout as LinearLayout, nativeCalendar, 0)
+                val dialogBinding = InjuryChipBinding(layout as LinearLayout, nativeCalendar, 0)
 
                 val currentDate = Calendar.getInstance()
                 currentDate.time = Date()
@@ -227,7 +227,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     MaterialCalendarView.SELECTION_MODE_MULTIPLE
 
                 // Pre-select the dates already entered, stored as comma separated yyyy-MM-dd values
-                val list = (ctx.getActivityBinding() as NotAttendingBinding).tvDates.text.toString()
+                val list = (ctx.getActivityBinding() as DatePickerBinding).notAttendanceTvDate.text.toString()
                     .split(",")
                     .toTypedArray()
 
@@ -236,7 +236,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 // remaining entries are still applied.
                 for (event in list) {
                     try {
-                        (dialogBinding.content as MaterialCalendarView).setDateSelected(
+                        (dialogBinding.child as MaterialCalendarView).setDateSelected(
                             CalendarDay.from(
                                 LocalDate.parse(
                                     event.trim { it <= ' ' },
@@ -249,7 +249,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 }
 
                 dialogBuilder.setCancelable(true)
-                dialogBuilder.setView(dialogBinding.getRoot())
+                dialogBuilder.setView(dialogBinding.view)
 
                 // The OK handler gets dialogBinding so it can read the dates chosen in this
                 // calendar.
@@ -561,7 +561,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
             }
             16 -> {
                 val frag = target as DalveLixActivity
-                val popMenu = (frag.getActivityBinding() as StaffDiaryBinding).btnFilter
+                val popMenu = (frag.getActivityBinding() as StaffDiaryBinding).llFilter
                 val popup = PopupMenu(frag, popMenu, 0, 0, R.style.Custom_Popup_Background)
                 popup.setOnMenuItemClickListener(MenuItemClickHandler(4, frag))
                 popup.inflate(
@@ -677,8 +677,8 @@ class ClickDispatcher(val action: Int, val target: Any) :
 
                         val binding = dialogLayout as ConstraintLayout
                         popup.width = when {
-                            isTablet -> (activity.getActivityBinding() as TagPeopleBinding).layoutTablet.width
-                            else -> (activity.getActivityBinding() as TagPeopleBinding).layoutPhone.width
+                            isTablet -> (activity.getActivityBinding() as TagPeopleBinding).filterLayout.width
+                            else -> (activity.getActivityBinding() as TagPeopleBinding).filterLayout.width
                         }
 
                         // The dialog binding must exist before the filter is opened, or this
@@ -703,10 +703,10 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             // Each chip's tag and its click listener refer to the same copy
                             // object, not to the entry in activity.rooms.
                             val roomCopy = room.clone() as RoomModel
-                            val newRoom = SingleViewBinding.inflate(
+                            val newRoom = InjuryChipBinding.inflateChoiceChip(
                                 mInflater,
                                 dialogBinding.chipGroupRooms as ChipGroup
-                            ).content as Chip
+                            ).child as Chip
                             // ChipGroup tracks checked chips by view id, so each chip needs its
                             // own id.
                             newRoom.id = View.generateViewId()
@@ -726,10 +726,10 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             ?: throw UninitializedPropertyAccessException("lateinit property tags has not been initialized")
                         for (tag in tags) {
                             val tagCopy = tag.clone() as ChildTagModel
-                            val newTag = SingleViewBinding.inflate(
+                            val newTag = InjuryChipBinding.inflateChoiceChip(
                                 mInflater,
                                 dialogBinding.chipGroupTags as ChipGroup
-                            ).content as Chip
+                            ).child as Chip
                             newTag.id = View.generateViewId()
                             newTag.text = tagCopy.name
                             newTag.tag = tagCopy
@@ -761,7 +761,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         (activity.filterPopup
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property filterPopup has not been initialized"
-                            )).showAsDropDown((activity.getActivityBinding() as TagPeopleBinding).filterAnchor)
+                            )).showAsDropDown((activity.getActivityBinding() as TagPeopleBinding).filterLayout)
                     }
                 }
             }

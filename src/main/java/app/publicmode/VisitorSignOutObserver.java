@@ -4,7 +4,7 @@ import au.com.dortelio.entity.BaseEntity;
 import au.com.dortelio.ui.base.BaseActivity;
 import au.com.dortelio.ui.publicmode.VisitorSignOuFragment;
 
-import binding.FragmentVisitorSignOutBinding;
+import databinding.VisitorSignOutBinding;
 import app.casual.CasualDetailAdapter;
 import app.ui.common.StateObserver;
 import res.StringRes;
@@ -45,7 +45,7 @@ public final class VisitorSignOutObserver extends StateObserver {
           fragment.visitorAdapter = new CasualDetailAdapter(1, activity, visitors);
           ViewProvider binding = fragment.binding;
           ub1.l(binding);
-          ((FragmentVisitorSignOutBinding) binding).recyclerView.setAdapter(fragment.visitorAdapter);
+          ((VisitorSignOutBinding) binding).recyclerView.setAdapter(fragment.visitorAdapter);
         }
         return;
       }

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityCasualDetailBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import app.listeners.ItemActionListener
 import res.R
 
@@ -104,7 +104,7 @@ class CasualDetailActivity : Hilt_CasualDetailActivity<ActivityCasualDetailBindi
                 id = R.id.layout_toolbar
                 val toolbar = ViewBindings.findChildViewById<View>(view, id)
                 if (toolbar != null) {
-                    LayoutToolbarBinding.bind(toolbar)
+                    ToolbarBinding.bind(toolbar)
                     return ActivityCasualDetailBinding(view as LinearLayout, listView)
                 }
             }

@@ -20,7 +20,7 @@ import com.bumptech.glide.d_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityChildDocumentBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
 import res.R
@@ -103,7 +103,7 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
                         id = R.id.layout_toolbar
                         val toolbar = ViewBindings.findChildViewById<View>(view, id)
                         if (toolbar != null) {
-                            LayoutToolbarBinding.bind(toolbar)
+                            ToolbarBinding.bind(toolbar)
                             // The empty-state text view is required even though this class does
                             // not touch it, so a layout without it fails at inflation.
                             return ActivityChildDocumentBinding(

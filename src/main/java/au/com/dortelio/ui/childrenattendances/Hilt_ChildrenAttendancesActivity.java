@@ -12,7 +12,7 @@ import components.GeneratedComponentHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import layouts.LayoutBinding;
+import app.view.ViewProvider;
 
 import listeners.ContextAvailableListener;
 
@@ -20,7 +20,7 @@ import listeners.ContextAvailableListener;
  * Base class that builds this activity's injection component on demand and wraps the default
  * view-model factory.
  */
-public abstract class Hilt_ChildrenAttendancesActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ChildrenAttendancesActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;

@@ -31,7 +31,7 @@ import app.sync.PostDetailRequestFactory;
 
 import dispatchers.IoDispatcher;
 
-import layouts.LayoutBinding;
+import app.view.ViewProvider;
 
 import app.ui.adapter.TaggedObserver;
 
@@ -74,7 +74,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewProvider createBinding() {
         // The view is inflated without a parent. Its root must be a RelativeLayout, because it is
         // cast to one when the binding is built.
         View view = getLayoutInflater().inflate(LayoutRes.activity_contact, null, false);

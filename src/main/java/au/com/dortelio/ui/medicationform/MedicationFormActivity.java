@@ -79,7 +79,7 @@ import app.binding.ChildChecklistBinding;
 import app.binding.MedicationFormBinding;
 import app.binding.ToolbarBinding;
 
-import app.view.Binding;
+import app.view.ViewProvider;
 
 import app.sync.AdministerMedicationLambda;
 import app.sync.ChildRequestFactory;
@@ -301,7 +301,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
      * are only checked for presence and are not kept in the binding.
      */
     @Override
-    public final Binding createBinding() {
+    public final ViewProvider createBinding() {
         View view = getLayoutInflater().inflate(LayoutRes.activity_medication_form, null, false);
         int id = IdRes.fragment_banner_ads;
         if ((FragmentContainerView) ViewFinder.findChildViewById(id, view) != null) {

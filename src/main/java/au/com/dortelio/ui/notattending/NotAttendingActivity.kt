@@ -12,7 +12,7 @@ import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.view.CustomEditText
 import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.SignatureView
-import bindingbase.ScreenBinding
+import app.view.ViewProvider
 import childspinner.ChildSpinnerAdapter
 import app.menu.ClickDispatcher
 import colorcompat.ColorResources
@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DatePickerBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import drawabletint.DrawableTint
 import java.util.Calendar
 import java.util.Date
@@ -91,7 +91,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
 
     fun getViewModel(): NotAttendingViewModel = viewModelLazy.value
 
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ViewProvider {
         val view = layoutInflater.inflate(R.layout.activity_not_attending, null, false)
         // The id always holds the view being looked up, so on failure the exception names the
         // first missing view. The banner container is only checked for presence and is not passed
@@ -101,7 +101,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
             id = R.id.layout_toolbar
             val toolbarView = ChildViews.find(id, view)
             if (toolbarView != null) {
-                LayoutToolbarBinding.bind(toolbarView)
+                ToolbarBinding.bind(toolbarView)
                 id = R.id.not_attendance_edt_comment
                 val commentEdt = ChildViews.find(id, view) as CustomEditText?
                 if (commentEdt != null) {

@@ -14,10 +14,10 @@ import appresources.R
 import au.com.dortelio.domain.model.InjuryModel
 import au.com.dortelio.ui.symetro.InjuryDetailActivity
 import au.com.dortelio.ui.view.CustomTextView
-import bindingbase.ScreenBinding
+import app.view.ViewProvider
 import com.bumptech.glide.d_2
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import databinding.ParentIncidentReportsBinding
 import incidentobservers.IncidentReportsObserver
 import injuryadapter.InjuryReportsAdapter
@@ -120,14 +120,14 @@ class ParentIncidentReportsActivity :
 
     }
 
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ViewProvider {
         val view = layoutInflater.inflate(R.layout.activity_parent_incident_reports, null, false)
         // The id always holds the view being looked up, so the exception names the first one
         // missing from the layout.
         var id = R.id.layout_toolbar
         val toolbarView = ChildViews.find(id, view)
         if (toolbarView != null) {
-            LayoutToolbarBinding.bind(toolbarView)
+            ToolbarBinding.bind(toolbarView)
             id = R.id.parent_incident_reports_rv
             val recyclerView = ChildViews.find(id, view) as RecyclerView?
             if (recyclerView != null) {

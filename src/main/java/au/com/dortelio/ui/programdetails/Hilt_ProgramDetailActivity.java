@@ -6,7 +6,7 @@ import androidx.lifecycle.j1_2;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import callbacks.HiltInitCallback;
 
@@ -17,7 +17,7 @@ import hilt.GeneratedComponentHolder;
 /**
  * Base activity that lazily creates and holds one component manager for this activity.
  */
-public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_ProgramDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
 {
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
     public final Object componentManagerLock;

@@ -20,7 +20,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -95,7 +95,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
      * home layout type.
      */
     public static final PublicModeHomeBinding requireBinding(final PublicModeHomeFragment fragment) {
-        final LayoutBinding currentBinding = fragment.binding;
+        final ViewProvider currentBinding = fragment.binding;
         ub1.l(currentBinding);
         return (PublicModeHomeBinding)currentBinding;
     }
@@ -113,7 +113,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final LayoutBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+    public final ViewProvider createBinding(final LayoutInflater inflater, final ViewGroup container) {
         ub1.o("inflater", inflater);
         final View view = inflater.inflate(LayoutRes.fragment_public_mode, container, false);
         int id = IdRes.btn_submit;
@@ -202,12 +202,12 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     
     @Override
     public final void initViews() {
-        final LayoutBinding submitBinding = this.binding;
+        final ViewProvider submitBinding = this.binding;
         ub1.l(submitBinding);
         final PublicModeHomeBinding homeBinding = (PublicModeHomeBinding)submitBinding;
         final ClickDispatcher clickListener = new ClickDispatcher(8, this);
         homeBinding.btnSubmit.setOnClickListener(clickListener);
-        final LayoutBinding codeBinding = this.binding;
+        final ViewProvider codeBinding = this.binding;
         ub1.l(codeBinding);
         final PublicModeHomeBinding editBinding = (PublicModeHomeBinding)codeBinding;
         final EditorActionListener editorListener = new EditorActionListener(4, this);
@@ -219,7 +219,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     public final void submitPin() {
-        final LayoutBinding codeBinding = this.binding;
+        final ViewProvider codeBinding = this.binding;
         ub1.l(codeBinding);
         final String pin = String.valueOf(((PublicModeHomeBinding)codeBinding).edtCode.getText());
         // PINs shorter than four characters are not sent and focus goes back to the field.
@@ -239,7 +239,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
             c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), CoroutineDispatchers.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
             return;
         }
-        final LayoutBinding focusBinding = this.binding;
+        final ViewProvider focusBinding = this.binding;
         ub1.l(focusBinding);
         ((PublicModeHomeBinding)focusBinding).edtCode.requestFocus();
     }

@@ -15,7 +15,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.SignatureView;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import com.bumptech.glide.d_2;
 import com.canhub.cropper.CropImageOptions;
@@ -97,7 +97,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     }
     
     @Override
-    public final LayoutBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+    public final ViewProvider createBinding(final LayoutInflater inflater, final ViewGroup container) {
         // Same pattern as the home screen: id is updated before each lookup so the exception names
         // the first missing view. Only the views passed to the binding are kept; the other labels
         // and the toolbar are only checked for presence.
@@ -195,10 +195,10 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     
     @Override
     public final void initViews() {
-        final LayoutBinding commentBinding = this.binding;
+        final ViewProvider commentBinding = this.binding;
         ub1.l(commentBinding);
         ((VisitorSignInBinding)commentBinding).edtComment.setHint(StringRes.reason_to_visit);
-        final LayoutBinding signatureBinding = this.binding;
+        final ViewProvider signatureBinding = this.binding;
         ub1.l(signatureBinding);
         final VisitorSignInBinding signInBinding = (VisitorSignInBinding)signatureBinding;
         // The signature hint is built from the signature_of format with the visitor string as its
@@ -209,7 +209,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         final String hint = String.format(us, format, Arrays.copyOf(new Object[]{this.A(StringRes.visitor)}, 1));
         ub1.n("format(locale, format, *args)", hint);
         signInBinding.signatureView.setHint(hint);
-        final LayoutBinding buttonBinding = this.binding;
+        final ViewProvider buttonBinding = this.binding;
         ub1.l(buttonBinding);
         final VisitorSignInBinding clickBinding = (VisitorSignInBinding)buttonBinding;
         final ClickDispatcher clickListener = new ClickDispatcher(9, this);
@@ -229,26 +229,26 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
      * would become the string "null" through String.valueOf.
      */
     public final void signIn(final String visitorId) {
-        final LayoutBinding nameBinding = this.binding;
+        final ViewProvider nameBinding = this.binding;
         ub1.l(nameBinding);
         final String name = String.valueOf(((VisitorSignInBinding)nameBinding).edtName.getText());
-        final LayoutBinding contactBinding = this.binding;
+        final ViewProvider contactBinding = this.binding;
         ub1.l(contactBinding);
         final String contact = String.valueOf(((VisitorSignInBinding)contactBinding).edtContact.getText());
-        final LayoutBinding companyBinding = this.binding;
+        final ViewProvider companyBinding = this.binding;
         ub1.l(companyBinding);
         final String company = String.valueOf(((VisitorSignInBinding)companyBinding).edtCompany.getText());
-        final LayoutBinding commentBinding = this.binding;
+        final ViewProvider commentBinding = this.binding;
         ub1.l(commentBinding);
         final String comment = String.valueOf(((VisitorSignInBinding)commentBinding).edtComment.getText());
-        final LayoutBinding wwcBinding = this.binding;
+        final ViewProvider wwcBinding = this.binding;
         ub1.l(wwcBinding);
         final String wwcNumber = String.valueOf(((VisitorSignInBinding)wwcBinding).edtWwcNumber.getText());
         Bitmap signatureBitmap;
         // If the signature bitmap cannot be produced, the method returns at once; nothing is sent
         // and no message is shown from here.
         try {
-            final LayoutBinding signatureBinding = this.binding;
+            final ViewProvider signatureBinding = this.binding;
             ub1.l(signatureBinding);
             signatureBitmap = ((VisitorSignInBinding)signatureBinding).signatureView.getSignaturePad().getSignatureBitmap();
         }

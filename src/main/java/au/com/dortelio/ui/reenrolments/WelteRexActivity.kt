@@ -28,7 +28,7 @@ import cr.q_2
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.binding.ActivityWelteRexBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 
 import dr.h_2
 
@@ -314,7 +314,7 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
             // throw below. Labels that are not stored in the binding are still checked for
             // presence.
             val toolbar = s0.e_2.p(id, view) as View? ?: return@run
-            LayoutToolbarBinding.bind(toolbar)
+            ToolbarBinding.bind(toolbar)
             id = IdRes.re_enrolment_btn_submit
             val btnSubmit = s0.e_2.p(id, view) as CustomClickTextView? ?: return@run
             id = IdRes.re_enrolment_cb_do_not_require

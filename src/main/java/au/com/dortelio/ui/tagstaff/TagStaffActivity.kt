@@ -12,7 +12,7 @@ import au.com.dortelio.ui.view.CustomTextView
 import bindings.ViewBindingHelper
 import com.google.android.gms.internal.ads.oi_2
 import databinding.ActivityTagStaffBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import java.io.Serializable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -86,7 +86,7 @@ class TagStaffActivity : Hilt_TagStaffActivity<ActivityTagStaffBinding>() {
         var id = IdRes.layout_toolbar
         val toolbarView = ViewBindingHelper.findChildViewById(id, view)
         if (toolbarView != null) {
-            LayoutToolbarBinding.bind(toolbarView)
+            ToolbarBinding.bind(toolbarView)
             id = IdRes.tag_staff_recycler_view
             val recyclerView = ViewBindingHelper.findChildViewById(id, view) as RecyclerView?
             if (recyclerView != null) {

@@ -14,9 +14,9 @@ import core.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewbinding.Binding;
+import app.view.ViewProvider;
 
-public abstract class Hilt_MarketItemDetailActivity<B extends Binding> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_MarketItemDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
     public volatile ActivityComponentManager componentManager;
 

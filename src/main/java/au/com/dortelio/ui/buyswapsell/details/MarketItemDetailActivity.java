@@ -63,7 +63,7 @@ import app.sync.PostRequestFactory;
 
 import theme.ThemeHelper;
 
-import viewbinding.Binding;
+import app.view.ViewProvider;
 
 import views.ViewFinder;
 
@@ -166,7 +166,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewProvider createBinding() {
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container here.
         View view = getLayoutInflater().inflate(LayoutRes.activity_market_item_detail, null, false);

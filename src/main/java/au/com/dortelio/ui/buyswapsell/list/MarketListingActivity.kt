@@ -22,7 +22,7 @@ import au.com.dortelio.ui.view.CustomTextView
 import com.bumptech.glide.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBuySwapSellBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import helper.showMessage
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
@@ -142,7 +142,7 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
                                 id = R.id.layout_toolbar
                                 val toolbar = ViewBindings.findChildViewById<View>(view, id)
                                 if (toolbar != null) {
-                                    LayoutToolbarBinding.bind(toolbar)
+                                    ToolbarBinding.bind(toolbar)
                                     return ActivityBuySwapSellBinding(
                                         view as RelativeLayout,
                                         llFilter,

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import java.util.List;
 
-import layouts.LayoutBinding;
+import app.view.ViewProvider;
 
 import app.ui.adapter.TaggedObserver;
 
@@ -85,7 +85,7 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewProvider createBinding() {
         // The view is inflated without a parent. Its root must be a RelativeLayout, because it is
         // cast to one when the binding is built.
         View view = getLayoutInflater().inflate(LayoutRes.activity_child_goal, null, false);

@@ -29,7 +29,7 @@ import app.ui.common.BaseFragment;
 
 import contracts.PermissionContract;
 
-import databinding.ActivityReportBinding;
+import binding.InjuryDetailBinding;
 import app.binding.ToolbarBinding;
 
 import app.ui.helper.UiHelper;
@@ -69,7 +69,7 @@ import viewutils.ViewFinder;
  * Hosts the report fragments and loads the boards on setup. Some fragments redirect to a detail
  * activity from showErrorScreen.
  */
-public final class ReportActivity extends Hilt_ReportActivity<ActivityReportBinding> {
+public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBinding> {
     public static final int initialTab;
     public List pendingItems;
     public final ViewModelLazy viewModel;
@@ -129,7 +129,7 @@ public final class ReportActivity extends Hilt_ReportActivity<ActivityReportBind
                 View find = ViewFinder.find(R.id.layout_toolbar, inflate);
                 if (find != null) {
                     ToolbarBinding.bind(find);
-                    return new ActivityReportBinding((RelativeLayout) inflate, frameLayout, 1);
+                    return new InjuryDetailBinding((RelativeLayout) inflate, frameLayout, 1);
                 }
             }
         }
