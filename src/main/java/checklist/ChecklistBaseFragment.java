@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
@@ -14,7 +14,7 @@ import checks.CollectionUtils;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -23,7 +23,7 @@ import contexts.ContextUtils;
  * wrapper, a single component and a single injection are kept for the fragment's lifetime.
  */
 public abstract class ChecklistBaseFragment <B extends ViewProvider>
-        extends BaseFragment<B> implements GeneratedComponentHolder {
+        extends BaseFragment<B> implements GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.i_2 contextWrapper;
 
@@ -123,7 +123,7 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
     // Wraps the superclass value for Hilt
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
-import app.util.ViewFinder;
+import au.com.dortelio.R;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.view.CustomTextView;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseListFragment;
 
@@ -13,7 +13,7 @@ import checks.Checks;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.i_2;
  * Base for a Hilt fragment. The concrete class is always TemperatureCheckFragment, because both
  * onAttach overloads cast this to it.
  */
-public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentManager {
 
     public i_2 componentManager;
 
@@ -113,7 +113,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.v(this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -16,14 +16,14 @@ import async.CollectionUtils;
 
 import util.ContextUtils;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only SettingFragment can use this base: both onAttach overloads cast this to SettingFragment, so
  * any other subclass throws ClassCastException.
  */
 public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built manager.
@@ -114,7 +114,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
         return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.attendancedetail;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -12,13 +12,13 @@ import com.google.android.gms.internal.ads.qa1;
 
 import core.InjectListener;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Creates its component on first request and registers an injection listener when the activity is
  * constructed.
  */
-public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> exte
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

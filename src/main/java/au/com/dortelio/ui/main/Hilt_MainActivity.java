@@ -2,7 +2,7 @@ package au.com.dortelio.ui.main;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -10,11 +10,11 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import listeners.ContextAvailableListener;
 
-public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActi
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.publicmode;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -12,12 +12,12 @@ import callbacks.HiltInitCallback;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates and holds one component manager for this activity.
  */
-public abstract class Hilt_PublicModeActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder
+public abstract class Hilt_PublicModeActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
     public final Object componentManagerLock;
@@ -46,7 +46,7 @@ public abstract class Hilt_PublicModeActivity<B extends ViewProvider> extends Ba
     }
     
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.upload;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.launch.HiltActivityInjector;
 
@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.view.ViewProvider;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Uses double-checked locking to create the component manager once, on first request from any
  * thread.
  */
 public abstract class Hilt_UploadActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     // Created lazily with double-checked locking.
     public volatile ActivityComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_UploadActivity<B extends ViewProvider> extends BaseAc
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

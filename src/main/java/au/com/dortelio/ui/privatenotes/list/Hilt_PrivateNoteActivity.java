@@ -2,13 +2,13 @@ package au.com.dortelio.ui.privatenotes.list;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * Base class that registers injection from the constructor and lazily creates one component
  * manager per activity.
  */
-public abstract class Hilt_PrivateNoteActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_PrivateNoteActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
     public boolean injected;
@@ -33,8 +33,8 @@ public abstract class Hilt_PrivateNoteActivity<B extends ViewProvider> extends B
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
