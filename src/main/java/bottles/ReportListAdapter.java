@@ -29,7 +29,7 @@ import meeting.StaffViewHolder;
 import views.ViewFinder;
 
 import app.binding.CentreInOutDialogBinding;
-import binding.ItemChildDetailReportBinding;
+import app.binding.BarHorizontalBinding;
 import app.ui.common.BaseAdapter2;
 import app.ui.helper.UiHelper;
 
@@ -171,7 +171,7 @@ public final class ReportListAdapter extends BaseAdapter2
                        viewId = IdRes.item_meeting_staff_tv_sname;
                        final CustomTextView lastNameView = (CustomTextView)ViewFinder.findChildView(viewId, inflate2);
                        if (lastNameView != null) {
-                           return new StaffViewHolder(new ItemChildDetailReportBinding((LinearLayout)inflate2, profileView, firstNameView, lastNameView, 18));
+                           return new StaffViewHolder(new BarHorizontalBinding((LinearLayout)inflate2, profileView, firstNameView, lastNameView, 18));
                        }
                    }
                }

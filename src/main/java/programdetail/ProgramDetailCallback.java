@@ -12,7 +12,7 @@ import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.view.CircularImageView;
 
 import binding.ItemProgramStaffBinding;
-import binding.ProgramDetailBinding;
+import au.com.dortelio.databinding.ActivityProgramDetailBinding;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -131,49 +131,49 @@ public final class ProgramDetailCallback extends StateObserver {
                 // example "week3.pdf") goes to the PDF view; any other url is loaded in the
                 // WebView.
                 if (url.length() > 0) {
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).layoutContent.setVisibility(8);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).layoutContent.setVisibility(8);
                     if (StringUtils.endsWith(url, ".pdf")) {
-                        ((ProgramDetailBinding) programDetailActivity.getBinding()).pdfView.setVisibility(0);
-                        ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(8);
+                        ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).pdfView.setVisibility(0);
+                        ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(8);
                         // The PDF is fetched by a lambda dispatched on IoDispatcher.dispatcher, so
                         // the download runs off the main thread.
                         ub1.F(com.bumptech.glide.d_2.J(programDetailActivity), IoDispatcher.dispatcher, 0, new ProgramDetailDownloadLambda(programDetailActivity, url, null), 2);
                         return;
                     }
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).pdfView.setVisibility(8);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(0);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebViewClient(new AppWebViewClient(2, programDetailActivity));
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebChromeClient(new WebChromeClient());
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.setLayerType(1, null);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setJavaScriptEnabled(true);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setLoadWithOverviewMode(true);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setUseWideViewPort(true);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setSupportZoom(true);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setBuiltInZoomControls(true);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setUserAgentString("Chrome/43.0.2357.65 Mobile");
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.loadUrl(url);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).pdfView.setVisibility(8);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(0);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebViewClient(new AppWebViewClient(2, programDetailActivity));
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebChromeClient(new WebChromeClient());
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setLayerType(1, null);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setJavaScriptEnabled(true);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setLoadWithOverviewMode(true);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setUseWideViewPort(true);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setSupportZoom(true);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setBuiltInZoomControls(true);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setUserAgentString("Chrome/43.0.2357.65 Mobile");
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.loadUrl(url);
                     return;
                 }
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(8);
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).layoutContent.setVisibility(0);
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(8);
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).layoutContent.setVisibility(0);
                 // With an empty url, the labelled room, staff, reflection and week fields are
                 // filled in instead.
                 SpannableStringBuilder buildBoldLabel = programDetailActivity.buildBoldLabel(StringRes.pro_detail_room, model.room);
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).tvRoom.setText(buildBoldLabel);
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).tvRoom.setText(buildBoldLabel);
                 buildBoldLabel = programDetailActivity.buildBoldLabel(StringRes.pro_detail_staff, model.staff);
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).tvStaff.setText(buildBoldLabel);
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).tvStaff.setText(buildBoldLabel);
                 buildBoldLabel = programDetailActivity.buildBoldLabel(StringRes.pro_detail_reflection, model.reflection);
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).tvReflection.setText(buildBoldLabel);
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).tvReflection.setText(buildBoldLabel);
                 buildBoldLabel = programDetailActivity.buildBoldLabel(StringRes.pro_detail_week, model.week);
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).tvWeek.setText(buildBoldLabel);
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).tvWeek.setText(buildBoldLabel);
                 // tvGoal is only shown and set when goal is non-empty. An empty goal leaves its
                 // visibility as it was.
                 if (model.goal.length() > 0) {
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).tvGoal.setVisibility(0);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).tvGoal.setVisibility(0);
                     buildBoldLabel = programDetailActivity.buildBoldLabel(StringRes.pro_detail_goal, model.goal);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).tvGoal.setText(buildBoldLabel);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).tvGoal.setText(buildBoldLabel);
                 }
-                ((ProgramDetailBinding) programDetailActivity.getBinding()).layoutStaff.removeAllViews();
+                ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).layoutStaff.removeAllViews();
                 // layoutStaff was emptied just above, so a repeated result adds one avatar per
                 // staffAvatars entry without stacking duplicates. An empty list leaves the row
                 // empty.
@@ -183,7 +183,7 @@ public final class ProgramDetailCallback extends StateObserver {
                     CircularImageView circularImageView = staffBinding.imvAvatar;
                     ub1.n("itemProgramDetailImvAvatar", circularImageView);
                     UiHelper.loadAvatar(programDetailActivity, circularImageView, str2, "staff", false);
-                    ((ProgramDetailBinding) programDetailActivity.getBinding()).layoutStaff.addView(staffBinding.root);
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).layoutStaff.addView(staffBinding.root);
                 }
                 // The schedule is loaded on IoDispatcher.dispatcher after the content is filled.
                 ub1.F(com.bumptech.glide.d_2.J(programDetailActivity), IoDispatcher.dispatcher, 0, new ProgramDetailScheduleLambda(programDetailActivity, null), 2);

@@ -9,7 +9,7 @@ import au.com.dortelio.ui.publicmode.PublicModeActivity
 import app.ui.common.emitState
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
-import databinding.ParentSignChildBinding
+import app.binding.FragmentParentSignChildBinding
 import dates.DateFormatter
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ class ParentSignChildClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (this.action) {
             0 -> {
-                val binding = fragment.binding as ParentSignChildBinding
+                val binding = fragment.binding as FragmentParentSignChildBinding
                 binding.edtEstimatedPickup.setText("")
             }
 
@@ -49,7 +49,7 @@ class ParentSignChildClickListener : View.OnClickListener {
             else -> {
                 // With no child selected the click does nothing and shows no error.
                 if (fragment.childAdapter.selected.size != 0) {
-                    val binding = fragment.binding as ParentSignChildBinding
+                    val binding = fragment.binding as FragmentParentSignChildBinding
                     // A ticked medication box needs a medication name; otherwise the click returns
                     // silently.
                     if (!binding.cbMedication.isChecked || UiHelper.isFieldFilled(binding.edtMedicationName)) {

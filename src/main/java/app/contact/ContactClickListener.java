@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.binding.ContactBinding;
+import binding.ContactBinding;
 import app.features.PagingDefaults;
 
 import au.com.dortelio.ui.contact.ContactActivity;
@@ -37,7 +37,7 @@ public final class ContactClickListener implements View.OnClickListener {
             case 0:
                 int initialPosition = ContactActivity.initialPosition;
                 ub1.o("this$0", contactActivity);
-                String email = ((ContactBinding) contactActivity.getBinding()).emailView.getText().toString();
+                String email = ((ContactBinding) contactActivity.getBinding()).contactTvMail.getText().toString();
                 int length = email.length();
                 boolean isEmpty = false;
                 int end = length - 1;
@@ -77,13 +77,13 @@ public final class ContactClickListener implements View.OnClickListener {
                 int phoneOffset = PagingDefaults.defaultOffset;
                 // Phone and website text go to Navigator.open as typed, without the trimming or
                 // empty check that the email case uses.
-                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).phoneView.getText().toString(), "");
+                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).contactTvPhone.getText().toString(), "");
                 return;
             default:
                 int websiteInitialPosition = ContactActivity.initialPosition;
                 ub1.o("this$0", contactActivity);
                 int websiteOffset = PagingDefaults.defaultOffset;
-                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).websiteView.getText().toString(), "");
+                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).contactTvWebsite.getText().toString(), "");
                 return;
         }
     }

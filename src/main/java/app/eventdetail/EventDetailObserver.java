@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.convert.AppPreferences;
-import databinding.ActivityEventDetailBinding;
+import app.binding.ActivityEventDetailsBinding;
 import datetime.DateFormatter;
 import app.ui.helper.UiHelper;
 import app.ui.common.StateObserver;
@@ -91,13 +91,13 @@ public final class EventDetailObserver extends StateObserver {
                     ub1.c0("event");
                     throw null;
                 }
-                ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).tvTitle.setText(event.title);
+                ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).tvTitle.setText(event.title);
                 event = eventDetailActivity.event;
                 if (event == null) {
                     ub1.c0("event");
                     throw null;
                 }
-                ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).tvDescription.setText(event.description);
+                ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).tvDescription.setText(event.description);
                 // Locale.US fixes the formatting locale for the date lines and for the going count
                 // below.
                 Locale locale = Locale.US;
@@ -111,7 +111,7 @@ public final class EventDetailObserver extends StateObserver {
                 // A missing end date passes null as the argument rather than skipping the line.
                 toArgs[0] = endDate != null ? DateFormatter.format(endDate, "MMM dd, yyyy HH:mm") : null;
                 String toText = StringHelper.format(toArgs, 1, locale, "To: %s", "format(locale, format, *args)");
-                ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).tvEndDate.setText(toText);
+                ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).tvEndDate.setText(toText);
                 Object[] fromArgs = new Object[1];
                 event = eventDetailActivity.event;
                 if (event == null) {
@@ -121,7 +121,7 @@ public final class EventDetailObserver extends StateObserver {
                 Date startDate = event.startDate;
                 fromArgs[0] = startDate != null ? DateFormatter.format(startDate, "MMM dd, yyyy HH:mm") : null;
                 String fromText = StringHelper.format(fromArgs, 1, locale, "From: %s", "format(locale, format, *args)");
-                ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).tvStartDate.setText(fromText);
+                ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).tvStartDate.setText(fromText);
                 event = eventDetailActivity.event;
                 if (event == null) {
                     ub1.c0("event");
@@ -129,10 +129,10 @@ public final class EventDetailObserver extends StateObserver {
                 }
                 // 8 and 0 are View.GONE and View.VISIBLE.
                 if (event.rooms.isEmpty()) {
-                    ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).layoutRooms.setVisibility(8);
+                    ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).layoutRooms.setVisibility(8);
                 } else {
-                    ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).layoutRooms.setVisibility(0);
-                    ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).layoutRooms.removeAllViews();
+                    ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).layoutRooms.setVisibility(0);
+                    ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).layoutRooms.removeAllViews();
                     // Tags were cleared just above, so a repeated load replaces them instead of
                     // appending a second set.
                     event = eventDetailActivity.event;
@@ -149,7 +149,7 @@ public final class EventDetailObserver extends StateObserver {
                         }
                         TextView roomTag = (CustomTextView) view;
                         roomTag.setText(roomModel.name);
-                        ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).layoutRooms.addView(roomTag);
+                        ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).layoutRooms.addView(roomTag);
                     }
                 }
                 // RSVP is available on the Premium packages or when enabled in the config
@@ -189,13 +189,13 @@ public final class EventDetailObserver extends StateObserver {
                             }
                             if (!ub1.b(oi_2.Y(), response.userId)) continue;
                             String status = response.status;
-                            ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).btnGoing.setSelected(ub1.b(status, "Going"));
-                            ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).btnMaybe.setSelected(ub1.b(status, "Maybe"));
-                            ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).btnNotAttending.setSelected(ub1.b(status, "Not Attending"));
+                            ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).btnGoing.setSelected(ub1.b(status, "Going"));
+                            ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).btnMaybe.setSelected(ub1.b(status, "Maybe"));
+                            ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).btnNotAttending.setSelected(ub1.b(status, "Not Attending"));
                         }
                         String goingText = StringHelper.format(new Object[]{goingCount}, 1, Locale.US, "%d Going", "format(locale, format, *args)");
-                        ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).tvGoingCount.setText(goingText);
-                        ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).layoutRsvp.setVisibility(0);
+                        ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).tvGoingCount.setText(goingText);
+                        ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).layoutRsvp.setVisibility(0);
                     }
                 }
                 event = eventDetailActivity.event;
@@ -217,9 +217,9 @@ public final class EventDetailObserver extends StateObserver {
                 // The drawable is used only when the stored preference is an empty string; "-"
                 // still goes to loadImage.
                 if (logo.length() == 0) {
-                    ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).imvLogo.setImageResource(DrawableRes.imv_login_logo);
+                    ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).imvLogo.setImageResource(DrawableRes.imv_login_logo);
                 } else {
-                    UiHelper.loadImage(eventDetailActivity, ((ActivityEventDetailBinding) eventDetailActivity.getBinding()).imvLogo, logo, null, null);
+                    UiHelper.loadImage(eventDetailActivity, ((ActivityEventDetailsBinding) eventDetailActivity.getBinding()).imvLogo, logo, null, null);
                 }
             }
         }

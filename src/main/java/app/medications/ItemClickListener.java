@@ -48,8 +48,8 @@ import com.google.android.gms.internal.ads.ub1;
 
 import common.CommonAdapter;
 
-import databinding.ItemBinding;
-import databinding.PinSignatureBinding;
+import app.binding.CentreInOutDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 import datetime.DateUtils;
 
@@ -314,7 +314,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Signature and PIN entry on the PIN fragment. Both are required before anything is
             // sent.
             case 6: {
-                PinSignatureBinding binding = (PinSignatureBinding) owner;
+                MultiLayoutBinding binding = (MultiLayoutBinding) owner;
                 PublicModePinFragment fragment = (PublicModePinFragment) item;
 
                 int stable = PublicModePinFragment.STABLE;
@@ -323,13 +323,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // The signature is checked before the PIN. An unsigned form shows the message and
                 // the PIN field is never validated.
-                ItemBinding signatureBinding = (ItemBinding) binding.nestedBinding;
+                CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
                     fragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
                     return;
                 }
 
-                CustomEditText pinEditText = (CustomEditText) binding.inputView;
+                CustomEditText pinEditText = (CustomEditText) binding.thirdView;
                 ub1.n("pinEdt", pinEditText);
                 // The PIN text is read and sent only after the validator accepts the field. A
                 // rejected field sends nothing.
@@ -346,7 +346,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // PIN-only entry on the same fragment. There is no signature, and the two trailing
             // arguments are always null.
             case 7: {
-                ItemBinding binding = (ItemBinding) owner;
+                CentreInOutDialogBinding binding = (CentreInOutDialogBinding) owner;
                 PublicModePinFragment fragment = (PublicModePinFragment) item;
 
                 int stable = PublicModePinFragment.STABLE;
@@ -428,7 +428,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Activity-level PIN entry uses the same validation rule as the fragment screens, but
             // this submitPin takes only the PIN.
             case 11: {
-                ItemBinding binding = (ItemBinding) owner;
+                CentreInOutDialogBinding binding = (CentreInOutDialogBinding) owner;
                 PublicModeActivity publicModeActivity = (PublicModeActivity) item;
 
                 int stable = PublicModeActivity.STABLE;
@@ -447,7 +447,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // PIN-only entry on the home fragment. The two trailing arguments are always null.
             case 12: {
-                ItemBinding binding = (ItemBinding) owner;
+                CentreInOutDialogBinding binding = (CentreInOutDialogBinding) owner;
                 PublicModeHomeFragment homeFragment = (PublicModeHomeFragment) item;
 
                 int stable = PublicModeHomeFragment.STABLE;
@@ -466,20 +466,20 @@ public final class ItemClickListener implements View.OnClickListener {
             // Signature and PIN entry on the home fragment, following the same order as the PIN
             // fragment branch: signature first, then PIN validation.
             case 13: {
-                PinSignatureBinding binding = (PinSignatureBinding) owner;
+                MultiLayoutBinding binding = (MultiLayoutBinding) owner;
                 PublicModeHomeFragment homeFragment = (PublicModeHomeFragment) item;
 
                 int stable = PublicModeHomeFragment.STABLE;
                 ub1.o("$binding", binding);
                 ub1.o("this$0", homeFragment);
 
-                ItemBinding signatureBinding = (ItemBinding) binding.nestedBinding;
+                CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
                     homeFragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
                     return;
                 }
 
-                CustomEditText pinEditText = (CustomEditText) binding.inputView;
+                CustomEditText pinEditText = (CustomEditText) binding.thirdView;
                 ub1.n("pinEdt", pinEditText);
                 if (InputValidator.validate(pinEditText)) {
                     String pin = String.valueOf(pinEditText.getText());

@@ -10,7 +10,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import app.binding.ItemMenuBinding;
+import binding.ItemMenuBinding;
 import app.binding.ToolbarBinding;
 import app.medications.ItemClickListener;
 import app.ui.recycler.MultiTypeAdapter;
@@ -31,17 +31,17 @@ public final class MenuViewHolder extends b2_2
         final CustomClickTextView nameText = itemMenuBinding.tvName;
         ub1.n("itemMenuTvName", (Object)nameText);
         this.nameText = nameText;
-        final CircularImageView avatar = (CircularImageView)itemMenuBinding.avatar;
+        final CircularImageView avatar = (CircularImageView)itemMenuBinding.imvAvatar;
         ub1.n("itemMenuImvAvatar", (Object)avatar);
         this.avatar = avatar;
-        final ImageView allergyIcon = (ImageView)itemMenuBinding.allergyIcon;
+        final ImageView allergyIcon = (ImageView)itemMenuBinding.imvAllergies;
         ub1.n("itemMenuImvAllergies", (Object)allergyIcon);
         this.allergyIcon = allergyIcon;
         // The itemLayout field is the root of the nested toolbar binding, not the binding's own
         // itemLayout view that receives the click listener.
-        final ConstraintLayout layout = ((ToolbarBinding)itemMenuBinding.toolbarBinding).getRoot();
+        final ConstraintLayout layout = ((ToolbarBinding)itemMenuBinding.curriculumInclude).getRoot();
         ub1.n("getRoot(...)", (Object)layout);
         this.itemLayout = layout;
-        ((ConstraintLayout)itemMenuBinding.itemLayout).setOnClickListener(new ItemClickListener(2, multiTypeAdapter, this));
+        ((ConstraintLayout)itemMenuBinding.container).setOnClickListener(new ItemClickListener(2, multiTypeAdapter, this));
     }
 }

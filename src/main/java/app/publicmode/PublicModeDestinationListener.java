@@ -14,7 +14,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import binding.ActivityPublicModeBinding;
+import app.binding.PublicModeBinding;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -47,21 +47,21 @@ public final class PublicModeDestinationListener {
         destinationName, activity.getString(StringRes.attendance_visitor_sign_in))) {
       ((AppCompatImageButton) activity.getToolbarBinding().backButton).setVisibility(View.VISIBLE);
       ((CustomTextView) activity.getToolbarBinding().titleView).setText(destinationName);
-      ((ActivityPublicModeBinding) activity.getBinding()).headerView.setVisibility(View.INVISIBLE);
+      ((PublicModeBinding) activity.getBinding()).headerView.setVisibility(View.INVISIBLE);
     } else if (ub1.b(destinationName, activity.getString(StringRes.sign_my_children_in))) {
-      ((ActivityPublicModeBinding) activity.getBinding()).contentView.setVisibility(View.GONE);
+      ((PublicModeBinding) activity.getBinding()).contentView.setVisibility(View.GONE);
       ((AppCompatImageButton) activity.getToolbarBinding().backButton).setVisibility(View.VISIBLE);
       ((CustomTextView) activity.getToolbarBinding().titleView).setText(activity.getString(StringRes.attendance));
-      ((ActivityPublicModeBinding) activity.getBinding()).headerView.setVisibility(View.INVISIBLE);
+      ((PublicModeBinding) activity.getBinding()).headerView.setVisibility(View.INVISIBLE);
       ((AppCompatImageButton) activity.getToolbarBinding().actionButton).setVisibility(View.VISIBLE);
       // Only this branch shows the action button and sets its tint and icon.
       ImageTintHelper.setImageTintList((AppCompatImageButton) activity.getToolbarBinding().actionButton,
           ColorStateList.valueOf(Color.RED));
       ((AppCompatImageButton) activity.getToolbarBinding().actionButton).setImageResource(DrawableRes.ic_add_medication);
     } else {
-      ((ActivityPublicModeBinding) activity.getBinding()).contentView.setVisibility(View.VISIBLE);
+      ((PublicModeBinding) activity.getBinding()).contentView.setVisibility(View.VISIBLE);
       ((CustomTextView) activity.getToolbarBinding().titleView).setText("");
-      ((ActivityPublicModeBinding) activity.getBinding()).headerView.setVisibility(View.VISIBLE);
+      ((PublicModeBinding) activity.getBinding()).headerView.setVisibility(View.VISIBLE);
       ((AppCompatImageButton) activity.getToolbarBinding().backButton).setVisibility(View.INVISIBLE);
       final AppCompatImageButton actionButton =
           (AppCompatImageButton) activity.getToolbarBinding().actionButton;

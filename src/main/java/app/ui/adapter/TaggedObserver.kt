@@ -249,8 +249,8 @@ internal class TaggedObserver: StateObserver {
         if (info == null) {
           classes.finish()
         } else {
-          ContactActivity.bindingOf(classes).tvName.text = info.name
-          classes.binding.tvAddress.text = info.address
+          ContactActivity.bindingOf(classes).contactTvCentre.text = info.name
+          classes.binding.contactTvAddress.text = info.address
           val afterHoursPhone = info.afterHoursPhone
           val phone = info.phone
           // Example: phone "123" and after-hours "456" give "123\n456 (After Hours Contact #)".
@@ -260,13 +260,13 @@ internal class TaggedObserver: StateObserver {
           } else {
             phone
           }
-          classes.binding.tvPhone.text = phoneText
-          classes.binding.tvEmail.text = info.email
+          classes.binding.contactTvPhone.text = phoneText
+          classes.binding.contactTvMail.text = info.email
           val openingHours = info.openingHours
           // If no free-text opening hours are given, the open and close times are joined instead.
           // For example, "7:00" and "18:00" give "7:00 - 18:00".
           val hoursText = if (openingHours.isEmpty()) info.openTime + " - " + info.closeTime else openingHours
-          classes.binding.tvOpeningHours.text = hoursText
+          classes.binding.contactTvTime.text = hoursText
           val placeholder = R.drawable.ic_image_holder
           val logoUrl = ImageUtils.buildImageUrl(0, info.logo)
           val options = ImageOptions()
@@ -274,26 +274,26 @@ internal class TaggedObserver: StateObserver {
             options.placeholder(placeholder)
           }
           options.signature(ImageKey(logoUrl))
-          ImageUtils.loadImage(classes, classes.binding.imgLogo, logoUrl, options, null)
+          ImageUtils.loadImage(classes, classes.binding.contactImvLogo, logoUrl, options, null)
           val website = info.websiteUrl
           if (website.isNotEmpty()) {
-            classes.binding.layoutWebsite.visibility = View.VISIBLE
-            classes.binding.tvWebsite.text = website
+            classes.binding.contactLlWebsite.visibility = View.VISIBLE
+            classes.binding.contactTvWebsite.text = website
             // The underline flag is OR-ed in so that paint flags already set on the TextView are
             // kept.
-            classes.binding.tvWebsite.paintFlags =
-                classes.binding.tvWebsite.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            classes.binding.contactTvWebsite.paintFlags =
+                classes.binding.contactTvWebsite.paintFlags or Paint.UNDERLINE_TEXT_FLAG
           }
           val link = info.extraUrl
           if (link.isNotEmpty()) {
-            classes.binding.layoutLink.visibility = View.VISIBLE
-            classes.binding.tvLink.text = link
-            classes.binding.tvLink.paintFlags =
-                classes.binding.tvLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            classes.binding.contactLlFacebook.visibility = View.VISIBLE
+            classes.binding.contactTvFacebook.text = link
+            classes.binding.contactTvFacebook.paintFlags =
+                classes.binding.contactTvFacebook.paintFlags or Paint.UNDERLINE_TEXT_FLAG
           }
           val rating = info.rating
           if (rating.isNotEmpty()) {
-            classes.binding.imgRating.visibility = View.VISIBLE
+            classes.binding.contactImvAcecqa.visibility = View.VISIBLE
             // Lower-casing with Locale.US keeps the match independent of the device locale. An
             // unrecognised rating maps to 0, which is not a drawable id, so the image is made
             // visible without an icon.
@@ -304,7 +304,7 @@ internal class TaggedObserver: StateObserver {
               "excellent" -> R.drawable.ic_acecqa_excellent
               else -> 0
             }
-            classes.binding.imgRating.setImageResource(ratingIcon)
+            classes.binding.contactImvAcecqa.setImageResource(ratingIcon)
           }
         }
       }

@@ -35,7 +35,7 @@ class MarketDetailObserver(
                     val model = any as MarketModel?
                     super.onGenericError(model)
                     // The refresh indicator stops whether or not an item arrived.
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.marketDetailRefreshLayout.isRefreshing = false
                     // A null item closes the screen.
                     if (model == null) {
                         finish()
@@ -47,17 +47,17 @@ class MarketDetailObserver(
                         if (item.ownerId == oi_2.Y()) {
                             (toolbarBinding.editButton as AppCompatImageButton).visibility = View.VISIBLE
                         }
-                        binding.name.text = item.name
+                        binding.marketDetailTvTitle.text = item.name
                         binding.location.text = item.location
-                        binding.price.text = "${getString(LocaleStrings.price)}: ${item.price}"
-                        binding.lister.text = "${getString(LocaleStrings.lister)}: ${item.sellerName}"
+                        binding.marketDetailTvPrice.text = "${getString(LocaleStrings.price)}: ${item.price}"
+                        binding.marketDetailTvSeller.text = "${getString(LocaleStrings.lister)}: ${item.sellerName}"
                         // An empty list shows "0"; otherwise the size, so three comments show "3".
                         binding.comments.text = if (item.comments.isEmpty()) {
                             "0"
                         } else {
                             item.comments.size.toString()
                         }
-                        binding.media.setMedia(item.media) { position ->
+                        binding.marketDetailImv.setMedia(item.media) { position ->
                             previewDocument(item.media, position)
                         }
                     }
@@ -75,7 +75,7 @@ class MarketDetailObserver(
                     val result = any as MarketItemCommentResult?
                     super.onGenericError(result)
                     if (result?.success == true) {
-                        binding.commentInput.setText("")
+                        binding.marketDetailEdtMessage.setText("")
                         comments.add(result.comment)
                         commentAdapter.submit(comments)
                         // The scroll runs on the main thread 300 ms later, after this call

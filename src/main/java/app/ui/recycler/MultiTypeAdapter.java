@@ -73,7 +73,7 @@ import inflation.ViewBuilder;
 import app.binding.CentreInOutDialogBinding;
 import app.binding.ItemDialogChildNotesBinding;
 import app.binding.ReportItemBinding;
-import binding.MenuItemBinding;
+import binding.ItemMenuBinding;
 import app.binding.ChildItemBinding;
 import app.binding.BarHorizontalBinding;
 import app.binding.ChildDetailContentBinding;
@@ -584,7 +584,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 ub1.o("parent", recyclerView);
                 // The binding's inflate method inflates and binds in one call, so no per-id null
                 // checks appear in this branch.
-                return new MenuViewHolder(this, MenuItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+                return new MenuViewHolder(this, ItemMenuBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
             case 10:
                 ub1.o("parent", recyclerView);
                 View notificationItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_notification, recyclerView, false);

@@ -16,7 +16,7 @@ import animation.BarAnimatorUpdateListener
 import au.com.dortelio.ui.view.CustomTextView
 import barchart.BarChartModel
 import chart.OnBarClickListener
-import databinding.ItemChildDetailReportBinding
+import app.binding.BarHorizontalBinding
 import synedor.ItemClickListener
 import resources.IdRes
 import resources.LayoutRes
@@ -139,7 +139,7 @@ class BarChart : FrameLayout {
                 missingId = IdRes.tv_text_title
                 val titleText = ViewFinder.findChildViewById(missingId, barLayout) as CustomTextView?
                 if (titleText != null) {
-                    val itemView = ItemChildDetailReportBinding(
+                    val itemView = BarHorizontalBinding(
                         barLayout as LinearLayout, linearBar, barText, titleText, 21
                     )
                     bindBar(index, maxValue, model, itemView.root)
