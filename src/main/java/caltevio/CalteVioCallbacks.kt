@@ -2,7 +2,7 @@ package caltevio
 
 import androidx.lifecycle.viewModelScope
 import android.view.View
-import app.binding.BoardDetailsBinding
+import binding.BoardDetailsBinding
 import app.board.BoardAdapter
 import app.board.BoardDetailsListener
 import app.board.UpdateBoardCardRequest

@@ -16,17 +16,17 @@ import app.adapter.PostListAdapter
 import app.binding.FragmentNotificationsBinding
 import app.binding.NewsletterBinding
 import app.binding.NotTaggedBinding
-import app.binding.ParentIncidentReportsBinding
-import app.binding.ParentNewsBinding
-import app.binding.PrivateNoteBinding
+import databinding.ParentIncidentReportsBinding
+import binding.ActivityParentNewsBinding
+import databinding.PrivateNoteBinding
 import app.binding.SchoolingOnlineBinding
-import app.binding.StaffMeetingBinding
-import app.binding.CalveLixBinding
+import databinding.StaffMeetingBinding
+import databinding.StaffNewsBinding
 import app.binding.StaffProfileBinding
 import app.binding.TalteZoBinding
 import app.binding.StaffTimeSheetsBinding
-import app.binding.TagStaffBinding
-import app.binding.UpdateProgramBinding
+import databinding.ActivityTagStaffBinding
+import databinding.ActivityUpdateProgramBinding
 import app.norrotia.ui.TabPagerAdapter
 import app.common.AppHelper
 import app.common.AppState
@@ -525,16 +525,16 @@ class ResultObserver : StateObserver {
                     // The reports are stored even when empty, so the screen's copy always matches
                     // the last load.
                     reports = data
-                    val contentLayout = (binding as ParentIncidentReportsBinding).contentLayout
+                    val contentLayout = (binding as ParentIncidentReportsBinding).parentIncidentReportsSrl
                     if (data.isNullOrEmpty()) {
                         contentLayout.visibility = View.GONE
-                        (binding as ParentIncidentReportsBinding).emptyView.visibility = View.VISIBLE
+                        (binding as ParentIncidentReportsBinding).parentIncidentReportsTvEmpty.visibility = View.VISIBLE
                     } else {
                         contentLayout.visibility = View.VISIBLE
-                        (binding as ParentIncidentReportsBinding).emptyView.visibility = View.GONE
+                        (binding as ParentIncidentReportsBinding).parentIncidentReportsTvEmpty.visibility = View.GONE
                         adapter = MultiTypeAdapter(this, data, this, 13)
-                        (binding as ParentIncidentReportsBinding).recyclerView.adapter = adapter
-                        (binding as ParentIncidentReportsBinding).spinner.setSelection(0)
+                        (binding as ParentIncidentReportsBinding).parentIncidentReportsRv.adapter = adapter
+                        (binding as ParentIncidentReportsBinding).parentIncidentReportsStatusSpn.setSelection(0)
                     }
                 }
             }
@@ -543,7 +543,7 @@ class ResultObserver : StateObserver {
                 // An empty or null list leaves any previous adapter in place.
                 if (!data.isNullOrEmpty()) {
                     with(owner as ParentNewsActivity) {
-                        (binding as ParentNewsBinding).recyclerView.adapter =
+                        (binding as ActivityParentNewsBinding).recyclerView.adapter =
                             MultiTypeAdapter(14, this, data)
                     }
                 }
@@ -602,7 +602,7 @@ class ResultObserver : StateObserver {
                 super.onGenericError(data)
                 if (data != null) {
                     with(owner as PrivateNoteActivity) {
-                        (binding as PrivateNoteBinding).recyclerView.adapter = MultiTypeAdapter(15, this, data)
+                        (binding as PrivateNoteBinding).privateNoteRecyclerView.adapter = MultiTypeAdapter(15, this, data)
                     }
                 }
             }
@@ -696,7 +696,7 @@ class ResultObserver : StateObserver {
                 super.onGenericError(data)
                 if (data != null) {
                     with(owner as CalveLixActivity) {
-                        (binding as CalveLixBinding).recyclerView.adapter = ItemAdapter(
+                        (binding as StaffNewsBinding).recyclerView.adapter = ItemAdapter(
                             this,
                             data,
                             1
@@ -751,7 +751,7 @@ class ResultObserver : StateObserver {
                     val activity = owner as TagStaffActivity
                     val dividerColorRes = R.color.upload_edt_hint
                     val manager: LinearLayoutManager = LinearLayoutManagerWrapper(1, false)
-                    (activity.binding as TagStaffBinding).recyclerView.apply {
+                    (activity.binding as ActivityTagStaffBinding).staffTagRV.apply {
                         setHasFixedSize(true)
                         layoutManager = manager
                         // A real color resource id is always positive, so the divider is always
@@ -763,7 +763,7 @@ class ResultObserver : StateObserver {
                             addItemDecoration(decoration)
                         }
                     }
-                    (activity.binding as TagStaffBinding).recyclerView.adapter = TagStaffAdapter(activity, data, true)
+                    (activity.binding as ActivityTagStaffBinding).staffTagRV.adapter = TagStaffAdapter(activity, data, true)
                 }
             }
         }
@@ -886,10 +886,10 @@ class ResultObserver : StateObserver {
                         showErrorRes(R.string.program_evaluation_updated)
                         // The edited text is copied back into the program before it is returned.
                         // Only the first sub-program receives the note.
-                        program.evaluation = (binding as UpdateProgramBinding).evaluationInput.text.toString()
+                        program.evaluation = (binding as ActivityUpdateProgramBinding).evaluationText.text.toString()
                         if (!program.subPrograms.isNullOrEmpty()) {
                             val subProgram = program.subPrograms!!.first()
-                            subProgram.note = (binding as UpdateProgramBinding).noteInput.text.toString()
+                            subProgram.note = (binding as ActivityUpdateProgramBinding).reflectionText.text.toString()
                         }
 
                         val i = Intent()

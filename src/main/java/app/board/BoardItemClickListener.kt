@@ -1,7 +1,7 @@
 package app.board
 
 import android.view.View
-import app.binding.ActivityBoardDetailsBinding
+import binding.BoardDetailsBinding
 import app.listeners.ItemActionListener
 import app.runnable.DelayedActionRunnable
 import au.com.dortelio.domain.model.BoardModel
@@ -24,8 +24,8 @@ class BoardItemClickListener(
             currentModel,
             data as BoardModel
         )
-        val binding = parent.getBinding() as ActivityBoardDetailsBinding
+        val binding = parent.getBinding() as BoardDetailsBinding
         // This runs 300 ms later on the list view's handler, after openAddBoardCard has returned.
-        binding.boardListView.postDelayed(DelayedActionRunnable(parent, position, 3), 300L)
+        binding.boardView.postDelayed(DelayedActionRunnable(parent, position, 3), 300L)
     }
 }

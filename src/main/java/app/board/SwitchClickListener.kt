@@ -8,14 +8,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.LoginCredentials
-import app.binding.ActivityTagPeopleBinding
+import binding.TagPeopleBinding
 import app.binding.CentreInOutDialogBinding
 import app.binding.ChildChecklistBinding
 import app.binding.DialogEditChildNoteBinding
 import app.binding.ItemBinding
 import app.binding.ItemCommentBinding
 import app.binding.MultiLayoutBinding
-import app.binding.RoomListTypeToken
+import binding.ItemMenuBinding
 import app.calendar.CalendarAdapter
 import app.calendar.DayViewHolder
 import app.casual.CasualDetailAdapter
@@ -151,7 +151,7 @@ class SwitchClickListener(
             3 -> {
                 val binding = host as ItemMenuViewHolder
                 val adapter = payload as MultiTypeAdapter
-                val tIBinding = extra as RoomListTypeToken
+                val tIBinding = extra as ItemMenuBinding
                 // Only a non-negative value from d() is used as an index into items. Any other
                 // value means the click does nothing.
                 if (binding.d() >= 0) {
@@ -500,7 +500,7 @@ class SwitchClickListener(
                         text = activityParent.getString(resId)
                         break
                     }
-                    (activityParent.getBinding() as ActivityTagPeopleBinding).selectedRoomsTv.text = text
+                    (activityParent.getBinding() as TagPeopleBinding).roomText.text = text
                     activityParent.onFilterApplied()
 
                     val people = activityParent.roomList

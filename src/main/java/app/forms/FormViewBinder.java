@@ -22,7 +22,7 @@ import au.com.dortelio.ui.view.SignatureView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import app.binding.FormDetailsBinding;
+import databinding.FormDetailsBinding;
 import app.board.MultiClickListener;
 import app.color.ColorResolver;
 import app.convert.AppPreferences;
@@ -109,18 +109,18 @@ public final class FormViewBinder extends StateObserver {
 
                         // When no child matches, the list and its header are hidden.
                         if (prepareData.isEmpty()) {
-                            ((FormDetailsBinding) activity.getBinding()).childrenRecyclerView.setVisibility(8);
-                            ((FormDetailsBinding) activity.getBinding()).childrenHeader.setVisibility(8);
+                            ((FormDetailsBinding) activity.getBinding()).revChildren.setVisibility(8);
+                            ((FormDetailsBinding) activity.getBinding()).textChildren.setVisibility(8);
                         } else {
-                            ((FormDetailsBinding) activity.getBinding()).childrenRecyclerView.setVisibility(0);
-                            ((FormDetailsBinding) activity.getBinding()).childrenHeader.setVisibility(0);
+                            ((FormDetailsBinding) activity.getBinding()).revChildren.setVisibility(0);
+                            ((FormDetailsBinding) activity.getBinding()).textChildren.setVisibility(0);
 
                             // A single child is preselected.
                             if (prepareData.size() == 1) {
                                 ((BaseEntity) prepareData.get(0)).setChecked(true);
                             }
                             activity.eventHandler  = new MultiTypeAdapter(3, prepareData);
-                            ((FormDetailsBinding) activity.getBinding()).childrenRecyclerView.setAdapter(activity.eventHandler);
+                            ((FormDetailsBinding) activity.getBinding()).revChildren.setAdapter(activity.eventHandler);
                         }
 
                         for (FormElementModel element : elements) {
@@ -150,14 +150,14 @@ public final class FormViewBinder extends StateObserver {
                                         }
                                         if (title != null && title.length() != 0) {
                                             CustomTextView labelView = activity.createLabelView(title);
-                                            ((FormDetailsBinding) activity.getBinding()).formContainer.addView(labelView);
+                                            ((FormDetailsBinding) activity.getBinding()).llDetails.addView(labelView);
                                         }
                                         RadioGroup radioGroup = new RadioGroup(activity);
                                         radioGroup.setTag(FormDetailsActivity.ensureNotEmpty(title));
                                         radioGroup.setSelected(isSelected);
                                         // Orientation 1 stacks the buttons vertically.
                                         radioGroup.setOrientation(1);
-                                        ((FormDetailsBinding) activity.getBinding()).formContainer.addView(radioGroup);
+                                        ((FormDetailsBinding) activity.getBinding()).llDetails.addView(radioGroup);
 
                                         for (FormElementModel choice : children) {
                                             CustomRadioButton radioButton = new CustomRadioButton(activity);
@@ -205,7 +205,7 @@ public final class FormViewBinder extends StateObserver {
                                         }
                                         if (title != null && title.length() != 0) {
                                             View textView = activity.createLabelView(title);
-                                            ((FormDetailsBinding) activity.getBinding()).formContainer.addView(textView);
+                                            ((FormDetailsBinding) activity.getBinding()).llDetails.addView(textView);
                                             textView.setSelected(isSelected);
                                         }
 
@@ -217,7 +217,7 @@ public final class FormViewBinder extends StateObserver {
                                         editText.setFocusable(false);
                                         editText.setSelected(isSelected);
                                         DateFormatter.setTextAppearance(editText, StyleRes.edtExcursion);
-                                        ((FormDetailsBinding) activity.getBinding()).formContainer.addView(editText);
+                                        ((FormDetailsBinding) activity.getBinding()).llDetails.addView(editText);
                                         editText.setOnClickListener(new MultiClickListener(19, activity, editText));
                                         continue;
                                     case 3143036:
@@ -227,7 +227,7 @@ public final class FormViewBinder extends StateObserver {
                                         // Holds the picker button, a file count that starts at "0"
                                         // and, when there is a title, a label.
                                         ConstraintLayout fileLayout = new ConstraintLayout(activity);
-                                        ((FormDetailsBinding) activity.getBinding()).formContainer.addView(fileLayout);
+                                        ((FormDetailsBinding) activity.getBinding()).llDetails.addView(fileLayout);
                                         androidx.constraintlayout.widget.d_2 constraints = new androidx.constraintlayout.widget.d_2();
                                         CustomImageButton pickerButton = new CustomImageButton(activity);
                                         pickerButton.setId(View.generateViewId());
@@ -288,7 +288,7 @@ public final class FormViewBinder extends StateObserver {
                                 checkboxGroup.setTag(FormDetailsActivity.ensureNotEmpty(title));
                                 checkboxGroup.setSelected(isSelected);
                                 checkboxGroup.setOrientation(1);
-                                ((FormDetailsBinding) activity.getBinding()).formContainer.addView(checkboxGroup);
+                                ((FormDetailsBinding) activity.getBinding()).llDetails.addView(checkboxGroup);
                                 if (title != null && title.length() != 0) {
                                     checkboxGroup.addView(activity.createLabelView(title));
                                 }
@@ -307,7 +307,7 @@ public final class FormViewBinder extends StateObserver {
                             }
                             if (title != null && title.length() != 0) {
                                 CustomTextView inputLabel = activity.createLabelView(title);
-                                ((FormDetailsBinding) activity.getBinding()).formContainer.addView(inputLabel);
+                                ((FormDetailsBinding) activity.getBinding()).llDetails.addView(inputLabel);
                             }
                             CustomEditText inputText = new CustomEditText(activity);
                             inputText.setTag(FormDetailsActivity.ensureNotEmpty(title));
@@ -319,7 +319,7 @@ public final class FormViewBinder extends StateObserver {
                             inputText.setHint(hint);
                             inputText.setSelected(isSelected);
                             DateFormatter.setTextAppearance(inputText, StyleRes.edtFormInput);
-                            ((FormDetailsBinding) activity.getBinding()).formContainer.addView(inputText);
+                            ((FormDetailsBinding) activity.getBinding()).llDetails.addView(inputText);
                             int inputType;
                             // 131073 is the text class with the multi-line flag (1 | 131072), and
                             // gravity 48 pins the text to the top.
@@ -349,11 +349,11 @@ public final class FormViewBinder extends StateObserver {
                             String withName = activity.getString(StringRes.signature);
                             ub1.n("getString(...)", withName);
                             View signatureText = activity.createLabelView(withName);
-                            ((FormDetailsBinding) activity.getBinding()).formContainer.addView(signatureText);
+                            ((FormDetailsBinding) activity.getBinding()).llDetails.addView(signatureText);
 
 
                             SignatureView signatureView = new SignatureView(activity);
-                            ((FormDetailsBinding) activity.getBinding()).formContainer.addView(signatureView);
+                            ((FormDetailsBinding) activity.getBinding()).llDetails.addView(signatureView);
                         }
                     }
                 }

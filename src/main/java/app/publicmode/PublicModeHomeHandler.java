@@ -26,7 +26,7 @@ import au.com.dortelio.R;
 import app.adapter.ConfirmDialogCallback;
 import app.attendance2.DismissClickListener;
 import app.binding.MultiLayoutBinding;
-import app.binding.PublicModeHomeBinding;
+import databinding.PublicModeHomeBinding;
 import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
 import app.core.HtmlParser;
@@ -93,7 +93,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                         text = Html.fromHtml(format);
                     }
                     ub1.l((Object) text);
-                    ((PublicModeHomeBinding) binding).messageText.setText(text);
+                    ((PublicModeHomeBinding) binding).tvUvNew.setText(text);
                 }
                 break;
             case 2:
@@ -251,7 +251,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                     else {
                         final Object binding = this.fragment.binding;
                         ub1.l(binding);
-                        ((PublicModeHomeBinding) binding).pinEdit.setText("");
+                        ((PublicModeHomeBinding) binding).edtCode.setText("");
                         DateFormatter.with(this.fragment).navigate(new ActionParentSignChild(model));
                     }
                 }
@@ -285,12 +285,12 @@ public final class PublicModeHomeHandler extends StateObserver {
                         else {
                             array[1] = "";
                         }
-                        ((PublicModeHomeBinding) binding).nameText.setText(JsonBuilderUtil.format(array, 2, string, "format(format, *args)"));
+                        ((PublicModeHomeBinding) binding).tvRpName.setText(JsonBuilderUtil.format(array, 2, string, "format(format, *args)"));
                     }
                     final BaseActivity activity = this.fragment.getBaseActivity();
                     final Object avatarBinding = this.fragment.binding;
                     ub1.l(avatarBinding);
-                    final CircularImageView imvRpAvatar = ((PublicModeHomeBinding) avatarBinding).avatarImage;
+                    final CircularImageView imvRpAvatar = ((PublicModeHomeBinding) avatarBinding).imvRpAvatar;
                     ub1.n("imvRpAvatar", (Object) imvRpAvatar);
                     UiHelper.loadAvatar(activity, imvRpAvatar, model.avatar, "staff", true);
                     // The dialog is closed only once a non-null user has been bound.

@@ -1,6 +1,6 @@
 package app.webview
 
-import app.binding.WebViewBinding
+import binding.ActivityWebBinding
 import au.com.dortelio.ui.browser.WebViewActivity
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +16,8 @@ class WebViewStreamLoader(
      */
     suspend fun load() {
         try {
-            val binding = activity.binding as WebViewBinding
-            binding.documentView.fromStream(URL(url).openStream()).apply {
+            val binding = activity.binding as ActivityWebBinding
+            binding.pdfView.fromStream(URL(url).openStream()).apply {
                 loadCallback = StreamCallback(activity)
                 errorCallback = StreamCallback(activity)
                 load()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.a1_2;
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.childrenattendances.ChildrenAttendancesActivity;
 
-import app.binding.ChildrenAttendancesBinding;
+import databinding.ActivityChildrenAttendancesBinding;
 import app.norrotia.ui.DailySpinnerAdapter;
 import app.ui.common.StateObserver;
 
@@ -125,7 +125,7 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                 }
                 if (hasItems) {
                     childrenAttendancesActivity.childrenAdapter = new DailySpinnerAdapter(LayoutRes.item_spn_daily, childrenAttendancesActivity, list);
-                    ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).childSpinner.setAdapter(childrenAttendancesActivity.childrenAdapter);
+                    ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).spnChildren.setAdapter(childrenAttendancesActivity.childrenAdapter);
                     return;
                 }
                 return;
@@ -148,17 +148,17 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                             throw null;
                         }
                     }
-                    String obj = ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).typeSpinner.getSelectedItem().toString();
-                    ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).attendanceList.setSwipeMode(ub1.b(obj, childrenAttendancesActivity.getString(StringRes.upcoming_attendance)) ? 3 : 0);
+                    String obj = ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).spnFilter.getSelectedItem().toString();
+                    ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).revAttendances.setSwipeMode(ub1.b(obj, childrenAttendancesActivity.getString(StringRes.upcoming_attendance)) ? 3 : 0);
                     // The payload must be an ArrayList. Any other List implementation throws a
                     // ClassCastException here.
                     ArrayList arrayList = (ArrayList) list;
                     childrenAttendancesActivity.reports = arrayList;
-                    childrenAttendancesActivity.attendancesAdapter = new UpcomingDaysAdapter(childrenAttendancesActivity, ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).typeSpinner.getSelectedItem().toString(), arrayList);
+                    childrenAttendancesActivity.attendancesAdapter = new UpcomingDaysAdapter(childrenAttendancesActivity, ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).spnFilter.getSelectedItem().toString(), arrayList);
                     // Calendar events are rebuilt after reports is reassigned, so they reflect the
                     // new list.
                     ChildrenAttendancesActivity.updateCalendarEvents(childrenAttendancesActivity);
-                    ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).attendanceList.setAdapter(childrenAttendancesActivity.attendancesAdapter);
+                    ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).revAttendances.setAdapter(childrenAttendancesActivity.attendancesAdapter);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import au.com.dortelio.ui.documents.details.DocumentDetailActivity;
 import au.com.dortelio.ui.documents.details.DocumentDetailViewModel;
 import au.com.dortelio.ui.documents.questions.DocumentQuestionActivity;
 
-import app.binding.ActivityDocumentDetailBinding;
+import bindings.ActivityDocumentDetailBinding;
 import app.constants.DocumentConstants;
 import app.navigation.Navigator;
 
