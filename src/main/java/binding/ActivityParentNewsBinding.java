@@ -16,7 +16,8 @@ public final class ActivityParentNewsBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public ActivityParentNewsBinding(LinearLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+    public ActivityParentNewsBinding(LinearLayout rootView, RecyclerView recyclerView,
+            SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

@@ -22,7 +22,10 @@ public final class AppContainer implements ViewProvider {
     public final FrameLayout cameraFmCamera;
     public final FrameLayout cameraFmGallery;
 
-    public AppContainer(DrawerLayout rootView, CustomImageButton cameraBtnAudio, CustomImageButton cameraBtnGallery, CustomImageButton cameraBtnPicture, CustomImageButton cameraBtnVideo, FrameLayout cameraFmAudio, FrameLayout cameraFmCamera, FrameLayout cameraFmGallery) {
+    public AppContainer(DrawerLayout rootView, CustomImageButton cameraBtnAudio,
+            CustomImageButton cameraBtnGallery, CustomImageButton cameraBtnPicture,
+            CustomImageButton cameraBtnVideo, FrameLayout cameraFmAudio, FrameLayout cameraFmCamera,
+            FrameLayout cameraFmGallery) {
         this.rootView = rootView;
         this.cameraBtnAudio = cameraBtnAudio;
         this.cameraBtnGallery = cameraBtnGallery;

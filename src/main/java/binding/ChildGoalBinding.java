@@ -17,7 +17,8 @@ public final class ChildGoalBinding implements ViewProvider {
     public final ImageView imvRight;
     public final ViewPager2 viewPager;
 
-    public ChildGoalBinding(RelativeLayout rootView, ImageView imvLeft, ImageView imvRight, ViewPager2 viewPager) {
+    public ChildGoalBinding(RelativeLayout rootView, ImageView imvLeft, ImageView imvRight,
+            ViewPager2 viewPager) {
         this.rootView = rootView;
         this.imvLeft = imvLeft;
         this.imvRight = imvRight;

@@ -38,10 +38,12 @@ public final class ItemProgramStaffBinding implements ViewProvider {
     public static ItemProgramStaffBinding bind(View view) {
         int id;
         missing: {
-            CircularImageView imvAvatar = (CircularImageView) ViewFinder.findChildViewById(id = R.id.item_program_detail_imv_avatar, view);
+            id = R.id.item_program_detail_imv_avatar;
+            CircularImageView imvAvatar = (CircularImageView) ViewFinder.findChildViewById(id, view);
             if (imvAvatar == null) break missing;
             return new ItemProgramStaffBinding((LinearLayout) view, imvAvatar);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -16,7 +16,8 @@ public final class ActivityReportListingBinding implements ViewProvider {
     public final DrawerLayout drawerLayout;
     public final FrameLayout menuContainer;
 
-    public ActivityReportListingBinding(DrawerLayout rootView, FrameLayout activityContainer, DrawerLayout drawerLayout, FrameLayout menuContainer) {
+    public ActivityReportListingBinding(DrawerLayout rootView, FrameLayout activityContainer,
+            DrawerLayout drawerLayout, FrameLayout menuContainer) {
         this.rootView = rootView;
         this.activityContainer = activityContainer;
         this.drawerLayout = drawerLayout;

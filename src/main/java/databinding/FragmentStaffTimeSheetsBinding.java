@@ -22,7 +22,8 @@ public final class FragmentStaffTimeSheetsBinding implements ViewProvider {
     public final SwipeRefreshLayout refreshIT;
     public final View loadingView;
 
-    public FragmentStaffTimeSheetsBinding(RelativeLayout rootView, RecyclerView staffTimesheetsRV, SwipeRefreshLayout refreshIT, View loadingView) {
+    public FragmentStaffTimeSheetsBinding(RelativeLayout rootView, RecyclerView staffTimesheetsRV,
+            SwipeRefreshLayout refreshIT, View loadingView) {
         this.rootView = rootView;
         this.staffTimesheetsRV = staffTimesheetsRV;
         this.refreshIT = refreshIT;
@@ -45,14 +46,19 @@ public final class FragmentStaffTimeSheetsBinding implements ViewProvider {
     public static FragmentStaffTimeSheetsBinding bind(View view) {
         int id;
         missing: {
-            RecyclerView staffTimesheetsRV = (RecyclerView) ViewFinder.findChildViewById(id = R.id.staff_timesheets_rv, view);
+            id = R.id.staff_timesheets_rv;
+            RecyclerView staffTimesheetsRV = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (staffTimesheetsRV == null) break missing;
-            SwipeRefreshLayout refreshIT = (SwipeRefreshLayout) ViewFinder.findChildViewById(id = R.id.refresh_it, view);
+            id = R.id.refresh_it;
+            SwipeRefreshLayout refreshIT = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, view);
             if (refreshIT == null) break missing;
-            View loadingView = ViewFinder.findChildViewById(id = R.id.loading_view, view);
+            id = R.id.loading_view;
+            View loadingView = ViewFinder.findChildViewById(id, view);
             if (loadingView == null) break missing;
-            return new FragmentStaffTimeSheetsBinding((RelativeLayout) view, staffTimesheetsRV, refreshIT, loadingView);
+            return new FragmentStaffTimeSheetsBinding((RelativeLayout) view, staffTimesheetsRV, refreshIT,
+                    loadingView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

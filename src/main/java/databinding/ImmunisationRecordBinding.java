@@ -16,7 +16,8 @@ public final class ImmunisationRecordBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final Spinner belvelixSpnTime;
 
-    public ImmunisationRecordBinding(LinearLayout rootView, RecyclerView recyclerView, Spinner belvelixSpnTime) {
+    public ImmunisationRecordBinding(LinearLayout rootView, RecyclerView recyclerView,
+            Spinner belvelixSpnTime) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.belvelixSpnTime = belvelixSpnTime;

@@ -22,7 +22,8 @@ public final class MyWeeklyTimeSheetsBinding implements ViewProvider {
     public final SwipeRefreshLayout refreshLayout;
     public final View progress;
 
-    public MyWeeklyTimeSheetsBinding(RelativeLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, View progress) {
+    public MyWeeklyTimeSheetsBinding(RelativeLayout rootView, RecyclerView recyclerView,
+            SwipeRefreshLayout refreshLayout, View progress) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -45,14 +46,19 @@ public final class MyWeeklyTimeSheetsBinding implements ViewProvider {
     public static MyWeeklyTimeSheetsBinding bind(View view) {
         int id;
         missing: {
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id = R.id.recycler_view, view);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (recyclerView == null) break missing;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id = R.id.refresh_layout, view);
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, view);
             if (refreshLayout == null) break missing;
-            View progress = ViewFinder.findChildViewById(id = R.id.progress, view);
+            id = R.id.progress;
+            View progress = ViewFinder.findChildViewById(id, view);
             if (progress == null) break missing;
-            return new MyWeeklyTimeSheetsBinding((RelativeLayout) view, recyclerView, refreshLayout, progress);
+            return new MyWeeklyTimeSheetsBinding((RelativeLayout) view, recyclerView, refreshLayout,
+                    progress);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -16,7 +16,8 @@ public final class PrivateNoteBinding implements ViewProvider {
     public final RecyclerView privateNoteRecyclerView;
     public final SwipeRefreshLayout privateNoteRefresh;
 
-    public PrivateNoteBinding(LinearLayout rootView, RecyclerView privateNoteRecyclerView, SwipeRefreshLayout privateNoteRefresh) {
+    public PrivateNoteBinding(LinearLayout rootView, RecyclerView privateNoteRecyclerView,
+            SwipeRefreshLayout privateNoteRefresh) {
         this.rootView = rootView;
         this.privateNoteRecyclerView = privateNoteRecyclerView;
         this.privateNoteRefresh = privateNoteRefresh;

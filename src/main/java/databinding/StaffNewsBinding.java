@@ -16,7 +16,8 @@ public final class StaffNewsBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public StaffNewsBinding(ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+    public StaffNewsBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+            SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
