@@ -22,7 +22,7 @@ import au.com.dortelio.ui.base.viewmodel.TrackViewModel;
 import au.com.dortelio.ui.home.HomeViewModel;
 import au.com.dortelio.ui.main.MainActivity;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.ui.common.StateObserver;
 
-import databinding.HomeBinding;
+import app.binding.HomeBinding;
 
 import events.PostEvent;
 import events.PostListResult;
@@ -481,7 +481,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                 // can open it.
                 host.roomPopup = popup;
 
-                LayoutBinding bindingView = host.binding;
+                ViewProvider bindingView = host.binding;
                 ((HomeBinding) bindingView).filterAnchor.setVisibility(0);
                 break;
             }
@@ -490,7 +490,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                 // whatever the page contains.
                 super.onGenericError(state);
 
-                LayoutBinding binding = host.binding;
+                ViewProvider binding = host.binding;
                 ((HomeBinding) binding).swipeRefresh.setRefreshing(false);
 
                 ((MainActivity) host.getBaseActivity()).hasBackHandled = true;
