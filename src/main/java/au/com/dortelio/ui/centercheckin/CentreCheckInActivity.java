@@ -67,14 +67,14 @@ public final class CentreCheckInActivity extends Hilt_CentreCheckInActivity<Cent
      * an empty pad, or signed but unchecked, leaves it disabled.
      */
     @Override
-    public final void updateSubmitState() {
+    public final void onSigned() {
         boolean condition1 = ((CustomCheckbox)getBinding().layoutCheckIn.confirmCheckbox).isChecked();
         boolean condition2 = !((SignatureView)getBinding().layoutCheckIn.signatureView).isEmpty();
         ((CustomClickTextView)getBinding().layoutCheckIn.submitButton).setEnabled(condition1 && condition2);
     }
 
     @Override
-    public final void onSignatureReset() {
+    public final void onClear() {
         ((CustomClickTextView)getBinding().layoutCheckIn.submitButton).setEnabled(false);
     }
 
@@ -172,10 +172,10 @@ public final class CentreCheckInActivity extends Hilt_CentreCheckInActivity<Cent
 
 
     /**
-     * Left empty: onSignatureReset and updateSubmitState handle the submit button.
+     * Left empty: onClear and onSigned handle the submit button.
      */
     @Override
-    public final void onSignatureCleared() {
+    public final void onStartSigning() {
     }
 
 
