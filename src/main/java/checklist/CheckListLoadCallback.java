@@ -91,7 +91,7 @@ public final class CheckListLoadCallback extends StateObserver {
                     FragmentChecklistBinding checklistBinding = (FragmentChecklistBinding) bindingProvider;
                     Object[] objArr = new Object[2];
                     objArr[0] = ((CheckListModel) model.signOffs.get(0)).staffName;
-                    Date date = ((CheckListModel) model.signOffs.get(0)).signOffDate;
+                    Date date = ((CheckListModel) model.signOffs.get(0)).signedAt;
                     // With no sign-off date, %s prints null, giving a label like "Sign Off: Name
                     // (null)".
                     objArr[1] = date != null ? DateFormatter.format(date, "yyyy-MM-dd hh:mma") : null;

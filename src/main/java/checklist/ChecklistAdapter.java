@@ -171,7 +171,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
 
                         formatArgs[0] = signers.get(0).staffName;
 
-                        Date signedAt = signers.get(0).signedDate;
+                        Date signedAt = signers.get(0).signedAt;
                         formatArgs[1] = signedAt != null ? DateFormatter.format(signedAt, "hh:mma") : noteText;
 
                         checkIconInfo = StringHelper.format(formatArgs, 2,

@@ -200,7 +200,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
                     ub1.n("getString(...)", (Object)signedInFormat);
                     final Object[] array = new Object[2];
                     array[0] = attendance.signedInBy;
-                    final Date signInTime = attendance.signInTime;
+                    final Date signInTime = attendance.signInDateTime;
                     Object time;
                     if (signInTime != null) {
                         // Formatted as 12-hour time with AM/PM, for example "02:05 PM". A missing
@@ -233,7 +233,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
                 ub1.n("getString(...)", (Object)signedOutFormat);
                 final Object[] array2 = new Object[2];
                 array2[0] = attendance.signedOutBy;
-                final Date signOutTime = attendance.signOutTime;
+                final Date signOutTime = attendance.signOutDateTime;
                 Object time2;
                 if (signOutTime != null) {
                     time2 = DateFormatter.format(signOutTime, "hh:mm a");

@@ -80,7 +80,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
             // disabled color, and a signed-in row shows sign-in name and time on white.
             if (signOutId.length() > 0) {
                 // Locale.US keeps the format from depending on the device locale.
-                text = StringHelper.format(new Object[]{item.signOutName, item.signOutTime != null ? DateFormatter.format(item.signOutTime, "hh:mma") : null}, 2, Locale.US, "%s (%s)", "format(locale, format, *args)");
+                text = StringHelper.format(new Object[]{item.signOutName, item.signOutDateTime != null ? DateFormatter.format(item.signOutDateTime, "hh:mma") : null}, 2, Locale.US, "%s (%s)", "format(locale, format, *args)");
                 Object lock = k3.g_2.a;
                 // The background is set in every branch because holders are reused, and a greyed
                 // row would otherwise keep its color.
@@ -92,7 +92,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
                 // parent line.
                 text = "";
             } else {
-                text = StringHelper.format(new Object[]{item.signInName, item.signInTime != null ? DateFormatter.format(item.signInTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
+                text = StringHelper.format(new Object[]{item.signInName, item.signInDateTime != null ? DateFormatter.format(item.signInDateTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
                 Object lock = k3.g_2.a;
                 holder.X.setBackgroundColor(d_2.a(context, ColorRes.white));
             }

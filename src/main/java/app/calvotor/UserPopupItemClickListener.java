@@ -50,7 +50,7 @@ public final class UserPopupItemClickListener implements AdapterView.OnItemClick
         // i indexes items, so the popup must list this same ArrayList in the same order.
         Object obj = arrayList.get(i);
         ub1.n("get(...)", obj);
-        String str = ((BaseModel) obj).title;
+        String str = ((BaseModel) obj).name;
         ub1.o("<set-?>", str);
         // The status is set before the listener runs, so the listener reads the new value.
         userModel.selectedStatus = str;

@@ -123,14 +123,14 @@ class OptionListAdapter private constructor(
                 // Type 0 rows must be SettingModel. Any other element throws ClassCastException.
                 val spinnerItem = (items as List<*>)[position] as SettingModel
 
-                holder.title.text = spinnerItem.title
+                holder.title.text = spinnerItem.resName
 
                 holder.icon.apply {
                     // An iconRes of zero or below hides the icon entirely, and the space it took
                     // is removed.
-                    if (spinnerItem.iconRes > 0) {
+                    if (spinnerItem.iconResId > 0) {
                         visibility = View.VISIBLE
-                        setImageResource(spinnerItem.iconRes)
+                        setImageResource(spinnerItem.iconResId)
                     } else {
                         visibility = View.GONE
                     }

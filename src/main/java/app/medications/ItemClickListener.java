@@ -561,7 +561,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Object clicked = postsAdapter.items.get(relatedPostViewHolder.d());
                 ub1.n("get(...)", clicked);
                 RelatedPostModel post = (RelatedPostModel) clicked;
-                post.selected = !post.selected;
+                post.isSelected = !post.isSelected;
 
                 // Posts are compared by id. Only a post with a different id loses its flag, and
                 // selectedItem itself is not reassigned here.
@@ -569,7 +569,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (previousPost != null && !ub1.b(previousPost.id, post.id)) {
                     RelatedPostModel deselectedPost = (RelatedPostModel) postsAdapter.selectedItem;
                     ub1.l(deselectedPost);
-                    deselectedPost.selected = false;
+                    deselectedPost.isSelected = false;
                 }
 
                 postsAdapter.e();

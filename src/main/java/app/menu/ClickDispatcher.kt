@@ -848,8 +848,8 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         val waitListModel = WaitListModel().copy(
                             phone = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtPhone.text.toString(),
                             email = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtEmail.text.toString(),
-                            surname = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtSurName.text.toString(),
-                            firstName = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtFirstName.text
+                            parentSurname = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtSurName.text.toString(),
+                            parentFirstname = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtFirstName.text
                                 .toString(),
                             relationship = (frag.binding!! as WaitListStep1Binding).waitListStep1Spinner.selectedItem
                                 .toString(),
@@ -876,7 +876,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val limitString = (dialog.binding!! as WaitListSubmitBinding).edtNotes.text.toString()
                     .trim { it <= ' ' }
                 // copy keeps the contact and detail fields and replaces only notes.
-                val bind = waitListModel.copy(notes = limitString)
+                val bind = waitListModel.copy(additionalInformation = limitString)
                 val viewModel = (dialog.requireBaseActivity() as WaitListActivity).viewModelLazy.value as WaitListViewModel
                 val time = oi_2.J()
                 val timeFor = oi_2.K()

@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
-import le.EntityMapper
+import app.mapper.EntityMapper
 
 /**
  * Flow-based comment list loader.

@@ -5,6 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
+import json.createBaseJson
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")

@@ -6,6 +6,7 @@ import app.api.ObjectRequest
 import app.garderix.GardeRixResult
 import au.com.dortelio.entity.NotificationEntity
 import kotlinx.coroutines.flow.FlowCollector
+import mapper.toNotificationModel
 
 suspend fun FlowCollector<Any?>.fetchNotifications(
   apiClientHolder: ApiClientHolder,

@@ -4,6 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import app.mapper.toInfoModel
 import au.com.dortelio.entity.InfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,7 +7,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.UserEntity
 import client.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 import res.StringRes
 import util.ContextUtils
 

@@ -11,7 +11,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
-import le.EntityMapper
+import app.mapper.EntityMapper
 import o8.LoginCredentials
 
 /**

@@ -7,7 +7,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.domain.model.MarketModel
 import au.com.dortelio.entity.MarketEntity
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 
 class MarketFetchTask(
     private val state: FlowCollector<BaseRequest>,

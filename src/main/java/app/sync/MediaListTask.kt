@@ -6,7 +6,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.MediaEntity
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 
 class MediaListTask(
     private val state: FlowCollector<BaseRequest>,

@@ -8,7 +8,7 @@ import au.com.dortelio.entity.UserEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 import postdetail.PostListResult
 
 class PostDetailsTask(

@@ -3,6 +3,7 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import app.mapper.EntityMapper
 import au.com.dortelio.entity.ProgramEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -122,9 +122,9 @@ class RosterWeekLoader(
 
                         rosterModel.leaveUsers.forEach { user ->
                             user.selected = true
-                            // Leaves are grouped by role: 1 through 6 map to Monday through
+                            // Leaves are grouped by leaveDay: 1 through 6 map to Monday through
                             // Saturday, and any other value goes to the seventh model.
-                            when (user.role) {
+                            when (user.leaveDay) {
                                 1    -> monLeaves.add(user)
                                 2    -> tueLeaves.add(user)
                                 3    -> wedLeaves.add(user)

@@ -83,7 +83,7 @@ public final class UpcomingDaysAdapter extends BaseAdapter2 {
         try {
             // Parsing is lenient by default, so month 13 rolls into the next year instead of
             // failing. Text after a matching yyyy-MM-dd prefix is ignored.
-            Date date = this.parseDateFormat.parse(model.date);
+            Date date = this.parseDateFormat.parse(model.attendanceDate);
             ub1.l(date);
             upcomingDaysViewHolder.dateView.setText(this.displayDateFormat.format(date));
         } catch (ParseException e) {

@@ -173,15 +173,15 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 Object obj = this.items.get(i);
                 ub1.n("get(...)", obj);
                 DayAvailabilityModel dayAvailabilityModel = (DayAvailabilityModel) obj;
-                // E0 drives the selected state of both the day layout and the excursion label, so
+                // isSelected drives the selected state of both the day layout and the excursion label, so
                 // the two always match.
-                boolean z = dayAvailabilityModel.E0;
+                boolean z = dayAvailabilityModel.isSelected;
                 View view = norroTiaDayViewHolder2.dayLayout;
                 view.setSelected(z);
-                norroTiaDayViewHolder2.excursionView.setSelected(dayAvailabilityModel.E0);
-                // The day counts as booked when the user id appears in H0. This one flag decides
+                norroTiaDayViewHolder2.excursionView.setSelected(dayAvailabilityModel.isSelected);
+                // The day counts as booked when the user id appears in childCasualList. This one flag decides
                 // the booked badge versus the status text, and whether the fee is shown.
-                boolean isBooked = CollectionUtils.contains((Iterable) dayAvailabilityModel.H0, str3);
+                boolean isBooked = CollectionUtils.contains((Iterable) dayAvailabilityModel.childCasualList, str3);
                 CustomClickTextView customClickTextView = norroTiaDayViewHolder2.statusView;
                 View view2 = norroTiaDayViewHolder2.bookedView;
                 // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE and keeps its space, 8 is GONE.
@@ -192,12 +192,12 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     view2.setVisibility(8);
                     customClickTextView.setVisibility(0);
                 }
-                int i3 = dayAvailabilityModel.y0;
+                int i3 = dayAvailabilityModel.vacancies;
                 ImageView imageView = norroTiaDayViewHolder2.notificationIcon;
                 CustomClickTextView customClickTextView2 = norroTiaDayViewHolder2.dayOfMonthView;
                 CustomClickTextView customClickTextView3 = norroTiaDayViewHolder2.dayOfWeekView;
                 CustomTextView customTextView = norroTiaDayViewHolder2.feeView;
-                // A non-zero y0 enables the whole row. A zero y0 leaves the date labels enabled
+                // A non-zero vacancies enables the whole row. A zero vacancies leaves the date labels enabled
                 // only for a booked day, so the user can still see their own booking.
                 if (i3 != 0) {
                     customClickTextView3.setEnabled(true);
@@ -206,11 +206,11 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     customClickTextView.setEnabled(true);
                     norroTiaDayViewHolder2.excursionView.setEnabled(true);
                     imageView.setVisibility(4);
-                    // The fee shows only to an unbooked user when z0 is positive. It prints the
+                    // The fee shows only to an unbooked user when fee is positive. It prints the
                     // raw float, so 12.5f shows "$12.5" and 12f shows "$12.0".
-                    if (!isBooked && dayAvailabilityModel.z0 > 0.0f) {
+                    if (!isBooked && dayAvailabilityModel.fee > 0.0f) {
                         customTextView.setVisibility(0);
-                        customTextView.setText("$" + dayAvailabilityModel.z0);
+                        customTextView.setText("$" + dayAvailabilityModel.fee);
                     } else {
                         customTextView.setVisibility(4);
                     }
@@ -221,55 +221,55 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     customClickTextView.setEnabled(false);
                     norroTiaDayViewHolder2.excursionView.setEnabled(false);
                     customTextView.setVisibility(8);
-                    // The notification icon appears only on an unavailable day that is neither C0
+                    // The notification icon appears only on an unavailable day that is neither hasBooking
                     // nor booked.
-                    if (dayAvailabilityModel.C0 || isBooked) {
+                    if (dayAvailabilityModel.hasBooking || isBooked) {
                         imageView.setVisibility(4);
                     } else {
                         imageView.setVisibility(0);
                     }
                 }
-                customClickTextView3.setText(dayAvailabilityModel.Y);
+                customClickTextView3.setText(dayAvailabilityModel.dayLabel);
                 TimeZone timeZone = DateUtils.timeZone;
-                NorroTiaModel norroTiaModel = dayAvailabilityModel.G0;
+                NorroTiaModel norroTiaModel = dayAvailabilityModel.booking;
                 // Only the day of month is kept from the yyyy-MM-dd date, as two digits. A missing
-                // G0 passes null to the reformat.
-                customClickTextView2.setText(DateUtils.reformat(norroTiaModel != null ? norroTiaModel.y0 : null, "yyyy-MM-dd", "dd"));
+                // booking passes null to the reformat.
+                customClickTextView2.setText(DateUtils.reformat(norroTiaModel != null ? norroTiaModel.date : null, "yyyy-MM-dd", "dd"));
                 String str;
-                // This is the same y0 test as above. Zero shows the "unavailable" text; otherwise
+                // This is the same vacancies test as above. Zero shows the "unavailable" text; otherwise
                 // the vacancy label is followed by ": #" and the number, e.g. ": #3".
-                if (dayAvailabilityModel.y0 == 0) {
+                if (dayAvailabilityModel.vacancies == 0) {
                     str = this.context.getString(StringRes.unavailable);
                     ub1.l(str);
                 } else {
-                    str = this.context.getString(StringRes.vacancies) + ": #" + dayAvailabilityModel.y0;
+                    str = this.context.getString(StringRes.vacancies) + ": #" + dayAvailabilityModel.vacancies;
                 }
                 customClickTextView.setText(str);
-                NorroTiaModel norroTiaModel2 = dayAvailabilityModel.G0;
-                String str4 = norroTiaModel2 != null ? norroTiaModel2.A0 : null;
-                // With both A0 and Z set, Z gets a ", " prefix and follows A0. With only Z, Z
+                NorroTiaModel norroTiaModel2 = dayAvailabilityModel.booking;
+                String str4 = norroTiaModel2 != null ? norroTiaModel2.excursionName : null;
+                // With both excursionName and excursionDetail set, excursionDetail gets a ", " prefix and follows excursionName. With only excursionDetail, excursionDetail
                 // stands alone. With neither, the text stays empty.
                 if (str4 == null || str4.length() == 0) {
-                    String str5 = norroTiaModel2 != null ? norroTiaModel2.Z : null;
+                    String str5 = norroTiaModel2 != null ? norroTiaModel2.excursionDetail : null;
                     if (str5 != null && str5.length() != 0) {
                         str2 = str5;
                         ub1.l(str2);
                     }
                 } else {
-                    String str5 = norroTiaModel2 != null ? norroTiaModel2.Z : null;
+                    String str5 = norroTiaModel2 != null ? norroTiaModel2.excursionDetail : null;
                     if (str5 != null && str5.length() != 0) {
                         str2 = StringHelper.prepend(", ", str5);
                     }
                     str2 = StringHelper.concat(str4, str2);
                 }
                 norroTiaDayViewHolder2.excursionView.setText(str2);
-                NorroTiaModel norroTiaModel3 = dayAvailabilityModel.G0;
-                String str8 = norroTiaModel3 != null ? norroTiaModel3.A0 : null;
-                // The excursion label is GONE only when both A0 and Z are empty. This must stay in
+                NorroTiaModel norroTiaModel3 = dayAvailabilityModel.booking;
+                String str8 = norroTiaModel3 != null ? norroTiaModel3.excursionName : null;
+                // The excursion label is GONE only when both excursionName and excursionDetail are empty. This must stay in
                 // step with the text built above, or an empty label takes space.
                 int excursionVisibility = 0;
                 if (str8 == null || str8.length() == 0) {
-                    String str9 = norroTiaModel3 != null ? norroTiaModel3.Z : null;
+                    String str9 = norroTiaModel3 != null ? norroTiaModel3.excursionDetail : null;
                     if (str9 == null || str9.length() == 0) {
                         excursionVisibility = 8;
                     }
@@ -284,36 +284,36 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 // positions reach the review branch.
                 if (holder instanceof LibraryDetailViewHolder) {
                     LibraryDetailViewHolder libraryDetailViewHolder = (LibraryDetailViewHolder) holder;
-                    uiHelper.loadImageWithPlaceholder(this.context, libraryDetailViewHolder.imvThumb, libraryModel.I0, DrawableRes.ic_library_book, 0);
-                    libraryDetailViewHolder.tvTitle.setText(libraryModel.D0);
-                    libraryDetailViewHolder.tvDescription.setText(libraryModel.E0);
-                    libraryDetailViewHolder.tvAuthor.setText(libraryModel.F0);
-                    List list = libraryModel.P0;
+                    uiHelper.loadImageWithPlaceholder(this.context, libraryDetailViewHolder.imvThumb, libraryModel.imageUrl, DrawableRes.ic_library_book, 0);
+                    libraryDetailViewHolder.tvTitle.setText(libraryModel.title);
+                    libraryDetailViewHolder.tvDescription.setText(libraryModel.description);
+                    libraryDetailViewHolder.tvAuthor.setText(libraryModel.author);
+                    List list = libraryModel.borrowers;
                     Collection collection = (Collection) list;
                     LibraryModel borrower = null;
-                    // Looks for the current user among P0 by J0. A null or empty list means no
+                    // Looks for the current user among borrowers by userId. A null or empty list means no
                     // borrower.
                     if (collection != null && !collection.isEmpty()) {
                         Iterator it = ((Iterable) list).iterator();
                         while (it.hasNext()) {
                             LibraryModel next = (LibraryModel) it.next();
-                            if (ub1.b(next.J0, str3)) {
+                            if (ub1.b(next.userId, str3)) {
                                 borrower = next;
                                 break;
                             }
                         }
                     }
-                    boolean isBorrowed = ub1.b(libraryModel.K0, "borrowed");
+                    boolean isBorrowed = ub1.b(libraryModel.status, "borrowed");
                     CustomTextView customTextView2 = libraryDetailViewHolder.btnBorrow;
                     // The button reads "return" only when the book is borrowed and the borrower is
-                    // this user. A0 is written onto the model during bind, so it holds the state
+                    // this user. isBorrowed is written onto the model during bind, so it holds the state
                     // shown at the last bind.
                     if (isBorrowed && borrower != null) {
-                        libraryModel.A0 = true;
+                        libraryModel.isBorrowed = true;
                         customTextView2.setBackgroundResource(DrawableRes.bg_red_radius_5);
                         customTextView2.setText(StringRes.return_this_book);
                     } else {
-                        libraryModel.A0 = false;
+                        libraryModel.isBorrowed = false;
                         customTextView2.setBackgroundResource(DrawableRes.bg_menu_people);
                         customTextView2.setText(StringRes.borrow_this_book);
                     }
@@ -323,21 +323,21 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     CustomTextView customTextView3 = libraryDetailViewHolder.lbReviews;
                     customTextView3.setVisibility(reviewsVisibility);
                     CustomTextView customTextView4 = libraryDetailViewHolder.tvLike;
-                    customTextView4.setText(String.valueOf(libraryModel.N0));
-                    Collection collection2 = (Collection) libraryModel.Q0;
+                    customTextView4.setText(String.valueOf(libraryModel.likeCount));
+                    Collection collection2 = (Collection) libraryModel.likes;
                     int likeIcon;
                     // There are three like icons: one when nobody has liked the book, another when
-                    // this user is in Q0, and a third when others have liked it but not this user.
+                    // this user is in likes, and a third when others have liked it but not this user.
                     if (collection2 == null || collection2.isEmpty()) {
                         likeIcon = DrawableRes.ic_action_like;
                     } else {
-                        List list2 = libraryModel.Q0;
+                        List list2 = libraryModel.likes;
                         LibraryModel likedBy = null;
                         if (list2 != null) {
                             Iterator it2 = ((Iterable) list2).iterator();
                             while (it2.hasNext()) {
                                 LibraryModel next = (LibraryModel) it2.next();
-                                if (ub1.b(next.J0, str3)) {
+                                if (ub1.b(next.userId, str3)) {
                                     likedBy = next;
                                     break;
                                 }
@@ -348,10 +348,10 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     libraryDetailViewHolder.btnLike.setImageResource(likeIcon);
                 } else {
                     LibraryReviewViewHolder libraryReviewViewHolder = (LibraryReviewViewHolder) holder;
-                    libraryReviewViewHolder.tvName.setText(libraryModel.L0);
-                    libraryReviewViewHolder.tvReview.setText(libraryModel.M0);
-                    Date date = libraryModel.O0;
-                    // A review with no O0 gets null date text.
+                    libraryReviewViewHolder.tvName.setText(libraryModel.userName);
+                    libraryReviewViewHolder.tvReview.setText(libraryModel.review);
+                    Date date = libraryModel.date;
+                    // A review with no date gets null date text.
                     String dateText = date != null ? DateFormatter.format(date, "MMM dd, yyyy") : null;
                     libraryReviewViewHolder.tvDate.setText(dateText);
                 }

@@ -411,7 +411,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 MeetingModel meetingModel = (MeetingModel) meetingItem;
                 meetingViewHolder.titleView.setText(meetingModel.title);
                 meetingViewHolder.contentView.setText(meetingModel.content);
-                Date meetingDate = meetingModel.date;
+                Date meetingDate = meetingModel.dateTime;
                 // A null meeting date sets null text, so a reused row shows no date.
                 meetingViewHolder.dateView.setText(meetingDate != null ? DateFormatter.format(meetingDate, "MMM dd, yyyy") : null);
                 return;

@@ -248,4 +248,10 @@ class UploadTagEntity : BaseEntity() {
         mtopOutcome = groupOutcomes(mtopOutcome)
         qldKindergartenOutcomes = groupQldOutcomes(qldKindergartenOutcomes)
     }
+
+    companion object {
+        // Java comparators that sort outcomes hand their comparison here.
+        @JvmStatic
+        fun compareOutcomes(comparison: (Any?, Any?) -> Int, a: Any?, b: Any?): Int = comparison(a, b)
+    }
 }

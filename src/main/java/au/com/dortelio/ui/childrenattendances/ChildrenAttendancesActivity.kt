@@ -143,7 +143,7 @@ class ChildrenAttendancesActivity :
                 // This gives a two-line title, for example "<not attending>\nName(2024-03-01)".
                 dialogView.dialogNonAttendanceLbTitle.text = String.format(
                         "%s\n%s(%s)", getString(R.string.main_popup_not_attending), report.childName,
-                        report.date
+                        report.attendanceDate
                 )
                 dialogView.dialogNonAttendanceEdtComment.setHint(R.string.comments_reason)
                 dialogView.dialogNonAttendanceSignatureView.setHint(R.string.signature)
@@ -167,7 +167,7 @@ class ChildrenAttendancesActivity :
                                 childId = getSelectedChildId(),
                                 reason = dialogView.dialogNonAttendanceEdtComment.text.toString(),
                                 signatureBitmap = signatureView.signaturePad.signatureBitmap,
-                                date = report.date,
+                                date = report.attendanceDate,
                                 reportId = report.id
                         )
                         dialog.dismiss()
@@ -197,7 +197,7 @@ class ChildrenAttendancesActivity :
                         viewModel.signAttendance(
                                 selectedChildId,
                                 signatureBitmap!!,
-                                report.date,
+                                report.attendanceDate,
                                 report.id
                         )
                     }
@@ -268,7 +268,7 @@ class ChildrenAttendancesActivity :
                 }
                 // Locale.US keeps "yyyy-MM-dd" parsing the same on every device locale. A report
                 // whose date fails to parse is left off the calendar instead of stopping the loop.
-                val date = dateFormat.parse(report.date)
+                val date = dateFormat.parse(report.attendanceDate)
                 calendarEvents.add(CalendarModel().copy(state = state, date = date))
             }
             catch (e: Exception) {

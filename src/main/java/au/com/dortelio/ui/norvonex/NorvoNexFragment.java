@@ -168,7 +168,7 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
             ((FragmentResponsivePersonBinding) this.binding).norvoNexViewSepNew.setVisibility(0);
             // One string is built and set on all three text views, so the old and new layouts
             // always agree.
-            String alert = JsonBuilderUtil.format(new Object[]{model.Y}, 1, "UV Alert: %s", "format(format, *args)");
+            String alert = JsonBuilderUtil.format(new Object[]{model.message}, 1, "UV Alert: %s", "format(format, *args)");
             ((FragmentResponsivePersonBinding) this.binding).norvoNexTvUv.setText(alert);
             ((FragmentResponsivePersonBinding) this.binding).norvoNexTvUv2.setText(alert);
             ((FragmentResponsivePersonBinding) this.binding).norvoNexTvUvNew.setText(alert);

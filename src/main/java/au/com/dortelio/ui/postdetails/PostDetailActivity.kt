@@ -241,8 +241,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
                     // Only name and avatar are carried over; UserId is always "-".
                     items.add(
                         UserModel().copy(
-                            Name = user.Name,
-                            Avatar = user.Avatar, UserId = "-"
+                            name = user.name,
+                            avatar = user.avatar, userId = "-"
                         )
                     )
                 Navigator.openUserList(this, null, null, items, null)

@@ -124,7 +124,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     }
 
     public final void setupViews2() {
-        List list = JsonRequestFactory.split(",", document.I0);
+        List list = JsonRequestFactory.split(",", document.fileUrl);
         List headList = EmptyListHolder.INSTANCE;
         // Drop the trailing empty entries of the comma-separated list
         if (!list.isEmpty()) {
@@ -196,20 +196,20 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     }
 
     /**
-     * Requires document to be set. The title comes from H0.
+     * Requires document to be set. The title comes from name.
      */
     public final void bindToolbar() {
-        ((CustomTextView) getToolbarBinding().txtTitle).setText(document.H0);
+        ((CustomTextView) getToolbarBinding().txtTitle).setText(document.name);
         ((AppCompatImageButton) getToolbarBinding().btnCheck).setVisibility(0);
         ((AppCompatImageButton) getToolbarBinding().btnBack).setImageResource(DrawableRes.ic_action_back);
         ((AppCompatImageButton) getToolbarBinding().btnFeedback).setImageResource(DrawableRes.ic_action_feedback);
         ((AppCompatImageButton) getToolbarBinding().btnCheck).setImageResource(DrawableRes.ic_action_check);
         // When documentStaff is 1, both check and feedback are hidden. Otherwise check is hidden
-        // only if some entry in R0 has C0 or D0 equal to oi_2.Y(). An empty R0 leaves it visible.
+        // only if some entry in readByUsers has id or userId equal to oi_2.Y(). An empty readByUsers leaves it visible.
         if (documentStaff != 1) {
-            if (!((Collection) document.R0).isEmpty()) {
-                for (UserModel staff : (List<UserModel>) document.R0) {
-                    if (ub1.b(staff.C0, oi_2.Y()) || ub1.b(staff.D0, oi_2.Y())) {
+            if (!((Collection) document.readByUsers).isEmpty()) {
+                for (UserModel staff : (List<UserModel>) document.readByUsers) {
+                    if (ub1.b(staff.id, oi_2.Y()) || ub1.b(staff.userId, oi_2.Y())) {
                         ((AppCompatImageButton) getToolbarBinding().btnCheck).setVisibility(8);
                         return;
                     }
@@ -272,7 +272,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public final void showErrorScreen() {
         int defaultOffset = PagingDefaults.defaultOffset;
         // Mode 3 is passed when documentStaff is non-zero, otherwise 2.
-        Navigator.openDocument(this, document.D0, documentStaff != 0 ? 3 : 2);
+        Navigator.openDocument(this, document.documentUrl, documentStaff != 0 ? 3 : 2);
     }
 
     @Override

@@ -216,8 +216,8 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
                         // For example, "Policies", "" and "Forms" give Forms, Policies, Other.
                         listItem.add(
                             BaseModel(
-                                title = title,
-                                child = list.toMutableList()
+                                title,
+                                list.toMutableList()
                             )
                         )
                     }

@@ -1,0 +1,6 @@
+package au.com.dortelio.domain.model
+
+/**
+ * A staff notification.
+ */
+class GardeRixModel : BaseModel()

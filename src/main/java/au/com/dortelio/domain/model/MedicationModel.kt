@@ -1,0 +1,14 @@
+package au.com.dortelio.domain.model
+
+import java.util.Date
+
+/**
+ * A medication a child is to be given, with the parent's signature once authorised.
+ */
+data class MedicationModel(
+    @JvmField var name: String = "",
+    @JvmField var comment: String = "",
+    @JvmField var date: Date? = null,
+    @JvmField var isCompleted: Boolean = false,
+    @JvmField var parentSignature: String = ""
+) : BaseModel()

@@ -1,0 +1,50 @@
+package au.com.dortelio.domain.model
+
+/**
+ * A developmental summary of a child: the educators' notes and, for each of the five learning
+ * outcomes, which indicators were observed.
+ */
+data class QuanoNoModel(
+    @JvmField var id: String = "",
+    @JvmField var title: String = "",
+    @JvmField var date: String = "",
+    @JvmField var month: String = "",
+    @JvmField var reportDate: String = "",
+    @JvmField var staffName: String = "",
+    @JvmField var childName: String = "",
+    @JvmField var childPhoto: String = "",
+    @JvmField var dob: String = "",
+    @JvmField var room: String = "",
+    @JvmField var experiences: String = "",
+    @JvmField var friends: String = "",
+    @JvmField var educator: String = "",
+    @JvmField var education: String = "",
+    @JvmField var goals: String = "",
+    @JvmField var media: String = "",
+    @JvmField var lo11: Boolean = false,
+    @JvmField var lo12: Boolean = false,
+    @JvmField var lo13: Boolean = false,
+    @JvmField var lo14: Boolean = false,
+    @JvmField var lo1Notes: String = "",
+    @JvmField var lo21: Boolean = false,
+    @JvmField var lo22: Boolean = false,
+    @JvmField var lo23: Boolean = false,
+    @JvmField var lo24: Boolean = false,
+    @JvmField var lo2Notes: String = "",
+    @JvmField var lo31: Boolean = false,
+    @JvmField var lo32: Boolean = false,
+    @JvmField var lo3Notes: String = "",
+    @JvmField var lo41: Boolean = false,
+    @JvmField var lo42: Boolean = false,
+    @JvmField var lo43: Boolean = false,
+    @JvmField var lo44: Boolean = false,
+    @JvmField var lo4Notes: String = "",
+    @JvmField var lo51: Boolean = false,
+    @JvmField var lo52: Boolean = false,
+    @JvmField var lo53: Boolean = false,
+    @JvmField var lo54: Boolean = false,
+    @JvmField var lo55: Boolean = false,
+    @JvmField var lo5Notes: String = "",
+    @JvmField var devMilestones: List<String> = ArrayList(),
+    @JvmField var childrenGoals: List<GarnoToModel> = ArrayList()
+) : BaseModel()

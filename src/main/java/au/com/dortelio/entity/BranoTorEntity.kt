@@ -1,0 +1,6 @@
+package au.com.dortelio.entity
+
+/**
+ * A developmental summary of a child.
+ */
+class BranoTorEntity : BaseEntity()

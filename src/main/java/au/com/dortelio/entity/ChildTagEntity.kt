@@ -1,0 +1,6 @@
+package au.com.dortelio.entity
+
+/**
+ * A tag that groups children.
+ */
+class ChildTagEntity : BaseEntity()

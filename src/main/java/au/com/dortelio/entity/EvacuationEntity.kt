@@ -1,0 +1,6 @@
+package au.com.dortelio.entity
+
+/**
+ * An evacuation drill of the centre.
+ */
+class EvacuationEntity : BaseEntity()

@@ -1,0 +1,6 @@
+package au.com.dortelio.entity
+
+/**
+ * An entry of the hazard and maintenance log.
+ */
+class HazardEntity : BaseEntity()

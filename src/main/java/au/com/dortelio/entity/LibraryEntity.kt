@@ -1,0 +1,6 @@
+package au.com.dortelio.entity
+
+/**
+ * A book of the centre library.
+ */
+class LibraryEntity : BaseEntity()

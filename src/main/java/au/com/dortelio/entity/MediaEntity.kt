@@ -1,0 +1,28 @@
+package au.com.dortelio.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A post or media item of the timeline. date is in milliseconds.
+ */
+class MediaEntity : BaseEntity() {
+    @SerializedName("mediaurl")
+    var mediaUrl: String? = null
+    @SerializedName("mediatype")
+    var mediaType: String? = null
+    var name: String? = null
+    var type: String? = null
+    var url: String? = null
+    @SerializedName("imgurl")
+    var imgUrl: String? = null
+    var size: Long = 0L
+    @SerializedName("remoteid")
+    var remoteId: String? = null
+    @SerializedName("filename")
+    var fileName: String? = null
+    @SerializedName("centreid")
+    var centreId: String? = null
+    var title: String? = null
+    var post: String? = null
+    var date: Long = 0L
+}

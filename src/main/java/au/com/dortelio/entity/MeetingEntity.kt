@@ -1,0 +1,6 @@
+package au.com.dortelio.entity
+
+/**
+ * A staff meeting.
+ */
+class MeetingEntity : BaseEntity()

@@ -1,0 +1,20 @@
+package au.com.dortelio.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A curriculum program of a room for a week.
+ */
+class ProgramEntity : BaseEntity() {
+    var title: String? = null
+    var url: String? = null
+    var room: String? = null
+    var staff: String? = null
+    var week: String? = null
+    var goal: String? = null
+    var reflection: String? = null
+    var evaluation: String? = null
+    @SerializedName("staffavatars")
+    var staffAvatars: List<String>? = null
+    var reflections: List<ProgramEntity>? = null
+}
