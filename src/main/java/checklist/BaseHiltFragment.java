@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
@@ -14,7 +14,7 @@ import checks.CollectionUtils;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -24,7 +24,7 @@ import contexts.ContextUtils;
  * from injecting.
  */
 public abstract class BaseHiltFragment<B extends ViewProvider>
-            extends BaseFragment<B> implements GeneratedComponentHolder {
+            extends BaseFragment<B> implements GeneratedComponentManager {
 
     // ContextWrapper for Hilt injection
     public dagger.hilt.android.internal.managers.i_2 contextWrapper;
@@ -122,7 +122,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
 
     // Wraps the superclass value for Hilt
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 }

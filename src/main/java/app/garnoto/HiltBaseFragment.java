@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -19,13 +19,13 @@ import app.util.CollectionUtils;
 
 import app.compat.ContextUtils;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that builds its component lazily and returns a wrapping context instead of the raw
  * one. One wrapper is kept per instance.
  */
-public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
 
     public dagger.hilt.android.internal.managers.i_2 componentManager;
 
@@ -100,7 +100,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.HomeBinding;
 import app.binding.ToolbarBinding;
-import app.bind.ViewFinder;
+import views.ViewFinder;
 import app.compat.ColorCompat;
 import app.contract.StartActivityContract;
 import app.convert.AppPreferences;
@@ -33,7 +33,7 @@ import app.flow.FlowCallback;
 import app.lang.LazyValue;
 import app.lazy.Lazies;
 import app.lifecycle.ViewModelLazyFactory;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.post.PostListener;
 import app.reflect.ClassRefs;
 import app.res.AppColors;

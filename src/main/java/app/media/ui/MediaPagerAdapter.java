@@ -13,12 +13,12 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.casual.ClickDispatcher;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.pager.BasePagerAdapter;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
-import app.ui.finder.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Pager over a fixed array of media URLs, one page per URL. Each page's title is its URL.

@@ -2,20 +2,20 @@ package au.com.dortelio.ui.altavio;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.launch.HiltActivityInjector;
 
 import app.view.ViewProvider;
 
 public abstract class Hilt_AltaVioActivity<B extends ViewProvider>
-        extends BaseActivity<B> implements GeneratedComponentHolder {
+        extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 
@@ -43,8 +43,8 @@ public abstract class Hilt_AltaVioActivity<B extends ViewProvider>
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

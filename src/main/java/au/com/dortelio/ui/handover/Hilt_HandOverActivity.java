@@ -2,7 +2,7 @@ package au.com.dortelio.ui.handover;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import listener.ActivityInjectListener;
 import app.view.ViewProvider;
@@ -11,10 +11,10 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * volatile pairs with the unlocked null check, so a manager built by one thread is seen whole
      * by others.
@@ -44,7 +44,7 @@ public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends Base
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,9 @@ package au.com.dortelio.ui.staffmeetings.list;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.launch.HiltActivityInjector;
 import app.view.ViewProvider;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * injection to the activity's context becoming available.
  */
 public abstract class Hilt_StaffMeetingActivity<B extends ViewProvider> extends BaseActivity<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * Volatile, so a thread that reads a non-null manager outside the lock also sees it fully
      * built.
@@ -36,7 +36,7 @@ public abstract class Hilt_StaffMeetingActivity<B extends ViewProvider> extends 
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 
