@@ -76,7 +76,7 @@ class PeopleRoomAdapter(
             }
         )
         // Reached only when getCount is above 0, so roomList is not null here.
-        moodViewHolder.dailyText.setText(roomList!![position].room_name)
+        moodViewHolder.dailyText.setText(roomList!![position].roomName)
         return view
     }
 }

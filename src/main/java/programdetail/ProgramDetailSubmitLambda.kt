@@ -4,7 +4,7 @@ import au.com.dortelio.ui.programdetails.ProgramDetailViewModel
 import com.google.gson.JsonObject
 import app.media2.MediaWrapper
 import app.api.BaseRequest
-import mk.JsonRequestFactory
+import json.JsonRequestFactory
 import state.UiState
 import app.ui.common.emitState
 

@@ -8,7 +8,7 @@ import app.ui.common.emitState
 import app.shimmer.wrap.JsonBuilderUtil
 import app.media2.MediaWrapper
 import media.UploadRequest
-import request.JsonRequestFactory
+import json.JsonRequestFactory
 import au.com.dortelio.R
 import state.UiState
 

@@ -31,7 +31,7 @@ import app.ui.helper.UiHelper;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import network.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 /**
  * Adapter for DiaryModel curriculum rows. selectMode overrides the other flags: it adds the room

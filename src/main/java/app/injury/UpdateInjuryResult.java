@@ -2,7 +2,7 @@ package app.injury;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import network.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 /**
  * Result of an injury update. Equality and hash cover all three fields.

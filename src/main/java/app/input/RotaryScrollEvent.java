@@ -1,6 +1,6 @@
 package app.input;
 
-import app.request.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 /**
  * Value type for one rotary input step: pixel distances on both axes plus the event's uptime.

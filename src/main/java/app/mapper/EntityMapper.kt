@@ -1,5 +1,6 @@
 package app.mapper
 
+import au.com.dortelio.domain.model.BaseModel
 import au.com.dortelio.domain.model.BoardModel
 import au.com.dortelio.domain.model.CasualModel
 import au.com.dortelio.domain.model.CheckListModel
@@ -91,6 +92,9 @@ object EntityMapper {
         notice = e.notice.orEmpty(),
         errorCode = e.errorCode.orEmpty(),
         groupId = e.groupId.orEmpty(),
+        locationId = e.locationId.orEmpty(),
+        schoolId = e.schoolId.orEmpty(),
+        familyId = e.familyId.orEmpty(),
         groupName = e.groupName.orEmpty(),
         filterValue = e.filterValue.orEmpty(),
         attendanceStatus = e.attendanceStatus.orEmpty(),
@@ -409,6 +413,7 @@ object EntityMapper {
     fun toProgramModel(e: ProgramEntity): ProgramModel = ProgramModel(
         id = e.id.orEmpty(),
         title = e.title.orEmpty(),
+        type = e.type.orEmpty(),
         url = e.url.orEmpty(),
         room = e.room.orEmpty(),
         staff = e.staff.orEmpty(),
@@ -417,7 +422,12 @@ object EntityMapper {
         reflection = e.reflection.orEmpty(),
         evaluation = e.evaluation.orEmpty(),
         staffAvatars = e.staffAvatars.orEmpty(),
-        reflections = e.reflections?.map { toProgramModel(it) }
+        reflections = e.reflections?.map { toProgramModel(it) },
+        items = ArrayList<BaseModel>(e.items.orEmpty()),
+        tuesdayItems = ArrayList<BaseModel>(e.tuesdayItems.orEmpty()),
+        wednesdayItems = ArrayList<BaseModel>(e.wednesdayItems.orEmpty()),
+        thursdayItems = ArrayList<BaseModel>(e.thursdayItems.orEmpty()),
+        fridayItems = ArrayList<BaseModel>(e.fridayItems.orEmpty())
     )
 
     @JvmStatic
@@ -486,6 +496,7 @@ object EntityMapper {
         checkIn = e.checkIn.orEmpty(),
         checkOut = e.checkOut.orEmpty(),
         checkInTime = e.checkInTime.orEmpty(),
+        timeIn = e.timeIn.orEmpty(),
         totalHours = e.totalHours.orEmpty(),
         rosteredHours = e.rosteredHours.orEmpty(),
         note = e.note.orEmpty(),

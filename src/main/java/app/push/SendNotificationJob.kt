@@ -2,7 +2,7 @@ package app.push
 
 import app.ui.common.emitState
 import au.com.dortelio.ui.pushnoti.PushViewModel
-import app.api.JsonRequestFactory
+import json.JsonRequestFactory
 import app.shimmer.wrap.JsonBuilderUtil
 import state.UiState
 

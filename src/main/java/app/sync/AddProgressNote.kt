@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.media2.ProgressNoteCall
-import app.request.JsonRequestFactory
+import json.JsonRequestFactory
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector

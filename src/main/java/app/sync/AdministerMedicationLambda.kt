@@ -10,6 +10,7 @@ import au.com.dortelio.entity.BaseEntity
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
 

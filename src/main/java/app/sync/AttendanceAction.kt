@@ -7,7 +7,7 @@ import app.api.ObjectRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
-import request.JsonRequestFactory
+import json.JsonRequestFactory
 
 /**
  * Emits EmptyRequest, then either an error label or true/false for whether the result was

@@ -6,6 +6,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
+import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 import au.com.dortelio.R
 

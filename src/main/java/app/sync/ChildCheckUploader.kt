@@ -3,7 +3,7 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import app.remote.RecordCalvoTorCall
 import app.support.JsonHelpers
 import au.com.dortelio.domain.model.ReportModel

@@ -9,7 +9,7 @@ import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.ui.buyswapsell.details.MarketItemCommentResult
 import kotlinx.coroutines.flow.FlowCollector
-import request.JsonRequestFactory
+import json.JsonRequestFactory
 
 /**
  * Emits EmptyRequest, then either an error or a MarketItemCommentResult that pairs the success

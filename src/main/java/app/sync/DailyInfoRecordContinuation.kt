@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonArray
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import res.StringRes
 import app.remote.UpdateEvaluationCall
 import au.com.dortelio.entity.BaseEntity

@@ -9,7 +9,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
-import mk.JsonRequestFactory
+import json.JsonRequestFactory
 
 /**
  * Flow-based injury report submission.

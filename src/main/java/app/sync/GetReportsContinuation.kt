@@ -6,6 +6,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.ReportEntity
 import kotlinx.coroutines.flow.FlowCollector
+import mapper.toReportModel
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest<*>>.getReports(

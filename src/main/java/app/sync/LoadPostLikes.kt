@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import app.media2.RemoteDataSource
 import app.media2.SubmitJsonCall
 import app.post.PostEvent

@@ -7,6 +7,7 @@ import app.message.MessageItem
 import au.com.dortelio.domain.model.MessageModel
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
+import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import app.media2.nappyQuery
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BaseEntity
+import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 class NappyChangeSubmitter(

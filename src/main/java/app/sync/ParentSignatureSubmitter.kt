@@ -6,7 +6,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.injury.UpdateInjuryResult
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import app.media2.SubmitParentSignatureRequest
 import app.res.StringRes
 import app.shimmer.wrap.JsonBuilderUtil

@@ -3,6 +3,7 @@ package app.sync
 import android.graphics.Bitmap
 import app.api.IdNameRequest
 import com.google.android.gms.internal.ads.oi_2
+import json.JsonRequestFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector

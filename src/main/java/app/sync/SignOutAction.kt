@@ -6,7 +6,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector
-import request.JsonRequestFactory
+import json.JsonRequestFactory
 import res.StringRes
 
 /**

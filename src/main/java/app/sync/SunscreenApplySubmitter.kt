@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import app.media2.sunscreenQuery
 import au.com.dortelio.domain.model.ReportModel
 import au.com.dortelio.entity.BaseEntity
+import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 
 class SunscreenApplySubmitter(

@@ -4,7 +4,7 @@ import app.api.EmptyRequest
 import app.api.ErrorRequest
 import app.api.ObjectRequest
 import app.api.ProgressRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import app.media2.MediaWrapper
 import app.media2.SwapItemMediaRequest
 import app.res.StringRes

@@ -4,6 +4,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
+import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
 

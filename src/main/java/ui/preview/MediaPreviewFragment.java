@@ -102,7 +102,7 @@ import strings.StringUtils;
 
 import tasks.PendingTask;
 
-import text.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 import trackselection.SelectorParameters;
 import trackselection.SelectorParametersBuilder;

@@ -1,7 +1,7 @@
 package app.childcare.adapters
 
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsViewModel
-import request.JsonRequestFactory
+import json.JsonRequestFactory
 import app.shimmer.wrap.JsonBuilderUtil
 
 suspend fun CalvoTorDetailsViewModel.CalvoTorUploader(

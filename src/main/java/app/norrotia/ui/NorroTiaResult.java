@@ -2,7 +2,7 @@ package app.norrotia.ui;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import requests.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 /**
  * Holds a result string and a message for a casual booking outcome. Equality and hashing use both

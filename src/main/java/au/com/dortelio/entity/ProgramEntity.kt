@@ -1,5 +1,6 @@
 package au.com.dortelio.entity
 
+import au.com.dortelio.domain.model.DailyProgramModel
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,6 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 class ProgramEntity : BaseEntity() {
     var title: String? = null
+    var type: String? = null
     var url: String? = null
     var room: String? = null
     var staff: String? = null
@@ -17,4 +19,13 @@ class ProgramEntity : BaseEntity() {
     @SerializedName("staffavatars")
     var staffAvatars: List<String>? = null
     var reflections: List<ProgramEntity>? = null
+    var items: List<DailyProgramModel>? = null
+    @SerializedName("tuesdayitems")
+    var tuesdayItems: List<DailyProgramModel>? = null
+    @SerializedName("wednesdayitems")
+    var wednesdayItems: List<DailyProgramModel>? = null
+    @SerializedName("thursdayitems")
+    var thursdayItems: List<DailyProgramModel>? = null
+    @SerializedName("fridayitems")
+    var fridayItems: List<DailyProgramModel>? = null
 }

@@ -20,6 +20,8 @@ class TimeSheetEntity : BaseEntity() {
     var checkOut: String? = null
     @SerializedName("checkintime")
     var checkInTime: String? = null
+    @SerializedName("timein")
+    var timeIn: String? = null
     @SerializedName("totalhours")
     var totalHours: String? = null
     @SerializedName("rosteredhours")

@@ -60,6 +60,12 @@ class UserEntity : BaseEntity() {
     var errorCode: String? = null
     @SerializedName("groupid")
     var groupId: String? = null
+    @SerializedName("locationid")
+    var locationId: String? = null
+    @SerializedName("schoolid")
+    var schoolId: String? = null
+    @SerializedName("familyid")
+    var familyId: String? = null
     @SerializedName("groupname")
     var groupName: String? = null
     @SerializedName("filtervalue")
@@ -146,6 +152,15 @@ class UserEntity : BaseEntity() {
     var rpRank: String? = null
     @SerializedName("stafftype")
     var staffType: String? = null
+    var alias: String? = null
+    var location: String? = null
+    var developer: Boolean = false
+    @SerializedName("ispostapprover")
+    var isPostApprover: Boolean = false
+    @SerializedName("assignedchildren")
+    var assignedChildren: List<String>? = null
+    @SerializedName("registeredpositions")
+    var registeredPositions: List<String>? = null
     var attending: Boolean = false
     var sleep: MutableList<ReportEntity>? = null
 

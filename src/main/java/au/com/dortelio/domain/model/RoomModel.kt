@@ -27,6 +27,8 @@ data class RoomModel(
     fun getRoomName(context: Context): String =
         if (nameRes != 0) context.getString(nameRes) else roomName.ifEmpty { name }
 
+    fun getLabel(context: Context): String = getDisplayName(context)
+
     override fun getDisplayName(context: Context): String =
         if (nameRes != 0) context.getString(nameRes) else name
 

@@ -13,6 +13,7 @@ data class TimeSheetModel(
     @JvmField var checkIn: String = "",
     @JvmField var checkOut: String = "",
     @JvmField var checkInTime: String = "",
+    @JvmField var timeIn: String = "",
     @JvmField var totalHours: String = "",
     @JvmField var rosteredHours: String = "",
     @JvmField var note: String = "",

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import mk.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 import o8.ResultCreator;
 

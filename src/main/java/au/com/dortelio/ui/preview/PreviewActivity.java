@@ -34,7 +34,7 @@ import intents.DateFormatter;
 
 import java.util.Collection;
 
-import strings.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 import views.ViewFinder;
 

@@ -63,7 +63,7 @@ import navigation.Navigator;
 
 import reflect.ClassReferences;
 
-import requests.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 import res.DrawableRes;
 import res.IdRes;
