@@ -46,7 +46,7 @@ import app.childcare.adapters.ChildDetailViewHolder;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import common.CommonAdapter;
+import app.ui.common.BaseAdapter2;
 
 import databinding.ItemBinding;
 import databinding.PinSignatureBinding;
@@ -213,7 +213,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Like menu rows, notification rows report position 0 and pass the element.
             case 3: {
-                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                BaseAdapter2 commonAdapter = (BaseAdapter2) owner;
                 GardeRixViewHolder gardeRixViewHolder = (GardeRixViewHolder) item;
 
                 int stable = GardeRixViewHolder.STABLE;
@@ -231,7 +231,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // News rows also report position 0 and pass the element.
             case 4: {
-                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                BaseAdapter2 commonAdapter = (BaseAdapter2) owner;
                 NewsViewHolder newsViewHolder = (NewsViewHolder) item;
 
                 int stable = NewsViewHolder.STABLE;
@@ -406,7 +406,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Listing rows report position 0 and pass the element cast to PublicModeListModel.
             case 10: {
-                CommonAdapter listingAdapter = (CommonAdapter) owner;
+                BaseAdapter2 listingAdapter = (BaseAdapter2) owner;
                 ListingViewHolder listingViewHolder = (ListingViewHolder) item;
 
                 int stable = ListingViewHolder.STABLE;
@@ -533,7 +533,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Media rows pass only the position. The item argument is always null.
             case 15: {
-                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                BaseAdapter2 commonAdapter = (BaseAdapter2) owner;
                 MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) item;
 
                 int stable = MediaItemViewHolder.STABLE;
@@ -578,7 +578,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Report rows toggle their selected flag and refresh that row.
             case 17: {
-                CommonAdapter reportAdapter = (CommonAdapter) owner;
+                BaseAdapter2 reportAdapter = (BaseAdapter2) owner;
                 ReportViewHolder reportViewHolder = (ReportViewHolder) item;
 
                 int stable = ReportViewHolder.STABLE;
@@ -680,7 +680,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 20: {
-                CommonAdapter schoolingAdapter = (CommonAdapter) owner;
+                BaseAdapter2 schoolingAdapter = (BaseAdapter2) owner;
                 SchoolingViewHolder schoolingViewHolder = (SchoolingViewHolder) item;
 
                 int stable = SchoolingViewHolder.STABLE;
@@ -839,7 +839,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Contact rows pass only the position. The item argument is always null.
             case 27: {
-                CommonAdapter contactAdapter = (CommonAdapter) owner;
+                BaseAdapter2 contactAdapter = (BaseAdapter2) owner;
                 ContactViewHolder contactViewHolder = (ContactViewHolder) item;
 
                 int stable = ContactViewHolder.STABLE;

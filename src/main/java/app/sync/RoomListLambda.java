@@ -5,7 +5,7 @@ import app.api.EmptyRequest;
 import app.api.IdNameRequest;
 import app.api.ObjectRequest;
 import au.com.dortelio.domain.model.RoomModel;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
