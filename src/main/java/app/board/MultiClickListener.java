@@ -49,7 +49,7 @@ import checklist.ChecklistTypeHolder;
 import garnoto.GarnoToFragment;
 import app.collage.MediaFragment;
 import app.ui.common.BaseAdapter2;
-import common.BaseFragment;
+import app.ui.common.BaseFragment;
 import app.convert.AppPreferences;
 import app.branotor.StaffViewHolder;
 import app.dietary.DietaryViewHolder;

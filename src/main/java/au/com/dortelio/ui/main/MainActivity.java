@@ -47,7 +47,7 @@ import checklist.BackStackChangeListener;
 import producers.ActivityProducer;
 import extras.ExtrasProducer;
 import app.convert.AppPreferences;
-import common.BaseFragment;
+import app.ui.common.BaseFragment;
 import app.ui.helper.UiHelper;
 import excursion.DismissDialogListener;
 import norneria.MainClickListener;
