@@ -39,9 +39,9 @@ import com.google.android.gms.internal.ads.ub1;
 import com.ortiz.touchview.TouchImageView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import common.HandlerRef;
-import common.Logger;
-import common.PlatformUtil;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 
 import contracts.ResultContract;
 
@@ -566,7 +566,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         final PlaybackSnapshot updated = masked.copyWithPlaybackState(state);
         // -9223372036854775807 is Long.MIN_VALUE + 1, Media3's unset time. No explicit start
         // position is given, so playback starts at the window default.
-        final long startPositionUs = PlatformUtil.msToUs(-9223372036854775807L);
+        final long startPositionUs = Util.msToUs(-9223372036854775807L);
         final RandomShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
         // The source list goes to the internal player's handler. The masked snapshot is applied
         // right after, so listeners see the new timeline before the playback thread handles the
@@ -614,7 +614,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
             int hash = System.identityHashCode(exoPlayer);
             sb.append(Integer.toHexString(hash))
-                    .append(" [AndroidXMedia3/1.1.0] [").append(PlatformUtil.deviceDebugInfo).append("] [");
+                    .append(" [AndroidXMedia3/1.1.0] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
 
             final HashSet hashSet = ModuleRegistry.names;
 
@@ -626,10 +626,10 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
             final String msg = sb.toString();
 
-            Logger.info("ExoPlayerImpl", msg);
+            Log.i("ExoPlayerImpl", msg);
             exoPlayer.verifyApplicationThread();
             // Below API 21, the audio track held for the session id is released as well.
-            if (PlatformUtil.sdkInt < 21) {
+            if (Util.SDK_INT < 21) {
                 final AudioTrack audioTrack = exoPlayer.keepSessionIdAudioTrack;
                 if (audioTrack != null) {
                     audioTrack.release();
@@ -670,7 +670,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
 
             AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) exoPlayer.analyticsCollector;
-            HandlerRef handler = dispatcher.handler;
+            HandlerWrapper handler = dispatcher.handler;
             com.bumptech.glide.d_2.k(handler);
             // The analytics collector is finished on its own handler, not inline.
             handler.post(new androidx.fragment.app.d_2(4, dispatcher));
