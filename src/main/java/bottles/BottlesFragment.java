@@ -23,9 +23,9 @@ import kclass.KotlinClasses;
 import lazy.LazyValue;
 import owners.OwnerSupplier;
 import producers.FragmentReference;
-import viewmodels.ExtrasProducer;
-import viewmodels.FactoryProducer;
-import viewmodels.StoreProducer;
+import app.listing.CreationExtrasProvider;
+import app.listing.ViewModelFactoryLambda;
+import app.listing.ViewModelStoreProvider;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final LazyValue owner = LazyFactory.create(new OwnerSupplier(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
-        this.viewModel = ContextUtils.lazyViewModel(this, KotlinClasses.of(BottlesViewModel.class), new StoreProducer(owner, 28), new ExtrasProducer(owner, 28), new FactoryProducer(this, owner, 28));
+        this.viewModel = ContextUtils.lazyViewModel(this, KotlinClasses.of(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
     }
 
     @Override

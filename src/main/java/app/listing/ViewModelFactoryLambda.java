@@ -12,8 +12,6 @@ import functions.Supplier;
 
 import lambdas.KotlinLambdaBase;
 
-import viewmodels.ContextUtils;
-
 /**
  * Supplies a ViewModelProvider.Factory for a fragment's view model. The index picks a switch
  * branch, but every branch runs the same lookup. This includes the default branch for values
@@ -53,7 +51,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
             case 0:
                 // Any object that does not implement the interface is nulled here, so it is
                 // handled exactly like a missing owner.
-                Object obj = ContextUtils.getOwner(ownerLazy);
+                Object obj = ownerLazy.getValue();
                 if (!(obj instanceof HasDefaultViewModelProviderFactory)) {
                     obj = null;
                 }
@@ -72,7 +70,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory2);
                 return factory2;
             case 1:
-                Object obj2 = ContextUtils.getOwner(ownerLazy);
+                Object obj2 = ownerLazy.getValue();
                 if (!(obj2 instanceof HasDefaultViewModelProviderFactory)) {
                     obj2 = null;
                 }
@@ -87,7 +85,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory4);
                 return factory4;
             case 2:
-                Object obj3 = ContextUtils.getOwner(ownerLazy);
+                Object obj3 = ownerLazy.getValue();
                 if (!(obj3 instanceof HasDefaultViewModelProviderFactory)) {
                     obj3 = null;
                 }
@@ -102,7 +100,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory6);
                 return factory6;
             case 3:
-                Object obj4 = ContextUtils.getOwner(ownerLazy);
+                Object obj4 = ownerLazy.getValue();
                 if (!(obj4 instanceof HasDefaultViewModelProviderFactory)) {
                     obj4 = null;
                 }
@@ -117,7 +115,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory8);
                 return factory8;
             case 4:
-                Object obj5 = ContextUtils.getOwner(ownerLazy);
+                Object obj5 = ownerLazy.getValue();
                 if (!(obj5 instanceof HasDefaultViewModelProviderFactory)) {
                     obj5 = null;
                 }
@@ -132,7 +130,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory10);
                 return factory10;
             case 5:
-                Object obj6 = ContextUtils.getOwner(ownerLazy);
+                Object obj6 = ownerLazy.getValue();
                 if (!(obj6 instanceof HasDefaultViewModelProviderFactory)) {
                     obj6 = null;
                 }
@@ -147,7 +145,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory12);
                 return factory12;
             case 6:
-                Object obj7 = ContextUtils.getOwner(ownerLazy);
+                Object obj7 = ownerLazy.getValue();
                 if (!(obj7 instanceof HasDefaultViewModelProviderFactory)) {
                     obj7 = null;
                 }
@@ -162,7 +160,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory14);
                 return factory14;
             case 7:
-                Object obj8 = ContextUtils.getOwner(ownerLazy);
+                Object obj8 = ownerLazy.getValue();
                 if (!(obj8 instanceof HasDefaultViewModelProviderFactory)) {
                     obj8 = null;
                 }
@@ -177,7 +175,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory16);
                 return factory16;
             case 8:
-                Object obj9 = ContextUtils.getOwner(ownerLazy);
+                Object obj9 = ownerLazy.getValue();
                 if (!(obj9 instanceof HasDefaultViewModelProviderFactory)) {
                     obj9 = null;
                 }
@@ -192,7 +190,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
                 ub1.n("defaultViewModelProviderFactory", factory18);
                 return factory18;
             case 9:
-                Object obj10 = ContextUtils.getOwner(ownerLazy);
+                Object obj10 = ownerLazy.getValue();
                 if (!(obj10 instanceof HasDefaultViewModelProviderFactory)) {
                     obj10 = null;
                 }
@@ -209,7 +207,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
             // Same lookup as cases 0 to 9. Here the cast happens only after the instanceof check,
             // instead of nulling the object first, and the result is identical.
             default:
-                Object obj11 = ContextUtils.getOwner(ownerLazy);
+                Object obj11 = ownerLazy.getValue();
                 if (obj11 instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) obj11;
                 }

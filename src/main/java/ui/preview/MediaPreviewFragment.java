@@ -112,7 +112,6 @@ import app.shimmer.wrap.JsonBuilderUtil;
 
 import app.view.ViewProvider;
 
-import viewmodels.FragmentViewModels;
 
 import views.ViewFinder;
 
@@ -158,11 +157,11 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
         final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
-        this.viewModel = FragmentViewModels.viewModels(this,
+        this.viewModel = new h1_2(
                     KotlinClasses.of(DownloadViewModel.class),
                     new StoreProducer(owner, 22),
-                    new ExtrasProducer(owner, 22),
-                    new FactoryProducer(this, owner, 22));
+                    new FactoryProducer(this, owner, 22),
+                    new ExtrasProducer(owner, 22));
 
         this.loadingDialog = new LoadingDialogFragment();
         // An empty URL means there is nothing to show; loadContent and h0 both return early on it.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.fragment.app.f1_2
 import app.R
 import au.com.dortelio.domain.model.NotificationModel
 import au.com.dortelio.ui.base.BaseActivity
@@ -27,9 +26,6 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.oi_2
 import app.adapter.ConfirmDialogCallback
-import common.CreationExtrasProducer
-import common.ViewModelFactoryProducer
-import common.ViewModelStoreProducer
 import app.binding.FragmentNotificationsBinding
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.launch
@@ -37,8 +33,7 @@ import app.listeners.ItemActionListener
 import navigation.Navigator
 import app.convert.AppPreferences
 import text.StringUtils
-import app.shimmer.wrap.JsonBuilderUtil
-import viewmodel.ContextUtils
+import androidx.fragment.app.viewModels
 
 /**
  * Lists notifications, pages them through the view model, and opens the screen for the first field
@@ -57,15 +52,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
      */
     var notificationList: ArrayList<NotificationModel?> = ArrayList()
 
-    val viewModel: NotificationsViewModel by run {
-        val owner = JsonBuilderUtil.createLazy(f1_2(21, this), 17)
-        ContextUtils.viewModelLazy(
-            this, NotificationsViewModel::class,
-            ViewModelStoreProducer(owner, 16),
-            CreationExtrasProducer(owner, 16),
-            ViewModelFactoryProducer(this, owner, 16)
-        )
-    }
+    val viewModel: NotificationsViewModel by viewModels()
 
     override fun inflateBinding(
         inflater: LayoutInflater,

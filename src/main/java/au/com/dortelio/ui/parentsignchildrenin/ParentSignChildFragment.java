@@ -82,7 +82,6 @@ import resources.StringRes;
 
 import strings.StringHelper;
 
-import viewmodels.ContextUtils;
 
 /**
  * Form where a parent signs children in or out. btnSignIn's label is both what the user sees and
@@ -125,7 +124,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);
         FactoryLambda factoryProducer = new FactoryLambda(this, lazyOwner, 18);
 
-        this.viewModelLazy = ContextUtils.createViewModelLazy(this, ClassReferences.get(ParentSignChildViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        this.viewModelLazy = new h1_2(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     /**

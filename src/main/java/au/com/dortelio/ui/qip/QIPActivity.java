@@ -67,7 +67,7 @@ import app.view.ViewProvider;
 import imagekey.ImageUrl;
 import text.StringUtils;
 import navigation.Navigator;
-import viewmodel.ActivityViewModelProducer;
+import synedor.ViewModelDelegate;
 import extras.ActivityExtrasProducer;
 import contracts.ResultContract;
 
@@ -81,7 +81,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
      * ViewModelLazy creates the view model on the first getViewModel call, and later calls return
      * that same instance.
      */
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(KotlinClasses.classOf(QIPViewModel.class), new ActivityViewModelProducer(this, 17), new ActivityViewModelProducer(this, 16), new ActivityExtrasProducer(this, 23));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(KotlinClasses.classOf(QIPViewModel.class), new ViewModelDelegate(this, 17), new ViewModelDelegate(this, 16), new ActivityExtrasProducer(this, 23));
     public LoadingDialogFragment loadingView;
     public LayoutInflater inflater;
     /**
