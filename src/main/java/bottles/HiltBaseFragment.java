@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -16,7 +16,7 @@ import concurrent.CollectionUtils;
 
 import fragments.ContextUtils;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import reports.BaseReportFragment;
 
@@ -24,7 +24,7 @@ import reports.BaseReportFragment;
  * Base fragment that builds the Hilt component and hands out a context and inflater tied to this
  * fragment.
  */
-public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentHolder
+public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentManager
 {
     public volatile g_2 componentHolder;
 
@@ -116,7 +116,7 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,12 +18,12 @@ import app.listeners.ItemActionListener
 import app.navigation.openPdf
 import app.navigation.openUrl
 import app.observer.WrappedObserver
-import app.resources.R
+import au.com.dortelio.R
 import app.results.ResultCallback
 import app.ui.common.BaseFragment
 import app.ui.common.emitState
 import app.util.ContextUtils
-import app.util.ViewFinder
+import views.ViewFinder
 import app.view.ViewProvider
 import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.ui.calendar.CalendarViewModel

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -18,13 +18,13 @@ import contexts.ContextUtils;
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that wraps its own context and injects itself once, on whichever onAttach overload
  * runs first.
  */
-public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder
+public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager
 {
     public boolean hasAttachedContext;
     public volatile g_2 generatedComponentManager;
@@ -112,7 +112,7 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
     }
     
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
     

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BindingFragment;
 import app.view.ViewProvider;
@@ -15,12 +15,12 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.g_2;
 import dagger.hilt.android.internal.managers.i_2;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.CollectionUtils;
 import util.ContextUtils;
 
-public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentManager {
 
     public i_2 contextWrapper;
 
@@ -109,8 +109,8 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * subclass.
  */
 public abstract class HiltBaseFragment<B extends ViewProvider> extends
-    BaseFragment<B> implements GeneratedComponentHolder {
+    BaseFragment<B> implements GeneratedComponentManager {
 
   // Lazily created component manager. Do not access directly; use generatedComponent().
   public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
@@ -117,7 +117,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
   }
 
   @Override
-  public final j1_2 x() {
-    return qa1.v(this, super.x());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return qa1.v(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import app.R
+import au.com.dortelio.R
 import au.com.dortelio.domain.model.NotificationModel
 import au.com.dortelio.ui.base.BaseActivity
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity

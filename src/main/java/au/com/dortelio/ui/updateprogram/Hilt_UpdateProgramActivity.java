@@ -2,7 +2,7 @@ package au.com.dortelio.ui.updateprogram;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -10,7 +10,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.launch.HiltActivityInjector;
 
@@ -18,7 +18,7 @@ import app.launch.HiltActivityInjector;
  * Base for UpdateProgramActivity; it owns the lazily built component that generatedComponent
  * returns.
  */
-public abstract class Hilt_UpdateProgramActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_UpdateProgramActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
 	/**
 	 * Volatile so the unlocked null check in generatedComponent never sees a partly built manager.
@@ -50,7 +50,7 @@ public abstract class Hilt_UpdateProgramActivity<B extends ViewProvider> extends
 	}
 
 	@Override
-	public final j1_2 getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return qa1.q(this, super.getDefaultViewModelProviderFactory());
 	}
 }

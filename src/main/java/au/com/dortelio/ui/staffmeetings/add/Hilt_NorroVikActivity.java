@@ -2,13 +2,13 @@ package au.com.dortelio.ui.staffmeetings.add;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import app.launch.HiltActivityInjector;
 
 import app.view.ViewProvider;
 
-public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public final Object componentLock;
     public volatile ActivityComponentManager componentManager;
     public boolean injected;
@@ -42,7 +42,7 @@ public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends Base
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped rather than replaced.
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
