@@ -61,7 +61,7 @@ import app.swipe.SwipeTouchCallback;
 import app.features.PendingItems;
 import app.features.UserModelListToken;
 
-import viewmodel.ViewModelExtrasProducer;
+import producers.ActivityExtrasProducer;
 import synedor.ViewModelDelegate;
 
 import java.io.Serializable;
@@ -93,7 +93,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         var factoryProducer = new ViewModelDelegate(this, 2);
         // ViewModelLazy resolves on the first getValue call, so the view model is only created
         // once observers or focus-group loading first use it.
-        this.tagPeopleViewModel = new ViewModelLazy(s_2.a(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), factoryProducer, new ViewModelExtrasProducer(this, 1));
+        this.tagPeopleViewModel = new ViewModelLazy(s_2.a(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), factoryProducer, new ActivityExtrasProducer(this, 1));
         h.d_2 contract = new h.d_2();
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this is done in the constructor and not in a click handler.
