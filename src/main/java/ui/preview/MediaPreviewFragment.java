@@ -157,7 +157,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
         final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
-        this.viewModel = new h1_2(
+        this.viewModel = new ViewModelLazy(
                     KotlinClasses.of(DownloadViewModel.class),
                     new StoreProducer(owner, 22),
                     new FactoryProducer(this, owner, 22),

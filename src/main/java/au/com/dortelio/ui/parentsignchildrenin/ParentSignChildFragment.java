@@ -124,7 +124,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);
         FactoryLambda factoryProducer = new FactoryLambda(this, lazyOwner, 18);
 
-        this.viewModelLazy = new h1_2(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
