@@ -40,7 +40,7 @@ import analytics.ErrorEvent;
 import analytics.EventStamp;
 import analytics.TextEvent;
 import audio.AudioOutput;
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 import callback.ResultConsumer;
 import app.camera.CameraFragment;
 import collection.SafeMapIterator;
@@ -50,7 +50,7 @@ import components.OptionalProvider;
 import concurrent.BoundedRunner;
 import concurrent.TaskFuture;
 import concurrent.ThreadSettings;
-import databinding.CameraBinding;
+import app.binding.CameraViewBinding;
 import databinding.ReflectionBinding;
 import event.ListenerEvent;
 import executor.SerialExecutor;
@@ -506,7 +506,7 @@ public final class DispatchTask implements Runnable {
                     int config = CameraFragment.CONFIG;
                     // Future.get blocks until the provider is ready. Its checked exceptions
                     // propagate through rethrow.
-                    androidx.camera.lifecycle.c_2 cameraProvider = (androidx.camera.lifecycle.c_2) providerFuture.get();
+                    androidx.camera.lifecycle.ProcessCameraProvider cameraProvider = (androidx.camera.lifecycle.ProcessCameraProvider) providerFuture.get();
                     cameraFragment.cameraProvider = cameraProvider;
                     // a camera is available when the chooser accepts the provider's cameras
                     boolean hasBack;
@@ -516,7 +516,7 @@ public final class DispatchTask implements Runnable {
                     // IllegalArgumentException counts as unavailable.
                     if (cameraProvider != null) {
                         try {
-                            CameraChooser.BACK.check(cameraProvider.e.a.y());
+                            CameraChooser.BACK.check(cameraProvider.getAvailableCameraInfos());
                             hasBack = true;
                         } catch (IllegalArgumentException e) {
                             hasBack = false;
@@ -527,11 +527,11 @@ public final class DispatchTask implements Runnable {
                     if (hasBack) {
                         cameraFragment.lensFacing = 1;
                     } else {
-                        androidx.camera.lifecycle.c_2 currentProvider = cameraFragment.cameraProvider;
+                        androidx.camera.lifecycle.ProcessCameraProvider currentProvider = cameraFragment.cameraProvider;
                         boolean hasFront;
                         if (currentProvider != null) {
                             try {
-                                CameraChooser.FRONT.check(currentProvider.e.a.y());
+                                CameraChooser.FRONT.check(currentProvider.getAvailableCameraInfos());
                                 hasFront = true;
                             } catch (IllegalArgumentException e) {
                                 hasFront = false;
@@ -545,12 +545,12 @@ public final class DispatchTask implements Runnable {
                         cameraFragment.lensFacing = 0;
                     }
                     cameraFragment.bindCamera();
-                    androidx.camera.lifecycle.c_2 backProvider = cameraFragment.cameraProvider;
+                    androidx.camera.lifecycle.ProcessCameraProvider backProvider = cameraFragment.cameraProvider;
                     // Switching is offered only when both back and front pass the check.
                     boolean canSwitch;
                     if (backProvider != null) {
                         try {
-                            CameraChooser.BACK.check(backProvider.e.a.y());
+                            CameraChooser.BACK.check(backProvider.getAvailableCameraInfos());
                             canSwitch = true;
                         } catch (IllegalArgumentException e) {
                             canSwitch = false;
@@ -559,11 +559,11 @@ public final class DispatchTask implements Runnable {
                         canSwitch = false;
                     }
                     if (canSwitch) {
-                        androidx.camera.lifecycle.c_2 frontProvider = cameraFragment.cameraProvider;
+                        androidx.camera.lifecycle.ProcessCameraProvider frontProvider = cameraFragment.cameraProvider;
                         boolean frontAvailable;
                         if (frontProvider != null) {
                             try {
-                                CameraChooser.FRONT.check(frontProvider.e.a.y());
+                                CameraChooser.FRONT.check(frontProvider.getAvailableCameraInfos());
                                 frontAvailable = true;
                             } catch (IllegalArgumentException e) {
                                 frontAvailable = false;
@@ -575,9 +575,9 @@ public final class DispatchTask implements Runnable {
                             canSwitch = false;
                         }
                     }
-                    LayoutBinding binding = cameraFragment.binding;
+                    ViewProvider binding = cameraFragment.binding;
                     ub1.l(binding);
-                    ((CameraBinding) binding).switchCamera.setVisibility(!canSwitch ? 4 : 0);
+                    ((CameraViewBinding) binding).switchCamera.setVisibility(!canSwitch ? 4 : 0);
                     return;
                 }
             case 18:
@@ -648,7 +648,7 @@ public final class DispatchTask implements Runnable {
                         sections.add(ItemFactory.createItem(title, "", mtopOutcomes));
                     }
                     BaseActivity baseActivity = reflectionFragment.requireBaseActivity();
-                    LayoutBinding binding = reflectionFragment.binding;
+                    ViewProvider binding = reflectionFragment.binding;
                     ub1.l(binding);
                     ReflectionBinding reflectionBinding = (ReflectionBinding) binding;
                     int dividerColor = R.color.screen_bg;
@@ -666,7 +666,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     ExpandableAdapter sectionAdapter = new SectionAdapter(reflectionFragment.requireBaseActivity(), sections);
-                    LayoutBinding adapterBinding = reflectionFragment.binding;
+                    ViewProvider adapterBinding = reflectionFragment.binding;
                     ub1.l(adapterBinding);
                     ((ReflectionBinding) adapterBinding).tagsList.setAdapter(sectionAdapter);
                     // All groups are expanded after the adapter is attached, so every section
@@ -685,7 +685,7 @@ public final class DispatchTask implements Runnable {
                     // The adapter field is set before it is read back, and the null check covers
                     // that field.
                     reflectionFragment.memberAdapter = new MemberAdapter(reflectionFragment.requireBaseActivity(), members, false);
-                    LayoutBinding binding = reflectionFragment.binding;
+                    ViewProvider binding = reflectionFragment.binding;
                     ub1.l(binding);
                     MemberAdapter memberAdapter = reflectionFragment.memberAdapter;
                     if (memberAdapter == null) {
