@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import resources.FontRes;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Radio button that renders in a Roboto variant picked from the current text style. It dims to 0.7
@@ -55,19 +55,19 @@ public final class CustomRadioButton extends AppCompatRadioButton {
                     // maps to robotolight, including BOLD_ITALIC.
                     switch (style) {
                         case Typeface.BOLD:
-                            typeface = FontLoader.loadFont(ctx, FontRes.robotobold);
+                            typeface = ResourcesCompat.getFont(ctx, FontRes.robotobold);
                             if (typeface == null) {
                                 typeface = Typeface.defaultFromStyle(style);
                             }
                             break;
                         case Typeface.ITALIC:
-                            typeface = FontLoader.loadFont(ctx, FontRes.robotolightitalic);
+                            typeface = ResourcesCompat.getFont(ctx, FontRes.robotolightitalic);
                             if (typeface == null) {
                                 typeface = Typeface.defaultFromStyle(style);
                             }
                             break;
                         default:
-                            typeface = FontLoader.loadFont(ctx, FontRes.robotolight);
+                            typeface = ResourcesCompat.getFont(ctx, FontRes.robotolight);
                             if (typeface == null) {
                                 typeface = Typeface.defaultFromStyle(style);
                             }
@@ -144,19 +144,19 @@ public final class CustomRadioButton extends AppCompatRadioButton {
         try {
             switch (style) {
                 case Typeface.ITALIC:
-                    typeface2 = FontLoader.loadFont(ctx, FontRes.robotolightitalic);
+                    typeface2 = ResourcesCompat.getFont(ctx, FontRes.robotolightitalic);
                     if (typeface2 == null) {
                         typeface2 = Typeface.defaultFromStyle(style);
                     }
                     break;
                 case Typeface.BOLD:
-                    typeface2 = FontLoader.loadFont(ctx, FontRes.robotobold);
+                    typeface2 = ResourcesCompat.getFont(ctx, FontRes.robotobold);
                     if (typeface2 == null) {
                         typeface2 = Typeface.defaultFromStyle(style);
                     }
                     break;
                 default:
-                    typeface2 = FontLoader.loadFont(ctx, FontRes.robotolight);
+                    typeface2 = ResourcesCompat.getFont(ctx, FontRes.robotolight);
                     if (typeface2 == null) {
                         typeface2 = Typeface.defaultFromStyle(style);
                     }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import resources.FontRes;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text view that always swaps its typeface for a Roboto variant matched to the style. It is not
@@ -36,19 +36,19 @@ public class CustomTextView extends AppCompatTextView {
         try {
             switch (style) {
                 case Typeface.BOLD:
-                    typeface = FontLoader.loadFont(context, FontRes.robotobold);
+                    typeface = ResourcesCompat.getFont(context, FontRes.robotobold);
                     if (typeface == null) {
                         typeface = Typeface.defaultFromStyle(style);
                     }
                     break;
                 case Typeface.ITALIC:
-                    typeface = FontLoader.loadFont(context, FontRes.robotolightitalic);
+                    typeface = ResourcesCompat.getFont(context, FontRes.robotolightitalic);
                     if (typeface == null) {
                         typeface = Typeface.defaultFromStyle(style);
                     }
                     break;
                 default:
-                    typeface = FontLoader.loadFont(context, FontRes.robotolight);
+                    typeface = ResourcesCompat.getFont(context, FontRes.robotolight);
                     if (typeface == null) {
                         typeface = Typeface.defaultFromStyle(style);
                     }
@@ -80,19 +80,19 @@ public class CustomTextView extends AppCompatTextView {
             try {
                 switch (style) {
                     case Typeface.BOLD:
-                        typeface2 = FontLoader.loadFont(context, FontRes.robotobold);
+                        typeface2 = ResourcesCompat.getFont(context, FontRes.robotobold);
                         if (typeface2 == null) {
                             typeface2 = Typeface.defaultFromStyle(style);
                         }
                         break;
                     case Typeface.ITALIC:
-                        typeface2 = FontLoader.loadFont(context, FontRes.robotolightitalic);
+                        typeface2 = ResourcesCompat.getFont(context, FontRes.robotolightitalic);
                         if (typeface2 == null) {
                             typeface2 = Typeface.defaultFromStyle(style);
                         }
                         break;
                     default:
-                        typeface2 = FontLoader.loadFont(context, FontRes.robotolight);
+                        typeface2 = ResourcesCompat.getFont(context, FontRes.robotolight);
                         if (typeface2 == null) {
                             typeface2 = Typeface.defaultFromStyle(style);
                         }
