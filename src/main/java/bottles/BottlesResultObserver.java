@@ -1,6 +1,6 @@
 package bottles;
 
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.swipelistview.SwipeListView;
 
@@ -55,9 +55,9 @@ public final class BottlesResultObserver extends StateObserver {
                 if (ub1.b(bool, Boolean.TRUE)) {
                     fragment.showErrorRes(StringRes.recorded);
                     fragment.getTimeInput().setText("");
-                    a1_2 arb = fragment.adapter;
+                    RecyclerView.Adapter arb = fragment.adapter;
                     if (arb != null) {
-                        arb.e();
+                        arb.notifyDataSetChanged();
                     }
                 }
             }

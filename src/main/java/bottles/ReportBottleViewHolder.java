@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -27,7 +27,7 @@ import checklist.FieldTextWatcher;
 /**
  * Row for one child's bottle entry: avatar, name, volume spinner and note field.
  */
-public final class ReportBottleViewHolder extends b2_2
+public final class ReportBottleViewHolder extends RecyclerView.ViewHolder
 {
     public final Spinner bottleSpinner;
     public final CircularImageView avatarView;

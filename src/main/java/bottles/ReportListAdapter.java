@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.base.BaseActivity;
@@ -78,7 +78,7 @@ public final class ReportListAdapter extends BaseAdapter2
     }
 
     @Override
-    public final void h(final b2_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         Context ctx = this.context;
         switch(mode){
             case 0: {
@@ -130,7 +130,7 @@ public final class ReportListAdapter extends BaseAdapter2
      * Inflates the row for the current mode and looks up its child views one by one.
      */
     @Override
-    public final b2_2 j(final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int viewType) {
        switch(mode){
            case 0: {
                ub1.o("parent", parent);

@@ -47,9 +47,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 ChecklistItemHolder checklistItemHolder = (ChecklistItemHolder) holder;
                 ub1.o("this$0", multiTypeAdapter);
                 ub1.o("this$1", checklistItemHolder);
-                // The model is looked up through holder.d() at event time, so the lookup follows
+                // The model is looked up through holder.getBindingAdapterPosition() at event time, so the lookup follows
                 // the holder rather than a value captured when it was bound.
-                Object obj = multiTypeAdapter.items.get(checklistItemHolder.d());
+                Object obj = multiTypeAdapter.items.get(checklistItemHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", obj);
                 CheckListModel checkListModel = (CheckListModel) obj;
                 CustomEditText customEditText = checklistItemHolder.editText;
@@ -98,12 +98,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 int i3 = MediaFragment.initialState;
                 ub1.o("this$0", mediaAdapter);
                 ub1.o("this$1", mediaFragment);
-                Object obj2 = mediaAdapter.items.get(mediaFragment.d());
+                Object obj2 = mediaAdapter.items.get(mediaFragment.getBindingAdapterPosition());
                 ub1.n("get(...)", obj2);
                 ((MediaModel) obj2).isSelected = z;
                 ItemActionListener itemActionListener = mediaAdapter.adapterListener;
                 ub1.l(itemActionListener);
-                itemActionListener.onItemAction(mediaFragment.d(), compoundButton, MediaAdapter.joinMediaIds(mediaAdapter));
+                itemActionListener.onItemAction(mediaFragment.getBindingAdapterPosition(), compoundButton, MediaAdapter.joinMediaIds(mediaAdapter));
                 return;
         }
 

@@ -351,7 +351,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                 settingHolder.readIndicator.setVisibility(settingSwipeVisibility);
 
                 View.OnClickListener listener = new MultiClickListener(17, this, settingModel);
-                settingHolder.X.setOnClickListener(listener);
+                settingHolder.itemView.setOnClickListener(listener);
                 break;
         }
     }

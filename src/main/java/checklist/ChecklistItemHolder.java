@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.binding.ItemAttendanceModeBinding;
@@ -23,7 +23,7 @@ import res.StringRes;
  * image, container and separator. Every view comes from one ItemAttendanceModeBinding, so that
  * layout must define each id read below.
  */
-public final class ChecklistItemHolder extends b2_2 {
+public final class ChecklistItemHolder extends RecyclerView.ViewHolder {
     public final CheckBox     checkBox;
     public final CustomClickTextView   nameText;
     public final CustomEditText   editText;

@@ -3,7 +3,7 @@ package checklist;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MultiTypeAdapter;
 import app.binding.ChildChecklistBinding;
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holder used with MultiTypeAdapter that has the same views as ChecklistChildHolder. Unlike that
  * holder, it sets its row click listener once in the constructor instead of on each bind.
  */
-public final class ChecklistTypeHolder extends b2_2 {
+public final class ChecklistTypeHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VALUE = 0;
 
     public final CustomClickTextView typeText;

@@ -67,7 +67,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 return;
             case 4:
                 // Type 4 stores the raw text, blanks included, without trimming.
-                Object obj3 = ((ReportAdapter) obj2).items.get(((ReportViewHolder) obj).d());
+                Object obj3 = ((ReportAdapter) obj2).items.get(((ReportViewHolder) obj).getBindingAdapterPosition());
                 ub1.n("get(...)", obj3);
                 ((ReportModel) obj3).inputText = String.valueOf(editable);
                 return;
@@ -165,7 +165,7 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj2;
                 ChecklistItemHolder checklistItemHolder = (ChecklistItemHolder) obj;
-                Object obj3 = multiTypeAdapter.items.get(checklistItemHolder.d());
+                Object obj3 = multiTypeAdapter.items.get(checklistItemHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", obj3);
                 CheckListModel checkListModel = (CheckListModel) obj3;
                 String str = String.valueOf(checklistItemHolder.editText.getText());
@@ -247,7 +247,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 logger.getClass();
                 Logger.log(new Object[0]);
                 ReportBottleViewHolder reportBottleViewHolder = (ReportBottleViewHolder) obj;
-                Object obj4 = ((ReportListAdapter) obj2).items.get(reportBottleViewHolder.d());
+                Object obj4 = ((ReportListAdapter) obj2).items.get(reportBottleViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", obj4);
                 ReportModel reportModel = (ReportModel) obj4;
                 reportModel.isModified = true;
@@ -257,7 +257,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Empty text is ignored, and d() must not be negative before onInputChanged runs.
                 if (String.valueOf(charSequence).length() != 0) {
                     DailyReportViewHolder reportViewHolder = (DailyReportViewHolder) obj;
-                    if (reportViewHolder.d() >= 0) {
+                    if (reportViewHolder.getBindingAdapterPosition() >= 0) {
                         reportViewHolder.onInputChanged((EditText) obj2);
                         return;
                     }

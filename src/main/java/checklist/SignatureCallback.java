@@ -25,7 +25,7 @@ public final class SignatureCallback implements SignaturePadListener {
 
     @Override
     public final void onSigned() {
-        Object obj = this.adapter.items.get(this.holder.d());
+        Object obj = this.adapter.items.get(this.holder.getBindingAdapterPosition());
         ub1.n("get(...)", obj);
         ((CheckListModel) obj).signatureBitmap = this.holder.signatureView.getSignaturePad().getSignatureBitmap();
         MultiTypeAdapter.checkAllCompleted(this.adapter);
@@ -33,7 +33,7 @@ public final class SignatureCallback implements SignaturePadListener {
 
     @Override
     public final void onClear() {
-        Object obj = this.adapter.items.get(this.holder.d());
+        Object obj = this.adapter.items.get(this.holder.getBindingAdapterPosition());
         ub1.n("get(...)", obj);
         ((CheckListModel) obj).signatureBitmap = null;
         ((ChecklistFragment) (ChecklistHost) this.adapter.payload).setSubmitEnabled(false);

@@ -2,7 +2,7 @@ package formlist;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -18,7 +18,7 @@ import app.ui.recycler.MultiTypeAdapter;
  * Row holder for a form list item; the name and description views are read from the binding once
  * and kept for the holder's life.
  */
-public final class FormItemHolder extends b2_2 {
+public final class FormItemHolder extends RecyclerView.ViewHolder {
 
     public final CustomClickTextView nameView;
     public final CustomClickTextView descriptionView;

@@ -43,14 +43,14 @@ public final class PeopleItemClickListener implements View.OnClickListener {
                 boolean isEmpty = collection != null ? collection.isEmpty() : true;
                 if (!isEmpty) {
                     Collection collection2 = (Collection) adapter.filteredItems;
-                    // A negative value from holder.d() or an empty filtered list means no row to
+                    // A negative value from holder.getBindingAdapterPosition() or an empty filtered list means no row to
                     // act on, so the click is ignored.
-                    if ((collection2 != null ? collection2.isEmpty() : true) || holder.d() < 0) {
+                    if ((collection2 != null ? collection2.isEmpty() : true) || holder.getBindingAdapterPosition() < 0) {
                         return;
                     }
                     List list = adapter.filteredItems;
                     ub1.l(list);
-                    UserModel userModel = (UserModel) list.get(holder.d());
+                    UserModel userModel = (UserModel) list.get(holder.getBindingAdapterPosition());
                     // Multi-select flips the model and the check box directly, without going
                     // through adapter.f.
                     if (!adapter.singleSelect) {
@@ -74,7 +74,7 @@ public final class PeopleItemClickListener implements View.OnClickListener {
                         UserModel userModel2 = (UserModel) it.next();
                         if (!userModel2.isHeader && userModel2.isSelected) {
                             ((UserModel) ((ArrayList) adapter.getSelectedChildren()).get(0)).isSelected = false;
-                            adapter.f(position);
+                            adapter.notifyItemChanged(position);
                             break;
                         }
                         position++;
@@ -82,7 +82,7 @@ public final class PeopleItemClickListener implements View.OnClickListener {
                     // The clicked child is toggled only after the earlier selection has been
                     // cleared.
                     userModel.isSelected = !userModel.isSelected;
-                    adapter.f(holder.d());
+                    adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                     return;
                 }
                 return;
@@ -96,14 +96,14 @@ public final class PeopleItemClickListener implements View.OnClickListener {
                     return;
                 }
                 Collection collection3 = (Collection) adapter.filteredItems;
-                if ((collection3 != null ? collection3.isEmpty() : true) || holder.d() < 0) {
+                if ((collection3 != null ? collection3.isEmpty() : true) || holder.getBindingAdapterPosition() < 0) {
                     return;
                 }
                 List list3 = adapter.filteredItems;
                 ub1.l(list3);
                 // The header row itself also has the group's groupId, so the loop below sets it
                 // again to the same value.
-                UserModel userModel3 = (UserModel) list3.get(holder.d());
+                UserModel userModel3 = (UserModel) list3.get(holder.getBindingAdapterPosition());
                 userModel3.isSelected = !userModel3.isSelected;
                 List list4 = adapter.filteredItems;
                 ub1.l(list4);
@@ -116,7 +116,7 @@ public final class PeopleItemClickListener implements View.OnClickListener {
                     UserModel userModel4 = (UserModel) it2.next();
                     if (ub1.b(userModel4.groupId, userModel3.groupId)) {
                         userModel4.isSelected = userModel3.isSelected;
-                        adapter.f(i3);
+                        adapter.notifyItemChanged(i3);
                     }
                     i3 = i4;
                 }

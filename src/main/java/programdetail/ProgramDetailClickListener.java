@@ -32,24 +32,24 @@ public final class ProgramDetailClickListener implements View.OnClickListener {
                 ub1.o("this$1", this.holder);
                 ItemActionListener listener = this.adapter.adapterListener;
                 ub1.l(listener);
-                // The position comes from holder.d() at click time, not bind time, and is used for
+                // The position comes from holder.getBindingAdapterPosition() at click time, not bind time, and is used for
                 // both the item lookup and the report.
-                Object obj = this.adapter.items.get(this.holder.d());
+                Object obj = this.adapter.items.get(this.holder.getBindingAdapterPosition());
                 ub1.l(v);
-                listener.onItemAction(this.holder.d(), v, obj);
+                listener.onItemAction(this.holder.getBindingAdapterPosition(), v, obj);
                 return;
             default:
                 ub1.o("this$0", this.adapter);
                 ub1.o("this$1", this.holder);
                 // Ignored for header rows and for non-selectable lists. The box is flipped before
                 // the listener runs, so the listener sees the new checked state.
-                if (this.adapter.selectable && !((DailyProgramModel) this.adapter.items.get(this.holder.d())).isHeader) {
+                if (this.adapter.selectable && !((DailyProgramModel) this.adapter.items.get(this.holder.getBindingAdapterPosition())).isHeader) {
                     CompoundButton checkBox = this.holder.checkBox;
                     checkBox.setChecked(!checkBox.isChecked());
                     ItemActionListener listener2 = this.adapter.adapterListener;
                     ub1.l(listener2);
-                    Object obj2 = this.adapter.items.get(this.holder.d());
-                    listener2.onItemAction(this.holder.d(), checkBox, obj2);
+                    Object obj2 = this.adapter.items.get(this.holder.getBindingAdapterPosition());
+                    listener2.onItemAction(this.holder.getBindingAdapterPosition(), checkBox, obj2);
                 }
                 return;
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.media3.ui.l_2;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.ScalingImageView;
 
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holds one sell-item tile: the add button, the item image and the delete button, taken from the
  * binding.
  */
-public final class BuySwapSellItemViewHolder extends b2_2 {
+public final class BuySwapSellItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 

@@ -2,7 +2,7 @@ package syrovia;
 
 import app.medications.ItemClickListener;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomTextView;
@@ -16,7 +16,7 @@ import app.binding.ChildDetailContentBinding;
  * Detail row with a delete button in the outer layout. Time, action and staff come from the nested
  * front-action layout.
  */
-public final class ChildDetailHolder extends b2_2 {
+public final class ChildDetailHolder extends RecyclerView.ViewHolder {
 
     public final CustomTextView timeView;
     public final CustomTextView actionView;

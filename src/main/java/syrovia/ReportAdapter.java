@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -102,7 +102,7 @@ public final class ReportAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // Header items get view type 1 and all others 0, the same in every mode.
         switch (mode) {
             case 1:
@@ -118,7 +118,7 @@ public final class ReportAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void h(b2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 String time;
@@ -233,9 +233,9 @@ public final class ReportAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         LayoutInflater layoutInflater = inflater;
-        b2_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         switch (mode) {
             case 0:
                 ub1.o("parent", recyclerView);

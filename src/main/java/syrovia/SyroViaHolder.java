@@ -1,6 +1,6 @@
 package syrovia;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -13,7 +13,7 @@ import app.binding.SyroViaBinding;
  * Header row for one child's group, showing name and avatar. Both views are read once from the
  * binding and reused on every rebind.
  */
-public final class SyroViaHolder extends b2_2 {
+public final class SyroViaHolder extends RecyclerView.ViewHolder {
 
     public final CustomClickTextView nameView;
     public final CircularImageView avatarView;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.AttendanceModel;
 import au.com.dortelio.domain.model.ReportModel;
@@ -72,7 +72,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
     }
     
     @Override
-    public final void onBindViewHolder(final b2_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder)viewHolder;
         final Object value = this.items.get(position);
         ub1.n("get(...)", value);
@@ -299,7 +299,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
     }
     
     @Override
-    public final b2_2 onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
         ub1.o("parent", (Object)recyclerView);
         // attachToRoot is false because RecyclerView attaches the item view itself.
         final View view = LayoutInflater.from(this.context).inflate(LayoutRes.item_attendance, recyclerView, false);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -19,7 +19,7 @@ import app.binding.ChildDetailMenuBinding;
  * Holds the views of one attendance row. AttendanceAdapter.onBindViewHolder sets their text,
  * colours and visibility on every bind.
  */
-public final class AttendanceViewHolder extends b2_2
+public final class AttendanceViewHolder extends RecyclerView.ViewHolder
 {
     public final CustomClickTextView nameText;
     public final CustomClickTextView norroTiaTag;

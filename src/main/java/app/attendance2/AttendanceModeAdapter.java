@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAttendanceModeBinding;
 import app.listeners.ItemActionListener;
@@ -55,7 +55,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void h(b2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AttendanceModeViewHolder holder = (AttendanceModeViewHolder) viewHolder;
         Object obj = this.items.get(position);
         ub1.n("get(...)", obj);
@@ -84,17 +84,17 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
                 Object lock = k3.g_2.a;
                 // The background is set in every branch because holders are reused, and a greyed
                 // row would otherwise keep its color.
-                holder.X.setBackgroundColor(d_2.a(context, ColorRes.item_attendance_disabled));
+                holder.itemView.setBackgroundColor(d_2.a(context, ColorRes.item_attendance_disabled));
             } else if (!hasNoteText(item)) {
                 Object lock = k3.g_2.a;
-                holder.X.setBackgroundColor(d_2.a(context, ColorRes.white));
+                holder.itemView.setBackgroundColor(d_2.a(context, ColorRes.white));
                 // text still holds the room here, so it is cleared to keep the room out of the
                 // parent line.
                 text = "";
             } else {
                 text = StringHelper.format(new Object[]{item.signInName, item.signInTime != null ? DateFormatter.format(item.signInTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
                 Object lock = k3.g_2.a;
-                holder.X.setBackgroundColor(d_2.a(context, ColorRes.white));
+                holder.itemView.setBackgroundColor(d_2.a(context, ColorRes.white));
             }
             holder.parentView.setText(text);
             holder.avatarView.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         View itemView = ViewBuilder.inflaterFrom("parent", recyclerView).inflate(LayoutRes.item_attendance_mode, recyclerView, false);
         // id always names the view being resolved, so the exception reports the first missing one.
         // All six are required.

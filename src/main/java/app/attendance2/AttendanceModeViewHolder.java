@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAttendanceModeBinding;
 import app.medications.ItemClickListener;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Row holder for attendance mode. VIEW_TYPE is always 0.
  */
-public final class AttendanceModeViewHolder extends b2_2 {
+public final class AttendanceModeViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
 
     public final CustomClickTextView nameView;

@@ -1,6 +1,6 @@
 package app.attendance2;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemDialogChildNotesBinding;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Holds the name, note and staff views of a child-note row. No click handling is attached here.
  */
-public final class ChildNotesViewHolder extends b2_2 {
+public final class ChildNotesViewHolder extends RecyclerView.ViewHolder {
     public final CustomTextView nameView;
     public final CustomTextView noteView;
     public final CustomTextView staffView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiLayoutBinding;
 import app.listeners.ItemActionListener;
@@ -56,14 +56,14 @@ public final class BoardAdapter extends m_2 {
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BoardItemViewHolder board = (BoardItemViewHolder) holder;
         board.Q0 = c(position);
         // The item currently being dragged stays invisible in the list
         int vis = this.z0 == board.Q0 ? 4 : 0;
         // Here 4 is View.INVISIBLE and 0 is View.VISIBLE. An invisible row keeps its space in the
         // layout, so the other rows do not shift around the dragged item.
-        board.X.setVisibility(vis);
+        board.itemView.setVisibility(vis);
         board.R0 = this.y0;
         List list = this.B0;
         ub1.l(list);
@@ -124,7 +124,7 @@ public final class BoardAdapter extends m_2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View inflate = ViewBuilder
                 .getInflater("parent", parent)
                 .inflate(LayoutRes.item_board_item, parent, false);

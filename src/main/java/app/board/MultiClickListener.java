@@ -124,7 +124,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (BoardItemViewHolder) payload;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                int adapterPosition = holder.d();
+                int adapterPosition = holder.getBindingAdapterPosition();
                 // The board item is looked up at click time rather than bound when the holder is
                 // built, so a recycled holder reports the item it shows now.
                 BoardModel boardModel = (BoardModel) adapter.boardList.get(adapterPosition);
@@ -145,8 +145,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ItemActionListener listener = adapter.adapterListener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
-                    listener.onItemAction(holder.d(), view, item);
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, item);
                 }
                 return;
             }
@@ -181,14 +181,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The listener gets the item before it is removed, so it still sees the entry that
                 // was clicked.
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, item);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, item);
                 }
                 // The item is removed even when no listener is set, so this click always deletes
                 // the row from the list.
-                adapter.items.remove(holder.d());
-                adapter.X.f(holder.d(), 1);
+                adapter.items.remove(holder.getBindingAdapterPosition());
+                adapter.notifyItemRangeRemoved(holder.getBindingAdapterPosition(), 1);
                 return;
             }
             case 4: {
@@ -199,7 +199,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
                     // This kind always reports action 0 instead of the item position; the same
                     // holds for the checklist type and website branches.
@@ -215,9 +215,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, item);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, item);
                 }
                 return;
             }
@@ -266,7 +266,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
                     listener.onItemAction(0, view, item);
                 }
@@ -294,7 +294,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int viewType = UserViewHolder.VIEW_TYPE;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 UserModel userModel = (UserModel) item;
                 Context context = adapter.context;
@@ -314,7 +314,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 ub1.l(listener);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.l(view);
                 listener.onItemAction(0, view, item);
                 return;
@@ -337,7 +337,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int viewType = MediaFragment.VIEW_TYPE;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 MediaModel mediaModel = (MediaModel) item;
                 // The second callback argument changes type. It is the MediaModel when the item
@@ -349,14 +349,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     ItemActionListener listener = adapter.adapterListener;
                     if (listener != null) {
                         ub1.n("itemView", itemView);
-                        listener.onItemAction(holder.d(), itemView, mediaModel);
+                        listener.onItemAction(holder.getBindingAdapterPosition(), itemView, mediaModel);
                     }
                 } else {
                     ItemActionListener listener = adapter.adapterListener;
                     if (listener != null) {
                         String label = shared.MultiTypeAdapter.getLabel(adapter);
                         ub1.n("itemView", itemView);
-                        listener.onItemAction(holder.d(), itemView, label);
+                        listener.onItemAction(holder.getBindingAdapterPosition(), itemView, label);
                     }
                 }
                 return;
@@ -369,9 +369,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, item);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, item);
                 }
                 return;
             }
@@ -381,13 +381,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 int viewType = DietaryViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 UserModel userModel = (UserModel) item;
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, userModel);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, userModel);
                 }
                 return;
             }
@@ -401,14 +401,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (listener != null) {
                     List mediaUrls = adapter.mediaUrls;
                     // With no URL list the listener receives null as the item.
-                    Object item = mediaUrls != null ? (String) mediaUrls.get(holder.d()) : null;
+                    Object item = mediaUrls != null ? (String) mediaUrls.get(holder.getBindingAdapterPosition()) : null;
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, item);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, item);
                 }
                 // The selected position is stored even when no listener is set, so the highlight
                 // always follows the click.
-                adapter.selectedPosition = holder.d();
-                adapter.e();
+                adapter.selectedPosition = holder.getBindingAdapterPosition();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 17: {
@@ -428,8 +428,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", adapter);
                 // A negative position means the holder shows no item, and then the click is
                 // ignored.
-                if (holder.d() >= 0) {
-                    Object item = adapter.items.get(holder.d());
+                if (holder.getBindingAdapterPosition() >= 0) {
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.n("get(...)", item);
                     MediaModel mediaModel = (MediaModel) item;
                     // Removal is by object, so the first entry equal to this model is dropped, not
@@ -447,7 +447,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // so a blank slot is appended and the list is back to ten.
                         adapter.items.add(new MediaModel());
                     }
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -469,9 +469,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, item);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, item);
                 }
                 return;
             }
@@ -481,7 +481,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int viewType = GalleryViewHolder.VIEW_TYPE_DEFAULT;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 BaseModel baseModel = (MediaModel) item;
                 CompoundButton checkBox = holder.checkBox;
@@ -500,7 +500,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             BaseModel other = (MediaModel) iterator.next();
                             if (other.selected) {
                                 other.selected = false;
-                                adapter.f(index);
+                                adapter.notifyItemChanged(index);
                                 break;
                             }
                             index = nextIndex;
@@ -509,7 +509,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The model follows the checkbox, so unchecking here deselects the item and
                     // leaves nothing selected.
                     baseModel.selected = checkBox.isChecked();
-                    adapter.f(holder.d());
+                    adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                 } else {
                     int size = adapter.getItemSelected().size();
                     SharedPreferences sharedPreferences = AppPreferences.preferences;
@@ -548,10 +548,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 ub1.l(listener);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 View itemView = holder.itemView;
                 ub1.n("itemView", itemView);
-                listener.onItemAction(holder.d(), itemView, item);
+                listener.onItemAction(holder.getBindingAdapterPosition(), itemView, item);
                 return;
             }
             case 23: {
@@ -562,7 +562,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    Object item = adapter.items.get(holder.d());
+                    Object item = adapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
                     listener.onItemAction(0, view, item);
                 }
@@ -576,7 +576,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 // The post is taken from the current list at click time, so the link matches what
                 // the row shows now.
-                PostModel post = (PostModel) adapter.getCurrentList().get(holder.d());
+                PostModel post = (PostModel) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 int page = PagingDefaults.DEFAULT_PAGE;
                 String linkUrl = post.linkUrl;
                 Navigator.openLink(adapter.activity, linkUrl, post.linkTitle);
@@ -601,10 +601,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 int viewType = CheckableThumbViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 ((OutComeModel) item).checked = !((OutComeModel) item).checked;
-                adapter.f(holder.d());
+                adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                 return;
             }
             case 27: {
@@ -613,7 +613,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int viewType = PhoenixCupViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
-                Object item = adapter.items.get(holder.d());
+                Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 OutComeModel outComeModel = (OutComeModel) item;
                 CompoundButton checkBox = holder.checkBox;
@@ -621,7 +621,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // model agree after the click.
                 checkBox.setChecked(!checkBox.isChecked());
                 outComeModel.checked = checkBox.isChecked();
-                adapter.f(holder.d());
+                adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                 return;
             }
             case 28: {

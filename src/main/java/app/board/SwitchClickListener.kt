@@ -154,10 +154,10 @@ class SwitchClickListener(
                 val tIBinding = extra as RoomListTypeToken
                 // Only a non-negative value from d() is used as an index into items. Any other
                 // value means the click does nothing.
-                if (binding.d() >= 0) {
-                    (adapter.items[binding.d()] as BaseModel).let {
+                if (binding.getBindingAdapterPosition() >= 0) {
+                    (adapter.items[binding.getBindingAdapterPosition()] as BaseModel).let {
                         adapter.listener?.onItemAction(
-                            binding.d(),
+                            binding.getBindingAdapterPosition(),
                             tIBinding.root, it
                         )
                     }
@@ -167,7 +167,7 @@ class SwitchClickListener(
                 val adapter = host as MenuAdapter
                 val item = payload as BaseModel
                 val binding1 = extra as MenuChildViewHolder
-                val adapterPosition = binding1.d()
+                val adapterPosition = binding1.getBindingAdapterPosition()
                 val parentAdapter = binding1.parentAdapter
                 // -1 is passed on when there is no parent adapter or d() returns -1, so the
                 // listener has to accept -1.
@@ -232,9 +232,9 @@ class SwitchClickListener(
                     // before indexing items.
                     adapter.listener
                         ?.onItemAction(
-                            it.d(),
+                            it.getBindingAdapterPosition(),
                             binding.root,
-                            adapter.items[it.d()]
+                            adapter.items[it.getBindingAdapterPosition()]
                         )
             }
             9 -> {
@@ -243,8 +243,8 @@ class SwitchClickListener(
                 val adapter = payload as CalvoTorReportAdapter
                 val view = extra as ChildChecklistBinding
         
-                    if (binding.d() >= 0) {
-                        val item = adapter.items[binding.d()] as UserModel
+                    if (binding.getBindingAdapterPosition() >= 0) {
+                        val item = adapter.items[binding.getBindingAdapterPosition()] as UserModel
                         // A clone is trimmed here, so the adapter's own reportTypes list keeps
                         // every entry for the next click. The trimming only happens while
                         // adapter.view has no text.
@@ -603,10 +603,10 @@ class SwitchClickListener(
                     // This throws if adapter.items is null. The day is only forwarded when the
                     // calendar has a date click listener, and that listener must be a
                     // NorroTiaActivity.
-                    val item = (adapter.items as List<*>?)!![view.d()] as DayAvailabilityModel
+                    val item = (adapter.items as List<*>?)!![view.getBindingAdapterPosition()] as DayAvailabilityModel
                     val listener = calendarView.dateClickListener
                     if (listener != null) {
-                        val position = view.d()
+                        val position = view.getBindingAdapterPosition()
                         val activity = listener as NorroTiaActivity
                         activity.onDaySelected(position, item, BookingCallback(0, activity))
                     }

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CentreInOutDialogBinding;
 import app.binding.ItemCalendarBinding;
@@ -44,7 +44,7 @@ import java.util.List;
  * DayAvailabilityModel days in a CasualCalendarView. host and items are cast according to type, so
  * mixing them fails with ClassCastException.
  */
-public final class CalendarAdapter extends a1_2 implements DataAdapter {
+public final class CalendarAdapter extends RecyclerView.Adapter implements DataAdapter {
 
     public final int type;
     public Object host;
@@ -57,7 +57,7 @@ public final class CalendarAdapter extends a1_2 implements DataAdapter {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         int type = this.type;
         int count = 0;
         Object itemsObject = this.items;
@@ -78,12 +78,12 @@ public final class CalendarAdapter extends a1_2 implements DataAdapter {
     }
 
     @Override
-    public final long c(int position) {
+    public final long getItemId(int position) {
         return -1L;
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = this.type;
         // 4 is View.INVISIBLE, so hidden icons keep their space and cells stay aligned in the
         // grid.
@@ -212,7 +212,7 @@ public final class CalendarAdapter extends a1_2 implements DataAdapter {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         int type = this.type;
         if (type != 0) {
             ub1.o("parent", recyclerView);

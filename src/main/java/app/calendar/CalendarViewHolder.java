@@ -1,13 +1,13 @@
 package app.calendar;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemCalendarBinding;
 
 /**
  * Wraps one item_calendar day cell and keeps its binding for rebinding.
  */
-public final class CalendarViewHolder extends b2_2 {
+public final class CalendarViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemCalendarBinding binding;
 

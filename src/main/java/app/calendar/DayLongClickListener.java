@@ -54,7 +54,7 @@ public final class DayLongClickListener implements View.OnLongClickListener {
         List list = (List) calendarAdapter.items;
         ub1.l(list);
         // The day is read from the adapter's current list, so items must be set or this throws.
-        DayAvailabilityModel dayAvailabilityModel = (DayAvailabilityModel) list.get(casualCalendarViewHolder.d());
+        DayAvailabilityModel dayAvailabilityModel = (DayAvailabilityModel) list.get(casualCalendarViewHolder.getBindingAdapterPosition());
         if (dayAvailabilityModel.isEnabled) {
             if (dayAvailabilityModel.hasBooking) {
                 OnDateClickListener onDateClickListener = casualCalendarView.dateClickListener;

@@ -1,6 +1,6 @@
 package app.calvelix;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TwoTextBinding;
 import app.feedback2.ItemAdapter;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Row holder: a tap on the row goes to the adapter together with this holder.
  */
-public final class ItemViewHolder extends b2_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_DEFAULT = 0;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.convert.AppPreferences;
 import app.features.DateFormatter;
@@ -110,7 +110,7 @@ public final class CalvoTorReportAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         ub1.o("parent", recyclerView);
         // attachToRoot is false because RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_report_sleep_check, recyclerView, false);
@@ -146,7 +146,7 @@ public final class CalvoTorReportAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(b2_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ReportViewHolder reportViewHolder = (ReportViewHolder) viewHolder;
         Object obj = this.items.get(i);
         ub1.n("get(...)", obj);

@@ -1,6 +1,6 @@
 package app.calvotor;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.SwitchClickListener;
 
@@ -16,7 +16,7 @@ import app.binding.ChildChecklistBinding;
  * One child row in the sleep check report. The shared checklist binding maps labelText to age and
  * detailText to the sleep summary.
  */
-public final class ReportViewHolder extends b2_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public final CircularImageView avatar;
     public static final int viewType = 0;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemActionListener;
 
@@ -43,7 +43,7 @@ public final class UserPopupItemClickListener implements AdapterView.OnItemClick
         ub1.o("$user", userModel);
         CalvoTorReportAdapter calvoTorReportAdapter = this.adapter;
         ub1.o("this$0", calvoTorReportAdapter);
-        b2_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         ub1.o("this$1", viewHolder);
         ListPopupWindow listPopupWindow = this.popup;
         ub1.o("$popup", listPopupWindow);
@@ -57,7 +57,7 @@ public final class UserPopupItemClickListener implements AdapterView.OnItemClick
         ItemActionListener itemActionListener = calvoTorReportAdapter.adapterListener;
         if (itemActionListener != null) {
             ub1.l(view);
-            itemActionListener.onItemAction(viewHolder.d(), view, userModel);
+            itemActionListener.onItemAction(viewHolder.getBindingAdapterPosition(), view, userModel);
         }
         // The popup closes even when no listener is set.
         listPopupWindow.dismiss();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAttendanceModeBinding;
 import binding.ItemChildDetailReportBinding;
@@ -83,7 +83,7 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
         // Chooses the layout from the field, not from the argument, so every row in one adapter
         // uses the same layout.
         switch (this.viewType) {
@@ -174,7 +174,7 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void onBindViewHolder(b2_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Context context = this.context;
         switch (this.viewType) {
             case 0: {
@@ -277,7 +277,7 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
                 // selected row bound wins.
                 if (room.selected) {
                     this.current = room;
-                    this.cancellationWindow = holder.d();
+                    this.cancellationWindow = holder.getBindingAdapterPosition();
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.casual;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.MultiClickListener;
 import app.binding.ItemAttendanceModeBinding;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holds the views of one casual booking row. The adapter sets the front layout's selected state,
  * and the delete button's listener is built with the adapter and this holder.
  */
-public final class CasualDetailViewHolder extends b2_2 {
+public final class CasualDetailViewHolder extends RecyclerView.ViewHolder {
     public static final int ZERO_MODE = 0;
     public final RelativeLayout frontLayout;
     public final CustomClickTextView nameView;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.MultiTypeAdapter;
 
@@ -240,11 +240,11 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 int currentItem2 = ((ChildDetailsBinding) viewProvider3).viewPager.getCurrentItem();
                 ViewProvider viewProvider4 = this_.binding;
                 ub1.l(viewProvider4);
-                a1_2 adapter = ((ChildDetailsBinding) viewProvider4).viewPager.getAdapter();
+                RecyclerView.Adapter adapter = ((ChildDetailsBinding) viewProvider4).viewPager.getAdapter();
                 // Moves forward only while the current item is below the adapter's b() minus 1.
                 // With no adapter the bound is 0, so the pager never advances. Example: b() of 3
                 // moves item 1 to 2 but leaves item 2 where it is.
-                if (currentItem2 < (adapter != null ? adapter.b() - 1 : 0)) {
+                if (currentItem2 < (adapter != null ? adapter.getItemCount() - 1 : 0)) {
                     ViewProvider viewProvider5 = this_.binding;
                     ub1.l(viewProvider5);
                     ((ChildDetailsBinding) viewProvider5).viewPager.setCurrentItem(currentItem2 + 1);

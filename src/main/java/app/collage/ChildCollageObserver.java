@@ -1,7 +1,7 @@
 package app.collage;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChildCollageBinding;
 import app.ui.adapter.MultiTypeAdapter;
@@ -119,9 +119,9 @@ public final class ChildCollageObserver extends StateObserver {
                             // same list.
                             if (activity.isLoadingMore) {
                                 activity.isLoadingMore = false;
-                                a1_2 currentAdapter = activity.adapter;
+                                RecyclerView.Adapter currentAdapter = activity.adapter;
                                 if (currentAdapter != null) {
-                                    currentAdapter.e();
+                                    currentAdapter.notifyDataSetChanged();
                                     return;
                                 } else {
                                     ub1.c0("adapter");
@@ -129,7 +129,7 @@ public final class ChildCollageObserver extends StateObserver {
                                 }
                             } else {
                                 activity.adapter = new MultiTypeAdapter(2, activity, mediaList);
-                                ((ChildCollageBinding) activity.getBinding()).recyclerView.setAdapter((a1_2) activity.adapter);
+                                ((ChildCollageBinding) activity.getBinding()).recyclerView.setAdapter((RecyclerView.Adapter) activity.adapter);
                                 return;
                             }
                         }

@@ -3,7 +3,7 @@ package app.collage;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BarHorizontalBinding;
 import app.board.MultiClickListener;
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Holds one collage media item: a thumbnail, a play button and a selection checkbox.
  */
-public final class MediaFragment extends b2_2 {
+public final class MediaFragment extends RecyclerView.ViewHolder {
     public static final int TYPE_ITEM = 0;
     public final RectangleImageView thumbnail;
     public final ImageView playButton;

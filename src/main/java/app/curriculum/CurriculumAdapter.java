@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ToolbarBinding;
 import app.ui.common.BaseAdapter2;
@@ -65,7 +65,7 @@ public final class CurriculumAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void h(b2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean hasRooms;
         CurriculumViewHolder curriculumViewHolder = (CurriculumViewHolder) viewHolder;
         Object item = this.items.get(position);
@@ -132,7 +132,7 @@ public final class CurriculumAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         ub1.o("parent", recyclerView);
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = this.inflater.inflate(LayoutRes.item_curriculum, recyclerView, false);

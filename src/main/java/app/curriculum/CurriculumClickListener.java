@@ -2,7 +2,7 @@ package app.curriculum;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemActionListener;
 
@@ -29,7 +29,7 @@ public final class CurriculumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.clickType;
-        b2_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         CurriculumAdapter curriculumAdapter = this.adapter;
         switch (type) {
             case 0:
@@ -39,7 +39,7 @@ public final class CurriculumClickListener implements View.OnClickListener {
                 ub1.l(itemActionListener);
                 // The item is looked up from the holder when the click happens, not captured at
                 // bind, so a reused holder acts on the row it now shows.
-                Object item = curriculumAdapter.items.get(viewHolder.d());
+                Object item = curriculumAdapter.items.get(viewHolder.getBindingAdapterPosition());
                 ub1.l(view);
                 itemActionListener.onItemAction(0, view, item);
                 return;
@@ -51,14 +51,14 @@ public final class CurriculumClickListener implements View.OnClickListener {
                 if (curriculumAdapter.selectMode) {
                     // A negative value from d() means there is no row to toggle, so the click is
                     // ignored.
-                    if (viewHolder.d() >= 0) {
-                        Object selectedItem = curriculumAdapter.items.get(viewHolder.d());
+                    if (viewHolder.getBindingAdapterPosition() >= 0) {
+                        Object selectedItem = curriculumAdapter.items.get(viewHolder.getBindingAdapterPosition());
                         ub1.n("get(...)", selectedItem);
                         DiaryModel diaryModel = (DiaryModel) selectedItem;
                         // The checkbox in the adapter's h() is bound from this flag, so the toggle
                         // shows after the adapter is redrawn.
                         diaryModel.selected = !diaryModel.selected;
-                        curriculumAdapter.e();
+                        curriculumAdapter.notifyDataSetChanged();
                         return;
                     }
                     return;
@@ -66,7 +66,7 @@ public final class CurriculumClickListener implements View.OnClickListener {
                 ItemActionListener listener = curriculumAdapter.adapterListener;
                 // Outside select mode the click is dropped when no listener is set.
                 if (listener != null) {
-                    Object clickedItem = curriculumAdapter.items.get(viewHolder.d());
+                    Object clickedItem = curriculumAdapter.items.get(viewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     listener.onItemAction(0, view, clickedItem);
                     return;

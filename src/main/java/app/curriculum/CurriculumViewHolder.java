@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ToolbarBinding;
 
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holds the views of one curriculum row. They are resolved once from the binding, so the adapter's
  * h() can set them on every bind without looking them up.
  */
-public final class CurriculumViewHolder extends b2_2 {
+public final class CurriculumViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox checkBox;
     public final LinearLayout avatarLayout;
     public final CustomClickTextView percentView;

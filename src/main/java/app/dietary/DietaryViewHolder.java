@@ -2,7 +2,7 @@ package app.dietary;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAttendanceModeBinding;
 import app.board.MultiClickListener;
@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder for dietary entries. It keeps typed references to the views of a shared binding
  * class.
  */
-public final class DietaryViewHolder extends b2_2 {
+public final class DietaryViewHolder extends RecyclerView.ViewHolder {
     public static final int STABLE = 0;
 
     public final CustomClickTextView tvName;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -50,7 +50,7 @@ public final class EditMediaAdapter extends BaseAdapter2 implements DragAdapter 
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EditMediaViewHolder editMediaViewHolder = (EditMediaViewHolder) holder;
         Object obj = items.get(position);
         ub1.n("get(...)", obj);
@@ -136,7 +136,7 @@ public final class EditMediaAdapter extends BaseAdapter2 implements DragAdapter 
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         View viewInflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_edit_media, recyclerView, false);
         int id = IdRes.item_edit_media_btn_add;
         RectangleImageView rectangleImageView = (RectangleImageView) ViewFinder.findChildViewById(id, viewInflate);

@@ -3,7 +3,7 @@ package app.editmedia;
 import android.widget.ImageView;
 
 import androidx.media3.ui.l_2;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.RectangleImageView;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Holder for one media tile in the edit list. It can be dragged through DragViewHolder.
  */
-public final class EditMediaViewHolder extends b2_2 implements DragViewHolder {
+public final class EditMediaViewHolder extends RecyclerView.ViewHolder implements DragViewHolder {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 

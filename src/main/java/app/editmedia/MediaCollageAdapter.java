@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.media3.ui.p_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.thumbmediaview.CustomGridMediaView;
 import app.ui.common.BaseAdapter2;
@@ -46,13 +46,13 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // For example, count 6 gives 7 items.
         return this.count + 1;
     }
 
     @Override
-    public final void h(b2_2 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MediaCollageViewHolder mediaCollageViewHolder = (MediaCollageViewHolder) holder;
         String str = "grid2a";
         int mediaCount = 4;
@@ -101,7 +101,7 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         View viewInflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_edit_media_collage, recyclerView, false);
         CardView cardView = (CardView) viewInflate;
         int id = IdRes.item_edit_media_collage_grid_view;

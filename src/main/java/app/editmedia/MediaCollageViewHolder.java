@@ -1,7 +1,7 @@
 package app.editmedia;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.thumbmediaview.CustomGridMediaView;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holder for one collage layout choice: the grid preview and the card around it, whose background
  * marks the selection.
  */
-public final class MediaCollageViewHolder extends b2_2 {
+public final class MediaCollageViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomGridMediaView gridView;
 

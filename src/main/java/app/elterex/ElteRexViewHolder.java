@@ -1,6 +1,6 @@
 package app.elterex;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -16,7 +16,7 @@ import app.ui.adapter.MultiTypeAdapter;
  * Row holder for the hazard log list. It caches the five text views so binding does not search the
  * view tree again.
  */
-public final class ElteRexViewHolder extends b2_2 {
+public final class ElteRexViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 

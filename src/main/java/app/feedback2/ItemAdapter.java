@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.CommentModel;
 import au.com.dortelio.domain.model.RoomModel;
@@ -85,7 +85,7 @@ public final class ItemAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void h(b2_2 holder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         switch (type) {
             case 0:
                 PostFeedbackViewHolder f = (PostFeedbackViewHolder) holder;
@@ -133,7 +133,7 @@ public final class ItemAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public b2_2 j(RecyclerView parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int pos) {
         switch (type) {
             case 0:
                 ub1.o("parent", parent);

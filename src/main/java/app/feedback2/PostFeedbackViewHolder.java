@@ -1,6 +1,6 @@
 package app.feedback2;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomTextView;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Holder for a post feedback row. Its four views come from the binding's generic slots.
  */
-public final class PostFeedbackViewHolder extends b2_2 {
+public final class PostFeedbackViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomTextView dateText;
 

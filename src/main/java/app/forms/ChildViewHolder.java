@@ -2,7 +2,7 @@ package app.forms;
 
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomTextView;
 
@@ -13,7 +13,7 @@ import app.binding.ChildItemBinding;
 /**
  * Keeps the checkbox and name view of one child row so that binding a row needs no further lookup.
  */
-public final class ChildViewHolder extends b2_2 {
+public final class ChildViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox selectChildrenCheckBox;
     public final CustomTextView childNameView;
 

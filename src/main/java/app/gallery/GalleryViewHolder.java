@@ -3,7 +3,7 @@ package app.gallery;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.RectangleImageView;
@@ -17,7 +17,7 @@ import app.board.MultiClickListener;
  * Holds the views of one gallery item. Each view is read from the binding once and passed through
  * ub1.n with its binding name before it is stored in a field.
  */
-public final class GalleryViewHolder extends b2_2
+public final class GalleryViewHolder extends RecyclerView.ViewHolder
 {
     public static final int VIEW_TYPE_DEFAULT = 0;
     public final ImageView playButton;

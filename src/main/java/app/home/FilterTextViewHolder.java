@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -12,7 +12,7 @@ import app.binding.PopupHomeFilterBinding;
  * Row holder for the home filter popup. It keeps only the filter label, and the binding root
  * becomes the item view.
  */
-public final class FilterTextViewHolder extends b2_2 {
+public final class FilterTextViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomClickTextView textFilter;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.RemoteException;
 
 import androidx.activity.result.ActivityResult;
-import androidx.media3.ui.x_2;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAdLoadedListener;
 import app.logging.AdLogger;
@@ -49,7 +49,7 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
         int postPosition = intent.getIntExtra("intent_post_pos", -1);
         // A negative media value means the post was removed
         if (intExtra < 0) {
-            x_2 adapter = homeFragment.adapter;
+            ListAdapter adapter = homeFragment.adapter;
             if (adapter == null) {
                 ub1.c0("adapter");
                 throw null;
@@ -61,7 +61,7 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
             }
             // Removal requires intent_post_pos to be a valid index into timelines.
             PostModel postModel = (PostModel) arrayList2.remove(postPosition);
-            adapter.u(CollectionUtils.toList(arrayList2));
+            adapter.submitList(CollectionUtils.toList(arrayList2));
             return;
         }
         // Updates ignore positions outside timelines.
@@ -77,9 +77,9 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
                     throw null;
                 }
                 ((PostModel) arrayList4.get(postPosition)).comments = intExtra;
-                a1_2 changedAdapter = homeFragment.adapter;
+                RecyclerView.Adapter changedAdapter = homeFragment.adapter;
                 if (changedAdapter != null) {
-                    changedAdapter.f(postPosition);
+                    changedAdapter.notifyItemChanged(postPosition);
                     return;
                 } else {
                     ub1.c0("adapter");

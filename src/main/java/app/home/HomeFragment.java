@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.f1_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -349,8 +349,8 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         // IndexOutOfBoundsException.
         ArrayList items = this.timelines;
         items.remove(position);
-        a1_2 adapter = this.adapter;
-        adapter.X.f(position, 1);
+        RecyclerView.Adapter adapter = this.adapter;
+        adapter.notifyItemRangeRemoved(position, 1);
     }
 
     @Override

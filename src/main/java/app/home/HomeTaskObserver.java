@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import androidx.media3.ui.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import adloader.AdLoaderDelegate;
 
@@ -143,12 +143,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
 
                         timelines.set(0, copy);
 
-                        x_2 adapter = host.adapter;
+                        ListAdapter adapter = host.adapter;
                         if (adapter == null) {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter.u(CollectionUtils.toList(timelines));
+                        adapter.submitList(CollectionUtils.toList(timelines));
                     }
                 }
                 break;
@@ -168,12 +168,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
 
                         timelines.set(0, copy2);
 
-                        x_2 adapter = host.adapter;
+                        ListAdapter adapter = host.adapter;
                         if (adapter == null) {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter.u(CollectionUtils.toList(timelines));
+                        adapter.submitList(CollectionUtils.toList(timelines));
                     }
                 }
                 break;
@@ -223,12 +223,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                         }
 
                         if (index >= 0) {
-                            a1_2 adapter4 = host.adapter;
+                            RecyclerView.Adapter adapter4 = host.adapter;
                             if (adapter4 == null) {
                                 ub1.c0("adapter");
                                 throw null;
                             }
-                            adapter4.f(index);
+                            adapter4.notifyItemChanged(index);
                         }
                     }
                 }
@@ -260,12 +260,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                     }
 
                     if (index >= 0) {
-                        a1_2 adapter5 = host.adapter;
+                        RecyclerView.Adapter adapter5 = host.adapter;
                         if (adapter5 == null) {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter5.f(index);
+                        adapter5.notifyItemChanged(index);
                     }
                 }
                 break;
@@ -290,7 +290,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                     // The index comes from timelines, so removal there happens only when the post
                     // is listed. The adapter then gets the shortened list.
                     if (index >= 0) {
-                        x_2 adapter6 = host.adapter;
+                        ListAdapter adapter6 = host.adapter;
                         if (adapter6 == null) {
                             ub1.c0("adapter");
                             throw null;
@@ -301,7 +301,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             throw null;
                         }
                         remaining.remove(index);
-                        adapter6.u(CollectionUtils.toList(remaining));
+                        adapter6.submitList(CollectionUtils.toList(remaining));
                     }
 
                     // originalItems holds the unfiltered posts, so its positions can differ from

@@ -2,7 +2,7 @@ package app.home;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -16,7 +16,7 @@ import app.binding.ChildChecklistBinding;
  * Row holder for a likes list built on a checklist binding. Field names do not match roles:
  * labelText holds the name and detailText holds the header.
  */
-public final class LikesViewHolder extends b2_2 {
+public final class LikesViewHolder extends RecyclerView.ViewHolder {
     public final CircularImageView avatar;
     public final CustomClickTextView name;
     public final CustomClickTextView type;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media3.ui.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAdItem;
 import app.binding.ItemHomeInAppAdsBinding;
@@ -49,7 +49,7 @@ import java.util.List;
  * Navigator.isRpHeaderEnabled() is on, index 0 is a header row, and submitTimeline puts a
  * placeholder model there.
  */
-public final class PostAdapter extends x_2 {
+public final class PostAdapter extends ListAdapter {
     public final BaseActivity activity;
     public final PostListener listener;
     public final LayoutInflater inflater;
@@ -66,13 +66,13 @@ public final class PostAdapter extends x_2 {
 
     // View types: 0 post, 1 RP header, 2 native ad, 3 in-app ad image, 4 shimmer placeholder
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // With the header enabled, position 0 is always the header, whatever model sits there.
         // This is why submitTimeline reserves that slot.
         if (Navigator.isRpHeaderEnabled() && position == 0) {
             return 1;
         }
-        PostModel postModel = (PostModel) q().get(position);
+        PostModel postModel = (PostModel) getCurrentList().get(position);
         // Only mediaType "Advertisement" gives an ad row. An empty mediaUrl means a native ad (2);
         // any other mediaUrl means an image ad (3). mediaUrl must be non-null for ad rows.
         if (!ub1.b(postModel.mediaType, "Advertisement")) {
@@ -82,12 +82,12 @@ public final class PostAdapter extends x_2 {
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String headline;
         // A holder has only the views of its own layout set and the rest are null. This is why
         // every view access below is null-checked.
         PostViewHolder postViewHolder = (PostViewHolder) holder;
-        PostModel postModel = (PostModel) q().get(position);
+        PostModel postModel = (PostModel) getCurrentList().get(position);
         int itemViewType = d(position);
         BaseActivity baseActivity = this.activity;
         if (itemViewType == 1) {
@@ -219,7 +219,7 @@ public final class PostAdapter extends x_2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         // For each layout, the required children are looked up in order. `id` holds the last id
         // tried, so the exception names the first one missing.
         LayoutBinding binding;
@@ -305,6 +305,6 @@ public final class PostAdapter extends x_2 {
                 ((ArrayList) list).add(0, postModel);
             }
         }
-        u(list != null ? CollectionUtils.toList(list) : null);
+        submitList(list != null ? CollectionUtils.toList(list) : null);
     }
 }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageItemBinding;
 import app.binding.NativeAdBinding;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * One holder type serves every feed row kind. Only the fields for the binding passed in are set,
  * and the rest stay null.
  */
-public final class PostViewHolder extends b2_2 {
+public final class PostViewHolder extends RecyclerView.ViewHolder {
 
     public static final int TYPE_FEED = 0;
 

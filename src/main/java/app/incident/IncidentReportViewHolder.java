@@ -2,7 +2,7 @@ package app.incident;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomTextView;
 
@@ -14,7 +14,7 @@ import app.binding.CentreInOutDialogBinding;
  * Incident report row built from a CentreInOutDialogBinding. Its item layout is the row container,
  * and the date, location and signature views are kept for the binder.
  */
-public final class IncidentReportViewHolder extends b2_2 {
+public final class IncidentReportViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomTextView date;
     public final RelativeLayout item;

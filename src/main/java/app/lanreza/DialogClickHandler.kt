@@ -117,7 +117,7 @@ class DialogClickHandler(
         val viewHolderView = obj2 as NorroTiaDayViewHolder
         // The entry at the holder's reported position must be a DayAvailabilityModel, or the cast
         // throws.
-        val item = myHolder.items[viewHolderView.d()] as DayAvailabilityModel
+        val item = myHolder.items[viewHolderView.getBindingAdapterPosition()] as DayAvailabilityModel
         // With no listener set, the click does nothing.
         myHolder.adapterListener?.onItemAction(
             0,
@@ -151,7 +151,7 @@ class DialogClickHandler(
         val adapter = myActivity.adapter
         // The row leaves the list before the server delete is requested.
         adapter.items.remove(viewHolderView)
-        adapter.e()
+        adapter.notifyDataSetChanged()
         myActivity.postDetailViewModel.delComment(
             myActivity.post.id,
             viewHolderView.id
@@ -168,7 +168,7 @@ class DialogClickHandler(
             myActivity.binding.c.s0()
             myActivity.adapter?.let {
                 it.items.remove(viewHolderView)
-                it.e()
+                it.notifyDataSetChanged()
             }
             val viewModel = myActivity.viewModel
             val childId = viewHolderView.childId
@@ -286,7 +286,7 @@ class DialogClickHandler(
         myActivity.reports?.remove(viewHolderView)
         val adapter = myActivity.adapter
         adapter.items.remove(viewHolderView)
-        adapter.e()
+        adapter.notifyDataSetChanged()
         myActivity.viewModel.deleteSunscreen(viewHolderView.reportId)
     }
 

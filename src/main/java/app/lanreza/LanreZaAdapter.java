@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CentreInOutDialogBinding;
 import app.binding.ItemAttendanceModeBinding;
@@ -126,7 +126,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
 
     // View type: 1 for a child header row in mode 0, otherwise 0
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         // Only mode 0 has two view types. The value returned here is the i that j receives.
         switch (this.mode) {
             case 0:
@@ -140,7 +140,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
 
     // Creates the view holder for the current mode
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0: {
                 LayoutInflater inflater = ViewBuilder.inflaterOf("parent", recyclerView);
@@ -236,7 +236,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
 
     // Binds the item at the given position to its view holder
     @Override
-    public final void h(b2_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         UiHelper helper = UiHelper.INSTANCE;
         Context ctx = this.context;
         switch (this.mode) {
@@ -375,7 +375,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                 ImageView addButton = buySwapSellItemViewHolder.btnAdd;
                 View previewView = buySwapSellItemViewHolder.imvPreview;
                 ImageView deleteButton = buySwapSellItemViewHolder.btnDelete;
-                View root = buySwapSellItemViewHolder.X;
+                View root = buySwapSellItemViewHolder.itemView;
                 // The slot after the last item shows the add button
                 if ((currentContent == null || currentContent.isEmpty()) || i == items.size()) {
                     deleteButton.setVisibility(8);
@@ -410,7 +410,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
 
     // Item count; in mode 2 a non-empty list gets one extra slot for the add button
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 2: {
                 Collection currentContent = this.content;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.MultiClickListener;
 import app.view.ViewProvider;
@@ -15,7 +15,7 @@ import h8.IdRes;
  * One holder class serves both the child header layout and the bottle row layout. Fields whose
  * view is missing from the inflated layout stay null.
  */
-public final class LanreZaViewHolder extends b2_2 {
+public final class LanreZaViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_DEFAULT = 0;
     public final ImageView avatarImage;
     public final TextView nameText;

@@ -44,21 +44,21 @@ public final class LibraryItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", libraryItemViewHolder);
                 // The item is read from the adapter when clicked, not captured when the holder was
                 // created.
-                final Object item = adapter.items.get(libraryItemViewHolder.d());
+                final Object item = adapter.items.get(libraryItemViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 final LibraryModel libraryModel = (LibraryModel) item;
                 final ItemActionListener listener = adapter.listener;
                 // With no listener set, the click changes nothing further.
                 if (listener != null) {
                     ub1.l(view);
-                    listener.onItemAction(libraryItemViewHolder.d(), view, libraryModel);
+                    listener.onItemAction(libraryItemViewHolder.getBindingAdapterPosition(), view, libraryModel);
                 }
                 return;
             }
             default: {
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", libraryItemViewHolder);
-                final Object item = adapter.items.get(libraryItemViewHolder.d());
+                final Object item = adapter.items.get(libraryItemViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 final LibraryModel libraryModel = (LibraryModel) item;
                 // Removes the current user's entry if present, otherwise adds one.
@@ -80,12 +80,12 @@ public final class LibraryItemClickListener implements View.OnClickListener {
                         updatedLikes.add(like);
                     }
                 }
-                adapter.f(libraryItemViewHolder.d());
+                adapter.notifyItemChanged(libraryItemViewHolder.getBindingAdapterPosition());
                 // The listener receives the model after its likes list has already been changed.
                 final ItemActionListener listener = adapter.listener;
                 if (listener != null) {
                     ub1.l(view);
-                    listener.onItemAction(libraryItemViewHolder.d(), view, libraryModel);
+                    listener.onItemAction(libraryItemViewHolder.getBindingAdapterPosition(), view, libraryModel);
                 }
                 return;
             }

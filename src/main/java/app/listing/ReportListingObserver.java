@@ -160,7 +160,7 @@ public final class ReportListingObserver extends StateObserver {
                                     index++;
                                     if (menuItem.resNameId == StringRes.staff_message_board) {
                                         menuItem.unreadMessage = intValue;
-                                        reportListingAdapter.f(index - 1);
+                                        reportListingAdapter.notifyItemChanged(index - 1);
                                         break;
                                     }
                                 }

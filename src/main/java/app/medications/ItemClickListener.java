@@ -168,9 +168,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback callback = multiTypeAdapter.listener;
                 if (callback != null) {
                     // The element is looked up only when a listener exists.
-                    Object clicked = multiTypeAdapter.items.get(medicationViewHolder.d());
+                    Object clicked = multiTypeAdapter.items.get(medicationViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(medicationViewHolder.d(), view, clicked);
+                    callback.onItemClick(medicationViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -186,8 +186,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = roomItemSubtotalAdapter.listener;
                 if (callback != null) {
-                    Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.d());
-                    callback.onItemClick(roomItemSubtotalViewHolder.d(), view, clicked);
+                    Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.getBindingAdapterPosition());
+                    callback.onItemClick(roomItemSubtotalViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -204,7 +204,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = multiTypeAdapter2.listener;
                 if (callback != null) {
-                    Object clicked = multiTypeAdapter2.items.get(menuViewHolder2.d());
+                    Object clicked = multiTypeAdapter2.items.get(menuViewHolder2.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -222,7 +222,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = commonAdapter.listener;
                 if (callback != null) {
-                    Object clicked = commonAdapter.items.get(gardeRixViewHolder.d());
+                    Object clicked = commonAdapter.items.get(gardeRixViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -240,7 +240,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = commonAdapter.listener;
                 if (callback != null) {
-                    Object clicked = commonAdapter.items.get(newsViewHolder.d());
+                    Object clicked = commonAdapter.items.get(newsViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -257,7 +257,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", attendanceModeAdapter);
                 ub1.o("this$1", attendanceModeViewHolder);
 
-                Object clicked = attendanceModeAdapter.items.get(attendanceModeViewHolder.d());
+                Object clicked = attendanceModeAdapter.items.get(attendanceModeViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 ReportModel report = (ReportModel) clicked;
 
@@ -292,7 +292,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ItemCallback callback = attendanceModeAdapter.listener;
                     if (callback != null) {
                         ub1.l(view);
-                        callback.onItemClick(attendanceModeViewHolder.d(), view, report);
+                        callback.onItemClick(attendanceModeViewHolder.getBindingAdapterPosition(), view, report);
                     }
                 } else {
                     report.selected = false;
@@ -306,7 +306,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback changedCallback = attendanceModeAdapter.listener;
                 if (changedCallback != null) {
                     ub1.l(view);
-                    changedCallback.onItemClick(attendanceModeViewHolder.d(), view, null);
+                    changedCallback.onItemClick(attendanceModeViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -392,7 +392,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // The full media list is passed along with the tapped index, so the preview can
                 // start at that item.
-                int position = noteMediaViewHolder.d();
+                int position = noteMediaViewHolder.getBindingAdapterPosition();
                 Context ctx = noteMediaAdapter.context;
                 ub1.o("ctx", ctx);
                 Intent intent = new Intent(ctx, PreviewActivity.class);
@@ -413,7 +413,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", listingAdapter);
                 ub1.o("this$1", listingViewHolder);
 
-                Object listingItem = listingAdapter.items.get(listingViewHolder.d());
+                Object listingItem = listingAdapter.items.get(listingViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", listingItem);
 
                 PublicModeListModel listing = (PublicModeListModel) listingItem;
@@ -500,7 +500,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", casualDetailAdapter);
                 ub1.o("this$1", casualUserViewHolder);
 
-                Object clicked = casualDetailAdapter.items.get(casualUserViewHolder.d());
+                Object clicked = casualDetailAdapter.items.get(casualUserViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 UserModel user = (UserModel) clicked;
 
@@ -518,16 +518,16 @@ public final class ItemClickListener implements View.OnClickListener {
                     // is still unflagged and removed.
                     int previousPosition = casualDetailAdapter.selectedPosition;
                     if (previousPosition >= 0) {
-                        casualDetailAdapter.f(previousPosition);
+                        casualDetailAdapter.notifyItemChanged(previousPosition);
                     }
                 }
 
                 // The old entry is removed before the new one is added, so the list never holds
                 // more than one user.
-                casualDetailAdapter.selectedPosition = casualUserViewHolder.d();
+                casualDetailAdapter.selectedPosition = casualUserViewHolder.getBindingAdapterPosition();
                 ((List) casualDetailAdapter.selection).add(user);
                 user.selected = true;
-                casualDetailAdapter.f(casualDetailAdapter.selectedPosition);
+                casualDetailAdapter.notifyItemChanged(casualDetailAdapter.selectedPosition);
                 return;
             }
 
@@ -543,7 +543,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback callback = commonAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(mediaItemViewHolder.d(), view, null);
+                    callback.onItemClick(mediaItemViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -558,7 +558,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", postsAdapter);
                 ub1.o("this$1", relatedPostViewHolder);
 
-                Object clicked = postsAdapter.items.get(relatedPostViewHolder.d());
+                Object clicked = postsAdapter.items.get(relatedPostViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 RelatedPostModel post = (RelatedPostModel) clicked;
                 post.selected = !post.selected;
@@ -572,7 +572,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     deselectedPost.selected = false;
                 }
 
-                postsAdapter.e();
+                postsAdapter.notifyDataSetChanged();
                 return;
             }
 
@@ -585,11 +585,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", reportAdapter);
                 ub1.o("this$1", reportViewHolder);
 
-                Object clicked = reportAdapter.items.get(reportViewHolder.d());
+                Object clicked = reportAdapter.items.get(reportViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 BaseModel report = (ReportModel) clicked;
                 report.selected = !report.selected;
-                reportAdapter.f(reportViewHolder.d());
+                reportAdapter.notifyItemChanged(reportViewHolder.getBindingAdapterPosition());
 
                 // Unselecting sends nothing. The listener only hears about reports that became
                 // selected.
@@ -689,9 +689,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = schoolingAdapter.listener;
                 if (callback != null) {
-                    Object clicked = schoolingAdapter.items.get(schoolingViewHolder.d());
+                    Object clicked = schoolingAdapter.items.get(schoolingViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(schoolingViewHolder.d(), view, clicked);
+                    callback.onItemClick(schoolingViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -736,8 +736,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = childAdapter.listener;
                 if (callback != null) {
-                    Object clicked = childAdapter.items.get(childDetailViewHolder.d());
-                    callback.onItemClick(childDetailViewHolder.d(), view, clicked);
+                    Object clicked = childAdapter.items.get(childDetailViewHolder.getBindingAdapterPosition());
+                    callback.onItemClick(childDetailViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -753,8 +753,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", roomAdapter);
 
                 // A negative d() value ends the click with no change.
-                if (roomViewHolder.d() >= 0) {
-                    Object clicked = roomAdapter.items.get(roomViewHolder.d());
+                if (roomViewHolder.getBindingAdapterPosition() >= 0) {
+                    Object clicked = roomAdapter.items.get(roomViewHolder.getBindingAdapterPosition());
                     ub1.n("get(...)", clicked);
                     RoomModel room = (RoomModel) clicked;
                     // Tapping the room that is already selected does nothing, and no listener call
@@ -767,13 +767,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         BaseModel previousRoom = (RoomModel) roomAdapter.selection;
                         if (previousRoom != null) {
                             previousRoom.selected = false;
-                            roomAdapter.f(roomAdapter.selectedPosition);
+                            roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
                         }
 
                         roomAdapter.selection = room;
                         room.selected = true;
-                        roomAdapter.selectedPosition = roomViewHolder.d();
-                        roomAdapter.f(roomAdapter.selectedPosition);
+                        roomAdapter.selectedPosition = roomViewHolder.getBindingAdapterPosition();
+                        roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
 
                         ItemCallback callback = roomAdapter.listener;
                         if (callback != null) {
@@ -796,9 +796,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = selectableAdapter.listener;
                 if (callback != null) {
-                    Object clicked = selectableAdapter.items.get(listItemViewHolder.d());
+                    Object clicked = selectableAdapter.items.get(listItemViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(listItemViewHolder.d(), view, clicked);
+                    callback.onItemClick(listItemViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -814,7 +814,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = itemAdapter1.listener;
                 if (callback != null) {
-                    Object clicked = itemAdapter1.items.get(itemViewHolder.d());
+                    Object clicked = itemAdapter1.items.get(itemViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -849,7 +849,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback callback = contactAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(contactViewHolder.d(), view, null);
+                    callback.onItemClick(contactViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -866,7 +866,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Gravity 80 is Gravity.BOTTOM, which places the menu below the tapped view.
                 PopupMenu popupMenu = new PopupMenu(timeSheetAdapter.context, view, 80);
-                Object clicked = timeSheetAdapter.items.get(timeSheetViewHolder.d());
+                Object clicked = timeSheetAdapter.items.get(timeSheetViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
 
                 TimeSheetModel model_timeSheet = (TimeSheetModel) clicked;

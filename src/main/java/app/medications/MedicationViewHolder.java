@@ -2,7 +2,7 @@ package app.medications;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -16,7 +16,7 @@ import multitype.MultiTypeAdapter;
  * Row holder for the medication list. It keeps the name, comment and time views from the binding
  * and routes card taps to the shared click handler.
  */
-public final class MedicationViewHolder extends b2_2 {
+public final class MedicationViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomClickTextView nameText;
     public final CustomClickTextView commentText;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.MultiTypeAdapter;
 import au.com.dortelio.ui.view.CircularImageView;
@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder that looks up every item_menu view once at construction, so binding code only reads
  * these final fields.
  */
-public final class ItemMenuViewHolder extends b2_2 {
+public final class ItemMenuViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_STATE = 0;
     public final CustomClickTextView nameText;
     public final CircularImageView avatarImage;

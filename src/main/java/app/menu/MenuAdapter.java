@@ -153,7 +153,7 @@ public final class MenuAdapter extends ExpandableAdapter {
         // The whole row is the click target. The listener gets the adapter, the model and this
         // holder.
         SwitchClickListener childClickListener = new SwitchClickListener(childViewHolder.owner, baseModel, childViewHolder, 4);
-        childViewHolder.X.setOnClickListener(childClickListener);
+        childViewHolder.itemView.setOnClickListener(childClickListener);
         // 8 is GONE, 4 INVISIBLE and 0 VISIBLE. These three start hidden on every bind so a
         // recycled row never keeps the diary or loyalty blocks of its previous model.
         childViewHolder.royaltyLayout.setVisibility(8);
@@ -339,7 +339,7 @@ public final class MenuAdapter extends ExpandableAdapter {
             }
 
             int ratioBackground = ColorCompat.getColor(context, ratioColor);
-            menuHeaderViewHolder.X.setBackgroundColor(ratioBackground);
+            menuHeaderViewHolder.itemView.setBackgroundColor(ratioBackground);
         } else {
             // Non-room headers hide the ratio views and tint the arrow with the primary color.
             horizontalScrollView.setVisibility(8);

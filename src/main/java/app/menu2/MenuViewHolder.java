@@ -3,7 +3,7 @@ package app.menu2;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -18,7 +18,7 @@ import app.ui.recycler.MultiTypeAdapter;
 /**
  * Holds the views of one menu row. The row's click listener goes on the binding's itemLayout view.
  */
-public final class MenuViewHolder extends b2_2
+public final class MenuViewHolder extends RecyclerView.ViewHolder
 {
     public static final int VIEW_TYPE_DEFAULT = 0;
     public final CustomClickTextView nameText;

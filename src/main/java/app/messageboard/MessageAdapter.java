@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InjuryChipBinding;
 import app.collections.CollectionUtils;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Rows for the message board. Every row inflates item_message_board, whatever its view type.
  */
-public final class MessageAdapter extends x_2 {
+public final class MessageAdapter extends ListAdapter {
 
     public final MessageActionListener listener;
 
@@ -37,9 +37,9 @@ public final class MessageAdapter extends x_2 {
     }
 
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         // Messages with attachments use a separate view type
-        return ((MessageModel) q().get(i)).attachments.isEmpty() ? 0 : 1;
+        return ((MessageModel) getCurrentList().get(i)).attachments.isEmpty() ? 0 : 1;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class MessageAdapter extends x_2 {
      * recycled rows apart.
      */
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         ub1.o("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(
                 LayoutRes.item_message_board, recyclerView, false);
@@ -63,18 +63,18 @@ public final class MessageAdapter extends x_2 {
     }
 
     @Override
-    public final void u(ArrayList arrayList) {
+    public final void submitList(java.util.List arrayList) {
         // null is forwarded as null; any other list passes through CollectionUtils.toArrayList
         // first.
-        super.u(arrayList != null ? CollectionUtils.toArrayList(arrayList) : null);
+        super.submitList(arrayList != null ? CollectionUtils.toArrayList(arrayList) : null);
     }
 
     @Override
-    public final void h(b2_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
-        MessageModel messageModel = (MessageModel) q().get(i);
+        MessageModel messageModel = (MessageModel) getCurrentList().get(i);
         ub1.l(messageModel);
         // Every row receives the same listener held by this adapter.
-        messageViewHolder.messageView.setMedia(messageModel, messageViewHolder.d(), messageViewHolder.adapter.listener);
+        messageViewHolder.messageView.setMedia(messageModel, messageViewHolder.getBindingAdapterPosition(), messageViewHolder.adapter.listener);
     }
 }

@@ -93,7 +93,7 @@ public final class MessageBoardObserver extends StateObserver {
                     activity.selectedMessages = model;
                     activity.cachedMessages = activity.filterBlockedMessages(model);
                 }
-                activity.messageAdapter.u(activity.cachedMessages);
+                activity.messageAdapter.submitList(activity.cachedMessages);
                 // A pending refresh runs once, 100 ms after this update is posted, and the flag is
                 // then cleared.
                 if (activity.hasPendingRefresh) {
@@ -204,7 +204,7 @@ public final class MessageBoardObserver extends StateObserver {
                     // index stays -1 when the message is not in cachedMessages, for example when
                     // it was filtered out, and then no row is notified.
                     if (index >= 0) {
-                        activity.messageAdapter.f(index);
+                        activity.messageAdapter.notifyItemChanged(index);
                     }
 
                     return;
@@ -212,7 +212,7 @@ public final class MessageBoardObserver extends StateObserver {
                     // cachedMessages loses the message through remove(Object), while
                     // selectedMessages loses the entry whose id matches.
                     activity.cachedMessages.remove(model);
-                    activity.messageAdapter.u(activity.cachedMessages);
+                    activity.messageAdapter.submitList(activity.cachedMessages);
                     Object found = null;
                     Iterator it2 = activity.selectedMessages.iterator();
                     while (it2.hasNext()) {
@@ -274,7 +274,7 @@ public final class MessageBoardObserver extends StateObserver {
                     i5++;
                 }
                 if (index >= 0) {
-                    activity.messageAdapter.f(index);
+                    activity.messageAdapter.notifyItemChanged(index);
                 }
 
                 return;
@@ -333,7 +333,7 @@ public final class MessageBoardObserver extends StateObserver {
                     i12++;
                 }
                 if (index >= 0) {
-                    activity.messageAdapter.f(index);
+                    activity.messageAdapter.notifyItemChanged(index);
                     return;
                 } else {
                     return;
@@ -359,7 +359,7 @@ public final class MessageBoardObserver extends StateObserver {
                     i++;
                 }
                 if (index >= 0) {
-                    activity.messageAdapter.f(index);
+                    activity.messageAdapter.notifyItemChanged(index);
                     return;
                 } else {
                     return;

@@ -1,6 +1,6 @@
 package app.messageboard;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InjuryChipBinding;
 
@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Keeps the adapter so that binding can pass its listener to the row's MessageView.
  */
-public final class MessageViewHolder extends b2_2 {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final MessageAdapter adapter;
 
     public final MessageView messageView;

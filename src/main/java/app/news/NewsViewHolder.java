@@ -1,6 +1,6 @@
 package app.news;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChildDetailContentBinding;
 import app.medications.ItemClickListener;
@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * One news row with its title, content and date views. The whole row is clickable.
  */
-public final class NewsViewHolder extends b2_2 {
+public final class NewsViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 

@@ -2,7 +2,7 @@ package app.nottagged;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -16,7 +16,7 @@ import app.binding.CentreInOutDialogBinding;
  * Row holder built from CentreInOutDialogBinding, caching name, avatar, header and the not-tagged
  * layout. Unlike the other holders it takes no adapter and attaches no click listener.
  */
-public final class AttendanceViewHolder extends b2_2 {
+public final class AttendanceViewHolder extends RecyclerView.ViewHolder {
 
     public final CircularImageView avatarView;
     public final CustomTextView headerView;

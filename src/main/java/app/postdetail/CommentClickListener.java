@@ -45,9 +45,9 @@ public final class CommentClickListener implements View.OnClickListener {
                 listener = baseAdapter.adapterListener;
                 // Without a listener the click is dropped.
                 if (listener != null) {
-                    Object o = baseAdapter.items.get(holder.d());
+                    Object o = baseAdapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, o);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, o);
                 }
                 return;
             case 2:
@@ -55,9 +55,9 @@ public final class CommentClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 listener = baseAdapter.adapterListener;
                 if (listener != null) {
-                    Object o = baseAdapter.items.get(holder.d());
+                    Object o = baseAdapter.items.get(holder.getBindingAdapterPosition());
                     ub1.l(view);
-                    listener.onItemAction(holder.d(), view, o);
+                    listener.onItemAction(holder.getBindingAdapterPosition(), view, o);
                 }
                 return;
             default:
@@ -68,9 +68,9 @@ public final class CommentClickListener implements View.OnClickListener {
                 if (!holder.frontLayout.isSelected()) {
                     listener = baseAdapter.adapterListener;
                     if (listener != null) {
-                        Object o = baseAdapter.items.get(holder.d());
+                        Object o = baseAdapter.items.get(holder.getBindingAdapterPosition());
                         ub1.l(view);
-                        listener.onItemAction(holder.d(), view, o);
+                        listener.onItemAction(holder.getBindingAdapterPosition(), view, o);
                     }
                 }
                 return;

@@ -2,7 +2,7 @@ package app.publicmode;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -10,7 +10,7 @@ import app.ui.adapter.MultiTypeAdapter;
 import app.binding.ChildNoteItemBinding;
 import app.medications.ItemClickListener;
 
-public final class ListingViewHolder extends b2_2 {
+public final class ListingViewHolder extends RecyclerView.ViewHolder {
 
   public final ImageView imageView;
   public final CustomClickTextView clickTextView;

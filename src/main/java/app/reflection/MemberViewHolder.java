@@ -1,6 +1,6 @@
 package app.reflection;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomImageButton;
@@ -13,7 +13,7 @@ import app.binding.ChildItemBinding;
 /**
  * One member cell. Both views exist in every cell, and the adapter shows one and hides the other.
  */
-public final class MemberViewHolder extends b2_2 {
+public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE_MEMBER;
     public final CustomImageButton addButton;
     public final CircularImageView memberImage;

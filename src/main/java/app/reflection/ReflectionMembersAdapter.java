@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.view.CircularImageView;
@@ -55,7 +55,7 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // One extra slot for the trailing add button
         if (showAddButton) {
             // For example, 3 members give 4 cells, with the add button at position 3.
@@ -65,7 +65,7 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final int d(int pos) {
+    public final int getItemViewType(int pos) {
         // The position equal to the list size is the add slot; every other position is a member.
         if (showAddButton && pos == items.size()) {
             return viewTypeAdd;
@@ -74,7 +74,7 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder vh = (MemberViewHolder) holder;
         int type = d(position);
         ImageView addButton = vh.addButton;
@@ -94,7 +94,7 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         ub1.o("parent", parent);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutRes.item_reflection_member, parent, false);

@@ -1,7 +1,7 @@
 package app.report;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CentreInOutDialogBinding;
 import app.medications.ItemClickListener;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Report list row holding the child's name, avatar and sleep switch, built on
  * CentreInOutDialogBinding.
  */
-public final class ReportViewHolder extends b2_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_VIEW_TYPE = 0;
 
     public final CustomClickTextView nameView;

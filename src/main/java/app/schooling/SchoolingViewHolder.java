@@ -1,6 +1,6 @@
 package app.schooling;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.RectangleImageView;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Holder for a schooling row with a title, a view label and a thumbnail.
  */
-public final class SchoolingViewHolder extends b2_2 {
+public final class SchoolingViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DEFAULT_TYPE = 0;
 

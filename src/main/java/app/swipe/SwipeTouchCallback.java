@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f0_2;
 
 import app.editmedia.EditMediaAdapter;
@@ -32,14 +32,14 @@ public final class SwipeTouchCallback extends f0_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, b2_2 viewHolder) {
+    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
 
         // Restores the elevation saved when the drag started. The tag is then cleared so the next
         // drag saves a fresh value.
         int key = AndroidIds.item_touch_helper_previous_elevation;
-        View view = viewHolder.X;
+        View view = viewHolder.itemView;
         Object tag = view.getTag(key);
         if (tag instanceof Float f) {
             WeakHashMap weakHashMap = ViewPropertiesHolder.properties;
@@ -61,7 +61,7 @@ public final class SwipeTouchCallback extends f0_2 {
     @Override
     public int b(
         RecyclerView recyclerView,
-        b2_2 viewHolder
+        RecyclerView.ViewHolder viewHolder
     ) {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
@@ -81,7 +81,7 @@ public final class SwipeTouchCallback extends f0_2 {
     public void e(
         Canvas canvas,
         RecyclerView recyclerView,
-        b2_2 viewHolder,
+        RecyclerView.ViewHolder viewHolder,
         float dX,
         float dY,
         int actionState,
@@ -91,7 +91,7 @@ public final class SwipeTouchCallback extends f0_2 {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
 
-        View view = viewHolder.X;
+        View view = viewHolder.itemView;
 
         if (actionState == 1) {
             // Alpha fades linearly with horizontal distance. With dX = 150 on a 300-wide view,

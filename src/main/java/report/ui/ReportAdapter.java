@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChildChecklistBinding;
 import app.shimmer.wrap.JsonBuilderUtil;
@@ -71,7 +71,7 @@ public final class ReportAdapter extends BaseAdapter2 implements SectionTitlePro
     }
 
     @Override
-    public final void onBindViewHolder(b2_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ReportViewHolder holder = (ReportViewHolder) viewHolder;
         Object obj = this.items.get(i);
         ReportModel report = (ReportModel) obj;
@@ -85,7 +85,7 @@ public final class ReportAdapter extends BaseAdapter2 implements SectionTitlePro
     }
 
     @Override
-    public final b2_2 onCreateViewHolder(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
         // The views are looked up one by one. id always holds the ID that was checked last, so the
         // exception names the first view that is missing.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_report_temperature, parent, false);

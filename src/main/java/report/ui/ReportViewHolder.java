@@ -3,7 +3,7 @@ package report.ui;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChildChecklistBinding;
 import app.listeners.ItemActionListener;
@@ -19,7 +19,7 @@ import checklist.FieldTextWatcher;
 
 import res.Drawables;
 
-public final class ReportViewHolder extends b2_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public static final int viewType = 0;
 

@@ -73,7 +73,7 @@ public final class AltaVioCallback extends StateObserver {
                     ub1.l(sourceItems3);
                     ((RoomModel)sourceItems3.get(n)).selected = false;
                     // Only the matching row is refreshed, by its index in the list.
-                    adapter.f(n);
+                    adapter.notifyItemChanged(n);
                     return;
                 }
                 // An unset adapter throws rather than being ignored.

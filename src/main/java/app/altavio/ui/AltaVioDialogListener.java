@@ -2,7 +2,7 @@ package app.altavio.ui;
 
 import android.content.DialogInterface;
 
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.ui.altavio.AltaVioActivity;
@@ -72,13 +72,13 @@ public final class AltaVioDialogListener implements DialogInterface.OnClickListe
                 // The room is unselected locally and the adapter is then called. This branch sends
                 // no request.
                 room.selected = false;
-                final a1_2 adapter = activity.adapter;
+                final RecyclerView.Adapter adapter = activity.adapter;
                 // An unset adapter ends in an exception rather than being skipped.
                 if (adapter == null) {
                     ub1.c0("adapter");
                     throw null;
                 }
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

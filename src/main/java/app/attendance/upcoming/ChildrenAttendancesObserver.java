@@ -1,6 +1,6 @@
 package app.attendance.upcoming;
 
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.childrenattendances.ChildrenAttendancesActivity;
@@ -87,7 +87,7 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                     ReportModel reportModel2 = list3.get(num.intValue());
                     reportModel2.getClass();
                     reportModel2.secondSignature = signature;
-                    upcomingDaysAdapter.f(num.intValue());
+                    upcomingDaysAdapter.notifyItemChanged(num.intValue());
                     return;
                 }
                 return;
@@ -139,9 +139,9 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                     if (childrenAttendancesActivity.isLoadingMore) {
                         childrenAttendancesActivity.reports.addAll((Collection) list);
                         ChildrenAttendancesActivity.updateCalendarEvents(childrenAttendancesActivity);
-                        a1_2 adapter = childrenAttendancesActivity.attendancesAdapter;
+                        RecyclerView.Adapter adapter = childrenAttendancesActivity.attendancesAdapter;
                         if (adapter != null) {
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                             return;
                         } else {
                             ub1.c0("attendanceAdapter");

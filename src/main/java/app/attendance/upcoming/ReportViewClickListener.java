@@ -2,7 +2,7 @@ package app.attendance.upcoming;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.BaseModel;
 import au.com.dortelio.domain.model.ReportModel;
@@ -25,29 +25,29 @@ public final class ReportViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode = this.mode;
         UpcomingDaysAdapter adapteRV = this.adapter;
-        b2_2 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         switch (mode) {
             case 0:
                 ub1.o("this$0", viewHolder);
                 ub1.o("this$1", adapteRV);
                 // Clicks are ignored while the holder's position is negative. The report is looked
                 // up by the holder's current position, not a captured one.
-                if (viewHolder.d() >= 0) {
-                    Object obj = adapteRV.items.get(viewHolder.d());
+                if (viewHolder.getBindingAdapterPosition() >= 0) {
+                    Object obj = adapteRV.items.get(viewHolder.getBindingAdapterPosition());
                     ub1.n("get(...)", obj);
                     ReportModel reportModel = (ReportModel) obj;
                     ItemActionListener itemActionListener = adapteRV.adapterListener;
                     ub1.l(itemActionListener);
                     ub1.l(view);
-                    itemActionListener.onItemAction(viewHolder.d(), view, reportModel);
+                    itemActionListener.onItemAction(viewHolder.getBindingAdapterPosition(), view, reportModel);
                     return;
                 }
                 return;
             default:
                 ub1.o("this$0", viewHolder);
                 ub1.o("this$1", adapteRV);
-                if (viewHolder.d() >= 0) {
-                    Object obj2 = adapteRV.items.get(viewHolder.d());
+                if (viewHolder.getBindingAdapterPosition() >= 0) {
+                    Object obj2 = adapteRV.items.get(viewHolder.getBindingAdapterPosition());
                     ub1.n("get(...)", obj2);
                     ReportModel reportModel2 = (ReportModel) obj2;
                     // Only reports still missing a required signature can be selected.
@@ -65,7 +65,7 @@ public final class ReportViewClickListener implements View.OnClickListener {
                             adapteRV.reportModel = reportModel2;
                         }
                         // The whole list is redrawn because up to two rows change state.
-                        adapteRV.e();
+                        adapteRV.notifyDataSetChanged();
                         return;
                     }
                     return;

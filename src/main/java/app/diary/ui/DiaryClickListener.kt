@@ -9,16 +9,16 @@ fun DiaryClickListener(self: GalleryDiaryAdapter, diaryViewHolder: DiaryViewHold
     when (listenerType) {
         0 -> {
             // Throws ClassCastException if the item at d() is not a DiaryModel.
-            val diaryModel = self.items[diaryViewHolder.d()] as DiaryModel
+            val diaryModel = self.items[diaryViewHolder.getBindingAdapterPosition()] as DiaryModel
             // Clicks are ignored unless multi-select is on and the item is not completed.
             if (self.multiSelect && diaryModel.isCompleted.not()) {
-                self.adapterListener?.onItemAction(diaryViewHolder.d(), it, diaryModel)
+                self.adapterListener?.onItemAction(diaryViewHolder.getBindingAdapterPosition(), it, diaryModel)
             }
         }
         else -> {
             // A null or non-String tag throws here.
             val tag = it.tag as String
-            self.adapterListener?.onItemAction(diaryViewHolder.d(), it, tag)
+            self.adapterListener?.onItemAction(diaryViewHolder.getBindingAdapterPosition(), it, tag)
         }
     }
 }

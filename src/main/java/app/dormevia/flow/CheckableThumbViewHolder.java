@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BarHorizontalBinding;
 import app.board.MultiClickListener;
@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder for a checkbox with a thumbnail. Clicks on the row layout go to MultiClickListener
  * with this holder and adapter.
  */
-public final class CheckableThumbViewHolder extends b2_2 {
+public final class CheckableThumbViewHolder extends RecyclerView.ViewHolder {
     public static final int STABLE = 0;
 
     public final CheckBox checkBox;

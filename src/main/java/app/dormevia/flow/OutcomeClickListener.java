@@ -2,7 +2,7 @@ package app.dormevia.flow;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.lanreza.LanreZaAdapter;
 
@@ -30,30 +30,30 @@ public final class OutcomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                b2_2 vh = this.holder;
+                RecyclerView.ViewHolder vh = this.holder;
                 ub1.o("this$0", vh);
                 LanreZaAdapter adapter = this.adapter;
                 ub1.o("this$1", adapter);
                 // When d() is negative, the click changes nothing.
-                if (vh.d() >= 0) {
-                    Object obj = adapter.outcomes.get(vh.d());
+                if (vh.getBindingAdapterPosition() >= 0) {
+                    Object obj = adapter.outcomes.get(vh.getBindingAdapterPosition());
                     ub1.n("get(...)", obj);
                     OutComeModel item = (OutComeModel) obj;
                     item.isChecked = !item.isChecked;
                     // Only the index of the clicked row is passed on, because only that row
                     // changed.
-                    adapter.f(vh.d());
+                    adapter.notifyItemChanged(vh.getBindingAdapterPosition());
                     break;
                 }
                 break;
             default:
                 // Toggles every outcome of the clicked header's category
-                b2_2 vh2 = this.holder;
+                RecyclerView.ViewHolder vh2 = this.holder;
                 ub1.o("this$0", vh2);
                 LanreZaAdapter outcomeAdapter = this.adapter;
                 ub1.o("this$1", outcomeAdapter);
-                if (vh2.d() >= 0) {
-                    Object clicked = outcomeAdapter.outcomes.get(vh2.d());
+                if (vh2.getBindingAdapterPosition() >= 0) {
+                    Object clicked = outcomeAdapter.outcomes.get(vh2.getBindingAdapterPosition());
                     ub1.n("get(...)", clicked);
                     OutComeModel item2 = (OutComeModel) clicked;
                     // The clicked item flips first. Then every outcome whose category matches by
@@ -68,7 +68,7 @@ public final class OutcomeClickListener implements View.OnClickListener {
                         }
                     }
                     // Several rows may change, so e() is called instead of the single-index call.
-                    outcomeAdapter.e();
+                    outcomeAdapter.notifyDataSetChanged();
                     break;
                 }
                 break;

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAttendanceModeBinding;
 import app.lanreza.LanreZaAdapter;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * One holder serves both a category header part and an outcome part of the row.
  */
-public final class OutcomeViewHolder extends b2_2 {
+public final class OutcomeViewHolder extends RecyclerView.ViewHolder {
     public final CustomClickTextView tvOutcome;
 
     public final CustomTextView tvHeader;

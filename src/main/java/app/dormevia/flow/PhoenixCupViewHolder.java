@@ -3,7 +3,7 @@ package app.dormevia.flow;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CentreInOutDialogBinding;
 import app.board.MultiClickListener;
@@ -17,7 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Row holder with a title, description, image and checkbox. The whole root view takes the click.
  */
-public final class PhoenixCupViewHolder extends b2_2 {
+public final class PhoenixCupViewHolder extends RecyclerView.ViewHolder {
     public static final int STABLE = 0;
 
     public final CustomClickTextView tvTitle;

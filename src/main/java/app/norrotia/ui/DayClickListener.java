@@ -70,7 +70,7 @@ public final class DayClickListener implements View.OnClickListener {
                 ub1.o("this$1", clickedHolder);
                 // The item is looked up with the holder's d() index at click time. The same index
                 // is then passed to the listener, so both refer to one row.
-                Object item = clickedAdapter.items.get(clickedHolder.d());
+                Object item = clickedAdapter.items.get(clickedHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 // Every item reached through this row must be a DayAvailabilityModel; any other
                 // type fails here with a ClassCastException.
@@ -81,7 +81,7 @@ public final class DayClickListener implements View.OnClickListener {
                     LinearLayout dayLayout = clickedHolder.dayLayout;
                     // The day layout is handed over as the clicked view, whichever child view was
                     // tapped.
-                    itemActionListener.onItemAction(clickedHolder.d(), dayLayout,
+                    itemActionListener.onItemAction(clickedHolder.getBindingAdapterPosition(), dayLayout,
                             dayAvailabilityModel);
                     return;
                 }

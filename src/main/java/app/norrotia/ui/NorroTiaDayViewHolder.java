@@ -3,7 +3,7 @@ package app.norrotia.ui;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomTextView;
@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Holds the views of one day row, taken from its binding once when the holder is created.
  */
-public final class NorroTiaDayViewHolder extends b2_2 {
+public final class NorroTiaDayViewHolder extends RecyclerView.ViewHolder {
     public static final int STABILITY = 0;
     public final LinearLayout dayLayout;
     public final CustomClickTextView dayOfWeekView;

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.v1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.RoomModel;
@@ -449,9 +449,9 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
         item.lateSnack = value;
       }
     }
-    a1_2 recyclerAdapter = this.adapter;
+    RecyclerView.Adapter recyclerAdapter = this.adapter;
     if(recyclerAdapter != null) {
-      recyclerAdapter.e();
+      recyclerAdapter.notifyDataSetChanged();
       return;
     }
     ub1.c0("adapter");

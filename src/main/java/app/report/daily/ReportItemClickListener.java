@@ -38,12 +38,12 @@ public final class ReportItemClickListener implements View.OnClickListener {
 			ub1.o("this$0", reportViewHolder);
 			ub1.o("this$1", dailyReportAdapter);
 			// Clicks while d() is negative are ignored, so no list index is read.
-			if (reportViewHolder.d() >= 0) {
+			if (reportViewHolder.getBindingAdapterPosition() >= 0) {
 				CheckBox checkBox = reportViewHolder.dailyCheckBox;
 				// The box is flipped first so the value written below follows its new state:
 				// ticked stores "yes", unticked stores an empty string.
 				checkBox.setChecked(!checkBox.isChecked());
-				Object item = dailyReportAdapter.items.get(reportViewHolder.d());
+				Object item = dailyReportAdapter.items.get(reportViewHolder.getBindingAdapterPosition());
 				ub1.n("get(...)", item);
 				ReportModel reportModel = (ReportModel) item;
 				reportModel.edited = true;
@@ -103,8 +103,8 @@ public final class ReportItemClickListener implements View.OnClickListener {
 		default:
 			ub1.o("this$0", reportViewHolder);
 			ub1.o("this$1", dailyReportAdapter);
-			if (reportViewHolder.d() >= 0) {
-				Object item = dailyReportAdapter.items.get(reportViewHolder.d());
+			if (reportViewHolder.getBindingAdapterPosition() >= 0) {
+				Object item = dailyReportAdapter.items.get(reportViewHolder.getBindingAdapterPosition());
 				ub1.n("get(...)", item);
 				ReportModel reportModel = (ReportModel) item;
 				// Without a listener the click does nothing; with one, action code 0 carries the

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.v1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.view.CircularImageView;
@@ -44,7 +44,7 @@ import viewutil.ViewFinder;
  * One daily-report row; edits write straight into the ReportModel at this row's index in
  * adapter.items and set its edited flag.
  */
-public final class ReportViewHolder extends b2_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
     public final DailyReportAdapter adapter;
     public final CheckBox dailyCheckBox;
     public final CustomClickTextView nameView;

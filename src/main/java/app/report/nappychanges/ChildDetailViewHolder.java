@@ -1,6 +1,6 @@
 package app.report.nappychanges;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomTextView;
 
@@ -12,7 +12,7 @@ import app.binding.ChildDetailContentBinding;
  * Row holder for one child detail entry, showing time, staff and action. No casts are needed
  * because the binding already exposes CustomTextView fields.
  */
-public final class ChildDetailViewHolder extends b2_2 {
+public final class ChildDetailViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomTextView actionView;
     public final CustomTextView staffView;

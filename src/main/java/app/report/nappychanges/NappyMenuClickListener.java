@@ -2,7 +2,7 @@ package app.report.nappychanges;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.UserModel;
 
@@ -42,12 +42,12 @@ public final class NappyMenuClickListener implements View.OnClickListener {
         }
     }
 
-    private static void onNameClick(BaseAdapter2 baseAdapter, b2_2 viewHolder, View view) {
+    private static void onNameClick(BaseAdapter2 baseAdapter, RecyclerView.ViewHolder viewHolder, View view) {
         ub1.o("this$0", baseAdapter);
         ub1.o("this$1", viewHolder);
         // The row's item is read from the adapter when the click happens. Any item that is not a
         // UserModel makes the cast throw ClassCastException.
-        Object oObj = baseAdapter.items.get(viewHolder.d());
+        Object oObj = baseAdapter.items.get(viewHolder.getBindingAdapterPosition());
         ub1.n("get(...)", oObj);
         UserModel userModel = (UserModel) oObj;
         ItemActionListener itemActionListener = baseAdapter.adapterListener;
@@ -56,20 +56,20 @@ public final class NappyMenuClickListener implements View.OnClickListener {
             ub1.l(view);
             // The clicked view is passed along so the receiver can tell the name tap from the
             // nappy tap. Both handlers send the same UserModel.
-            itemActionListener.onItemAction(viewHolder.d(), view, userModel);
+            itemActionListener.onItemAction(viewHolder.getBindingAdapterPosition(), view, userModel);
         }
     }
 
-    private static void onNappyClick(BaseAdapter2 baseAdapter, b2_2 viewHolder, View view) {
+    private static void onNappyClick(BaseAdapter2 baseAdapter, RecyclerView.ViewHolder viewHolder, View view) {
         ub1.o("this$0", baseAdapter);
         ub1.o("this$1", viewHolder);
-        Object oObj = baseAdapter.items.get(viewHolder.d());
+        Object oObj = baseAdapter.items.get(viewHolder.getBindingAdapterPosition());
         ub1.n("get(...)", oObj);
         UserModel userModel = (UserModel) oObj;
         ItemActionListener itemActionListener = baseAdapter.adapterListener;
         if (itemActionListener != null) {
             ub1.l(view);
-            itemActionListener.onItemAction(viewHolder.d(), view, userModel);
+            itemActionListener.onItemAction(viewHolder.getBindingAdapterPosition(), view, userModel);
         }
     }
 }

@@ -114,7 +114,7 @@ public final class NappyMenuItemListener implements g2_2 {
                 user2.getClass();
                 ub1.o("<set-?>", creamCode);
                 user2.nappyNote = creamCode;
-                multiTypeAdapterR.f(i);
+                multiTypeAdapterR.notifyItemChanged(i);
             }
         }
         // An empty title or "--" returns false, leaving the menu event unhandled and sending

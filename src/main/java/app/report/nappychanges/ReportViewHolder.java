@@ -3,7 +3,7 @@ package app.report.nappychanges;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -19,7 +19,7 @@ import app.ui.adapter.MultiTypeAdapter;
  * Row holder for a nappy change report. It keeps the header, name, avatar, nappy text, type and
  * cream icons and the detail layout.
  */
-public final class ReportViewHolder extends b2_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomTextView headerView;
     public final CustomClickTextView nameView;

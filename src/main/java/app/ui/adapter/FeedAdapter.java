@@ -407,7 +407,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                     start = 0;
                 }
                 setItems(list);
-                this.X.e(start, list.size());
+                this.notifyItemRangeInserted(start, list.size());
                 return;
             default:
                 setItems(list);

@@ -2,7 +2,7 @@ package app.ui.documents;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -15,7 +15,7 @@ import app.ui.recycler.MultiTypeAdapter;
 /**
  * Row holder for one child document, keeping the type icon and the title view for binding.
  */
-public final class DocumentChildViewHolder extends b2_2 {
+public final class DocumentChildViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final ImageView typeImage;
     public final CustomClickTextView titleText;

@@ -33,37 +33,37 @@ public final class NotificationItemClickListener implements View.OnClickListener
                 ub1.o("this$0", notificationViewHolder);
                 ub1.o("this$1", multiTypeAdapter);
                 // Negative values are skipped so items.get is never called with a negative index.
-                if (notificationViewHolder.d() >= 0) {
+                if (notificationViewHolder.getBindingAdapterPosition() >= 0) {
                     ItemActionListener itemActionListener = multiTypeAdapter.adapterListener;
                     // With no adapter listener set, the click is dropped.
                     if (itemActionListener != null) {
-                        Object obj = multiTypeAdapter.items.get(notificationViewHolder.d());
+                        Object obj = multiTypeAdapter.items.get(notificationViewHolder.getBindingAdapterPosition());
                         ub1.l(view);
-                        itemActionListener.onItemAction(notificationViewHolder.d(), view, obj);
+                        itemActionListener.onItemAction(notificationViewHolder.getBindingAdapterPosition(), view, obj);
                     }
                 }
                 break;
             case 1:
                 ub1.o("this$0", notificationViewHolder);
                 ub1.o("this$1", multiTypeAdapter);
-                if (notificationViewHolder.d() >= 0) {
+                if (notificationViewHolder.getBindingAdapterPosition() >= 0) {
                     ItemActionListener itemActionListener2 = multiTypeAdapter.adapterListener;
                     if (itemActionListener2 != null) {
-                        Object obj2 = multiTypeAdapter.items.get(notificationViewHolder.d());
+                        Object obj2 = multiTypeAdapter.items.get(notificationViewHolder.getBindingAdapterPosition());
                         ub1.l(view);
-                        itemActionListener2.onItemAction(notificationViewHolder.d(), view, obj2);
+                        itemActionListener2.onItemAction(notificationViewHolder.getBindingAdapterPosition(), view, obj2);
                     }
                 }
                 break;
             default:
                 ub1.o("this$0", notificationViewHolder);
                 ub1.o("this$1", multiTypeAdapter);
-                if (notificationViewHolder.d() >= 0) {
+                if (notificationViewHolder.getBindingAdapterPosition() >= 0) {
                     ItemActionListener itemActionListener3 = multiTypeAdapter.adapterListener;
                     if (itemActionListener3 != null) {
-                        Object obj3 = multiTypeAdapter.items.get(notificationViewHolder.d());
+                        Object obj3 = multiTypeAdapter.items.get(notificationViewHolder.getBindingAdapterPosition());
                         ub1.l(view);
-                        itemActionListener3.onItemAction(notificationViewHolder.d(), view, obj3);
+                        itemActionListener3.onItemAction(notificationViewHolder.getBindingAdapterPosition(), view, obj3);
                     }
                 }
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
@@ -17,7 +17,7 @@ import app.ui.recycler.MultiTypeAdapter;
 /**
  * Holds the views of one notification row and wires its three click targets once, at creation.
  */
-public final class NotificationViewHolder extends b2_2 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final CustomClickTextView nameText;
 
     public final CustomClickTextView timeText;

@@ -1,6 +1,6 @@
 package app.ui.notifications;
 
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.NotificationModel;
 import au.com.dortelio.ui.main.MainActivity;
@@ -118,12 +118,12 @@ public final class NotificationsObserver extends StateObserver {
                         if (index >= 0) {
                             if (index < notificationsFragment.notificationList.size()) {
                                 ((NotificationModel) notificationsFragment.notificationList.get(index)).isRead = true;
-                                a1_2 adapter = notificationsFragment.notificationAdapter;
+                                RecyclerView.Adapter adapter = notificationsFragment.notificationAdapter;
                                 if (adapter == null) {
                                     ub1.c0("adapter");
                                     throw null;
                                 }
-                                adapter.f(index);
+                                adapter.notifyItemChanged(index);
                             }
                         } else {
                             // A negative position marks every notification as read.
@@ -131,12 +131,12 @@ public final class NotificationsObserver extends StateObserver {
                             while (it.hasNext()) {
                                 ((NotificationModel) it.next()).isRead = true;
                             }
-                            a1_2 adapter2 = notificationsFragment.notificationAdapter;
+                            RecyclerView.Adapter adapter2 = notificationsFragment.notificationAdapter;
                             if (adapter2 == null) {
                                 ub1.c0("adapter");
                                 throw null;
                             }
-                            adapter2.e();
+                            adapter2.notifyDataSetChanged();
                         }
                     }
                 }
@@ -151,12 +151,12 @@ public final class NotificationsObserver extends StateObserver {
                 // but markAllAsRead still runs.
                 if (index2 < notificationsFragment.notificationList.size() && notificationsFragment.notificationList.size() > 0) {
                     notificationsFragment.notificationList.remove(index2);
-                    a1_2 adapter3 = notificationsFragment.notificationAdapter;
+                    RecyclerView.Adapter adapter3 = notificationsFragment.notificationAdapter;
                     if (adapter3 == null) {
                         ub1.c0("adapter");
                         throw null;
                     }
-                    adapter3.X.f(index2, 1);
+                    adapter3.notifyItemRangeRemoved(index2, 1);
                 }
                 // Runs whether or not a row was removed, as long as the position was not null.
                 notificationsFragment.markAllAsRead();

@@ -240,7 +240,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                     if (lanreZaAdapter2 != null) {
                         lanreZaAdapter2.setItems(this.medias);
                         // The list is posted again after 300 ms, once layout has had time to run.
-                        lanreZaAdapter2.e();
+                        lanreZaAdapter2.notifyDataSetChanged();
                         ((AddSellItemBinding) getBinding()).itemAddSellItemRvMedia.postDelayed(new androidx.fragment.app.d_2(12, this), 300L);
                     } else {
                         ub1.c0("adapter");

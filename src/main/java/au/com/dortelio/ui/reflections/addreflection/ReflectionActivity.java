@@ -150,7 +150,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             throw null;
         }
         reflectionMembersAdapter.setItems(arrayList);
-        reflectionMembersAdapter.e();
+        reflectionMembersAdapter.notifyDataSetChanged();
     }
     public final ReflectionTouchListener touchListener;
     public final androidx.activity.result.c_2 taggingLauncher;
