@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import concurrent.CollectionUtils;
 
@@ -26,11 +26,11 @@ import reports.BaseReportFragment;
  */
 public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentHolder
 {
-    public volatile g_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock;
 
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextReady;
 
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     private void ensureComponentManager() {
         if (this.componentManager == null) {
             final Context context = super.m();
-            this.componentManager = new i_2(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = ContextUtils.isContextFixDisabled(super.m());
         }
     }
@@ -56,10 +56,10 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     @Override
     public final void W(final Activity activity) {
         this.a1_3 = true;
-        final i_2 componentManager = this.componentManager;
+        final ContextWrapper componentManager = this.componentManager;
         // A second attach with a different activity fails this check, so the fragment cannot be
         // retained across hosts.
-        CollectionUtils.checkState(componentManager == null || g_2.b(componentManager) == activity,
+        CollectionUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both attach callbacks reach this point; the flag keeps the injection step to a single
@@ -85,7 +85,7 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     @Override
     public final LayoutInflater d0(final Bundle bundle) {
         final LayoutInflater d0 = super.d0(bundle);
-        return d0.cloneInContext(new i_2(d0, this));
+        return d0.cloneInContext(FragmentComponentManager.createContextWrapper(d0, this));
     }
 
     /**
@@ -97,11 +97,11 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new g_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.g();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override

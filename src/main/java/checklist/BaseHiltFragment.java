@@ -27,12 +27,12 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
             extends BaseFragment<B> implements GeneratedComponentHolder {
 
     // ContextWrapper for Hilt injection
-    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextReady;
 
     // Hilt component state
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         // come with the same activity.
         if (contextWrapper == null) {
             Context ctx = super.m();
-            contextWrapper = new dagger.hilt.android.internal.managers.i_2(ctx, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
             contextReady = ContextUtils.isReady(super.m());
         }
     }
@@ -51,11 +51,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
     @Override
     public final void W(Activity activity) {
         a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, while contextWrapper is still null. Later attaches must
         // match activity by the comparison below, or the check fails with this message.
         CollectionUtils.checkState(
-            wrapper == null || dagger.hilt.android.internal.managers.g_2.b(wrapper) == activity,
+            wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained."
         );
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         LayoutInflater base = super.d0(savedInstanceState);
         // Cloning the inflater with a wrapper gives views inflated here the same kind of wrapped
         // context that m() returns.
-        return base.cloneInContext(new dagger.hilt.android.internal.managers.i_2(base, this));
+        return base.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this));
     }
 
     // Hilt component generator
@@ -101,11 +101,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     // Return Hilt context if ready

@@ -25,14 +25,14 @@ import contexts.ContextUtils;
 public abstract class ChecklistBaseFragment <B extends ViewProvider>
         extends BaseFragment<B> implements GeneratedComponentHolder {
 
-    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean contextReady;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     // Lazy-initialized Hilt component
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     // ======================== Hilt Setup ========================
     private void injectIfNeeded() {
@@ -40,7 +40,7 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
         // and is not refreshed later.
         if (contextWrapper == null) {
             Context fwCtx = super.m();
-            contextWrapper = new dagger.hilt.android.internal.managers.i_2(fwCtx, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(fwCtx, this);
             contextReady = ContextUtils.isReady(super.m());
         }
     }
@@ -49,12 +49,12 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
     @Override
     public final void W(Activity activity) {
         a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 appCtx = contextWrapper;
+        android.content.ContextWrapper appCtx = contextWrapper;
 
         // The check only applies once a wrapper exists. After that, re-attaching to another
         // activity fails instead of silently keeping the old wrapper.
         CollectionUtils.checkState((appCtx == null
-                        || dagger.hilt.android.internal.managers.g_2.b(appCtx) == activity),
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(appCtx) == activity),
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
 
@@ -90,7 +90,7 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
     public final LayoutInflater d0(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.d0(savedInstanceState);
         // Views inflated through this clone receive the wrapped context instead of the plain one.
-        Context wrappedCtx = new dagger.hilt.android.internal.managers.i_2(baseInflater, this);
+        Context wrappedCtx = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this);
         return baseInflater.cloneInContext(wrappedCtx);
     }
 
@@ -102,11 +102,11 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     // Safe context access through Hilt wrapper

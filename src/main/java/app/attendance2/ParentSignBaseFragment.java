@@ -22,12 +22,12 @@ import i0.s_2;
  * Base class for ParentSignChildFragment. It sets up the component and wraps the fragment's
  * context and inflater.
  */
-public abstract class ParentSignBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements po.b_2 {
+public abstract class ParentSignBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextRetained;
 
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
     private void initComponentManager() {
         if (this.contextWrapper == null) {
             Context context = super.m();
-            this.contextWrapper = new dagger.hilt.android.internal.managers.i_2(context, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextRetained = s_2.A(super.m());
         }
     }
@@ -47,11 +47,11 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
     @Override
     public final void W(Activity activity) {
         this.a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = false;
         // The check accepts a first attach, or a repeat attach with the same activity. A different
         // activity fails it.
-        if (wrapper == null || dagger.hilt.android.internal.managers.g_2.b(wrapper) == activity) {
+        if (wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         }
         z_2.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -82,21 +82,21 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
     public final LayoutInflater d0(Bundle bundle) {
         LayoutInflater layoutInflater = super.d0(bundle);
         // Layouts inflated by this fragment get the wrapper context instead of the base one.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // The volatile read plus a second check under componentLock means only one manager is ever
         // built, even with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

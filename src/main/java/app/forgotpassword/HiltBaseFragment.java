@@ -15,20 +15,20 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for this fragment. It creates its component manager lazily and wraps the host context, so
  * that m() and the layout inflater both resolve through componentContext.
  */
 public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public boolean hasResolvedContext;
 
@@ -39,7 +39,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context parent = super.m();
-            this.componentContext = new dagger.hilt.android.internal.managers.i_2(parent, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parent, this);
             this.hasResolvedContext = ContextUtils.isContextFixDisabled(super.m());
         }
     }
@@ -64,8 +64,8 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         // Fails when componentContext was already built around a different activity, so one
         // instance cannot be attached to two hosts.
         boolean sameContext = true;
-        dagger.hilt.android.internal.managers.i_2 context = this.componentContext;
-        if (context != null && g_2.b(context) != activity) {
+        android.content.ContextWrapper context = this.componentContext;
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
         Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         LayoutInflater inflater = super.d0(bundle);
         // Each inflater is cloned with a new wrapper, so views inflated for this fragment see the
         // fragment's context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,10 +91,10 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         // most one manager is created even when called from several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentManager == null) this.componentManager = new g_2(this);
+                if (this.componentManager == null) this.componentManager = new FragmentComponentManager(this);
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import checks.Conditions;
 
@@ -27,8 +27,8 @@ import components.GeneratedComponentHolder;
 public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder
 {
     public boolean hasAttachedContext;
-    public volatile g_2 generatedComponentManager;
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock;
     
     public BindingHiltFragment() {
@@ -44,7 +44,7 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
      */
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasAttachedContext = ContextUtils.allowsMissingContext(super.getContext());
         }
     }
@@ -52,10 +52,10 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
     @Override
     public final void onAttach(final Activity activity) {
         this.mCalled = true;
-        final dagger.hilt.android.internal.managers.i_2 componentManager = this.componentManager;
+        final android.content.ContextWrapper componentManager = this.componentManager;
         // Per the message, reattaching with a different Activity fails here, because the existing
         // wrapper was built for the first one.
-        Conditions.checkState(componentManager == null || g_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Conditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.isInjected) {
             this.isInjected = true;
@@ -83,7 +83,7 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapping context instead of the plain host
         // context.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
     
     @Override
@@ -93,11 +93,11 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.g();
+        return this.generatedComponentManager.generatedComponent();
     }
     
     @Override

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.view.ViewProvider;
 
@@ -27,11 +27,11 @@ import app.hilt.GeneratedComponentHolder;
  */
 public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
 
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public android.content.ContextWrapper componentManager;
 
     public boolean hasDefaultContext;
 
-    public volatile g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         super.onAttach(act);
         // A fragment instance may only attach to one activity. A second onAttach with a different
         // activity fails this check, because the cached manager still wraps the first context.
-        CollectionUtils.checkState(componentManager == null || g_2.b(componentManager) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CollectionUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Both onAttach overloads may run. The injected flag keeps the component lookup to the
         // first one.
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         final LayoutInflater inflate = super.onGetLayoutInflater(b);
         // The inflater is cloned around a wrapper holding this fragment, so views inflated here
         // get the fragment's context rather than the bare activity.
-        return inflate.cloneInContext(new dagger.hilt.android.internal.managers.i_2(inflate, this));
+        return inflate.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflate, this));
     }
 
     @Override
@@ -81,11 +81,11 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.g();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built only once. Later calls reuse it even if super.getContext() has changed since.
-            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasDefaultContext = ContextUtils.hasDefaultContext(super.getContext());
         }
     }

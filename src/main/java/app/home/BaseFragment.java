@@ -12,8 +12,8 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import di.GeneratedComponentHolder;
 
@@ -22,11 +22,11 @@ import util.ContextUtils;
 
 public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentHolder {
 
-    public i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextReady;
 
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.m();
-            contextWrapper = new i_2(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextReady = ContextUtils.isContextFixDisabled(super.m());
         }
     }
@@ -62,10 +62,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, because the wrapper stays
         // bound to the first context.
-        CollectionUtils.checkState(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -79,8 +79,8 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
     @Override
     public final LayoutInflater d0(Bundle bundle) {
         LayoutInflater inflater = super.d0(bundle);
-        // Views inflated for this fragment use an inflater cloned around an i_2 context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        // Views inflated for this fragment use an inflater cloned around an ContextWrapper context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,11 +90,11 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.g();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override

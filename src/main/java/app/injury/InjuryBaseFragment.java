@@ -12,7 +12,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eq.z_2;
 
@@ -22,12 +22,12 @@ import i0.s_2;
  * Base class for InjuryGeneralFragment. It sets up the component and wraps the fragment's context
  * and inflater.
  */
-public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements po.b_2 {
+public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextRetained;
 
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -39,7 +39,7 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     private void initComponentManager() {
         if (this.contextWrapper == null) {
             Context context = super.m();
-            this.contextWrapper = new dagger.hilt.android.internal.managers.i_2(context, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.contextRetained = s_2.A(super.m());
         }
     }
@@ -47,11 +47,11 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     @Override
     public final void W(Activity activity) {
         this.a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = false;
         // The check passes on first attach, or when the existing wrapper belongs to this activity.
         // Anything else fails with the message below.
-        if (wrapper == null || g_2.b(wrapper) == activity) {
+        if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         }
         z_2.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -82,21 +82,21 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     public final LayoutInflater d0(Bundle bundle) {
         LayoutInflater layoutInflater = super.d0(bundle);
         // Inflation in this fragment uses a wrapped context rather than the plain one.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // This is double-checked locking. The volatile field and componentLock make sure at most
         // one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
     BaseFragment<B> implements GeneratedComponentHolder {
 
   // Lazily created component manager. Do not access directly; use generatedComponent().
-  public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   // Lock used to control access to componentManager.
   public final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
   public boolean isContextReady;
 
   // The context wrapper returned by m().
-  public dagger.hilt.android.internal.managers.i_2 fragmentContextWrapper;
+  public android.content.ContextWrapper fragmentContextWrapper;
 
   // Whether injection has already run (it only needs to run once).
   public boolean isInjected = false;
@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
     // it was first made.
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
-          new dagger.hilt.android.internal.managers.i_2(super.m(), this);
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.m(), this);
       isContextReady =
           ContextUtils.isReady(super.m());
     }
@@ -55,11 +55,11 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
   public final void W(Activity activity) {
     a1_3 = true;
     // A retained fragment must not be attached again to a different activity.
-    dagger.hilt.android.internal.managers.i_2 fragmentWrapper = fragmentContextWrapper;
+    android.content.ContextWrapper fragmentWrapper = fragmentContextWrapper;
     // Passes when no wrapper exists yet or when the same activity is passed again; any other
     // activity fails the check.
     CollectionUtils.checkState(
-        fragmentWrapper == null || dagger.hilt.android.internal.managers.g_2.b(fragmentWrapper) == activity,
+        fragmentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // isInjected makes this block run once, whichever of W and X runs first.
@@ -86,9 +86,9 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
   @Override
   public final LayoutInflater d0(Bundle savedInstanceState) {
     LayoutInflater inflater = super.d0(savedInstanceState);
-    // Each call builds a new i_2 around the inflater and this fragment; the result is not cached.
+    // Each call builds a new context wrapper around the inflater and this fragment; the result is not cached.
     return inflater.cloneInContext(
-        new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -98,11 +98,11 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override

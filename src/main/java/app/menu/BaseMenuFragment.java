@@ -14,8 +14,8 @@ import com.google.android.gms.internal.ads.qa1;
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import hilt.GeneratedComponentHolder;
 
@@ -29,8 +29,8 @@ import app.view.ViewProvider;
 public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragment<B>
         implements GeneratedComponentHolder {
     public boolean usesHiltContext;
-    public volatile g_2 componentManager;
-    public i_2 contextManager;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
     private void ensureContextManager() {
         if (contextManager == null) {
             Context context = super.m();
-            this.contextManager = new i_2(context, this);
+            this.contextManager = FragmentComponentManager.createContextWrapper(context, this);
             this.usesHiltContext = ContextUtils.isFixDisabled(super.m());
         }
     }
@@ -50,11 +50,11 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
     @Override
     public final void W(Activity activity) {
         a1_3 = true;
-        i_2 currentContextManager = this.contextManager;
+        ContextWrapper currentContextManager = this.contextManager;
         // A repeated attach must come from the same activity. A retained fragment re-attached to
         // another one fails here.
         CollectionUtils.checkState(
-                currentContextManager == null || g_2.b(currentContextManager) == activity,
+                currentContextManager == null || FragmentComponentManager.findActivity(currentContextManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextManager();
@@ -78,12 +78,12 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
     }
 
     /**
-     * Each call returns a clone of the superclass inflater bound to a new i_2 built from it.
+     * Each call returns a clone of the superclass inflater bound to a new ContextWrapper built from it.
      */
     @Override
     public final LayoutInflater d0(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.d0(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new i_2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
 
@@ -96,11 +96,11 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
 

@@ -17,19 +17,19 @@ import components.GeneratedComponentHolder;
 
 import contexts.ContextUtils;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Builds its generated component lazily and injects once, on whichever attach callback runs first.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentHolder {
 
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean contextInitialized;
 
     @Override
@@ -38,11 +38,11 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // created, even across threads.
         if(generatedComponentManager == null){
             synchronized (componentLock){
-                if(generatedComponentManager == null) generatedComponentManager= new g_2(this);
+                if(generatedComponentManager == null) generatedComponentManager= new FragmentComponentManager(this);
             }
 
         }
-        return generatedComponentManager.g();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -60,7 +60,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     private void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new i_2(super.m(), this);
+                    FragmentComponentManager.createContextWrapper(super.m(), this);
             contextInitialized = ContextUtils.canUseContext(super.m());
         }
     }
@@ -79,11 +79,11 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public final void W(Activity activity) {
         a1_3 = true;
-        i_2 manager = componentManager;
+        ContextWrapper manager = componentManager;
         // Attaching again to a different activity fails here, so this fragment must not be
         // retained across activity instances.
         CollectionUtils.checkState(
-                manager == null || dagger.hilt.android.internal.managers.g_2.b(manager) == activity,
+                manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentManager();
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         LayoutInflater inflater = super.d0(savedInstanceState);
         // The inflater is cloned around the wrapped context, so views inflated through it see that
         // context.
-        return inflater.cloneInContext(new i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -17,8 +17,8 @@ import components.GeneratedComponentHolder;
 
 import contexts.ContextUtils;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base for a Hilt fragment. The concrete class is always TemperatureCheckFragment, because both
@@ -26,11 +26,11 @@ import dagger.hilt.android.internal.managers.i_2;
  */
 public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentHolder {
 
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextAvailable;
 
-    public volatile g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
      */
     private void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new i_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextAvailable = ContextUtils.isHiltWrapper(super.getContext());
         }
     }
@@ -50,11 +50,11 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
     @Override
     public final void onAttach(Activity activity) {
         attached = true;
-        i_2 cm = componentManager;
+        ContextWrapper cm = componentManager;
         // Passes on the first attach, when no manager exists yet. On a later attach the activity
         // must match the earlier one, or a retained fragment fails here.
         Checks.checkState(
-                cm == null || g_2.b(cm) == activity,
+                cm == null || FragmentComponentManager.findActivity(cm) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureComponentManager();
@@ -84,21 +84,21 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new i_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes the instance, and the lock ensures
-        // only one g_2 is ever created.
+        // only one FragmentComponentManager is ever created.
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new g_2(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponent.g();
+        return generatedComponent.generatedComponent();
     }
 
     @Override

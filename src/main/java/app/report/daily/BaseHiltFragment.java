@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import eq.z_2;
 
@@ -19,10 +19,10 @@ import i0.s_2;
 /**
  * Hilt base for DailyInfoFragment that supplies a wrapped context and a lazily built component.
  */
-public abstract class BaseHiltFragment extends lc.BaseReportFragment implements po.b_2 {
-  public i_2 componentContext;
+public abstract class BaseHiltFragment extends lc.BaseReportFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public ContextWrapper componentContext;
   public boolean isContextAvailable;
-  public volatile g_2 generatedComponent;
+  public volatile FragmentComponentManager generatedComponent;
   public final Object generatedComponentLock = new Object();
   public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
     // The wrapper is built once and reused on later calls.
     if(this.componentContext == null) {
       Context context = super.m();
-      this.componentContext = new i_2(context, this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
       this.isContextAvailable = s_2.A(super.m());
     }
   }
@@ -38,15 +38,15 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   @Override
   public final void W(Activity activity) {
     this.a1_3 = true;
-    i_2 contextWrapper = this.componentContext;
+    ContextWrapper contextWrapper = this.componentContext;
     // Fails if the fragment is attached again to a different activity than the one its context
     // wrapper was built from.
-    z_2.m(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    z_2.m(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     // injected ensures the entry-point lookup runs once, whichever of W or X is called first.
     if(!this.injected) {
       this.injected = true;
-      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.g();
+      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.generatedComponent();
       DailyInfoFragment fragment = (DailyInfoFragment)this;
       entryPoint.getClass();
     }
@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
     this.initializeComponentContext();
     if(!this.injected) {
       this.injected = true;
-      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.g();
+      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.generatedComponent();
       DailyInfoFragment fragment = (DailyInfoFragment)this;
       entryPoint.getClass();
     }
@@ -68,20 +68,20 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   public final LayoutInflater d0(Bundle bundle) {
     LayoutInflater inflater = super.d0(bundle);
     // Inflated views get the wrapped context instead of the plain one.
-    return inflater.cloneInContext(new i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking on the volatile field builds the component once, even across threads.
     if(this.generatedComponent == null) {
       synchronized(this.generatedComponentLock) {
         if(this.generatedComponent == null) {
-          this.generatedComponent = new g_2(this);
+          this.generatedComponent = new FragmentComponentManager(this);
         }
       }
     }
-    return this.generatedComponent.g();
+    return this.generatedComponent.generatedComponent();
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.util.CollectionUtils;
 
@@ -26,11 +26,11 @@ import app.ui.list.BaseListFragment;
  */
 public abstract class HiltNappyFragment extends BaseListFragment implements GeneratedComponentHolder {
 
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasDefaultContext;
 
-    public volatile g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
 
     public final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class HiltNappyFragment extends BaseListFragment implements Gene
         super.onAttach(act);
         // Attaching one instance to a second, different activity fails here, since the cached
         // manager still wraps the first context.
-        CollectionUtils.checkState(componentManager == null || g_2.b(componentManager) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CollectionUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == act, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Either onAttach overload may arrive first. The flag makes the component lookup run only
         // once per instance.
@@ -70,7 +70,7 @@ public abstract class HiltNappyFragment extends BaseListFragment implements Gene
         final LayoutInflater inflate = super.onGetLayoutInflater(b);
         // Cloning the inflater around a wrapper means views inflated by this fragment receive the
         // fragment's context.
-        return inflate.cloneInContext(new i_2(inflate, this));
+        return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
     }
 
     @Override
@@ -80,11 +80,11 @@ public abstract class HiltNappyFragment extends BaseListFragment implements Gene
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.g();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class HiltNappyFragment extends BaseListFragment implements Gene
     private void ensureComponentManager() {
         if (this.componentManager == null) {
             // Created once. A later change of base context does not replace it.
-            this.componentManager = new i_2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasDefaultContext = ContextUtils.hasDefaultContext(super.getContext());
         }
     }

@@ -28,11 +28,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
      * Volatile so that the double-checked creation in generatedComponent hands other threads a
      * fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public dagger.hilt.android.internal.managers.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -43,7 +43,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -51,11 +51,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.i_2 contextTemp = componentContext;
-        // Throws when a wrapper from an earlier attach exists and g_2.b of it is not this
+        android.content.ContextWrapper contextTemp = componentContext;
+        // Throws when a wrapper from an earlier attach exists and findActivity of it is not this
         // activity.
         CollectionUtils.checkState(
-                contextTemp == null || dagger.hilt.android.internal.managers.g_2.b(contextTemp) == activity,
+                contextTemp == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextTemp) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
@@ -87,7 +87,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the wrapper context, not the bare host context.
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -95,11 +95,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

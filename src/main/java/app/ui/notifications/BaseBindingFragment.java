@@ -27,9 +27,9 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
 
     public boolean hasInjectorForBaseContext;
 
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.i_2 isContextWrapperAttached;
+    public android.content.ContextWrapper isContextWrapperAttached;
 
     public final Object componentLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     private void initContextWrapper() {
         if (this.isContextWrapperAttached == null) {
             Context contextSuper = super.m();
-            dagger.hilt.android.internal.managers.i_2 contextWrapper = new dagger.hilt.android.internal.managers.i_2(contextSuper, this);
+            android.content.ContextWrapper contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextSuper, this);
             this.isContextWrapperAttached = contextWrapper;
             this.hasInjectorForBaseContext = ContextUtils.hasBaseContextInjector(super.m());
         }
@@ -55,11 +55,11 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -81,10 +81,10 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     @Override
     public final void W(Activity activity) {
         this.a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 contextWrapper = this.isContextWrapperAttached;
+        android.content.ContextWrapper contextWrapper = this.isContextWrapperAttached;
         // Any existing wrapper must belong to this same activity; attaching to another one fails
         // the check, as its message says.
-        CollectionUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CollectionUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injected keeps the lookup to one run even though both attach callbacks reach this point.
         if (!this.injected) {
@@ -113,6 +113,6 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
         LayoutInflater layoutInflater = super.d0(bundle);
         // The inflater is cloned around a wrapper so views inflated for this fragment receive the
         // wrapped context.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

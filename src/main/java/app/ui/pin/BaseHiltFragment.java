@@ -16,7 +16,7 @@ import app.view.ViewProvider;
 import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import android.content.ContextWrapper;
 
 /**
  * Base for the PIN screen's fragment that routes its context and component through the generated
@@ -28,7 +28,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
 
   public volatile FragmentComponentManager componentManager;
 
-  public i_2 hiltContextWrapper;
+  public ContextWrapper hiltContextWrapper;
 
   public final Object componentLock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   public final void ensureComponentManager() {
     if (hiltContextWrapper == null) {
       Context context = super.m();
-      hiltContextWrapper = new i_2(context, this);
+      hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       hiltContextReady = ContextUtils.isContextFixDisabled(super.m());
     }
   }
@@ -48,7 +48,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   @Override
   public final void onAttach(Activity activity) {
     a1_3 = true;
-    i_2 contextWrapper = this.hiltContextWrapper;
+    ContextWrapper contextWrapper = this.hiltContextWrapper;
     // A repeat attach is accepted only for the same activity, because the cached wrapper cannot be
     // rebound to another one.
     CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
     LayoutInflater inflater = super.d0(savedInstanceState);
     // Views inflated through the returned inflater use the cloned context rather than the parent
     // inflater's own.
-    return inflater.cloneInContext(new i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -17,7 +17,7 @@ import app.view.ViewProvider;
 public abstract class Hilt_AltaVioActivity<B extends ViewProvider>
         extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -34,12 +34,12 @@ public abstract class Hilt_AltaVioActivity<B extends ViewProvider>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
         // Every call returns the component from the same single manager instance.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -20,7 +20,7 @@ import component.GeneratedComponentHolder;
  */
 public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -37,12 +37,12 @@ public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> exte
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -31,11 +31,11 @@ public abstract class Hilt_LanreZaActivity<B extends ViewProvider> extends
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -47,7 +47,7 @@ public abstract class Hilt_LanreZaActivity<B extends ViewProvider> extends
      * Volatile, so a manager built under the lock is fully visible to threads that read it without
      * taking the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     
     public final Object componentLock;
     

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import listener.ContextListener;
 
@@ -20,7 +20,7 @@ public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends Bas
 
     public final Object componentManagerLock = new Object();
 
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -36,11 +36,11 @@ public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends Bas
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import listener.ContextListener;
 
@@ -20,7 +20,7 @@ public abstract class Hilt_ChildDetailActivity<B extends ViewProvider> extends B
 
     public final Object componentManagerLock = new Object();
 
-    public volatile b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -35,11 +35,11 @@ public abstract class Hilt_ChildDetailActivity<B extends ViewProvider> extends B
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

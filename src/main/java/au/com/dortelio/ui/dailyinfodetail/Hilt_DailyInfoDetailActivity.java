@@ -16,7 +16,7 @@ import component.GeneratedComponentHolder;
 
 public abstract class Hilt_DailyInfoDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -33,12 +33,12 @@ public abstract class Hilt_DailyInfoDetailActivity<B extends ViewProvider> exten
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
         // All calls after the first reuse the manager created here for this activity.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -16,7 +16,7 @@ import component.GeneratedComponentHolder;
 
 public abstract class Hilt_DietaryActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -33,13 +33,13 @@ public abstract class Hilt_DietaryActivity<B extends ViewProvider> extends BaseA
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
         // Each call after the first reuses the manager stored above, so one activity instance
         // always gets the same manager.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

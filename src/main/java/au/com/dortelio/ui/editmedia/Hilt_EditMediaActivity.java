@@ -12,9 +12,9 @@ import injection.ContextAvailableHandler;
 
 import app.view.a_2;
 
-import po.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_EditMediaActivity<B extends a_2> extends BaseActivity<B> implements b_2 {
+public abstract class Hilt_EditMediaActivity<B extends a_2> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public boolean injected = false;
 

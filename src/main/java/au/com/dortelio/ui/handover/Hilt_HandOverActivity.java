@@ -19,7 +19,7 @@ public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends Base
      * volatile pairs with the unlocked null check, so a manager built by one thread is seen whole
      * by others.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final    Object     componentLock;
     public          boolean    injected;
 
@@ -36,11 +36,11 @@ public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends Base
                 // Checked again under componentLock because another thread may have built the
                 // manager in between; the first one stored is the one every caller gets.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

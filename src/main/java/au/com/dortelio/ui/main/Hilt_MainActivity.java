@@ -15,7 +15,7 @@ import component.GeneratedComponentHolder;
 import listeners.ContextAvailableListener;
 
 public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
-    public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,11 +31,11 @@ public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActi
         if (hiltComponentManager == null) {
             synchronized (componentLock) {
                 if (hiltComponentManager == null) {
-                    hiltComponentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    hiltComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return hiltComponentManager.g();
+        return hiltComponentManager.generatedComponent();
     }
 
     @Override

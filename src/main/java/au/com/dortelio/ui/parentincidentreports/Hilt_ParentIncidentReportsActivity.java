@@ -22,7 +22,7 @@ public abstract class Hilt_ParentIncidentReportsActivity<B extends ViewProvider>
     /**
      * Volatile so the unlocked first null check sees either null or a fully constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,11 +36,11 @@ public abstract class Hilt_ParentIncidentReportsActivity<B extends ViewProvider>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

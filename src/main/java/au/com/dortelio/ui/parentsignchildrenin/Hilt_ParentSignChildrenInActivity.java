@@ -21,7 +21,7 @@ public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> 
     /**
      * Must stay volatile for the unlocked read in generatedComponent.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -37,11 +37,11 @@ public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> 
                 // Re-checked under the lock so two threads that both saw null create only one
                 // manager.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -19,7 +19,7 @@ import hilt.GeneratedComponentHolder;
  */
 public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentHolder
 {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -38,11 +38,11 @@ public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extend
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override

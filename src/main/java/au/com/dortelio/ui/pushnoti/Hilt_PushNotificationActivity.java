@@ -20,7 +20,7 @@ public abstract class Hilt_PushNotificationActivity<B extends ViewProvider> exte
      * volatile, so a thread that sees a non-null value also sees the fully built manager. This is
      * required by the double-checked locking below.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
     
@@ -38,11 +38,11 @@ public abstract class Hilt_PushNotificationActivity<B extends ViewProvider> exte
                 // The second null check under the lock stops two threads that both passed the
                 // first check from each creating a manager.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override

@@ -20,7 +20,7 @@ public abstract class Hilt_QIPActivity<B extends ViewProvider> extends BaseActiv
      * volatile makes the double-checked locking in generatedComponent see only a fully constructed
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
     
@@ -39,11 +39,11 @@ public abstract class Hilt_QIPActivity<B extends ViewProvider> extends BaseActiv
                 // This is rechecked under the lock, so only one manager is ever created even if
                 // threads race past the first check.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override

@@ -23,7 +23,7 @@ public abstract class Hilt_TemperatureDetailActivity<B extends ViewProvider> ext
 	/**
 	 * Volatile so the unlocked null check in generatedComponent never sees a partly built manager.
 	 */
-	public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	public final Object componentManagerLock = new Object();
 
@@ -42,11 +42,11 @@ public abstract class Hilt_TemperatureDetailActivity<B extends ViewProvider> ext
 				// The second null check under the lock stops two threads from each creating a
 				// manager.
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
 				}
 			}
 		}
-		return componentManager.g();
+		return componentManager.generatedComponent();
 	}
 
 	@Override

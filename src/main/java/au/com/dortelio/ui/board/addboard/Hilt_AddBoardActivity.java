@@ -19,7 +19,7 @@ import component.GeneratedComponentHolder;
  */
 public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,12 +36,12 @@ public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends Base
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -16,7 +16,7 @@ import component.GeneratedComponentHolder;
 
 public abstract class Hilt_BranoTorDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -33,13 +33,13 @@ public abstract class Hilt_BranoTorDetailActivity<B extends ViewProvider> extend
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
         // Later calls reuse the manager stored in the volatile field, so each activity instance
         // has a single manager.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

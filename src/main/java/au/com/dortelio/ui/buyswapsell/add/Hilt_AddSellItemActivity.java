@@ -12,17 +12,17 @@ import app.core.InjectionContextListener;
 
 import app.view.a_2;
 
-import po.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that supplies the dependency injection component for AddSellItemActivity.
  */
-public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivity<B> implements b_2 {
+public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked locking in g() never exposes a partly built manager to
      * another thread.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,17 +33,17 @@ public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivi
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         // Double-checked locking: the manager is created at most once, even when g() is called
         // from several threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -20,7 +20,7 @@ import injection.ActivityInjector;
  */
 public abstract class Hilt_DocumentQuestionActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
     public final    Object        componentLock = new Object();
     public          boolean       injected      = false;
 
@@ -36,13 +36,13 @@ public abstract class Hilt_DocumentQuestionActivity<B extends ViewProvider> exte
             Object o = this.componentLock;
             synchronized (o) {
                 if (this.hiltComponentManager == null) {
-                    dagger.hilt.android.internal.managers.b_2 hiltcomponentmanager = new dagger.hilt.android.internal.managers.b_2(
+                    dagger.hilt.android.internal.managers.ActivityComponentManager hiltcomponentmanager = new dagger.hilt.android.internal.managers.ActivityComponentManager(
                             (Activity) this);
                     this.hiltComponentManager = hiltcomponentmanager;
                 }
             }
         }
-        return this.hiltComponentManager.g();
+        return this.hiltComponentManager.generatedComponent();
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends B
      * Volatile because generatedComponent reads it without the lock; a manager stored under the
      * lock is then fully visible to other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -36,11 +36,11 @@ public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends B
                 // Checked again inside the lock because another thread may have created the
                 // manager after the first check, so only one instance is ever stored.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override

@@ -19,7 +19,7 @@ public abstract class Hilt_FormListActivity<B extends ViewProvider> extends Base
      * Read outside the lock in generatedComponent; volatile makes the stored manager visible to
      * other threads.
      */
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
     
@@ -36,11 +36,11 @@ public abstract class Hilt_FormListActivity<B extends ViewProvider> extends Base
                 // A second check under the lock stops two racing threads from each creating a
                 // manager, so only one is ever assigned.
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override
