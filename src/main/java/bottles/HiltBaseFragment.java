@@ -47,15 +47,15 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
      */
     private void ensureComponentManager() {
         if (this.componentManager == null) {
-            final Context context = super.m();
+            final Context context = super.getContext();
             this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextReady = ContextUtils.isContextFixDisabled(super.m());
+            this.contextReady = ContextUtils.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void W(final Activity activity) {
-        this.a1_3 = true;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper componentManager = this.componentManager;
         // A second attach with a different activity fails this check, so the fragment cannot be
         // retained across hosts.
@@ -72,8 +72,8 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     }
 
     @Override
-    public final void X(final Context context) {
-        super.X(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -83,8 +83,8 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     }
 
     @Override
-    public final LayoutInflater d0(final Bundle bundle) {
-        final LayoutInflater d0 = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater d0 = super.onGetLayoutInflater(bundle);
         return d0.cloneInContext(FragmentComponentManager.createContextWrapper(d0, this));
     }
 
@@ -105,10 +105,10 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only while the host has no context and contextReady is false; otherwise
         // callers get the component manager rather than the host context.
-        if (super.m() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         this.ensureComponentManager();

@@ -41,16 +41,16 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         // The wrapper is built once and reused on later calls. That is why a second attach must
         // come with the same activity.
         if (contextWrapper == null) {
-            Context ctx = super.m();
+            Context ctx = super.getContext();
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
-            contextReady = ContextUtils.isReady(super.m());
+            contextReady = ContextUtils.isReady(super.getContext());
         }
     }
 
     // Checks the attach context, then injects once
     @Override
-    public final void W(Activity activity) {
-        a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, while contextWrapper is still null. Later attaches must
         // match activity by the comparison below, or the check fails with this message.
@@ -73,8 +73,8 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
@@ -86,8 +86,8 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
 
     // Layout inflater with Hilt context
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater base = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a wrapper gives views inflated here the same kind of wrapped
         // context that m() returns.
         return base.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this));
@@ -110,10 +110,10 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
 
     // Return Hilt context if ready
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // With no base context and no readiness recorded, returns null instead of building a
         // wrapper around a null context.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         injectIfNeeded();

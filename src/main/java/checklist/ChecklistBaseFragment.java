@@ -39,16 +39,16 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
         // Only the first call builds the wrapper. contextReady is recorded from that same moment
         // and is not refreshed later.
         if (contextWrapper == null) {
-            Context fwCtx = super.m();
+            Context fwCtx = super.getContext();
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(fwCtx, this);
-            contextReady = ContextUtils.isReady(super.m());
+            contextReady = ContextUtils.isReady(super.getContext());
         }
     }
 
     // Called when fragment attaches to an activity
     @Override
-    public final void W(Activity activity) {
-        a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper appCtx = contextWrapper;
 
         // The check only applies once a wrapper exists. After that, re-attaching to another
@@ -74,8 +74,8 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
     // Called when the fragment attaches to a context
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (injected) return;
 
@@ -87,8 +87,8 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
     // Custom inflater with Hilt context
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone receive the wrapped context instead of the plain one.
         Context wrappedCtx = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this);
         return baseInflater.cloneInContext(wrappedCtx);
@@ -111,10 +111,10 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
     // Safe context access through Hilt wrapper
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Before attach this returns null. Otherwise it returns the wrapper, building it on first
         // use.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         injectIfNeeded();

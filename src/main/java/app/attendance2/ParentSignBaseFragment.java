@@ -38,15 +38,15 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
      */
     private void initComponentManager() {
         if (this.contextWrapper == null) {
-            Context context = super.m();
+            Context context = super.getContext();
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.contextRetained = s_2.A(super.m());
+            this.contextRetained = s_2.A(super.getContext());
         }
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = false;
         // The check accepts a first attach, or a repeat attach with the same activity. A different
@@ -67,8 +67,8 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -79,8 +79,8 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Layouts inflated by this fragment get the wrapper context instead of the base one.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -100,10 +100,10 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // null is returned only when the base context is gone and was not retained. Otherwise the
         // wrapper is built if needed and returned.
-        if (super.m() == null && !this.contextRetained) {
+        if (super.getContext() == null && !this.contextRetained) {
             return null;
         }
         initComponentManager();

@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 
     @Override
     public final void onAttach(Activity activity) {
-        this.a1_3 = true;
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity fails here, because the wrapper would still hold the
         // old one.

@@ -23,7 +23,7 @@ import app.view.ViewProvider;
  */
 public abstract class HiltBaseFragmentOne<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
     public volatile FragmentComponentManager generatedComponentManager;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextFixDisabled;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentOne<B extends ViewProvider> extends BaseFr
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = ContextUtils.isFixDisabled(super.getContext());
         }
     }
@@ -42,8 +42,8 @@ public abstract class HiltBaseFragmentOne<B extends ViewProvider> extends BaseFr
     @Override
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.a1_3 = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.componentManager;
         // The wrapper keeps the first activity. Attaching again to a different activity fails this
         // check, so the fragment must not outlive its activity.
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragmentOne<B extends ViewProvider> extends BaseFr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the wrapper as their context, not the bare
         // activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

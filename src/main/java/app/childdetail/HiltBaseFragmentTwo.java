@@ -23,7 +23,7 @@ import app.view.ViewProvider;
  */
 public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
     public volatile FragmentComponentManager generatedComponentManager;
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public android.content.ContextWrapper componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean contextFixDisabled;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFr
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = ContextUtils.isFixDisabled(super.getContext());
         }
     }
@@ -42,8 +42,8 @@ public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFr
     @Override
     public final void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.a1_3 = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.componentManager;
         // The wrapper remembers the first activity. Reattaching to another activity fails the
         // check rather than reusing a stale wrapper.
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFr
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater passes the wrapper context to every view this fragment inflates.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -33,20 +33,20 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     public boolean hasResolvedContext;
 
     /**
-     * The wrapper is built once. Later calls keep it, and hasResolvedContext reflects super.m() as
+     * The wrapper is built once. Later calls keep it, and hasResolvedContext reflects super.getContext() as
      * it was at that first call.
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            Context parent = super.m();
+            Context parent = super.getContext();
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parent, this);
-            this.hasResolvedContext = ContextUtils.isContextFixDisabled(super.m());
+            this.hasResolvedContext = ContextUtils.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         // Injection happens only once per instance
         if (!injected) {
@@ -58,9 +58,9 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
 
 
     @Override
-    public final void W(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.a1_3 = true;
+        super.onAttach(activity);
         // Fails when componentContext was already built around a different activity, so one
         // instance cannot be attached to two hosts.
         boolean sameContext = true;
@@ -78,8 +78,8 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned with a new wrapper, so views inflated for this fragment see the
         // fragment's context.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -98,10 +98,10 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null while there is no host context, unless hasResolvedContext was set.
         // Otherwise it always returns the wrapper.
-        if (super.m() == null && !this.hasResolvedContext) {
+        if (super.getContext() == null && !this.hasResolvedContext) {
             return null;
         } else {
             initComponentContext();

@@ -26,13 +26,13 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
 
     public boolean isContextSafe;
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public android.content.ContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     private void initContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isContextSafe = ContextUtils.isContextSafe(super.getContext());
         }
     }
@@ -42,7 +42,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
         // Sets the framework's called flag directly instead of calling super, so the Fragment
         // check that the override reached the superclass still passes.
         mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        android.content.ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A wrapper kept from an earlier attach must resolve to this same activity. A retained
         // fragment reattached to a new activity fails here.
         CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,7 +76,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment, so they can reach its component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // hilt.GeneratedComponentHolder

@@ -38,9 +38,9 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.m();
+            Context context = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            contextReady = ContextUtils.isContextFixDisabled(super.m());
+            contextReady = ContextUtils.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,8 +77,8 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
 
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment use an inflater cloned around an ContextWrapper context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -98,10 +98,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends BindingFragme
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null before attach unless contextReady was set; otherwise it always returns the
         // wrapper.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         initContextWrapper();

@@ -417,8 +417,8 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     }
 
     @Override
-    public final void h0() {
-        this.a1_3 = true;
+    public final void onResume() {
+        super.onResume();
         if (this.needsReload) {
             // The flag is cleared before loading so that one showMessage causes exactly one
             // reload.

@@ -38,15 +38,15 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
      */
     private void initComponentManager() {
         if (this.contextWrapper == null) {
-            Context context = super.m();
+            Context context = super.getContext();
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.contextRetained = s_2.A(super.m());
+            this.contextRetained = s_2.A(super.getContext());
         }
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = false;
         // The check passes on first attach, or when the existing wrapper belongs to this activity.
@@ -67,8 +67,8 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -79,8 +79,8 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflation in this fragment uses a wrapped context rather than the plain one.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
@@ -100,9 +100,9 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only when there is no base context and it was not retained.
-        if (super.m() == null && !this.contextRetained) {
+        if (super.getContext() == null && !this.contextRetained) {
             return null;
         }
         initComponentManager();

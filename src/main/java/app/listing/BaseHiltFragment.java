@@ -26,13 +26,13 @@ import hilt.GeneratedComponentHolder;
 public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
     public boolean isContextSafe;
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public android.content.ContextWrapper fragmentContextWrapper;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     private void initContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isContextSafe = ContextUtils.isContextSafe(super.getContext());
         }
     }
@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
         // The called flag is set by hand in place of a super call, which keeps the framework's
         // superclass check satisfied.
         mCalled = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        android.content.ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A wrapper from a previous attach must resolve to the same activity. Reattaching a
         // retained fragment to a new activity fails this check.
         CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapping this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // hilt.GeneratedComponentHolder

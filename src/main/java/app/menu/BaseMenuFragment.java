@@ -40,16 +40,16 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
      */
     private void ensureContextManager() {
         if (contextManager == null) {
-            Context context = super.m();
+            Context context = super.getContext();
             this.contextManager = FragmentComponentManager.createContextWrapper(context, this);
-            this.usesHiltContext = ContextUtils.isFixDisabled(super.m());
+            this.usesHiltContext = ContextUtils.isFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final void W(Activity activity) {
-        a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper currentContextManager = this.contextManager;
         // A repeated attach must come from the same activity. A retained fragment re-attached to
         // another one fails here.
@@ -67,8 +67,8 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextManager();
         if (!injected) {
             injected = true;
@@ -81,8 +81,8 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
      * Each call returns a clone of the superclass inflater bound to a new ContextWrapper built from it.
      */
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
@@ -92,7 +92,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
      * sees it fully built, and the lock ensures only one is made.
      */
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -109,8 +109,8 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
      * a wrapper.
      */
     @Override
-    public final Context m() {
-        if (super.m() == null && !usesHiltContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         }
 

@@ -47,14 +47,14 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
     // it was first made.
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
-          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.m(), this);
-      isContextReady = ContextUtils.isReady(super.m());
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isContextReady = ContextUtils.isReady(super.getContext());
     }
   }
 
   @Override
-  public final void W(Activity activity) {
-    a1_3 = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment must not be attached again to a different activity.
     android.content.ContextWrapper fragmentWrapper = fragmentContextWrapper;
     // Passes when no wrapper exists yet or when the same activity is passed again; any other
@@ -74,8 +74,8 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!isInjected) {
       isInjected = true;
@@ -87,8 +87,8 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new context wrapper around the inflater and this fragment; the result is not cached.
     return inflater.cloneInContext(
         dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
@@ -109,10 +109,10 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null only while the superclass has no context and isContextReady is false; otherwise
     // it always returns the same wrapper.
-    if (super.m() == null && !isContextReady) {
+    if (super.getContext() == null && !isContextReady) {
       return null;
     }
     ensureContextWrapper();

@@ -46,8 +46,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final void X(Context context) {
-      super.X(context);
+    public final void onAttach(Context context) {
+      super.onAttach(context);
         ensureComponentManager();
         // Both X and W reach this block, and the flag makes the second one a no-op.
         if(!injected){
@@ -60,16 +60,16 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     private void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    FragmentComponentManager.createContextWrapper(super.m(), this);
-            contextInitialized = ContextUtils.canUseContext(super.m());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = ContextUtils.canUseContext(super.getContext());
         }
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Before attach, and with no usable context, this returns null instead of wrapping a null
         // base.
-        if (super.m() == null && !contextInitialized) {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         ensureComponentManager();
@@ -77,8 +77,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final void W(Activity activity) {
-        a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper manager = componentManager;
         // Attaching again to a different activity fails here, so this fragment must not be
         // retained across activity instances.
@@ -95,8 +95,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     }
 
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the wrapped context, so views inflated through it see that
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));

@@ -693,9 +693,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     }
 
     @Override
-    public final void f0() {
+    public final void onPause() {
 
-        this.a1_3 = true;
+        super.onPause();
         // When a player exists, releasePlayer overwrites this with the player's own flag. h0 sets
         // it back to true in either case.
         this.resumePlayWhenReady = false;
@@ -705,9 +705,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     @Override
-    public final void h0() {
+    public final void onResume() {
 
-        this.a1_3 = true;
+        super.onResume();
         // Pages without a URL leave the window untouched.
         if (this.url.length() == 0)
         {
@@ -758,8 +758,8 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     }
 
     @Override
-    public final void k0() {
-        this.a1_3 = true;
+    public final void onStop() {
+        super.onStop();
         // Releasing here also stores the position that initPlayer resumes from.
         this.releasePlayer();
     }

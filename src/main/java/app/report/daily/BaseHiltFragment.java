@@ -29,15 +29,15 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   private void initializeComponentContext() {
     // The wrapper is built once and reused on later calls.
     if(this.componentContext == null) {
-      Context context = super.m();
+      Context context = super.getContext();
       this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-      this.isContextAvailable = s_2.A(super.m());
+      this.isContextAvailable = s_2.A(super.getContext());
     }
   }
 
   @Override
-  public final void W(Activity activity) {
-    this.a1_3 = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.componentContext;
     // Fails if the fragment is attached again to a different activity than the one its context
     // wrapper was built from.
@@ -53,8 +53,8 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.initializeComponentContext();
     if(!this.injected) {
       this.injected = true;
@@ -65,8 +65,8 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   }
 
   @Override
-  public final LayoutInflater d0(Bundle bundle) {
-    LayoutInflater inflater = super.d0(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get the wrapped context instead of the plain one.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
@@ -85,10 +85,10 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null until a base context exists, unless one was already recorded at wrapper
     // creation.
-    if(super.m() == null && !this.isContextAvailable) {
+    if(super.getContext() == null && !this.isContextAvailable) {
       return null;
     }
     this.initializeComponentContext();

@@ -98,7 +98,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     }
 
     @Override
-    public final void l0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ub1.o("view", view);
         initViews();
         setupToolbarButtons();
@@ -126,15 +126,15 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     public abstract ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
     @Override
-    public void X(Context context) {
+    public void onAttach(Context context) {
         ub1.o("context", context);
-        super.X(context);
+        super.onAttach(context);
         // The host context must be a BaseActivity, or this cast throws ClassCastException.
         this.activity = (BaseActivity) context;
     }
 
     @Override
-    public final View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ub1.o("inflater", layoutInflater);
         String str = this.title;
         // title is whatever was assigned before creation and may still be null here.
@@ -151,8 +151,8 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     }
 
     @Override
-    public final void a0() {
-        this.a1_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // From here until the next Z call, getBinding must not be used.
         this.binding = null;
     }

@@ -64,8 +64,8 @@ public final class HomeMenuDialogFragment extends DialogFragment {
 
 
     @Override
-    public void Y(Bundle savedInstanceState) {
-        super.Y(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         C0(android.R.style.Theme_Translucent);
 
     }
@@ -134,15 +134,15 @@ public final class HomeMenuDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a0() {
+    public void onDestroyView() {
         // binding is cleared here. Any code that reads it after this point and before onCreateView
         // runs again will hit a null.
-        a1_3 = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void l0(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ub1.o("view", view);
         // The menu is shown for an empty or absent user type or for "parent". Any other stored
         // type takes the else branch below.

@@ -41,10 +41,10 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
      */
     private void initContextWrapper() {
         if (this.isContextWrapperAttached == null) {
-            Context contextSuper = super.m();
+            Context contextSuper = super.getContext();
             android.content.ContextWrapper contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextSuper, this);
             this.isContextWrapperAttached = contextWrapper;
-            this.hasInjectorForBaseContext = ContextUtils.hasBaseContextInjector(super.m());
+            this.hasInjectorForBaseContext = ContextUtils.hasBaseContextInjector(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // With no host context and no injector on the base context, callers get null rather than a
         // wrapper around nothing.
-        if (super.m() == null && !this.hasInjectorForBaseContext) {
+        if (super.getContext() == null && !this.hasInjectorForBaseContext) {
             return null;
         }
         initContextWrapper();
@@ -79,8 +79,8 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final void W(Activity activity) {
-        this.a1_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = this.isContextWrapperAttached;
         // Any existing wrapper must belong to this same activity; attaching to another one fails
         // the check, as its message says.
@@ -97,8 +97,8 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -109,8 +109,8 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater layoutInflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated for this fragment receive the
         // wrapped context.
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));

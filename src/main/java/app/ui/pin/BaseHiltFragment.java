@@ -39,15 +39,15 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
    */
   public final void ensureComponentManager() {
     if (hiltContextWrapper == null) {
-      Context context = super.m();
+      Context context = super.getContext();
       hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-      hiltContextReady = ContextUtils.isContextFixDisabled(super.m());
+      hiltContextReady = ContextUtils.isContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    a1_3 = true;
+    super.onAttach(activity);
     ContextWrapper contextWrapper = this.hiltContextWrapper;
     // A repeat attach is accepted only for the same activity, because the cached wrapper cannot be
     // rebound to another one.
@@ -76,8 +76,8 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the returned inflater use the cloned context rather than the parent
     // inflater's own.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -98,10 +98,10 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null only while the base context is null and hiltContextReady is false; otherwise
     // callers get the wrapper, never the raw context.
-    if (super.m() == null && !hiltContextReady) {
+    if (super.getContext() == null && !hiltContextReady) {
       return null;
     }
     ensureComponentManager();

@@ -293,8 +293,8 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     }
     
     @Override
-    public final void f0() {
-        a1_3 = true;
+    public final void onPause() {
+        super.onPause();
         // Cancels the timer and clears the field; without clearing it, startRefreshTimer would
         // return early and no timer would run again.
         final Timer refreshTimer = this.refreshTimer;
@@ -306,8 +306,8 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     }
     
     @Override
-    public final void h0() {
-        a1_3 = true;
+    public final void onResume() {
+        super.onResume();
         // Restarts with the short 1 s delay, so fresh data arrives soon instead of after 5
         // minutes.
         this.startRefreshTimer(false);

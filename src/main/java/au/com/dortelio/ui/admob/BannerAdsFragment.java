@@ -30,7 +30,7 @@ public final class BannerAdsFragment extends x_2 {
     public InjuryChipBinding binding;
 
     @Override
-    public final View Z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ub1.o("inflater", inflater);
         View inflate = inflater.inflate(LayoutRes.layout_banner_ad, container, false);
         int i = IdRes.adView;
@@ -49,15 +49,15 @@ public final class BannerAdsFragment extends x_2 {
     }
 
     @Override
-    public final void a0() {
-        a1_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // The binding is cleared once the view is destroyed, so it must not be read outside the
         // view's lifetime.
         this.binding = null;
     }
 
     @Override
-    public final void l0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ub1.o("view", view);
         // Only FeatureFlags.isAdsEnabled() decides the branch. When it returns true, the AdView is
         // hidden and no request is sent; otherwise a BannerRequest is built and loaded.

@@ -245,8 +245,8 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final void f0() {
-        a1_3 = true;
+    public final void onPause() {
+        super.onPause();
         final Timer timer = this.refreshTimer;
         if (timer != null) {
             if (timer != null) {
@@ -257,10 +257,10 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final void h0() {
+    public final void onResume() {
         // A timer is created only when none exists, so calling this again while one runs does not
         // start a second refresh loop.
-        a1_3 = true;
+        super.onResume();
         if (this.refreshTimer == null) {
             // Passing false makes the timer thread non-daemon.
             this.refreshTimer = new Timer(false);
