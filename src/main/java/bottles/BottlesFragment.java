@@ -63,8 +63,8 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final ViewModelLazy viewModel = this.viewModel;
         // Observer mode 0 handles the report list and mode 1 the submit result; these numbers must
         // match the switch in BottlesResultObserver.
-        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).uiStateFlow).e(this, new BottlesResultObserver(this, 0));
-        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).bottlesFlow).e(this, new BottlesResultObserver(this, 1));
+        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).uiStateFlow).observe(this, new BottlesResultObserver(this, 0));
+        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).bottlesFlow).observe(this, new BottlesResultObserver(this, 1));
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class CheckListFilterClickListener implements View.OnClickListener 
             default:
                 int i5 = ChecklistListFragment.initialState;
                 ub1.o("this$0", cl);
-                PopupMenu popupMenu = new PopupMenu(cl.m(), ((ChecklistToolbarBinding) cl.binding).typeFilter, 0, 0, StyleRes.Custom_Popup_Background);
+                PopupMenu popupMenu = new PopupMenu(cl.getContext(), ((ChecklistToolbarBinding) cl.binding).typeFilter, 0, 0, StyleRes.Custom_Popup_Background);
                 int i6 = AppLayoutRes.checklist_type_filter;
                 // The listener is attached before the menu is inflated and shown, so the very
                 // first selection is handled.

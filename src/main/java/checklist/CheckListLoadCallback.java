@@ -226,14 +226,14 @@ public final class CheckListLoadCallback extends StateObserver {
                     ub1.c0("loadingView");
 
                     throw null;
-                } else if (loadingFragment.L()) {
+                } else if (loadingFragment.isAdded()) {
                     return;
                 } else {
                     LoadingDialogFragment loadingDialogFragment2 = cl.loadingView;
                     if (loadingDialogFragment2 != null) {
                         FragmentManager fragmentManager = cl.getChildFragmentManager();
                         ub1.n("getChildFragmentManager(...)", fragmentManager);
-                        loadingDialogFragment2.E0(fragmentManager, "");
+                        loadingDialogFragment2.show(fragmentManager, "");
 
                         return;
                     }

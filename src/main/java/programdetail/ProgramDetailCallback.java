@@ -94,7 +94,7 @@ public final class ProgramDetailCallback extends StateObserver {
                 if (loadingView == null) {
                     ub1.c0("loadingView");
                     throw null;
-                } else if (!loadingView.L()) {
+                } else if (!loadingView.isAdded()) {
                     LoadingDialogFragment loadingDialogFragment = act.loadingView;
                     if (loadingDialogFragment != null) {
                         FragmentManager supportFragmentManager = act.getSupportFragmentManager();

@@ -56,8 +56,8 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
                 ub1.o("this$0", activity);
                 // Only a result value of -1 is used. Anything else leaves the current program
                 // unchanged.
-                if (result.X == -1) {
-                    Intent intent = result.Y;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     // A missing intent or a missing extra also keeps the previous program.
                     if (intent != null && (program = (ProgramModel) (Parcelable) DateFormatter.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class)) != null) {
                         activity.program = program;
@@ -69,8 +69,8 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
             default:
                 int initialIndex = ProgramDetailActivity.DEFAULT_INDEX;
                 ub1.o("this$0", activity);
-                if (result.X == -1) {
-                    Intent intent2 = result.Y;
+                if (result.getResultCode() == -1) {
+                    Intent intent2 = result.getData();
                     ArrayList arrayList = null;
                     if (intent2 != null) {
                         // API 33 and above use the typed lookup. Older versions read the

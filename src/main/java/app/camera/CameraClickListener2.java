@@ -67,11 +67,11 @@ public final class CameraClickListener2 implements View.OnClickListener {
                         // The relative_path column exists only from API 29, so it is set only
                         // above 28.
                         if (Build.VERSION.SDK_INT > 28) {
-                            String relativePath = owner.s0().getResources().getString(StringRes.app_name);
+                            String relativePath = owner.requireContext().getResources().getString(StringRes.app_name);
                             ub1.n("getString(...)", relativePath);
                             contentValues.put("relative_path", "Pictures/".concat(relativePath));
                         }
-                        ContentResolver resolver = owner.s0().getContentResolver();
+                        ContentResolver resolver = owner.requireContext().getContentResolver();
                         Uri createFileUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                         vk.c_2 outputFileOptions = new vk.c_2(resolver, createFileUri, contentValues);
 
@@ -124,12 +124,12 @@ public final class CameraClickListener2 implements View.OnClickListener {
                     // The name is the app name followed by yyyy-MM-dd-HH-mm-ss-SSS and ".mp4".
                     // Millisecond precision keeps names distinct within one second.
                     String name = f0.b2_2.w(
-                        owner.s0().getResources().getString(StringRes.app_name),
+                        owner.requireContext().getResources().getString(StringRes.app_name),
                         new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(
                             System.currentTimeMillis()), ".mp4");
                     ContentValues videoValues = new ContentValues();
                     videoValues.put("_display_name", name);
-                    ContentResolver videoResolver = owner.q0().getContentResolver();
+                    ContentResolver videoResolver = owner.requireActivity().getContentResolver();
                     Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     com.bumptech.glide.e_2.x(videoResolver, "Content resolver can't be null.");
                     com.bumptech.glide.e_2.x(uri, "Collection Uri can't be null.");
@@ -159,7 +159,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                     }
 
                     h0_2 mediaStoreOutputOptions2 = (h0_2) videoCapture.I();
-                    FragmentActivity activity = owner.q0();
+                    FragmentActivity activity = owner.requireActivity();
                     mediaStoreOutputOptions2.getClass();
                     int errorCode = 0;
                     Context c2 = com.bumptech.glide.d_2.F(activity);

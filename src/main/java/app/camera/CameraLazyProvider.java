@@ -19,7 +19,7 @@ public final class CameraLazyProvider extends vp.h_2 implements up.a_2 {
     public final Object d() {
         switch (branch) {
             case 0:
-                return k3.g_2.c(fragment.s0());
+                return k3.g_2.c(fragment.requireContext());
             default:
                 return new androidx.activity.f_2(21, fragment);
         }

@@ -24,7 +24,7 @@ import java.util.Set;
  * branch 0 handles an activity result that carries picked media. Any other branch treats the
  * result as a permission-to-granted map.
  */
-public final class CameraResultCallback implements androidx.activity.result.a_2 {
+public final class CameraResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final CameraActivity activity;
     public final int branch;
@@ -35,7 +35,7 @@ public final class CameraResultCallback implements androidx.activity.result.a_2 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Intent intent;
         List<MediaModel> list2;
         Map<String, Boolean> map;
@@ -45,8 +45,8 @@ public final class CameraResultCallback implements androidx.activity.result.a_2 
                 int flag = CameraActivity.defaultFlag;
                 ub1.o("this$0", activity);
                 // -1 is Activity.RESULT_OK. Any other result code leaves this activity open.
-                if (activityResult.X == -1) {
-                    Intent intent2 = activityResult.Y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     ArrayList arrayList = null;
                     if (intent2 != null) {
                         // From API 33 the extra is read through the helper. Older versions use

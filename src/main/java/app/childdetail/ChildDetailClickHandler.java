@@ -71,7 +71,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 if (this_.child != null) {
                     ChildDetailMenuDialog menuDialog = new ChildDetailMenuDialog();
                     menuDialog.presenter = new ChildDetailMenuCallback(this_);
-                    menuDialog.E0(this_.q(), "ChildDetailMenuDialog");
+                    menuDialog.show(this_.getParentFragmentManager(), "ChildDetailMenuDialog");
                     return;
                 }
                 return;
@@ -132,7 +132,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this_.getActivity());
-                DialogContactsBinding inflate = DialogContactsBinding.inflate(this_.n());
+                DialogContactsBinding inflate = DialogContactsBinding.inflate(this_.getLayoutInflater());
                 inflate.lbTitle.setText(StringRes.parent_guardian_contact);
                 BaseActivity activity2 = this_.getActivity();
                 int i6 = AppColors.upload_edt_hint;
@@ -174,7 +174,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this_.getActivity());
                 // Views are looked up one by one, and i8 tracks the last id tried, so the
                 // exception names the missing one.
-                View inflate2 = this_.n().inflate(LayoutRes.dialog_child_profile_tags, null, false);
+                View inflate2 = this_.getLayoutInflater().inflate(LayoutRes.dialog_child_profile_tags, null, false);
                 int i8 = IdRes.dialog_child_profile_tags_btn_ok;
                 AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.find(i8, inflate2);
                 if (appCompatButton != null) {
@@ -191,7 +191,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                                 textView.setText(child.fullName);
                                 for (OutComeModel outComeModel : (List<OutComeModel>) tag2) {
                                     Chip choiceChip = (Chip) InjuryChipBinding.inflateChoiceChip(
-                                            this_.n(), null).rootView;
+                                            this_.getLayoutInflater(), null).rootView;
                                     // Each chip gets a fresh view id so ChipGroup can tell them
                                     // apart. The chips are checked but not checkable, so they only
                                     // display outcomes.

@@ -64,7 +64,7 @@ public final class ChildDetailMenuDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C0(android.R.style.Theme_Translucent);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Translucent);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class ChildDetailResultHandler implements ActivityResultCallback {
                 // A crop error, a null or empty path, or a child not yet loaded all end silently
                 // with no message.
                 if (imageResult.error == null) {
-                    String path = ImageResult.getPath(imageResult, this_.s0());
+                    String path = ImageResult.getPath(imageResult, this_.requireContext());
                     if (this_.child != null && path != null && path.length() != 0) {
                         ChildDetailViewModel value = (ChildDetailViewModel) this_.childDetailViewModel.getValue();
                         UserModel child = this_.child;

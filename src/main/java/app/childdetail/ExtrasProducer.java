@@ -1,6 +1,6 @@
 package app.childdetail;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import function.Supplier;
 
@@ -16,9 +16,9 @@ public final class ExtrasProducer extends KotlinLambdaBase implements Supplier {
 
     public final int type;
 
-    public final x_2 fragment;
+    public final Fragment fragment;
 
-    public ExtrasProducer(x_2 fragment, int i) {
+    public ExtrasProducer(Fragment fragment, int i) {
         super(0);
         this.type = i;
         this.fragment = fragment;
@@ -26,12 +26,12 @@ public final class ExtrasProducer extends KotlinLambdaBase implements Supplier {
 
     public final ViewModelExtras invoke() {
         int i = this.type;
-        x_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return fragment.q0().y();
+                return fragment.requireActivity().y();
             default:
-                return fragment.q0().y();
+                return fragment.requireActivity().y();
         }
     }
 

@@ -50,10 +50,10 @@ public final class ChildCollageObserver extends StateObserver {
             case 1:
                 ChildCollageActivity activity = this.activity;
                 LoadingDialogFragment loadingDialogFragment = activity.loadingDialog;
-                if (!loadingDialogFragment.L()) {
+                if (!loadingDialogFragment.isAdded()) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ub1.n("getSupportFragmentManager(...)", fragmentManager);
-                    loadingDialogFragment.E0(fragmentManager, "");
+                    loadingDialogFragment.show(fragmentManager, "");
                     return;
                 }
                 return;

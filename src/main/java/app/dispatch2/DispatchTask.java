@@ -740,7 +740,7 @@ public final class DispatchTask implements Runnable {
                             // there is no match, no pager adapter or no such page, nothing
                             // happens.
                             for (int index = 0; index < count; index++) {
-                                androidx.fragment.app.x_2 page = pagerAdapter.fragmentAt(index);
+                                androidx.fragment.app.Fragment page = pagerAdapter.fragmentAt(index);
                                 if (page instanceof RosterPopupFragment) {
                                     ((RosterPopupFragment) page).showPopup((HomePopupModel) model);
                                     return;

@@ -111,7 +111,7 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
     @Override
     public final void initObservers() {
         ForgotViewModel viewModel = (ForgotViewModel) viewModel$delegate.getValue();
-        com.bumptech.glide.d_2.e(viewModel.events).e(B(), new TaggedObserver(this));
+        com.bumptech.glide.d_2.e(viewModel.events).observe(getViewLifecycleOwner(), new TaggedObserver(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.Collection;
 /**
  * Handles the post screen's result and native ads loaded for HomeFragment.
  */
-public final class HomeCallbacks implements androidx.activity.result.a_2, NativeAdLoadedListener {
+public final class HomeCallbacks implements androidx.activity.result.ActivityResultCallback, NativeAdLoadedListener {
     public final HomeFragment fragment;
 
     public HomeCallbacks(HomeFragment homeFragment) {
@@ -30,17 +30,17 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         Intent intent;
         int zero = HomeFragment.ZERO;
         HomeFragment homeFragment = this.fragment;
         ub1.o("this$0", homeFragment);
-        if (activityResult.Y == null) {
+        if (activityResult.getData() == null) {
             return;
         }
         ArrayList arrayList = homeFragment.timelines;
-        if (arrayList == null || arrayList.size() == 0 || (intent = activityResult.Y) == null) {
+        if (arrayList == null || arrayList.size() == 0 || (intent = activityResult.getData()) == null) {
             return;
         }
         // "intent_post_media" carries the post's new comment count, or a negative value when the
@@ -99,7 +99,7 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
         ub1.o("this$0", homeFragment);
         // When the activity is already destroyed, the ad is not added. A RemoteException from the
         // call on nativeAd.a is only logged.
-        if (homeFragment.A0().isDestroyed()) {
+        if (homeFragment.getActivity().isDestroyed()) {
             try {
                 nativeAd.a.w();
                 return;

@@ -292,16 +292,16 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public final void observeViewModels() {
         // The integer tells HomeTaskObserver which stream it is handling. Each of the ten streams
         // uses a distinct value from 0 to 9.
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).e(this, new HomeTaskObserver(this, 1));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().alertFlow).e(this, new HomeTaskObserver(this, 2));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().menuState).e(this, new HomeTaskObserver(this, 3));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().bannerState).e(this, new HomeTaskObserver(this, 4));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().deleteEvents).e(this, new HomeTaskObserver(this, 5));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().reportEvents).e(this, new HomeTaskObserver(this, 6));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().likeEvents).e(this, new HomeTaskObserver(this, 7));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().hideEvents).e(this, new HomeTaskObserver(this, 8));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().unhideEvents).e(this, new HomeTaskObserver(this, 9));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().voteEvents).e(this, new HomeTaskObserver(this, 0));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).observe(this, new HomeTaskObserver(this, 1));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().alertFlow).observe(this, new HomeTaskObserver(this, 2));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().menuState).observe(this, new HomeTaskObserver(this, 3));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().bannerState).observe(this, new HomeTaskObserver(this, 4));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().deleteEvents).observe(this, new HomeTaskObserver(this, 5));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().reportEvents).observe(this, new HomeTaskObserver(this, 6));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().likeEvents).observe(this, new HomeTaskObserver(this, 7));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().hideEvents).observe(this, new HomeTaskObserver(this, 8));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().unhideEvents).observe(this, new HomeTaskObserver(this, 9));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().voteEvents).observe(this, new HomeTaskObserver(this, 0));
     }
 @Override
 public final void onPostAction(int viewId, PostModel post, int position) {
@@ -413,7 +413,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     public final void showMessage(String message) {
         // Marks the timeline for reload so that h0 refetches it after the link has been opened.
         needsReload = true;
-        Navigator.openLink(s0(), message);
+        Navigator.openLink(requireContext(), message);
     }
 
     @Override
@@ -495,7 +495,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
             // parentPopup stays null.
             if (userTypeIsMobileType) {
                 ((AppCompatImageButton) this.getToolbar().actionButton).setImageResource(DrawableRes.ic_parent_view_more);
-                popupView = this.n().inflate(LayoutRes.layout_popup_home_parent, null, false);
+                popupView = this.getLayoutInflater().inflate(LayoutRes.layout_popup_home_parent, null, false);
                 int id = IdRes.popup_parent_btn_online_library;
                 CustomClickTextView onlineLibrary = (CustomClickTextView) ViewFinder.find(id, popupView);
                 if (onlineLibrary != null) {
@@ -528,7 +528,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
                                         tv1.setVisibility(8);
                                     }
 
-                                    PopupWindow result = new PopupWindow(this.m());
+                                    PopupWindow result = new PopupWindow(this.getContext());
                                     result.setContentView(linear_layout);
                                     // A background drawable is set so that touches outside the
                                     // popup dismiss it. A transparent one leaves the layout's own

@@ -36,7 +36,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 ub1.o("this$0", homeFragment);
                 // Each menu entry starts its screen first, then dismisses parentPopup so the menu
                 // does not stay open. If the popup was never created, dismissing is skipped.
-                homeFragment.x0(new Intent(homeFragment.A0(), SchoolingOnlineActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.getActivity(), SchoolingOnlineActivity.class));
                 PopupWindow popupWindow = homeFragment.parentPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -47,7 +47,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 1: {
                 int zero = HomeFragment.ZERO;
                 ub1.o("this$0", homeFragment);
-                homeFragment.x0(new Intent(homeFragment.A0(), LibraryActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.getActivity(), LibraryActivity.class));
                 PopupWindow popupWindow2 = homeFragment.parentPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
@@ -58,7 +58,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
             case 2: {
                 int zero = HomeFragment.ZERO;
                 ub1.o("this$0", homeFragment);
-                homeFragment.x0(new Intent(homeFragment.A0(), MarketListingActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.getActivity(), MarketListingActivity.class));
                 PopupWindow popupWindow3 = homeFragment.parentPopup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import au.com.dortelio.domain.model.MedicationModel;
 import au.com.dortelio.domain.model.RosterModel;
@@ -27,7 +27,7 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
   public final o0_2 fragmentManager;
   public final int type;
 
-  public MedicationRosterPagerAdapter(p0_2 fragmentManager, g0_2 lifecycle,
+  public MedicationRosterPagerAdapter(p0_2 fragmentManager, Lifecycle lifecycle,
       List medications, int type) {
     super(fragmentManager, lifecycle);
     this.type = type;
@@ -51,17 +51,17 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
   }
 
   @Override
-  public final x_2 s(int position) {
+  public final Fragment s(int position) {
     return switch (type) {
       case 0 -> {
         int companion = MedicationFragment.COMPANION;
         final MedicationModel medication = (MedicationModel) medications.get(position);
-        x_2 fragment = new MedicationFragment();
+        Fragment fragment = new MedicationFragment();
         final Bundle data = new Bundle();
         // Each call builds a new fragment, and the item reaches it only through the arguments
         // bundle.
         data.putParcelable("BUNDLE_MEDICATION", medication);
-        fragment.v0(data);
+        fragment.setArguments(data);
         yield fragment;
       }
       default -> {
@@ -69,16 +69,16 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
         // With a null list, the page gets a null roster under "BUNDLE_ROSTER".
         RosterModel roster = (medications != null) ? (RosterModel) medications.get(position)
             : null;
-        x_2 fragment = new RosterFragment();
+        Fragment fragment = new RosterFragment();
         final Bundle data = new Bundle();
         data.putParcelable("BUNDLE_ROSTER", roster);
-        fragment.v0(data);
+        fragment.setArguments(data);
         yield fragment;
       }
     };
   }
 
-  public final x_2 getFragmentAt(int position) {
+  public final Fragment getFragmentAt(int position) {
     return switch (type) {
       // The tag is "f" + position; for example, position 2 gives "f2". Both branches use the same
       // tag.

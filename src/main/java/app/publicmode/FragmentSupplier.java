@@ -5,9 +5,9 @@ import app.function.ValueSupplier;
 
 public final class FragmentSupplier extends KotlinLambdaBase implements ValueSupplier {
     public final int type;
-    public final androidx.fragment.app.x_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentSupplier(int type, androidx.fragment.app.x_2 fragment) {
+    public FragmentSupplier(int type, androidx.fragment.app.Fragment fragment) {
         super(0);
         this.type = type;
         this.fragment = fragment;

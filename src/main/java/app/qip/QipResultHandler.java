@@ -32,8 +32,8 @@ public final class QipResultHandler implements ActivityResultCallback, LoadingCa
         ub1.o("this$0", activity);
         // Only -1 (Activity.RESULT_OK) is handled; any other result leaves the stored lists and
         // lastIndex unchanged.
-        if(result.X == -1) {
-            Intent data = result.Y;
+        if(result.getResultCode() == -1) {
+            Intent data = result.getData();
             ArrayList listMedia = null;
             if(data != null) {
                 // On API 33 and up the typed reader is used. Below that, the extra is kept only if

@@ -85,12 +85,12 @@ public final class QipStateRenderer extends StateObserver {
                     throw null;
                 }
                 // The dialog is shown only when L() returns false.
-                if(!currentLoadingView.L()) {
+                if(!currentLoadingView.isAdded()) {
                     LoadingDialogFragment loadingView = activity.loadingView;
                     if(loadingView != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         ub1.n("getSupportFragmentManager(...)", supportFragmentManager);
-                        loadingView.E0(supportFragmentManager, sld);
+                        loadingView.show(supportFragmentManager, sld);
                     } else {
                         ub1.c0("loadingView");
                         throw null;

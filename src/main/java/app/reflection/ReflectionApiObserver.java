@@ -131,12 +131,12 @@ public final class ReflectionApiObserver extends StateObserver {
         if (loadingDialogFragment2 == null) {
             ub1.c0("loadingView");
             throw null;
-        } else if (!loadingDialogFragment2.L()) {
+        } else if (!loadingDialogFragment2.isAdded()) {
             loadingDialogFragment2 = this.activity.loadingView;
             if (loadingDialogFragment2 != null) {
                 FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 ub1.n("getSupportFragmentManager(...)", fragmentManager);
-                loadingDialogFragment2.E0(fragmentManager, "");
+                loadingDialogFragment2.show(fragmentManager, "");
                 return;
             }
             ub1.c0("loadingView");

@@ -41,9 +41,9 @@ public final class ReflectionResultCallback implements ActivityResultCallback {
                 result = (ActivityResult) object;
                 defaultValue = ReflectionActivity.DEFAULT_ID;
                 ub1.o("this$0", reflectionActivity);
-                if (result.X == -1) {
+                if (result.getResultCode() == -1) {
                     ArrayList arrayList = null;
-                    Intent intent = result.Y;
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Serializable serializable;
                         // From API 33 the typed lookup in SerializableExtras is used. Older
@@ -70,8 +70,8 @@ public final class ReflectionResultCallback implements ActivityResultCallback {
                 result = (ActivityResult) object;
                 defaultValue = ReflectionActivity.DEFAULT_ID;
                 ub1.o("this$0", reflectionActivity);
-                if (result.X == -1) {
-                    Intent intent = result.Y;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         // Each missing tagging string becomes "", so these fields are never null
                         // when sent back out with the next tagging request.

@@ -38,7 +38,7 @@ public final class ReportObserver extends StateObserver {
                 // Even on error the refresh spinner stops and the list is rebuilt. A null response
                 // gives the adapter a null list.
                 fragment.getRefreshLayout().setRefreshing(false);
-                fragment.getRecyclerView().setAdapter(new MultiTypeAdapter(fragment.A0(), fragment, attendanceResponse != null ? attendanceResponse.items : null, 20));
+                fragment.getRecyclerView().setAdapter(new MultiTypeAdapter(fragment.getActivity(), fragment, attendanceResponse != null ? attendanceResponse.items : null, 20));
                 return;
             default:
                 Boolean bool = (Boolean) obj;

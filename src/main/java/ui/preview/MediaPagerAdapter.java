@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.o0_2;
 import androidx.fragment.app.p0_2;
 import androidx.fragment.app.v0_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -25,7 +25,7 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
     public androidx.fragment.app.a_2 transaction = null;
     public final o0_2 fragmentManager;
-    public x_2 currentFragment = null;
+    public Fragment currentFragment = null;
 
     public boolean finishing;
     public final String[] urls;
@@ -59,7 +59,7 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
         // With container id 100 and position 2, the tag is "android:switcher:100:2". A fragment
         // already present is re-attached, not rebuilt.
-        x_2 fragment = this.fragmentManager.F("android:switcher:" + container.getId() + ":" + position);
+        Fragment fragment = this.fragmentManager.F("android:switcher:" + container.getId() + ":" + position);
         if (fragment != null) {
             this.transaction.b(new v0_2(7, fragment));
         }
@@ -72,7 +72,7 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
             fragment = new MediaPreviewFragment();
             final Bundle arguments = new Bundle();
             arguments.putString("bundle_url", url);
-            fragment.v0(arguments);
+            fragment.setArguments(arguments);
             this.transaction.f(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position, 1);
         }
         if (fragment != this.currentFragment) {
@@ -82,10 +82,10 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
             // A page that is not the current one is held at STARTED until setPrimaryItem resumes
             // it.
             if (this.behavior == 1) {
-                this.transaction.j(fragment, w_2.STARTED);
+                this.transaction.j(fragment, Lifecycle.State.STARTED);
             }
             else {
-                fragment.w0(false);
+                fragment.setUserVisibleHint(false);
             }
         }
         return fragment;
@@ -94,7 +94,7 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final void destroyItem(final ViewGroup container, final Object object) {
-        final x_2 fragment = (x_2)object;
+        final Fragment fragment = (Fragment)object;
         if (this.transaction == null) {
             this.transaction = new androidx.fragment.app.a_2(this.fragmentManager);
         }
@@ -115,8 +115,8 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final void setPrimaryItem(final Object object) {
-        final x_2 fragment = (x_2)object;
-        final x_2 current = this.currentFragment;
+        final Fragment fragment = (Fragment)object;
+        final Fragment current = this.currentFragment;
         // The previous page drops back to STARTED and the new one moves to RESUMED, so only the
         // primary page reaches the resumed state.
         if (fragment != current) {
@@ -130,10 +130,10 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
                     if (this.transaction == null) {
                         this.transaction = new androidx.fragment.app.a_2(manager);
                     }
-                    this.transaction.j(this.currentFragment, w_2.STARTED);
+                    this.transaction.j(this.currentFragment, Lifecycle.State.STARTED);
                 }
                 else {
-                    current.w0(false);
+                    current.setUserVisibleHint(false);
                 }
             }
             if (!fragment.Z0) {
@@ -143,10 +143,10 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
                 if (this.transaction == null) {
                     this.transaction = new androidx.fragment.app.a_2(manager);
                 }
-                this.transaction.j(fragment, w_2.RESUMED);
+                this.transaction.j(fragment, Lifecycle.State.RESUMED);
             }
             else {
-                fragment.w0(true);
+                fragment.setUserVisibleHint(true);
             }
             this.currentFragment = fragment;
         }
@@ -184,7 +184,7 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final boolean isViewFromObject(final View view, final Object object) {
-        return ((x_2)object).c1 == view;
+        return ((Fragment)object).c1 == view;
     }
 
     @Override

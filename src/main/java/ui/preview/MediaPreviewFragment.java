@@ -243,9 +243,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         final Dialog dialog = dialogFragment.P1;
         if (!(dialog != null && dialog.isShowing()) && this.resumePlayWhenReady)
         {
-            final o0_2 fragmentManager = l();
+            final o0_2 fragmentManager = getChildFragmentManager();
             ub1.n("getChildFragmentManager(...)", fragmentManager);
-            dialogFragment.E0(fragmentManager, "");
+            dialogFragment.show(fragmentManager, "");
         }
     }
 
@@ -256,7 +256,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     {
         com.bumptech.glide.d_2
                 .e(((DownloadViewModel) this.viewModel.getValue()).sharedFlow)
-                .e(this, new ResultObserver(this));
+                .observe(this, new ResultObserver(this));
     }
 
 
@@ -408,7 +408,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             ((FragmentPreviewImageBinding) this.viewProvider).imvPreview.setVisibility(0);
 
 
-            final Context context = this.s0();
+            final Context context = this.requireContext();
             final FragmentPreviewImageBinding imageBinding = (FragmentPreviewImageBinding) this.viewProvider;
             final String resizedImageUrl = UiHelper.getResizedImageUrl(0, this.url);
             UiHelper.loadImage(context, imageBinding.imvPreview, resizedImageUrl, null, null);

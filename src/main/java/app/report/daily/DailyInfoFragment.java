@@ -115,9 +115,9 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   public final void observeViewModel() {
     // Three flows, each bound to this fragment's lifecycle; the observer's second argument selects
     // which result it handles.
-    com.bumptech.glide.d_2.e(this.getViewModel().uiStateFlow).e(this, new ReportResultObserver(this, 0));
-    com.bumptech.glide.d_2.e(this.getViewModel().dailyStateFlow).e(this, new ReportResultObserver(this, 1));
-    com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).e(this, new ReportResultObserver(this, 2));
+    com.bumptech.glide.d_2.e(this.getViewModel().uiStateFlow).observe(this, new ReportResultObserver(this, 0));
+    com.bumptech.glide.d_2.e(this.getViewModel().dailyStateFlow).observe(this, new ReportResultObserver(this, 1));
+    com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).observe(this, new ReportResultObserver(this, 2));
   }
 
   @Override  // lc.BaseReportFragment

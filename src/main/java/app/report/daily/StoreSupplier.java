@@ -1,6 +1,6 @@
 package app.report.daily;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import collections.Collections2;
 import functions.Supplier;
@@ -24,34 +24,34 @@ public final class StoreSupplier extends KotlinLambdaBase implements Supplier {
         this.producer = supplier;
     }
 
-    public final n1_2 getViewModelStore() {
+    public final ViewModelStoreOwner getViewModelStore() {
         switch (this.type) {
             case 0:
-                // Types 0 to 10 and the default all expect the producer to return n1_2. Anything
+                // Types 0 to 10 and the default all expect the producer to return ViewModelStoreOwner. Anything
                 // else throws ClassCastException.
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 1:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 2:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 3:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 4:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 5:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 6:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 7:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 8:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 9:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 10:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             default:
-                return (n1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
         }
     }
 

@@ -606,9 +606,9 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
     public final void initObservers() {
         // Selectors 0, 1 and 2 bind state, message and result data to separate SettingObserver
         // instances, each with this fragment as owner.
-        com.bumptech.glide.d_2.e(getSettingViewModel().stateData).e(this, new SettingObserver(this, 0));
-        com.bumptech.glide.d_2.e(getSettingViewModel().messageData).e(this, new SettingObserver(this, 1));
-        com.bumptech.glide.d_2.e(getSettingViewModel().resultData).e(this, new SettingObserver(this, 2));
+        com.bumptech.glide.d_2.e(getSettingViewModel().stateData).observe(this, new SettingObserver(this, 0));
+        com.bumptech.glide.d_2.e(getSettingViewModel().messageData).observe(this, new SettingObserver(this, 1));
+        com.bumptech.glide.d_2.e(getSettingViewModel().resultData).observe(this, new SettingObserver(this, 2));
     }
 
     @Override

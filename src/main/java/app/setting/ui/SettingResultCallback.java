@@ -21,7 +21,7 @@ import sync.UploadPhotoAction;
  * One class handles two results, chosen by type. Type 0 gets a map of permission results, and
  * every other type gets a crop result.
  */
-public final class SettingResultCallback implements androidx.activity.result.a_2 {
+public final class SettingResultCallback implements androidx.activity.result.ActivityResultCallback {
 
     public final int type;
 
@@ -33,7 +33,7 @@ public final class SettingResultCallback implements androidx.activity.result.a_2
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
 
         boolean proceed;
         int callbackType = this.type;

@@ -21,7 +21,7 @@ public final class ForwardingWrapper implements CameraInfo {
     }
 
     @Override
-    public final androidx.lifecycle.l0_2 getLiveState() {
+    public final androidx.lifecycle.LiveData getLiveState() {
         return delegate.getLiveState();
     }
 

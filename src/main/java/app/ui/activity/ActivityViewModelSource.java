@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -113,76 +113,76 @@ public final class ActivityViewModelSource extends KotlinLambdaBase implements S
      * Same shape as viewModelProviderFactory: every branch is identical, so kind has no effect on
      * which store comes back.
      */
-    public final m1_2 viewModelStore() {
+    public final ViewModelStore viewModelStore() {
         ComponentActivity componentActivity = this.activity;
         switch (this.kind) {
             case 1: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 5: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 7: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 9: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 11: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 13: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 15: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 17: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 19: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 21: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 23: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 25: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             case 27: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }
             default: {
-                m1_2 viewModelStore = componentActivity.N();
+                ViewModelStore viewModelStore = componentActivity.getViewModelStore();
                 ub1.n("viewModelStore", viewModelStore);
                 return viewModelStore;
             }

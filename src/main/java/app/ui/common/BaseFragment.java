@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.view.ViewProvider;
 import app.callbacks.RefreshListener;
@@ -24,7 +24,7 @@ import com.bumptech.glide.d_2;
 
 import com.google.android.gms.internal.ads.ub1;
 
-public abstract class BaseFragment<B extends ViewProvider> extends x_2 implements FragmentView, RefreshListener {
+public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, RefreshListener {
     public BaseActivity activity;
     public ViewProvider binding;
     public String title;

@@ -1,13 +1,13 @@
 package app.ui.common;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.Observer;
 
 import app.res.StringRes;
 import app.state.UiState;
 
 import com.google.android.gms.internal.ads.ub1;
 
-public abstract class StateObserver implements r0_2 {
+public abstract class StateObserver implements Observer {
     public final FragmentView view;
 
     public StateObserver(FragmentView fragmentView) {
@@ -20,7 +20,7 @@ public abstract class StateObserver implements r0_2 {
      * errorMessage, else genericError. An empty message counts as a generic error.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         UiState uiState = (UiState) obj;
         ub1.o("value", uiState);
         if (!uiState.isHandled) {

@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.BaseRequest;
 import app.api.EmptyRequest;
@@ -8,7 +8,7 @@ import app.api.IdNameRequest;
 import app.api.ObjectRequest;
 import app.state.UiState;
 
-public class StateViewModel extends g1_2 {
+public class StateViewModel extends ViewModel {
     // Emits the UiState matching the request type; returns the suspension marker when the emit suspends
     public static Object emitState(StateViewModel stateViewModel, hq.z_2 flowCollector, BaseRequest baseRequest, mp.d_2 continuation) {
         // Throws NullPointerException when stateViewModel is null.

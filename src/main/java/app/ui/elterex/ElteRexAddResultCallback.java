@@ -23,7 +23,7 @@ import java.util.List;
  * Receives activity results for ElteRexAddActivity and copies the returned list into the
  * activity and its count label.
  */
-public final class ElteRexAddResultCallback implements androidx.activity.result.a_2 {
+public final class ElteRexAddResultCallback implements androidx.activity.result.ActivityResultCallback {
     // 0 handles the injury media result, anything else the tagged people result.
     public final int kind;
     public final ElteRexAddActivity activity;
@@ -34,7 +34,7 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Serializable serializable = null;
         ElteRexAddActivity elteRexAddActivity = this.activity;
         switch (this.kind) {
@@ -44,8 +44,8 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
                 ub1.o("this$0", elteRexAddActivity);
                 // -1 is Activity.RESULT_OK; a cancelled result or a null intent leaves mediaList
                 // and the label as they were.
-                if (activityResult.X == -1) {
-                    Intent intent = activityResult.Y;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         // On API 33 and up the extra is read through SerializableExtras; below
                         // that the untyped getter is used and anything that is not an ArrayList is
@@ -75,10 +75,10 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
                 int stable2 = ElteRexAddActivity.$stable;
                 ub1.o("this$0", elteRexAddActivity);
                 // Same RESULT_OK and null-intent guards as the media branch.
-                if (activityResult2.X != -1) {
+                if (activityResult2.getResultCode() != -1) {
                     return;
                 }
-                Intent intent2 = activityResult2.Y;
+                Intent intent2 = activityResult2.getData();
                 if (intent2 == null) {
                     return;
                 }

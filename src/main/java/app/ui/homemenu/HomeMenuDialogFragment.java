@@ -66,7 +66,7 @@ public final class HomeMenuDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C0(android.R.style.Theme_Translucent);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Translucent);
 
     }
 

@@ -44,7 +44,7 @@ public final class NotificationHeaderClickListener implements View.OnClickListen
                 int stable = NotificationsFragment.$stable;
                 ub1.o("this$0", notificationsFragment);
                 BaseActivity baseActivity = notificationsFragment.getActivity();
-                notificationsFragment.x0(new Intent(baseActivity, PushNotificationActivity.class));
+                notificationsFragment.startActivity(new Intent(baseActivity, PushNotificationActivity.class));
                 break;
             case 1:
                 int stable2 = NotificationsFragment.$stable;

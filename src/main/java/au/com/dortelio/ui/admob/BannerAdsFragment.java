@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import adconfig.AdConfig;
 import adrequest.BannerRequest;
@@ -25,7 +25,7 @@ import views.ViewFinder;
  * Fragment that shows a single banner AdView. It keeps its binding only from view creation until
  * view destruction.
  */
-public final class BannerAdsFragment extends x_2 {
+public final class BannerAdsFragment extends Fragment {
 
     public InjuryChipBinding binding;
 

@@ -26,7 +26,7 @@ public abstract class Hilt_AlriLiaActivity<B extends ViewProvider> extends BaseA
     public boolean injected = false;
 
     public Hilt_AlriLiaActivity() {
-        this.Y(new ContextAvailableListener(this, 16));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 16));
     }
 
     /**

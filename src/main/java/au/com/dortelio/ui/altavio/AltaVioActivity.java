@@ -94,10 +94,10 @@ public final class AltaVioActivity
     @Override
     public final void observeData() {
         com.bumptech.glide.d_2.e(((AltaVioViewModel) viewModel.getValue()).state)
-                .e(this, new AltaVioCallback(this, 0));
+                .observe(this, new AltaVioCallback(this, 0));
 
         com.bumptech.glide.d_2.e(((AltaVioViewModel) viewModel.getValue()).events)
-                .e(this, new AltaVioCallback(this, 1));
+                .observe(this, new AltaVioCallback(this, 1));
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class Hilt_AltaVioActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_AltaVioActivity() {
-        Y(new HiltActivityInjector(this, 1));
+        addOnContextAvailableListener(new HiltActivityInjector(this, 1));
     }
 
     @Override

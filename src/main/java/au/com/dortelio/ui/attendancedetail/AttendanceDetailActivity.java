@@ -69,10 +69,10 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
         // Observer index 0 handles uiState and index 1 handles attendance. The index selects the
         // handler, so keep each index paired with its stream.
         ViewModelLazy model = this.viewModel;
-        d_2.e(((AttendanceDetailViewModel) model.getValue()).uiState).e(this,
+        d_2.e(((AttendanceDetailViewModel) model.getValue()).uiState).observe(this,
                 new AttendanceDetailObserver(this, 0));
 
-        d_2.e(((AttendanceDetailViewModel) model.getValue()).attendance).e(this,
+        d_2.e(((AttendanceDetailViewModel) model.getValue()).attendance).observe(this,
                 new AttendanceDetailObserver(this, 1));
     }
 

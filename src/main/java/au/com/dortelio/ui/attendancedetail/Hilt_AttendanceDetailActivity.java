@@ -27,7 +27,7 @@ public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> exte
     public boolean injected = false;
 
     public Hilt_AttendanceDetailActivity() {
-        this.Y(new InjectListener(this, 2));
+        this.addOnContextAvailableListener(new InjectListener(this, 2));
     }
 
     @Override

@@ -50,8 +50,8 @@ public final class LanreZaActivity extends Hilt_LanreZaActivity<ActivityDetailBi
     public final void setupObservers() {
         // The observer's second argument picks which stream it handles: defaultMode (0) for
         // uiState, 1 for content.
-        d_2.e(getViewModel().uiState).e(this, new LanreZaObserver(this, defaultMode));
-        d_2.e(getViewModel().content).e(this, new LanreZaObserver(this, 1));
+        d_2.e(getViewModel().uiState).observe(this, new LanreZaObserver(this, defaultMode));
+        d_2.e(getViewModel().content).observe(this, new LanreZaObserver(this, 1));
     }
 
     @Override()

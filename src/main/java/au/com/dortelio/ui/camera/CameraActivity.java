@@ -97,7 +97,7 @@ public final class CameraActivity
         Bundle bundle = new Bundle();
         bundle.putBoolean("bundle_is_single", isSingle);
         GalleryFragment galleryFragment = new GalleryFragment();
-        galleryFragment.v0(bundle);
+        galleryFragment.setArguments(bundle);
         this.galleryFragment = galleryFragment;
         p0_2 fragmentManager = j0();
         fragmentManager.getClass();

@@ -27,7 +27,7 @@ public abstract class Hilt_CameraActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_CameraActivity() {
-        Y(new ContextAvailableListener(this, 12));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 12));
     }
 
     @Override

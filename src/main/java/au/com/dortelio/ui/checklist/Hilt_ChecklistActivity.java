@@ -25,7 +25,7 @@ public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends Bas
     public boolean injected = false;
 
     public Hilt_ChecklistActivity() {
-        Y(new ContextListener(this, 16));
+        addOnContextAvailableListener(new ContextListener(this, 16));
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class Hilt_ChildDetailActivity<B extends ViewProvider> extends B
     public boolean injected = false;
 
     public Hilt_ChildDetailActivity() {
-        Y(new ContextListener(this, 17));
+        addOnContextAvailableListener(new ContextListener(this, 17));
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class Hilt_ChildDocumentActivity<B extends ViewProvider> extends
     public boolean injected = false;
 
     public Hilt_ChildDocumentActivity() {
-        Y(new ContextListener(this, 18));
+        addOnContextAvailableListener(new ContextListener(this, 18));
     }
 
     @Override

@@ -147,7 +147,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
 
     @Override
     public final void setupObservers() {
-        d_2.e(((ContactViewModel) viewModel.getValue()).contact).e(this, new TaggedObserver(this));
+        d_2.e(((ContactViewModel) viewModel.getValue()).contact).observe(this, new TaggedObserver(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class Hilt_CurriculumActivity<B extends ViewProvider> extends Ba
     public boolean injected = false;
 
     public Hilt_CurriculumActivity() {
-        Y(new ContextListener(this, 25));
+        addOnContextAvailableListener(new ContextListener(this, 25));
     }
 
     @Override

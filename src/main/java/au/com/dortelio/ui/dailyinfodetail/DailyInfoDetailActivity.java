@@ -86,8 +86,8 @@ public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<
         ViewModelLazy viewModel = this.viewModel;
         // Observer tag 0 is paired with uiState and tag 1 with events; swapping the tags swaps
         // which stream each handler receives.
-        d_2.e(((DailyInfoDetailViewModel) viewModel.getValue()).uiState).e(this, new DailyInfoObserver(this, 0));
-        d_2.e(((DailyInfoDetailViewModel) viewModel.getValue()).events).e(this, new DailyInfoObserver(this, 1));
+        d_2.e(((DailyInfoDetailViewModel) viewModel.getValue()).uiState).observe(this, new DailyInfoObserver(this, 0));
+        d_2.e(((DailyInfoDetailViewModel) viewModel.getValue()).events).observe(this, new DailyInfoObserver(this, 1));
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class Hilt_DailyInfoDetailActivity<B extends ViewProvider> exten
     public boolean injected = false;
 
     public Hilt_DailyInfoDetailActivity() {
-        Y(new ContextListener(this, 26));
+        addOnContextAvailableListener(new ContextListener(this, 26));
     }
 
     @Override

@@ -101,8 +101,8 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
         ViewModelLazy viewModel = this.viewModel;
         // dataState goes to observer tag 0 and uiState to tag 1; swapping the tags swaps which
         // state each handler receives.
-        d_2.e(((DietaryViewModel) viewModel.getValue()).dataState).e(this, new DietaryListObserver(this, 0));
-        d_2.e(((DietaryViewModel) viewModel.getValue()).uiState).e(this, new DietaryListObserver(this, 1));
+        d_2.e(((DietaryViewModel) viewModel.getValue()).dataState).observe(this, new DietaryListObserver(this, 0));
+        d_2.e(((DietaryViewModel) viewModel.getValue()).uiState).observe(this, new DietaryListObserver(this, 1));
     }
 
     @Override

@@ -23,7 +23,7 @@ public abstract class Hilt_DietaryActivity<B extends ViewProvider> extends BaseA
     public boolean injected = false;
 
     public Hilt_DietaryActivity() {
-        Y(new ContextListener(this, 29));
+        addOnContextAvailableListener(new ContextListener(this, 29));
     }
 
     @Override

@@ -279,7 +279,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(((TagPeopleViewModel) tagPeopleViewModel.getValue()).focusGroups)
-            .e(this, new TaggedObserver(this));
+            .observe(this, new TaggedObserver(this));
     }
 
     @Override

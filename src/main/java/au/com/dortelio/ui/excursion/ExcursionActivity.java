@@ -76,8 +76,8 @@ public final class ExcursionActivity extends Hilt_ExcursionActivity<ExcursionBin
     // Every getValue returns the one cached view model, so both observers and onInitData share the
     // same instance.
     ViewModelLazy vm$iv = this.viewModel$delegate;
-    com.bumptech.glide.d_2.e(((ExcursionViewModel)vm$iv.getValue()).excursionStateFlow).e(this, new ExcursionLoadCallback(this, 0));
-    com.bumptech.glide.d_2.e(((ExcursionViewModel)vm$iv.getValue()).confirmStateFlow).e(this, new ExcursionLoadCallback(this, 1));
+    com.bumptech.glide.d_2.e(((ExcursionViewModel)vm$iv.getValue()).excursionStateFlow).observe(this, new ExcursionLoadCallback(this, 0));
+    com.bumptech.glide.d_2.e(((ExcursionViewModel)vm$iv.getValue()).confirmStateFlow).observe(this, new ExcursionLoadCallback(this, 1));
   }
 
   @Override

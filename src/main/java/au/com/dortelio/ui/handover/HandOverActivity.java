@@ -76,8 +76,8 @@ public final class HandOverActivity extends Hilt_HandOverActivity<HandOverBindin
     public final void setupObservers() {
         // The state flow is paired with observer 0 and the event flow with observer 1; keep each
         // flow with its own index.
-        d_2.e(((HandOverViewModel) this.viewModel$delegate.getValue()).uiState).e(this, new HandOverObserver(this, 0));
-        d_2.e(((HandOverViewModel) this.viewModel$delegate.getValue()).events).e(this, new HandOverObserver(this, 1));
+        d_2.e(((HandOverViewModel) this.viewModel$delegate.getValue()).uiState).observe(this, new HandOverObserver(this, 0));
+        d_2.e(((HandOverViewModel) this.viewModel$delegate.getValue()).events).observe(this, new HandOverObserver(this, 1));
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class Hilt_HandOverActivity<B extends ViewProvider> extends Base
     public Hilt_HandOverActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.Y(new ActivityInjectListener(this, 12));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this, 12));
     }
 
     @Override

@@ -203,10 +203,10 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     @Override
     public final void showLoading() {
         LoadingDialogFragment loadingDialogFragment = this.bottomSheet;
-        if (!loadingDialogFragment.L()) {
+        if (!loadingDialogFragment.isAdded()) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             ub1.n("getSupportFragmentManager(...)", supportFragmentManager);
-            loadingDialogFragment.E0(supportFragmentManager, "");
+            loadingDialogFragment.show(supportFragmentManager, "");
         }
     }
 

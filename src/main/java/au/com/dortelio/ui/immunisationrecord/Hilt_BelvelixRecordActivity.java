@@ -26,7 +26,7 @@ public abstract class Hilt_BelvelixRecordActivity<B extends ViewProvider> extend
     public boolean injected = false;
 
     public Hilt_BelvelixRecordActivity() {
-        this.Y(new ContextAvailableListener(this, 17));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 17));
     }
 
     /**

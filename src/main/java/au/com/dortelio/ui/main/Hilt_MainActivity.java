@@ -20,7 +20,7 @@ public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActi
     public boolean injected = false;
 
     public Hilt_MainActivity() {
-        Y(new ContextAvailableListener(this, 26));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 26));
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.p0_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 
 import app.view.ViewProvider;
 
@@ -148,11 +148,11 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     public final void setupObservers() {
         // Three sources are observed here: the main view model state, drawerState and the
         // notifications flow.
-        d_2.e(((MainModelView) mainViewModel.getValue()).state).e(this, new PostResultCallback(this, 0));
-        l0_2 lifecycleState = d_2.e(drawerState);
+        d_2.e(((MainModelView) mainViewModel.getValue()).state).observe(this, new PostResultCallback(this, 0));
+        LiveData lifecycleState = d_2.e(drawerState);
         ActivityLambda observer = new ActivityLambda(26, this);
-        lifecycleState.e(this, new ObserverAdapter(11, observer));
-        d_2.e(((NotificationsViewModel) notificationsViewModel.getValue()).notificationsFlow).e(this, new PostResultCallback(this, 1));
+        lifecycleState.observe(this, new ObserverAdapter(11, observer));
+        d_2.e(((NotificationsViewModel) notificationsViewModel.getValue()).notificationsFlow).observe(this, new PostResultCallback(this, 1));
     }
 
     @Override
@@ -536,9 +536,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             ((MainActivityBinding) getBinding()).mainBtnCenter.setVisibility(View.GONE);
             HomeMenuDialogFragment dialog = new HomeMenuDialogFragment();
             dialog.menuHandler = new MainMenuHandler(this);
-            boolean isAdded = dialog.L();
+            boolean isAdded = dialog.isAdded();
             if (!isAdded)
-                dialog.E0(j0(), "HomeMenuDialog");
+                dialog.show(j0(), "HomeMenuDialog");
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class Hilt_MedicationDetailActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_MedicationDetailActivity() {
-        Y(new ContextAvailableListener(this, 27));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 27));
     }
 
     /**

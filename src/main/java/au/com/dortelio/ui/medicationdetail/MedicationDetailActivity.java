@@ -165,7 +165,7 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
 
     @Override
     public final void setupObservers() {
-        d_2.e(((MedicationDetailViewModel) this.viewModel.getValue()).state).e(this, new TaggedObserver(this));
+        d_2.e(((MedicationDetailViewModel) this.viewModel.getValue()).state).observe(this, new TaggedObserver(this));
     }
 
     @Override

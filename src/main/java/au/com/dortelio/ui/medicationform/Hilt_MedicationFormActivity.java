@@ -28,7 +28,7 @@ public abstract class Hilt_MedicationFormActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_MedicationFormActivity() {
-        Y(new ContextAvailableListener(this, 28));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 28));
     }
 
     /**

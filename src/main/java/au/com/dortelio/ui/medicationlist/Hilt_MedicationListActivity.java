@@ -28,7 +28,7 @@ public abstract class Hilt_MedicationListActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_MedicationListActivity() {
-        Y(new ContextAvailableListener(this, 29));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 29));
     }
 
     /**

@@ -71,8 +71,8 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
     public final void initObservers() {
         // This is tied to the view lifecycle, so observation ends when the view is destroyed even
         // if the fragment survives.
-        com.bumptech.glide.d_2.e(((ResponsiveViewModel) viewModel.getValue()).alertState).e(getViewLifecycleOwner(), new NorvoNexObserver(this, 0));
-        com.bumptech.glide.d_2.e(((ResponsiveViewModel) viewModel.getValue()).uvState).e(getViewLifecycleOwner(), new NorvoNexObserver(this, 1));
+        com.bumptech.glide.d_2.e(((ResponsiveViewModel) viewModel.getValue()).alertState).observe(getViewLifecycleOwner(), new NorvoNexObserver(this, 0));
+        com.bumptech.glide.d_2.e(((ResponsiveViewModel) viewModel.getValue()).uvState).observe(getViewLifecycleOwner(), new NorvoNexObserver(this, 1));
     }
 
     @Override

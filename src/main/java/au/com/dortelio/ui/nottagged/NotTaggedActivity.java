@@ -59,7 +59,7 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
 
     @Override
     public final void setupObservers() {
-        com.bumptech.glide.d_2.e(((NotTaggedViewModel) this.viewModel.getValue()).notTaggedStateReadOnly).e(this, new ResultObserver(this));
+        com.bumptech.glide.d_2.e(((NotTaggedViewModel) this.viewModel.getValue()).notTaggedStateReadOnly).observe(this, new ResultObserver(this));
     }
 
     @Override

@@ -84,10 +84,10 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
     @Override
     public final void setupObservers() {
         ViewModelLazy viewModelLazy = this.viewModel;
-        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).detailsFlowReadOnly).e(this, new ParentDetailsFlowObserver(this, 0));
+        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).detailsFlowReadOnly).observe(this, new ParentDetailsFlowObserver(this, 0));
         // Each flow gets its own ParentDetailsFlowObserver instance, and both are bound to this
         // activity.
-        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).saveFlowReadOnly).e(this, new ParentDetailsFlowObserver(this, 1));
+        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).saveFlowReadOnly).observe(this, new ParentDetailsFlowObserver(this, 1));
     }
 
     @Override

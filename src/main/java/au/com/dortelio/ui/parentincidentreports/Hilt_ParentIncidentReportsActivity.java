@@ -27,7 +27,7 @@ public abstract class Hilt_ParentIncidentReportsActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_ParentIncidentReportsActivity() {
-        Y(new ContextAvailableListener(this, 8));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 8));
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> 
     public boolean injected = false;
 
     public Hilt_ParentSignChildrenInActivity() {
-        Y(new ContextAvailableListener(this, 9));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 9));
     }
 
     @Override

@@ -435,11 +435,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     @Override
     public final void initObservers() {
         CalendarFlow childrenFlow = getViewModel().children;
-        d_2.e(childrenFlow).e(B(), new ParentSignChildObserver(this, 0));
-        d_2.e(getViewModel().signIn).e(B(), new ParentSignChildObserver(this, 1));
-        d_2.e(getViewModel().signOut).e(B(), new ParentSignChildObserver(this, 2));
-        d_2.e(getViewModel().medication).e(B(), new ParentSignChildObserver(this, 3));
-        d_2.e(getViewModel().submit).e(B(), new ParentSignChildObserver(this, 4));
+        d_2.e(childrenFlow).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 0));
+        d_2.e(getViewModel().signIn).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 1));
+        d_2.e(getViewModel().signOut).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 2));
+        d_2.e(getViewModel().medication).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 3));
+        d_2.e(getViewModel().submit).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 4));
     }
 
     @Override
@@ -686,7 +686,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
                 // Keys are plain strings, so the receiving activity must read these exact names.
                 intent.putParcelableArrayListExtra("intent_injury_child", childList);
                 intent.putExtra("intent_program_from_public_mode", true);
-                x0(intent);
+                startActivity(intent);
                 return;
             }
         } else {

@@ -66,7 +66,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
 
     @Override
     public final void setupObservers() {
-        com.bumptech.glide.d_2.e(viewModelLazy.getValue().childrenState).e(this, new ResultObserver(this));
+        com.bumptech.glide.d_2.e(viewModelLazy.getValue().childrenState).observe(this, new ResultObserver(this));
     }
 
     @Override

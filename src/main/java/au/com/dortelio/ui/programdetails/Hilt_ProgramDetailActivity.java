@@ -27,7 +27,7 @@ public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extend
         super();
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.Y(new HiltInitCallback(this, 16));
+        this.addOnContextAvailableListener(new HiltInitCallback(this, 16));
     }
     
     @Override

@@ -27,7 +27,7 @@ public abstract class Hilt_PublicModeActivity<B extends LayoutBinding> extends B
         super();
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.Y(new HiltInitCallback(this, 17));
+        this.addOnContextAvailableListener(new HiltInitCallback(this, 17));
     }
     
     @Override

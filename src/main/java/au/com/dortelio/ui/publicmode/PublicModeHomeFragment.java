@@ -167,7 +167,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final PublicModeHomeViewModel model = this.getViewModel();
         // The tablet layout is inflated only to test it: isTablet is true when the inflated view
         // contains a child with the layout_tablet id.
-        final View view = LayoutInflater.from(this.A0()).inflate(LayoutRes.layout_tablet, null, false);
+        final View view = LayoutInflater.from(this.getActivity()).inflate(LayoutRes.layout_tablet, null, false);
         final View tabletView = ViewFinder.findChild(IdRes.layout_tablet, view);
         final ConstraintLayout layout = (ConstraintLayout)view;
         final boolean isTablet = tabletView != null;
@@ -185,19 +185,19 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     @Override
     public final void observeData() {
         com.bumptech.glide.d_2.e(this.getViewModel().listState)
-                .e(this.B(), new PublicModeHomeHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 0));
         com.bumptech.glide.d_2.e(this.getViewModel().statusState)
-                .e(this.B(), new PublicModeHomeHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 1));
         com.bumptech.glide.d_2.e(this.getViewModel().uploadState)
-                .e(this.B(), new PublicModeHomeHandler(this, 2));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 2));
         com.bumptech.glide.d_2.e(this.getViewModel().pinEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 3));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 3));
         com.bumptech.glide.d_2.e(this.getViewModel().signInEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 4));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 4));
         com.bumptech.glide.d_2.e(this.getViewModel().messageEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 5));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 5));
         com.bumptech.glide.d_2.e(this.getViewModel().navigationEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 6));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 6));
     }
     
     @Override

@@ -102,7 +102,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // the first missing view. Only the views passed to the binding are kept; the other labels
         // and the toolbar are only checked for presence.
         ub1.o("inflater", inflater);
-        final View view = this.n().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
+        final View view = this.getLayoutInflater().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
         int id = IdRes.btn_sign_in;
         final CustomClickTextView btnSignIn = (CustomClickTextView)ViewFinder.findChild(id, view);
         if (btnSignIn != null) {
@@ -188,9 +188,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // if the order changes.
         final ViewModelLazy lazyModel = this.viewModelLazy;
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).visitorsEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 0));
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).signInEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 1));
     }
     
     @Override

@@ -95,7 +95,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
     public final ViewProvider inflateBinding(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         ub1.o("inflater", (Object)layoutInflater);
         // The root must be a NestedScrollView, because the binding casts it to one.
-        final View inflate = this.n().inflate(LayoutRes.fragment_visitor_sign_out, viewGroup, false);
+        final View inflate = this.getLayoutInflater().inflate(LayoutRes.fragment_visitor_sign_out, viewGroup, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = IdRes.btn_submit;
         // Lookups run in a fixed order: btn_submit, layout_toolbar, lb_signature, recycler_view,
@@ -151,8 +151,8 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
         final ViewModelLazy viewModelLazy = this.viewModelLazy;
         // Tag 0 handles events and tag 1 handles status. Swapping them would send each flow to the
         // wrong handler.
-        d_2.e(((VisitorSignOutViewModel)viewModelLazy.getValue()).events).e(this.B(), new VisitorSignOutObserver(this, 0));
-        d_2.e(((VisitorSignOutViewModel)viewModelLazy.getValue()).status).e(this.B(), new VisitorSignOutObserver(this, 1));
+        d_2.e(((VisitorSignOutViewModel)viewModelLazy.getValue()).events).observe(this.getViewLifecycleOwner(), new VisitorSignOutObserver(this, 0));
+        d_2.e(((VisitorSignOutViewModel)viewModelLazy.getValue()).status).observe(this.getViewLifecycleOwner(), new VisitorSignOutObserver(this, 1));
     }
 
     @Override

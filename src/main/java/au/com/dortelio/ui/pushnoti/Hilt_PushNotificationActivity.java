@@ -28,7 +28,7 @@ public abstract class Hilt_PushNotificationActivity<B extends ViewProvider> exte
         this.componentManagerLock = new Object();
         this.injected = false;
         // Tag 18 separates this activity's ContextListener from Hilt_QIPActivity, which uses 19.
-        this.Y(new ContextListener(this, 18));
+        this.addOnContextAvailableListener(new ContextListener(this, 18));
     }
     
     @Override

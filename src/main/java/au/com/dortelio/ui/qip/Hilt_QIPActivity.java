@@ -29,7 +29,7 @@ public abstract class Hilt_QIPActivity<B extends ViewProvider> extends BaseActiv
         this.injected = false;
         // Tag 19 separates this activity's ContextListener from Hilt_PushNotificationActivity,
         // which uses 18.
-        this.Y(new ContextListener(this, 19));
+        this.addOnContextAvailableListener(new ContextListener(this, 19));
     }
     
     @Override

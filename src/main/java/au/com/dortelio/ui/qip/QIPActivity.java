@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.QAModel;
@@ -118,7 +118,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
             // Before setupViews assigns loadingView, the else branch runs and no dialog is
             // dismissed.
             if (loadingFrg != null) {
-                loadingFrg.y0();
+                loadingFrg.dismiss();
             } else ub1.c0("loadingView");
         } catch (Exception ignore) {
         }
@@ -347,13 +347,13 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
     public final void setupObservers() {
         // sourceFlow goes to ActivityLambda. events and status share QipStateRenderer, with modes
         // 0 and 1.
-        final l0_2 sourceFlow = d_2.e(this.getViewModel().sourceFlow);
+        final LiveData sourceFlow = d_2.e(this.getViewModel().sourceFlow);
         final ActivityLambda observer = new ActivityLambda(1, this);
-        sourceFlow.e(this, new FunctionObserver(16, observer));
-        final l0_2 events = d_2.e(this.getViewModel().events);
-        events.e(this, new QipStateRenderer(this, 0));
-        final l0_2 status = d_2.e(this.getViewModel().status);
-        status.e(this, new QipStateRenderer(this, 1));
+        sourceFlow.observe(this, new FunctionObserver(16, observer));
+        final LiveData events = d_2.e(this.getViewModel().events);
+        events.observe(this, new QipStateRenderer(this, 0));
+        final LiveData status = d_2.e(this.getViewModel().status);
+        status.observe(this, new QipStateRenderer(this, 1));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
     @Override
     public final void bindObservers() {
         com.bumptech.glide.d_2.e(((RelatedPostViewModel) viewModel.getValue()).state)
-                .e(this, new ResultObserver(this));
+                .observe(this, new ResultObserver(this));
     }
 
     /**

@@ -125,7 +125,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
     @Override
     public final void setupObservers() {
         // This activity is the lifecycle owner, so results are delivered only while it is alive.
-        com.bumptech.glide.d_2.e(((ResetPasswordViewModel) viewModel.getValue()).events).e(this, new ResultObserver(this));
+        com.bumptech.glide.d_2.e(((ResetPasswordViewModel) viewModel.getValue()).events).observe(this, new ResultObserver(this));
     }
 
     @Override

@@ -55,9 +55,9 @@ public final class CalvoTorDetailsActivity
 
 	@Override
 	public final void setupObservers() {
-		d_2.e(this.getViewModel().sleepStateFlow).e(
+		d_2.e(this.getViewModel().sleepStateFlow).observe(
 			this, new CalvoTorCallback(this, 0));
-		d_2.e(this.getViewModel().detailsStateFlow).e(
+		d_2.e(this.getViewModel().detailsStateFlow).observe(
 			this, new CalvoTorCallback(this, 1));
 	}
 

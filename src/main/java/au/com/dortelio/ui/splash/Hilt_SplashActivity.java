@@ -24,7 +24,7 @@ public abstract class Hilt_SplashActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_SplashActivity() {
-        Y(new HiltActivityInjector(this, 0));
+        addOnContextAvailableListener(new HiltActivityInjector(this, 0));
     }
 
     @Override

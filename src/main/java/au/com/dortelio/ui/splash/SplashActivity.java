@@ -163,7 +163,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
     @Override
     public final void observeData() {
         com.bumptech.glide.d_2.e(((SplashViewModel) splashViewModel.getValue()).state)
-                .e(this, new SplashStateObserver(this));
+                .observe(this, new SplashStateObserver(this));
     }
 
     public final void navigateNext() {

@@ -73,7 +73,7 @@ public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffP
 
     @Override
     public final void setupObservers() {
-        com.bumptech.glide.d_2.e(((StaffProfileViewModel) this.viewModel.getValue()).uiStateFlow).e(this, new ResultObserver(this));
+        com.bumptech.glide.d_2.e(((StaffProfileViewModel) this.viewModel.getValue()).uiStateFlow).observe(this, new ResultObserver(this));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class StaffTimeSheetsActivity extends Hilt_StaffTimeSheetsActivity<
 
     @Override
     public final void setupObservers() {
-        com.bumptech.glide.d_2.e(((StaffTimeSheetsViewModel) this.viewModel.getValue()).sheetsFlow).e(this, new ResultObserver(this));
+        com.bumptech.glide.d_2.e(((StaffTimeSheetsViewModel) this.viewModel.getValue()).sheetsFlow).observe(this, new ResultObserver(this));
     }
 
     @Override

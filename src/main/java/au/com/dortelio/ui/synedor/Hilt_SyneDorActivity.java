@@ -29,7 +29,7 @@ public abstract class Hilt_SyneDorActivity<B extends ViewProvider> extends
   public boolean injected = false;
 
   public Hilt_SyneDorActivity() {
-    Y(new HiltActivityInjector(this, 10));
+    addOnContextAvailableListener(new HiltActivityInjector(this, 10));
   }
 
   @Override

@@ -85,9 +85,9 @@ public final class SyneDorActivity extends
   @Override
   public final void setupObservers() {
     // Callback indexes 0, 1 and 2 select the handlers for state, sortState and refreshEvents.
-    d_2.e(getViewModel().state).e(this, new SyneDorCallback(this, 0));
-    d_2.e(getViewModel().sortState).e(this, new SyneDorCallback(this, 1));
-    d_2.e(getViewModel().refreshEvents).e(this, new SyneDorCallback(this, 2));
+    d_2.e(getViewModel().state).observe(this, new SyneDorCallback(this, 0));
+    d_2.e(getViewModel().sortState).observe(this, new SyneDorCallback(this, 1));
+    d_2.e(getViewModel().refreshEvents).observe(this, new SyneDorCallback(this, 2));
   }
 
   @Override

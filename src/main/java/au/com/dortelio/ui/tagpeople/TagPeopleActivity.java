@@ -122,9 +122,9 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
     public final void setupObservers() {
         // Both observers are bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        d_2.e(getViewModel().focusGroups).e(this, new TagPeopleCallback(this, 0));
+        d_2.e(getViewModel().focusGroups).observe(this, new TagPeopleCallback(this, 0));
 
-        d_2.e(getViewModel().tagPeople).e(this, new TagPeopleCallback(this, 1));
+        d_2.e(getViewModel().tagPeople).observe(this, new TagPeopleCallback(this, 1));
     }
 
     @Override

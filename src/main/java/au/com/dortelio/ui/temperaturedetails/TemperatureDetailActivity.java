@@ -138,10 +138,10 @@ public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActiv
 	public final void setupObservers() {
 		// Checks and loading are separate flows, each with its own observer.
 		d_2.e(getViewModel().checks)
-				.e(this, new DetailObserver(this, 0));
+				.observe(this, new DetailObserver(this, 0));
 
 		d_2.e(getViewModel().loading)
-			.e(this, new DetailObserver(this, 1));
+			.observe(this, new DetailObserver(this, 1));
 	}
 
 	public static final void setupAdapter(TemperatureDetailActivity activity, List models) {

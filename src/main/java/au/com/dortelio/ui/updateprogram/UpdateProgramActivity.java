@@ -158,7 +158,7 @@ public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<Acti
 	@Override
 	public final void setupObservers() {
 		com.bumptech.glide.d_2.e(((UpdateProgramViewModel) viewModelLazy.getValue()).events)
-			.e(this, new ResultObserver(this));
+			.observe(this, new ResultObserver(this));
 	}
 
 	@Override

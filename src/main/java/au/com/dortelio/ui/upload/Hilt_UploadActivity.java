@@ -27,7 +27,7 @@ public abstract class Hilt_UploadActivity<B extends ViewProvider> extends BaseAc
     public boolean injected = false;
 
     public Hilt_UploadActivity() {
-        Y(new HiltActivityInjector(this, 15));
+        addOnContextAvailableListener(new HiltActivityInjector(this, 15));
     }
 
     @Override

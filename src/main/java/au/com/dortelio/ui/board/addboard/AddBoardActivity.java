@@ -80,13 +80,13 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
     public final void setupObservers() {
         // Observer indices 0, 1 and 2 pair with uiState, dismissEvent and saveEvent. Keep each
         // index matched to its stream.
-        d_2.e(getViewModel().uiState).e(this,
+        d_2.e(getViewModel().uiState).observe(this,
                 new AddBoardObserver(this, 0));
 
-        d_2.e(getViewModel().dismissEvent).e(this,
+        d_2.e(getViewModel().dismissEvent).observe(this,
                 new AddBoardObserver(this, 1));
 
-        d_2.e(getViewModel().saveEvent).e(this,
+        d_2.e(getViewModel().saveEvent).observe(this,
                 new AddBoardObserver(this, 2));
     }
 

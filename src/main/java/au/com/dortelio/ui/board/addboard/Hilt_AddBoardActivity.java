@@ -26,7 +26,7 @@ public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends Base
     public boolean injected = false;
 
     public Hilt_AddBoardActivity() {
-        this.Y(new InjectListener(this, 3));
+        this.addOnContextAvailableListener(new InjectListener(this, 3));
     }
 
     @Override

@@ -104,9 +104,9 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
     public final void setupObservers() {
         // Each stream gets its own observer. The second argument selects the handler, so changing
         // an index changes which stream it handles.
-        d_2.e(getViewModel().uiState).e(this, new BoardObserver(this, 0));
-        d_2.e(getViewModel().events).e(this, new BoardObserver(this, 1));
-        d_2.e(getViewModel().errors).e(this, new BoardObserver(this, 2));
+        d_2.e(getViewModel().uiState).observe(this, new BoardObserver(this, 0));
+        d_2.e(getViewModel().events).observe(this, new BoardObserver(this, 1));
+        d_2.e(getViewModel().errors).observe(this, new BoardObserver(this, 2));
     }
 
     @Override

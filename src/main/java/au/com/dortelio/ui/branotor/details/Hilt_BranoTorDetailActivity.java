@@ -23,7 +23,7 @@ public abstract class Hilt_BranoTorDetailActivity<B extends ViewProvider> extend
     public boolean injected = false;
 
     public Hilt_BranoTorDetailActivity() {
-        Y(new ContextListener(this, 27));
+        addOnContextAvailableListener(new ContextListener(this, 27));
     }
 
     @Override

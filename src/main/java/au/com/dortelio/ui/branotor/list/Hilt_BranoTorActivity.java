@@ -23,7 +23,7 @@ public abstract class Hilt_BranoTorActivity<B extends ViewProvider> extends Base
     public boolean injected = false;
 
     public Hilt_BranoTorActivity() {
-        Y(new ContextListener(this, 28));
+        addOnContextAvailableListener(new ContextListener(this, 28));
     }
 
     @Override

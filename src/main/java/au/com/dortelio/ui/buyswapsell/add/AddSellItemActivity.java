@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -266,12 +266,12 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
     public final void setupObservers() {
         // Loading states from both the remote and the local data source drive the loading dialog.
         // The second argument tells the two sources apart.
-        l0_2 remoteStateData = d_2.e(getViewModel().remoteState);
-        remoteStateData.e(this, new ObserverWrapper(2, new LoadingStateAction(this, 0)));
-        l0_2 localStateData = d_2.e(getViewModel().localState);
-        localStateData.e(this, new ObserverWrapper(2, new LoadingStateAction(this, 1)));
-        d_2.e(getViewModel().eventsFlow).e(this, new SellItemCallback(this, 0));
-        d_2.e(getViewModel().errorEvents).e(this, new SellItemCallback(this, 1));
+        LiveData remoteStateData = d_2.e(getViewModel().remoteState);
+        remoteStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 0)));
+        LiveData localStateData = d_2.e(getViewModel().localState);
+        localStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 1)));
+        d_2.e(getViewModel().eventsFlow).observe(this, new SellItemCallback(this, 0));
+        d_2.e(getViewModel().errorEvents).observe(this, new SellItemCallback(this, 1));
     }
 
     @Override
@@ -375,17 +375,17 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      * an error.
      */
     public static final void showLoading(AddSellItemActivity activity) {
-        x_2 loadingDialog = activity.loadingView;
+        Fragment loadingDialog = activity.loadingView;
         if (loadingDialog == null) {
             ub1.c0("loadingView");
             throw null;
-        } else if (loadingDialog.L()) {
+        } else if (loadingDialog.isAdded()) {
         } else {
             LoadingDialogFragment loadingDialog2 = activity.loadingView;
             if (loadingDialog2 != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 ub1.n("getSupportFragmentManager(...)", supportFragmentManager);
-                loadingDialog2.E0(supportFragmentManager, "");
+                loadingDialog2.show(supportFragmentManager, "");
             } else {
                 ub1.c0("loadingView");
                 throw null;
@@ -401,7 +401,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
         try {
             o_2 loadingDialog = activity.loadingView;
             if (loadingDialog != null) {
-                loadingDialog.y0();
+                loadingDialog.dismiss();
             } else {
                 ub1.c0("loadingView");
                 throw null;

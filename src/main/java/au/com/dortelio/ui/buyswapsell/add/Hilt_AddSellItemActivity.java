@@ -29,7 +29,7 @@ public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivi
     public Hilt_AddSellItemActivity() {
         // The listener is registered in the constructor, so it is in place before any lifecycle
         // callback runs.
-        Y(new InjectionContextListener(this, 9));
+        addOnContextAvailableListener(new InjectionContextListener(this, 9));
     }
 
     @Override

@@ -126,9 +126,9 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     public final void setupObservers() {
         // The same observer class is reused with 0, 1 and 2, one for each stream. Keep each index
         // paired with the stream it is registered on.
-        com.bumptech.glide.d_2.e(getViewModel().itemState).e(this, new MarketDetailObserver(this, 0));
-        com.bumptech.glide.d_2.e(getViewModel().commentState).e(this, new MarketDetailObserver(this, 1));
-        com.bumptech.glide.d_2.e(getViewModel().eventFlow).e(this, new MarketDetailObserver(this, 2));
+        com.bumptech.glide.d_2.e(getViewModel().itemState).observe(this, new MarketDetailObserver(this, 0));
+        com.bumptech.glide.d_2.e(getViewModel().commentState).observe(this, new MarketDetailObserver(this, 1));
+        com.bumptech.glide.d_2.e(getViewModel().eventFlow).observe(this, new MarketDetailObserver(this, 2));
     }
 
     @Override

@@ -27,7 +27,7 @@ public abstract class Hilt_MarketListingActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_MarketListingActivity() {
-        Y(new ContextAvailableListener(this, 11));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 11));
     }
 
     @Override

@@ -110,8 +110,8 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public final void setupObservers() {
         // Observer variant 0 handles the UI state flow and variant 1 handles the event flow. Both
         // are registered with this activity.
-        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).uiStateFlow).e(this, new DocumentDetailObserver(this, 0));
-        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).eventFlow).e(this, new DocumentDetailObserver(this, 1));
+        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).uiStateFlow).observe(this, new DocumentDetailObserver(this, 0));
+        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).eventFlow).observe(this, new DocumentDetailObserver(this, 1));
     }
 
     @Override

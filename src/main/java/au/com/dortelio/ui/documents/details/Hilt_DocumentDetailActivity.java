@@ -26,7 +26,7 @@ public abstract class Hilt_DocumentDetailActivity<B extends ViewProvider> extend
     public boolean injected = false;
 
     public Hilt_DocumentDetailActivity() {
-        Y(new ContextAvailableListener(this, 0));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 0));
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class Hilt_DocumentActivity<B extends ViewProvider> extends Base
     public boolean injected = false;
 
     public Hilt_DocumentActivity() {
-        Y(new ContextAvailableListener(this, 1));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
     @Override
     public void setupObservers() {
         d_2.e(((DocumentQuestionViewModel) this.viewModel.getValue()).events)
-                .e(this, new TaggedObserver(this));
+                .observe(this, new TaggedObserver(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class Hilt_DocumentQuestionActivity<B extends ViewProvider> exte
     public          boolean       injected      = false;
 
     public Hilt_DocumentQuestionActivity() {
-        this.Y(new ActivityInjector(this, 2));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 2));
     }
 
     @Override

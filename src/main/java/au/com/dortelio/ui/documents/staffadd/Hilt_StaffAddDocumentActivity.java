@@ -25,7 +25,7 @@ public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> exte
     public          boolean       injected      = false;
 
     public Hilt_StaffAddDocumentActivity() {
-        this.Y(new ActivityInjector(this, 3));
+        this.addOnContextAvailableListener(new ActivityInjector(this, 3));
     }
 
     @Override

@@ -89,8 +89,8 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
     @Override
     public void setupObservers() {
         d_2.e(((StaffAddDocumentViewModel) this.viewModel.getValue()).events)
-                .e(this, new TaggedObserver(this));
-        d_2.e(((StaffAddDocumentViewModel) this.viewModel.getValue()).progressState).e(this,
+                .observe(this, new TaggedObserver(this));
+        d_2.e(((StaffAddDocumentViewModel) this.viewModel.getValue()).progressState).observe(this,
                 new FunctionObserver(7, new ActivityCallback(22, this)));
     }
 
@@ -105,7 +105,7 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
                 ub1.c0("loadingView");
                 throw null;
             }
-            fragment.y0();
+            fragment.dismiss();
         } catch (Exception e) {
         }
     }

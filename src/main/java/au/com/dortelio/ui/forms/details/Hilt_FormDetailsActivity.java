@@ -26,7 +26,7 @@ public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends B
     public Hilt_FormDetailsActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.Y(new ActivityInjectListener(this, 10));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this, 10));
     }
     
     @Override

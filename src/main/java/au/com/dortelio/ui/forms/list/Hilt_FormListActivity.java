@@ -26,7 +26,7 @@ public abstract class Hilt_FormListActivity<B extends ViewProvider> extends Base
     public Hilt_FormListActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.Y(new ActivityInjectListener(this, 11));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this, 11));
     }
     
     @Override

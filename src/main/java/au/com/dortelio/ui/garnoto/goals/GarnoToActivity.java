@@ -65,7 +65,7 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
 
     @Override
     public final void setupObservers() {
-        d_2.e(((GarnoToViewModel) viewModel.getValue()).goals).e(this, new TaggedObserver(this));
+        d_2.e(((GarnoToViewModel) viewModel.getValue()).goals).observe(this, new TaggedObserver(this));
     }
 
     @Override

@@ -317,7 +317,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
                 ub1.c0("loadingView");
                 throw null;
             }
-            loadingDialogFragment.y0();
+            loadingDialogFragment.dismiss();
         } catch (Exception unused) {
         }
     }

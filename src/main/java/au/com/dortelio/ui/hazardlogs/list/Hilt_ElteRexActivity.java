@@ -26,7 +26,7 @@ public abstract class Hilt_ElteRexActivity<B extends ViewProvider> extends BaseA
     public boolean injected = false;
 
     public Hilt_ElteRexActivity() {
-        this.Y(new ContextAvailableListener(this, 15));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 15));
     }
 
     /**

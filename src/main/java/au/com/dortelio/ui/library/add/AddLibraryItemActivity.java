@@ -84,10 +84,10 @@ public final class AddLibraryItemActivity extends
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(
-            ((AddLibraryItemViewModel) viewModelLazy.getValue()).uiStateFlow).e(
+            ((AddLibraryItemViewModel) viewModelLazy.getValue()).uiStateFlow).observe(
             this, new AddLibraryItemObserver(this, 0));
         com.bumptech.glide.d_2.e(
-            ((AddLibraryItemViewModel) viewModelLazy.getValue()).eventFlow).e(
+            ((AddLibraryItemViewModel) viewModelLazy.getValue()).eventFlow).observe(
             this, new AddLibraryItemObserver(this, 1));
     }
 

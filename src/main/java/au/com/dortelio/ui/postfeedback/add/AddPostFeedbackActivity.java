@@ -121,7 +121,7 @@ public final class AddPostFeedbackActivity extends
     public final void setupObservers() {
         com.bumptech.glide.d_2
                 .e(((AddPostFeedbackViewModel) viewModel.getValue()).feedbacks)
-                .e(this, new ResultObserver(this));
+                .observe(this, new ResultObserver(this));
     }
 
     /**

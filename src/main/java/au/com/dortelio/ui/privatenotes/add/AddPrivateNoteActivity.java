@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import au.com.dortelio.domain.model.UserModel;
@@ -113,7 +113,7 @@ public final class AddPrivateNoteActivity
                 ub1.c0("loadingView");
                 throw null;
             }
-            loadingDialog.y0();
+            loadingDialog.dismiss();
         } catch (Exception e) {
         }
     }
@@ -123,21 +123,21 @@ public final class AddPrivateNoteActivity
         // Both subscriptions take this activity as their owner. The first follows the upload state
         // that the view model copies from its repository; the second follows one-off events.
         d_2.e(((AddPrivateNoteViewModel) viewModel.getValue()).state)
-            .e(this, new FunctionObserver(14, new StateCallback(29, this)));
+            .observe(this, new FunctionObserver(14, new StateCallback(29, this)));
         d_2.e(((AddPrivateNoteViewModel) viewModel.getValue()).eventStream)
-            .e(this, new ResultObserver(this));
+            .observe(this, new ResultObserver(this));
     }
 
     /**
      * Requires loadingView to be set, which setupViews does before it reads the intent.
      */
     public final void showLoading() {
-        x_2 loadingFragment = loadingView;
+        Fragment loadingFragment = loadingView;
         if (loadingFragment == null) {
             ub1.c0("loadingView");
             throw null;
         }
-        if (!loadingFragment.L()) {
+        if (!loadingFragment.isAdded()) {
             LoadingDialogFragment loadingDialog = loadingView;
             if (loadingDialog == null) {
                 ub1.c0("loadingView");

@@ -29,7 +29,7 @@ public abstract class Hilt_AddPrivateNoteActivity<B extends ViewProvider> extend
         componentLock = new Object();
         injected = false;
         // The listener is registered during construction, before any lifecycle callback can run.
-        Y(new InjectionListener(this, 14));
+        addOnContextAvailableListener(new InjectionListener(this, 14));
     }
 
     @Override

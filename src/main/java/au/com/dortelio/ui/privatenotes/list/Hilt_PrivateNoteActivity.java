@@ -29,7 +29,7 @@ public abstract class Hilt_PrivateNoteActivity<B extends ViewProvider> extends B
         componentLock = new Object();
         injected = false;
         // The listener is registered during construction, before any lifecycle callback can run.
-        Y(new InjectionListener(this, 15));
+        addOnContextAvailableListener(new InjectionListener(this, 15));
     }
 
     @Override

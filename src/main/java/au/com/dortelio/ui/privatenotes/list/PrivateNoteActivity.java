@@ -74,7 +74,7 @@ public final class PrivateNoteActivity
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(((PrivateNoteViewModel) viewModel.getValue()).eventStream)
-            .e(this, new ResultObserver(this));
+            .observe(this, new ResultObserver(this));
     }
 
     @Override

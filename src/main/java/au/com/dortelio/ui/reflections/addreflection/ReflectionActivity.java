@@ -201,7 +201,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
                 ub1.c0("loadingView");
                 throw null;
             }
-            loadingView.y0();
+            loadingView.dismiss();
         } catch (Exception e) {
         }
     }
@@ -307,9 +307,9 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
     }
     @Override
     public final void setupObservers() {
-        d_2.e(getViewModel().centreFlow).e(this, new ObserverFunction(17, new ActivityCallback(2, this)));
-        d_2.e(getViewModel().eventsFlow).e(this, new ReflectionApiObserver(this, 0));
-        d_2.e(getViewModel().uiStateFlow).e(this, new ReflectionApiObserver(this, 1));
+        d_2.e(getViewModel().centreFlow).observe(this, new ObserverFunction(17, new ActivityCallback(2, this)));
+        d_2.e(getViewModel().eventsFlow).observe(this, new ReflectionApiObserver(this, 0));
+        d_2.e(getViewModel().uiStateFlow).observe(this, new ReflectionApiObserver(this, 1));
     }
     @Override
     public final void setupToolbarButtons() {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.k0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.binding.BarHorizontalBinding;
 import app.binding.ToolbarBinding;
@@ -33,7 +33,7 @@ public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBin
 
     @Override
     public final void onBackStackChanged() {
-        x_2 current = j0().E(R.id.activity_container);
+        Fragment current = j0().E(R.id.activity_container);
         // Reloads only when the fragment now in activity_container is the list fragment and
         // needsRefresh is set. This method does not clear needsRefresh, so each later back stack
         // change reloads again while it stays set.
@@ -43,11 +43,11 @@ public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBin
     }
 
     @Override
-    public final void U(x_2 f, boolean animRes) {
+    public final void U(Fragment f, boolean animRes) {
     }
 
     @Override
-    public final void h(x_2 f, boolean animRes) {
+    public final void h(Fragment f, boolean animRes) {
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     public final void setupObservers() {
         // Only the loading channel is observed here. uiState, events and listingState have no
         // observer in this activity.
-        d_2.e(((ListingViewModel) this.viewModel.getValue()).loadingFlow).e(this, new ResultObserver(this));
+        d_2.e(((ListingViewModel) this.viewModel.getValue()).loadingFlow).observe(this, new ResultObserver(this));
     }
 
     @Override

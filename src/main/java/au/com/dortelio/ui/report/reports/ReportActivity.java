@@ -83,7 +83,7 @@ public final class ReportActivity extends Hilt_ReportActivity<ActivityReportBind
     @Override
     public final void setupObservers() {
         // Only uiStateFlow is observed.
-        d_2.e(((ReportsViewModel) this.viewModel.getValue()).uiStateFlow).e(this, new ResultObserver(this));
+        d_2.e(((ReportsViewModel) this.viewModel.getValue()).uiStateFlow).observe(this, new ResultObserver(this));
     }
 
     @Override

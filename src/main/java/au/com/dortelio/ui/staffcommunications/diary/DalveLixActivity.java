@@ -10,7 +10,7 @@ import androidx.activity.result.c_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -98,10 +98,10 @@ public final class DalveLixActivity
         // Both streams are observed with this activity as owner, so the observers are bound to its
         // lifecycle.
         d_2.e(vm.uiState)
-                .e(this, new DiaryObserver(this, 0));
+                .observe(this, new DiaryObserver(this, 0));
 
         d_2.e(vm.events)
-                .e(this, new DiaryObserver(this, 1));
+                .observe(this, new DiaryObserver(this, 1));
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class DalveLixActivity
                         : null;
 
         FragmentManager fm = getSupportFragmentManager();
-        g0_2 lifecycle = this.y0;
+        Lifecycle lifecycle = this.getLifecycle();
 
         adapter = new DiaryPagerAdapter(
                 this,

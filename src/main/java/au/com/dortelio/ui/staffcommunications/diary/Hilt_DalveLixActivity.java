@@ -29,7 +29,7 @@ public abstract class Hilt_DalveLixActivity<B extends ViewProvider>
     public boolean injected = false;
 
     public Hilt_DalveLixActivity() {
-        Y(new HiltActivityInjector(this, 2));
+        addOnContextAvailableListener(new HiltActivityInjector(this, 2));
     }
 
     @Override

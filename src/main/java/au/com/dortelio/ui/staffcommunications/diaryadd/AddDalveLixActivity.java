@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.v1_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,14 +169,14 @@ public final class AddDalveLixActivity
     public final void setupObservers() {
         AddDalveLixViewModel vm = getViewModel();
 
-        d_2.e(vm.uiState).e(this, new AddStaffObserver(this, 0));
+        d_2.e(vm.uiState).observe(this, new AddStaffObserver(this, 0));
 
-        d_2.e(vm.events).e(this, new AddStaffObserver(this, 1));
+        d_2.e(vm.events).observe(this, new AddStaffObserver(this, 1));
 
         // mutableUiState gets a second observer with a handler separate from the uiState one
         // above.
-        l0_2 submitState = d_2.e(vm.mutableUiState);
-        submitState.e(
+        LiveData submitState = d_2.e(vm.mutableUiState);
+        submitState.observe(
                 this,
                 new FunctionObserver(20, new ActivityLambda(5, this))
         );

@@ -24,7 +24,7 @@ public abstract class Hilt_AddDalveLixActivity<B extends ViewProvider> extends B
     public Hilt_AddDalveLixActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        Y(new HiltActivityInjector(this, 3));
+        addOnContextAvailableListener(new HiltActivityInjector(this, 3));
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends Base
     public Hilt_NorroVikActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        Y(new HiltActivityInjector(this, 4));
+        addOnContextAvailableListener(new HiltActivityInjector(this, 4));
     }
 
     @Override

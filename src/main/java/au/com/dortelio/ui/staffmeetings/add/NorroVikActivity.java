@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.o_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 
 import belvezo.AddMessageCallback;
 
@@ -213,13 +213,13 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
     public final void setupObservers() {
         // The centre and user flows each feed a StateChangeHandler, index 0 and 1. The event flow
         // feeds ResultObserver.
-        l0_2 centreLiveData = d_2.e(getViewModel().centreFlow);
+        LiveData centreLiveData = d_2.e(getViewModel().centreFlow);
 
-        centreLiveData.e(this, new ObserverAdapter(21, new StateChangeHandler(this, 0)));
-        l0_2 userLiveData = d_2.e(getViewModel().userFlow);
+        centreLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 0)));
+        LiveData userLiveData = d_2.e(getViewModel().userFlow);
 
-        userLiveData.e(this, new ObserverAdapter(21, new StateChangeHandler(this, 1)));
-        d_2.e(getViewModel().events).e(this, new ResultObserver(this));
+        userLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 1)));
+        d_2.e(getViewModel().events).observe(this, new ResultObserver(this));
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
             ub1.c0("loadingView");
             throw null;
         }
-        if (loadingDialogFragment.L()) {
+        if (loadingDialogFragment.isAdded()) {
             return;
         }
         LoadingDialogFragment loadingDialogFragment2 = this.loadingView;
