@@ -118,7 +118,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 }
                 else {
                     // The whole array is requested, including permissions already granted.
-                    this_.permissionLauncher.a(permissions);
+                    this_.permissionLauncher.launch(permissions);
                     return;
                 }
             case 2:

@@ -54,7 +54,7 @@ public final class ReflectionAddClickListener implements View.OnClickListener {
                 intent.putExtra("intent_upload_tagging_aboriginal", reflectionActivity.outcomes);
                 // Flags the tagging screen as opened from a reflection.
                 intent.putExtra("intent_upload_is_reflection", true);
-                reflectionActivity.taggingLauncher.a(intent);
+                reflectionActivity.taggingLauncher.launch(intent);
                 return;
         }
     }

@@ -150,7 +150,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public long                        resumePosition;
 
     public String                      url;
-    public final androidx.activity.result.c_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public MediaPreviewFragment()
     {

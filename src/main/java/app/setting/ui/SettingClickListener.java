@@ -262,7 +262,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The full list is requested even if only one permission is missing. When none is
                 // missing, cropping starts at once with no prompt.
                 if (!allPermissionsGranted) {
-                    settingFragment.imagePickerLauncher.a(permissions);
+                    settingFragment.imagePickerLauncher.launch(permissions);
                 } else {
                     settingFragment.startImageCrop();
                 }

@@ -13,8 +13,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.activity.m_2
-import androidx.activity.s_2
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -115,8 +114,8 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         )
         setContentView(this.binding.view)
 
-        val dispatcher = s_2(this)
-        C0.a(this, dispatcher)
+        val dispatcher = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = updateBackCallback(this) }
+        onBackPressedDispatcher.addCallback(this, dispatcher)
 
         // Subclass data is initialised before the toolbar and views are set up, so setupViews can
         // rely on it.
@@ -134,14 +133,10 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         logScreenView(screenName)
     }
 
-    open fun updateBackCallback(callback: m_2) {
-        callback.a = false
-        val handleOnBackPressedCallbacks = callback.c
-        if (handleOnBackPressedCallbacks != null) handleOnBackPressedCallbacks.d()
-        this.C0.c()
-        callback.a = true
-        val handleOnBackPressedCallbacks2 = callback.c
-        if (handleOnBackPressedCallbacks2 != null) handleOnBackPressedCallbacks2.d()
+    open fun updateBackCallback(callback: OnBackPressedCallback) {
+        callback.isEnabled = false
+        this.onBackPressedDispatcher.onBackPressed()
+        callback.isEnabled = true
     }
 
     open fun setupToolbarButtons() {

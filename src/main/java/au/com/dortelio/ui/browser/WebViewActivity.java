@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -175,7 +175,7 @@ public final class WebViewActivity extends BaseActivity<ActivityWebBinding> {
     }
 
     @Override()
-    public final void updateBackCallback(final m_2 callback) {
+    public final void updateBackCallback(final OnBackPressedCallback callback) {
         // Back first walks the web view's history, and the base handling runs only when there is
         // none. This check also runs in PDF mode, where the web view is hidden.
         if (((ActivityWebBinding)getBinding()).webView.canGoBack()) {

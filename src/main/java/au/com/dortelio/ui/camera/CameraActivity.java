@@ -71,8 +71,8 @@ public final class CameraActivity
     public boolean showMp3;
     public boolean showPdf;
     public boolean showVideo;
-    public final androidx.activity.result.c_2 mediaLauncher;
-    public final androidx.activity.result.c_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher mediaLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
     /**
      * Both launchers are created in the constructor, before the activity starts; mediaLauncher is
@@ -407,7 +407,7 @@ public final class CameraActivity
         if (allGranted) {
             setupFragments(false);
         } else {
-            this.mediaLauncher.a(strArr);
+            this.mediaLauncher.launch(strArr);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentContainerView;
 
 import text.StringUtils;
@@ -51,7 +51,7 @@ public final class ChecklistActivity extends Hilt_ChecklistActivity<ActivityCont
     }
 
     @Override
-    public final void updateBackCallback(m_2 callback) {
+    public final void updateBackCallback(OnBackPressedCallback callback) {
         // Opened for a certain staff member, nothing is done here and the push check below is
         // skipped.
         if (getIntent().getBooleanExtra("intent_check_list_certain_staff", false)) {

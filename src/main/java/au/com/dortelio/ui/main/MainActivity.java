@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -117,7 +117,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     public boolean hasBackHandled;
     public final ViewModelLazy mainViewModel;
     public final ViewModelLazy notificationsViewModel;
-    public final androidx.activity.result.c_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final CalendarFlow drawerState;
     /**
      * Set only on a fresh launch with no saved bundle, and the title only on the timeline route.
@@ -140,7 +140,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         CalendarFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
-        androidx.activity.result.c_2 callback = d0(new ResultContract(24), resultCallback);
+        androidx.activity.result.ActivityResultLauncher callback = d0(new ResultContract(24), resultCallback);
         this.permissionLauncher = callback;
     }
 
@@ -286,7 +286,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     }
 
     @Override
-    public final void updateBackCallback(m_2 backCallback) {
+    public final void updateBackCallback(OnBackPressedCallback backCallback) {
         // Back is handled in this order: a visible popup is closed first, then an open drawer on
         // phone layouts, then the fragment rules below. On tablet layouts an open drawer does not
         // consume the press.
@@ -371,7 +371,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 } else break;
             }
             if (!allGranted) {
-                permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         androidx.activity.result.h_2 reviewManager = new androidx.activity.result.h_2(8);

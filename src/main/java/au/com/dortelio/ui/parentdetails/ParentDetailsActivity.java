@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import belvezo.ActivityProducer;
 import belvezo.ExtrasProducer;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
@@ -68,7 +68,7 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
      * This same list object is handed to every save request built in showErrorScreen.
      */
     public ArrayList pendingItems;
-    public final c_2 imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
 
     public ParentDetailsActivity() {
         ActivityProducer activityProducer = new ActivityProducer(this, 18);

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.widget.ImageView
-import androidx.activity.m_2
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,7 +47,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
      * On the home fragment, the base back handling is skipped. Index 0 throws if the host's
      * fragment list is empty.
      */
-    override fun updateBackCallback(callback: m_2) {
+    override fun updateBackCallback(callback: OnBackPressedCallback) {
         val currentFragment =
             navHostFragment.l().c.s()[0]
         if (currentFragment is PublicModeHomeFragment) {

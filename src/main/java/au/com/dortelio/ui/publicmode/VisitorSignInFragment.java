@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -76,8 +76,8 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
 {
     public static final int EMPTY_STATE;
     public final ViewModelLazy viewModelLazy;
-    public final c_2 pickImageLauncher;
-    public final c_2 cropImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher cropImageLauncher;
     
     static {
         EMPTY_STATE = 0;
@@ -221,7 +221,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // cropImageLauncher to result handler 1.
         CropImageOptions cropImageOptions = new CropImageOptions(true, null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -4, -1);
         final CropRequest cropRequest = new CropRequest(cropImageOptions);
-        this.cropImageLauncher.a(cropRequest);
+        this.cropImageLauncher.launch(cropRequest);
     }
     
     /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.o_2;
@@ -97,7 +97,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
     public int lastIndex = -1;
     public ImageView qaIconView;
     public CustomClickTextView qaTotalView;
-    public final c_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public QIPActivity() {
         super();

@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -144,7 +144,7 @@ public final class StatementInvoicesActivity extends
   }
 
   @Override
-  public final void updateBackCallback(m_2 callback) {
+  public final void updateBackCallback(OnBackPressedCallback callback) {
     // Back steps through the web view's history first. Default back handling runs only when the
     // web view has no history.
     if (((StatementInvoicesBinding) getBinding()).webView.canGoBack()) {

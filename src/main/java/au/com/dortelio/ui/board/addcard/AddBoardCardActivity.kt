@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
-import androidx.activity.m_2
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -302,7 +302,7 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
         }
     }
 
-    override fun updateBackCallback(callback: m_2) {
+    override fun updateBackCallback(callback: OnBackPressedCallback) {
         // The right toolbar button's tag holds the screen state set by updateUiForState, so that
         // method must have run before back is handled, or this cast fails.
         val tag = getToolbarBinding().btnRight.tag as Int

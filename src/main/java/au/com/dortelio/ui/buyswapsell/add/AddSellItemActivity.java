@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -106,7 +106,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      * Created when the activity is constructed, so it already exists when onItemAction opens the
      * media picker with it.
      */
-    public final c_2 pickMediaLauncher = d0(
+    public final ActivityResultLauncher pickMediaLauncher = d0(
             new MediaResultCallback(3, this),
             new h.d_2()
     );

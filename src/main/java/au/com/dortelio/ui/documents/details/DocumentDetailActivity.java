@@ -15,7 +15,7 @@ import app.ui.activity.ActivityViewModelSource;
 
 import activityresult.ResultContract;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,7 +88,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public final ViewModelLazy viewModel$delegate;
     public final DocumentWebViewClient webViewClient;
 
-    public final c_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
 
     public DocumentDetailActivity() {

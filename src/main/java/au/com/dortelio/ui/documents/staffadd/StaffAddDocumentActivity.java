@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -70,7 +70,7 @@ import views.ViewFinder;
 public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivity<StaffAddDocumentBinding> {
 
     public static final int DEFAULT_STAFF_EXTRA                               = 0;
-    public final  c_2 mediaPickerLauncher = d0(new ResultCallback(8, this), new ResultContract());
+    public final  ActivityResultLauncher mediaPickerLauncher = d0(new ResultCallback(8, this), new ResultContract());
     /**
      * This same list object is handed to AddDocumentJob on send. An empty list is passed along as
      * it is.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
@@ -205,7 +205,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
     }
 
     @Override
-    public final void updateBackCallback(m_2 mVar) {
+    public final void updateBackCallback(OnBackPressedCallback mVar) {
         // The base back handling is left untouched while the back button is hidden in
         // certain-staff mode.
         if (this.certainStaffMode) {

@@ -153,7 +153,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         reflectionMembersAdapter.notifyDataSetChanged();
     }
     public final ReflectionTouchListener touchListener;
-    public final androidx.activity.result.c_2 taggingLauncher;
+    public final androidx.activity.result.ActivityResultLauncher taggingLauncher;
     /**
      * Shows the total number of tags. Each non-empty id string counts its separated entries, and
      * each aboriginal-way outcome counts one. Example: staffIds "3,8", teamIds "", programIds "5",
@@ -186,7 +186,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         }
         ((ActivityReflectionBinding) getBinding()).reflectionTvTagging.setText(String.valueOf(length));
     }
-    public final androidx.activity.result.c_2 mediaLauncher;
+    public final androidx.activity.result.ActivityResultLauncher mediaLauncher;
     @Override
     public final void onInitData(Bundle savedInstanceState) {
         DialogHelper.init(this);

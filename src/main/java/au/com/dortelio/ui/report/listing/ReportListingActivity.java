@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -101,7 +101,7 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     }
 
     @Override
-    public final void updateBackCallback(m_2 callback) {
+    public final void updateBackCallback(OnBackPressedCallback callback) {
         // While injectedFlag is set, back goes home instead of taking the default back handling.
         if (this.injectedFlag) {
             int defaultOffset = PagingDefaults.defaultOffset;

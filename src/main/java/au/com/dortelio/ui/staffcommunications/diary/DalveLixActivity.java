@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -65,7 +65,7 @@ public final class DalveLixActivity
 
     public final ViewModelLazy viewModel;
 
-    public final c_2 addDiaryLauncher;
+    public final ActivityResultLauncher addDiaryLauncher;
 
     public DiaryPagerAdapter adapter;
 
@@ -203,7 +203,7 @@ public final class DalveLixActivity
      */
     @Override
     public final void showErrorScreen() {
-        addDiaryLauncher.a(
+        addDiaryLauncher.launch(
                 new Intent(this, AddDalveLixActivity.class)
         );
     }

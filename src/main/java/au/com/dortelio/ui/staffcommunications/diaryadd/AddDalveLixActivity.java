@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.v1_2;
 import androidx.fragment.app.FragmentContainerView;
@@ -137,7 +137,7 @@ public final class AddDalveLixActivity
 
     public final ReflectionMembersAdapter staffSelector;
 
-    public final c_2 mediaPickerLauncher;
+    public final ActivityResultLauncher mediaPickerLauncher;
 
     static {
         INITIAL_TAB = 0;

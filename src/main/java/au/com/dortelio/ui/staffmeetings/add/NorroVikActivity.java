@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -106,8 +106,8 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
      * Both launchers are registered as field initialisers, before the activity starts, as
      * registerForActivityResult requires. They differ only in the handler's second argument.
      */
-    public final c_2 mediaPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 0));
-    public final c_2 staffPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher staffPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 1));
 
     /**
      * There are three paths. An existing meeting with the staff-agenda field visible sends only
