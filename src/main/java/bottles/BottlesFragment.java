@@ -15,7 +15,7 @@ import app.listeners.ItemActionListener;
 import app.sync.BottleRecordSubmitter;
 import app.sync.ProfileService;
 
-import concurrent.IoDispatcher;
+import coroutines.IoDispatcher;
 import delegates.LazyFactory;
 import flows.BlockFlow;
 import fragments.ContextUtils;

@@ -6,7 +6,7 @@ import app.binding.CentreInOutDialogBinding
 import app.binding.DialogEditChildNoteBinding
 import app.diary.ui.FetchCalendarCollector
 import app.diary.ui.DalveLixFragment
-import app.dispatch.IoDispatcher
+import coroutines.IoDispatcher
 import app.flow.BlockFlow
 import app.sync.ListUpdateSender
 import app.sync.UpdateDalveLix

@@ -23,7 +23,7 @@ import app.norrotia.ui.BookingCallback
 import app.childdetail.ChildDetailFragment
 import app.childdetail.ChildNoteResultHandler
 import app.common.DialogAction
-import app.coroutines.IoDispatcher
+import coroutines.IoDispatcher
 import app.dialogs.CompatAlertDialog
 import app.flow.BlockFlow
 import app.list.ItemViewHolder

@@ -4,7 +4,7 @@ package app.camera;
  * Lazy value factory. branch 0 builds its value from the fragment's context; any other branch
  * builds one bound to the fragment.
  */
-public final class CameraLazyProvider extends vp.h_2 implements up.a_2 {
+public final class CameraLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final CameraFragment fragment;

@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
-import up.c_2;
+import kotlin.jvm.functions.Function1;
 
 import w6.r0_2;
 
@@ -23,19 +23,19 @@ public final class FrameAmplitudeAnalyzer implements f0_2 {
 
     public final ArrayDeque frameTimestamps = new ArrayDeque(5);
 
-    public final ArrayList<c_2> listeners;
+    public final ArrayList<Function1> listeners;
 
     public FrameAmplitudeAnalyzer() {
 
         r0_2 listener = r0_2.B0;
-        ArrayList<c_2> list = new ArrayList();
+        ArrayList<Function1> list = new ArrayList();
         list.add(listener);
         listeners = list;
     }
 
     @Override
     public final void a(m1_2 image) {
-        ArrayList<c_2> arrayList = listeners;
+        ArrayList<Function1> arrayList = listeners;
         // Every path closes the frame, including the case with no listeners, so the image is
         // always released.
         if (arrayList.isEmpty()) {
@@ -98,7 +98,7 @@ public final class FrameAmplitudeAnalyzer implements f0_2 {
         // 255 give 170.0.
         double pcmValue = count == 0 ? Double.NaN : sum / (double) count;
 
-        for (c_2 listener : arrayList) {
+        for (Function1 listener : arrayList) {
             listener.c(pcmValue);
         }
 

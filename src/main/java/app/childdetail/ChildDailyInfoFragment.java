@@ -28,7 +28,7 @@ import app.board.MultiClickListener;
 import app.calendar.TypefaceSpan;
 import app.compose.runtime.ComparatorFactory;
 import app.convert.AppPreferences;
-import app.coroutines.IoDispatcher;
+import coroutines.IoDispatcher;
 import app.date.DateFormatter;
 import app.dispatch.ActionDispatcher;
 import app.font.FontLoader;

@@ -39,7 +39,7 @@ import x1.p_2;
 /**
  * Single-argument functions sharing one class; {@link #classId} selects the behaviour.
  */
-public final class ConverterLambda extends vp.h_2 implements up.c_2 {
+public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * These are shared instances for ids 0 to 29. Ids 0 to 28 have their own case in c(), and 29
     * falls to the default branch.
@@ -180,7 +180,7 @@ public final class ConverterLambda extends vp.h_2 implements up.c_2 {
 
    @Override
    public final Object c(Object value) {
-      ip.l_2 unit = ip.l_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object result;
       switch (this.classId) {
          case 0: {

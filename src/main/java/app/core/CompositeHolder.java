@@ -360,7 +360,7 @@ public final class CompositeHolder implements r1_2, o.n_2, f0.t_2, o3.q_2, r5.a_
         this.delegate = mediaWrapper;
     }
 
-    public final Object uploadUserDetails(String centreId, String userId, String token, String centre, String username, String id, mp.d_2 continuation) {
+    public final Object uploadUserDetails(String centreId, String userId, String token, String centre, String username, String id, kotlin.coroutines.Continuation continuation) {
         JsonObject item = new JsonObject();
         item.addProperty("CentreId", centreId);
         item.addProperty("Centre", centre);

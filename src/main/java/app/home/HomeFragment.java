@@ -28,7 +28,7 @@ import app.bind.ViewFinder;
 import app.compat.ColorCompat;
 import app.contract.StartActivityContract;
 import app.convert.AppPreferences;
-import app.coroutines.IoDispatcher;
+import coroutines.IoDispatcher;
 import app.flow.FlowCallback;
 import app.lang.LazyValue;
 import app.lazy.Lazies;

@@ -4,51 +4,51 @@ import au.com.dortelio.ui.splash.SplashActivity;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import eq.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.media.MediaUploadHelper;
 
-import ip.l_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.text.DecimalFormat;
 
-import mp.d_2;
+import kotlin.coroutines.Continuation;
 
-import np.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ek.b_2;
+import kotlin.ResultKt;
 
-import op.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import up.e_2;
+import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that deletes the media directory, if there is one. */
-public final class ClearCacheJob extends h_2 implements e_2 {
+public final class ClearCacheJob extends SuspendLambda implements Function2 {
 
     public final SplashActivity activity;
 
 
-    public ClearCacheJob(SplashActivity splashActivity, d_2 continuation) {
+    public ClearCacheJob(SplashActivity splashActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = splashActivity;
     }
 
     @Override
-    public final d_2 b(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearCacheJob(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearCacheJob) b((y_2) obj, (d_2) obj2)).n(l_2.a);
+        return ((ClearCacheJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Boolean bool;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.M(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         new DecimalFormat("#.##");
         SplashActivity splashActivity = this.activity;
         ub1.o("ctx", splashActivity);
@@ -65,6 +65,6 @@ public final class ClearCacheJob extends h_2 implements e_2 {
         if (bool != null) {
             bool.booleanValue();
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -115,7 +115,7 @@ import signals.ClickEvent
 import staffdetail.StaffDetailFragment
 import styling.DialogStyler
 import tagfilter.TagFilter
-import threads.AppDispatchers
+import coroutines.IoDispatcher
 import utils.ViewUtils
 import waitliststeps.JoinWaitListTask
 import waitliststeps.WaitListContactFragment
@@ -616,7 +616,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 )
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(
-                        com.bumptech.glide.c_2.y(LambdaFlow(attendanceFlow), AppDispatchers.background),
+                        com.bumptech.glide.c_2.y(LambdaFlow(attendanceFlow), IoDispatcher.IO),
                         MeetingResultCollector(vm, null)
                     ),
                     com.bumptech.glide.e_2.U(vm)
@@ -809,7 +809,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val commentFlow = AddCommentFlow(repository, token, timeFor, locIds, message, comment, null)
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(
-                        com.bumptech.glide.c_2.y(LambdaFlow(commentFlow), AppDispatchers.background),
+                        com.bumptech.glide.c_2.y(LambdaFlow(commentFlow), IoDispatcher.IO),
                         CommentResultCollector(viewModel, null)
                     ),
                     com.bumptech.glide.e_2.U(viewModel)

@@ -4,7 +4,7 @@ import app.dispatch.ActionDispatcher;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import config.ApiConfig;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import flow.ApiFlow;
 
 public final class CentreRequestFactory {

@@ -5,7 +5,7 @@ import app.imageupload.MediaRepository;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import context.ApiContext;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import flow.ApiFlow;
 import flow.CalendarFlow;
 import java.util.ArrayList;

@@ -52,7 +52,7 @@ public final class InsertCalendarEventJob extends SuspendLambda implements Funct
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ek.b_2.M(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		Calendar calendar = Calendar.getInstance();
 		ub1.n("getInstance(...)", calendar);
 		CalendarModel calendarModel = this.model;

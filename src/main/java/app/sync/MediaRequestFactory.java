@@ -6,7 +6,7 @@ import app.imageupload.MediaRepository;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import context.ApiContext;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import flow.ApiFlow;
 
 /**

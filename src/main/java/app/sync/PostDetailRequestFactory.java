@@ -4,7 +4,7 @@ import app.dispatch.ActionDispatcher;
 import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
 import context.ApiContext;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import flow.ApiFlow;
 
 /**

@@ -5,7 +5,7 @@ import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import context.ApiContext;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import flow.ApiFlow;
 
 /**

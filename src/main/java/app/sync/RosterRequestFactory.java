@@ -6,7 +6,7 @@ import au.com.dortelio.domain.model.TimeSheetModel;
 import au.com.dortelio.domain.model.UserModel;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import res.StringRes;
 import flow.ApiFlow;
 import java.text.ParseException;

@@ -43,7 +43,7 @@ public final class SaveAccountJob extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ek.b_2.M(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		AuthRequests requests = this.store;
 		LoginCredentials credentials = this.account;
 		if (credentials != null) {

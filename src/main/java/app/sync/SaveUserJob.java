@@ -39,7 +39,7 @@ public final class SaveUserJob extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object obj) {
 		UserEntity userEntity = this.user;
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ek.b_2.M(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		try {
 			String id = userEntity.getId();
 			String firstName = userEntity.getFirstName();

@@ -3,7 +3,7 @@ package app.sync;
 import app.core.CompositeHolder;
 import app.dispatch.ActionDispatcher;
 import com.bumptech.glide.c_2;
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 import flow.ApiFlow;
 
 /**

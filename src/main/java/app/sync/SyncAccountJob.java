@@ -45,7 +45,7 @@ public final class SyncAccountJob extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ek.b_2.M(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 		AuthRequests requests = this.store;
 		UserEntity userEntity = this.user;

@@ -33,7 +33,7 @@ public final class UpdateUserJob extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ek.b_2.M(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		UiHelper.saveUserPrefs(this.user);
 		return Unit.INSTANCE;
 	}

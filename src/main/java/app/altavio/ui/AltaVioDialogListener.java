@@ -15,7 +15,7 @@ import app.dispatch.ActionDispatcher;
 import app.sync.ApiClientHolder;
 import app.sync.AltaVioRequest;
 
-import app.coroutines.IoDispatcher;
+import coroutines.IoDispatcher;
 
 /**
  * Dialog button handler with two behaviours. Only the constructor's argument order chooses between

@@ -9,7 +9,7 @@ import au.com.dortelio.ui.dormevia.DormeViaViewModel;
 import com.google.android.gms.internal.ads.oi_2;
 
 import eq.h0_2;
-import eq.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ import java.util.List;
  * Coroutine body that sends the outcomes as an OutcomesRequest and passes the results to
  * DormeViaResultHandler.
  */
-public final class LoadOutcomesCoroutine extends op.h_2 implements up.e_2 {
+public final class LoadOutcomesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final DormeViaViewModel viewModel;
     public final List outcomes;
 
-    public LoadOutcomesCoroutine(DormeViaViewModel vm, List outcomes, mp.d_2 continuation) {
+    public LoadOutcomesCoroutine(DormeViaViewModel vm, List outcomes, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = vm;
         this.outcomes = outcomes;
     }
 
     @Override
-    public final mp.d_2 b(Object obj, mp.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Returns a fresh instance with the same view model and outcomes. obj is ignored.
         return new LoadOutcomesCoroutine(this.viewModel, this.outcomes, continuation);
     }
@@ -36,16 +36,16 @@ public final class LoadOutcomesCoroutine extends op.h_2 implements up.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy with unit as its input and always returns unit.
-        LoadOutcomesCoroutine coroutine = (LoadOutcomesCoroutine) b((y_2) obj, (mp.d_2) obj2);
-        ip.l_2 unit = ip.l_2.a;
-        coroutine.n(unit);
+        LoadOutcomesCoroutine coroutine = (LoadOutcomesCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        np.a_2 coroutineSingletons = np.a_2.COROUTINE_SUSPENDED;
-        ek.b_2.M(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // The auth, centre and session values are read when the body runs, not when the coroutine
         // is created.
@@ -61,6 +61,6 @@ public final class LoadOutcomesCoroutine extends op.h_2 implements up.e_2 {
         DormeViaResultHandler handler = new DormeViaResultHandler(viewModel, null);
         com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(request), h0_2.b), handler), com.bumptech.glide.e_2.U(viewModel));
         // The body only returns unit and never returns COROUTINE_SUSPENDED.
-        return ip.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

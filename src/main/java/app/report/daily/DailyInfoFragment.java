@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.binding.DailyInfoBinding;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment listing daily meal and care entries per child. The type spinner picks which field the
@@ -64,7 +64,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   public DailyInfoFragment() {
     FragmentSupplier fragmentSupplier = new FragmentSupplier(5, this);
     ip.d_2 lazyStore = d0.d_2.G(new StoreSupplier(fragmentSupplier, 0));
-    this.viewModel = i0.s_2.p(this, s_2.a(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
+    this.viewModel = i0.s_2.p(this, Reflection.getOrCreateKotlinClass(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
   }
 
   @Override  // app.listeners.ItemActionListener

@@ -22,7 +22,7 @@ import app.text.StringHelper;
 
 import app.ui.adapter.MultiTypeAdapter;
 
-import app.util.IoDispatcher;
+import coroutines.IoDispatcher;
 
 /**
  * Popup menu item handler for one child row. The chosen item's title becomes the nappy type, and

@@ -12,7 +12,7 @@ import au.com.dortelio.ui.setting.SettingViewModel;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import async.IoDispatcher;
+import coroutines.IoDispatcher;
 
 /**
  * Runs for whichever dialog button it is attached to, because which is ignored.

@@ -31,7 +31,7 @@ import au.com.dortelio.ui.staffprofile.StaffProfileActivity;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import async.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import res.DrawableRes;
 import res.IdRes;

@@ -5,7 +5,7 @@ import au.com.dortelio.ui.setting.SettingViewModel;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import async.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import crop.CropResult;
 

@@ -6,33 +6,33 @@ import au.com.dortelio.ui.base.BaseActivity;
  * Coroutine body that shows the activity's error screen. It never suspends, so n always returns
  * the unit value.
  */
-public final class ActivityStopCoroutine extends op.h_2 implements up.e_2 {
+public final class ActivityStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseActivity activity;
 
-    public ActivityStopCoroutine(BaseActivity baseActivity, mp.d_2 continuation) {
+    public ActivityStopCoroutine(BaseActivity baseActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = baseActivity;
     }
 
     @Override
-    public final mp.d_2 b(Object obj, mp.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ActivityStopCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be an ip.l_2 or the cast throws; b then ignores it.
-        ActivityStopCoroutine activityStopCoroutine = (ActivityStopCoroutine) b((ip.l_2) obj, (mp.d_2) obj2);
-        ip.l_2 unit = ip.l_2.a;
-        activityStopCoroutine.n(unit);
+        // The first argument must be an kotlin.Unit or the cast throws; b then ignores it.
+        ActivityStopCoroutine activityStopCoroutine = (ActivityStopCoroutine) create((kotlin.Unit) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        activityStopCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        np.a_2 coroutineSingletons = np.a_2.COROUTINE_SUSPENDED;
-        ek.b_2.M(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.activity.showErrorScreen();
-        return ip.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

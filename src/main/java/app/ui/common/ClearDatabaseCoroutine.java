@@ -13,16 +13,16 @@ import com.google.android.gms.internal.ads.ub1;
  * Coroutine body that empties the database through ClearDao's delete adapter for the given
  * activity.
  */
-public final class ClearDatabaseCoroutine extends op.h_2 implements up.e_2 {
+public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseActivity activity;
 
-    public ClearDatabaseCoroutine(BaseActivity baseActivity, mp.d_2 continuation) {
+    public ClearDatabaseCoroutine(BaseActivity baseActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = baseActivity;
     }
 
     @Override
-    public final mp.d_2 b(Object obj, mp.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearDatabaseCoroutine(this.activity, continuation);
     }
 
@@ -30,21 +30,21 @@ public final class ClearDatabaseCoroutine extends op.h_2 implements up.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy through b and runs it once; n never returns the suspension
         // marker.
-        ClearDatabaseCoroutine clearDatabaseCoroutine = (ClearDatabaseCoroutine) b((eq.y_2) obj, (mp.d_2) obj2);
-        ip.l_2 unit = ip.l_2.a;
-        clearDatabaseCoroutine.n(unit);
+        ClearDatabaseCoroutine clearDatabaseCoroutine = (ClearDatabaseCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        clearDatabaseCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        np.a_2 coroutineSingletons = np.a_2.COROUTINE_SUSPENDED;
-        ek.b_2.M(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.activity;
         ub1.o("context", context);
         Context applicationContext = context.getApplicationContext();
         ub1.n("getApplicationContext(...)", applicationContext);
-        ip.l_2 unit = ip.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Opened from the application context under the name "OwnaDb".
         ClearDao clearDao = (ClearDao) ((AppDatabase) wh.f_2.c(applicationContext, AppDatabase.class, "OwnaDb").b()).clearDao();
         b7.c0_2 roomDatabase = clearDao.db;

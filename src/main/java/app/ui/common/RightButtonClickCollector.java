@@ -4,32 +4,32 @@ package app.ui.common;
  * Runs once per throttled right toolbar click and calls fragment.updateStatusBar(). b drops its
  * first argument, so each copy keeps only the fragment.
  */
-public final class RightButtonClickCollector extends op.h_2 implements up.e_2 {
+public final class RightButtonClickCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseFragment fragment;
 
-    public RightButtonClickCollector(BaseFragment baseFragment, mp.d_2 continuation) {
+    public RightButtonClickCollector(BaseFragment baseFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = baseFragment;
     }
 
     @Override
-    public final mp.d_2 b(Object obj, mp.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RightButtonClickCollector(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RightButtonClickCollector rightButtonClickCollector = (RightButtonClickCollector) b((ip.l_2) obj, (mp.d_2) obj2);
-        ip.l_2 unit = ip.l_2.a;
-        rightButtonClickCollector.n(unit);
+        RightButtonClickCollector rightButtonClickCollector = (RightButtonClickCollector) create((kotlin.Unit) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        rightButtonClickCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object n(Object obj) {
-        np.a_2 coroutineSingletons = np.a_2.COROUTINE_SUSPENDED;
-        ek.b_2.M(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         this.fragment.updateStatusBar();
-        return ip.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,20 +10,20 @@ import app.state.UiState;
 
 public class StateViewModel extends ViewModel {
     // Emits the UiState matching the request type; returns the suspension marker when the emit suspends
-    public static Object emitState(StateViewModel stateViewModel, hq.z_2 flowCollector, BaseRequest baseRequest, mp.d_2 continuation) {
+    public static Object emitState(StateViewModel stateViewModel, hq.z_2 flowCollector, BaseRequest baseRequest, kotlin.coroutines.Continuation continuation) {
         // Throws NullPointerException when stateViewModel is null.
         stateViewModel.getClass();
         boolean z = baseRequest instanceof EmptyRequest;
-        Object unit = ip.l_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         Object result;
         if (z) {
             result = flowCollector.a(new UiState(true, false, null, null, null, 30), continuation);
-            if (result != np.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else if (baseRequest instanceof IdNameRequest) {
             result = flowCollector.a(new UiState(false, false, baseRequest.key, baseRequest.label, null, 19), continuation);
-            if (result != np.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else {
@@ -32,7 +32,7 @@ public class StateViewModel extends ViewModel {
                 return unit;
             }
             result = flowCollector.a(new UiState(false, false, null, null, baseRequest.payload, 15), continuation);
-            if (result != np.a_2.COROUTINE_SUSPENDED) {
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         }

@@ -9,7 +9,7 @@ import app.calvelix.CalveLixLoader;
 
 import app.ui.common.StateViewModel;
 
-import app.concurrent.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import app.flow.DiaryFlow;
 

@@ -29,7 +29,7 @@ import app.contact.ContactDetailFlow;
 import data.FetchPostDetails;
 import app.sync.PostDetailRequestFactory;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import layouts.LayoutBinding;
 

@@ -68,7 +68,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lets the user review, reorder and re-pick media, choose a collage layout and, in some cases, tag
@@ -93,7 +93,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         var factoryProducer = new ViewModelProducer(this, 2);
         // ViewModelLazy resolves on the first getValue call, so the view model is only created
         // once observers or focus-group loading first use it.
-        this.tagPeopleViewModel = new ViewModelLazy(s_2.a(TagPeopleViewModel.class), new ViewModelProducer(this, 3), factoryProducer, new ViewModelExtrasProducer(this, 1));
+        this.tagPeopleViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelProducer(this, 3), factoryProducer, new ViewModelExtrasProducer(this, 1));
         h.d_2 contract = new h.d_2();
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this is done in the constructor and not in a click handler.

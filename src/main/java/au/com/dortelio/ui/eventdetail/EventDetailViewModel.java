@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.eventdetail;
 
-import app.coroutines.IoDispatcher;
+import coroutines.IoDispatcher;
 import app.dispatch.ActionDispatcher;
 import app.eventdetail.EventDetailRefreshCollector;
 import app.eventdetail.EventDetailStatusCollector;

@@ -29,7 +29,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 
-import dispatch.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import res.AppArrays;
 import res.DrawableRes;

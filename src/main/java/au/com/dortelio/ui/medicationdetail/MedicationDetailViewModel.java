@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.dispatch.ActionDispatcher;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import flow.CalendarFlow;
 import flow.DiaryFlow;

@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.SessionHelper;
 
 import d5.ResultCallback;
 
-import eq.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import fb.CheckedListener;
 import fb.ClickListener;

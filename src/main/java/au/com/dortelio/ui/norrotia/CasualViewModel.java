@@ -13,7 +13,7 @@ import app.core.CompositeHolder;
 
 import app.dispatch.ActionDispatcher;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import flow.CalendarFlow;
 

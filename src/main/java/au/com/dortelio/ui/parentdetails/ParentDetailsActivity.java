@@ -36,7 +36,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import dialogs.DialogHelper;
 

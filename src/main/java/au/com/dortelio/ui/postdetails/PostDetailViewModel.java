@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 
-import eq.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import h.ApiContext;
 

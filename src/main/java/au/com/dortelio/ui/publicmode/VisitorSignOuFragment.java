@@ -45,7 +45,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import res.AppColors;
 import res.IdRes;

@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import collectors.ResetPasswordCollector;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import res.DrawableRes;
 import res.IdRes;

@@ -38,7 +38,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import board.BoardRepository;
 
-import dispatch.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import dialog.DialogHelper;
 

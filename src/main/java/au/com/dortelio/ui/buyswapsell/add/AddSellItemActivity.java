@@ -74,7 +74,7 @@ import u7.Navigator;
 
 import vd.LoadingDialogFragment;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import y6.ObserverWrapper;
 
@@ -96,7 +96,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
     public LanreZaAdapter adapter;
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(
-            s_2.a(AddSellItemViewModel.class),
+            Reflection.getOrCreateKotlinClass(AddSellItemViewModel.class),
             new ActivityViewModelLambda(this, 17),
             new ActivityViewModelLambda(this, 16),
             new ActivityExtrasLambda(this, 8)

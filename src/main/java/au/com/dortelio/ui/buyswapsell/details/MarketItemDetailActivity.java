@@ -37,7 +37,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 import coroutine.ActivityProducer;
 import coroutine.ExtrasProducer;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import flowbuilder.BlockFlow;
 

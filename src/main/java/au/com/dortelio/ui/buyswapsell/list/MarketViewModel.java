@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.ui.common.StateViewModel;
 
-import coroutine.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
 

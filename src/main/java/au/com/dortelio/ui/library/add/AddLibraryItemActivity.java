@@ -39,7 +39,7 @@ import scan.ScanRequest;
 
 import viewutils.ViewFinder;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for adding a library item. Its binding is a PinEntryBinding built by createBinding from
@@ -59,7 +59,7 @@ public final class AddLibraryItemActivity extends
         super();
         ActivityProducer ownerProducer = new ActivityProducer(this, 14);
         viewModelLazy = new ViewModelLazy(
-                s_2.a(AddLibraryItemViewModel.class),
+                Reflection.getOrCreateKotlinClass(AddLibraryItemViewModel.class),
                 new ActivityProducer(this, 15),
                 ownerProducer,
                 new StaffAddFactory(this, 22)

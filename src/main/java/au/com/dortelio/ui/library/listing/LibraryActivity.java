@@ -110,7 +110,7 @@ public final class LibraryActivity extends
         adapter = new MultiTypeAdapter(this, this, 8);
         ActivityProducer ownerProducer = new ActivityProducer(this, 18);
         viewModelLazy = new ViewModelLazy(
-                vp.s_2.a(LibraryViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryViewModel.class),
                 new ActivityProducer(this, 19),
                 ownerProducer,
                 new StaffAddFactory(this, 24)

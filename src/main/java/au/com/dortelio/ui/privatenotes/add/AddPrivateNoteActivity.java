@@ -39,7 +39,7 @@ import app.binding.ToolbarBinding;
 
 import dialogs.DialogHelper;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import obtetor.ResultObserver;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import app.concurrent.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import app.flow.DiaryFlow;
 

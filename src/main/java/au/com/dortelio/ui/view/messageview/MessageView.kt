@@ -49,7 +49,7 @@ import app.binding.CentreInOutDialogBinding
 import databinding.CommentRowBinding
 import databinding.MessageViewBinding
 import dates.DateFormatter
-import dispatch.AppDispatchers
+import coroutines.IoDispatcher
 import flow.BlockFlow
 import app.ui.helper.UiHelper
 import links.LinkClickableSpan
@@ -222,7 +222,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
                 val userName = ub1.i.Q()
                 val readTask = MarkReadTask(vm.repository, centreId, userId, token, userName, msg, null)
                 c_2.H(
-                    c_2.K(c_2.y(BlockFlow(readTask), AppDispatchers.IO), ReadResultHandler(vm, null)),
+                    c_2.K(c_2.y(BlockFlow(readTask), IoDispatcher.IO), ReadResultHandler(vm, null)),
                     e_2.U(vm)
                 )
             }

@@ -26,7 +26,7 @@ import postactions.HidePostHandler;
 import postactions.UnhidePostHandler;
 import postactions.VotePostHandler;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import flows.CalendarFlow;
 
