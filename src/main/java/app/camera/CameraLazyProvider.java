@@ -16,7 +16,7 @@ public final class CameraLazyProvider extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (branch) {
             case 0:
                 return k3.g_2.c(fragment.requireContext());

@@ -99,7 +99,7 @@ public final class FrameAmplitudeAnalyzer implements f0_2 {
         double pcmValue = count == 0 ? Double.NaN : sum / (double) count;
 
         for (Function1 listener : arrayList) {
-            listener.c(pcmValue);
+            listener.invoke(pcmValue);
         }
 
         image.close();

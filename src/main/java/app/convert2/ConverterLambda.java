@@ -41,7 +41,7 @@ import x1.p_2;
  */
 public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
-    * These are shared instances for ids 0 to 29. Ids 0 to 28 have their own case in c(), and 29
+    * These are shared instances for ids 0 to 29. Ids 0 to 28 have their own case in invoke(), and 29
     * falls to the default branch.
     */
    public static final ConverterLambda CONVERTER_0 = new ConverterLambda(0);
@@ -77,7 +77,7 @@ public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements
    public final int classId;
 
    /**
-    * Any int is accepted; an id without a case in c() behaves like getParentView.
+    * Any int is accepted; an id without a case in invoke() behaves like getParentView.
     */
    public ConverterLambda(int classId) {
       super(1);
@@ -160,7 +160,7 @@ public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements
    /**
     * Returns the parent only when it is itself a View. A detached view, or the root of a window
     * whose parent is not a View, gives null. This is used for id 18 and for every id that reaches
-    * the default branch in c().
+    * the default branch in invoke().
     */
    public final View getParentView(View view) {
       switch (this.classId) {
@@ -179,7 +179,7 @@ public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements
    }
 
    @Override
-   public final Object c(Object value) {
+   public final Object invoke(Object value) {
       kotlin.Unit unit = kotlin.Unit.INSTANCE;
       Object result;
       switch (this.classId) {
