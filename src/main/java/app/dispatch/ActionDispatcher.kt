@@ -15,27 +15,25 @@ import au.com.dortelio.ui.tagpeople.TagPeopleActivity
 import com.onesignal.FCMBroadcastReceiver
 import com.onesignal.q0_2
 import com.onesignal.r0_2
-import hq.g_2
-import hq.h0_2
-import hq.h_2
-import iq.s_2
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 // One instance backs several callbacks; kind selects what each callback does.
 class ActionDispatcher(
     val kind: Int,
     val target: Any?,
-) : ActionCallback, q0_2, g_2<Any?> {
+) : ActionCallback, q0_2, Flow<Any?> {
 
     /**
-     * No-argument form is kind 0; b then emits h0_2.START once.
+     * No-argument form is kind 0; collect then emits Unit once.
      */
-    constructor() : this(0, h0_2.START)
+    constructor() : this(0, Unit)
 
     /**
      * Block form is kind 1; b runs the block against a wrapped collector.
      */
-    constructor(block: suspend h_2<Any?>.() -> Unit) : this(1, block)
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) : this(1, block)
 
     /**
      * Each kind casts target to a different screen, so a kind that doesn't match target throws
@@ -93,18 +91,13 @@ class ActionDispatcher(
     /**
      * Kind 0 emits target once; every other kind runs the stored block.
      */
-    override suspend fun b(collector: h_2<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
-            0 -> collector.a(target)
+            0 -> collector.emit(target)
             else -> {
-                val scope = s_2(collector, coroutineContext)
-                try {
-                    @Suppress("UNCHECKED_CAST")
-                    val block = target as suspend h_2<Any?>.() -> Unit
-                    block.invoke(scope)
-                } finally {
-                    scope.o()
-                }
+                @Suppress("UNCHECKED_CAST")
+                val block = target as suspend FlowCollector<Any?>.() -> Unit
+                flow(block).collect(collector)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.dispatch.b_2;
 import app.api.ApiContext;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each method picks its request from variant. fetchBoards is the exception and ignores variant.
@@ -20,7 +20,7 @@ public final class CommunityService {
         this.api = api;
     }
 
-    public final g_2 fetchCategory(String centreId, String uid, String token) {
+    public final Flow fetchCategory(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
                 return com.bumptech.glide.c_2.y(new b_2(
@@ -39,7 +39,7 @@ public final class CommunityService {
      * The meaning of value follows variant: a child id for 2, a status for 4, and comment text
      * otherwise.
      */
-    public final g_2 fetchComments(String centreId, String uid, String token, String value) {
+    public final Flow fetchComments(String centreId, String uid, String token, String value) {
         switch (variant) {
             case 2:
                 ub1.o("childId", value);
@@ -61,7 +61,7 @@ public final class CommunityService {
      * For variant 0, key is a board id and listName is checked as well. Otherwise key is a
      * username and listName passes through unchecked.
      */
-    public final g_2 fetchUsers(String centreId, String uid, String token, String key, String listName) {
+    public final Flow fetchUsers(String centreId, String uid, String token, String key, String listName) {
         switch (variant) {
             case 0:
                 ub1.o("boardId", key);
@@ -75,7 +75,7 @@ public final class CommunityService {
         }
     }
 
-    public final g_2 fetchBoards(String centreId, String uid, String token, boolean isCamera) {
+    public final Flow fetchBoards(String centreId, String uid, String token, boolean isCamera) {
         return com.bumptech.glide.c_2.y(new b_2(
                 new RoomListLoader(this, centreId, uid, token, isCamera, null)), h0_2.b);
     }

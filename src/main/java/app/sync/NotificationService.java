@@ -5,7 +5,7 @@ import app.api.ApiContext;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.gson.JsonArray;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NotificationService {
 
@@ -22,7 +22,7 @@ public final class NotificationService {
      * Variant 9 treats type as a filter. Other variants treat it as a notification type. page,
      * pageSize and flag reach the job unchanged.
      */
-    public final g_2 fetchNotifications(
+    public final Flow fetchNotifications(
             int page,
             int pageSize,
             String centreId,
@@ -49,7 +49,7 @@ public final class NotificationService {
         }
     }
 
-    public final g_2 fetchDetails(String centreId, String uid, String token) {
+    public final Flow fetchDetails(String centreId, String uid, String token) {
         switch (variant) {
             case 4:
                 return com.bumptech.glide.c_2.y(
@@ -72,7 +72,7 @@ public final class NotificationService {
      * The meaning of value follows variant: a status for 3, an event id for 7, and a program id
      * for 11. The default branch passes value on without a ub1.o call.
      */
-    public final g_2 fetchEvents(String centreId, String uid, String token, String value) {
+    public final Flow fetchEvents(String centreId, String uid, String token, String value) {
         switch (variant) {
             case 3:
                 ub1.o("status", value);
@@ -99,7 +99,7 @@ public final class NotificationService {
     /**
      * Ignores variant. role and schemaId go to the job without a ub1.o call.
      */
-    public final g_2 fetchCentre(String centreId, String uid, String token, String role,
+    public final Flow fetchCentre(String centreId, String uid, String token, String role,
                                  String schemaId) {
         ub1.o("centreId", centreId);
         ub1.o("uid", uid);
@@ -112,7 +112,7 @@ public final class NotificationService {
     /**
      * Ignores variant. Note that showNames moves to the first constructor argument, ahead of this.
      */
-    public final g_2 fetchChild(String centreId, String uid, String token, String role,
+    public final Flow fetchChild(String centreId, String uid, String token, String role,
                                 String childId, String child, boolean showNames) {
         ub1.o("childId", childId);
         ub1.o("child", child);
@@ -126,7 +126,7 @@ public final class NotificationService {
      * Ignores variant. The constructor takes array before detail, which is the reverse of this
      * method's parameter order.
      */
-    public final g_2 uploadDocument(
+    public final Flow uploadDocument(
             boolean flag,
             String centreId,
             String uid,

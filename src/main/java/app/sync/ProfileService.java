@@ -4,7 +4,7 @@ import app.dispatch.b_2;
 import app.remote.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ProfileService {
 
@@ -21,7 +21,7 @@ public final class ProfileService {
      * Variant 1 uses ProfileFetchCoroutine. Any other variant uses ProfileFetchOtherCoroutine with
      * the same three arguments.
      */
-    public final g_2 fetch(String centreId, String uid, String token) {
+    public final Flow fetch(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
                 return com.bumptech.glide.c_2.y(
@@ -36,7 +36,7 @@ public final class ProfileService {
      * The meaning of value depends on variant: a child id for 2, a timesheet key for 4, and a
      * status otherwise.
      */
-    public final g_2 update(String centreId, String uid, String token, String value) {
+    public final Flow update(String centreId, String uid, String token, String value) {
         switch (variant) {
             case 2:
                 ub1.o("childId", value);

@@ -5,7 +5,7 @@ import app.api.ApiContext;
 import au.com.dortelio.entity.ReportEntity;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ReportService {
 
@@ -33,7 +33,7 @@ public final class ReportService {
     /**
      * Ignores variant, so every instance builds the same CentreInfoLoader.
      */
-    public final g_2 fetchList(String centreId, String uid) {
+    public final Flow fetchList(String centreId, String uid) {
         return com.bumptech.glide.c_2.y(
                 new b_2(new CentreInfoLoader(this, centreId, uid, null)),
                 h0_2.b);
@@ -42,7 +42,7 @@ public final class ReportService {
     /**
      * For variant 11, key is a product id. For every other variant, key is a token.
      */
-    public final g_2 submit(String centreId, String uid, String key) {
+    public final Flow submit(String centreId, String uid, String key) {
         switch (variant) {
             case 11:
                 ub1.o("productId", key);
@@ -60,7 +60,7 @@ public final class ReportService {
      * The meaning of key follows variant: a date for 5, a form id for 9, and a report id by
      * default. Variant 6 passes key on without a ub1.o call.
      */
-    public final g_2 fetchItems(String centreId, String uid, String token, String key) {
+    public final Flow fetchItems(String centreId, String uid, String token, String key) {
         switch (variant) {
             case 5:
                 ub1.o("date", key);
@@ -88,7 +88,7 @@ public final class ReportService {
      * The first two parameters change meaning with variant. Variant 3 takes centre id and uid.
      * Every other variant takes year and month.
      */
-    public final g_2 fetchRecords(String centreIdOrYear, String uidOrMonth, String token,
+    public final Flow fetchRecords(String centreIdOrYear, String uidOrMonth, String token,
                                   String value, String extra) {
         switch (variant) {
             case 3:

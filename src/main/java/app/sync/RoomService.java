@@ -4,7 +4,7 @@ import app.dispatch.b_2;
 import app.remote.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds no variant, so bookRoom always builds the same ParseReportList job.
@@ -21,7 +21,7 @@ public final class RoomService {
      * All four strings go through ub1.o before the job is built. isCamera is passed through
      * unchecked.
      */
-    public final g_2 bookRoom(String centreId, String uid, String token, String roomId,
+    public final Flow bookRoom(String centreId, String uid, String token, String roomId,
                               boolean isCamera) {
         ub1.o("centreId", centreId);
         ub1.o("uid", uid);

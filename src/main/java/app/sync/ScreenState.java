@@ -2,7 +2,7 @@ package app.sync;
 
 import app.api.ApiContext;
 import app.imageupload.MediaRepository;
-import hq.f0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * flow is read from repository.sharedChannel once, in the constructor. A later reassignment of
@@ -12,7 +12,7 @@ public final class ScreenState {
 
     public final MediaRepository repository;
     public final ApiContext api;
-    public final f0_2 flow;
+    public final MutableSharedFlow flow;
 
     public ScreenState(ApiContext api, MediaRepository repository) {
         this.repository = repository;

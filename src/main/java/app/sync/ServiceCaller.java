@@ -3,7 +3,7 @@ package app.sync;
 import app.dispatch.b_2;
 import app.data.RepoData;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Wraps one RepoData and issues one of two info requests, chosen by variant.
@@ -23,7 +23,7 @@ public final class ServiceCaller {
      * Variant 1 builds the service-info continuation. Every other value, including 0 and
      * negatives, builds the general info continuation.
      */
-    public final g_2 load(String centreId, String uid, String token) {
+    public final Flow load(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
                 return com.bumptech.glide.c_2.y(new b_2(new GetServiceInfoContinuation(this, centreId, uid, token, null)), h0_2.b);

@@ -10,19 +10,19 @@ import app.state.UiState;
 
 public class StateViewModel extends ViewModel {
     // Emits the UiState matching the request type; returns the suspension marker when the emit suspends
-    public static Object emitState(StateViewModel stateViewModel, hq.z_2 flowCollector, BaseRequest baseRequest, kotlin.coroutines.Continuation continuation) {
+    public static Object emitState(StateViewModel stateViewModel, kotlinx.coroutines.flow.FlowCollector flowCollector, BaseRequest baseRequest, kotlin.coroutines.Continuation continuation) {
         // Throws NullPointerException when stateViewModel is null.
         stateViewModel.getClass();
         boolean z = baseRequest instanceof EmptyRequest;
         Object unit = kotlin.Unit.INSTANCE;
         Object result;
         if (z) {
-            result = flowCollector.a(new UiState(true, false, null, null, null, 30), continuation);
+            result = flowCollector.emit(new UiState(true, false, null, null, null, 30), continuation);
             if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else if (baseRequest instanceof IdNameRequest) {
-            result = flowCollector.a(new UiState(false, false, baseRequest.key, baseRequest.label, null, 19), continuation);
+            result = flowCollector.emit(new UiState(false, false, baseRequest.key, baseRequest.label, null, 19), continuation);
             if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
@@ -31,7 +31,7 @@ public class StateViewModel extends ViewModel {
             if (!(baseRequest instanceof ObjectRequest)) {
                 return unit;
             }
-            result = flowCollector.a(new UiState(false, false, null, null, baseRequest.payload, 15), continuation);
+            result = flowCollector.emit(new UiState(false, false, null, null, baseRequest.payload, 15), continuation);
             if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }

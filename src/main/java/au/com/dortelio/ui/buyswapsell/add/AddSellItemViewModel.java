@@ -2,8 +2,8 @@ package au.com.dortelio.ui.buyswapsell.add;
 
 import com.bumptech.glide.e_2;
 
-import hq.c0_2;
-import hq.f0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ChildRequestFactory;
 
@@ -15,11 +15,11 @@ import app.ui.common.StateViewModel;
 public final class AddSellItemViewModel extends StateViewModel {
     public final ChildRequestFactory remoteDataSource;
     public final ChildRequestFactory localDataSource;
-    public final f0_2 submitEvents;
-    public final f0_2 eventsFlow;
-    public final f0_2 errorEvents;
-    public final c0_2 remoteState;
-    public final c0_2 localState;
+    public final MutableSharedFlow submitEvents;
+    public final MutableSharedFlow eventsFlow;
+    public final MutableSharedFlow errorEvents;
+    public final StateFlow remoteState;
+    public final StateFlow localState;
 
     public AddSellItemViewModel(ChildRequestFactory remoteDataSource, ChildRequestFactory localDataSource) {
         this.remoteDataSource = remoteDataSource;

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import hq.f0_2;
-import hq.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import state.UiState;
 
@@ -19,10 +19,10 @@ import app.sync.ServiceCaller;
 public final class AddLibraryItemViewModel extends StateViewModel {
     public final EventRequests repository;
     public final ServiceCaller sessionStore;
-    public final r0_2 uiState;
-    public final r0_2 uiStateFlow;
-    public final f0_2 eventChannel;
-    public final f0_2 eventFlow;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow uiStateFlow;
+    public final MutableSharedFlow eventChannel;
+    public final MutableSharedFlow eventFlow;
 
     public AddLibraryItemViewModel(EventRequests eventRequests, ServiceCaller serviceCaller) {
         super();

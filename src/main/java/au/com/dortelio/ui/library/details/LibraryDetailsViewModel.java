@@ -13,8 +13,8 @@ import app.dispatch.ActionDispatcher;
 
 import eq.h0_2;
 
-import hq.f0_2;
-import hq.r0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.library.details.LibraryEventCollector;
 
@@ -31,14 +31,14 @@ public final class LibraryDetailsViewModel extends StateViewModel {
     public final EventRequests repository;
     public final EventRequests libraryRepository;
     public final CompositeHolder savedStateHandle;
-    public final r0_2 loadingState;
-    public final r0_2 loadingFlow;
-    public final f0_2 itemState;
-    public final f0_2 itemFlow;
-    public final f0_2 likeState;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow loadingFlow;
+    public final MutableSharedFlow itemState;
+    public final MutableSharedFlow itemFlow;
+    public final MutableSharedFlow likeState;
 
-    public final f0_2 commentState;
-    public final f0_2 commentFlow;
+    public final MutableSharedFlow commentState;
+    public final MutableSharedFlow commentFlow;
 
     public LibraryDetailsViewModel(EventRequests repository, EventRequests libraryRepository, CompositeHolder savedStateHandle) {
         super();

@@ -6,7 +6,7 @@ import app.ui.common.StateViewModel;
 
 import app.core.CompositeHolder;
 
-import hq.f0_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.sync.ScheduleRequests;
 import app.sync.SessionRequestFactory;
@@ -19,12 +19,12 @@ public final class LibraryViewModel extends StateViewModel {
     public final CompositeHolder savedStateHandle;
     public final ScheduleRequests repository;
     public final SessionRequestFactory preferences;
-    public final f0_2 loadingState;
-    public final f0_2 loadingFlow;
-    public final f0_2 itemsState;
-    public final f0_2 itemsFlow;
-    public final f0_2 errorState;
-    public final f0_2 errorFlow;
+    public final MutableSharedFlow loadingState;
+    public final MutableSharedFlow loadingFlow;
+    public final MutableSharedFlow itemsState;
+    public final MutableSharedFlow itemsFlow;
+    public final MutableSharedFlow errorState;
+    public final MutableSharedFlow errorFlow;
 
     public LibraryViewModel(CompositeHolder compositeHolder, ScheduleRequests scheduleRequests,
         SessionRequestFactory sessionRequestFactory) {
