@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.b_2;
+import kotlinx.coroutines.flow.FlowKt;
 import app.data.RepoData;
 import eq.h0_2;
 import kotlinx.coroutines.flow.Flow;
@@ -26,9 +26,9 @@ public final class ServiceCaller {
     public final Flow load(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
-                return com.bumptech.glide.c_2.y(new b_2(new GetServiceInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
+                return com.bumptech.glide.c_2.y(FlowKt.flow(new GetServiceInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
             default:
-                return com.bumptech.glide.c_2.y(new b_2(new GetInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
+                return com.bumptech.glide.c_2.y(FlowKt.flow(new GetInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
         }
     }
 }
