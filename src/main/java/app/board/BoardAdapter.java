@@ -87,7 +87,7 @@ public final class BoardAdapter extends m_2 {
             board.imageView.setVisibility(View.GONE);
         } else {
             board.imageView.setVisibility(View.VISIBLE);
-            String path = (String) cq.j_2.t1(pathImages, new String[]{","}).get(0);
+            String path = (String) kotlin.text.StringsKt.split(pathImages, new String[]{","}, false, 0).get(0);
             ub1.o("ctx", context);
             int idPlaceholder = DrawableRes.ic_image_holder;
             String absoluteUrl = UiHelper.getUrl(2, path);

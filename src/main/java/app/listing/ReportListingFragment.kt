@@ -198,7 +198,7 @@ internal class ReportListingFragment :
     override fun initViews() {
         val role: String =
             AppPreferences.preferences?.getString("pref_user_type", "") ?: ""
-        if (role.isEmpty() || cq.j_2.Z0(role, "parent", true)) {
+        if (role.isEmpty() || role.equals("parent", true)) {
             Navigator.openHome(requireBaseActivity(), false, 0, null, 30)
             requireBaseActivity().finish()
         }

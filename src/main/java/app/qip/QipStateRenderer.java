@@ -115,7 +115,7 @@ public final class QipStateRenderer extends StateObserver {
                     if(qip.fileUrl.length() > 0) {
                         ((ActivityQipBinding)activity.getBinding()).webView.setVisibility(0);
                         ((ActivityQipBinding)activity.getBinding()).layoutContent.setVisibility(8);
-                        if(cq.j_2.Y0(qip.fileUrl, ".pdf")) {
+                        if(kotlin.text.StringsKt.endsWith(qip.fileUrl, ".pdf", false)) {
                             ((ActivityQipBinding)activity.getBinding()).pdfLayout.setVisibility(0);
                             ((ActivityQipBinding)activity.getBinding()).webView.setVisibility(8);
                             ub1.F(com.bumptech.glide.d_2.J(activity), eq.h0_2.b, 0, new QIPImageLoader(activity, qip.fileUrl, null), 2);

@@ -5,7 +5,7 @@ import au.com.dortelio.domain.model.OutComeModel
 import au.com.dortelio.entity.GarnoToEntity
 import au.com.dortelio.ui.dormevia.DormeViaViewModel
 import com.google.android.gms.internal.ads.oi_2
-import cq.j_2
+
 import state.UiState
 
 internal suspend fun DormeViaViewModel.DormeViaGarnoToLoader(
@@ -32,10 +32,10 @@ internal suspend fun DormeViaViewModel.DormeViaGarnoToLoader(
                 val matched = currentOutcomes?.firstOrNull { it.id == item.id }
                 // Goals already chosen stay listed once completed or archived
                 val resolved = matched != null &&
-                        (j_2.X0(item.status, "Completed") ||
-                                j_2.X0(item.status, "Archived"))
+                        (item.status.contains("Completed") ||
+                                item.status.contains("Archived"))
 
-                if (j_2.X0(item.status, "In Progress") ||
+                if (item.status.contains("In Progress") ||
                     resolved) {
 
                     // Title "Reading" and child "C1" give the name "Reading (C1)".

@@ -77,7 +77,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     if(view.getId() == IdRes.item_report_tv_name) {
       // Only a name tap that passes this check fetches today's record for the child; any other
       // name tap does nothing.
-      if(cq.j_2.V0(item.name, "*", false)) {
+      if(kotlin.text.StringsKt.startsWith(item.name, "*", false)) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         // Date in the device's local time zone, formatted year-month-day with zero padding.

@@ -642,7 +642,7 @@ internal class TaggedObserver: StateObserver {
           val preferences = AppPreferences.preferences
           // Missing preferences or a missing key both yield "", which selects the signing message.
           val accountType = preferences?.getString("pref_user_type", "") ?: ""
-          messageRes = if (accountType.isEmpty() || cq.j_2.Z0(accountType, "parent", true))
+          messageRes = if (accountType.isEmpty() || accountType.equals("parent", true))
             R.string.signing_medication_report_success else R.string.medication_updated
         } else {
           messageRes = R.string.update_fails
@@ -801,7 +801,7 @@ internal class TaggedObserver: StateObserver {
         // The flag is true only for a known, non-"parent" user type when the screen was not opened
         // from public mode.
         val payload = accountType.isNotEmpty()
-            && !cq.j_2.Z0(accountType, "parent", true)
+            && !accountType.equals("parent", true)
             && !boolean
         val jsonElement = CurriculumAdapter(classes, data, payload,
             classes.showAllItems, boolean)

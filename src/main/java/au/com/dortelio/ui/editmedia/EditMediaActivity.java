@@ -356,7 +356,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         }
         // A missing or empty user type is treated as parent, which hides tagging.
         var isCurrentUserParent = userType.isEmpty() ||
-            cq.j_2.Z0(userType, "parent", true);
+            kotlin.text.StringsKt.equals(userType, "parent", true);
         return !isCurrentUserParent && openedFromPush;
     }
 

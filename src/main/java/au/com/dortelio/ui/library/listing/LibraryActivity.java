@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.listeners.EndlessScrollListener;
 
-import cq.j_2;
+import kotlin.text.StringsKt;
 
 import app.binding.LibraryActivityBinding;
 import app.binding.ToolbarBinding;
@@ -157,7 +157,7 @@ public final class LibraryActivity extends
 
         // Only users with a known, non-parent user type can add items
         addButton.setVisibility(
-                (!(userType.length() == 0) && !j_2.Z0(userType, "parent", true))
+                (!(userType.length() == 0) && !StringsKt.equals(userType, "parent", true))
                 ?
                 0 :
                         8);
@@ -252,7 +252,7 @@ public final class LibraryActivity extends
                 this.loadedItems.size() :
                 0;
 
-        String searchText = j_2.z1(
+        String searchText = StringsKt.trim(
             ((LibraryActivityBinding) this.getBinding()).libraryListSearchView.getSearchText()).toString();
 
         int isSearchEmpty;
