@@ -18,11 +18,12 @@ import app.listeners.ItemActionListener
 import app.navigation.openPdf
 import app.navigation.openUrl
 import app.observer.WrappedObserver
-import app.resources.R
+import au.com.dortelio.R
 import app.results.ResultCallback
 import app.ui.common.BaseFragment
+import app.ui.common.emitState
 import app.util.ContextUtils
-import app.util.ViewFinder
+import views.ViewFinder
 import app.view.ViewProvider
 import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.ui.calendar.CalendarViewModel
@@ -133,7 +134,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
             .onEach {
                 // Collection runs in viewModelScope, so it stops when the ViewModel is cleared,
                 // not when the view is destroyed.
-                model.apply { mediaChannel.emitState(it) }
+                model.apply { emitState(mediaChannel, it) }
             }
             .launchIn(model.viewModelScope)
     }

@@ -12,12 +12,12 @@ import app.binding.CentreCheckInBinding;
 import app.board.MultiClickListener;
 import app.convert.AppPreferences;
 import app.features.PagingDefaults;
-import app.navigation.Navigator;
+import navigation.Navigator;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 import app.ui.common.StateObserver;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;

@@ -15,12 +15,12 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import di.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.CollectionUtils;
 import util.ContextUtils;
 
-public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 

@@ -56,13 +56,13 @@ import app.convert.AppPreferences
 import app.features.FeatureFlags
 import app.galneza.OptionItemClickListener
 import app.listeners.ItemActionListener
-import app.navigation.Navigator
+import navigation.Navigator
 import app.res.AppColors
 import app.res.DrawableRes
 import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StringRes
-import app.view.ViewFinder
+import views.ViewFinder
 import app.view.ViewProvider
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration

@@ -17,7 +17,7 @@ import compat.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import util.CollectionUtils;
 
@@ -27,7 +27,7 @@ import app.view.ViewProvider;
  * Fragment base that builds its component and context wrapper lazily, on first need.
  */
 public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragment<B>
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     public boolean usesHiltContext;
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextManager;
@@ -61,7 +61,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         // W and X share this flag, so whichever runs first claims the one-time block.
         if (!injected) {
             injected = true;
-            MenuFragmentInjector fragmentEntryPoint = (MenuFragmentInjector) g();
+            MenuFragmentInjector fragmentEntryPoint = (MenuFragmentInjector) generatedComponent();
             MenuFragment menuFragment = (MenuFragment) this;
         }
     }
@@ -72,7 +72,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         ensureContextManager();
         if (!injected) {
             injected = true;
-            MenuFragmentInjector menuEntryPoint = (MenuFragmentInjector) g();
+            MenuFragmentInjector menuEntryPoint = (MenuFragmentInjector) generatedComponent();
             MenuFragment menuFragment = (MenuFragment) this;
         }
     }

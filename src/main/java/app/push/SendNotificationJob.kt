@@ -1,9 +1,10 @@
 package app.push
 
+import app.ui.common.emitState
 import au.com.dortelio.ui.pushnoti.PushViewModel
 import app.api.JsonRequestFactory
 import app.shimmer.wrap.JsonBuilderUtil
-import app.ui.state.UiState
+import state.UiState
 
 suspend fun sendNotificationJob(
    pushNotiViewModel: PushViewModel,
@@ -31,6 +32,6 @@ suspend fun sendNotificationJob(
         )
     )
     pushNotiViewModel.apply {
-        mutableEvents.emitState(requestcentre)
+        emitState(mutableEvents, requestcentre)
     }
 }

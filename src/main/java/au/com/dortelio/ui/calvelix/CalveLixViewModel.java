@@ -11,17 +11,17 @@ import app.ui.common.StateViewModel;
 
 import coroutines.IoDispatcher;
 
-import app.flow.DiaryFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.state.UiState;
+import state.UiState;
 
 import app.sync.RosterRequestFactory;
 import app.sync.RssFeedLoader;
 
 public final class CalveLixViewModel extends StateViewModel {
     public final RosterRequestFactory repository;
-    public final DiaryFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
-    public final DiaryFlow uiStateFlow;
+    public final MutableStateFlow uiState = qa1.a(new UiState(false, true, null, null, null, 29));
+    public final MutableStateFlow uiStateFlow;
 
     public CalveLixViewModel(RosterRequestFactory rosterRequestFactory) {
         this.repository = rosterRequestFactory;

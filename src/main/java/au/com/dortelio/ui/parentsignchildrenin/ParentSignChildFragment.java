@@ -50,7 +50,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.SignatureView;
 
-import bindingutil.ViewFinder;
+import views.ViewFinder;
 
 import checklisteners.CheckedChangeListener;
 
@@ -63,7 +63,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import flow.CalendarFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ import java.util.Locale;
 
 import lazyinit.LazyValue;
 
-import navigation.ArgumentsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import reflection.ClassReferences;
 
@@ -107,7 +107,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     /**
      * Read once in initViews; the arguments must carry a user.
      */
-    public final ArgumentsLazy navArgs = new ArgumentsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
 
     public final ViewModelLazy viewModelLazy;
 
@@ -434,7 +434,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
      */
     @Override
     public final void initObservers() {
-        CalendarFlow childrenFlow = getViewModel().children;
+        MutableSharedFlow childrenFlow = getViewModel().children;
         d_2.e(childrenFlow).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 0));
         d_2.e(getViewModel().signIn).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 1));
         d_2.e(getViewModel().signOut).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 2));

@@ -34,7 +34,7 @@ import reflect.KClassFactory;
 
 import app.sync.RemoteRequests;
 
-import res.R;
+import au.com.dortelio.R;
 
 import app.convert.AppPreferences;
 
@@ -42,7 +42,7 @@ import text.StringUtils;
 
 import app.view.ViewProvider;
 
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Report listing screen with a navigation drawer. Users with an empty user type or one starting
