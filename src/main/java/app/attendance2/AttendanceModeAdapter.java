@@ -112,30 +112,30 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
         // id always names the view being resolved, so the exception reports the first missing one.
         // All six are required.
         int id = IdRes.item_attendance_imv_avatar;
-        au.com.dortelio.ui.view.CircularImageView imvAvatar = (au.com.dortelio.ui.view.CircularImageView) s0.e_2.p(IdRes.item_attendance_imv_avatar, itemView);
+        au.com.dortelio.ui.view.CircularImageView imvAvatar = (au.com.dortelio.ui.view.CircularImageView) views.ViewFinder.findChildViewById(IdRes.item_attendance_imv_avatar, itemView);
         if (imvAvatar != null) {
             // The root itself is the ConstraintLayout. It is passed as both the binding root and
             // itemAttendanceLl.
             androidx.constraintlayout.widget.ConstraintLayout itemAttendanceLl = (androidx.constraintlayout.widget.ConstraintLayout) itemView;
 
             id = IdRes.item_attendance_mode_cb;
-            android.widget.CheckBox itemAttendanceCb = (android.widget.CheckBox) s0.e_2.p(IdRes.item_attendance_mode_cb, itemView);
+            android.widget.CheckBox itemAttendanceCb = (android.widget.CheckBox) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_cb, itemView);
 
             if (itemAttendanceCb != null) {
                 id = IdRes.item_attendance_mode_ll_name;
-                android.widget.LinearLayout llName = (android.widget.LinearLayout) s0.e_2.p(IdRes.item_attendance_mode_ll_name, itemView);
+                android.widget.LinearLayout llName = (android.widget.LinearLayout) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_ll_name, itemView);
 
                 if (llName != null) {
                     id = IdRes.item_attendance_mode_name;
-                    CustomClickTextView name = (CustomClickTextView) s0.e_2.p(IdRes.item_attendance_mode_name, itemView);
+                    CustomClickTextView name = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_name, itemView);
 
                     if (name != null) {
                         id = IdRes.item_attendance_mode_parent;
-                        CustomClickTextView parent = (CustomClickTextView) s0.e_2.p(IdRes.item_attendance_mode_parent, itemView);
+                        CustomClickTextView parent = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_parent, itemView);
 
                         if (parent != null) {
                             id = IdRes.item_attendance_mode_room;
-                            CustomClickTextView room = (CustomClickTextView) s0.e_2.p(IdRes.item_attendance_mode_room, itemView);
+                            CustomClickTextView room = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_room, itemView);
 
                             if (room != null) {
 

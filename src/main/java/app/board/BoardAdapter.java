@@ -131,18 +131,18 @@ public final class BoardAdapter extends m_2 {
         // missingId always holds the id last looked up. If a lookup returns null, the exception
         // names that view.
         int missingId = IdRes.item_board_item_imv;
-        ScalingImageView imageView = (ScalingImageView) s0.e_2.p(missingId, inflate);
+        ScalingImageView imageView = (ScalingImageView) views.ViewFinder.findChildViewById(missingId, inflate);
         if (imageView != null) {
             missingId = IdRes.item_board_item_recycler_view_staff;
-            RecyclerView recyclerView = (RecyclerView) s0.e_2.p(missingId, inflate);
+            RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(missingId, inflate);
             if (recyclerView != null) {
                 // The inflated root is cast to ConstraintLayout and passed to the binding twice.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = IdRes.item_board_item_tv_des;
-                CustomClickTextView tvDes = (CustomClickTextView) s0.e_2.p(missingId, inflate);
+                CustomClickTextView tvDes = (CustomClickTextView) views.ViewFinder.findChildViewById(missingId, inflate);
                 if (tvDes != null) {
                     missingId = IdRes.item_board_item_v_relevance;
-                    View relevanceView = s0.e_2.p(missingId, inflate);
+                    View relevanceView = views.ViewFinder.findChildViewById(missingId, inflate);
                     if (relevanceView != null) {
                         MultiLayoutBinding binding = new MultiLayoutBinding(constraintLayout, imageView, recyclerView, constraintLayout, tvDes, relevanceView, 3);
                         return new BoardItemViewHolder(this, binding);

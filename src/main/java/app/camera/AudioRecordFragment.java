@@ -52,16 +52,16 @@ public final class AudioRecordFragment extends BaseFragment<AudioViewBinding> {
         ub1.o("inflater", inflater);
         View view = inflater.inflate(LayoutRes.fragment_audio, parent, false);
         int id = IdRes.audio_btn_take;
-        ImageButton btnTake = (ImageButton) s0.e_2.p(id, view);
+        ImageButton btnTake = (ImageButton) views.ViewFinder.findChildViewById(id, view);
         if (btnTake != null) {
             id = IdRes.audio_tv_timer;
-            CustomTextView tvTimer = (CustomTextView) s0.e_2.p(id, view);
+            CustomTextView tvTimer = (CustomTextView) views.ViewFinder.findChildViewById(id, view);
             if (tvTimer != null) {
                 id = IdRes.audio_visualizer;
-                RecorderVisualizerView visualizer = (RecorderVisualizerView) s0.e_2.p(id, view);
+                RecorderVisualizerView visualizer = (RecorderVisualizerView) views.ViewFinder.findChildViewById(id, view);
                 if (visualizer != null) {
                     id = IdRes.layout_toolbar;
-                    View layoutToolbar = s0.e_2.p(id, view);
+                    View layoutToolbar = views.ViewFinder.findChildViewById(id, view);
                     if (layoutToolbar != null) {
                         ToolbarBinding.bind(layoutToolbar);
                         return new AudioViewBinding(

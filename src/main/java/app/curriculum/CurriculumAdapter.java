@@ -139,29 +139,29 @@ public final class CurriculumAdapter extends BaseAdapter2 {
         // missingId always holds the view being looked up, so the exception names the first one
         // absent from the layout.
         int missingId = IdRes.item_curriculum_cb_check;
-        CheckBox checkBox = (CheckBox) s0.e_2.p(IdRes.item_curriculum_cb_check, inflate);
+        CheckBox checkBox = (CheckBox) views.ViewFinder.findChildViewById(IdRes.item_curriculum_cb_check, inflate);
         if (checkBox != null) {
             missingId = IdRes.item_curriculum_hs_avatar;
-            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) s0.e_2.p(IdRes.item_curriculum_hs_avatar, inflate);
+            HorizontalScrollView horizontalScrollView = (HorizontalScrollView) views.ViewFinder.findChildViewById(IdRes.item_curriculum_hs_avatar, inflate);
             if (horizontalScrollView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = IdRes.item_curriculum_ll_avatar;
-                LinearLayout linearLayout = (LinearLayout) s0.e_2.p(IdRes.item_curriculum_ll_avatar, inflate);
+                LinearLayout linearLayout = (LinearLayout) views.ViewFinder.findChildViewById(IdRes.item_curriculum_ll_avatar, inflate);
                 if (linearLayout != null) {
                     missingId = IdRes.item_curriculum_percent;
-                    ProgressBar progressBar = (ProgressBar) s0.e_2.p(IdRes.item_curriculum_percent, inflate);
+                    ProgressBar progressBar = (ProgressBar) views.ViewFinder.findChildViewById(IdRes.item_curriculum_percent, inflate);
                     if (progressBar != null) {
                         // item_curriculum_rl is optional: it is not null-checked, and the binding
                         // may get null for it.
-                        RelativeLayout relativeLayout = (RelativeLayout) s0.e_2.p(IdRes.item_curriculum_rl, inflate);
+                        RelativeLayout relativeLayout = (RelativeLayout) views.ViewFinder.findChildViewById(IdRes.item_curriculum_rl, inflate);
                         missingId = IdRes.item_curriculum_tv;
-                        CustomClickTextView titleTextView = (CustomClickTextView) s0.e_2.p(IdRes.item_curriculum_tv, inflate);
+                        CustomClickTextView titleTextView = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_curriculum_tv, inflate);
                         if (titleTextView != null) {
                             missingId = IdRes.item_curriculum_tv_percent;
-                            CustomClickTextView percentTextView = (CustomClickTextView) s0.e_2.p(IdRes.item_curriculum_tv_percent, inflate);
+                            CustomClickTextView percentTextView = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_curriculum_tv_percent, inflate);
                             if (percentTextView != null) {
                                 missingId = IdRes.item_curriculum_tv_post;
-                                CustomClickTextView postTextView = (CustomClickTextView) s0.e_2.p(IdRes.item_curriculum_tv_post, inflate);
+                                CustomClickTextView postTextView = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_curriculum_tv_post, inflate);
                                 if (postTextView != null) {
                                     // The root ConstraintLayout is passed twice, as the binding
                                     // root and as itemCurriculumLayout.

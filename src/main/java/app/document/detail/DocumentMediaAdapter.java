@@ -100,13 +100,13 @@ public final class DocumentMediaAdapter extends BaseAdapter2 {
         n = IdRes.item_document_detail_media_btn_play;
         // n always holds the id being looked up, so the exception below names the first missing
         // view.
-        ImageView imageView = (ImageView) s0.e_2.p(n, view);
+        ImageView imageView = (ImageView) views.ViewFinder.findChildViewById(n, view);
         if (imageView != null) {
             n = IdRes.item_document_detail_media_imv_thumb;
-            SquareImageView squareImageView = (SquareImageView) s0.e_2.p(n, view);
+            SquareImageView squareImageView = (SquareImageView) views.ViewFinder.findChildViewById(n, view);
             if (squareImageView != null) {
                 n = IdRes.item_document_detail_media_tv_play;
-                CustomClickTextView customClickTextView = (CustomClickTextView) s0.e_2.p(n, view);
+                CustomClickTextView customClickTextView = (CustomClickTextView) views.ViewFinder.findChildViewById(n, view);
                 if (customClickTextView != null) {
                     return new DocumentMediaViewHolder(this, new BarHorizontalBinding((FrameLayout) view, imageView, squareImageView, customClickTextView));
 

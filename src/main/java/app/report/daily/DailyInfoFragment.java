@@ -339,7 +339,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
         return;
       }
       View view = LayoutInflater.from(this.getBaseActivity()).inflate(LayoutRes.layout_tablet, null, false);
-      s0.e_2.p(IdRes.layout_tablet, view);
+      views.ViewFinder.findChildViewById(IdRes.layout_tablet, view);
       ConstraintLayout layout = (ConstraintLayout)view;
       DailyViewModel dailyViewModel = this.getViewModel();
       DailyReportAdapter printAdapter = this.adapter;

@@ -129,7 +129,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
 
         fun isTabletLayout(context: Context): Boolean {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_tablet, null, false)
-            val layoutTablet: View? = s0.e_2.p(R.id.layout_tablet, view)
+            val layoutTablet: View? = views.ViewFinder.findChildViewById(R.id.layout_tablet, view)
             // The inflated root is expected to be a ConstraintLayout
             @Suppress("UNUSED_VARIABLE")
             val rootLayout = view as ConstraintLayout
@@ -663,7 +663,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             for (avatarId in avatarIds) {
                 val itemView = inflater.inflate(R.layout.item_curriculum_avatar, null, false)
                 val avatarViewId = R.id.item_curriculum_imv_avatar
-                val foundView: View? = s0.e_2.p(avatarViewId, itemView)
+                val foundView: View? = views.ViewFinder.findChildViewById(avatarViewId, itemView)
                 val avatarView = foundView as CircularImageView?
                 if (avatarView == null) {
                     val resourceName = itemView.getResources().getResourceName(avatarViewId)
@@ -835,20 +835,20 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             if (!isPortionsEnabled) return
 
             if (model.afternoonTea == "yes") {
-                model.afternoonTea = s0.e_2.F(1.0)
+                model.afternoonTea = DecimalFormat("#,##0.#").format(1.0)
             }
             if (model.lateSnack == "yes") {
                 val decimalFormat = DecimalFormat("#,##0.#")
                 model.lateSnack = decimalFormat.format(1.0)
             }
             if (model.lunch == "yes") {
-                model.lunch = s0.e_2.F(1.0)
+                model.lunch = DecimalFormat("#,##0.#").format(1.0)
             }
             if (model.morningTea == "yes") {
-                model.morningTea = s0.e_2.F(1.0)
+                model.morningTea = DecimalFormat("#,##0.#").format(1.0)
             }
             if (model.breakfast == "yes") {
-                model.breakfast = s0.e_2.F(1.0)
+                model.breakfast = DecimalFormat("#,##0.#").format(1.0)
             }
         }
 

@@ -130,33 +130,33 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         var view = getLayoutInflater().inflate(LayoutRes.activity_edit_media, null, false);
         // Every required child view is looked up; the first missing one is reported by its resource name
         var id = IdRes.edit_media_lb_collages;
-        var lbCollages = (CustomClickTextView) s0.e_2.p(id, view);
+        var lbCollages = (CustomClickTextView) views.ViewFinder.findChildViewById(id, view);
         if (lbCollages != null) {
             id = IdRes.edit_media_lb_tagging;
-            var lbTagging = (CustomTextView) s0.e_2.p(id, view);
+            var lbTagging = (CustomTextView) views.ViewFinder.findChildViewById(id, view);
             if (lbTagging != null) {
                 id = IdRes.edit_media_recycler_view;
-                var recyclerView = (RecyclerView) s0.e_2.p(id, view);
+                var recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                 if (recyclerView != null) {
                     id = IdRes.edit_media_recycler_view_collages;
-                    var recyclerViewCollages = (RecyclerView) s0.e_2.p(id, view);
+                    var recyclerViewCollages = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                     if (recyclerViewCollages != null) {
                         id = IdRes.edit_media_recycler_view_people;
-                        var recyclerViewPeople = (RecyclerView) s0.e_2.p(id, view);
+                        var recyclerViewPeople = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                         if (recyclerViewPeople != null) {
                             id = IdRes.edit_media_spn_room;
-                            var spinner = (Spinner) s0.e_2.p(id, view);
+                            var spinner = (Spinner) views.ViewFinder.findChildViewById(id, view);
                             if (spinner != null) {
                                 id = IdRes.fragment_banner_ads;
-                                if ((FragmentContainerView) s0.e_2.p(id, view) != null) {
+                                if ((FragmentContainerView) views.ViewFinder.findChildViewById(id, view) != null) {
                                     id = IdRes.layout_toolbar;
-                                    var toolbar = s0.e_2.p(id, view);
+                                    var toolbar = views.ViewFinder.findChildViewById(id, view);
                                     if (toolbar != null) {
                                         ToolbarBinding.bind(toolbar);
                                         id = IdRes.main_appbar;
-                                        if ((AppBarLayout) s0.e_2.p(id, view) != null) {
+                                        if ((AppBarLayout) views.ViewFinder.findChildViewById(id, view) != null) {
                                             id = IdRes.main_collapsing;
-                                            if ((CollapsingToolbarLayout) s0.e_2.p(id, view) != null) {
+                                            if ((CollapsingToolbarLayout) views.ViewFinder.findChildViewById(id, view) != null) {
                                                 return new ActivityEditMediaBinding((LinearLayout) view, lbCollages, lbTagging,
                                                     recyclerView, recyclerViewCollages, recyclerViewPeople, spinner);
                                             }

@@ -44,10 +44,10 @@ public final class EditMediaCollagesActivity extends BaseActivity<ActivityEditMe
     public final p7.a_2 createBinding() {
         var view = getLayoutInflater().inflate(LayoutRes.activity_edit_media_collages, null, false);
         var id = IdRes.edit_media_collages_rev;
-        var collagesRecyclerView = (RecyclerView) s0.e_2.p(id, view);
+        var collagesRecyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
         if (collagesRecyclerView != null) {
             id = IdRes.layout_toolbar;
-            var toolbar = s0.e_2.p(id, view);
+            var toolbar = views.ViewFinder.findChildViewById(id, view);
             if (toolbar != null) {
                 ToolbarBinding.bind(toolbar);
                 return new ActivityEditMediaCollagesBinding((LinearLayout) view, collagesRecyclerView);

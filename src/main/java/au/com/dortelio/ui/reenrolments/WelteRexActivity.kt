@@ -313,48 +313,48 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
             // Each lookup is required; a null result leaves the run block and falls through to the
             // throw below. Labels that are not stored in the binding are still checked for
             // presence.
-            val toolbar = s0.e_2.p(id, view) as View? ?: return@run
+            val toolbar = views.ViewFinder.findChildViewById(id, view) as View? ?: return@run
             LayoutToolbarBinding.bind(toolbar)
             id = IdRes.re_enrolment_btn_submit
-            val btnSubmit = s0.e_2.p(id, view) as CustomClickTextView? ?: return@run
+            val btnSubmit = views.ViewFinder.findChildViewById(id, view) as CustomClickTextView? ?: return@run
             id = IdRes.re_enrolment_cb_do_not_require
-            val cbDoNotRequire = s0.e_2.p(id, view) as CustomCheckbox? ?: return@run
+            val cbDoNotRequire = views.ViewFinder.findChildViewById(id, view) as CustomCheckbox? ?: return@run
             id = IdRes.re_enrolment_cb_require
-            val cbRequire = s0.e_2.p(id, view) as CustomCheckbox? ?: return@run
+            val cbRequire = views.ViewFinder.findChildViewById(id, view) as CustomCheckbox? ?: return@run
             id = IdRes.re_enrolment_cb_return
-            val cbReturn = s0.e_2.p(id, view) as CustomCheckbox? ?: return@run
+            val cbReturn = views.ViewFinder.findChildViewById(id, view) as CustomCheckbox? ?: return@run
             id = IdRes.re_enrolment_edt_dob
-            val edtDob = s0.e_2.p(id, view) as CustomEditText? ?: return@run
+            val edtDob = views.ViewFinder.findChildViewById(id, view) as CustomEditText? ?: return@run
             id = IdRes.re_enrolment_edt_last_day
-            val edtLastDay = s0.e_2.p(id, view) as CustomEditText? ?: return@run
+            val edtLastDay = views.ViewFinder.findChildViewById(id, view) as CustomEditText? ?: return@run
             id = IdRes.re_enrolment_edt_note
-            val edtNote = s0.e_2.p(id, view) as CustomEditText? ?: return@run
+            val edtNote = views.ViewFinder.findChildViewById(id, view) as CustomEditText? ?: return@run
             id = IdRes.re_enrolment_edt_reason
-            val edtReason = s0.e_2.p(id, view) as CustomEditText? ?: return@run
+            val edtReason = views.ViewFinder.findChildViewById(id, view) as CustomEditText? ?: return@run
             id = IdRes.re_enrolment_imv_last_day_clear
-            val imvLastDayClear = s0.e_2.p(id, view) as ImageView? ?: return@run
+            val imvLastDayClear = views.ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = IdRes.re_enrolment_imv_logo
-            val imvLogo = s0.e_2.p(id, view) as CustomImageButton? ?: return@run
+            val imvLogo = views.ViewFinder.findChildViewById(id, view) as CustomImageButton? ?: return@run
             id = IdRes.re_enrolment_lb_child
-            s0.e_2.p(id, view) as CustomTextView? ?: return@run
+            views.ViewFinder.findChildViewById(id, view) as CustomTextView? ?: return@run
             id = IdRes.re_enrolment_lb_intro
-            val lbIntro = s0.e_2.p(id, view) as CustomTextView? ?: return@run
+            val lbIntro = views.ViewFinder.findChildViewById(id, view) as CustomTextView? ?: return@run
             id = IdRes.re_enrolment_lb_options
-            s0.e_2.p(id, view) as CustomTextView? ?: return@run
+            views.ViewFinder.findChildViewById(id, view) as CustomTextView? ?: return@run
             id = IdRes.re_enrolment_lb_pick_session
-            s0.e_2.p(id, view) as CustomTextView? ?: return@run
+            views.ViewFinder.findChildViewById(id, view) as CustomTextView? ?: return@run
             id = IdRes.re_enrolment_lb_session
-            s0.e_2.p(id, view) as CustomTextView? ?: return@run
+            views.ViewFinder.findChildViewById(id, view) as CustomTextView? ?: return@run
             id = IdRes.re_enrolment_ll_day_require
-            val llDayRequire = s0.e_2.p(id, view) as LinearLayout? ?: return@run
+            val llDayRequire = views.ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = IdRes.re_enrolment_ll_session
-            val llSession = s0.e_2.p(id, view) as LinearLayout? ?: return@run
+            val llSession = views.ViewFinder.findChildViewById(id, view) as LinearLayout? ?: return@run
             id = IdRes.re_enrolment_spn_child_name
-            val spnChildName = s0.e_2.p(id, view) as Spinner? ?: return@run
+            val spnChildName = views.ViewFinder.findChildViewById(id, view) as Spinner? ?: return@run
             id = IdRes.re_enrolment_spn_year
-            val spnYear = s0.e_2.p(id, view) as Spinner? ?: return@run
+            val spnYear = views.ViewFinder.findChildViewById(id, view) as Spinner? ?: return@run
             id = IdRes.re_enrolment_tv_in_what_year
-            val tvInWhatYear = s0.e_2.p(id, view) as CustomTextView? ?: return@run
+            val tvInWhatYear = views.ViewFinder.findChildViewById(id, view) as CustomTextView? ?: return@run
             // Returning from inside run leaves getViewBinding directly, so the throw is reached
             // only when a lookup failed.
             return ActivityWelteRexBinding(

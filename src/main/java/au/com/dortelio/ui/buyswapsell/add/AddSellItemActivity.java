@@ -123,35 +123,35 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
         // exception names the first missing view.
         View view = getLayoutInflater().inflate(LayoutRes.activity_add_sell_item, null, false);
         int id = IdRes.add_market_item_imv_price;
-        ImageView imageView = (ImageView) s0.e_2.p(id, view);
+        ImageView imageView = (ImageView) views.ViewFinder.findChildViewById(id, view);
         if (imageView != null) {
             id = IdRes.add_market_item_lb_status;
-            CustomTextView customTextView = (CustomTextView) s0.e_2.p(id, view);
+            CustomTextView customTextView = (CustomTextView) views.ViewFinder.findChildViewById(id, view);
             if (customTextView != null) {
                 id = IdRes.add_market_item_spn_category;
-                Spinner spinner = (Spinner) s0.e_2.p(id, view);
+                Spinner spinner = (Spinner) views.ViewFinder.findChildViewById(id, view);
                 if (spinner != null) {
                     id = IdRes.add_market_item_spn_status;
-                    Spinner spinner2 = (Spinner) s0.e_2.p(id, view);
+                    Spinner spinner2 = (Spinner) views.ViewFinder.findChildViewById(id, view);
                     if (spinner2 != null) {
                         id = IdRes.add_market_item_tv_des;
-                        CustomEditText customEditText = (CustomEditText) s0.e_2.p(id, view);
+                        CustomEditText customEditText = (CustomEditText) views.ViewFinder.findChildViewById(id, view);
                         if (customEditText != null) {
                             id = IdRes.add_market_item_tv_price;
-                            CustomEditText customEditText2 = (CustomEditText) s0.e_2.p(id, view);
+                            CustomEditText customEditText2 = (CustomEditText) views.ViewFinder.findChildViewById(id, view);
                             if (customEditText2 != null) {
                                 id = IdRes.add_market_item_tv_title;
-                                CustomEditText customEditText3 = (CustomEditText) s0.e_2.p(id, view);
+                                CustomEditText customEditText3 = (CustomEditText) views.ViewFinder.findChildViewById(id, view);
                                 if (customEditText3 != null) {
                                     id = IdRes.fragment_banner_ads;
                                     // The banner ads container must be present, but the binding
                                     // does not keep it.
-                                    if ((FragmentContainerView) s0.e_2.p(id, view) != null) {
+                                    if ((FragmentContainerView) views.ViewFinder.findChildViewById(id, view) != null) {
                                         id = IdRes.item_add_sell_item_rv_media;
-                                        RecyclerView recyclerView = (RecyclerView) s0.e_2.p(id, view);
+                                        RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                                         if (recyclerView != null) {
                                             id = IdRes.layout_toolbar;
-                                            View toolbarLayout = s0.e_2.p(id, view);
+                                            View toolbarLayout = views.ViewFinder.findChildViewById(id, view);
                                             if (toolbarLayout != null) {
                                                 // The toolbar is bound only so that its own required
                                                 // views are checked. The result is not stored.
