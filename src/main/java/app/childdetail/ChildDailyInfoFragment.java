@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -100,10 +100,10 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
      * producers.
      */
     public ChildDailyInfoFragment() {
-        f1_2 factoryProducer = new f1_2(9, this);
+        Function0 factoryProducer = () -> this;
         LazyOwner lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
         this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new ViewModelStoreFactory(lazyOwner, 4), new ViewModelFactory(lazyOwner, 4), new ViewModelFactoryWithOwner(this, lazyOwner, 4));
-        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), new f1_2(7, this), new ChecklistClickListener(this, 1), new f1_2(8, this));
+        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new ChecklistClickListener(this, 1), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**

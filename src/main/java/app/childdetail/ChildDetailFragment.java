@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -75,7 +75,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
 
     public ChildDetailFragment() {
         super();
-        final f1_2 fragmentLambda = new f1_2(6, this);
+        final Function0 fragmentLambda = () -> this;
         // One lazily resolved owner feeds the store, factory and extras for the child detail view
         // model, so all three refer to the same owner.
         final LazyValue ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
@@ -83,7 +83,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
         this.childDetailViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
         // The shared view model gets its own producers instead of the owner lazy used above.
-        this.sharedViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), new f1_2(4, this), new FragmentExtrasProducer(this, 0), new f1_2(5, this));
+        this.sharedViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentExtrasProducer(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);

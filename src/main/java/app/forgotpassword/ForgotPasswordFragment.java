@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.l_2;
 
@@ -53,7 +53,7 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
 
     public ForgotPasswordFragment() {
 
-        f1_2 ownerProducer = new f1_2(10, this);
+        Function0 ownerProducer = () -> this;
         LazyMode[] modes = LazyMode.$VALUES;
         LazyValue lazy = JsonBuilderUtil.createLazy(ownerProducer, 6);
         // The view model is created on the first getValue(). The store, extras and factory

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,12 +106,12 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public ArrayList timelines;
     public HomeFragment() {
         this.searchText = "";
-        f1_2 homeOwnerProducer = new f1_2(13, this);
+        Function0 homeOwnerProducer = () -> this;
         LazyValue homeOwner = Lazies.of(homeOwnerProducer, 9);
         this.homeViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(HomeViewModel.class), new StoreProducer(homeOwner, 8), new FactoryProducer(homeOwner, 8), new ExtrasProducer(this, homeOwner, 9));
-        LazyValue postOwner = Lazies.of(new f1_2(14, this), 10);
+        LazyValue postOwner = Lazies.of(() -> this, 10);
         this.postViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(PostViewModel.class), new StoreProducer(postOwner, 9), new FactoryProducer(postOwner, 9), new ExtrasProducer(this, postOwner, 7));
-        LazyValue trackOwner = Lazies.of(new f1_2(12, this), 8);
+        LazyValue trackOwner = Lazies.of(() -> this, 8);
         this.trackViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
         StartActivityContract contract = new StartActivityContract();
         this.postDetailLauncher = o0(new HomeCallbacks(this), contract);

@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.o0_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
@@ -154,7 +154,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
     public MediaPreviewFragment()
     {
-        final f1_2 ownerProducer = new f1_2(28, this);
+        final Function0 ownerProducer = () -> this;
 
         final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 

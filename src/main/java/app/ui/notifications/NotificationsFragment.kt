@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.fragment.app.f1_2
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.NotificationModel
 import au.com.dortelio.ui.base.BaseActivity
@@ -58,7 +57,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
     var notificationList: ArrayList<NotificationModel?> = ArrayList()
 
     val viewModel: NotificationsViewModel by run {
-        val owner = JsonBuilderUtil.createLazy(f1_2(21, this), 17)
+        val owner = JsonBuilderUtil.createLazy({ this }, 17)
         ContextUtils.viewModelLazy(
             this, NotificationsViewModel::class,
             ViewModelStoreProducer(owner, 16),

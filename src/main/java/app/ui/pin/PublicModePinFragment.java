@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 
 import app.adapter.ChecklistClickListener;
 import app.adapter.ViewModelFactoryProducer;
@@ -75,13 +75,13 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
      */
     public PublicModePinFragment() {
         // Each view model is created lazily from its own owner producer.
-        f1_2 homeOwner = new f1_2(26, this);
+        Function0 homeOwner = () -> this;
         LazyMode[] modes = LazyMode.$VALUES;
         ViewModelLazy homeLazy = LazyFactory.createLazy(homeOwner, 21);
         this.homeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new ViewModelStoreProducer(homeLazy, 20), new ViewModelFactoryProducer(homeLazy, 20), new ChecklistClickListener(this, homeLazy, 21));
-        ViewModelLazy publicModeLazy = LazyFactory.createLazy(new f1_2(27, this), 22);
+        ViewModelLazy publicModeLazy = LazyFactory.createLazy(() -> this, 22);
         this.publicModeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeViewModel.class), new ViewModelStoreProducer(publicModeLazy, 21), new ViewModelFactoryProducer(publicModeLazy, 21), new ChecklistClickListener(this, publicModeLazy, 19));
-        ViewModelLazy trackLazy = LazyFactory.createLazy(new f1_2(25, this), 20);
+        ViewModelLazy trackLazy = LazyFactory.createLazy(() -> this, 20);
         this.trackViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackViewModel.class), new ViewModelStoreProducer(trackLazy, 19), new ViewModelFactoryProducer(trackLazy, 19), new ChecklistClickListener(this, trackLazy, 20));
     }
     

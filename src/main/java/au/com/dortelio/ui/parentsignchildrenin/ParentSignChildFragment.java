@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.q2_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,7 +107,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     /**
      * Read once in initViews; the arguments must carry a user.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), () -> requireArguments());
 
     public final ViewModelLazy viewModelLazy;
 
@@ -118,7 +118,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     public ParentSignChildFragment() {
         super();
 
-        f1_2 ownerProducer = new f1_2(24, this);
+        Function0 ownerProducer = () -> this;
         LazyValue lazyOwner = JsonBuilderUtil.lazyOf(ownerProducer, 19);
 
         StoreOwnerLambda storeProducer = new StoreOwnerLambda(lazyOwner, 18);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     public PublicModeHomeFragment() {
         // getViewModel reads the view model through viewModelLazy; every method here goes through
         // it instead of keeping its own reference.
-        final f1_2 ownerProducer = new f1_2(29, this);
+        final Function0 ownerProducer = () -> this;
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
         this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
