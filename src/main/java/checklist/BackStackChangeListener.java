@@ -65,11 +65,11 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
      * Only back stack changes matter here, so both per-fragment callbacks do nothing.
      */
     @Override
-    public final void U(Fragment f, boolean z) {
+    public final void onBackStackChangeStarted(Fragment f, boolean z) {
     }
 
     @Override
-    public final void h(Fragment f, boolean z) {
+    public final void onBackStackChangeCommitted(Fragment f, boolean z) {
     }
 
 }

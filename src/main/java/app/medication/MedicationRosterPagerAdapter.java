@@ -2,8 +2,8 @@ package app.medication;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -24,10 +24,10 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
    * null only for type 1.
    */
   public final List medications;
-  public final o0_2 fragmentManager;
+  public final FragmentManager fragmentManager;
   public final int type;
 
-  public MedicationRosterPagerAdapter(p0_2 fragmentManager, Lifecycle lifecycle,
+  public MedicationRosterPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle,
       List medications, int type) {
     super(fragmentManager, lifecycle);
     this.type = type;
@@ -82,8 +82,8 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
     return switch (type) {
       // The tag is "f" + position; for example, position 2 gives "f2". Both branches use the same
       // tag.
-      case 0 -> fragmentManager.F("f" + position);
-      default -> fragmentManager.F("f" + position);
+      case 0 -> fragmentManager.findFragmentByTag("f" + position);
+      default -> fragmentManager.findFragmentByTag("f" + position);
     };
   }
 }

@@ -4,9 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
@@ -23,8 +22,8 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
     public final int behavior;
 
-    public androidx.fragment.app.a_2 transaction = null;
-    public final o0_2 fragmentManager;
+    public androidx.fragment.app.FragmentTransaction transaction = null;
+    public final FragmentManager fragmentManager;
     public Fragment currentFragment = null;
 
     public boolean finishing;
@@ -32,7 +31,7 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
 
     public MediaPagerAdapter(
-            p0_2 fragmentManager,
+            FragmentManager fragmentManager,
             String[] mUrls) {
         this.fragmentManager = fragmentManager;
         // Behavior 1 caps non-primary pages at STARTED and moves only the primary page to RESUMED.
@@ -54,14 +53,14 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
     @Override
     public final Object instantiateItem(final ViewGroup container, final int position) {
         if (this.transaction == null) {
-            this.transaction = new androidx.fragment.app.a_2(this.fragmentManager);
+            this.transaction = this.fragmentManager.beginTransaction();
         }
 
         // With container id 100 and position 2, the tag is "android:switcher:100:2". A fragment
         // already present is re-attached, not rebuilt.
-        Fragment fragment = this.fragmentManager.F("android:switcher:" + container.getId() + ":" + position);
+        Fragment fragment = this.fragmentManager.findFragmentByTag("android:switcher:" + container.getId() + ":" + position);
         if (fragment != null) {
-            this.transaction.b(new v0_2(7, fragment));
+            this.transaction.attach(fragment);
         }
         else {
             int initialIndex = MediaPreviewFragment.INITIAL_INDEX;
@@ -73,16 +72,16 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
             final Bundle arguments = new Bundle();
             arguments.putString("bundle_url", url);
             fragment.setArguments(arguments);
-            this.transaction.f(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position, 1);
+            this.transaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + position);
         }
         if (fragment != this.currentFragment) {
-            if (fragment.Z0) {
-                fragment.Z0 = false;
+            if (fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(false);
             }
             // A page that is not the current one is held at STARTED until setPrimaryItem resumes
             // it.
             if (this.behavior == 1) {
-                this.transaction.j(fragment, Lifecycle.State.STARTED);
+                this.transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             }
             else {
                 fragment.setUserVisibleHint(false);
@@ -93,20 +92,16 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
 
     @Override
-    public final void destroyItem(final ViewGroup container, final Object object) {
+    public final void destroyItem(final ViewGroup container, final int position, final Object object) {
         final Fragment fragment = (Fragment)object;
         if (this.transaction == null) {
-            this.transaction = new androidx.fragment.app.a_2(this.fragmentManager);
+            this.transaction = this.fragmentManager.beginTransaction();
         }
-        final androidx.fragment.app.a_2 pending = this.transaction;
-        final o0_2 owner = fragment.O0;
-        // A fragment attached to a different manager cannot be detached through this transaction.
-        if (owner != null && owner != pending.q) {
-            throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment "
-                    + fragment.toString() + " is already attached to a FragmentManager.");
-        }
-        // The fragment is detached, not removed, so instantiateItem can find it again by tag.
-        pending.b(new v0_2(6, fragment));
+        final androidx.fragment.app.FragmentTransaction pending = this.transaction;
+        // detach() rejects a fragment attached to a different FragmentManager with an
+        // IllegalStateException. The fragment is detached, not removed, so instantiateItem can
+        // find it again by tag.
+        pending.detach(fragment);
         if (fragment.equals(this.currentFragment)) {
             this.currentFragment = null;
         }
@@ -114,36 +109,36 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
 
     @Override
-    public final void setPrimaryItem(final Object object) {
+    public final void setPrimaryItem(final ViewGroup container, final int position, final Object object) {
         final Fragment fragment = (Fragment)object;
         final Fragment current = this.currentFragment;
         // The previous page drops back to STARTED and the new one moves to RESUMED, so only the
         // primary page reaches the resumed state.
         if (fragment != current) {
-            final o0_2 manager = this.fragmentManager;
+            final FragmentManager manager = this.fragmentManager;
             final int behaviorMode = this.behavior;
             if (current != null) {
-                if (current.Z0) {
-                    current.Z0 = false;
+                if (current.isMenuVisible()) {
+                    current.setMenuVisibility(false);
                 }
                 if (behaviorMode == 1) {
                     if (this.transaction == null) {
-                        this.transaction = new androidx.fragment.app.a_2(manager);
+                        this.transaction = manager.beginTransaction();
                     }
-                    this.transaction.j(this.currentFragment, Lifecycle.State.STARTED);
+                    this.transaction.setMaxLifecycle(this.currentFragment, Lifecycle.State.STARTED);
                 }
                 else {
                     current.setUserVisibleHint(false);
                 }
             }
-            if (!fragment.Z0) {
-                fragment.Z0 = true;
+            if (!fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(true);
             }
             if (behaviorMode == 1) {
                 if (this.transaction == null) {
-                    this.transaction = new androidx.fragment.app.a_2(manager);
+                    this.transaction = manager.beginTransaction();
                 }
-                this.transaction.j(fragment, Lifecycle.State.RESUMED);
+                this.transaction.setMaxLifecycle(fragment, Lifecycle.State.RESUMED);
             }
             else {
                 fragment.setUserVisibleHint(true);
@@ -153,19 +148,16 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final void endUpdate() {
-        final androidx.fragment.app.a_2 pending = this.transaction;
+    public final void finishUpdate(final ViewGroup container) {
+        final androidx.fragment.app.FragmentTransaction pending = this.transaction;
         if (pending != null) {
             // finishing blocks re-entry while the transaction commits. The transaction is cleared
             // afterwards in every case.
             if (!this.finishing) {
                 try {
                     this.finishing = true;
-                    if (pending.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    pending.h = false;
-                    pending.q.A(pending, true);
+                    // Throws IllegalStateException when the transaction was added to the back stack.
+                    pending.commitNowAllowingStateLoss();
                 }
                 finally {
                     this.finishing = false;
@@ -184,14 +176,14 @@ public final class MediaPagerAdapter extends BasePagerAdapter {
 
     @Override
     public final boolean isViewFromObject(final View view, final Object object) {
-        return ((Fragment)object).c1 == view;
+        return ((Fragment)object).getView() == view;
     }
 
     @Override
-    public final void restoreState() {}
+    public final void restoreState(final android.os.Parcelable state, final ClassLoader loader) {}
 
     @Override
-    public final void saveState() {}
+    public final android.os.Parcelable saveState() { return null; }
 
     @Override
     public final int getCount() {

@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import kotlin.jvm.functions.Function0;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
 
@@ -243,7 +243,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         final Dialog dialog = dialogFragment.P1;
         if (!(dialog != null && dialog.isShowing()) && this.resumePlayWhenReady)
         {
-            final o0_2 fragmentManager = getChildFragmentManager();
+            final FragmentManager fragmentManager = getChildFragmentManager();
             ub1.n("getChildFragmentManager(...)", fragmentManager);
             dialogFragment.show(fragmentManager, "");
         }

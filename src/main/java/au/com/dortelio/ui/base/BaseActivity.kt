@@ -17,7 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
 import au.com.dortelio.MyApplication
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.UserModel
@@ -235,19 +235,19 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun addFragment(data: BaseFragment, isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val id = R.id.activity_container
         // The class name is used as the tag, so two instances of the same fragment class share it.
         val backStackName = data::class.java.name
         if (id == 0) {
             throw IllegalArgumentException("Must use non-zero containerViewId")
         } else {
-            transaction.f(id, data, backStackName, 2)
+            transaction.replace(id, data, backStackName)
             if (isAddToBackStack) {
-                transaction.c(null)
+                transaction.addToBackStack(null)
             }
             try {
-                transaction.e(false)
+                transaction.commit()
             } catch (e: Exception) {
                 // A failed commit is ignored
             }
@@ -256,28 +256,28 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun replaceFragment(data: BaseFragment, isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val backStackName = data::class.java.name
         // Read before the commit, so this is the fragment being replaced. The cast throws if the
         // container holds a fragment that is not a BaseFragment.
-        val currentFragment = supportFragmentManager.E(R.id.activity_container) as BaseFragment?
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.activity_container) as BaseFragment?
 
-        if (data.L()) {
-            transaction.i(data)
+        if (data.isAdded) {
+            transaction.remove(data)
         }
 
-        transaction.f(R.id.activity_container, data, backStackName, 1)
+        transaction.add(R.id.activity_container, data, backStackName)
         if (isAddToBackStack) {
-            transaction.c(null)
+            transaction.addToBackStack(null)
         }
 
         currentFragment?.let {
-            (it as? ReportListingFragment)?.w0(false)
-            transaction.h(it)
+            (it as? ReportListingFragment)?.setUserVisibleHint(false)
+            transaction.hide(it)
         }
 
         try {
-            transaction.e(false)
+            transaction.commit()
         } catch (e: Exception) {
             // A failed commit is ignored
         }
@@ -295,16 +295,15 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun popBackStack(isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
-        val backStack = fragmentManager.d
-        val size = if (backStack != null) backStack.size else 0
+        val size = fragmentManager.backStackEntryCount
         // With an empty back stack, popping finishes the whole activity.
         if (size <= 0) {
             finish()
-        } else if (!fragmentManager.P()) {
+        } else if (!fragmentManager.isStateSaved) {
             if (isAddToBackStack) {
-                fragmentManager.x(m0_2(fragmentManager, null, -1, 1), false)
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
-                fragmentManager.x(m0_2(fragmentManager, null, -1, 0), false)
+                fragmentManager.popBackStack()
             }
         }
     }

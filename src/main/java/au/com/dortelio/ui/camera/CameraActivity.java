@@ -10,10 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.view.CustomImageButton;
@@ -99,42 +98,42 @@ public final class CameraActivity
         GalleryFragment galleryFragment = new GalleryFragment();
         galleryFragment.setArguments(bundle);
         this.galleryFragment = galleryFragment;
-        p0_2 fragmentManager = j0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int audioContainerId = Ids.camera_fm_audio;
         AudioRecordFragment audioRecordFragment = this.audioFragment;
         if (audioRecordFragment == null) {
             ub1.c0("fmAudio");
             throw null;
         }
-        transaction.f(audioContainerId, audioRecordFragment, "Audio", 1);
+        transaction.add(audioContainerId, audioRecordFragment, "Audio");
         AudioRecordFragment audioRecordFragment2 = this.audioFragment;
         if (audioRecordFragment2 == null) {
             ub1.c0("fmAudio");
             throw null;
         }
-        transaction.h(audioRecordFragment2);
+        transaction.hide(audioRecordFragment2);
         int galleryContainerId = Ids.camera_fm_gallery;
         GalleryFragment galleryFragment2 = this.galleryFragment;
         if (galleryFragment2 == null) {
             ub1.c0("fmGallery");
             throw null;
         }
-        transaction.f(galleryContainerId, galleryFragment2, "Gallery", 1);
+        transaction.add(galleryContainerId, galleryFragment2, "Gallery");
         GalleryFragment galleryFragment3 = this.galleryFragment;
         if (galleryFragment3 == null) {
             ub1.c0("fmGallery");
             throw null;
         }
-        transaction.h(galleryFragment3);
+        transaction.hide(galleryFragment3);
         int cameraContainerId = Ids.camera_fm_camera;
         CameraFragment cameraFragment = this.cameraFragment;
         if (cameraFragment == null) {
             ub1.c0("fmCamera");
             throw null;
         }
-        transaction.f(cameraContainerId, cameraFragment, "Camera", 1);
+        transaction.add(cameraContainerId, cameraFragment, "Camera");
         // The camera gets the same extra step as audio and gallery only when hideCamera is true;
         // onInitData passes false.
         if (hideCamera) {
@@ -143,9 +142,9 @@ public final class CameraActivity
                 ub1.c0("fmCamera");
                 throw null;
             }
-            transaction.h(cameraFragment2);
+            transaction.hide(cameraFragment2);
         }
-        transaction.e(false);
+        transaction.commit();
         // CameraRunnable is posted 100 ms later on the main looper, so it runs after this method
         // and the transaction calls above have returned.
         new Handler(Looper.getMainLooper()).postDelayed(new CameraRunnable(this, 0), 100L);
@@ -221,23 +220,23 @@ public final class CameraActivity
 
     // 1 shows the gallery, 2 the camera and 3 the audio recorder
     public final void switchFragment(int i) {
-        p0_2 fragmentManager = j0();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
         // Any other value of i leaves the transaction without operations.
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (i == 1) {
             AudioRecordFragment audioRecordFragment = this.audioFragment;
             if (audioRecordFragment == null) {
                 ub1.c0("fmAudio");
                 throw null;
             }
-            transaction.h(audioRecordFragment);
+            transaction.hide(audioRecordFragment);
             CameraFragment cameraFragment = this.cameraFragment;
             if (cameraFragment == null) {
                 ub1.c0("fmCamera");
                 throw null;
             }
-            transaction.h(cameraFragment);
+            transaction.hide(cameraFragment);
             GalleryFragment galleryFragment = this.galleryFragment;
             if (galleryFragment == null) {
                 ub1.c0("fmGallery");
@@ -250,13 +249,13 @@ public final class CameraActivity
                 ub1.c0("fmAudio");
                 throw null;
             }
-            transaction.h(audioRecordFragment2);
+            transaction.hide(audioRecordFragment2);
             GalleryFragment galleryFragment2 = this.galleryFragment;
             if (galleryFragment2 == null) {
                 ub1.c0("fmGallery");
                 throw null;
             }
-            transaction.h(galleryFragment2);
+            transaction.hide(galleryFragment2);
             CameraFragment cameraFragment2 = this.cameraFragment;
             if (cameraFragment2 == null) {
                 ub1.c0("fmCamera");
@@ -269,13 +268,13 @@ public final class CameraActivity
                 ub1.c0("fmGallery");
                 throw null;
             }
-            transaction.h(galleryFragment3);
+            transaction.hide(galleryFragment3);
             CameraFragment cameraFragment3 = this.cameraFragment;
             if (cameraFragment3 == null) {
                 ub1.c0("fmCamera");
                 throw null;
             }
-            transaction.h(cameraFragment3);
+            transaction.hide(cameraFragment3);
             AudioRecordFragment audioRecordFragment3 = this.audioFragment;
             if (audioRecordFragment3 == null) {
                 ub1.c0("fmAudio");
@@ -424,14 +423,11 @@ public final class CameraActivity
     }
 
     // Adds a show operation for the fragment to the transaction
-    public static void showFragment(BaseFragment baseFragment, a_2 transaction) {
-        o0_2 fragmentManager = baseFragment.O0;
-        // A fragment whose manager field is null passes; only a different non-null manager is
-        // rejected.
-        if (fragmentManager != null && fragmentManager != transaction.q) {
-            throw new IllegalStateException(
-                "Cannot show Fragment attached to a different FragmentManager. Fragment " + baseFragment.toString() + " is already attached to a FragmentManager.");
-        }
-        transaction.b(new v0_2(5, baseFragment));
+    public static void showFragment(BaseFragment baseFragment, FragmentTransaction transaction) {
+        // show() rejects a fragment already attached to a different FragmentManager with an
+        // IllegalStateException; one not attached yet passes.
+        transaction.show(baseFragment);
+    }
+        transaction.show(baseFragment);
     }
 }

@@ -103,6 +103,6 @@ public final class ChecklistActivity extends Hilt_ChecklistActivity<ActivityCont
 
         replaceFragment(checklistDateFragment, false);
 
-        j0().b(new BackStackChangeListener(this, 0));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this, 0));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.ads.oi_2;
 
@@ -57,10 +57,10 @@ public final class ChildDetailActivity extends Hilt_ChildDetailActivity<Activity
         int holderId = IdRes.child_detail_holder;
         // The fragment goes into child_detail_holder, the container that createBinding requires to
         // exist.
-        p0_2 fragmentManager = j0();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.f(holderId, fragment, ChildDetailFragment.class.getName(), 1);
-        transaction.e(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(holderId, fragment, ChildDetailFragment.class.getName());
+        transaction.commit();
     }
 
 }

@@ -20,7 +20,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 
@@ -226,7 +226,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      * ClassCastException.
      */
     public final void updateBottomSelection() {
-        BaseFragment fragment = (BaseFragment) j0().E(IdRes.activity_container);
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(IdRes.activity_container);
         if (fragment == null) {
             return;
         }
@@ -254,7 +254,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      * main_fm_menu.
      */
     public final void collapseMenuSearch() {
-        MenuFragment menuFragment = (MenuFragment) j0().E(IdRes.main_fm_menu);
+        MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(IdRes.main_fm_menu);
         if (menuFragment == null) {
             return;
         }
@@ -307,7 +307,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 return;
             }
         }
-        BaseFragment currentFragment = (BaseFragment) j0().E(IdRes.activity_container);
+        BaseFragment currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(IdRes.activity_container);
         // Home exits the activity. The secondary screens do not pop the back stack; they rebuild
         // the timeline from timelineFilter and timelineTitle. Everything else uses the base
         // handling.
@@ -475,11 +475,11 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             // The tablet menu pane is added only here, and menuView is captured for onViewReady.
             if (isTabletLayout) {
                 menuView = findViewById(IdRes.main_fm_menu);
-                p0_2 fragmentManager = j0();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.f(IdRes.main_fm_menu, new MenuFragment(), "", 1);
-                fragmentTransaction.e(false);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(IdRes.main_fm_menu, new MenuFragment(), "");
+                fragmentTransaction.commit();
             }
             SharedPreferences preferences3 = AppPreferences.preferences;
             // The logo stays hidden unless the config flag is set. A missing or empty URL becomes
@@ -502,7 +502,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         }
         // This sits outside the bundle check, so the listener is registered on recreation too;
         // only the empty-config return above skips it.
-        j0().b(new BackStackChangeListener(this, 1));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this, 1));
     }
 
     @Override
@@ -538,7 +538,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             dialog.menuHandler = new MainMenuHandler(this);
             boolean isAdded = dialog.isAdded();
             if (!isAdded)
-                dialog.show(j0(), "HomeMenuDialog");
+                dialog.show(getSupportFragmentManager(), "HomeMenuDialog");
         }
     }
 

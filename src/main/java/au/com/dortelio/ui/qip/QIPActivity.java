@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +114,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
     // Errors while dismissing the loading dialog are ignored.
     public static final void hideLoading(QIPActivity activity) {
         try {
-            o_2 loadingFrg = activity.loadingView;
+            DialogFragment loadingFrg = activity.loadingView;
             // Before setupViews assigns loadingView, the else branch runs and no dialog is
             // dismissed.
             if (loadingFrg != null) {

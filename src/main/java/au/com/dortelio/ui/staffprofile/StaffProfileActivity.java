@@ -87,7 +87,7 @@ public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffP
     @Override
     public final void onItemAction(int i, View view, Object obj) {
         int i2 = StaffProfileDialog.companionMarker;
-        oi_2.N(i, this.models, true).E0(j0(), "");
+        oi_2.N(i, this.models, true).show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffP
             arrayList.add(userModel);
             int i = StaffProfileDialog.companionMarker;
             // The list holds only this member, so position 0 is always in range here.
-            oi_2.N(0, this.models, false).E0(j0(), "");
+            oi_2.N(0, this.models, false).show(getSupportFragmentManager(), "");
             // Returning here leaves the recycler view without a layout manager and starts no
             // fetch.
             return;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
@@ -399,7 +399,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      */
     public static final void dismissLoading(AddSellItemActivity activity) {
         try {
-            o_2 loadingDialog = activity.loadingView;
+            DialogFragment loadingDialog = activity.loadingView;
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             } else {

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.l_2;
 
@@ -99,7 +99,7 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
      */
     public static void dismissLoading(StaffAddDocumentActivity staffAddDocumentActivity) {
         try {
-            o_2 fragment = staffAddDocumentActivity.loadingView;
+            DialogFragment fragment = staffAddDocumentActivity.loadingView;
             // This happens only before setupViews has created the loading fragment.
             if (fragment == null) {
                 ub1.c0("loadingView");

@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -106,7 +106,7 @@ public final class AddPrivateNoteActivity
     public static final void hideLoading(AddPrivateNoteActivity activity) {
         // Errors while dismissing the loading dialog are ignored.
         try {
-            o_2 loadingDialog = activity.loadingView;
+            DialogFragment loadingDialog = activity.loadingView;
             // If loadingView was never set, the throw below happens inside the try, so the catch
             // swallows it just like a dismiss failure.
             if (loadingDialog == null) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.binding.BarHorizontalBinding;
@@ -20,7 +20,7 @@ import au.com.dortelio.R;
 
 import views.ViewFinder;
 
-public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBinding> implements k0_2 {
+public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBinding> implements FragmentManager.OnBackStackChangedListener {
     public boolean needsRefresh;
 
     @Override
@@ -28,12 +28,12 @@ public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBin
         replaceFragment(new TalteZoFragment(), false);
         // Runs after the list fragment is placed, so this activity receives later
         // onBackStackChanged calls.
-        j0().b(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
     }
 
     @Override
     public final void onBackStackChanged() {
-        Fragment current = j0().E(R.id.activity_container);
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.activity_container);
         // Reloads only when the fragment now in activity_container is the list fragment and
         // needsRefresh is set. This method does not clear needsRefresh, so each later back stack
         // change reloads again while it stays set.
@@ -43,11 +43,11 @@ public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBin
     }
 
     @Override
-    public final void U(Fragment f, boolean animRes) {
+    public final void onBackStackChangeStarted(Fragment f, boolean animRes) {
     }
 
     @Override
-    public final void h(Fragment f, boolean animRes) {
+    public final void onBackStackChangeCommitted(Fragment f, boolean animRes) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 
@@ -489,7 +489,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
         // Every exception is swallowed, including the one thrown when loadingView is null, so
         // hiding never fails the caller.
         try {
-            o_2 dialog = this.loadingView;
+            DialogFragment dialog = this.loadingView;
             if (dialog != null) {
                 dialog.z0(false, false);
             } else {
