@@ -211,7 +211,7 @@ public final class CheckListLoadCallback extends StateObserver {
 
                     throw null;
                 }
-                Dialog dialog = loadingDialogFragment.P1;
+                Dialog dialog = loadingDialogFragment.getDialog();
                 // Showing again while the dialog is already visible would stack a second one, so
                 // the call is skipped.
                 if (dialog != null && dialog.isShowing()) {

@@ -146,7 +146,7 @@ public final class ChildCollageObserver extends StateObserver {
                 try {
                     // A failure while closing the dialog is swallowed so the save result is still
                     // reported.
-                    activity.loadingDialog.z0(false, false);
+                    activity.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
                 if (ub1.b(saved, Boolean.TRUE)) {

@@ -240,7 +240,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public final void showLoadingIfNeeded()
     {
         final LoadingDialogFragment dialogFragment = this.loadingDialog;
-        final Dialog dialog = dialogFragment.P1;
+        final Dialog dialog = dialogFragment.getDialog();
         if (!(dialog != null && dialog.isShowing()) && this.resumePlayWhenReady)
         {
             final FragmentManager fragmentManager = getChildFragmentManager();
@@ -772,7 +772,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         // Any exception from dismissing is swallowed, so this method never throws.
         try
         {
-            this.loadingDialog.z0(false, false);
+            this.loadingDialog.dismiss();
             return;
         }
         catch (final Exception ex)

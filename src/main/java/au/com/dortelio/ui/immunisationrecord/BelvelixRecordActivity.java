@@ -253,7 +253,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     public final void hideLoading() {
         // Any exception from z0 is swallowed, so hideLoading never throws.
         try {
-            this.bottomSheet.z0(false, false);
+            this.bottomSheet.dismiss();
         } catch (Exception e) {
         }
     }

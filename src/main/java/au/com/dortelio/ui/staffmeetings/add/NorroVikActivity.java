@@ -491,7 +491,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
         try {
             DialogFragment dialog = this.loadingView;
             if (dialog != null) {
-                dialog.z0(false, false);
+                dialog.dismiss();
             } else {
                 ub1.c0("loadingView");
                 throw null;
