@@ -145,11 +145,11 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                     if (i6 > 0) {
                         MaterialDividerItemDecoration materialDividerItemDecoration =
                                 new MaterialDividerItemDecoration(activity2, null,
-                                                                  linearLayoutManager.p);
+                                                                  linearLayoutManager.getOrientation());
                         Object lock = ContextHelper.lock;
-                        materialDividerItemDecoration.i(ContextCompat.getColor(activity2, i6));
-                        materialDividerItemDecoration.g = false;
-                        recyclerView.i(materialDividerItemDecoration);
+                        materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity2, i6));
+                        materialDividerItemDecoration.setLastItemDecorated(false);
+                        recyclerView.addItemDecoration(materialDividerItemDecoration);
                     }
                 }
                 recyclerView.setAdapter(new MultiTypeAdapter(1, this_.getActivity(), tag));

@@ -659,10 +659,10 @@ public final class DispatchTask implements Runnable {
                         recyclerView.setLayoutManager(linearLayoutManagerWrapper);
                         // A divider is added only for a positive color id.
                         if (dividerColor > 0) {
-                            MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(baseActivity, null, linearLayoutManagerWrapper.p);
-                            materialDividerItemDecoration.i(ColorResolver.resolve(baseActivity, dividerColor));
-                            materialDividerItemDecoration.g = false;
-                            recyclerView.i(materialDividerItemDecoration);
+                            MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(baseActivity, null, linearLayoutManagerWrapper.getOrientation());
+                            materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(baseActivity, dividerColor));
+                            materialDividerItemDecoration.setLastItemDecorated(false);
+                            recyclerView.addItemDecoration(materialDividerItemDecoration);
                         }
                     }
                     ExpandableAdapter sectionAdapter = new SectionAdapter(reflectionFragment.requireBaseActivity(), sections);

@@ -39,15 +39,14 @@ public final class OptionClickListener implements View.OnClickListener {
                 ub1.o("this$0", fragment);
                 ub1.l(view);
                 ListPopupWindow optionPopup = fragment.optionPopup;
-                // When b() is true the popup is dismissed. Otherwise the clicked view is stored in
-                // J0 before d() is called.
-                if (optionPopup.b()) {
+                // A showing popup is dismissed; otherwise it is anchored to the clicked view and shown.
+                if (optionPopup.isShowing()) {
                     optionPopup = fragment.optionPopup;
                     optionPopup.dismiss();
                 } else {
                     optionPopup = fragment.optionPopup;
-                    optionPopup.J0 = view;
-                    optionPopup.d();
+                    optionPopup.setAnchorView(view);
+                    optionPopup.show();
                 }
             }
         }

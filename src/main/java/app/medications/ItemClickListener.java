@@ -617,11 +617,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!view.isSelected()) {
                     Context ctx = optionAdapter.context;
                     ListPopupWindow popupWindow = new ListPopupWindow(ctx);
-                    popupWindow.p(new OptionListAdapter(0, ctx, optionAdapter.options));
-                    popupWindow.J0 = optionViewHolder.anchorView;
-                    popupWindow.s();
-                    popupWindow.K0 = new MenuItemClickListener(optionAdapter, optionViewHolder, popupWindow, 2);
-                    popupWindow.d();
+                    popupWindow.setAdapter(new OptionListAdapter(0, ctx, optionAdapter.options));
+                    popupWindow.setAnchorView(optionViewHolder.anchorView);
+                    popupWindow.setModal(true);
+                    popupWindow.setOnItemClickListener(new MenuItemClickListener(optionAdapter, optionViewHolder, popupWindow, 2));
+                    popupWindow.show();
                 } else {
                     optionViewHolder.deselect();
                 }

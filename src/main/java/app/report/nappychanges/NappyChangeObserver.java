@@ -127,11 +127,11 @@ public final class NappyChangeObserver extends StateObserver {
                                         // The divider is only added when the colour id is
                                         // positive.
                                         if (i4 > 0) {
-                                            MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, linearLayoutManagerWrapper.p);
+                                            MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, linearLayoutManagerWrapper.getOrientation());
                                             Object lock = ThemeHelper.LOCK;
-                                            materialDividerItemDecoration.i(ColorResolver.resolveColor(activity, i4));
-                                            materialDividerItemDecoration.g = false;
-                                            recyclerView.i(materialDividerItemDecoration);
+                                            materialDividerItemDecoration.setDividerColor(ColorResolver.resolveColor(activity, i4));
+                                            materialDividerItemDecoration.setLastItemDecorated(false);
+                                            recyclerView.addItemDecoration(materialDividerItemDecoration);
                                         }
                                         recyclerView.setAdapter(new DetailListAdapter(12, list2));
                                     }

@@ -138,11 +138,11 @@ public final class ResultObserver extends StateObserver
                         recyclerView.setLayoutManager(layoutManager);
                         // The divider is added only when the colour resource id is positive.
                         if (upload_edt_hint > 0) {
-                            MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(activity, null, layoutManager.p);
+                            MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
                             Object theme = ThemeHelper.defaultTheme;
-                            decoration.i(ColorHelper.getColor(activity, upload_edt_hint));
-                            decoration.g = false;
-                            recyclerView.i(decoration);
+                            decoration.setDividerColor(ColorHelper.getColor(activity, upload_edt_hint));
+                            decoration.setLastItemDecorated(false);
+                            recyclerView.addItemDecoration(decoration);
                         }
                     }
                     recyclerView.setAdapter(adapter);

@@ -148,11 +148,11 @@ public final class AltaVioActivity
             // A divider is added only when the colour resource id is positive.
             if (screen_bg > 0) {
                 MaterialDividerItemDecoration dividerItemDecoration =
-                        new MaterialDividerItemDecoration(this, null, layoutManager.p);
-                dividerItemDecoration.i(ColorHelper.getColor(this, screen_bg));
+                        new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
+                dividerItemDecoration.setDividerColor(ColorHelper.getColor(this, screen_bg));
                 // Divider is not drawn after the last item
-                dividerItemDecoration.g = false;
-                recyclerView.i(dividerItemDecoration);
+                dividerItemDecoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(dividerItemDecoration);
             }
         }
         AltaVioViewModel vm = (AltaVioViewModel) viewModel.getValue();

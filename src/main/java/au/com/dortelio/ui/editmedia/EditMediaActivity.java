@@ -187,11 +187,11 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
                     var dividerItemDecoration = new MaterialDividerItemDecoration(
                         this,
                         null,
-                        layoutManager.p
+                        layoutManager.getOrientation()
                     );
-                    dividerItemDecoration.i(m3.d_2.a(this, dividerColor));
-                    dividerItemDecoration.g = false;
-                    recyclerView.i(dividerItemDecoration);
+                    dividerItemDecoration.setDividerColor(m3.d_2.a(this, dividerColor));
+                    dividerItemDecoration.setLastItemDecorated(false);
+                    recyclerView.addItemDecoration(dividerItemDecoration);
                 }
             }
             ((ActivityEditMediaBinding) getBinding()).editMediaLbTagging.setVisibility(View.VISIBLE);
@@ -387,6 +387,6 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     public final void startDrag(EditMediaViewHolder viewHolder) {
         // Lets a view holder begin a drag through the touch helper attached to the media grid in
         // setupViews.
-        itemTouchHelper.t(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 }

@@ -161,12 +161,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         // shown.
         highlightBottomButton(IdRes.main_bottom_btn_home);
         DrawerLayout drawerLayout = ((MainActivityBinding) getBinding()).drawerLayout;
-        // R0 starts out null, so it is created before this activity is added. An ArrayList keeps
-        // duplicates, so running this again would add the activity a second time.
-        if (drawerLayout.R0 == null) {
-            drawerLayout.R0 = new ArrayList<>();
-        }
-        drawerLayout.R0.add(this);
+        // The listener list keeps duplicates, so running this again would add the activity a
+        // second time.
+        drawerLayout.addDrawerListener(this);
         ((ImageButton) ((MainActivityBinding) getBinding()).bottomBar.firstTabButton).setOnClickListener(bottomClickListener);
         ((ImageButton) ((MainActivityBinding) getBinding()).bottomBar.secondTabButton).setOnClickListener(bottomClickListener);
         ((ImageButton) ((MainActivityBinding) getBinding()).bottomBar.secondTabButton).setOnClickListener(bottomClickListener);
@@ -208,13 +205,12 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             }
         } else {
             // 8388611 is Gravity.START; a null result is treated as a closed drawer.
-            View endView = ((MainActivityBinding) getBinding()).drawerLayout.e(8388611);
-            boolean isOpen = endView != null ? DrawerLayout.m(endView) : false;
+            boolean isOpen = ((MainActivityBinding) getBinding()).drawerLayout.isDrawerOpen(8388611);
             DrawerLayout drawerLayout = ((MainActivityBinding) getBinding()).drawerLayout;
             if (isOpen) {
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
             } else {
-                drawerLayout.p();
+                drawerLayout.openDrawer(8388611);
             }
         }
     }
@@ -295,15 +291,14 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             showHomeMenu(true);
             return;
         }
-        View navDrawer = ((MainActivityBinding) getBinding()).drawerLayout.e(8388611);
-        boolean isLeftDrawerOpen = navDrawer != null ? DrawerLayout.m(navDrawer) : false;
+        boolean isLeftDrawerOpen = ((MainActivityBinding) getBinding()).drawerLayout.isDrawerOpen(8388611);
         if (isLeftDrawerOpen) {
             View bindingToCheck = LayoutInflater.from(this).inflate(LayoutRes.layout_tablet, null, false);
             View tabletLayout = ViewFinder.find(IdRes.layout_tablet, bindingToCheck);
             ConstraintLayout tabletRoot = (ConstraintLayout) bindingToCheck;
             boolean v3 = tabletLayout != null;
             if (!v3) {
-                ((MainActivityBinding) getBinding()).drawerLayout.c();
+                ((MainActivityBinding) getBinding()).drawerLayout.closeDrawers();
                 return;
             }
         }

@@ -85,11 +85,11 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
             notTaggedRecyclerView.setLayoutManager(layoutManager);
             // A divider is added only for a positive colour resource id; 0 means no divider.
             if (dividerColorRes > 0) {
-                MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
+                MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                materialDividerItemDecoration.i(ColorHelper.getColor(this, dividerColorRes));
-                materialDividerItemDecoration.g = false;
-                notTaggedRecyclerView.i(materialDividerItemDecoration);
+                materialDividerItemDecoration.setDividerColor(ColorHelper.getColor(this, dividerColorRes));
+                materialDividerItemDecoration.setLastItemDecorated(false);
+                notTaggedRecyclerView.addItemDecoration(materialDividerItemDecoration);
             }
         }
         NotTaggedViewModel notTaggedViewModel = (NotTaggedViewModel) this.viewModel.getValue();

@@ -91,10 +91,10 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
             // A divider is added only for a real color resource. Resource id 0 never names a
             // resource.
             if (screenBg > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
                 decoration.setDividerColor(ColorResolver.getColor(this, screenBg));
-                decoration.g = false;
+                decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }
         }

@@ -184,11 +184,11 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
             // The divider is added only for a positive colour resource id. A zero id would mean no
             // colour to resolve.
             if (upload_edt_hint > 0) {
-                final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, layoutManager.p);
+                final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
                 final Object lock = ThemeHelper.LOCK;
-                materialDividerItemDecoration.i(ColorResolver.resolve(activity, upload_edt_hint));
-                materialDividerItemDecoration.g = false;
-                recyclerView.i(materialDividerItemDecoration);
+                materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(activity, upload_edt_hint));
+                materialDividerItemDecoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(materialDividerItemDecoration);
             }
         }
         final ViewProvider binding3 = this.binding;

@@ -149,13 +149,13 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                 MaterialDividerItemDecoration itemDivider = new MaterialDividerItemDecoration(
                         this,
                         null,
-                        mLayoutManager.p);
+                        mLayoutManager.getOrientation());
 
                 Object defaults = ThemeHelper.defaults;
-                itemDivider.i(ContextHelper
+                itemDivider.setDividerColor(ContextHelper
                         .getDrawable(this, divider));
-                itemDivider.g = false;
-                recycler.i(itemDivider);
+                itemDivider.setLastItemDecorated(false);
+                recycler.addItemDecoration(itemDivider);
             }
         }
 
@@ -169,7 +169,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
         }
         binding.relatedPostsRecyclerView.setAdapter(adapter);
         RecyclerView recyclerView = getBinding().relatedPostsRecyclerView;
-        recyclerView.j(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         // With "intent_media_extend" set, only the model passed in the intent is shown and the
         // method returns before loadPosts. If that model is absent, the list stays empty and
         // nothing is loaded.

@@ -151,11 +151,11 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
             // The divider is added only for a positive colour resource id, because 0 is not a
             // valid resource.
             if (screenBg > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object themeValue = ThemeHelper.lock;
-                decoration.i(ColorCompat.getColor(this, screenBg));
-                decoration.g = false;
-                recyclerView.i(decoration);
+                decoration.setDividerColor(ColorCompat.getColor(this, screenBg));
+                decoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(decoration);
             }
         }
 

@@ -123,12 +123,12 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
             if (screenBg > 0) {
                 MaterialDividerItemDecoration mItemDecorator = new MaterialDividerItemDecoration(
                         this, null,
-                        layoutManager.p);
+                        layoutManager.getOrientation());
 
                 Object lock = ThemeHelper.lock;
-                mItemDecorator.i(ColorHelper.getColor(this, screenBg));
-                mItemDecorator.g = false;
-                rcv.i(mItemDecorator);
+                mItemDecorator.setDividerColor(ColorHelper.getColor(this, screenBg));
+                mItemDecorator.setLastItemDecorated(false);
+                rcv.addItemDecoration(mItemDecorator);
             }
         }
     }

@@ -152,11 +152,11 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             // The divider is added only for a positive colour resource id. The rest of the list
             // setup runs either way.
             if (_colorSecondaryRes2 > 0) {
-                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                itemDecoration.i(ColorResolver.resolve(this, _colorSecondaryRes2));
-                itemDecoration.g = false;
-                mDetailRecyclerView.i(itemDecoration);
+                itemDecoration.setDividerColor(ColorResolver.resolve(this, _colorSecondaryRes2));
+                itemDecoration.setLastItemDecorated(false);
+                mDetailRecyclerView.addItemDecoration(itemDecoration);
             }
         }
         ((MarketItemDetailBinding) getBinding()).detailsRecyclerView.setAdapter(this.adapter);

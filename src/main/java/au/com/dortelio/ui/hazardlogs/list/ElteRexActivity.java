@@ -124,10 +124,10 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
             // The divider is added only for a positive colour resource id, because a zero id would
             // not resolve to a colour.
             if (dividerColor > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
                 decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
-                decoration.g = false;
+                decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }
         }

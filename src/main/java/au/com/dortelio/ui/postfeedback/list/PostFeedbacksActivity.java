@@ -128,11 +128,11 @@ public final class PostFeedbacksActivity extends BaseActivity<PostFeedbacksBindi
                 postFeedbacksRecyclerView.setHasFixedSize(true);
                 postFeedbacksRecyclerView.setLayoutManager(layoutManager);
                 if (upload_edt_hint > 0) {
-                    final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
+                    final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                     Object value = ThemeHelper.value;
 
-                    materialDividerItemDecoration.i(DimensionHelper.toPx(this, upload_edt_hint));
-                    materialDividerItemDecoration.g = false;
+                    materialDividerItemDecoration.setDividerColor(DimensionHelper.toPx(this, upload_edt_hint));
+                    materialDividerItemDecoration.setLastItemDecorated(false);
                     postFeedbacksRecyclerView.addItemDecoration(materialDividerItemDecoration);
                 }
             }

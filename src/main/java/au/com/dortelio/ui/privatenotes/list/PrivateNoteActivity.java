@@ -108,11 +108,11 @@ public final class PrivateNoteActivity
             privateNoteRecyclerView.setLayoutManager(linearLayoutManager);
             // The divider is added only when the colour resource ID is positive.
             if (color > 0) {
-                MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.p);
+                MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                customizableItemDecoration.i(ColorResolver.getColor(this, color));
-                customizableItemDecoration.g = false;
-                privateNoteRecyclerView.i(customizableItemDecoration);
+                customizableItemDecoration.setDividerColor(ColorResolver.getColor(this, color));
+                customizableItemDecoration.setLastItemDecorated(false);
+                privateNoteRecyclerView.addItemDecoration(customizableItemDecoration);
             }
         }
 

@@ -385,11 +385,11 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             if (dividerColor > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                decoration.i(ColorResolver.getColor(this, dividerColor));
-                decoration.g = false;
-                recyclerView.i(decoration);
+                decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
+                decoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(decoration);
             }
         }
         recyclerView.setAdapter(new StaffAdapter(this, users, true));

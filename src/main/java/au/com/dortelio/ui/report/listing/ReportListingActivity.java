@@ -62,12 +62,10 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     @Override
     public final void onViewReady() {
         // 8388611 is Gravity.START
-        View view = ((ActivityReportListingBinding) getBinding()).drawerLayout.e(8388611);
-        // If no start-edge drawer view is found, the else branch runs.
-        if (view != null ? DrawerLayout.m(view) : false) {
-            ((ActivityReportListingBinding) getBinding()).drawerLayout.c();
+        if (((ActivityReportListingBinding) getBinding()).drawerLayout.isDrawerOpen(8388611)) {
+            ((ActivityReportListingBinding) getBinding()).drawerLayout.closeDrawers();
         } else {
-            ((ActivityReportListingBinding) getBinding()).drawerLayout.p();
+            ((ActivityReportListingBinding) getBinding()).drawerLayout.openDrawer(8388611);
         }
     }
 

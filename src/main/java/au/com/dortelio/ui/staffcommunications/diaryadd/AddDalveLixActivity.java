@@ -337,12 +337,12 @@ public final class AddDalveLixActivity
             rvStaff.setLayoutManager(layoutManager);
             // The divider is added only when the colour resource id is positive.
             if (color > 0) {
-                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
+                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
                 int dividerColor = ColorHelper.getColor(this, color);
-                itemDecoration.i(dividerColor);
-                itemDecoration.g = false;
-                rvStaff.i(itemDecoration);
+                itemDecoration.setDividerColor(dividerColor);
+                itemDecoration.setLastItemDecorated(false);
+                rvStaff.addItemDecoration(itemDecoration);
             }
         }
 
