@@ -228,7 +228,7 @@ public final class FormViewBinder extends StateObserver {
                                         // and, when there is a title, a label.
                                         ConstraintLayout fileLayout = new ConstraintLayout(activity);
                                         ((FormDetailsBinding) activity.getBinding()).formContainer.addView(fileLayout);
-                                        androidx.constraintlayout.widget.d_2 constraints = new androidx.constraintlayout.widget.d_2();
+                                        androidx.constraintlayout.widget.ConstraintSet constraints = new androidx.constraintlayout.widget.ConstraintSet();
                                         CustomImageButton pickerButton = new CustomImageButton(activity);
                                         pickerButton.setId(View.generateViewId());
                                         pickerButton.setImageResource(DrawableRes.ic_popup_picture);
@@ -246,18 +246,18 @@ public final class FormViewBinder extends StateObserver {
                                             View fileLabel = activity.createLabelView(title);
                                             fileLabel.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0F));
                                             fileLayout.addView(fileLabel);
-                                            constraints.e(fileLayout);
-                                            constraints.f(fileLabel.getId(), 6, 0, 6);
-                                            constraints.f(fileLabel.getId(), 7, pickerButton.getId(), 6);
-                                            constraints.f(fileLabel.getId(), 3, 0, 3);
-                                            constraints.f(fileLabel.getId(), 4, 0, 4);
+                                            constraints.clone(fileLayout);
+                                            constraints.connect(fileLabel.getId(), 6, 0, 6);
+                                            constraints.connect(fileLabel.getId(), 7, pickerButton.getId(), 6);
+                                            constraints.connect(fileLabel.getId(), 3, 0, 3);
+                                            constraints.connect(fileLabel.getId(), 4, 0, 4);
                                         }
-                                        constraints.f(pickerButton.getId(), 7, countView.getId(), 6);
-                                        constraints.f(pickerButton.getId(), 3, 0, 3);
-                                        constraints.f(pickerButton.getId(), 4, 0, 4);
-                                        constraints.f(countView.getId(), 3, 0, 3);
-                                        constraints.f(countView.getId(), 7, 0, 7);
-                                        constraints.b(fileLayout);
+                                        constraints.connect(pickerButton.getId(), 7, countView.getId(), 6);
+                                        constraints.connect(pickerButton.getId(), 3, 0, 3);
+                                        constraints.connect(pickerButton.getId(), 4, 0, 4);
+                                        constraints.connect(countView.getId(), 3, 0, 3);
+                                        constraints.connect(countView.getId(), 7, 0, 7);
+                                        constraints.applyTo(fileLayout);
                                         // The listener gets this field's own count view and
                                         // layout, so each file field keeps its own tag list.
                                         pickerButton.setOnClickListener(new FormFilePickerClickListener(activity, countView, fileLayout,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.editmedia.EditMediaAdapter;
 import app.editmedia.EditMediaViewHolder;
@@ -23,7 +23,7 @@ import app.compat.ViewPropertiesHolder;
 /**
  * Touch callback for the edit media list. The adapter passed in serves as the ItemTouchListener.
  */
-public final class SwipeTouchCallback extends f0_2 {
+public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
 
     public final ItemTouchListener callback;
 
@@ -32,7 +32,7 @@ public final class SwipeTouchCallback extends f0_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
 
@@ -59,7 +59,7 @@ public final class SwipeTouchCallback extends f0_2 {
     }
 
     @Override
-    public int b(
+    public int getMovementFlags(
         RecyclerView recyclerView,
         RecyclerView.ViewHolder viewHolder
     ) {
@@ -74,11 +74,11 @@ public final class SwipeTouchCallback extends f0_2 {
             dragFlag = 15;
             swipeFlag = 0;
         }
-        return f0_2.d(dragFlag, swipeFlag);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlag, swipeFlag);
     }
 
     @Override
-    public void e(
+    public void onChildDraw(
         Canvas canvas,
         RecyclerView recyclerView,
         RecyclerView.ViewHolder viewHolder,

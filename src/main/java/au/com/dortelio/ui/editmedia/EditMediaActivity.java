@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.tagpeople.TagPeopleViewModel;
@@ -84,7 +84,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     public boolean showVideo;
     public boolean showPdf;
     public boolean showMp3;
-    public i0_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public List focusGroups;
     public List tagList;
     public final ActivityResultLauncher mediaPickerLauncher;
@@ -222,8 +222,8 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView.setAdapter(mediaAdapter);
         collagesAdapter = new MediaCollageAdapter(this, this);
         ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerViewCollages.setAdapter(collagesAdapter);
-        itemTouchHelper = new i0_2(new SwipeTouchCallback(mediaAdapter));
-        itemTouchHelper.i(((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView);
+        itemTouchHelper = new ItemTouchHelper(new SwipeTouchCallback(mediaAdapter));
+        itemTouchHelper.attachToRecyclerView(((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView);
         var isEmptySelectedMedia = selectedMedia == null || selectedMedia.isEmpty();
         // With nothing selected, the picker opens at once and the method returns, so
         // loadFocusGroups is skipped on this path. The empty list created here is handed to the

@@ -217,7 +217,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     public final void onStartDrag(EditMediaViewHolder editMediaViewHolder) {
         ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
         if (itemTouchHelper != null) {
-            itemTouchHelper.t(editMediaViewHolder);
+            itemTouchHelper.startDrag(editMediaViewHolder);
         } else {
             ub1.c0("itemTouchHelper");
             throw null;

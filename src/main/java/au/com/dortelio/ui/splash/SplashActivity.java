@@ -23,7 +23,7 @@ import app.binding.ToolbarBinding;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import gif.DecodeOptions;
+import pl.droidsonroids.gif.GifDrawable;
 
 import java.io.IOException;
 
@@ -82,7 +82,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Hide the system bars while the splash is shown
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            androidx.window.layout.a_2.u(getWindow());
+            getWindow().getInsetsController().hide(android.view.WindowInsets.Type.systemBars());
         } else {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -122,9 +122,9 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
         // A GIF that fails with IOException also falls back to the static image and its delayed
         // session load.
         try {
-            pl.droidsonroids.gif.c_2 gifDrawable = new pl.droidsonroids.gif.g_2(getResources(), resId).a(null, null, true, new DecodeOptions());
-            gifDrawable.b(1);
-            gifDrawable.C0.add(new SplashActivityRef(this));
+            GifDrawable gifDrawable = new GifDrawable(getResources(), resId);
+            gifDrawable.setLoopCount(1);
+            gifDrawable.addAnimationListener(new SplashActivityRef(this));
             ((SplashBinding) getBinding()).imvLogo.setImageDrawable(gifDrawable);
         } catch (IOException e) {
             showSplashImage();

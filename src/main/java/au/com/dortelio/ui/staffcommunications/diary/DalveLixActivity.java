@@ -28,7 +28,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout;
 
 import contract.ActivityForResultContract;
 
@@ -214,13 +214,13 @@ public final class DalveLixActivity
      */
     public final void updateBadgeCount(int count) {
 
-        b_2 tab =
-                getBinding().tabLayout.i(1);
+        TabLayout.Tab tab =
+                getBinding().tabLayout.getTabAt(1);
 
         // A missing tab, custom view or badge view leaves the badge untouched instead of throwing.
         if (tab == null) return;
 
-        View view = tab.e;
+        View view = tab.getCustomView();
 
         TextView tvBadge =
                 view != null
