@@ -17,7 +17,7 @@ import java.util.List;
 import app.roster.RosterFragment;
 
 // Type 0 pages through medications, any other type through rosters.
-public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adapter.f_2 {
+public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
   /**
    * Holds MedicationModel items for type 0 and RosterModel items for any other type. It may be
@@ -40,7 +40,7 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     switch (type) {
       case 0:
         return medications.size();
@@ -51,7 +51,7 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
   }
 
   @Override
-  public final Fragment s(int position) {
+  public final Fragment createFragment(int position) {
     return switch (type) {
       case 0 -> {
         int companion = MedicationFragment.COMPANION;

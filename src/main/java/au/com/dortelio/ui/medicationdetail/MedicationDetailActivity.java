@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewpager2.adapter.c_2;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.dortelio.domain.model.MedicationModel;
@@ -174,7 +174,7 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
         ((AppCompatImageButton) getToolbarBinding().backButton).setImageResource(DrawableRes.ic_action_back);
         ((CustomTextView) getToolbarBinding().titleView).setText(StringRes.medication_records);
         ((MedicationDetailBinding) getBinding()).viewPager.setOffscreenPageLimit(2);
-        ((MedicationDetailBinding) getBinding()).viewPager.b(new c_2(5, this));
+        ((MedicationDetailBinding) getBinding()).viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() { @Override public void onPageSelected(int position) { updateNavigationButtons(); } });
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.c_2;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.dortelio.domain.model.GarnoToModel;
@@ -81,7 +81,7 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
 
     @Override
     public final void setupViews() {
-        getBinding().viewPager.registerOnPageChangeCallback(new c_2(4, this));
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() { @Override public void onPageSelected(int position) { updateNavigation(GarnoToActivity.this); } });
     }
 
     @Override
