@@ -10,7 +10,7 @@ import app.binding.PopupHomeFilterBinding
 import au.com.dortelio.domain.model.RoomModel
 import au.com.dortelio.ui.editmedia.EditMediaActivity
 import h8.AppColors
-import m3.d_2
+import androidx.core.content.ContextCompat
 
 /**
  * The base ArrayAdapter list is never filled. Count and rows come from roomList.
@@ -69,10 +69,10 @@ class PeopleRoomAdapter(
         // An explicit text colour wins over the drop-down / selected-item defaults
         moodViewHolder.dailyText.setTextColor(
             when {
-                textColorOverride > 0 -> d_2.a(context, textColorOverride)
+                textColorOverride > 0 -> ContextCompat.getColor(context, textColorOverride)
 
-                dropDown -> d_2.a(context, AppColors.colorPrimary)
-                else -> d_2.a(context, AppColors.white)
+                dropDown -> ContextCompat.getColor(context, AppColors.colorPrimary)
+                else -> ContextCompat.getColor(context, AppColors.white)
             }
         )
         // Reached only when getCount is above 0, so roomList is not null here.

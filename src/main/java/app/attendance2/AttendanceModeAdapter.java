@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m3.d_2;
+import androidx.core.content.ContextCompat;
 
 import views.ViewBuilder;
 
@@ -81,20 +81,17 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
             if (signOutId.length() > 0) {
                 // Locale.US keeps the format from depending on the device locale.
                 text = StringHelper.format(new Object[]{item.signOutName, item.signOutTime != null ? DateFormatter.format(item.signOutTime, "hh:mma") : null}, 2, Locale.US, "%s (%s)", "format(locale, format, *args)");
-                Object lock = k3.g_2.a;
                 // The background is set in every branch because holders are reused, and a greyed
                 // row would otherwise keep its color.
-                holder.itemView.setBackgroundColor(d_2.a(context, R.color.item_attendance_disabled));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.item_attendance_disabled));
             } else if (!hasNoteText(item)) {
-                Object lock = k3.g_2.a;
-                holder.itemView.setBackgroundColor(d_2.a(context, R.color.white));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 // text still holds the room here, so it is cleared to keep the room out of the
                 // parent line.
                 text = "";
             } else {
                 text = StringHelper.format(new Object[]{item.signInName, item.signInTime != null ? DateFormatter.format(item.signInTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
-                Object lock = k3.g_2.a;
-                holder.itemView.setBackgroundColor(d_2.a(context, R.color.white));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             }
             holder.parentView.setText(text);
             holder.avatarView.setVisibility(View.VISIBLE);

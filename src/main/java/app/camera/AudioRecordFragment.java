@@ -48,7 +48,7 @@ public final class AudioRecordFragment extends BaseFragment<AudioViewBinding> {
     public static final int DEFAULT_INT = 0;
 
     @Override
-    public final p7.a_2 inflateBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final app.view.ViewProvider inflateBinding(LayoutInflater inflater, ViewGroup parent) {
         ub1.o("inflater", inflater);
         View view = inflater.inflate(LayoutRes.fragment_audio, parent, false);
         int id = IdRes.audio_btn_take;
@@ -108,7 +108,7 @@ public final class AudioRecordFragment extends BaseFragment<AudioViewBinding> {
         audioRecorder.c = true;
         audioRecorder.b = new z_2(18,  this);
 
-        p7.a_2 viewProvider = this.binding;
+        app.view.ViewProvider viewProvider = this.binding;
         ub1.l(viewProvider);
         AudioViewBinding binding = (AudioViewBinding) viewProvider;
         binding.btnTake.setOnClickListener(new androidx.media3.ui.l_2(9, this));

@@ -25,7 +25,7 @@ public final class AudioTimerTask implements Runnable {
         int minutes = seconds / 60;
         seconds = seconds % 60;
 
-        p7.a_2 viewProvider = fragment.binding;
+        app.view.ViewProvider viewProvider = fragment.binding;
         ub1.l(viewProvider);
         AudioViewBinding binding = (AudioViewBinding) viewProvider;
         String timeFormat = b0_2.p(

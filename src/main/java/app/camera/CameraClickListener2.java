@@ -94,7 +94,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                             executorService,
                             new ImageSavedCallback(owner));
 
-                        p7.a_2 viewProvider = owner.binding;
+                        app.view.ViewProvider viewProvider = owner.binding;
                         ub1.l(viewProvider);
                         CameraViewBinding binding = (CameraViewBinding) viewProvider;
                         // After 10 ms the preview is flashed white and then cleared, as visual
@@ -282,7 +282,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                 flag = CameraFragment.STATE_IDLE;
                 CameraFragment cameraFragment = owner;
                 ub1.o("this$0", cameraFragment);
-                p7.a_2 viewProvider2 = cameraFragment.binding;
+                app.view.ViewProvider viewProvider2 = cameraFragment.binding;
                 ub1.l(viewProvider2);
                 ((CameraViewBinding) viewProvider2).captureButton.setEnabled(false);
                 // Flips between lens values 0 and 1. Capture is disabled before the use cases are
@@ -303,7 +303,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                 } else {
                     flashOwner.flashMode = 2;
                 }
-                p7.a_2 viewProvider3 = flashOwner.binding;
+                app.view.ViewProvider viewProvider3 = flashOwner.binding;
                 ub1.l(viewProvider3);
                 CameraViewBinding binding3 = (CameraViewBinding) viewProvider3;
 

@@ -27,11 +27,11 @@ public final class CameraFlashRunnable implements Runnable {
             case 1:
                 int flashFlag = CameraFragment.STATE_IDLE;
                 ub1.o("this$0", fragment);
-                p7.a_2 viewProvider = fragment.binding;
+                app.view.ViewProvider viewProvider = fragment.binding;
                 ub1.l(viewProvider);
                 ((CameraViewBinding) viewProvider).previewContainer.setForeground(
                     new ColorDrawable(-1));
-                p7.a_2 binding = fragment.binding;
+                app.view.ViewProvider binding = fragment.binding;
                 ub1.l(binding);
                 CameraViewBinding binding2 = (CameraViewBinding) binding;
                 CameraFlashRunnable flashRunnable = new CameraFlashRunnable(fragment, 2);
@@ -42,7 +42,7 @@ public final class CameraFlashRunnable implements Runnable {
             default:
                 int clearFlag = CameraFragment.STATE_IDLE;
                 ub1.o("this$0", fragment);
-                p7.a_2 viewProvider2 = fragment.binding;
+                app.view.ViewProvider viewProvider2 = fragment.binding;
                 ub1.l(viewProvider2);
                 ((CameraViewBinding) viewProvider2).previewContainer.setForeground(null);
                 break;
@@ -50,7 +50,7 @@ public final class CameraFlashRunnable implements Runnable {
             case 0:
                 int displayFlag = CameraFragment.STATE_IDLE;
                 ub1.o("this$0", fragment);
-                p7.a_2 binding4 = fragment.binding;
+                app.view.ViewProvider binding4 = fragment.binding;
                 ub1.l(binding4);
                 // Needs the preview attached to a window. Otherwise getDisplay returns null and
                 // this line throws.

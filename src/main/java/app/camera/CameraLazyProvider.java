@@ -19,7 +19,7 @@ public final class CameraLazyProvider extends kotlin.jvm.internal.Lambda impleme
     public final Object invoke() {
         switch (branch) {
             case 0:
-                return k3.g_2.c(fragment.requireContext());
+                return androidx.core.content.ContextCompat.getMainExecutor(fragment.requireContext());
             default:
                 return new androidx.activity.f_2(21, fragment);
         }

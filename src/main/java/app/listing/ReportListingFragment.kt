@@ -256,7 +256,7 @@ internal class ReportListingFragment :
                     null,
                     linearLayoutManager.p
                 )
-                divider.i(m3.d_2.a(context, screenBg))
+                divider.i(androidx.core.content.ContextCompat.getColor(context, screenBg))
                 divider.g = false
                 i(
                     divider

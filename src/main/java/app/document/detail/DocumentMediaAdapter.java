@@ -53,9 +53,7 @@ public final class DocumentMediaAdapter extends BaseAdapter2 {
         if (this.selectedPosition == n) {
             Context context = view.getContext();
             n = DrawableRes.bg_media_selected;
-
-            Object object = k3.g_2.a;
-            drawable = m3.c_2.b(context, n);
+            drawable = androidx.core.content.ContextCompat.getDrawable(context, n);
 
         }
         view.setForeground(drawable);

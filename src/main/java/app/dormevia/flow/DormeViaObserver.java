@@ -99,9 +99,8 @@ public final class DormeViaObserver extends StateObserver {
                         Drawable background = spn2.getBackground();
                         ub1.n("getBackground(...)", background);
                         int colorPrimary = AppColors.colorPrimary;
-                        Object lock = k3.g_2.a;
                         // The spinner background is tinted with colorPrimary.
-                        g6.c_2.N(background, m3.d_2.a(activity, colorPrimary));
+                        androidx.core.graphics.drawable.DrawableCompat.setTint(background, androidx.core.content.ContextCompat.getColor(activity, colorPrimary));
                     }
                     return;
                 }

@@ -219,8 +219,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     spinner.setAdapter(arrayAdapter);
     Drawable background = spinner.getBackground();
     ub1.n("getBackground(...)", background);
-    Object staticRef = k3.g_2.a;
-    g6.c_2.N(background, m3.d_2.a(baseActivity, AppColors.colorPrimary));
+    androidx.core.graphics.drawable.DrawableCompat.setTint(background, androidx.core.content.ContextCompat.getColor(baseActivity, AppColors.colorPrimary));
     // Preselect the meal that matches the current hour.
     int defaultMeal = StringRes.breakfast;
     Calendar cal = Calendar.getInstance();
@@ -268,8 +267,8 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     Drawable roomBackground = this.getRoomSpinner().getBackground();
     ub1.n("getBackground(...)", roomBackground);
     ThreadLocal threadLocal = n3.n_2.a;
-    g6.c_2.N(roomBackground, n3.i_2.a(this.s(), AppColors.colorPrimary, null));
-    p7.a_2 viewBinding = this.binding;
+    androidx.core.graphics.drawable.DrawableCompat.setTint(roomBackground, n3.i_2.a(this.s(), AppColors.colorPrimary, null));
+    app.view.ViewProvider viewBinding = this.binding;
     ub1.l(viewBinding);
     ((Spinner)((DailyInfoBinding)viewBinding).layoutFilter.spnLv).setOnItemSelectedListener(new v1_2(12, this));
     // Clears select-all without firing onCheckedChanged, so no items are rewritten during setup.
@@ -365,7 +364,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     // Position 0, or having no rooms, requests "all". Any other position indexes getRooms()
     // directly, so the room list must line up with the spinner.
     String roomID = position != 0 && this.hasRooms() ? ((RoomModel)this.getRooms().get(position)).id : "all";
-    p7.a_2 viewBinding = this.binding;
+    app.view.ViewProvider viewBinding = this.binding;
     ub1.l(viewBinding);
     ((DailyInfoBinding)viewBinding).cbSelectAll.setChecked(false);
     DailyViewModel dailyViewModel = this.getViewModel();
@@ -381,13 +380,13 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   }
 
   public final void resetSelectAll() {
-    p7.a_2 firstBinding = this.binding;
+    app.view.ViewProvider firstBinding = this.binding;
     ub1.l(firstBinding);
     ((DailyInfoBinding)firstBinding).cbSelectAll.setOnCheckedChangeListener(null);
-    p7.a_2 secondBinding = this.binding;
+    app.view.ViewProvider secondBinding = this.binding;
     ub1.l(secondBinding);
     ((DailyInfoBinding)secondBinding).cbSelectAll.setChecked(false);
-    p7.a_2 thirdBinding = this.binding;
+    app.view.ViewProvider thirdBinding = this.binding;
     ub1.l(thirdBinding);
     ((DailyInfoBinding)thirdBinding).cbSelectAll.setOnCheckedChangeListener(this);
   }
@@ -409,7 +408,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     // types.
     for(Object entry: dailyAdapter.getCheckedItems()) {
       ReportModel item = (ReportModel)entry;
-      p7.a_2 viewBinding = this.binding;
+      app.view.ViewProvider viewBinding = this.binding;
       ub1.l(viewBinding);
       // Reads the box state rather than the isChecked argument; both agree once the change is
       // delivered.

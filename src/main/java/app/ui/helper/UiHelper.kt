@@ -94,7 +94,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
          */
         fun hasPermissions(context: Context, vararg permissions: String): Boolean {
             return permissions.all { permission ->
-                k3.g_2.a(context, permission) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
             }
         }
 
@@ -422,9 +422,9 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             singleDateAndTimePicker.displayMonths = showDate
             singleDateAndTimePicker.displayYears = showDate
             singleDateAndTimePicker.backgroundColor =
-                m3.d_2.a(context, R.color.white)
+                androidx.core.content.ContextCompat.getColor(context, R.color.white)
             singleDateAndTimePicker.mainColor =
-                m3.d_2.a(context, R.color.colorPrimary)
+                androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
 
             singleDateAndTimePicker.title = if (title.isNullOrEmpty()) {
                 context.getString(if (showTime) R.string.select_date_time else R.string.select_date)
@@ -503,10 +503,10 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             try { dialog.show() } catch (e: Exception) { }
 
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(
-                m3.d_2.a(context, R.color.black)
+                androidx.core.content.ContextCompat.getColor(context, R.color.black)
             )
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(
-                m3.d_2.a(context, R.color.black)
+                androidx.core.content.ContextCompat.getColor(context, R.color.black)
             )
         }
 
@@ -541,7 +541,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
                     val divider = MaterialDividerItemDecoration(
                         context, null, layoutManager.p
                     )
-                    divider.i(m3.d_2.a(context, dividerColorRes))
+                    divider.i(androidx.core.content.ContextCompat.getColor(context, dividerColorRes))
                     divider.g = false
                     it.i(divider)
                 }
@@ -580,7 +580,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
                 context.getResources().getStringArray(arrayResId)
             )
             spinner.setAdapter(adapter)
-            g6.c_2.N(spinner.getBackground(), m3.d_2.a(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 context, R.color.colorPrimary))
         }
 
@@ -597,7 +597,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             val adapter = ArrayAdapter(activity, itemLayout, dataList)
             adapter.setDropDownViewResource(dropdownLayout)
             spinner.setAdapter(adapter)
-            g6.c_2.N(spinner.getBackground(), m3.d_2.a(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 activity, R.color.colorPrimary))
         }
 
@@ -614,7 +614,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
         ) {
             val adapter = RoomSpinnerAdapter(R.layout.item_spn_daily, context, roomList)
             spinner.setAdapter(adapter)
-            g6.c_2.N(spinner.getBackground(), m3.d_2.a(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 context, R.color.colorPrimary))
 
             // Try to find saved room position

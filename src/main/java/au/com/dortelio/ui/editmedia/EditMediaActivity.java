@@ -126,7 +126,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     }
 
     @Override
-    public final p7.a_2 createBinding() {
+    public final app.view.ViewProvider createBinding() {
         var view = getLayoutInflater().inflate(LayoutRes.activity_edit_media, null, false);
         // Every required child view is looked up; the first missing one is reported by its resource name
         var id = IdRes.edit_media_lb_collages;
@@ -189,7 +189,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
                         null,
                         layoutManager.getOrientation()
                     );
-                    dividerItemDecoration.setDividerColor(m3.d_2.a(this, dividerColor));
+                    dividerItemDecoration.setDividerColor(androidx.core.content.ContextCompat.getColor(this, dividerColor));
                     dividerItemDecoration.setLastItemDecorated(false);
                     recyclerView.addItemDecoration(dividerItemDecoration);
                 }

@@ -41,7 +41,7 @@ public final class EditMediaCollagesActivity extends BaseActivity<ActivityEditMe
 
 
     @Override
-    public final p7.a_2 createBinding() {
+    public final app.view.ViewProvider createBinding() {
         var view = getLayoutInflater().inflate(LayoutRes.activity_edit_media_collages, null, false);
         var id = IdRes.edit_media_collages_rev;
         var collagesRecyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, view);

@@ -32,7 +32,7 @@ import databinding.LayoutToolbarBinding
 
 import dr.h_2
 
-import g6.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 
 import app.ui.helper.UiHelper
 
@@ -84,9 +84,9 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
     }
 
     override fun setupViews() {
-        c_2.N(
+        DrawableCompat.setTint(
             binding.welteRexSpnChildName.background,
-            m3.d_2.a(this, AppColors.colorPrimary)
+            androidx.core.content.ContextCompat.getColor(this, AppColors.colorPrimary)
         )
         // Loading is shown once for both requests below. Whichever state emits first hides it
         // again.
@@ -141,7 +141,7 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
                 LayoutRes.item_spn_language,
                 years
             ).apply { setDropDownViewResource(LayoutRes.item_spn_language_drop_down) }
-            c_2.N(background, m3.d_2.a(this@WelteRexActivity, AppColors.colorPrimary))
+            DrawableCompat.setTint(background, androidx.core.content.ContextCompat.getColor(this@WelteRexActivity, AppColors.colorPrimary))
         }
         // When this flag is set, the return option is never offered. The preference defaults to
         // false when it is missing.

@@ -57,7 +57,6 @@ import j0.IntentHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import k3.g_2;
 
 import app.features.PagingDefaults;
 
@@ -118,7 +117,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
 
 
     @Override
-    public final p7.a_2 createBinding() {
+    public final app.view.ViewProvider createBinding() {
         // Each required view is looked up in turn. id always holds the ID being checked, so the
         // exception names the first missing view.
         View view = getLayoutInflater().inflate(LayoutRes.activity_add_sell_item, null, false);
@@ -202,8 +201,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                 spinner2.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_input_style, getResources().getStringArray(AppArrays.buySwapSellStatus)));
                 Drawable background = spinner2.getBackground();
                 ub1.n("getBackground(...)", background);
-                Object contextLock = g_2.a;
-                ViewExtensions.setTint(background, m3.d_2.a(this, AppColors.colorPrimary));
+                ViewExtensions.setTint(background, androidx.core.content.ContextCompat.getColor(this, AppColors.colorPrimary));
                 ((AddSellItemBinding) getBinding()).addMarketItemTvTitle.setText(this.marketModel != null ? this.marketModel.title : null);
                 ((AddSellItemBinding) getBinding()).addMarketItemTvDes.setText(this.marketModel != null ? this.marketModel.description : null);
                 ((AddSellItemBinding) getBinding()).addMarketItemTvPrice.setText(this.marketModel != null ? this.marketModel.price : null);

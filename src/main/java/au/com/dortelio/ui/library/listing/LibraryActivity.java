@@ -231,12 +231,11 @@ public final class LibraryActivity extends
         LibraryClickListener sortListener = new LibraryClickListener(this, 2);
         ((AppCompatImageButton) getToolbarBinding().secondaryButton).setOnClickListener(
             sortListener);
-        Object lock = k3.g_2.a;
         ((LibraryActivityBinding) getBinding()).libraryListSearchView.getSearchView().setTextColor(
-            m3.d_2.a(this, AppColors.item_list_content));
+            androidx.core.content.ContextCompat.getColor(this, AppColors.item_list_content));
         TextView hintView = ((LibraryActivityBinding) getBinding()).libraryListSearchView.getSearchView();
         int hintColor = AppColors.excursion_edt_hint;
-        hintView.setHintTextColor(m3.d_2.a(this, hintColor));
+        hintView.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, hintColor));
 
         ((LibraryActivityBinding) getBinding()).libraryListSearchView.setCallback(new ActionDispatcher(3, this));
     }
