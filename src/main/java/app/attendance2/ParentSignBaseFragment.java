@@ -14,9 +14,9 @@ import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import eq.z_2;
+import dagger.hilt.internal.Preconditions;
 
-import i0.s_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for ParentSignChildFragment. It sets up the component and wraps the fragment's
@@ -40,7 +40,7 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.contextRetained = s_2.A(super.getContext());
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
         if (wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         }
-        z_2.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // injected prevents double injection when both W(Activity) and X(Context) run. getClass()
         // throws if the injector is null.

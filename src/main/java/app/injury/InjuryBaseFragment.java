@@ -14,9 +14,9 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eq.z_2;
+import dagger.hilt.internal.Preconditions;
 
-import i0.s_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for InjuryGeneralFragment. It sets up the component and wraps the fragment's context
@@ -40,7 +40,7 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.contextRetained = s_2.A(super.getContext());
+            this.contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
         if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             sameContext = true;
         }
-        z_2.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         // Both attach overloads can run, and injected keeps the injection step to one pass. The
         // injector is cast and null-checked only, and nothing is assigned.

@@ -12,9 +12,9 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import eq.z_2;
+import dagger.hilt.internal.Preconditions;
 
-import i0.s_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for DailyInfoFragment that supplies a wrapped context and a lazily built component.
@@ -31,7 +31,7 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
     if(this.componentContext == null) {
       Context context = super.getContext();
       this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-      this.isContextAvailable = s_2.A(super.getContext());
+      this.isContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment extends lc.BaseReportFragment implements 
     ContextWrapper contextWrapper = this.componentContext;
     // Fails if the fragment is attached again to a different activity than the one its context
     // wrapper was built from.
-    z_2.m(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     // injected ensures the entry-point lookup runs once, whichever of W or X is called first.
     if(!this.injected) {

@@ -63,8 +63,8 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
 
   public DailyInfoFragment() {
     FragmentSupplier fragmentSupplier = new FragmentSupplier(5, this);
-    ip.d_2 lazyStore = d0.d_2.G(new StoreSupplier(fragmentSupplier, 0));
-    this.viewModel = i0.s_2.p(this, Reflection.getOrCreateKotlinClass(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
+    kotlin.Lazy lazyStore = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentSupplier, 0));
+    this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
   }
 
   @Override  // app.listeners.ItemActionListener
