@@ -113,7 +113,7 @@ class ParentSignChildClickListener : View.OnClickListener {
                             val sunscreen = binding.cbSunscreen.isChecked
 
                             val user = fragment.user
-                            val publicMode = fragment.k() is PublicModeActivity
+                            val publicMode = fragment.activity is PublicModeActivity
                             val parentId = user.id
                             val parent = user.name
 

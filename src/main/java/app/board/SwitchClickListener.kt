@@ -279,7 +279,7 @@ class SwitchClickListener(
                         val context = adapter.context
                         val listPopup = ListPopupWindow(context)
                         listPopup.setAdapter(OptionListAdapter(1, context, reportTypeList))
-                        listPopup.s()
+                        listPopup.isModal = true
             
                         // a tablet layout is recognised by the presence of the layout_tablet view
                         val tabletView = LayoutInflater.from(context)
@@ -290,12 +290,12 @@ class SwitchClickListener(
                         // The popup width is a fraction of the screen width. For example,
                         // screenWidth 1000 gives 350 when the tablet view is found and 650
                         // otherwise.
-                        listPopup.z0 =
+                        listPopup.width =
                             (adapter.screenWidth * if (check != null) 0.35 else 0.65).toInt()
-                        listPopup.K0 =
-                            ReportTypeClickListener(reportTypeList, item, adapter, binding, listPopup)
-                        listPopup.J0 = view.actionBtn as CustomImageButton
-                        listPopup.d()
+                        listPopup.setOnItemClickListener(
+                            ReportTypeClickListener(reportTypeList, item, adapter, binding, listPopup))
+                        listPopup.anchorView = view.actionBtn as CustomImageButton
+                        listPopup.show()
                     }
             }
             10 -> {

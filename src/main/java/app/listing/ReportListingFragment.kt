@@ -254,11 +254,11 @@ internal class ReportListingFragment :
                 val divider = MaterialDividerItemDecoration(
                     context,
                     null,
-                    linearLayoutManager.p
+                    linearLayoutManager.orientation
                 )
-                divider.i(androidx.core.content.ContextCompat.getColor(context, screenBg))
-                divider.g = false
-                i(
+                divider.setDividerColor(androidx.core.content.ContextCompat.getColor(context, screenBg))
+                divider.isLastItemDecorated = false
+                addItemDecoration(
                     divider
                 )
             }
@@ -318,16 +318,16 @@ internal class ReportListingFragment :
         // the list affects both.
         optionPopup = ListPopupWindow(requireBaseActivity()).apply {
             setAdapter(OptionListAdapter(0, requireBaseActivity(), optionList))
-            s()
+            isModal = true
             val tabletView = LayoutInflater.from(requireBaseActivity())
                 .inflate(LayoutRes.layout_tablet, null, false)
             val tabletLayout = ViewFinder.findChildViewById(IdRes.layout_tablet, tabletView)
             tabletView as ConstraintLayout
             val isTablet = tabletLayout != null
             (screenWidth * if (isTablet) 0.35 else 0.65).toInt().run {
-                z0 = this
+                width = this
             }
-            K0 = OptionItemClickListener(1, optionList, this@ReportListingFragment)
+            setOnItemClickListener(OptionItemClickListener(1, optionList, this@ReportListingFragment))
         }
 
         // responsive person panel

@@ -539,11 +539,11 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
 
                 if (dividerColorRes > 0) {
                     val divider = MaterialDividerItemDecoration(
-                        context, null, layoutManager.p
+                        context, null, layoutManager.orientation
                     )
-                    divider.i(androidx.core.content.ContextCompat.getColor(context, dividerColorRes))
-                    divider.g = false
-                    it.i(divider)
+                    divider.setDividerColor(androidx.core.content.ContextCompat.getColor(context, dividerColorRes))
+                    divider.isLastItemDecorated = false
+                    it.addItemDecoration(divider)
                 }
             }
 

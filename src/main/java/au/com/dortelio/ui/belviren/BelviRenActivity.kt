@@ -95,7 +95,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
         milkTypePopup = ListPopupWindow(this)
         milkTypePopup?.setAdapter(OptionListAdapter(this, names))
         milkTypePopup?.anchorView = binding.edtMilkType
-        milkTypePopup?.s()
+        milkTypePopup?.isModal = true
         // position indexes the same array given to the adapter, so the chosen label is written
         // into the field unchanged and the popup closes.
         milkTypePopup?.setOnItemClickListener { _, _, position, _ ->
