@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.divider.MaterialDividerItemDecoration
-import h.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -59,7 +59,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
      * Registered as a property initializer, so registration happens before the fragment starts, as
      * the result API requires.
      */
-    val permissionLauncher = registerForActivityResult(c_2(), ResultCallback(4, this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(4, this))
 
     override fun onItemAction(position: Int, item: View, data: Any?) {
         // Throws if data is null or not a CalendarModel.

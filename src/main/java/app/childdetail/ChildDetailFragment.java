@@ -87,9 +87,9 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);
-        this.pickImageLauncher = o0(h1, new PickImageContract());
+        this.pickImageLauncher = registerForActivityResult(new PickImageContract(), h1);
         final ChildDetailResultHandler h2 = new ChildDetailResultHandler(this, 1);
-        this.cropImageLauncher = o0(h2, new ResultContract(4));
+        this.cropImageLauncher = registerForActivityResult(new ResultContract(4), h2);
     }
 
     @Override

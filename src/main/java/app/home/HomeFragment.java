@@ -114,7 +114,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         LazyValue trackOwner = Lazies.of(() -> this, 8);
         this.trackViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
         StartActivityContract contract = new StartActivityContract();
-        this.postDetailLauncher = o0(new HomeCallbacks(this), contract);
+        this.postDetailLauncher = registerForActivityResult(contract, new HomeCallbacks(this));
     }
 
     // Drops the posts whose ids are in the stored block list.

@@ -168,7 +168,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         // An empty URL means there is nothing to show; loadContent and h0 both return early on it.
         this.url = "";
 
-        this.launcher = o0(new LauncherCallback(this), new ResultContract(1));
+        this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
 
     }
 

@@ -79,9 +79,9 @@ public final class CameraActivity
      */
     public CameraActivity() {
         ResultContract resultContract = new ResultContract();
-        this.permissionLauncher = d0(new CameraResultCallback(this, 0), resultContract);
+        this.permissionLauncher = registerForActivityResult(resultContract, new CameraResultCallback(this, 0));
         PermissionsContract permissionsContract = new PermissionsContract();
-        this.mediaLauncher = d0(new CameraResultCallback(this, 1), permissionsContract);
+        this.mediaLauncher = registerForActivityResult(permissionsContract, new CameraResultCallback(this, 1));
     }
 
     public final void setupFragments(boolean hideCamera) {

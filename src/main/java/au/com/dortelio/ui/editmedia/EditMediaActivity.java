@@ -94,10 +94,10 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         // ViewModelLazy resolves on the first getValue call, so the view model is only created
         // once observers or focus-group loading first use it.
         this.tagPeopleViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelProducer(this, 3), factoryProducer, new ViewModelExtrasProducer(this, 1));
-        h.d_2 contract = new h.d_2();
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this is done in the constructor and not in a click handler.
-        this.mediaPickerLauncher = registerForActivityResult(new ActivityResultHandler(9, this), contract);
+        this.mediaPickerLauncher = registerForActivityResult(contract, new ActivityResultHandler(9, this));
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
         // The launcher is registered during construction because androidx requires registration
         // before the activity is started. Registering later, from a click, would throw.
         MultiplePermissionsContract contract = new MultiplePermissionsContract();
-        this.permissionLauncher = registerForActivityResult(new PermissionResultCallback(10, this), contract);
+        this.permissionLauncher = registerForActivityResult(contract, new PermissionResultCallback(10, this));
     }
 
     /**

@@ -98,7 +98,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
                 new ImmunisationActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
         StartActivityContract contract = new StartActivityContract();
-        this.mediaLauncher = d0(new ResultCallback(14, this), contract);
+        this.mediaLauncher = registerForActivityResult(contract, new ResultCallback(14, this));
     }
 
     @Override

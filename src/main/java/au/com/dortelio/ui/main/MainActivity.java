@@ -140,7 +140,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
-        androidx.activity.result.ActivityResultLauncher callback = d0(new ResultContract(24), resultCallback);
+        androidx.activity.result.ActivityResultLauncher callback = registerForActivityResult(new ResultContract(24), resultCallback);
         this.permissionLauncher = callback;
     }
 

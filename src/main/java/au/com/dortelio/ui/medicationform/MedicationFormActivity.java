@@ -677,6 +677,6 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         ResultContract contract = new ResultContract();
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the activity reaches the started state.
-        mediaPickerLauncher = registerForActivityResult(new ResultCallback(18, this), contract);
+        mediaPickerLauncher = registerForActivityResult(contract, new ResultCallback(18, this));
     }
 }

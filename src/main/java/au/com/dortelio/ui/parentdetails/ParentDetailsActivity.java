@@ -78,7 +78,7 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
         this.pendingItems = new ArrayList();
         PickImageContract pickImageContract = new PickImageContract();
         // The image-pick launcher is created in the constructor, ahead of any lifecycle callback.
-        this.imagePickerLauncher = d0(new ImagePickedCallback(21, this), pickImageContract);
+        this.imagePickerLauncher = registerForActivityResult(pickImageContract, new ImagePickedCallback(21, this));
     }
 
     @Override

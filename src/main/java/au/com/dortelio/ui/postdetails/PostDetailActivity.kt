@@ -53,7 +53,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
 
     private var mentionedUsers = ArrayList<UserModel>()
     private val mediaLauncher =
-        registerForActivityResult(h.d_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             // Reloads after the picker returns, whatever its result.
             loadPost()
         }

@@ -91,9 +91,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();
-        this.pickImageLauncher = this.o0(new VisitorSignInResultHandler(this, 0), pickContract);
+        this.pickImageLauncher = this.registerForActivityResult(pickContract, new VisitorSignInResultHandler(this, 0));
         final CropResultContract cropContract = new CropResultContract(4);
-        this.cropImageLauncher = this.o0(new VisitorSignInResultHandler(this, 1), cropContract);
+        this.cropImageLauncher = this.registerForActivityResult(cropContract, new VisitorSignInResultHandler(this, 1));
     }
     
     @Override

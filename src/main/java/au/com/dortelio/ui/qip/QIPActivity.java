@@ -104,7 +104,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         ResultContract contract = new ResultContract();
         // The launcher is created during construction, so it exists before any lifecycle callback
         // runs. Its results go to QipResultHandler.
-        resultLauncher = d0(new QipResultHandler(this), contract);
+        resultLauncher = registerForActivityResult(contract, new QipResultHandler(this));
     }
 
     public final QIPViewModel getViewModel() {

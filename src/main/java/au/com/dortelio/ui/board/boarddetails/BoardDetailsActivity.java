@@ -82,7 +82,7 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
         ResultContract contract2 = new ResultContract();
         // Created in the constructor. AndroidX result launchers must be registered before the
         // activity is started.
-        this.addCardLauncher = d0(new ResultCallback(0, this), contract2);
+        this.addCardLauncher = registerForActivityResult(contract2, new ResultCallback(0, this));
     }
 
     /**

@@ -105,9 +105,8 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      * Created when the activity is constructed, so it already exists when onItemAction opens the
      * media picker with it.
      */
-    public final ActivityResultLauncher pickMediaLauncher = d0(
-            new MediaResultCallback(3, this),
-            new h.d_2()
+    public final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MediaResultCallback(3, this)
     );
 
 

@@ -97,7 +97,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
         ResultContract contract = new ResultContract();
         // The result launcher is created while the activity is being constructed. Its results go
         // to DocumentDetailResultCallback.
-        this.resultLauncher = d0(new DocumentDetailResultCallback(this), contract);
+        this.resultLauncher = registerForActivityResult(contract, new DocumentDetailResultCallback(this));
     }
 
     @Override

@@ -70,7 +70,7 @@ import views.ViewFinder;
 public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivity<StaffAddDocumentBinding> {
 
     public static final int DEFAULT_STAFF_EXTRA                               = 0;
-    public final  ActivityResultLauncher mediaPickerLauncher = d0(new ResultCallback(8, this), new ResultContract());
+    public final  ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(8, this));
     /**
      * This same list object is handed to AddDocumentJob on send. An empty list is passed along as
      * it is.

@@ -95,10 +95,10 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         // Both launchers are final and are built during construction, before any lifecycle
         // callback runs. Callback index 0 belongs to the media launcher and index 1 to the staff
         // launcher.
-        mediaLauncher = d0(new ElteRexAddResultCallback(this, 0), new ResultContract());
+        mediaLauncher = registerForActivityResult(new ResultContract(), new ElteRexAddResultCallback(this, 0));
         // Starts empty rather than null, so a report sent without media passes an empty list.
         mediaList = new ArrayList();
-        staffLauncher = d0(new ElteRexAddResultCallback(this, 1), new ResultContract());
+        staffLauncher = registerForActivityResult(new ResultContract(), new ElteRexAddResultCallback(this, 1));
     }
 
     @Override

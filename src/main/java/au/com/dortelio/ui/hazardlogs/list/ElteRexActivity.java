@@ -80,7 +80,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
                 new ActivityProducer(this, 27), factoryProducer,
                 new ActivityExtrasProducer(this, 13));
         StartActivityContract contract = new StartActivityContract();
-        this.addLauncher = d0(new ResultCallback(13, this), contract);
+        this.addLauncher = registerForActivityResult(contract, new ResultCallback(13, this));
     }
 
     @Override

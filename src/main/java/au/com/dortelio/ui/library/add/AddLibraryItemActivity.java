@@ -66,8 +66,7 @@ public final class AddLibraryItemActivity extends
         );
         h.b_2 contract = new h.b_2(5);
 
-        scanLauncher = this.d0(new ActivityActions(17, this),
-            contract);
+        scanLauncher = this.registerForActivityResult(contract, new ActivityActions(17, this));
     }
 
     /**

@@ -94,9 +94,9 @@ public final class AddPrivateNoteActivity
         new ExtrasProducer(this, 18)
     );
 
-    public final ActivityResultLauncher resultLauncher = d0(
-        new ActivityCallback(24, this),
-        new StartForResult()
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+        new StartForResult(),
+        new ActivityCallback(24, this)
     );
 
     public ArrayList medias;

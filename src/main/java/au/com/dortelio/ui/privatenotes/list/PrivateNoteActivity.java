@@ -64,9 +64,9 @@ public final class PrivateNoteActivity
         new ExtrasProducer(this, 19)
     );
 
-    public final ActivityResultLauncher resultLauncher = d0(
-        new ActivityCallback(25, this),
-        new StartForResult()
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+        new StartForResult(),
+        new ActivityCallback(25, this)
     );
 
     public UserModel child;

@@ -506,9 +506,9 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         this.touchListener = new ReflectionTouchListener(0, this);
         ResultContract mediaContract = new ResultContract();
         ReflectionResultCallback mediaCallback = new ReflectionResultCallback(this, 0);
-        this.mediaLauncher = d0(mediaCallback, mediaContract);
+        this.mediaLauncher = registerForActivityResult(mediaContract, mediaCallback);
         ResultContract taggingContract = new ResultContract();
         ReflectionResultCallback taggingCallback = new ReflectionResultCallback(this, 1);
-        this.taggingLauncher = d0(taggingCallback, taggingContract);
+        this.taggingLauncher = registerForActivityResult(taggingContract, taggingCallback);
     }
 }

@@ -83,8 +83,7 @@ public final class DalveLixActivity
 
         // The launcher is created in the constructor, so it exists before any lifecycle callback
         // runs. Results from the add screen come back to DiaryCallback.
-        this.addDiaryLauncher = d0(new DiaryCallback(this),
-                new ActivityForResultContract());
+        this.addDiaryLauncher = registerForActivityResult(new ActivityForResultContract(), new DiaryCallback(this));
     }
 
     @Override

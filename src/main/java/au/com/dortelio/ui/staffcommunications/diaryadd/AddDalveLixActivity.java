@@ -155,7 +155,7 @@ public final class AddDalveLixActivity
         ActivityForResultContract contract = new ActivityForResultContract();
         // Registered in the constructor, like the launcher on the diary list, so it exists before
         // the activity starts.
-        this.mediaPickerLauncher = d0(new MediaPickerCallback(29, this), contract);
+        this.mediaPickerLauncher = registerForActivityResult(contract, new MediaPickerCallback(29, this));
     }
 
     /**
