@@ -5,6 +5,7 @@ import androidx.core.content.PermissionChecker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,6 +26,13 @@ object c_2 {
     /** flow.onEach(action) */
     @JvmStatic
     fun <T> K(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onEach(action)
+
+    /** flow.onEach(action) for an action object built as a suspend function (Function2 of value and continuation) */
+    @JvmStatic
+    @JvmName("onEachFunction")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> K(flow: Flow<T>, action: Function2<T, Continuation<Unit>, Any?>): Flow<T> =
+        flow.onEach(action as suspend (T) -> Unit)
 
     /** flow.launchIn(scope) */
     @JvmStatic

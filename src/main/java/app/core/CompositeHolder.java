@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.r1_2;
 
 import com.google.android.gms.appset.zza;
@@ -202,8 +202,8 @@ public final class CompositeHolder implements r1_2, o.n_2, f0.t_2, o3.q_2, r5.a_
     public final boolean Q(o.p_2 menu, MenuItem menuItem) {
         vk.c_2 holder = (vk.c_2) this.delegate;
         // Returns false, leaving the click unconsumed, when no listener is set.
-        if (((g2_2) holder.f) != null) {
-            return ((g2_2) ((vk.c_2) this.delegate).f).onMenuItemClick(menuItem);
+        if (((PopupMenu.OnMenuItemClickListener) holder.f) != null) {
+            return ((PopupMenu.OnMenuItemClickListener) ((vk.c_2) this.delegate).f).onMenuItemClick(menuItem);
         }
         return false;
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ub1;
 import au.com.dortelio.R;
 import app.res.StyleRes;
 
-import app.ui.popup.PopupMenuWindow;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * One listener class serves several toolbar buttons. The action value is fixed at construction and
@@ -47,11 +47,11 @@ public final class LibraryClickListener implements View.OnClickListener {
                 final int defaultCount = LibraryActivity.DEFAULT_COUNT;
                 ub1.o("this$0", activity);
                 // Sort options, anchored to the toolbar button.
-                final PopupMenuWindow popup = new PopupMenuWindow(activity,
-                        (AppCompatImageButton) activity.getToolbarBinding().actionButton, 0,
+                final PopupMenu popup = new PopupMenu(activity,
+                        (AppCompatImageButton) activity.getToolbarBinding().actionButton, 0, 0,
                         StyleRes.Custom_Popup_Background);
                 // Action 1 makes the picked entry's title the sort key.
-                popup.menuItemClickListener = new LibraryMenuItemListener(activity, 1);
+                popup.setOnMenuItemClickListener(new LibraryMenuItemListener(activity, 1));
                 popup.inflate(R.menu.library_sorted_by);
                 popup.show();
                 return;

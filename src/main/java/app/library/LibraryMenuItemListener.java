@@ -2,7 +2,7 @@ package app.library;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import au.com.dortelio.ui.library.listing.LibraryActivity;
 
@@ -18,7 +18,7 @@ import app.binding.LibraryActivityBinding;
 /**
  * Handles picks from the filter menu (action 0) and the sort menu (any other action).
  */
-public final class LibraryMenuItemListener implements g2_2 {
+public final class LibraryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final int action;
     public final LibraryActivity activity;
 

@@ -14,7 +14,7 @@ import au.com.dortelio.ui.report.reports.ReportActivity
 import com.google.android.gms.internal.ads.oi_2
 import java.util.Calendar
 import java.util.Date
-import vk.c_2
+import androidx.appcompat.widget.PopupMenu
 
 /**
  * Nappy report list: tapping a child's name loads that child's changes, and tapping the nappy
@@ -53,28 +53,28 @@ class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
                 )
             }
             R.id.item_report_tv_nappy -> {
-                val popup = c_2(requireContext(), v)
+                val popup = PopupMenu(requireContext(), v)
                 // The listener keeps the row position, so a later OnSaved can refresh that row.
-                popup.f = NappyMenuItemListener(
+                popup.setOnMenuItemClickListener(NappyMenuItemListener(
                     item,
                     this,
                     position,
-                )
-                popup.p(R.menu.menu_nappy_changes_full)
-                popup.z()
+                ))
+                popup.inflate(R.menu.menu_nappy_changes_full)
+                popup.show()
             }
         }
     }
 
     override fun initObservers() {
         com.bumptech.glide.d_2.e(viewModel.uiStateFlow)
-            .e(this) { states ->
+            .observe(this) { states ->
                 if (states is Success) {
                     multiAdapter.addData(1)
                 }
             }
         com.bumptech.glide.d_2.e(viewModel.nappyFlow)
-            .e(this) { states ->
+            .observe(this) { states ->
                 when (states) {
                     is OnSaved -> {
                         multiAdapter.updateItem(states.position)
@@ -93,7 +93,7 @@ class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
                 }
             }
         com.bumptech.glide.d_2.e(viewModel.errorFlow)
-            .e(this) { states ->
+            .observe(this) { states ->
                 if (states is OnError) {
                     toastError(states.message)
                 }

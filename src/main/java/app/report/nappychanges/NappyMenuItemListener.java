@@ -2,7 +2,7 @@ package app.report.nappychanges;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.report.nappychanges.NappyViewModel;
@@ -28,7 +28,7 @@ import coroutines.IoDispatcher;
  * Popup menu item handler for one child row. The chosen item's title becomes the nappy type, and
  * unless it is empty or "--" a change is submitted with the trimmed note text.
  */
-public final class NappyMenuItemListener implements g2_2 {
+public final class NappyMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final UserModel model;
     public final NappyChangesFragment fragment;

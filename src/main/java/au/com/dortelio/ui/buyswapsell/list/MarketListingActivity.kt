@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import androidx.appcompat.widget.g2_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentContainerView
 import androidx.media3.ui.l_2
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +31,7 @@ import scroll.ListScrollListener
 
 @AndroidEntryPoint
 class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBinding>(), ItemActionListener,
-    g2_2 {
+    PopupMenu.OnMenuItemClickListener {
 
     val viewModel by viewModels<MarketViewModel>()
 

@@ -297,16 +297,16 @@ public final class LibraryActivity extends
         LibraryActivityBinding binding = (LibraryActivityBinding) getBinding();
         int popupStyle = StyleRes.Custom_Popup_Background;
         CustomTextView anchor = binding.libraryListTvFilter;
-        vk.c_2 popup = new vk.c_2(this, anchor, 0, popupStyle);
-        popup.f = new LibraryMenuItemListener(this, 0);
-        popup.p(R.menu.library_filter);
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(this, anchor, 0, 0, popupStyle);
+        popup.setOnMenuItemClickListener(new LibraryMenuItemListener(this, 0));
+        popup.inflate(R.menu.library_filter);
         List options = this.filterOptions;
         if (options != null) {
             for (String option : (List<String>) options) {
-                ((o.p_2) popup.c).a(0, View.generateViewId(), 0, option);
+                popup.getMenu().add(0, View.generateViewId(), 0, option);
             }
         }
-        popup.z();
+        popup.show();
     }
 
     /**
