@@ -38,9 +38,9 @@ import au.com.dortelio.ui.view.SignatureView;
 
 import app.staffadd.ExtrasProducer;
 
-import com.bumptech.glide.Flows;
-import com.bumptech.glide.LiveDataAdapter;
-import com.bumptech.glide.ScopeProvider;
+import kotlinx.coroutines.flow.FlowKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.Checks;
 import com.google.android.gms.internal.ads.SessionHelper;
 
@@ -114,9 +114,9 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
      */
     @Override
     public final void observeViewModel() {
-        LiveDataAdapter.asLiveData(getViewModel().childList).observe(this, new StateObserver(this, 0));
-        LiveDataAdapter.asLiveData(getViewModel().serviceList).observe(this, new StateObserver(this, 1));
-        LiveData liveData = LiveDataAdapter.asLiveData(getViewModel().updateDocUrl);
+        FlowLiveDataConversions.asLiveData(getViewModel().childList).observe(this, new StateObserver(this, 0));
+        FlowLiveDataConversions.asLiveData(getViewModel().serviceList).observe(this, new StateObserver(this, 1));
+        LiveData liveData = FlowLiveDataConversions.asLiveData(getViewModel().updateDocUrl);
         ViewModelCallback callback = new ViewModelCallback(27, this);
         liveData.observe(this, new ObserverCallback(12, callback));
     }
@@ -638,9 +638,9 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
                 isParent, notes, lastAdministered, recurring, expiryDate, reason, null);
         // The request runs on the IO dispatcher and is collected in the view model's scope, so it
         // outlives activity recreation and is cancelled only when the view model is cleared.
-        Flows.launchIn(
-                Flows.onEach(Flows.flowOn(new LambdaFlow(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
-                ScopeProvider.getViewModelScope(model));
+        FlowKt.launchIn(
+                FlowKt.onEach(FlowKt.flowOn(new LambdaFlow(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
+                ViewModelKt.getViewModelScope(model));
     }
 
     @Override
