@@ -592,7 +592,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding scrollBinding = (HomeBinding)provider;
-        scrollBinding.fragmentHomeRecyclerView.j(this.scrollListener);
+        scrollBinding.fragmentHomeRecyclerView.addOnScrollListener(this.scrollListener);
         this.requireBaseActivity();
 
         provider = this.viewProvider;
@@ -610,7 +610,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         HomeBinding pagingBinding = (HomeBinding)provider;
         // Registered after the scroll listener, so both listeners receive scroll events.
         w_2 pagingListener = new w_2(1, this);
-        pagingBinding.fragmentHomeRecyclerView.j(pagingListener);
+        pagingBinding.fragmentHomeRecyclerView.addOnScrollListener(pagingListener);
         provider = this.viewProvider;
         ub1.l(provider);
         SearchView searchView = ((HomeBinding)provider).fragmentHomeSearchView;

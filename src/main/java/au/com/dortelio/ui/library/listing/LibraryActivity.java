@@ -218,7 +218,7 @@ public final class LibraryActivity extends
 
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setLayoutManager(layoutManager);
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setAdapter(adapter);
-        ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.j(new EndlessScrollListener(4, this));
+        ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.addOnScrollListener(new EndlessScrollListener(4, this));
         LibraryActivityBinding filterView = (LibraryActivityBinding) getBinding();
         LibraryClickListener filterListener = new LibraryClickListener(this, 0);
         filterView.libraryListTvFilter.setOnClickListener(filterListener);
