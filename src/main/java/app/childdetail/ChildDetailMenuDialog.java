@@ -27,7 +27,7 @@ import text.StringUtils;
 import views.ViewFinder;
 
 /**
- * Full-screen menu of actions for one child. l0 hides items based on the user type and config
+ * Full-screen menu of actions for one child. onViewCreated hides items based on the user type and config
  * flags, and routes every click through ChildDetailMenuClickListener by index.
  */
 public final class ChildDetailMenuDialog extends DialogFragment {
@@ -171,7 +171,7 @@ public final class ChildDetailMenuDialog extends DialogFragment {
      * if a later rule would allow it.
      */
     @Override
-    public final void l0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ub1.o("view", view);
         ChildDetailMenuBinding menuBinding;
         SharedPreferences prefs = AppPreferences.sharedPreferences;

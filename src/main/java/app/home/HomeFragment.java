@@ -411,7 +411,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
 
     @Override
     public final void showMessage(String message) {
-        // Marks the timeline for reload so that h0 refetches it after the link has been opened.
+        // Marks the timeline for reload so that onResume refetches it after the link has been opened.
         needsReload = true;
         Navigator.openLink(requireContext(), message);
     }

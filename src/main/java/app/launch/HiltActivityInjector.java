@@ -59,14 +59,14 @@ import people.TagPeopleInjector;
  * Marks a Hilt activity as injected the first time it is called, selecting the
  * activity type by {@code caseId}.
  */
-public final class HiltActivityInjector implements g.a_2 {
+public final class HiltActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
-     * Picks the switch branch in a(). Values 0 to 15 each map to one activity type, and any other
+     * Picks the switch branch in onContextAvailable(). Values 0 to 15 each map to one activity type, and any other
      * value goes to the wait list branch.
      */
     public final int caseId;
     /**
-     * Must be an instance of the Hilt base class that matches caseId, or the first cast in a()
+     * Must be an instance of the Hilt base class that matches caseId, or the first cast in onContextAvailable()
      * throws ClassCastException.
      */
     public final BaseActivity activity;
@@ -83,7 +83,7 @@ public final class HiltActivityInjector implements g.a_2 {
      * no case falls through into the next.
      */
     @Override
-    public void a() {
+    public void onContextAvailable(android.content.Context context) {
         BaseActivity target;
         // caseId and the runtime type of activity must agree. A mismatch throws ClassCastException
         // at the branch's first cast, before the flag is touched.

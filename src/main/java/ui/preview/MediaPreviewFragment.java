@@ -165,7 +165,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
                     new FactoryProducer(this, owner, 22));
 
         this.loadingDialog = new LoadingDialogFragment();
-        // An empty URL means there is nothing to show; loadContent and h0 both return early on it.
+        // An empty URL means there is nothing to show; loadContent and onResume both return early on it.
         this.url = "";
 
         this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
@@ -233,7 +233,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     /**
-     * Shows the dialog only while resumePlayWhenReady is true, which h0 sets. It is skipped when
+     * Shows the dialog only while resumePlayWhenReady is true, which onResume sets. It is skipped when
      * the dialog is already showing, so it is never added twice.
      */
     @Override
@@ -423,7 +423,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     /**
-     * Builds a new player on every call and overwrites the player field. h0 only calls this when
+     * Builds a new player on every call and overwrites the player field. onResume only calls this when
      * player is null, so no earlier instance is replaced without release.
      */
     public final void initPlayer()
@@ -696,7 +696,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public final void onPause() {
 
         super.onPause();
-        // When a player exists, releasePlayer overwrites this with the player's own flag. h0 sets
+        // When a player exists, releasePlayer overwrites this with the player's own flag. onResume sets
         // it back to true in either case.
         this.resumePlayWhenReady = false;
         this.releasePlayer();

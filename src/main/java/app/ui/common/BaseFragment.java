@@ -56,7 +56,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     /**
-     * binding is non-null only between Z and a0, so calling this outside that window fails.
+     * binding is non-null only between onCreateView and onDestroyView, so calling this outside that window fails.
      */
     public final ViewProvider getBinding() {
         ViewProvider viewProvider = this.binding;
@@ -153,7 +153,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // From here until the next Z call, getBinding must not be used.
+        // From here until the next onCreateView call, getBinding must not be used.
         this.binding = null;
     }
 

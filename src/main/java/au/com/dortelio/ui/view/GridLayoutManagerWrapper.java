@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 public final class GridLayoutManagerWrapper extends GridLayoutManager {
     @Override
-    public final boolean E0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
