@@ -138,16 +138,16 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
             .launchIn(value.viewModelScope)
     }
 
-    override fun h0() {
-        super.h0()
-        // This is paired with the unregister in f0, so sort broadcasts are handled only between
+    override fun onResume() {
+        super.onResume()
+        // This is paired with the unregister in onPause, so sort broadcasts are handled only between
         // the two calls.
         LocalBroadcastManager.getInstance(getBaseActivity())
             .registerReceiver(sortReceiver, IntentFilter("intent_staff_time_sheet_sort"))
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onPause() {
+        super.onPause()
         LocalBroadcastManager.getInstance(getBaseActivity()).unregisterReceiver(sortReceiver)
     }
 
