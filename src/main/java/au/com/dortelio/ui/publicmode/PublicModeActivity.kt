@@ -24,9 +24,7 @@ import res.IdRes
 import res.LayoutRes
 import res.StringRes
 import views.ViewFinder
-import w6.a0_2
-import w6.f0_2
-import w6.n_2
+import androidx.navigation.NavController
 
 @AndroidEntryPoint
 class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
@@ -41,7 +39,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
 
     private val viewModel: PublicModeViewModel by viewModels()
     private lateinit var navHostFragment: NavHostFragment
-    private lateinit var navController: f0_2
+    private lateinit var navController: NavController
 
     /**
      * On the home fragment, the base back handling is skipped. Index 0 throws if the host's
@@ -99,32 +97,14 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     override fun onPause() {
         super.onPause()
         // Removed here and re-added in onResume, so only one registration is live while resumed.
-        navController.p.remove(backStackListener)
+        navController.removeOnDestinationChangedListener(backStackListener)
     }
 
     override fun onResume() {
         super.onResume()
-        with(navController) {
-            p.add(
-                backStackListener
-            )
-
-            // An empty back queue means there is no destination to report, so the listener is not
-            // called.
-            val backQueue = g
-            if (backQueue.isEmpty()) return
-            val currentBackStackEntry: n_2 =
-                backQueue.last()
-            val destination: a0_2 =
-                currentBackStackEntry.Y
-            currentBackStackEntry.b()
-            // Replays the current destination, because the listener was not registered while
-            // paused.
-            backStackListener.onDestinationChanged(
-                this,
-                destination
-            )
-        }
+        // Adding the listener replays the current destination (if any) to it, because it was not
+        // registered while paused.
+        navController.addOnDestinationChangedListener(backStackListener)
     }
 
     override fun setupToolbarButtons() {
@@ -166,14 +146,10 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     }
 
     override fun hideKeyboardAndFinish() {
-        // The pop uses the current entry's C0. The follow-up call runs only if the pop reports
-        // success.
-        if (navController.g.isNotEmpty()) {
-            val currentFragment = navController.e()!!
-            val isPopSucceed =
-                navController.j(currentFragment.C0, true, false)
-            if (isPopSucceed) navController.b()
-
+        // The pop removes the current destination itself (inclusive).
+        if (navController.currentBackStackEntry != null) {
+            val currentFragment = navController.currentDestination!!
+            navController.popBackStack(currentFragment.id, true, false)
         }
     }
 
@@ -182,7 +158,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
                 as NavHostFragment
         // navHostFragment and navController are lateinit, so any use before this assignment
         // throws.
-        navController = navHostFragment.y0()
+        navController = navHostFragment.navController
     }
 
     companion object {
