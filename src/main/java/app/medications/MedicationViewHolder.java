@@ -8,7 +8,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import databinding.ItemBinding;
+import app.binding.CentreInOutDialogBinding;
 
 import multitype.MultiTypeAdapter;
 
@@ -22,7 +22,7 @@ public final class MedicationViewHolder extends b2_2 {
     public final CustomClickTextView commentText;
     public final CustomClickTextView timeText;
 
-    public MedicationViewHolder(MultiTypeAdapter multiTypeViewHolder, ItemBinding binding) {
+    public MedicationViewHolder(MultiTypeAdapter multiTypeViewHolder, CentreInOutDialogBinding binding) {
         super(binding.getRoot());
 
         CustomClickTextView nameText = (CustomClickTextView) binding.primaryView;

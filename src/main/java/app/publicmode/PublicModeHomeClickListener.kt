@@ -45,7 +45,7 @@ class PublicModeHomeClickListener(private val fragment: PublicModeHomeFragment) 
             // centre_in_out.
             R.string.centre_in_out, R.string.staff_centre_in_out -> {
                 val builder = AlertDialog.Builder(fragment.requireActivity())
-                val dialogBinding = CentreInOutDialogBinding.inflate(fragment.layoutInflater)
+                val dialogBinding = CentreInOutDialogBinding.inflateCentreInOut(fragment.layoutInflater)
                 (dialogBinding.contentView as CustomTextView).text = fragment.getString(R.string.centre_in_out)
                 builder.setCancelable(true)
                 builder.setView(dialogBinding.root)

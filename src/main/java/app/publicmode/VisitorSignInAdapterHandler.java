@@ -8,7 +8,7 @@ import android.widget.Spinner;
 import androidx.core.content.ContextCompat;
 
 import au.com.dortelio.R;
-import app.binding.VisitorSignInBinding;
+import databinding.VisitorSignInBinding;
 import app.dialog.DialogHelper;
 import app.attendancedetail.coroutine.SpinnerItemListener;
 

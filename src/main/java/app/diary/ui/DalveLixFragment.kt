@@ -162,7 +162,7 @@ class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListe
             }
             else -> {
                 val builder = AlertDialog.Builder(requireContext())
-                val dialogBinding = CentreInOutDialogBinding.inflate(LayoutInflater.from(requireContext()))
+                val dialogBinding = CentreInOutDialogBinding.inflateDiaryComplete(LayoutInflater.from(requireContext()))
                 builder.setCancelable(true)
                 builder.setView(dialogBinding.root)
                 val subDialog = builder.create()

@@ -79,7 +79,7 @@ public final class PinActionClickListener implements View.OnClickListener {
                 int state = PublicModePinFragment.EMPTY_STATE;
                 ub1.o("this$0", fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getBaseActivity());
-                CentreInOutDialogBinding binding = CentreInOutDialogBinding.inflate(fragment.n());
+                CentreInOutDialogBinding binding = CentreInOutDialogBinding.inflateCentreInOut(fragment.n());
                 ((CustomTextView) binding.contentView).setText(fragment.A(StringRes.centre_in_out));
                 // Unlike the signature dialog, this one can be cancelled with back or an outside
                 // tap.

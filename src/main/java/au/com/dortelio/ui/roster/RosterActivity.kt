@@ -83,7 +83,7 @@ class RosterActivity :
             val llFilter = ViewFinder.findChildViewById(missingId, view) as RelativeLayout? ?: return@run
             missingId = R.id.ll_week
             val llWeek = ViewFinder.findChildViewById(missingId, view) ?: return@run
-            CentreInOutDialogBinding.bind(llWeek)
+            CentreInOutDialogBinding.bindWeek(llWeek)
             missingId = R.id.tab_layout
             val tabLayout = ViewFinder.findChildViewById(missingId, view) as TabLayout? ?: return@run
             missingId = R.id.tv_filter

@@ -1,0 +1,112 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import au.com.dortelio.R;
+
+import app.view.ViewProvider;
+
+import views.ViewFinder;
+
+/**
+ * Binding shared by layouts with a root and up to four views: the list dialog (inflate), the
+ * centre in/out dialog, the signature form (bind) and the rows that adapters build themselves.
+ * Each position is held under the names its callers use. The diary-complete dialog keeps its own
+ * typed fields.
+ */
+public final class CentreInOutDialogBinding implements ViewProvider {
+    public final View rootView;
+
+    public final View firstView, buttonView, checkBox, containerView, iconView, edtOne, noteInput, dateText,
+            itemAttendanceImvAvatar, itemPrivateNoteRvMedia, itemQipBtnPlay, btnCancel, btnNegative,
+            secondaryAction, closeButton, cancelButton, submitButton;
+    public final View secondView, listView, imageView, secondaryView, edtTwo, selector, itemLayout,
+            itemAttendanceTvName, itemPrivateNoteTvDate, itemQipMediaImv, btnConfirm, btnPositive, primaryAction,
+            actionView, checkbox;
+    public final View thirdView, subtitleView, descriptionText, primaryView, frameView, imvEnd, avatarImage,
+            locationText, itemNotTaggedLl, itemPrivateNoteTvNote, itemQipTvPlay, recyclerView, contentView,
+            signatureView;
+    public final View fourthView, titleView, titleText, tertiaryView, labelView, imvStart, nameText, signatureText,
+            itemNotTaggedTvHeader, itemPrivateNoteTvStaff, tvTitle;
+
+    public final CheckBox dialogDiaryCompleteCb;
+    public final EditText dialogDiaryCompleteEdtComment;
+    public final View dialogDiaryCompleteLbTitle;
+
+    public CentreInOutDialogBinding(View rootView, View first, View second, View third, View fourth) {
+        this(rootView, first, second, third, fourth, null, null, null);
+    }
+
+    // The type number tells apart the row layouts that share this class; nothing reads it back.
+    public CentreInOutDialogBinding(View rootView, View first, View second, View third, View fourth, int type) {
+        this(rootView, first, second, third, fourth, null, null, null);
+    }
+
+    private CentreInOutDialogBinding(View rootView, View first, View second, View third, View fourth,
+            CheckBox completeCheck, EditText completeComment, View completeTitle) {
+        this.rootView = rootView;
+        firstView = buttonView = checkBox = containerView = iconView = edtOne = noteInput = dateText
+                = itemAttendanceImvAvatar = itemPrivateNoteRvMedia = itemQipBtnPlay = btnCancel = btnNegative
+                = secondaryAction = closeButton = cancelButton = submitButton = first;
+        secondView = listView = imageView = secondaryView = edtTwo = selector = itemLayout = itemAttendanceTvName
+                = itemPrivateNoteTvDate = itemQipMediaImv = btnConfirm = btnPositive = primaryAction = actionView
+                = checkbox = second;
+        thirdView = subtitleView = descriptionText = primaryView = frameView = imvEnd = avatarImage = locationText
+                = itemNotTaggedLl = itemPrivateNoteTvNote = itemQipTvPlay = recyclerView = contentView
+                = signatureView = third;
+        fourthView = titleView = titleText = tertiaryView = labelView = imvStart = nameText = signatureText
+                = itemNotTaggedTvHeader = itemPrivateNoteTvStaff = tvTitle = fourth;
+        dialogDiaryCompleteCb = completeCheck;
+        dialogDiaryCompleteEdtComment = completeComment;
+        dialogDiaryCompleteLbTitle = completeTitle;
+    }
+
+    // dialog_select_list: cancel, confirm, the list and its title.
+    public static CentreInOutDialogBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_select_list, null, false);
+        return new CentreInOutDialogBinding(root, ViewFinder.require(R.id.dialog_list_btn_cancel, root),
+                ViewFinder.require(R.id.dialog_list_btn_ok, root),
+                ViewFinder.require(R.id.dialog_list_recycler_view, root),
+                ViewFinder.require(R.id.dialog_list_tv_title, root));
+    }
+
+    // dialog_centre_in_out: cancel, ok and the message.
+    public static CentreInOutDialogBinding inflateCentreInOut(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_centre_in_out, null, false);
+        return new CentreInOutDialogBinding(root, ViewFinder.require(R.id.dialog_centre_in_out_btn_cancel, root),
+                ViewFinder.require(R.id.dialog_centre_in_out_btn_ok, root),
+                ViewFinder.require(R.id.dialog_centre_in_out_tv_message, root), null);
+    }
+
+    public static CentreInOutDialogBinding inflateDiaryComplete(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialog_diary_complete, null, false);
+        return new CentreInOutDialogBinding(root, null, null, null, null,
+                (CheckBox) ViewFinder.require(R.id.dialog_diary_complete_cb, root),
+                (EditText) ViewFinder.require(R.id.dialog_diary_complete_edt_comment, root),
+                ViewFinder.require(R.id.dialog_diary_complete_lb_title, root));
+    }
+
+    // layout_check_in, the signature form: submit button, confirm checkbox and signature.
+    public static CentreInOutDialogBinding bind(View rootView) {
+        return new CentreInOutDialogBinding(rootView, ViewFinder.require(R.id.check_in_btn_submit, rootView),
+                ViewFinder.require(R.id.check_in_cb_confirm, rootView),
+                ViewFinder.require(R.id.check_in_signature_view, rootView), null);
+    }
+
+    // The roster's week strip has no views that are read.
+    public static CentreInOutDialogBinding bindWeek(View rootView) {
+        return new CentreInOutDialogBinding(rootView, null, null, null, null);
+    }
+
+    public View getRoot() {
+        return rootView;
+    }
+
+    @Override
+    public View getView() {
+        return rootView;
+    }
+}
