@@ -136,7 +136,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                 ub1.o("parentViewGroup", parentViewGroup);
                 Context context = parentViewGroup.getContext();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                ItemAttendanceModeBinding itemBinding = ItemAttendanceModeBinding.inflate(inflater, parentViewGroup);
+                ItemAttendanceModeBinding itemBinding = ItemAttendanceModeBinding.inflateChecklist(inflater, parentViewGroup);
 
                 return new SettingItemHolder(itemBinding);
         }

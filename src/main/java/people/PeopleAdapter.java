@@ -195,7 +195,7 @@ public final class PeopleAdapter extends BaseAdapter2 implements Filterable {
                                 missingId = IdRes.item_people_tv_name;
                                 CustomClickTextView customClickTextView = (CustomClickTextView) ViewFinder.findChildViewById(missingId, viewInflate);
                                 if (customClickTextView != null) {
-                                    return new PeopleViewHolder(this, new ItemAttendanceModeBinding((RelativeLayout) viewInflate, checkBox, checkBox2, circularImageView, relativeLayout, relativeLayout2, customTextView, customClickTextView));
+                                    return new PeopleViewHolder(this, new ItemAttendanceModeBinding((RelativeLayout) viewInflate, checkBox, checkBox2, circularImageView, relativeLayout, relativeLayout2, customClickTextView, customTextView));
                                 }
                             }
                         }

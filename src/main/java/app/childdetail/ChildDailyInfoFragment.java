@@ -583,7 +583,7 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
             Iterator<ReportModel> it = noteReports.iterator();
             while (it.hasNext()) {
                 ReportModel next = it.next();
-                BarHorizontalBinding barBinding = BarHorizontalBinding.inflate(getLayoutInflater());
+                BarHorizontalBinding barBinding = BarHorizontalBinding.inflateNote(getLayoutInflater());
                 TextView customTextView = (CustomTextView) barBinding.contentView;
                 Locale US = Locale.US;
                 String title = next.getTitle();
