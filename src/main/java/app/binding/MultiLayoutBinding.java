@@ -29,6 +29,11 @@ public final class MultiLayoutBinding implements ViewProvider {
     public final ViewGroup rootLayout;
     public final Object secondView;
 
+    // Names the report-list screens use for the spinner row of bindReportList: its layout, the
+    // filter spinner and the room spinner.
+    public final Object actionsLayout, container, layout, spinnerContainer;
+    public final View spinner, extraSpinner, reportListSpnRoom, roomSpinner, userSpinner;
+
     // Layout this binding was created for; decides the type of the root view.
     public final int viewType;
 
@@ -45,6 +50,9 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.thirdView = thirdView;
         this.fourthView = fourthView;
         this.fifthView = fifthView;
+        actionsLayout = container = layout = spinnerContainer = secondView;
+        spinner = extraSpinner = thirdView;
+        reportListSpnRoom = roomSpinner = userSpinner = fourthView;
     }
 
     /**
@@ -61,6 +69,9 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.fourthView = titleText;
         this.thirdView = pinEdit;
         this.fifthView = content;
+        actionsLayout = container = layout = spinnerContainer = okButton;
+        spinner = extraSpinner = pinEdit;
+        reportListSpnRoom = roomSpinner = userSpinner = titleText;
     }
 
     /**

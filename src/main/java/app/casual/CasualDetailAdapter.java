@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b2_2;
 
 import app.binding.ItemAttendanceModeBinding;
-import binding.ItemChildDetailReportBinding;
+import app.binding.BarHorizontalBinding;
 import app.binding.MultiLayoutBinding;
 import app.convert.AppPreferences;
 import app.listeners.ItemActionListener;
@@ -163,7 +163,7 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
                     id = IdRes.item_room_tv;
                     CustomClickTextView roomTextView = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
                     if (roomTextView != null) {
-                        ItemChildDetailReportBinding binding3 = new ItemChildDetailReportBinding(layout, radioButton, layout, roomTextView, 14);
+                        BarHorizontalBinding binding3 = new BarHorizontalBinding(layout, radioButton, layout, roomTextView, 14);
                         return new RoomViewHolder(this, binding3);
                     }
                 }

@@ -23,7 +23,7 @@ public final class MemberViewHolder extends b2_2 {
     }
 
     public MemberViewHolder(ReflectionMembersAdapter adapter, ChildItemBinding binding) {
-        super(binding.c());
+        super(binding.getRoot());
         CustomImageButton button = (CustomImageButton) binding.actionView;
         ub1.n("itemImvReflectionAdd", button);
         addButton = button;

@@ -51,7 +51,7 @@ public final class HandOverObserver extends StateObserver
                     this.activity.child = list;
                     final DailySpinnerAdapter adapter = new DailySpinnerAdapter(LayoutRes.item_spn_daily, this.activity, this.activity.child);
                     final HandOverActivity activity = this.activity;
-                    ((Spinner) ((HandOverBinding) activity.getBinding()).childPicker.spinner).setAdapter(adapter);
+                    ((Spinner) ((HandOverBinding) activity.getBinding()).childPicker.userSpinner).setAdapter(adapter);
                 }
                 return;
             }

@@ -49,7 +49,7 @@ public final class PinActionClickListener implements View.OnClickListener {
                 ub1.o("this$0", fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getBaseActivity());
                 MultiLayoutBinding binding = MultiLayoutBinding.inflateDialogPublicMode(LayoutInflater.from(fragment.getBaseActivity()));
-                CentreInOutDialogBinding thirdView = (CentreInOutDialogBinding) binding.thirdView;
+                CentreInOutDialogBinding thirdView = (CentreInOutDialogBinding) binding.fifthView;
                 ((SignatureView) thirdView.contentView).setHint(StringRes.signature);
                 CustomClickTextView confirmView = (CustomClickTextView) binding.secondView;
                 // The confirm button starts disabled. The checkbox listener below enables it only
