@@ -47,7 +47,7 @@ import requestoptions.ImageRequestOptions;
 
 import app.features.PagingDefaults;
 
-import app.binding.QIPBinding;
+import app.binding.ActivityQipBinding;
 import app.binding.ReportItemBinding;
 import app.binding.ToolbarBinding;
 
@@ -75,7 +75,7 @@ import contracts.ResultContract;
  * Screen for quality areas 1 to 7. Each area has one card in llRoot, one list slot and one
  * themeLists slot, and all three are keyed by a string resource ID from qip_qa1 to qip_qa7.
  */
-public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
+public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
     public static final int ZERO_CODE = 0;
     /**
      * ViewModelLazy creates the view model on the first getViewModel call, and later calls return
@@ -136,7 +136,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         if (_inflater != null) {
             // Inflated against llRoot so its layout params apply, but not attached yet. It is
             // appended at the end, after every child is filled in.
-            View itemView = _inflater.inflate(LayoutRes.item_qip_qa, ((QIPBinding) this.getBinding()).llRoot, false);
+            View itemView = _inflater.inflate(LayoutRes.item_qip_qa, ((ActivityQipBinding) this.getBinding()).llRoot, false);
             int id = IdRes.qip_btn_upload;
             ImageView btnUpload = (ImageView) ViewFinder.findView(id, itemView);
             // A missing child throws at once, naming the resource, and no card is added. The same
@@ -295,7 +295,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
                 mediaRecycler.setAdapter(new MultiTypeAdapter(this, mediaList, new QipMediaClickListener(mediaList, this), 17));
             }
 
-            ((QIPBinding) this.getBinding()).llRoot.addView(itemBinding.getRoot());
+            ((ActivityQipBinding) this.getBinding()).llRoot.addView(itemBinding.getRoot());
         } else ub1.c0("inflater");
     }
 
@@ -387,7 +387,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         this.loadingView = new LoadingDialogFragment();
         this.getViewModel().loadData();
 
-        QIPBinding binding = (QIPBinding) this.getBinding();
+        ActivityQipBinding binding = (ActivityQipBinding) this.getBinding();
         SharedPreferences preferences = AppPreferences.sharedPreferences;
         String url = "-";
         // A missing store or key leaves url as "-", which is still handed to the loader.
@@ -429,7 +429,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         View inflate = this.getLayoutInflater().inflate(LayoutRes.activity_qip, null, false);
         String missingId;
 
-        // fragment_banner_ads and layout_toolbar must exist even though QIPBinding does not
+        // fragment_banner_ads and layout_toolbar must exist even though ActivityQipBinding does not
         // receive them.
         int id = IdRes.fragment_banner_ads;
         FragmentContainerView bannerAds = (FragmentContainerView) ViewFinder.findView(id, inflate);
@@ -502,7 +502,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
                                                             if (wv == null) {
                                                                 missingId = inflate.getResources().getResourceName(id);
                                                             } else {
-                                                                return new QIPBinding((LinearLayout) inflate, imvLogo, lbCentreName, lbChildrenGrouped, informationService,
+                                                                return new ActivityQipBinding((LinearLayout) inflate, imvLogo, lbCentreName, lbChildrenGrouped, informationService,
                                                                         lbLastUpdated, lbNumOfS, lbResponsiblePerson, lbServiceStatement, llRoot, scrollView, viewPdf, wv);
                                                             }
                                                         }
