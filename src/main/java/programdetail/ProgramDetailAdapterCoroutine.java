@@ -1,6 +1,6 @@
 package programdetail;
 
-import app.binding.ProgramDetailBinding;
+import au.com.dortelio.databinding.ActivityProgramDetailBinding;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 
 import continuations.Continuation;
@@ -56,7 +56,7 @@ public final class ProgramDetailAdapterCoroutine extends SuspendLambda implement
         boolean booleanExtra = programDetailActivity.getIntent().getBooleanExtra("intent_program_show_check", false);
         boolean booleanExtra2 = programDetailActivity.getIntent().getBooleanExtra("intent_program_from_public_mode", false);
         ProgramDetailAdapter programDetailAdapter = new ProgramDetailAdapter(booleanExtra, booleanExtra2, this.items, programDetailActivity);
-        ProgramDetailBinding programDetailBinding = (ProgramDetailBinding) programDetailActivity.getBinding();
+        ActivityProgramDetailBinding programDetailBinding = (ActivityProgramDetailBinding) programDetailActivity.getBinding();
         // Setting the adapter replaces any list already shown.
         programDetailBinding.recyclerView.setAdapter(programDetailAdapter);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import h8.StringRes
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.binding.ProgramDetailBinding
+import au.com.dortelio.databinding.ActivityProgramDetailBinding
 
 public class ProgramDetailDownloadLambda(
         private val activity: ProgramDetailActivity,
@@ -15,7 +15,7 @@ public class ProgramDetailDownloadLambda(
     public suspend operator fun invoke() {
         try {
             // A malformed URL or a failed stream open or read lands in the catch below.
-            val loader = (activity.binding as ProgramDetailBinding).documentView
+            val loader = (activity.binding as ActivityProgramDetailBinding).documentView
                 .l(URL(url).openStream())
             // Both callbacks are attached before a() is called.
             loader.b = ProgramDetailResultCallback(activity, 2)

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.binding.DialogEvaluationBinding;
+import au.com.dortelio.databinding.DialogProgramEvaluationBinding;
 import au.com.dortelio.domain.model.ProgramModel;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -90,7 +90,7 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
                         arrayList = new ArrayList();
                     }
                     activity.items = arrayList;
-                    DialogEvaluationBinding dialogEvaluationBinding = activity.dialogBinding;
+                    DialogProgramEvaluationBinding dialogEvaluationBinding = activity.dialogBinding;
                     // If the dialog binding is not set, only items changes.
                     if (dialogEvaluationBinding != null) {
                         ((CustomClickTextView) dialogEvaluationBinding.mediaCountView).setText(String.valueOf(arrayList.size()));

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b2_2;
 
 import app.ads.NativeAdItem;
-import app.binding.ItemHomeInAppAdsBinding;
-import app.binding.ItemHomeNativeAdsBinding;
-import app.binding.ItemHomeRpBinding;
-import app.binding.ItemHomeShimmerLayoutBinding;
+import app.binding.ImageItemBinding;
+import app.binding.NativeAdBinding;
+import app.binding.PostHeaderBinding;
+import app.binding.ShimmerItemBinding;
 import app.binding.PostViewBinding;
 import app.diff.ItemDiffCallback;
 import app.features.FeatureFlags;
@@ -240,7 +240,7 @@ public final class PostAdapter extends x_2 {
                         id = IdRes.item_home_rp_tv_uv;
                         CustomTextView uvText = (CustomTextView) ViewFinder.findChildView(id, inflate);
                         if (uvText != null) {
-                            return new PostViewHolder(this, new ItemHomeRpBinding(linearLayout, avatar, nameText, positionText, uvText));
+                            return new PostViewHolder(this, new PostHeaderBinding(linearLayout, avatar, nameText, positionText, uvText));
                         }
                     }
                 }
@@ -257,7 +257,7 @@ public final class PostAdapter extends x_2 {
                     // The native-ad layout's root is itself the NativeAdView. It is passed both as
                     // the root and as the ad view.
                     NativeAdView nativeAdView = (NativeAdView) inflate;
-                    return new PostViewHolder(this, new ItemHomeNativeAdsBinding(nativeAdView, adMedia, adHeadline, nativeAdView));
+                    return new PostViewHolder(this, new NativeAdBinding(nativeAdView, adMedia, adHeadline, nativeAdView));
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
@@ -265,7 +265,7 @@ public final class PostAdapter extends x_2 {
             View inflate = layoutInflater.inflate(LayoutRes.item_home_in_app_ads, recyclerView, false);
             ImageView adImage = (ImageView) ViewFinder.findChildView(IdRes.item_home_imv_ads, inflate);
             if (adImage != null) {
-                return new PostViewHolder(this, new ItemHomeInAppAdsBinding((LinearLayout) inflate, adImage));
+                return new PostViewHolder(this, new ImageItemBinding((LinearLayout) inflate, adImage));
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(IdRes.item_home_imv_ads)));
         } else if (viewType != 4) {
@@ -282,7 +282,7 @@ public final class PostAdapter extends x_2 {
             }
             // The shimmer layout's root must be a ShimmerFrameLayout.
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate2;
-            binding = new ItemHomeShimmerLayoutBinding(shimmerFrameLayout, shimmerFrameLayout);
+            binding = new ShimmerItemBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
         return new PostViewHolder(this, binding);
     }
