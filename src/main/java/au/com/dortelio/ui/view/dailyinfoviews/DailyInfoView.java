@@ -215,7 +215,7 @@ public final class DailyInfoView extends RelativeLayout {
         ((LinearLayout) mBinding.viewDailyDetailLlChild).removeAllViews();
         final LayoutInflater from = LayoutInflater.from(getContext());
         for (final ReportModel report : details) {
-            final SyroViaBinding syroViaBinding = SyroViaBinding.inflate(from);
+            final SyroViaBinding syroViaBinding = SyroViaBinding.inflateDaily(from);
             ub1.n(
                     "itemViewDailyTvName",
                     syroViaBinding.itemViewDailyTvName
