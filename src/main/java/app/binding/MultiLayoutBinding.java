@@ -32,7 +32,7 @@ public final class MultiLayoutBinding implements ViewProvider {
     // Names the report-list screens use for the spinner row of bindReportList: its layout, the
     // filter spinner and the room spinner.
     public final Object actionsLayout, container, layout, spinnerContainer;
-    public final View spinner, extraSpinner, reportListSpnRoom, roomSpinner, userSpinner;
+    public final View spinner, extraSpinner, spnLv, reportListSpnRoom, roomSpinner, userSpinner, childSpinner, spinnerView, spnRoom;
 
     // Layout this binding was created for; decides the type of the root view.
     public final int viewType;
@@ -51,8 +51,8 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.fourthView = fourthView;
         this.fifthView = fifthView;
         actionsLayout = container = layout = spinnerContainer = secondView;
-        spinner = extraSpinner = thirdView;
-        reportListSpnRoom = roomSpinner = userSpinner = fourthView;
+        spinner = extraSpinner = spnLv = thirdView;
+        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = spnRoom = fourthView;
     }
 
     /**
@@ -70,8 +70,8 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.thirdView = pinEdit;
         this.fifthView = content;
         actionsLayout = container = layout = spinnerContainer = okButton;
-        spinner = extraSpinner = pinEdit;
-        reportListSpnRoom = roomSpinner = userSpinner = titleText;
+        spinner = extraSpinner = spnLv = pinEdit;
+        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = spnRoom = titleText;
     }
 
     /**

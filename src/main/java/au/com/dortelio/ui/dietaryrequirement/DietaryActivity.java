@@ -82,7 +82,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
                 if (spinnersView != null) {
                     // The spinner row's binding is kept because setupViews reads its secondView
                     // and thirdView.
-                    MultiLayoutBinding spinnersLayout = MultiLayoutBinding.bind(spinnersView);
+                    MultiLayoutBinding spinnersLayout = MultiLayoutBinding.bindReportList(spinnersView);
                     id = IdRes.layout_toolbar;
                     View toolbarView = ViewFinder.findChildViewById(id, view);
                     if (toolbarView != null) {

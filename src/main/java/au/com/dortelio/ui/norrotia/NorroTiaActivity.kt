@@ -739,7 +739,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                                 id = R.id.layout_spinners
                                 val spinnersView = ViewFinder.findChildViewById(id, view)
                                 if (spinnersView != null) {
-                                    val layoutSpinners = MultiLayoutBinding.bind(spinnersView)
+                                    val layoutSpinners = MultiLayoutBinding.bindReportList(spinnersView)
                                     id = R.id.layout_toolbar
                                     val toolbarView = ViewFinder.findChildViewById(id, view)
                                     if (toolbarView != null) {
