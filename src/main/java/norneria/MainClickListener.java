@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.CalendarFragment;
-import app.binding.ActivityMainBinding;
+import binding.MainActivityBinding;
 import app.convert.AppPreferences;
 import app.home.HomeFragment;
 import app.setting.ui.SettingFragment;
@@ -104,7 +104,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ub1.o("this$0", activity);
                 // Visibility 0 is View.VISIBLE. Whether this click toggles the menu depends on how
                 // showHomeMenu treats the flag it receives.
-                if (((ActivityMainBinding) activity.getBinding()).homeMenuLayout.getVisibility() == 0) {
+                if (((MainActivityBinding) activity.getBinding()).mainRlPopup.getVisibility() == 0) {
                     visible = true;
                 } else {
                     visible = false;
@@ -114,7 +114,7 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 int defaultFlag = MainActivity.INITIAL_FLAG;
                 ub1.o("this$0", activity);
-                if (((ActivityMainBinding) activity.getBinding()).homeMenuLayout.getVisibility() == 0) {
+                if (((MainActivityBinding) activity.getBinding()).mainRlPopup.getVisibility() == 0) {
                     result = true;
                 }
                 activity.showHomeMenu(result);

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import androidx.activity.result.ActivityResult;
 
-import app.binding.ElteRexAddBinding;
+import binding.HazardLogAddBinding;
 
 import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
 
@@ -63,7 +63,7 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
                         // place.
                         if (arrayList != null) {
                             elteRexAddActivity.mediaList = arrayList;
-                            ((ElteRexAddBinding) elteRexAddActivity.getBinding()).tvMediaCount.setText(String.valueOf(elteRexAddActivity.mediaList.size()));
+                            ((HazardLogAddBinding) elteRexAddActivity.getBinding()).elteRexAddTvMedia.setText(String.valueOf(elteRexAddActivity.mediaList.size()));
                             return;
                         }
                         return;
@@ -95,13 +95,13 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
                 // extra clears earlier tags and the label shows zero.
                 elteRexAddActivity.priorities = list;
                 if (list == null || list.isEmpty()) {
-                    ((ElteRexAddBinding) elteRexAddActivity.getBinding()).tvTagCount.setText(StringRes.zero);
+                    ((HazardLogAddBinding) elteRexAddActivity.getBinding()).elteRexAddTvStaff.setText(StringRes.zero);
                     return;
                 } else {
-                    ElteRexAddBinding elteRexAddBinding = (ElteRexAddBinding) elteRexAddActivity.getBinding();
+                    HazardLogAddBinding elteRexAddBinding = (HazardLogAddBinding) elteRexAddActivity.getBinding();
                     List list2 = elteRexAddActivity.priorities;
                     ub1.l(list2);
-                    elteRexAddBinding.tvTagCount.setText(String.valueOf(list2.size()));
+                    elteRexAddBinding.elteRexAddTvStaff.setText(String.valueOf(list2.size()));
                     return;
                 }
         }

@@ -32,7 +32,7 @@ import app.ui.notattending.NotAttendingObserver
 import nonattendance.SubmitResultAction
 import app.calendar.CustomSpinnerAdapter
 import uihelpers.UiUtils
-import viewlookup.ChildViews
+import views.ViewFinder as ChildViews
 
 @AndroidEntryPoint
 class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {

@@ -24,7 +24,7 @@ import injuryadapter.InjuryReportsAdapter
 import itemactions.OnItemActionListener
 import resultcontracts.StartForResult
 import uihelpers.UiUtils
-import viewlookup.ChildViews
+import views.ViewFinder as ChildViews
 
 @AndroidEntryPoint
 class ParentIncidentReportsActivity :

@@ -58,7 +58,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             loadPost()
         }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PostDetailBinding {
         return PostDetailBinding.inflate(layoutInflater)
     }
 
