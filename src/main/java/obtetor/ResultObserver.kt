@@ -19,7 +19,7 @@ import app.binding.NotTaggedBinding
 import databinding.ParentIncidentReportsBinding
 import binding.ActivityParentNewsBinding
 import databinding.PrivateNoteBinding
-import app.binding.SchoolingOnlineBinding
+import app.binding.RefreshRecyclerBinding as SchoolingOnlineBinding
 import databinding.StaffMeetingBinding
 import databinding.StaffNewsBinding
 import app.binding.StaffProfileBinding

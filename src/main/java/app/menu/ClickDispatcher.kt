@@ -93,7 +93,7 @@ import java.util.Locale
 import kiosk.KioskIdleTimer
 import kiosk.VisitorSignOutCollector
 import app.attendance2.DismissClickListener
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import media.MediaRouter
 import meeting.MeetingResultCollector
 import mediaviewer.MediaViewerFragment

@@ -36,7 +36,7 @@ import res.DrawableRes
 import res.IdRes
 import res.LayoutRes
 import res.StringRes
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.view.ViewProvider
 
 @AndroidEntryPoint

@@ -48,7 +48,7 @@ import resources.DrawableRes
 import resources.IdRes
 import resources.LayoutRes
 import resources.StringRes
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

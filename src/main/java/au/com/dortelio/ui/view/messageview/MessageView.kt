@@ -66,7 +66,7 @@ import resources.IdRes
 import resources.LayoutRes
 import resources.StringRes
 import urls.MediaUrlResolver
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import java.util.ArrayList
 
 /**
