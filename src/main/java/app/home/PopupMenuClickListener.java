@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.binding.FragmentHomeBinding;
+import app.binding.HomeBinding;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
@@ -85,7 +85,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                     if (popupWindow6 != null) {
                         ViewProvider binding = homeFragment.viewBinding;
                         ub1.l(binding);
-                        popupWindow6.showAsDropDown(((FragmentHomeBinding) binding).anchorView);
+                        popupWindow6.showAsDropDown(((HomeBinding) binding).anchorView);
                         return;
                     }
                     return;

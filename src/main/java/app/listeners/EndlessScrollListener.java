@@ -14,7 +14,7 @@ import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.binding.MessageListBinding;
-import app.binding.MarketListingBinding;
+import databinding.ActivityBuySwapSellBinding;
 
 import app.ui.common.ListScrollListener;
 import app.ui.common.PagedListHost;
@@ -97,7 +97,7 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
             case 1: {
                 MarketListingActivity activity = (MarketListingActivity) target;
                 activity.isLoadingMore = true;
-                ((MarketListingBinding) activity.getBinding()).refreshLayout.setRefreshing(true);
+                ((ActivityBuySwapSellBinding) activity.getBinding()).swipeRefresh.setRefreshing(true);
                 MarketViewModel model = activity.getViewModel();
                 String query = activity.searchQuery;
                 // The current item count is the offset of the next page. With 20 listings loaded,

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.binding.BarHorizontalBinding
 import app.binding.ChildItemBinding
-import app.binding.ItemBottleMilkTypeBinding
+import app.binding.ItemReceiptBinding as ItemBottleMilkTypeBinding
 import views.ViewFinder
 import app.belviren.ReceiptViewHolder
 import app.res.IdRes

@@ -1,6 +1,6 @@
 package ui.preview
 
-import app.binding.MediaPreviewBinding
+import databinding.FragmentPreviewImageBinding
 import holder.ValueHolder
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ class ImageDownloadTask(private val owner: MediaPreviewFragment, private val sou
     suspend fun download() {
         // A malformed URL, a failed stream or a bad binding cast all end up in the catch below.
         try {
-            val processor = (owner.binding as MediaPreviewBinding).previewView
+            val processor = (owner.binding as FragmentPreviewImageBinding).imvPreview
                 .fromStream(
                     URL(source.value as String)
                         .openStream()
