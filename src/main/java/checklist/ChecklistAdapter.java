@@ -136,7 +136,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                 ub1.o("parentViewGroup", parentViewGroup);
                 Context context = parentViewGroup.getContext();
                 LayoutInflater inflater = LayoutInflater.from(context);
-                ItemAttendanceModeBinding itemBinding = ItemAttendanceModeBinding.inflate(inflater, parentViewGroup);
+                ItemAttendanceModeBinding itemBinding = ItemAttendanceModeBinding.inflateChecklist(inflater, parentViewGroup);
 
                 return new SettingItemHolder(itemBinding);
         }
@@ -351,7 +351,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                 settingHolder.readIndicator.setVisibility(settingSwipeVisibility);
 
                 View.OnClickListener listener = new MultiClickListener(17, this, settingModel);
-                settingHolder.X.setOnClickListener(listener);
+                settingHolder.itemView.setOnClickListener(listener);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.MultiTypeAdapter;
 
@@ -71,7 +71,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 if (this_.child != null) {
                     ChildDetailMenuDialog menuDialog = new ChildDetailMenuDialog();
                     menuDialog.presenter = new ChildDetailMenuCallback(this_);
-                    menuDialog.E0(this_.q(), "ChildDetailMenuDialog");
+                    menuDialog.show(this_.getParentFragmentManager(), "ChildDetailMenuDialog");
                     return;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 }
                 else {
                     // The whole array is requested, including permissions already granted.
-                    this_.permissionLauncher.a(permissions);
+                    this_.permissionLauncher.launch(permissions);
                     return;
                 }
             case 2:
@@ -132,7 +132,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this_.getActivity());
-                DialogContactsBinding inflate = DialogContactsBinding.inflate(this_.n());
+                DialogContactsBinding inflate = DialogContactsBinding.inflate(this_.getLayoutInflater());
                 inflate.lbTitle.setText(StringRes.parent_guardian_contact);
                 BaseActivity activity2 = this_.getActivity();
                 int i6 = AppColors.upload_edt_hint;
@@ -145,11 +145,11 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                     if (i6 > 0) {
                         MaterialDividerItemDecoration materialDividerItemDecoration =
                                 new MaterialDividerItemDecoration(activity2, null,
-                                                                  linearLayoutManager.p);
+                                                                  linearLayoutManager.getOrientation());
                         Object lock = ContextHelper.lock;
-                        materialDividerItemDecoration.i(ContextCompat.getColor(activity2, i6));
-                        materialDividerItemDecoration.g = false;
-                        recyclerView.i(materialDividerItemDecoration);
+                        materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity2, i6));
+                        materialDividerItemDecoration.setLastItemDecorated(false);
+                        recyclerView.addItemDecoration(materialDividerItemDecoration);
                     }
                 }
                 recyclerView.setAdapter(new MultiTypeAdapter(1, this_.getActivity(), tag));
@@ -174,7 +174,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this_.getActivity());
                 // Views are looked up one by one, and i8 tracks the last id tried, so the
                 // exception names the missing one.
-                View inflate2 = this_.n().inflate(LayoutRes.dialog_child_profile_tags, null, false);
+                View inflate2 = this_.getLayoutInflater().inflate(LayoutRes.dialog_child_profile_tags, null, false);
                 int i8 = IdRes.dialog_child_profile_tags_btn_ok;
                 AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.find(i8, inflate2);
                 if (appCompatButton != null) {
@@ -191,7 +191,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                                 textView.setText(child.fullName);
                                 for (OutComeModel outComeModel : (List<OutComeModel>) tag2) {
                                     Chip choiceChip = (Chip) InjuryChipBinding.inflateChoiceChip(
-                                            this_.n(), null).rootView;
+                                            this_.getLayoutInflater(), null).rootView;
                                     // Each chip gets a fresh view id so ChipGroup can tell them
                                     // apart. The chips are checked but not checkable, so they only
                                     // display outcomes.
@@ -240,11 +240,11 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 int currentItem2 = ((ChildDetailsBinding) viewProvider3).viewPager.getCurrentItem();
                 ViewProvider viewProvider4 = this_.binding;
                 ub1.l(viewProvider4);
-                a1_2 adapter = ((ChildDetailsBinding) viewProvider4).viewPager.getAdapter();
+                RecyclerView.Adapter adapter = ((ChildDetailsBinding) viewProvider4).viewPager.getAdapter();
                 // Moves forward only while the current item is below the adapter's b() minus 1.
                 // With no adapter the bound is 0, so the pager never advances. Example: b() of 3
                 // moves item 1 to 2 but leaves item 2 where it is.
-                if (currentItem2 < (adapter != null ? adapter.b() - 1 : 0)) {
+                if (currentItem2 < (adapter != null ? adapter.getItemCount() - 1 : 0)) {
                     ViewProvider viewProvider5 = this_.binding;
                     ub1.l(viewProvider5);
                     ((ChildDetailsBinding) viewProvider5).viewPager.setCurrentItem(currentItem2 + 1);

@@ -3,8 +3,8 @@ package app.home;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
-import androidx.media3.ui.x_2;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CollectionUtils;
 
@@ -19,7 +19,7 @@ import java.util.Collection;
 /**
  * Handles the post screen's result and native ads loaded for HomeFragment.
  */
-public final class HomeCallbacks implements androidx.activity.result.a_2, NativeAd.OnNativeAdLoadedListener {
+public final class HomeCallbacks implements androidx.activity.result.ActivityResultCallback, NativeAd.OnNativeAdLoadedListener {
     public final HomeFragment fragment;
 
     public HomeCallbacks(HomeFragment homeFragment) {
@@ -27,17 +27,17 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         Intent intent;
         int zero = HomeFragment.ZERO;
         HomeFragment homeFragment = this.fragment;
         ub1.o("this$0", homeFragment);
-        if (activityResult.Y == null) {
+        if (activityResult.getData() == null) {
             return;
         }
         ArrayList arrayList = homeFragment.timelines;
-        if (arrayList == null || arrayList.size() == 0 || (intent = activityResult.Y) == null) {
+        if (arrayList == null || arrayList.size() == 0 || (intent = activityResult.getData()) == null) {
             return;
         }
         // "intent_post_media" carries the post's new comment count, or a negative value when the
@@ -46,7 +46,7 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
         int postPosition = intent.getIntExtra("intent_post_pos", -1);
         // A negative media value means the post was removed
         if (intExtra < 0) {
-            x_2 adapter = homeFragment.adapter;
+            ListAdapter adapter = homeFragment.adapter;
             if (adapter == null) {
                 ub1.c0("adapter");
                 throw null;
@@ -58,7 +58,7 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
             }
             // Removal requires intent_post_pos to be a valid index into timelines.
             PostModel postModel = (PostModel) arrayList2.remove(postPosition);
-            adapter.u(CollectionUtils.toList(arrayList2));
+            adapter.submitList(CollectionUtils.toList(arrayList2));
             return;
         }
         // Updates ignore positions outside timelines.
@@ -74,9 +74,9 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
                     throw null;
                 }
                 ((PostModel) arrayList4.get(postPosition)).comments = intExtra;
-                a1_2 changedAdapter = homeFragment.adapter;
+                RecyclerView.Adapter changedAdapter = homeFragment.adapter;
                 if (changedAdapter != null) {
-                    changedAdapter.f(postPosition);
+                    changedAdapter.notifyItemChanged(postPosition);
                     return;
                 } else {
                     ub1.c0("adapter");
@@ -95,7 +95,7 @@ public final class HomeCallbacks implements androidx.activity.result.a_2, Native
         HomeFragment homeFragment = this.fragment;
         ub1.o("this$0", homeFragment);
         // When the activity is already destroyed, the ad is destroyed and not added.
-        if (homeFragment.A0().isDestroyed()) {
+        if (homeFragment.getActivity().isDestroyed()) {
             nativeAd.destroy();
             return;
         }

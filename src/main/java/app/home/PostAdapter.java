@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media3.ui.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemHomeInAppAdsBinding;
-import app.binding.ItemHomeNativeAdsBinding;
-import app.binding.ItemHomeRpBinding;
-import app.binding.ItemHomeShimmerLayoutBinding;
+import app.binding.ImageItemBinding;
+import app.binding.NativeAdBinding;
+import app.binding.PostHeaderBinding;
+import app.binding.ShimmerItemBinding;
 import app.binding.PostViewBinding;
 import app.diff.ItemDiffCallback;
 import app.features.FeatureFlags;
@@ -46,7 +46,7 @@ import java.util.List;
  * Navigator.isRpHeaderEnabled() is on, index 0 is a header row, and submitTimeline puts a
  * placeholder model there.
  */
-public final class PostAdapter extends x_2 {
+public final class PostAdapter extends ListAdapter {
     public final BaseActivity activity;
     public final PostListener listener;
     public final LayoutInflater inflater;
@@ -63,13 +63,13 @@ public final class PostAdapter extends x_2 {
 
     // View types: 0 post, 1 RP header, 2 native ad, 3 in-app ad image, 4 shimmer placeholder
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // With the header enabled, position 0 is always the header, whatever model sits there.
         // This is why submitTimeline reserves that slot.
         if (Navigator.isRpHeaderEnabled() && position == 0) {
             return 1;
         }
-        PostModel postModel = (PostModel) q().get(position);
+        PostModel postModel = (PostModel) getCurrentList().get(position);
         // Only mediaType "Advertisement" gives an ad row. An empty mediaUrl means a native ad (2);
         // any other mediaUrl means an image ad (3). mediaUrl must be non-null for ad rows.
         if (!ub1.b(postModel.mediaType, "Advertisement")) {
@@ -79,12 +79,12 @@ public final class PostAdapter extends x_2 {
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String headline;
         // A holder has only the views of its own layout set and the rest are null. This is why
         // every view access below is null-checked.
         PostViewHolder postViewHolder = (PostViewHolder) holder;
-        PostModel postModel = (PostModel) q().get(position);
+        PostModel postModel = (PostModel) getCurrentList().get(position);
         int itemViewType = d(position);
         BaseActivity baseActivity = this.activity;
         if (itemViewType == 1) {
@@ -210,7 +210,7 @@ public final class PostAdapter extends x_2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         // For each layout, the required children are looked up in order. `id` holds the last id
         // tried, so the exception names the first one missing.
         ViewProvider binding;
@@ -231,7 +231,7 @@ public final class PostAdapter extends x_2 {
                         id = IdRes.item_home_rp_tv_uv;
                         CustomTextView uvText = (CustomTextView) ViewFinder.findChildView(id, inflate);
                         if (uvText != null) {
-                            return new PostViewHolder(this, new ItemHomeRpBinding(linearLayout, avatar, nameText, positionText, uvText));
+                            return new PostViewHolder(this, new PostHeaderBinding(linearLayout, avatar, nameText, positionText, uvText));
                         }
                     }
                 }
@@ -248,7 +248,7 @@ public final class PostAdapter extends x_2 {
                     // The native-ad layout's root is itself the NativeAdView. It is passed both as
                     // the root and as the ad view.
                     NativeAdView nativeAdView = (NativeAdView) inflate;
-                    return new PostViewHolder(this, new ItemHomeNativeAdsBinding(nativeAdView, adMedia, adHeadline, nativeAdView));
+                    return new PostViewHolder(this, new NativeAdBinding(nativeAdView, adMedia, adHeadline, nativeAdView));
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
@@ -256,7 +256,7 @@ public final class PostAdapter extends x_2 {
             View inflate = layoutInflater.inflate(LayoutRes.item_home_in_app_ads, recyclerView, false);
             ImageView adImage = (ImageView) ViewFinder.findChildView(IdRes.item_home_imv_ads, inflate);
             if (adImage != null) {
-                return new PostViewHolder(this, new ItemHomeInAppAdsBinding((LinearLayout) inflate, adImage));
+                return new PostViewHolder(this, new ImageItemBinding((LinearLayout) inflate, adImage));
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(IdRes.item_home_imv_ads)));
         } else if (viewType != 4) {
@@ -273,7 +273,7 @@ public final class PostAdapter extends x_2 {
             }
             // The shimmer layout's root must be a ShimmerFrameLayout.
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate2;
-            binding = new ItemHomeShimmerLayoutBinding(shimmerFrameLayout, shimmerFrameLayout);
+            binding = new ShimmerItemBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
         return new PostViewHolder(this, binding);
     }
@@ -296,6 +296,6 @@ public final class PostAdapter extends x_2 {
                 ((ArrayList) list).add(0, postModel);
             }
         }
-        u(list != null ? CollectionUtils.toList(list) : null);
+        submitList(list != null ? CollectionUtils.toList(list) : null);
     }
 }

@@ -16,14 +16,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_DailyInfoDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_DailyInfoDetailActivity() {
-        Y(new ContextListener(this, 26));
+        addOnContextAvailableListener(new ContextListener(this, 26));
     }
 
     @Override
@@ -33,12 +33,12 @@ public abstract class Hilt_DailyInfoDetailActivity<B extends ViewProvider> exten
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
         // All calls after the first reuse the manager created here for this activity.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

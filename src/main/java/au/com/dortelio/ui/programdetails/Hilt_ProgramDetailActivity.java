@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_ProgramDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_ProgramDetailActivity<B extends ViewProvider> extends
         super();
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.Y(new HiltInitCallback(this, 16));
+        this.addOnContextAvailableListener(new HiltInitCallback(this, 16));
     }
     
     @Override
@@ -38,11 +38,11 @@ public abstract class Hilt_ProgramDetailActivity<B extends ViewProvider> extends
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override

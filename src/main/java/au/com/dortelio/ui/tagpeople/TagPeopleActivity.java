@@ -122,9 +122,9 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
     public final void setupObservers() {
         // Both observers are bound to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        d_2.e(getViewModel().focusGroups).e(this, new TagPeopleCallback(this, 0));
+        d_2.e(getViewModel().focusGroups).observe(this, new TagPeopleCallback(this, 0));
 
-        d_2.e(getViewModel().tagPeople).e(this, new TagPeopleCallback(this, 1));
+        d_2.e(getViewModel().tagPeople).observe(this, new TagPeopleCallback(this, 1));
     }
 
     @Override
@@ -151,11 +151,11 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
             // The divider is added only for a positive colour resource id, because 0 is not a
             // valid resource.
             if (screenBg > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object themeValue = ThemeHelper.lock;
-                decoration.i(ColorCompat.getColor(this, screenBg));
-                decoration.g = false;
-                recyclerView.i(decoration);
+                decoration.setDividerColor(ColorCompat.getColor(this, screenBg));
+                decoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(decoration);
             }
         }
 

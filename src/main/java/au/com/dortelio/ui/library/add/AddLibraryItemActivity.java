@@ -39,7 +39,7 @@ import scan.ScanRequest;
 
 import views.ViewFinder;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for adding a library item. Its binding is a PinEntryBinding built by createBinding from
@@ -59,15 +59,14 @@ public final class AddLibraryItemActivity extends
         super();
         ActivityProducer ownerProducer = new ActivityProducer(this, 14);
         viewModelLazy = new ViewModelLazy(
-                s_2.a(AddLibraryItemViewModel.class),
+                Reflection.getOrCreateKotlinClass(AddLibraryItemViewModel.class),
                 new ActivityProducer(this, 15),
                 ownerProducer,
                 new StaffAddFactory(this, 22)
         );
         h.b_2 contract = new h.b_2(5);
 
-        scanLauncher = this.d0(new ActivityActions(17, this),
-            contract);
+        scanLauncher = this.registerForActivityResult(contract, new ActivityActions(17, this));
     }
 
     /**
@@ -84,10 +83,10 @@ public final class AddLibraryItemActivity extends
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(
-            ((AddLibraryItemViewModel) viewModelLazy.getValue()).uiStateFlow).e(
+            ((AddLibraryItemViewModel) viewModelLazy.getValue()).uiStateFlow).observe(
             this, new AddLibraryItemObserver(this, 0));
         com.bumptech.glide.d_2.e(
-            ((AddLibraryItemViewModel) viewModelLazy.getValue()).eventFlow).e(
+            ((AddLibraryItemViewModel) viewModelLazy.getValue()).eventFlow).observe(
             this, new AddLibraryItemObserver(this, 1));
     }
 

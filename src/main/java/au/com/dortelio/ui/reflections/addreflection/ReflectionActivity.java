@@ -150,10 +150,10 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             throw null;
         }
         reflectionMembersAdapter.setItems(arrayList);
-        reflectionMembersAdapter.e();
+        reflectionMembersAdapter.notifyDataSetChanged();
     }
     public final ReflectionTouchListener touchListener;
-    public final androidx.activity.result.c_2 taggingLauncher;
+    public final androidx.activity.result.ActivityResultLauncher taggingLauncher;
     /**
      * Shows the total number of tags. Each non-empty id string counts its separated entries, and
      * each aboriginal-way outcome counts one. Example: staffIds "3,8", teamIds "", programIds "5",
@@ -186,7 +186,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         }
         ((ActivityReflectionBinding) getBinding()).reflectionTvTagging.setText(String.valueOf(length));
     }
-    public final androidx.activity.result.c_2 mediaLauncher;
+    public final androidx.activity.result.ActivityResultLauncher mediaLauncher;
     @Override
     public final void onInitData(Bundle savedInstanceState) {
         DialogHelper.init(this);
@@ -201,7 +201,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
                 ub1.c0("loadingView");
                 throw null;
             }
-            loadingView.y0();
+            loadingView.dismiss();
         } catch (Exception e) {
         }
     }
@@ -307,9 +307,9 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
     }
     @Override
     public final void setupObservers() {
-        d_2.e(getViewModel().centreFlow).e(this, new ObserverFunction(17, new ActivityCallback(2, this)));
-        d_2.e(getViewModel().eventsFlow).e(this, new ReflectionApiObserver(this, 0));
-        d_2.e(getViewModel().uiStateFlow).e(this, new ReflectionApiObserver(this, 1));
+        d_2.e(getViewModel().centreFlow).observe(this, new ObserverFunction(17, new ActivityCallback(2, this)));
+        d_2.e(getViewModel().eventsFlow).observe(this, new ReflectionApiObserver(this, 0));
+        d_2.e(getViewModel().uiStateFlow).observe(this, new ReflectionApiObserver(this, 1));
     }
     @Override
     public final void setupToolbarButtons() {
@@ -385,11 +385,11 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             if (dividerColor > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                decoration.i(ColorResolver.getColor(this, dividerColor));
-                decoration.g = false;
-                recyclerView.i(decoration);
+                decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
+                decoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(decoration);
             }
         }
         recyclerView.setAdapter(new StaffAdapter(this, users, true));
@@ -506,9 +506,9 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         this.touchListener = new ReflectionTouchListener(0, this);
         ResultContract mediaContract = new ResultContract();
         ReflectionResultCallback mediaCallback = new ReflectionResultCallback(this, 0);
-        this.mediaLauncher = d0(mediaCallback, mediaContract);
+        this.mediaLauncher = registerForActivityResult(mediaContract, mediaCallback);
         ResultContract taggingContract = new ResultContract();
         ReflectionResultCallback taggingCallback = new ReflectionResultCallback(this, 1);
-        this.taggingLauncher = d0(taggingCallback, taggingContract);
+        this.taggingLauncher = registerForActivityResult(taggingContract, taggingCallback);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -56,18 +56,16 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     public final void setupObservers() {
         // Only the loading channel is observed here. uiState, events and listingState have no
         // observer in this activity.
-        d_2.e(((ListingViewModel) this.viewModel.getValue()).loadingFlow).e(this, new ResultObserver(this));
+        d_2.e(((ListingViewModel) this.viewModel.getValue()).loadingFlow).observe(this, new ResultObserver(this));
     }
 
     @Override
     public final void onViewReady() {
         // 8388611 is Gravity.START
-        View view = ((ActivityReportListingBinding) getBinding()).drawerLayout.e(8388611);
-        // If no start-edge drawer view is found, the else branch runs.
-        if (view != null ? DrawerLayout.m(view) : false) {
-            ((ActivityReportListingBinding) getBinding()).drawerLayout.c();
+        if (((ActivityReportListingBinding) getBinding()).drawerLayout.isDrawerOpen(8388611)) {
+            ((ActivityReportListingBinding) getBinding()).drawerLayout.closeDrawers();
         } else {
-            ((ActivityReportListingBinding) getBinding()).drawerLayout.p();
+            ((ActivityReportListingBinding) getBinding()).drawerLayout.openDrawer(8388611);
         }
     }
 
@@ -101,7 +99,7 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     }
 
     @Override
-    public final void updateBackCallback(m_2 callback) {
+    public final void updateBackCallback(OnBackPressedCallback callback) {
         // While injectedFlag is set, back goes home instead of taking the default back handling.
         if (this.injectedFlag) {
             int defaultOffset = PagingDefaults.defaultOffset;
