@@ -9,9 +9,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The context-available listener that a Hilt activity base registers in its constructor; caseId
- * names the activity (23 AddLibraryItemActivity, 24 LibraryDetailsActivity, 25 LibraryActivity).
- * Once the context is there it creates the activity's component, as Hilt's inject() does; these
- * activities take nothing from it.
+ * names the activity. Once the context is there it creates the activity's component, as Hilt's
+ * inject() does; the activities take nothing from it.
  */
 public final class ContextAvailableListener implements OnContextAvailableListener {
     public final ComponentActivity activity;

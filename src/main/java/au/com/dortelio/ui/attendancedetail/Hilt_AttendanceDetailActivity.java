@@ -10,7 +10,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import core.InjectListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> exte
     public boolean injected = false;
 
     public Hilt_AttendanceDetailActivity() {
-        this.addOnContextAvailableListener(new InjectListener(this, 2));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 2));
     }
 
     @Override

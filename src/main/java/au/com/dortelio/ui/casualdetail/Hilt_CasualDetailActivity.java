@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ContextListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_CasualDetailActivity<B extends ViewProvider> extends 
      * context as available.
      */
     public Hilt_CasualDetailActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 14));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 14));
     }
 
     @Override

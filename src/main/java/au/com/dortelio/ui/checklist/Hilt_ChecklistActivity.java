@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import listener.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_ChecklistActivity<B extends ViewProvider> extends Bas
     public boolean injected = false;
 
     public Hilt_ChecklistActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 16));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 16));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import listener.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_ChildDocumentActivity<B extends ViewProvider> extends
     public boolean injected = false;
 
     public Hilt_ChildDocumentActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 18));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 18));
     }
 
     @Override

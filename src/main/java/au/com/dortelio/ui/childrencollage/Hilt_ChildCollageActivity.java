@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.view.ViewProvider;
 
-import listeners.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 /**
  * Base class that builds the injection component on demand and wraps the default view-model

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import core.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_CurriculumActivity<B extends ViewProvider> extends Ba
     public boolean injected = false;
 
     public Hilt_CurriculumActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 25));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 25));
     }
 
     @Override

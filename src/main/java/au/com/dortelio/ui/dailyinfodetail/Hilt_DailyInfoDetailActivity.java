@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import core.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_DailyInfoDetailActivity<B extends ViewProvider> exten
     public boolean injected = false;
 
     public Hilt_DailyInfoDetailActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 26));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 26));
     }
 
     @Override

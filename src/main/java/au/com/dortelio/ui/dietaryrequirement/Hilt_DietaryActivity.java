@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import core.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_DietaryActivity<B extends ViewProvider> extends BaseA
     public boolean injected = false;
 
     public Hilt_DietaryActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 29));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 29));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.ActivityCallback;
+import inject.ContextAvailableListener;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -30,7 +30,7 @@ public abstract class Hilt_ExcursionActivity<B extends ViewProvider> extends Bas
   public Hilt_ExcursionActivity() {
     super();
     this.injected = false;
-    addOnContextAvailableListener(new ActivityCallback(this, 8));
+    addOnContextAvailableListener(new ContextAvailableListener(this, 8));
   }
 
   @Override

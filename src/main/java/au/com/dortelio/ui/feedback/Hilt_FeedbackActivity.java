@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.ActivityCallback;
+import inject.ContextAvailableListener;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -30,7 +30,7 @@ public abstract class Hilt_FeedbackActivity<B extends ViewProvider> extends Base
   public Hilt_FeedbackActivity() {
     super();
     this.injected = false;
-    addOnContextAvailableListener(new ActivityCallback(this, 9));
+    addOnContextAvailableListener(new ContextAvailableListener(this, 9));
   }
 
   @Override

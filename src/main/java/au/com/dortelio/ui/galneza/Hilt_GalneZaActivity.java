@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import detail.ContextListener;
+import inject.ContextAvailableListener;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -33,7 +33,7 @@ public abstract class Hilt_GalneZaActivity<B extends ViewProvider> extends BaseA
     }
 
     public Hilt_GalneZaActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 20));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 20));
     }
 
     @Override

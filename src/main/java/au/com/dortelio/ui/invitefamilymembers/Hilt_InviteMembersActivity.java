@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import detail.ContextListener;
+import inject.ContextAvailableListener;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -43,7 +43,7 @@ public abstract class Hilt_InviteMembersActivity<B extends ViewProvider> extends
     public Hilt_InviteMembersActivity() {
         // Registered in the constructor so the listener is in place before the activity's context
         // becomes available.
-        addOnContextAvailableListener(new ContextListener(this, 21));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 21));
     }
 
     @Override

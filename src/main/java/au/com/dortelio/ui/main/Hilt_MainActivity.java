@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import listeners.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import listeners.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.nappydetails;
 
 import android.app.Activity;
 
-import belvezo.ActivityContextListener;
+import inject.ContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_SyroViaActivity<B extends ViewProvider> extends BaseA
     public boolean injected = false;
 
     public Hilt_SyroViaActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 3));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
     }
 
     @Override

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.newsletter;
 
 import android.app.Activity;
 
-import belvezo.ActivityContextListener;
+import inject.ContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +22,7 @@ public abstract class Hilt_NewsletterActivity<B extends ViewProvider> extends Ba
     public boolean injected = false;
 
     public Hilt_NewsletterActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 4));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 4));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ContextListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_NorroTiaActivity<B extends ViewProvider> extends Base
      * context as available.
      */
     public Hilt_NorroTiaActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 13));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 13));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import belvezo.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_NotAttendingActivity<B extends ViewProvider> extends 
         this.injected = false;
         // Registered in the constructor, so the listener is in place before the context first
         // becomes available.
-        addOnContextAvailableListener(new ContextListener(this, 5));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 5));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

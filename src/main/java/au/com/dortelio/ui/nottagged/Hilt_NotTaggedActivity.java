@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import belvezo.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_NotTaggedActivity<B extends ViewProvider> extends Bas
         this.injected = false;
         // Added in the constructor, so the listener exists before the context first becomes
         // available.
-        addOnContextAvailableListener(new ContextListener(this, 6));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 6));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.obtetor;
 
 import android.app.Activity;
 
-import belvezo.ActivityContextListener;
+import inject.ContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_ObteTorActivity<B extends ViewProvider> extends BaseA
     public boolean injected = false;
 
     public Hilt_ObteTorActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 2));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
     }
 
     @Override

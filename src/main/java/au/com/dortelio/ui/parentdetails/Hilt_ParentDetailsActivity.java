@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import belvezo.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -34,7 +34,7 @@ public abstract class Hilt_ParentDetailsActivity<B extends ViewProvider> extends
         this.injected = false;
         // Added during construction, before the activity has a context, so the listener cannot be
         // attached too late.
-        addOnContextAvailableListener(new ContextListener(this, 7));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 7));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.parentsignchildrenin;
 
 import android.app.Activity;
 
-import belvezo.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import belvezo.InjectOnContextAvailable;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_PostDetailActivity<B extends ViewProvider> extends Ba
     public Hilt_PostDetailActivity() {
         // Registered in the constructor so injection is hooked up before the context first becomes
         // available.
-        addOnContextAvailableListener(new InjectOnContextAvailable(this, 11));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 11));
     }
 
     @Override

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import app.view.ViewProvider;
 
-import callbacks.HiltInitCallback;
+import inject.ContextAvailableListener;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_ProgramDetailActivity<B extends ViewProvider> extends
         super();
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.addOnContextAvailableListener(new HiltInitCallback(this, 16));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 16));
     }
     
     @Override

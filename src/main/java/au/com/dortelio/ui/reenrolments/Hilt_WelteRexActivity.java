@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import belvezo.ActivityInitializer;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_WelteRexActivity<B extends ViewProvider> extends Base
 
     public Hilt_WelteRexActivity() {
         super();
-        addOnContextAvailableListener(new ActivityInitializer(this, 20));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 20));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import belvezo.ContextListener;
+import inject.ContextAvailableListener;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -25,7 +25,7 @@ public abstract class Hilt_RelatedPostsActivity<B extends ViewProvider> extends 
         super();
         // Registered in the constructor so the listener is in place before the activity's context
         // becomes available.
-        addOnContextAvailableListener(new ContextListener(this, 23));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 23));
     }
 
     @Override

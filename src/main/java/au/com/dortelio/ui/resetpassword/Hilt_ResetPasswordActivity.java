@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import belvezo.ContextAvailableLambda;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_ResetPasswordActivity<B extends ViewProvider> extends
     public Hilt_ResetPasswordActivity() {
         // The listener is added in the constructor so it is in place before the activity's context
         // becomes available.
-        addOnContextAvailableListener(new ContextAvailableLambda(this, 26));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 26));
     }
 
     @Override

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import belvezo.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -10,7 +10,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import core.InjectListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends Base
     public boolean injected = false;
 
     public Hilt_AddBoardActivity() {
-        this.addOnContextAvailableListener(new InjectListener(this, 3));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 3));
     }
 
     @Override

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import core.ContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_BranoTorActivity<B extends ViewProvider> extends Base
     public boolean injected = false;
 
     public Hilt_BranoTorActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 28));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 28));
     }
 
     @Override

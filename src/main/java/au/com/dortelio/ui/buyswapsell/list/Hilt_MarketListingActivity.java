@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import core.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import documents.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import listener.ActivityInjectListener;
+import inject.ContextAvailableListener;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -26,7 +26,7 @@ public abstract class Hilt_FormDetailsActivity<B extends ViewProvider> extends B
     public Hilt_FormDetailsActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.addOnContextAvailableListener(new ActivityInjectListener(this, 10));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 10));
     }
     
     @Override

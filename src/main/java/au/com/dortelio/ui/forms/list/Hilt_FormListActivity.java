@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import listener.ActivityInjectListener;
+import inject.ContextAvailableListener;
 import app.view.ViewProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
@@ -26,7 +26,7 @@ public abstract class Hilt_FormListActivity<B extends ViewProvider> extends Base
     public Hilt_FormListActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.addOnContextAvailableListener(new ActivityInjectListener(this, 11));
+        this.addOnContextAvailableListener(new ContextAvailableListener(this, 11));
     }
     
     @Override

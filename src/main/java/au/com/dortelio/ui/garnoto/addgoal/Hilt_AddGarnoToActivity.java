@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import au.com.dortelio.ui.base.BaseActivity;
 

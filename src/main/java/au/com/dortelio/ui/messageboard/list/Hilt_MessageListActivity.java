@@ -2,7 +2,7 @@ package au.com.dortelio.ui.messageboard.list;
 
 import android.app.Activity;
 
-import belvezo.ActivityContextListener;
+import inject.ContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -26,7 +26,7 @@ public abstract class Hilt_MessageListActivity<B extends ViewProvider> extends B
     public boolean injected = false;
 
     public Hilt_MessageListActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
     }
 
     @Override

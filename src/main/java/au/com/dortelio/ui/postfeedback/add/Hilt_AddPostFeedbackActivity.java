@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lambdas.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 

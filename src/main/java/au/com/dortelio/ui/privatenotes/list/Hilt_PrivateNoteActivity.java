@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lambdas.InjectionListener;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_PrivateNoteActivity<B extends ViewProvider> extends B
         componentLock = new Object();
         injected = false;
         // The listener is registered during construction, before any lifecycle callback can run.
-        addOnContextAvailableListener(new InjectionListener(this, 15));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 15));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import belvezo.ActivityInitializer;
+import inject.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_ReflectionActivity<B extends ViewProvider> extends Ba
 
     public Hilt_ReflectionActivity() {
         super();
-        addOnContextAvailableListener(new ActivityInitializer(this, 21));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 21));
     }
 
     @Override
