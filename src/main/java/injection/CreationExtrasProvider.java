@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A producer for the activity's ViewModelLazy; caseId names the lambda it stands for. Every case
- * (27, 28) gives the activity's default creation extras.
+ * gives the activity's default creation extras.
  */
 public final class CreationExtrasProvider implements Function0<Object> {
     public final ComponentActivity activity;

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * A producer for the activity's ViewModelLazy; caseId names the lambda it stands for. Even cases
- * (14, 18, 20, 22, 26) give the activity's default view-model factory, odd cases (15, 19, 21, 23,
- * 27) its view-model store.
+ * give the activity's default view-model factory, odd cases its view-model store.
  */
 public final class ActivityProducer implements Function0<Object> {
     public final ComponentActivity activity;
@@ -20,15 +19,6 @@ public final class ActivityProducer implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        switch (caseId) {
-            case 14:
-            case 18:
-            case 20:
-            case 22:
-            case 26:
-                return activity.getDefaultViewModelProviderFactory();
-            default:
-                return activity.getViewModelStore();
-        }
+        return caseId % 2 == 0 ? activity.getDefaultViewModelProviderFactory() : activity.getViewModelStore();
     }
 }

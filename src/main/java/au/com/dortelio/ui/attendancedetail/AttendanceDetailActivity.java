@@ -16,9 +16,9 @@ import app.binding.ToolbarBinding;
 import callbacks.AttendanceDetailClickListener;
 import callbacks.AttendanceDetailObserver;
 import callbacks.AttendanceReportCollector;
-import callbacks.ExtrasLambda;
+import injection.CreationExtrasProvider;
 import callbacks.RoomsCollector;
-import callbacks.ViewModelLambda;
+import producers.ActivityProducer;
 
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.dailyinfoviews.AttendanceReportView;
@@ -54,11 +54,11 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
     public final ViewModelLazy viewModel;
 
     public AttendanceDetailActivity() {
-        ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
+        ActivityProducer viewModelLambda = new ActivityProducer(this, 0);
         this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AttendanceDetailViewModel.class),
-                new ViewModelLambda(this, 1),
+                new ActivityProducer(this, 1),
                 viewModelLambda,
-                new ExtrasLambda(this, 0));
+                new CreationExtrasProvider(this, 0));
     }
 
     /**

@@ -30,8 +30,8 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.convert.AppPreferences;
 
-import coroutine.ActivityProducer;
-import coroutine.ExtrasProducer;
+import producers.ActivityProducer;
+import injection.CreationExtrasProvider;
 
 import reflect.KClassFactory;
 
@@ -54,7 +54,7 @@ public final class CentreCheckInActivity extends Hilt_CentreCheckInActivity<Cent
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(KClassFactory.of(CentreCheckInViewModel.class), new ActivityProducer(this, 27), new ActivityProducer(this, 26), new ExtrasProducer(this, 13));
+    public final ViewModelLazy viewModel = new ViewModelLazy(KClassFactory.of(CentreCheckInViewModel.class), new ActivityProducer(this, 27), new ActivityProducer(this, 26), new CreationExtrasProvider(this, 13));
 
     public AlertDialog dialog;
 

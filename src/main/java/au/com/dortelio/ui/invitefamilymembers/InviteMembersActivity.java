@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import binding.InviteMembersBinding;
 import app.binding.ToolbarBinding;
-import lambdas.ActivityLambda;
+import producers.ActivityProducer;
 import app.invitemembers.InviteMembersCollector;
 import providers.FactoryLambda;
 import data.InviteMembersRequest;
@@ -158,9 +158,9 @@ public final class InviteMembersActivity extends Hilt_InviteMembersActivity<Invi
 
     public InviteMembersActivity() {
         // The view model is created on the first getValue(), not here.
-        ActivityLambda factoryProducer = new ActivityLambda(this, 10);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 10);
         KClass<InviteMembersViewModel> viewModelClass = ClassLookup.kotlinClass(InviteMembersViewModel.class);
-        ActivityLambda storeProducer = new ActivityLambda(this, 11);
+        ActivityProducer storeProducer = new ActivityProducer(this, 11);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, new FactoryLambda(this, 20));
     }
 }

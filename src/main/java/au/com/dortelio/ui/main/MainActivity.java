@@ -45,7 +45,7 @@ import app.listing.ReportListingFragment;
 import app.ui.homemenu.HomeMenuDialogFragment;
 import checklist.BackStackChangeListener;
 import producers.ActivityProducer;
-import extras.ExtrasProducer;
+import injection.CreationExtrasProvider;
 import app.convert.AppPreferences;
 import app.ui.common.BaseFragment;
 import app.ui.helper.UiHelper;
@@ -134,9 +134,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      */
     public MainActivity() {
         ActivityProducer extrasProducer = new ActivityProducer(this, 20);
-        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
+        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new CreationExtrasProvider(this, 25));
         ActivityProducer factoryProducer = new ActivityProducer(this, 22);
-        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
+        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new CreationExtrasProvider(this, 26));
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);

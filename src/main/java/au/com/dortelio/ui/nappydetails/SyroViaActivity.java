@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import belvezo.ActivityExtrasLambda;
-import belvezo.ActivityLambda;
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.ViewModelLazy;
@@ -43,7 +43,7 @@ public final class SyroViaActivity extends Hilt_SyroViaActivity<ActivityDetailBi
     public List nappyItems;
     public ReportAdapter nappyAdapter;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassRefs.kotlinClass(SyroViaViewModel.class), new ActivityLambda(this, 9), new ActivityLambda(this, 8), new ActivityExtrasLambda(this, 4));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassRefs.kotlinClass(SyroViaViewModel.class), new ActivityProducer(this, 9), new ActivityProducer(this, 8), new CreationExtrasProvider(this, 4));
     
     /**
      * Resolved lazily on the first call. Every later call returns the same view model.

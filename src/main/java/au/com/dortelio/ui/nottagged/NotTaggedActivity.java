@@ -3,8 +3,8 @@ package au.com.dortelio.ui.nottagged;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import belvezo.ActivityProducer;
-import belvezo.ExtrasProducer;
+import producers.ActivityProducer;
+import injection.CreationExtrasProvider;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
@@ -54,7 +54,7 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
         ActivityProducer activityProducer = new ActivityProducer(this, 16);
         // ViewModelLazy takes its producers as store, factory, extras. The producer built with 17
         // is the store producer, and the one built with 16 is the factory producer.
-        this.viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NotTaggedViewModel.class), new ActivityProducer(this, 17), activityProducer, new ExtrasProducer(this, 8));
+        this.viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NotTaggedViewModel.class), new ActivityProducer(this, 17), activityProducer, new CreationExtrasProvider(this, 8));
     }
 
     @Override

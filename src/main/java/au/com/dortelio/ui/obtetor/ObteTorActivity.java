@@ -3,8 +3,8 @@ package au.com.dortelio.ui.obtetor;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.ViewModelLazy;
 
-import belvezo.ActivityExtrasLambda;
-import belvezo.ActivityLambda;
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 
 import au.com.dortelio.ui.view.CustomTextView;
 
@@ -27,7 +27,7 @@ public final class ObteTorActivity extends Hilt_ObteTorActivity<StaffTimeSheetsB
     /**
      * The view model is created on the first getValue() call and reused after that.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassRefs.kotlinClass(ObteTorViewModel.class), new ActivityLambda(this, 7), new ActivityLambda(this, 6), new ActivityExtrasLambda(this, 3));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassRefs.kotlinClass(ObteTorViewModel.class), new ActivityProducer(this, 7), new ActivityProducer(this, 6), new CreationExtrasProvider(this, 3));
 
     @Override
     public final ViewProvider createBinding() {

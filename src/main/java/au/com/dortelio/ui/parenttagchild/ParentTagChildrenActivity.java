@@ -26,8 +26,8 @@ import h8.IdRes;
 import h8.LayoutRes;
 import h8.StringRes;
 
-import belvezo.ExtrasProducer;
-import belvezo.ViewModelArgProducer;
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,9 +169,9 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
         // ViewModelLazy takes the class, then the store, factory and extras producers. The view
         // model is created on the first getValue, so building it in the constructor is allowed
         // before the activity is attached.
-        ViewModelArgProducer factoryProducer = new ViewModelArgProducer(this, 26);
-        viewModelLazy = new ViewModelLazy<>(ClassReflection.getKClass(ParentTagChildrenViewModel.class),
-                new ViewModelArgProducer(this, 27), factoryProducer, new ExtrasProducer(this, 13));
+        ActivityProducer factoryProducer = new ActivityProducer(this, 26);
+        viewModelLazy = new ViewModelLazy(ClassReflection.getKClass(ParentTagChildrenViewModel.class),
+                new ActivityProducer(this, 27), factoryProducer, new CreationExtrasProvider(this, 13));
     }
 
     @Override

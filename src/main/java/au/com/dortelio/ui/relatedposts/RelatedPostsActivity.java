@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import belvezo.CreationExtrasSupplier;
+import injection.CreationExtrasProvider;
 
 import app.adapter.MultiTypeAdapter;
 import app.binding.RelatedPostsBinding;
@@ -69,7 +69,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                 ReflectionFactory.getOrCreateKotlinClass(RelatedPostViewModel.class),
                 new ViewModelSupplier(this, 23),
                 factoryProducer,
-                new CreationExtrasSupplier(this, 26));
+                new CreationExtrasProvider(this, 26));
         this.viewModel = viewModel;
         // Starts empty and non-null, so setupViews can append the passed-in item and loadPosts can
         // use its size as the next offset.

@@ -40,7 +40,7 @@ import res.LayoutRes;
 import au.com.dortelio.R;
 import res.StringRes;
 
-import belvezo.ActivityExtrasLambda;
+import injection.CreationExtrasProvider;
 
 import requestoptions.ImageRequestOptions;
 
@@ -65,7 +65,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
      */
     public boolean isResetPassword;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.kotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new ActivityExtrasLambda(this, 29));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.kotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new CreationExtrasProvider(this, 29));
 
     /**
      * Checks stop at the first failure and show one error, so the request is only sent when every

@@ -18,7 +18,7 @@ import androidx.media3.ui.l_2;
 import binding.InjuryDetailBinding;
 import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
-import lambdas.ActivityLambda;
+import producers.ActivityProducer;
 import injury.InjuryFragment;
 import providers.FactoryLambda;
 import app.view.ViewProvider;
@@ -217,10 +217,10 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
 
     public InjuryDetailActivity() {
         // The view model is created on the first getValue(), not here.
-        ActivityLambda factoryProducer = new ActivityLambda(this, 2);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 2);
         KClass<TrackViewModel> viewModelClass =
                 ClassLookup.kotlinClass(TrackViewModel.class);
-        ActivityLambda storeProducer = new ActivityLambda(this, 3);
+        ActivityProducer storeProducer = new ActivityProducer(this, 3);
         this.trackViewModel2 = new ViewModelLazy(
                 viewModelClass,
                 storeProducer,

@@ -7,8 +7,8 @@ import app.view.ViewProvider;
 import binding.AddBoardBinding;
 import app.binding.ToolbarBinding;
 import builders.LambdaFlow;
-import callbacks.ExtrasLambda;
-import callbacks.ViewModelLambda;
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import colors.ColorHelper;
 import app.sync.LoadUsersContinuation;
 import app.ui.helper.UiHelper;
@@ -69,11 +69,11 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
     public StaffAdapter adapter;
 
     public AddBoardActivity() {
-        ViewModelLambda viewModelLambda = new ViewModelLambda(this, 4);
+        ActivityProducer viewModelLambda = new ActivityProducer(this, 4);
         this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AddBoardViewModel.class),
-                new ViewModelLambda(this, 5),
+                new ActivityProducer(this, 5),
                 viewModelLambda,
-                new ExtrasLambda(this, 2));
+                new CreationExtrasProvider(this, 2));
     }
 
     @Override

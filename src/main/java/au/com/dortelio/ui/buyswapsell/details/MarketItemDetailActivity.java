@@ -34,8 +34,8 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import coroutine.ActivityProducer;
-import coroutine.ExtrasProducer;
+import producers.ActivityProducer;
+import injection.CreationExtrasProvider;
 
 import coroutines.IoDispatcher;
 
@@ -91,7 +91,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     public MarketItemDetailActivity() {
         this.adapter = new MultiTypeAdapter();
         ActivityProducer activityProducer = new ActivityProducer(this, 18);
-        ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new ExtrasProducer(this, 9));
+        ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new CreationExtrasProvider(this, 9));
         this.viewModelLazy$delegate = viewModel;
     }
 

@@ -51,7 +51,7 @@ import functions.FunctionAdapter;
 
 import views.ViewFinder;
 
-import extras.ExtrasProducer;
+import injection.CreationExtrasProvider;
 
 import dialog.LoadingDialogFragment;
 
@@ -82,7 +82,7 @@ public final class UploadChildDocumentActivity extends Hilt_UploadChildDocumentA
                 ReflectionFactory.getOrCreateKotlinClass(UploadChildDocumentViewModel.class),
                 new ActivityViewModelSource(this, 1),
                 factoryProducer,
-                new ExtrasProducer(this, 15)
+                new CreationExtrasProvider(this, 15)
         );
 
         MediaPickerCallback mediaPickerCallback = new MediaPickerCallback();

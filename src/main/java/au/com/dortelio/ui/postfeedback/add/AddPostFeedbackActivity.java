@@ -10,7 +10,7 @@ import app.sync.RemoteRequests;
 import app.ui.helper.UiHelper;
 import app.view.ViewProvider;
 
-import lambdas.FactoryProducer;
+import injection.CreationExtrasProvider;
 
 import android.view.View;
 
@@ -64,7 +64,7 @@ public final class AddPostFeedbackActivity extends
         final ProducerLambda factoryProducer = new ProducerLambda(this, 4);
         final ProducerLambda storeProducer =
                 new ProducerLambda(this, 5);
-        final FactoryProducer extrasProducer = new FactoryProducer(this,
+        final CreationExtrasProvider extrasProducer = new CreationExtrasProvider(this,
                 17);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(
                 AddPostFeedbackViewModel.class), storeProducer,

@@ -50,7 +50,7 @@ import handlers.StateCallback;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import lambdas.ExtrasProducer;
+import injection.CreationExtrasProvider;
 import lambdas.MediaCallback;
 
 import loading.LoadingDialogFragment;
@@ -91,7 +91,7 @@ public final class AddPrivateNoteActivity
         ClassLookup.kotlinClass(AddPrivateNoteViewModel.class),
         new ViewModelProducer(this, 7),
         new ViewModelProducer(this, 6),
-        new ExtrasProducer(this, 18)
+        new CreationExtrasProvider(this, 18)
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(

@@ -17,7 +17,7 @@ import app.binding.ToolbarBinding;
 import app.view.ViewProvider;
 import callbacks.ActivityCallback;
 import contracts.StartForResult;
-import lambdas.ExtrasProducer;
+import injection.CreationExtrasProvider;
 import app.privatenotes.PrivateNotesCollector;
 import producers.ViewModelProducer;
 
@@ -61,7 +61,7 @@ public final class PrivateNoteActivity
         ClassLookup.kotlinClass(PrivateNoteViewModel.class),
         new ViewModelProducer(this, 9),
         new ViewModelProducer(this, 8),
-        new ExtrasProducer(this, 19)
+        new CreationExtrasProvider(this, 19)
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(

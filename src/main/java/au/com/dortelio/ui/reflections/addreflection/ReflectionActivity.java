@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import belvezo.ActivityCreator;
+import injection.CreationExtrasProvider;
 
 import app.binding.ActivityReflectionBinding;
 import app.binding.CentreInOutDialogBinding;
@@ -495,7 +495,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
      */
     public ReflectionActivity() {
         ActivityProvider activityProvider = new ActivityProvider(this, 20);
-        this.viewModelLazy = new ViewModelLazy(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new ActivityCreator(this, 25));
+        this.viewModelLazy = new ViewModelLazy(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new CreationExtrasProvider(this, 25));
         this.staffIds = "";
         this.teamIds = "";
         this.programIds = "";

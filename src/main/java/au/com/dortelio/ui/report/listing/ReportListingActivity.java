@@ -20,7 +20,7 @@ import app.binding.ToolbarBinding;
 
 import injection.CreationExtrasProvider;
 
-import lambdas.ActivityLambda;
+import producers.ActivityProducer;
 
 import listing.ListingResultCollector;
 
@@ -134,8 +134,8 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     }
 
     public ReportListingActivity() {
-        ActivityLambda activityLambda = new ActivityLambda(this, 24);
+        ActivityProducer activityLambda = new ActivityProducer(this, 24);
         // The view model is created on the first getValue(), not here.
-        this.viewModel = new ViewModelLazy(KClassFactory.of(ListingViewModel.class), new ActivityLambda(this, 25), activityLambda, new CreationExtrasProvider(this, 27));
+        this.viewModel = new ViewModelLazy(KClassFactory.of(ListingViewModel.class), new ActivityProducer(this, 25), activityLambda, new CreationExtrasProvider(this, 27));
     }
 }

@@ -39,7 +39,7 @@ import injection.CreationExtrasProvider;
 import java.util.Arrays;
 import java.util.List;
 
-import lambdas.ActivityLambda;
+import producers.ActivityProducer;
 
 import app.report.nappychanges.NappyChangesFragment;
 
@@ -170,8 +170,8 @@ public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBindin
     }
 
     public ReportActivity() {
-        ActivityLambda activityLambda = new ActivityLambda(this, 26);
-        this.viewModel = new ViewModelLazy(KClassFactory.of(ReportsViewModel.class), new ActivityLambda(this, 27), activityLambda, new CreationExtrasProvider(this, 28));
+        ActivityProducer activityLambda = new ActivityProducer(this, 26);
+        this.viewModel = new ViewModelLazy(KClassFactory.of(ReportsViewModel.class), new ActivityProducer(this, 27), activityLambda, new CreationExtrasProvider(this, 28));
         PermissionCallback permissionCallback = new PermissionCallback(1);
         // Activity result launchers must be registered before the activity is started, which the
         // constructor guarantees.
