@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineDispatchers;
+import coroutines.IoDispatcher;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -179,7 +179,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         }
         // The list is loaded on the io dispatcher, with the tablet and check-in flags fixed at
         // this moment.
-        ub1.F(com.bumptech.glide.e_2.U(model), CoroutineDispatchers.io, 0, new PublicModeListLoader(model, isTablet, noCentreCheckIn, null), 2);
+        ub1.F(com.bumptech.glide.e_2.U(model), IoDispatcher.io, 0, new PublicModeListLoader(model, isTablet, noCentreCheckIn, null), 2);
     }
     
     @Override
@@ -236,7 +236,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
             final PostDetailRequestFactory requestFactory = model.postDetailRequestFactory;
             requestFactory.getClass();
             final ParentPinChecker pinChecker = new ParentPinChecker(requestFactory, staffUserId, pin, null);
-            c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), CoroutineDispatchers.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
+            c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), IoDispatcher.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
             return;
         }
         final ViewProvider focusBinding = this.binding;
