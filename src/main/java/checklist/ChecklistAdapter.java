@@ -27,7 +27,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import app.shimmer.wrap.JsonBuilderUtil;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -299,7 +299,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                     }
 
                     Object themeHelper = ThemeHelper.lock;
-                    int dateColor = ColorResolver.getColor(context, color);
+                    int dateColor = ContextCompat.getColor(context, color);
 
                     tvDueDateLandfall.setTextColor(dateColor);
                     tvDueDate.setTextColor(dateColor);

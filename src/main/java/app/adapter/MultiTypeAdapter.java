@@ -37,7 +37,7 @@ import checklist.ChecklistFragment;
 import checklist.ChecklistItemHolder;
 import checklist.ChecklistTypeHolder;
 
-import color.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -393,8 +393,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             nameText.setFont(1);
                             int screenBg = AppColors.screen_bg;
                             Object lock = ThemeHelper.lock;
-                            container.setBackgroundColor(ColorHelper.getColor(context, screenBg));
-                            nameText.setTextColor(ColorHelper.getColor(context, AppColors.colorPrimary));
+                            container.setBackgroundColor(ContextCompat.getColor(context, screenBg));
+                            nameText.setTextColor(ContextCompat.getColor(context, AppColors.colorPrimary));
                             // Headings return early, skipping the shared font, colour and link
                             // step below so their own styling stays.
                             return;
@@ -456,8 +456,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     nameText.setFont(3);
                     int white = AppColors.white;
                     Object lock = ThemeHelper.lock;
-                    container.setBackgroundColor(ColorHelper.getColor(context, white));
-                    nameText.setTextColor(ColorHelper.getColor(context, AppColors.item_list_content));
+                    container.setBackgroundColor(ContextCompat.getColor(context, white));
+                    nameText.setTextColor(ContextCompat.getColor(context, AppColors.item_list_content));
                     this.applyCheckedColor(model.value, nameText, valueEdit);
                     // Mask 1 is Linkify.WEB_URLS, so only web addresses in the name become links.
                     Linkify.addLinks(nameText, 1);
@@ -715,16 +715,16 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         if (checked != 0) {
             int colorPrimary = AppColors.colorPrimary;
             Object lock = ThemeHelper.lock;
-            customClickTextView.setTextColor(ColorHelper.getColor(context, colorPrimary));
+            customClickTextView.setTextColor(ContextCompat.getColor(context, colorPrimary));
             color = AppColors.colorPrimary;
         } else {
             int itemListContent = AppColors.item_list_content;
             Object lock = ThemeHelper.lock;
-            customClickTextView.setTextColor(ColorHelper.getColor(context, itemListContent));
+            customClickTextView.setTextColor(ContextCompat.getColor(context, itemListContent));
             color = AppColors.item_list_content;
         }
         // The value text always gets the same colour as the name.
-        customEditText.setTextColor(ColorHelper.getColor(context, color));
+        customEditText.setTextColor(ContextCompat.getColor(context, color));
     }
 
     // Enables submitting once every switch is checked and every combo is ticked

@@ -39,7 +39,7 @@ import sections.SectionLetterProvider;
 import views.ViewFinder;
 
 import collections.CollectionUtils;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import dates.DateFormatter;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.convert.AppPreferences;
@@ -270,9 +270,9 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
                 n8 = AppColors.white;
             }
             final Object lock = ThemeHelper.lock;
-            reportLayout.setBackgroundColor(ColorHelper.getColor(this.context, n8));
-            attendanceViewHolder.nameText.setTextColor(ColorHelper.getColor(this.context, AppColors.colorPrimary));
-            attendanceViewHolder.noteText.setTextColor(ColorHelper.getColor(this.context, AppColors.item_list_content));
+            reportLayout.setBackgroundColor(ContextCompat.getColor(this.context, n8));
+            attendanceViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, AppColors.colorPrimary));
+            attendanceViewHolder.noteText.setTextColor(ContextCompat.getColor(this.context, AppColors.item_list_content));
         }
         else {
             final SharedPreferences preferences = AppPreferences.preferences;
@@ -292,9 +292,9 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
             attendanceViewHolder.revertChangesButton.setVisibility(0);
             final int item_attendance_attending = AppColors.item_attendance_attending;
             final Object lock = ThemeHelper.lock;
-            reportLayout.setBackgroundColor(ColorHelper.getColor(this.context, item_attendance_attending));
-            attendanceViewHolder.noteText.setTextColor(ColorHelper.getColor(this.context, AppColors.white));
-            attendanceViewHolder.nameText.setTextColor(ColorHelper.getColor(this.context, AppColors.white));
+            reportLayout.setBackgroundColor(ContextCompat.getColor(this.context, item_attendance_attending));
+            attendanceViewHolder.noteText.setTextColor(ContextCompat.getColor(this.context, AppColors.white));
+            attendanceViewHolder.nameText.setTextColor(ContextCompat.getColor(this.context, AppColors.white));
         }
     }
     

@@ -24,7 +24,7 @@ import au.com.dortelio.ui.view.CalendarView;
 import au.com.dortelio.ui.view.CasualCalendarView;
 import au.com.dortelio.ui.view.CustomClickTextView;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -105,7 +105,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.view_calendar_disabled_item;
                 Object lock = ThemeHelper.lock;
-                dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
+                dateTextView.setTextColor(ContextCompat.getColor(context, colorRes));
             } else if (dayAvailabilityModel.hasBooking) {
                 // A booking by the child selected in the host view gets the booked background. A
                 // booking by anyone else gets the event background.
@@ -120,7 +120,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.white;
                 Object lock = ThemeHelper.lock;
-                dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
+                dateTextView.setTextColor(ContextCompat.getColor(context, colorRes));
             } else if (dayAvailabilityModel.isHighlighted) {
                 View frameLayout = centreInOutDialogBinding.frameView;
                 ((FrameLayout) frameLayout).setBackgroundResource(DrawableRes.bg_item_casual_calendar_normal);
@@ -128,7 +128,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.calendar_btn_add;
                 Object lock = ThemeHelper.lock;
-                dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
+                dateTextView.setTextColor(ContextCompat.getColor(context, colorRes));
             } else {
                 View frameLayout = centreInOutDialogBinding.frameView;
                 ((FrameLayout) frameLayout).setBackgroundResource(DrawableRes.bg_item_casual_calendar_normal);
@@ -136,7 +136,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.colorPrimary;
                 Object lock = ThemeHelper.lock;
-                dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
+                dateTextView.setTextColor(ContextCompat.getColor(context, colorRes));
             }
             View eventView = centreInOutDialogBinding.iconView;
             int eventVisibility = dayAvailabilityModel.hasEvent ? 0 : 4;
@@ -168,7 +168,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
             Context context = ((CalendarView) this.host).getContext();
             int colorRes = AppColors.white;
             Object lock = ThemeHelper.lock;
-            textView.setTextColor(ColorHelper.getColor(context, colorRes));
+            textView.setTextColor(ContextCompat.getColor(context, colorRes));
             int eventType = calendarModel.eventType;
             if (eventType != 1) {
                 if (eventType != 2) {
@@ -190,17 +190,17 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 Context context = ((CalendarView) this.host).getContext();
                 int colorRes = AppColors.calendar_btn_add;
                 Object lock = ThemeHelper.lock;
-                textView.setTextColor(ColorHelper.getColor(context, colorRes));
+                textView.setTextColor(ContextCompat.getColor(context, colorRes));
             } else if (calendarModel.isEnabled) {
                 Context context = ((CalendarView) this.host).getContext();
                 int colorRes = AppColors.colorPrimary;
                 Object lock = ThemeHelper.lock;
-                textView.setTextColor(ColorHelper.getColor(context, colorRes));
+                textView.setTextColor(ContextCompat.getColor(context, colorRes));
             } else {
                 Context context = ((CalendarView) this.host).getContext();
                 int colorRes = AppColors.view_calendar_disabled_item;
                 Object lock = ThemeHelper.lock;
-                textView.setTextColor(ColorHelper.getColor(context, colorRes));
+                textView.setTextColor(ContextCompat.getColor(context, colorRes));
             }
         }
         ImageView todayImage = itemCalendarBinding.todayImage;

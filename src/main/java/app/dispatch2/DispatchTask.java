@@ -44,7 +44,7 @@ import app.view.ViewProvider;
 import callback.ResultConsumer;
 import app.camera.CameraFragment;
 import collection.SafeMapIterator;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import components.LazySet;
 import components.OptionalProvider;
 import concurrent.BoundedRunner;
@@ -660,7 +660,7 @@ public final class DispatchTask implements Runnable {
                         // A divider is added only for a positive color id.
                         if (dividerColor > 0) {
                             MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(baseActivity, null, linearLayoutManagerWrapper.getOrientation());
-                            materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(baseActivity, dividerColor));
+                            materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(baseActivity, dividerColor));
                             materialDividerItemDecoration.setLastItemDecorated(false);
                             recyclerView.addItemDecoration(materialDividerItemDecoration);
                         }

@@ -14,9 +14,8 @@ import app.ui.common.BaseAdapter2;
 import app.binding.ChildItemBinding;
 import app.listeners.ItemActionListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.ads.ub1;
-import compat.ThemeHelper;
 import layout.ViewBuilder;
 import res.AppColors;
 import res.IdRes;
@@ -92,8 +91,7 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
         // highlighted until the selection changes.
         int colorRes = this.selectedPosition == position ? AppColors.blue : AppColors.white;
         Context context = this.context;
-        Object theme = ThemeHelper.lock;
-        int backgroundColor = ColorResolver.getColor(context, colorRes);
+        int backgroundColor = ContextCompat.getColor(context, colorRes);
         CardView cardView = mediaCollageViewHolder.cardView;
         cardView.setCardBackgroundColor(backgroundColor);
         // The listener captures the position this card was bound at.

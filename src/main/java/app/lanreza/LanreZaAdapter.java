@@ -49,7 +49,7 @@ import h8.StringRes;
 
 import j0.DateFormatter;
 
-import k3.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import m3.ColorResolver;
 
@@ -365,7 +365,6 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                         color = AppColors.green;
                         break;
                 }
-                Object lock = ThemeHelper.lock;
                 achievedView.setBackgroundColor(ColorResolver.getColor(ctx, color));
                 return;
             }

@@ -26,7 +26,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 import app.binding.ChildChecklistBinding;
 import binding.ItemMenuBinding;
 import app.board.SwitchClickListener;
-import color.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -297,14 +297,14 @@ public final class MenuAdapter extends ExpandableAdapter {
             curriculumHeaderTv.setText(roomModel.roomName);
             int white = AppColors.white;
             Object obj = ThemeHelper.lock;
-            int defaultColor = ColorCompat.getColor(context, white);
+            int defaultColor = ContextCompat.getColor(context, white);
             curriculumHeaderTv.setTextColor(defaultColor);
             TextView staffReqTv = menuHeaderViewHolder.staffReqText;
             // Reads as the reqd string, ": " and the count. For example, requiredStaff 2 gives
             // "<reqd>: 2".
             staffReqTv.setText(StringHelper
                     .builderOf(context.getString(StringRes.reqd), ": ").append(roomModel.requiredStaff).toString());
-            TintHelper.setImageTint(collapseButton, ColorStateList.valueOf(ColorCompat.getColor(context, AppColors.white)));
+            TintHelper.setImageTint(collapseButton, ColorStateList.valueOf(ContextCompat.getColor(context, AppColors.white)));
             List<UserModel> staffList = roomModel.staff;
             int childCount = roomModel.childCount;
             // With no staff the avatar strip is cleared and the ratio text is the bare child
@@ -338,7 +338,7 @@ public final class MenuAdapter extends ExpandableAdapter {
                 ratioColor = AppColors.ratio_green;
             }
 
-            int ratioBackground = ColorCompat.getColor(context, ratioColor);
+            int ratioBackground = ContextCompat.getColor(context, ratioColor);
             menuHeaderViewHolder.itemView.setBackgroundColor(ratioBackground);
         } else {
             // Non-room headers hide the ratio views and tint the arrow with the primary color.
@@ -347,7 +347,7 @@ public final class MenuAdapter extends ExpandableAdapter {
             curriculumHeaderTv.setText(baseModel.getHeaderText(context));
             int appliedColor = AppColors.colorPrimary;
             Object lock = ThemeHelper.lock;
-            int primaryColor = ColorCompat.getColor(context, appliedColor);
+            int primaryColor = ContextCompat.getColor(context, appliedColor);
             ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
 
             TintHelper.setImageTint(collapseButton, colorStateList);

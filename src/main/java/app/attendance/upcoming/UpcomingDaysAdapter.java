@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.common.BaseAdapter2;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.binding.BarHorizontalBinding;
 import databinding.RoomListTypeToken;
 import inflater.ViewBuilder;
@@ -98,13 +98,13 @@ public final class UpcomingDaysAdapter extends BaseAdapter2 {
             textColor.setBackgroundResource(DrawableRes.bg_upcoming_casual);
             int msg1 = AppColors.white;
             Object obj = ThemeHelper.instance;
-            textColor.setTextColor(ColorResolver.getColor(activity, msg1));
+            textColor.setTextColor(ContextCompat.getColor(activity, msg1));
         } else {
             // Undo the casual styling that a recycled holder may still carry.
             textColor.setBackground(null);
             int defaultValue = AppColors.item_list_content;
             Object obj2 = ThemeHelper.instance;
-            textColor.setTextColor(ColorResolver.getColor(activity, defaultValue));
+            textColor.setTextColor(ContextCompat.getColor(activity, defaultValue));
             // note, session, inSignature and outSignature are dereferenced directly, so they must
             // be non-null (empty means absent). 8 is GONE, 0 is VISIBLE.
             if (model.note.length() == 0) {

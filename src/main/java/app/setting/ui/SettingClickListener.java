@@ -37,7 +37,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.StringRes;
 
-import compat.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import navigation.Navigator;
 
@@ -253,7 +253,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 for (int permissionIndex = 0; permissionIndex < length; permissionIndex++) {
                     String permission = permissionArray[permissionIndex];
                     ub1.l(permission);
-                    int permissionStatus = ThemeHelper.checkPermission(activity, permission);
+                    int permissionStatus = ContextCompat.checkSelfPermission(activity, permission);
                     if (permissionStatus != 0) {
                         allPermissionsGranted = false;
                         break;

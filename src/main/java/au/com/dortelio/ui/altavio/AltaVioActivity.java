@@ -25,7 +25,7 @@ import app.altavio.ui.AltaVioDialogListener;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.shimmer.wrap.JsonBuilderUtil;
 
@@ -149,7 +149,7 @@ public final class AltaVioActivity
             if (screen_bg > 0) {
                 MaterialDividerItemDecoration dividerItemDecoration =
                         new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                dividerItemDecoration.setDividerColor(ColorHelper.getColor(this, screen_bg));
+                dividerItemDecoration.setDividerColor(ContextCompat.getColor(this, screen_bg));
                 // Divider is not drawn after the last item
                 dividerItemDecoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(dividerItemDecoration);

@@ -31,7 +31,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.ui.common.BaseFragment;
 
-import compat.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import gallery.GalleryFragment;
 
@@ -396,7 +396,7 @@ public final class CameraActivity
         // enough to request the whole list.
         for (String str : copyOf) {
             ub1.l(str);
-            if (ThemeHelper.checkPermission(this, str) != 0) {
+            if (ContextCompat.checkSelfPermission(this, str) != 0) {
                 allGranted = false;
                 break;
             }

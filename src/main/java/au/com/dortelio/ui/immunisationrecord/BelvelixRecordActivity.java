@@ -24,12 +24,11 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import callbacks.ResultCallback;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.ThemeHelper;
 
 import contracts.StartActivityContract;
 
@@ -151,8 +150,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         Drawable background = spinner.getBackground();
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
-        Object lock = ThemeHelper.lock;
-        DrawableTinter.tint(background, ColorResolver.getColor(this, colorPrimary));
+        DrawableTinter.tint(background, ContextCompat.getColor(this, colorPrimary));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
         ((ImmunisationRecordBinding) getBinding()).recyclerView.setLayoutManager(gridLayoutManager);
         this.mediaAdapter = new EditMediaAdapter(this);

@@ -96,7 +96,7 @@ import observers.ObserverAdapter;
 
 import push.OneSignalIds;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import results.ResultContract;
 
@@ -273,11 +273,11 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         if (previousButton != null && previousButton != null) {
             int colorBlack = AppColors.black;
             Object themeHelper = ThemeHelper.instance;
-            previousButton.setColorFilter(ColorResolver.resolve(this, colorBlack), PorterDuff.Mode.SRC_IN);
+            previousButton.setColorFilter(ContextCompat.getColor(this, colorBlack), PorterDuff.Mode.SRC_IN);
         }
         int primaryColor = AppColors.colorPrimary;
         Object themeHelper1 = ThemeHelper.instance;
-        current.setColorFilter(ColorResolver.resolve(this, primaryColor), PorterDuff.Mode.SRC_IN);
+        current.setColorFilter(ContextCompat.getColor(this, primaryColor), PorterDuff.Mode.SRC_IN);
         selectedBottomIcon = current;
     }
 

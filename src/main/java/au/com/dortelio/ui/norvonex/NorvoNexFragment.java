@@ -38,7 +38,7 @@ import res.LayoutRes;
 
 import theme.ThemeHelper;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
@@ -113,13 +113,13 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
             if (isTimeline) {
 
                 Object lock = ThemeHelper.lock;
-                int color = ColorResolver.getColor(this.getBaseActivity(), AppColors.colorPrimary);
+                int color = ContextCompat.getColor(this.getBaseActivity(), AppColors.colorPrimary);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexTvName1.setTextColor(color);
-                int c = ColorResolver.getColor(this.getBaseActivity(), AppColors.colorPrimary);
+                int c = ContextCompat.getColor(this.getBaseActivity(), AppColors.colorPrimary);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexLbDuty.setTextColor(c);
-                int a = ColorResolver.getColor(this.getBaseActivity(), AppColors.item_list_content);
+                int a = ContextCompat.getColor(this.getBaseActivity(), AppColors.item_list_content);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexTvUv2.setTextColor(a);
-                int d0 = ColorResolver.getColor(this.getBaseActivity(), AppColors.grey_bg);
+                int d0 = ContextCompat.getColor(this.getBaseActivity(), AppColors.grey_bg);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexViewSep2.setBackgroundColor(d0);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexTvUv2.setGravity(8388611);
             }

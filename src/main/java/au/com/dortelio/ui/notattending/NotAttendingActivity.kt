@@ -15,7 +15,7 @@ import au.com.dortelio.ui.view.SignatureView
 import app.view.ViewProvider
 import childspinner.ChildSpinnerAdapter
 import app.menu.ClickDispatcher
-import colorcompat.ColorResources
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -67,7 +67,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
         val layerDrawable = getBinding().notAttendanceSpnChild.background
         DrawableTint.setTint(
             layerDrawable,
-            ColorResources.getColor(
+            ResourcesCompat.getColor(
                 resources, R.color.colorPrimary,
                 null
             )
@@ -75,7 +75,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
         val layerDrawable2 = getBinding().notAttendanceSpnRoom.background
         DrawableTint.setTint(
             layerDrawable2,
-            ColorResources.getColor(
+            ResourcesCompat.getColor(
                 resources,
                 R.color.colorPrimary, null
             )

@@ -22,14 +22,13 @@ import app.view.ViewProvider;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.ThemeHelper;
 
 import obtetor.ResultObserver;
 
@@ -86,8 +85,7 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
             // A divider is added only for a positive colour resource id; 0 means no divider.
             if (dividerColorRes > 0) {
                 MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
-                materialDividerItemDecoration.setDividerColor(ColorHelper.getColor(this, dividerColorRes));
+                materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(this, dividerColorRes));
                 materialDividerItemDecoration.setLastItemDecorated(false);
                 notTaggedRecyclerView.addItemDecoration(materialDividerItemDecoration);
             }

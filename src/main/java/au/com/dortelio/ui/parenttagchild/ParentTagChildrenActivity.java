@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import k3.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import obtetor.ResultObserver;
 
@@ -92,7 +92,6 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
             // resource.
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 decoration.setDividerColor(ColorResolver.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);

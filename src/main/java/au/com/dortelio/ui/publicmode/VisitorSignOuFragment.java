@@ -56,7 +56,7 @@ import context.ContextUtils;
 
 import theme.ThemeHelper;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import text.StringHelper;
 
@@ -186,7 +186,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
             if (upload_edt_hint > 0) {
                 final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
                 final Object lock = ThemeHelper.LOCK;
-                materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(activity, upload_edt_hint));
+                materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity, upload_edt_hint));
                 materialDividerItemDecoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(materialDividerItemDecoration);
             }

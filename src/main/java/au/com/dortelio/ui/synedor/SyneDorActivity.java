@@ -27,7 +27,7 @@ import app.view.ViewProvider;
 
 import collections.CollectionUtils;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -137,7 +137,7 @@ public final class SyneDorActivity extends
     Object lock = ThemeHelper.lock;
     // SRC_IN keeps the sort icon's alpha shape and replaces its colour with the primary colour.
     sortButton.setColorFilter(
-        ColorResolver.getColor(this, colorPrimary),
+        ContextCompat.getColor(this, colorPrimary),
         PorterDuff.Mode.SRC_IN
     );
     ((ImageView) ((ReportBinding) getBinding()).layoutSpinners.imageView).setOnClickListener(

@@ -40,7 +40,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.google.gson.Gson;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.convert.AppPreferences;
 
@@ -153,7 +153,7 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object themeValue = ThemeHelper.lock;
-                decoration.setDividerColor(ColorCompat.getColor(this, screenBg));
+                decoration.setDividerColor(ContextCompat.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }

@@ -13,7 +13,7 @@ import resources.DrawableRes;
 
 import java.util.Arrays;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 public final class DetailWatterView extends LinearLayout {
     public DetailWatterView(Context context) {
@@ -34,7 +34,7 @@ public final class DetailWatterView extends LinearLayout {
             Context context = getContext();
             ub1.n("getContext(...)", context);
             CustomTextView txt = new CustomTextView(context);
-            txt.setTextColor(ColorHelper.getColor(getContext(), AppColors.colorPrimary));
+            txt.setTextColor(ContextCompat.getColor(getContext(), AppColors.colorPrimary));
             String format = String.format(" x %s", Arrays.copyOf(new Object[]{Integer.valueOf(number)}, 1));
             ub1.n("format(format, *args)", format);
             txt.setText(format);
@@ -60,7 +60,7 @@ public final class DetailWatterView extends LinearLayout {
         CustomTextView txt = new CustomTextView(context);
         txt.setText(text);
         txt.setTextSize(2, 16.0f);
-        txt.setTextColor(ColorHelper.getColor(getContext(), AppColors.item_list_content));
+        txt.setTextColor(ContextCompat.getColor(getContext(), AppColors.item_list_content));
         addView(txt);
     }
 

@@ -9,7 +9,7 @@ import app.binding.ToolbarBinding;
 import builders.LambdaFlow;
 import injection.CreationExtrasProvider;
 import producers.ActivityProducer;
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.sync.LoadUsersContinuation;
 import app.ui.helper.UiHelper;
 import app.staff.StaffAdapter;
@@ -126,7 +126,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
                         layoutManager.getOrientation());
 
                 Object lock = ThemeHelper.lock;
-                mItemDecorator.setDividerColor(ColorHelper.getColor(this, screenBg));
+                mItemDecorator.setDividerColor(ContextCompat.getColor(this, screenBg));
                 mItemDecorator.setLastItemDecorated(false);
                 rcv.addItemDecoration(mItemDecorator);
             }

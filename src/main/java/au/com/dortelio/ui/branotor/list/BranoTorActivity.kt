@@ -16,7 +16,7 @@ import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
 import com.bumptech.glide.d_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.BranoTorBinding
 import app.binding.ToolbarBinding
@@ -56,7 +56,7 @@ class BranoTorActivity :
                         null,
                         manager.orientation
                     )
-                    decoration.setDividerColor(ColorCompat.getColor(this@BranoTorActivity, screenBg))
+                    decoration.setDividerColor(ContextCompat.getColor(this@BranoTorActivity, screenBg))
                     // No divider is drawn below the last row.
                     decoration.isLastItemDecorated = false
                     list.addItemDecoration(decoration)

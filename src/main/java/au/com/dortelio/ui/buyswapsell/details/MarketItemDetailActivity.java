@@ -27,7 +27,7 @@ import au.com.dortelio.ui.view.pagermediaview.PagerMediaView;
 import binding.MarketItemDetailBinding;
 import app.binding.ToolbarBinding;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
@@ -154,7 +154,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             if (_colorSecondaryRes2 > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                itemDecoration.setDividerColor(ColorResolver.resolve(this, _colorSecondaryRes2));
+                itemDecoration.setDividerColor(ContextCompat.getColor(this, _colorSecondaryRes2));
                 itemDecoration.setLastItemDecorated(false);
                 mDetailRecyclerView.addItemDecoration(itemDecoration);
             }

@@ -22,7 +22,7 @@ import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import comparators.SettingComparator
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SearchRecyclerBinding
 import app.binding.ToolbarBinding
@@ -92,7 +92,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
                         null,
                         manager.orientation
                     )
-                    decoration.setDividerColor(ColorCompat.getColor(this@DocumentActivity, screenBg))
+                    decoration.setDividerColor(ContextCompat.getColor(this@DocumentActivity, screenBg))
                     decoration.isLastItemDecorated = false
                     list.addItemDecoration(decoration)
                 }

@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import compat.ThemeHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -133,8 +132,6 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         spinner.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_belvelix, getResources().getStringArray(AppArrays.hazard_priority)));
         Drawable backgroundFor = spinner.getBackground();
         ub1.n("getBackground(...)", backgroundFor);
-        // Reading the field makes sure ThemeHelper is initialised before the colour lookup
-        Object lock = ThemeHelper.lock;
         DialogHelper.tint(backgroundFor, ContextCompat.getColor(this, AppColors.colorPrimary));
 
         ((HazardLogAddBinding) getBinding()).elteRexAddEdtDate.setOnClickListener(new ElteRexClickListener(this, 0));

@@ -23,13 +23,12 @@ import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
 import callbacks.ResultCallback;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.ThemeHelper;
 
 import contracts.StartActivityContract;
 
@@ -125,8 +124,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
             // not resolve to a colour.
             if (dividerColor > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object lock = ThemeHelper.lock;
-                decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
+                decoration.setDividerColor(ContextCompat.getColor(this, dividerColor));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }

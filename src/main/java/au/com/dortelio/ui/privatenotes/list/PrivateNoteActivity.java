@@ -26,7 +26,7 @@ import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -110,7 +110,7 @@ public final class PrivateNoteActivity
             if (color > 0) {
                 MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                customizableItemDecoration.setDividerColor(ColorResolver.getColor(this, color));
+                customizableItemDecoration.setDividerColor(ContextCompat.getColor(this, color));
                 customizableItemDecoration.setLastItemDecorated(false);
                 privateNoteRecyclerView.addItemDecoration(customizableItemDecoration);
             }

@@ -90,7 +90,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
@@ -217,7 +217,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         reflectionSpnType.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_reflection, getResources().getStringArray(AppArrays.reflectionType)));
         Drawable background = reflectionSpnType.getBackground();
         Object lock = ThemeHelper.lock;
-        DialogHelper.tintDrawable(background, ColorResolver.getColor(this, AppColors.colorPrimary));
+        DialogHelper.tintDrawable(background, ContextCompat.getColor(this, AppColors.colorPrimary));
         ((ActivityReflectionBinding) getBinding()).reflectionRlMedia.setOnClickListener(new ReflectionAddClickListener(this, 0));
         ((ActivityReflectionBinding) getBinding()).reflectionEdtReflection.setOnTouchListener(this.touchListener);
         ((ActivityReflectionBinding) getBinding()).reflectionEdtNote.setOnTouchListener(this.touchListener);
@@ -387,7 +387,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             if (dividerColor > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
+                decoration.setDividerColor(ContextCompat.getColor(this, dividerColor));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }

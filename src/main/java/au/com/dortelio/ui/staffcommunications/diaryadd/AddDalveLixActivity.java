@@ -38,7 +38,7 @@ import views.ViewFinder;
 
 import app.board.SwitchClickListener;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -225,7 +225,7 @@ public final class AddDalveLixActivity
             Drawable background = spinnerType.getBackground();
             int colorPrimary = AppColors.colorPrimary;
             Object lock = ThemeHelper.lock;
-            DialogHelper.setTint(background, ColorHelper.getColor(this, colorPrimary));
+            DialogHelper.setTint(background, ContextCompat.getColor(this, colorPrimary));
             RecyclerView rvStaff = this.getBinding().dalveLixAddRvStaff;
             BaseObservable ob = new RecyclerViewObservable(rvStaff);
             MessageSubscriber subscriber = new MessageSubscriber(this, 1);
@@ -339,7 +339,7 @@ public final class AddDalveLixActivity
             if (color > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                int dividerColor = ColorHelper.getColor(this, color);
+                int dividerColor = ContextCompat.getColor(this, color);
                 itemDecoration.setDividerColor(dividerColor);
                 itemDecoration.setLastItemDecorated(false);
                 rvStaff.addItemDecoration(itemDecoration);
