@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import adapter.MultiTypeAdapter;
 import app.binding.FragmentChecklistBinding;
 import app.ui.common.StateObserver;
-import date.DateFormatter;
+import dates.DateFormatter;
 import dialog.LoadingDialogFragment;
 import res.StringRes;
 import text.StringUtils;

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import compat.Api33Intents;
 
-import content.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import resources.StringRes;
 
@@ -59,7 +59,7 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     // A missing intent or a missing extra also keeps the previous program.
-                    if (intent != null && (program = (ProgramModel) (Parcelable) DateFormatter.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class)) != null) {
+                    if (intent != null && (program = (ProgramModel) (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class)) != null) {
                         activity.program = program;
                         return;
                     }

@@ -23,7 +23,7 @@ import app.binding.ChildDetailContentBinding;
 import app.binding.ItemRosterNoteBinding;
 import app.binding.SyroViaBinding;
 
-import dateutils.DateFormatter;
+import dates.DateFormatter;
 
 import app.listeners.ItemActionListener;
 

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.convert.AppPreferences;
 import app.binding.ActivityEventDetailsBinding;
-import datetime.DateFormatter;
+import dates.DateFormatter;
 import app.ui.helper.UiHelper;
 import app.ui.common.StateObserver;
 import res.DrawableRes;

@@ -47,7 +47,7 @@ import h8.IdRes;
 import h8.LayoutRes;
 import h8.StringRes;
 
-import j0.DateFormatter;
+import dates.DateFormatter;
 
 import androidx.core.content.ContextCompat;
 

@@ -51,7 +51,7 @@ import app.ui.common.BaseAdapter2;
 import app.binding.CentreInOutDialogBinding;
 import app.binding.MultiLayoutBinding;
 
-import datetime.DateUtils;
+import dates.DateFormatter;
 
 import itemlist.ListItemViewHolder;
 
@@ -636,7 +636,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 int stable = RosterStatusDialog.STABLE;
                 ub1.o("$act", rosterActivity);
-                TimeZone timeZone = DateUtils.timeZone;
+                TimeZone timeZone = DateFormatter.timeZone;
 
                 Calendar calendar = rosterActivity.cal;
                 // If cal is unset, the click ends with an exception before any update is sent or

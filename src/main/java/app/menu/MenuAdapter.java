@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import date.DateFormatter;
+import dates.DateFormatter;
 import expandable.ChildViewHolder;
 import expandable.ExpandableAdapter;
 import expandable.ParentViewHolder;

@@ -65,8 +65,7 @@ import app.attendance2.ChildNotesViewHolder;
 import meetings.MeetingViewHolder;
 import sunscreen.SunscreenChildViewHolder;
 import formlist.FormItemHolder;
-import dateformat.DateFormatter;
-import dateconvert.DateConverter;
+import dates.DateFormatter;
 import views.ViewFinder;
 import inflation.ViewBuilder;
 
@@ -230,7 +229,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 CustomClickTextView summaryTimeText = staffViewHolder.timeView;
                 // Both the year slice above and this conversion assume the same yyyy-MM-dd input.
                 // A value in another pattern breaks both.
-                summaryTimeText.setText(DateConverter.convert(summaryDate, "yyyy-MM-dd", "MMM dd, yyyy"));
+                summaryTimeText.setText(DateFormatter.convert(summaryDate, "yyyy-MM-dd", "MMM dd, yyyy"));
                 return;
             case 3:
                 ChildViewHolder childViewHolder = (ChildViewHolder) holder;

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ub1;
 import res.IdRes;
 import res.LayoutRes;
 
-import intents.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.util.Collection;
 
@@ -91,7 +91,7 @@ public final class PreviewActivity extends Hilt_PreviewActivity<PreviewBinding> 
         if (getIntent().getBooleanExtra("intent_preview_is_local", false)) {
             final boolean booleanExtra = getIntent().getBooleanExtra("intent_preview_has_button", false);
 
-            final MediaModel mediaModel = ((MediaModel) DateFormatter.getParcelable(getIntent(), "intent_preview_media", MediaModel.class));
+            final MediaModel mediaModel = ((MediaModel) IntentCompat.getParcelableExtra(getIntent(), "intent_preview_media", MediaModel.class));
 
             // A missing or unreadable parcel closes the screen.
             if (mediaModel == null) {

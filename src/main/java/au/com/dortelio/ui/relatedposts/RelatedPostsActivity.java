@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import content.ContextHelper;
 
@@ -102,7 +102,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
         String postId = getIntent().getStringExtra("intent_tag_people");
         String link = getIntent().getStringExtra("intent_upload_link_to");
         Intent intent = getIntent();
-        RelatedPostModel relatedPostModel = (RelatedPostModel) DateFormatter.getParcelable(intent,
+        RelatedPostModel relatedPostModel = (RelatedPostModel) IntentCompat.getParcelableExtra(intent,
                 "intent_upload_related", RelatedPostModel.class);
 
         RelatedPostViewModel relatedPostVm = (RelatedPostViewModel) viewModel.getValue();
@@ -176,7 +176,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
         if (getIntent().getBooleanExtra("intent_media_extend", false)) {
             Intent intent = getIntent();
 
-            RelatedPostModel relatedPostModel = (RelatedPostModel) DateFormatter.getParcelable(intent,
+            RelatedPostModel relatedPostModel = (RelatedPostModel) IntentCompat.getParcelableExtra(intent,
                     "intent_upload_related", RelatedPostModel.class);
             RelatedPostModel item = relatedPostModel;
             if (item != null) {

@@ -44,7 +44,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import home.HomeTarget;
 
@@ -208,7 +208,7 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
         DialogHelper.init(this);
         this.injuryParentId = getIntent().getStringExtra("intent_injury_parent_id");
         Intent intent = getIntent();
-        this.injuryModel = (InjuryModel) DateFormatter.getParcelableExtra(intent, "intent_injury_detail", InjuryModel.class);
+        this.injuryModel = (InjuryModel) IntentCompat.getParcelableExtra(intent, "intent_injury_detail", InjuryModel.class);
         // finish() does not return early, so later setup must cope with a null injuryModel.
         if (this.injuryModel == null) {
             finish();

@@ -26,7 +26,7 @@ import app.binding.ToolbarBinding;
 
 import extras.ViewModelExtras;
 
-import intents.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.util.Collection;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<Acti
 		ub1.n("getIntent(...)", intent);
 		// Without this extra, program stays null and the toolbar keeps its defaults. setupViews
 		// then throws.
-		ProgramModel serializable = (ProgramModel) DateFormatter.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class);
+		ProgramModel serializable = (ProgramModel) IntentCompat.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class);
 		if (serializable == null) {
 			return;
 		}

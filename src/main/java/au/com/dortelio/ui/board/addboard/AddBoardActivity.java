@@ -48,7 +48,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
         ub1.n("getIntent(...)", intent);
         // The board is null when no BoardModel was passed under "intent_program_detail". Then the
         // title, tag and users all stay null.
-        BoardModel board = (BoardModel) (Parcelable) DateFormatter.getParcelable(intent,
+        BoardModel board = (BoardModel) (Parcelable) IntentCompat.getParcelableExtra(intent,
                 "intent_program_detail",
                 BoardModel.class);
 

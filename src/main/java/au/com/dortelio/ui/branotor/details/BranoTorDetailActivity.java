@@ -33,7 +33,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -70,7 +70,7 @@ public final class BranoTorDetailActivity extends Hilt_BranoTorDetailActivity<De
         // method returns before any load starts, and the layout keeps its inflated defaults.
         Intent intent = this.getIntent();
         ub1.n("getIntent(...)", intent);
-        QuanoNoModel md = (QuanoNoModel) DateFormatter.getParcelableExtra(intent, "intent_program_detail", QuanoNoModel.class);
+        QuanoNoModel md = (QuanoNoModel) IntentCompat.getParcelableExtra(intent, "intent_program_detail", QuanoNoModel.class);
         if (md == null) {
             return;
         }

@@ -69,7 +69,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import theme.ThemeHelper;
 
@@ -228,7 +228,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         Intent intent = getIntent();
         // Only a ReflectionModel prefills the form. A missing extra or any other model type leaves
         // the form blank.
-        BaseModel baseModel = (BaseModel) (Parcelable) DateFormatter.getParcelable(intent, "intent_program_detail", BaseModel.class);
+        BaseModel baseModel = (BaseModel) (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_program_detail", BaseModel.class);
         if (baseModel != null && (baseModel instanceof ReflectionModel)) {
             ((ActivityReflectionBinding) getBinding()).reflectionEdtTitle.setText(((ReflectionModel) baseModel).title);
             ((ActivityReflectionBinding) getBinding()).reflectionEdtReflection.setText(((ReflectionModel) baseModel).reflection);
@@ -342,7 +342,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         Intent intent = getIntent();
         // When editing, the original ReflectionModel is passed on. For a new reflection, baseModel
         // stays null.
-        BaseModel baseModel2 = (BaseModel) (Parcelable) DateFormatter.getParcelable(intent, "intent_program_detail", BaseModel.class);
+        BaseModel baseModel2 = (BaseModel) (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_program_detail", BaseModel.class);
         if (baseModel2 != null && (baseModel2 instanceof ReflectionModel)) {
             baseModel = baseModel2;
         }

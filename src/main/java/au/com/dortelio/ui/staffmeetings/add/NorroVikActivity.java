@@ -39,7 +39,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import contract.LaunchContract;
 
@@ -240,7 +240,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
 
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        this.meeting = (MeetingModel) DateFormatter.getParcelable(intent, "intent_program_detail", MeetingModel.class);
+        this.meeting = (MeetingModel) IntentCompat.getParcelableExtra(intent, "intent_program_detail", MeetingModel.class);
 
         // Hints show the current date and time. HH is zero-padded 24-hour, so 9:05 in the morning
         // shows as 09:05.
