@@ -13,7 +13,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import drawables.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import res.AppColors;
 import res.LayoutRes;
 import theme.ColorResolver;
@@ -62,7 +62,7 @@ public final class ReportBottleViewHolder extends RecyclerView.ViewHolder
         Drawable background = spinner.getBackground();
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
-        DialogHelper.tint(background, ColorResolver.getColor(context, colorPrimary));
+        DrawableCompat.setTint(background, ColorResolver.getColor(context, colorPrimary));
         // Listeners are attached once per holder rather than on each bind, so they stay with the
         // holder as it is reused for other rows.
         this.bottleSpinner.setOnItemSelectedListener(new SpinnerItemListener(4, this, adapter));

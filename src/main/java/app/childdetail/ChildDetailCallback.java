@@ -10,7 +10,7 @@ import app.binding.ChildDetailsBinding;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import app.ui.common.StateObserver;
 

@@ -28,7 +28,7 @@ import app.binding.ReportItemBinding;
 import checklist.FieldTextWatcher;
 
 import androidx.core.content.ContextCompat;
-import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import prefs.PreferenceStore;
 import res.AppArrays;
 import res.AppColors;
@@ -95,7 +95,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
         Object lock = ThemeHelper.lock;
-        DialogHelper.tintDrawable(background, ContextCompat.getColor(context, colorPrimary));
+        DrawableCompat.setTint(background, ContextCompat.getColor(context, colorPrimary));
         // A root click (mode 0) toggles the checkbox and a name click (mode 1) goes to the adapter
         // listener. Add and remove share one handler and differ only by view id.
         reportItemBinding.getRoot().setOnClickListener(new ReportItemClickListener(this, adapter, 0));

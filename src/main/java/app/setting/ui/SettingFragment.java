@@ -40,7 +40,6 @@ import app.convert.AppPreferences;
 import core.ContextUtils;
 import crop.CropImageRequest;
 import delegate.LazyFactory;
-import dialog.DialogHelper;
 import app.ui.helper.UiHelper;
 import lazy.LazyValue;
 import app.listing.CreationExtrasProvider;
@@ -197,7 +196,7 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
             ub1.n("getPackageManager(...)", packageManager);
             final String packageName = getBaseActivity().getPackageName();
             ub1.n("getPackageName(...)", packageName);
-            final PackageInfo packageInfo = DialogHelper.getPackageInfo(packageManager, packageName);
+            final PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             binding.settingTvVersion.setText(packageInfo.versionName.toString());
             if (Build.VERSION.SDK_INT >= 28) {
                 // On API 28 and up the long code carries versionCodeMajor in its upper 32 bits.

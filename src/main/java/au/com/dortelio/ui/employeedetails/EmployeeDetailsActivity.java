@@ -21,7 +21,7 @@ import core.ClassRefs;
 import coroutines.IoDispatcher;
 import databinding.EmployeeDetailsBinding;
 import app.binding.ToolbarBinding;
-import helper.DialogHelper;
+import dialog.DialogHelper;
 import model.EmployeeDetailsModel;
 import producer.ActivityProducer;
 import producer.ExtrasProducer;

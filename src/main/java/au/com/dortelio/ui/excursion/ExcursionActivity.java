@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.ub1;
 import excursion.ExcursionLoadCallback;
 import excursion.FetchExcursionLambda;
 
-import helper.DialogHelper;
+import dialog.DialogHelper;
 
 import resources.DrawableRes;
 import resources.IdRes;
@@ -220,7 +220,7 @@ public final class ExcursionActivity extends Hilt_ExcursionActivity<ExcursionBin
   @Override
   public final void onInitData(final Bundle bundle) {
     // Done before the extra is checked, so it also runs when the screen closes at once.
-    DialogHelper.attach(this);
+    DialogHelper.init(this);
     final String programDetail = getIntent().getStringExtra("intent_program_detail");
     // Null and empty are both treated as missing. A string of spaces still passes.
     boolean invert$iv = programDetail == null || programDetail.length() == 0;

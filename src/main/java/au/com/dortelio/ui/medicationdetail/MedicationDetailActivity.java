@@ -25,7 +25,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import extras.ContextFactory;
 
-import helpers.DialogHelper;
+import dialog.DialogHelper;
 
 import java.util.List;
 

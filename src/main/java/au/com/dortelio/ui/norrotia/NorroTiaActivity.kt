@@ -42,6 +42,7 @@ import app.calendar.OnDateClickListener
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import dialog.DialogHelper
+import app.ui.helper.UiHelper
 import drawable.applyTint
 import app.views.clicks
 import app.views.throttleFirst
@@ -116,7 +117,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
 
     override fun setupObservers() {
         viewModel.messageEventsFlow.asLiveData().observe(this) {
-            DialogHelper.showMessage(this, it)
+            UiHelper.showMessage(this, it)
         }
         viewModel.navigationEventsFlow.asLiveData().observe(this) {
             showPendingRequirements(false)
@@ -246,7 +247,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
             }
 
             tvTerm.setOnClickListener {
-                DialogHelper.showMessage(this@NorroTiaActivity, tvTerm.text.toString())
+                UiHelper.showMessage(this@NorroTiaActivity, tvTerm.text.toString())
             }
         }
 
@@ -495,10 +496,10 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                 }
                 message = R.string.msg_casual_booking_can_select_date
             }
-            DialogHelper.showMessage(this, getString(message))
+            UiHelper.showMessage(this, getString(message))
             return
         }
-        DialogHelper.showMessage(this, getString(R.string.please_select_a_room))
+        UiHelper.showMessage(this, getString(R.string.please_select_a_room))
     }
 
     override fun onItemAction(

@@ -38,7 +38,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import requests.AuthRequests;
 

@@ -193,7 +193,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
 
     @Override
     public final void onInitData(Bundle savedInstanceState) {
-        DialogHelper.attach(this);
+        DialogHelper.init(this);
 
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);

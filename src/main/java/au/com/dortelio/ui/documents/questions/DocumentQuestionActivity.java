@@ -31,7 +31,7 @@ import app.convert.AppPreferences;
 import databinding.DocumentQuestionBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import app.ui.helper.UiHelper;
 
@@ -213,7 +213,7 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
 
     @Override
     public void onInitData(Bundle bundle) {
-        DialogHelper.setup(this);
+        DialogHelper.init(this);
         // If the extra is absent, staffId stays 0.
         staffId = getIntent().getIntExtra("intent_document_staff", 0);
         Intent intent = getIntent();

@@ -112,7 +112,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
     }
 
     override fun onInitData(savedInstanceState: Bundle?) {
-        DialogHelper.showDialogLoading(this@FormDetailsActivity)
+        DialogHelper.init(this@FormDetailsActivity)
         // The key must match the one FormListActivity writes. If the extra is absent, the result
         // is null and this cast throws.
         formId = intent.getStringExtra("intent_program_detail") as String

@@ -42,7 +42,8 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
-import display.DialogHelper;
+import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.binding.ToolbarBinding;
 import binding.HazardLogAddBinding;
@@ -132,7 +133,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         spinner.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_belvelix, getResources().getStringArray(AppArrays.hazard_priority)));
         Drawable backgroundFor = spinner.getBackground();
         ub1.n("getBackground(...)", backgroundFor);
-        DialogHelper.tint(backgroundFor, ContextCompat.getColor(this, AppColors.colorPrimary));
+        DrawableCompat.setTint(backgroundFor, ContextCompat.getColor(this, AppColors.colorPrimary));
 
         ((HazardLogAddBinding) getBinding()).elteRexAddEdtDate.setOnClickListener(new ElteRexClickListener(this, 0));
         ((HazardLogAddBinding) getBinding()).elteRexAddRlMedia.setOnClickListener(new ElteRexClickListener(this, 1));
@@ -143,7 +144,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
 
     @Override
     public final void onInitData(Bundle bundle) {
-        DialogHelper.applyTo(this);
+        DialogHelper.init(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.view.ViewProvider;
 import app.binding.PinEntryBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import factories.StaffAddFactory;
 
@@ -225,7 +225,7 @@ public final class AddLibraryItemActivity extends
      */
     @Override
     public final void onInitData(Bundle bundle) {
-        DialogHelper.show(this);
+        DialogHelper.init(this);
         this.showErrorScreen();
     }
 }

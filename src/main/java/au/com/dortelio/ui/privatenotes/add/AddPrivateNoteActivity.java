@@ -37,7 +37,7 @@ import contracts.StartForResult;
 import databinding.AddPrivateNoteBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import coroutines.IoDispatcher;
 
@@ -323,6 +323,6 @@ public final class AddPrivateNoteActivity
 
     @Override
     public final void onInitData(Bundle bundle) {
-        DialogHelper.setup(this);
+        DialogHelper.init(this);
     }
 }

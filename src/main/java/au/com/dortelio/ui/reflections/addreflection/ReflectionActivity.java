@@ -75,7 +75,8 @@ import theme.ThemeHelper;
 
 import text.StringSplitter;
 
-import helpers.DialogHelper;
+import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.convert.AppPreferences;
 
@@ -217,7 +218,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         reflectionSpnType.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_reflection, getResources().getStringArray(AppArrays.reflectionType)));
         Drawable background = reflectionSpnType.getBackground();
         Object lock = ThemeHelper.lock;
-        DialogHelper.tintDrawable(background, ContextCompat.getColor(this, AppColors.colorPrimary));
+        DrawableCompat.setTint(background, ContextCompat.getColor(this, AppColors.colorPrimary));
         ((ActivityReflectionBinding) getBinding()).reflectionRlMedia.setOnClickListener(new ReflectionAddClickListener(this, 0));
         ((ActivityReflectionBinding) getBinding()).reflectionEdtReflection.setOnTouchListener(this.touchListener);
         ((ActivityReflectionBinding) getBinding()).reflectionEdtNote.setOnTouchListener(this.touchListener);

@@ -56,7 +56,8 @@ import app.attendance2.DismissClickListener;
 
 import app.dispatch.ActionDispatcher;
 
-import helpers.DialogHelper;
+import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public final class AddDalveLixActivity
             Drawable background = spinnerType.getBackground();
             int colorPrimary = AppColors.colorPrimary;
             Object lock = ThemeHelper.lock;
-            DialogHelper.setTint(background, ContextCompat.getColor(this, colorPrimary));
+            DrawableCompat.setTint(background, ContextCompat.getColor(this, colorPrimary));
             RecyclerView rvStaff = this.getBinding().dalveLixAddRvStaff;
             BaseObservable ob = new RecyclerViewObservable(rvStaff);
             MessageSubscriber subscriber = new MessageSubscriber(this, 1);
@@ -545,7 +546,7 @@ public final class AddDalveLixActivity
 
     @Override
     public final void onInitData(Bundle savedInstanceState) {
-        DialogHelper.applyWindowStyle(this);
+        DialogHelper.init(this);
     }
 
     // Rethrows any throwable without declaring it.
