@@ -9,7 +9,7 @@ import adapter.MultiTypeAdapter;
 import app.binding.FragmentChecklistBinding;
 import app.ui.common.StateObserver;
 import dates.DateFormatter;
-import dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 import res.StringRes;
 import text.StringUtils;
 import app.view.ViewProvider;

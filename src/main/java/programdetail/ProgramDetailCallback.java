@@ -20,7 +20,7 @@ import app.ui.common.StateObserver;
 
 import coroutines.IoDispatcher;
 
-import dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import app.ui.helper.UiHelper;
 

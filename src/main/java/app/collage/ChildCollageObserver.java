@@ -12,7 +12,7 @@ import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -52,7 +52,7 @@ import cues.CueList;
 import databinding.FragmentPreviewImageBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import app.ui.helper.UiHelper;
 

@@ -35,7 +35,7 @@ import contracts.StartActivityContract;
 import databinding.ImmunisationRecordBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import drawables.DrawableTinter;
 

@@ -27,7 +27,7 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.oi_2
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.LoadingDialogFragment
+import loading.LoadingDialogFragment
 import views.ViewFinder
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.Dispatchers

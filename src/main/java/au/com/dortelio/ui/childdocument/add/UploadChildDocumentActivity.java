@@ -53,7 +53,7 @@ import views.ViewFinder;
 
 import injection.CreationExtrasProvider;
 
-import dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import reflect.ReflectionFactory;
 

@@ -41,7 +41,7 @@ import obtetor.ResultObserver;
 
 import views.ViewFinder;
 
-import dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import reflection.Reflection;
 

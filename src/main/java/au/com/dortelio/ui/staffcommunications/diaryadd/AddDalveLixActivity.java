@@ -50,7 +50,7 @@ import contract.ActivityForResultContract;
 
 import coroutines.IoDispatcher;
 
-import dialogs.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import app.attendance2.DismissClickListener;
 
