@@ -16,11 +16,12 @@ import app.sync.BottleRecordSubmitter;
 import app.sync.ProfileService;
 
 import coroutines.IoDispatcher;
-import delegates.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.dispatch.ActionDispatcher;
-import fragments.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kclass.KotlinClasses;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import owners.OwnerSupplier;
 import producers.FragmentReference;
 import app.listing.CreationExtrasProvider;
@@ -41,10 +42,10 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
     public BottlesFragment() {
         super();
         final FragmentReference fragmentReference = new FragmentReference(4, this);
-        final LazyValue owner = LazyFactory.create(new OwnerSupplier(fragmentReference, 29));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
-        this.viewModel = ContextUtils.lazyViewModel(this, KotlinClasses.of(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
     }
 
     @Override

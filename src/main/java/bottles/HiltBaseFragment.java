@@ -12,9 +12,9 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import concurrent.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
-import fragments.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
         if (this.componentManager == null) {
             final Context context = super.getContext();
             this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextReady = ContextUtils.isContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
         final ContextWrapper componentManager = this.componentManager;
         // A second attach with a different activity fails this check, so the fragment cannot be
         // retained across hosts.
-        CollectionUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both attach callbacks reach this point; the flag keeps the injection step to a single

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
 
-import checks.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that supplies a Hilt-wrapped context and inflater and injects once. contextWrapper
@@ -43,7 +43,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         if (contextWrapper == null) {
             Context ctx = super.getContext();
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         android.content.ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, while contextWrapper is still null. Later attaches must
         // match activity by the comparison below, or the check fails with this message.
-        CollectionUtils.checkState(
+        Preconditions.checkState(
             wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained."

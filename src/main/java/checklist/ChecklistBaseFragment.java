@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
 
-import checks.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Same Hilt setup as BaseHiltFragment, but injection targets ChecklistClickListener. A single
@@ -41,7 +41,7 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
         if (contextWrapper == null) {
             Context fwCtx = super.getContext();
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(fwCtx, this);
-            contextReady = ContextUtils.isReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
         // The check only applies once a wrapper exists. After that, re-attaching to another
         // activity fails instead of silently keeping the old wrapper.
-        CollectionUtils.checkState((appCtx == null
+        Preconditions.checkState((appCtx == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(appCtx) == activity),
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");

@@ -12,7 +12,7 @@ import app.binding.ExcursionBinding;
 
 import browser.BrowserHelper;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -73,7 +73,7 @@ public final class ExcursionClickListener implements View.OnClickListener {
                     ub1.l(parentItems);
                     // Pre-ticks each id already in childItems, so reopening the picker shows the
                     // earlier choice. A null childItems ticks nothing.
-                    ArrayList checkedList = new ArrayList<>(CollectionUtilsKt.sizeOrDefault(parentItems));
+                    ArrayList checkedList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parentItems, 10));
                     for (String str : (ArrayList<String>) parentItems) {
                         ArrayList childItems = excursionActivity.childItems;
                         checkedList.add(Boolean.valueOf(childItems != null && childItems.contains(str)));

@@ -13,8 +13,7 @@ import app.binding.ExcursionBinding;
 
 import app.adapter.ConfirmDialogCallback;
 
-import collections.CollectionUtils;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -142,7 +141,7 @@ public final class ExcursionLoadCallback extends StateObserver {
                     // name with its id. Names "Ann, Ben" with ids "7,9" give [Ann, Ben] and [7, 9]
                     // after trimming.
                     Iterable nameParts = (Iterable) StringUtils.split(childNames == null ? "" : childNames, new String[]{","});
-                    ArrayList arrayList = new ArrayList<>(CollectionUtilsKt.sizeOrDefault(nameParts));
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nameParts, 10));
                     for (String part : (Iterable<String>) nameParts) {
                         arrayList.add(StringUtils.trim(part).toString());
                     }
@@ -154,7 +153,7 @@ public final class ExcursionLoadCallback extends StateObserver {
                         childIds = null;
                     }
                     Iterable idParts = (Iterable) StringUtils.split(childIds != null ? childIds : "", new String[]{","});
-                    ArrayList t2 = new ArrayList<>(CollectionUtilsKt.sizeOrDefault(idParts));
+                    ArrayList t2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(idParts, 10));
                     for (String part : (Iterable<String>) idParts) {
                         t2.add(StringUtils.trim(part).toString());
                     }
@@ -213,7 +212,7 @@ public final class ExcursionLoadCallback extends StateObserver {
                                     break existingResponse;
                                 }
                             } while (!ub1.b(((DiaryModel) it7.next()).userId, oi_2.Y()));
-                            Iterator sorted = CollectionUtils.sortedWith((Iterable) excursionActivity.diary.responses, new ComparatorFactory(17)).iterator();
+                            Iterator sorted = CollectionsKt.sortedWith((Iterable) excursionActivity.diary.responses, new ComparatorFactory(17)).iterator();
                             DiaryModel response;
                             do {
                                 if (!sorted.hasNext()) {

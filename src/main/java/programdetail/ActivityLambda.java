@@ -13,8 +13,8 @@ import au.com.dortelio.ui.waitlist.WaitListActivity;
 
 import cancellation.Cancellable;
 
-import collections.AbstractCollection;
-import collections.AbstractMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.gms.internal.ads.ie1;
@@ -24,11 +24,11 @@ import coroutines.ResumableContinuation;
 
 import disposables.DisposableHandle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jobs.CancellableJob;
 
-import lambdas.KotlinLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.Listener;
 
@@ -58,7 +58,7 @@ import java.util.Map;
  * One function object serves many unrelated callbacks. type fixes both the expected class of
  * target and the argument type, and a mismatch fails with ClassCastException.
  */
-public final class ActivityLambda extends KotlinLambdaBase implements Function1 {
+public final class ActivityLambda extends Lambda implements Function1 {
 
     public final int type;
     public final Object target;

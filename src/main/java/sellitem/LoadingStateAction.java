@@ -4,9 +4,9 @@ import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.KotlinLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import loading.LoadingDialogFragment;
 
@@ -17,7 +17,7 @@ import model.TransferProgress;
 /**
  * Function1 that passes the upload progress to the activity's loading view. The result is always Unit.
  */
-public final class LoadingStateAction extends KotlinLambdaBase implements Function1 {
+public final class LoadingStateAction extends Lambda implements Function1 {
 
     public final int kind;
     public final AddSellItemActivity activity;

@@ -38,7 +38,7 @@ import sections.SectionLetterProvider;
 
 import views.ViewFinder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import dates.DateFormatter;
 import app.shimmer.wrap.JsonBuilderUtil;
@@ -102,7 +102,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
         attendanceViewHolder.norroTiaTag.setVisibility(reportModel.isNorroTia ? 0 : 8);
         attendanceViewHolder.pendingText.setVisibility(reportModel.isPending ? 0 : 8);
         // Only the first attendance entry decides which buttons show.
-        final AttendanceModel attendanceModel = (AttendanceModel)CollectionUtils.first(reportModel.attendances);
+        final AttendanceModel attendanceModel = (AttendanceModel)CollectionsKt.first(reportModel.attendances);
         final boolean hasSignIn = attendanceModel.signIn.length() > 0;
         final boolean hasSignOut = attendanceModel.signOut.length() > 0;
         // Any sign-in or sign-out hides Not attending. New entry shows only after a sign-out. With

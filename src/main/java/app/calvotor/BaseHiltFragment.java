@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import collections.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.home.BaseFragment;
 
@@ -34,7 +34,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     private void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isContextInjectable(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         android.content.ContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity fails here, because the wrapper would still hold the
         // old one.
-        CollectionUtils.checkArgument(
+        Preconditions.checkArgument(
                 contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag keeps setup to one run when both onAttach overloads fire.

@@ -37,7 +37,7 @@ import events.EventObserver;
 
 import java.util.Calendar;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import navigation.Navigator;
 import app.features.PagingDefaults;
 import app.convert.AppPreferences;
@@ -78,7 +78,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final Function0 fragmentLambda = () -> this;
         // One lazily resolved owner feeds the store, factory and extras for the child detail view
         // model, so all three refer to the same owner.
-        final LazyValue ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
+        final Lazy ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
         ViewModelCreationLambda h = new ViewModelCreationLambda(ownerLazy, 3);
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
         this.childDetailViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);

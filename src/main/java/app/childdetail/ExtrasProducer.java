@@ -2,9 +2,9 @@ package app.childdetail;
 
 import androidx.fragment.app.Fragment;
 
-import function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import lambda.KotlinLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import lifecycle.ViewModelExtras;
 
@@ -12,7 +12,7 @@ import lifecycle.ViewModelExtras;
  * Supplies view-model extras from the fragment. Both types return the same value, so type has no
  * effect on the result.
  */
-public final class ExtrasProducer extends KotlinLambdaBase implements Supplier {
+public final class ExtrasProducer extends Lambda implements Function0 {
 
     public final int type;
 

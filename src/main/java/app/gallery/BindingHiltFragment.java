@@ -11,9 +11,9 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Conditions;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
@@ -45,7 +45,7 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
     public final void initializeComponentContext() {
         if (this.componentManager == null) {
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasAttachedContext = ContextUtils.allowsMissingContext(super.getContext());
+            this.hasAttachedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -55,7 +55,7 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
         final android.content.ContextWrapper componentManager = this.componentManager;
         // Per the message, reattaching with a different Activity fails here, because the existing
         // wrapper was built for the first one.
-        Conditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.isInjected) {
             this.isInjected = true;

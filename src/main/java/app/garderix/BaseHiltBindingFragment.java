@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
-import checks.CollectionUtils;
-import helpers.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
     private void initContext() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isContextSafe = ContextUtils.isContextSafe(super.getContext());
+            this.isContextSafe = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
         android.content.ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A wrapper kept from an earlier attach must resolve to this same activity. A retained
         // fragment reattached to a new activity fails here.
-        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper and isContextSafe are fixed by the first attach and kept afterwards.
         initContext();
         // The injected flag means the component is requested once, even if both onAttach overloads

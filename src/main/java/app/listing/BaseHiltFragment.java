@@ -12,8 +12,8 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.CollectionUtils;
-import helpers.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
@@ -33,7 +33,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
     private void initContext() {
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isContextSafe = ContextUtils.isContextSafe(super.getContext());
+            this.isContextSafe = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
         android.content.ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A wrapper from a previous attach must resolve to the same activity. Reattaching a
         // retained fragment to a new activity fails this check.
-        CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Wrapper and isContextSafe are created on first attach only.
         initContext();
         // Guards against requesting the component twice when both onAttach overloads are called.

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import results.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.api.BaseRequest;
 import app.api.EmptyRequest;
@@ -22,7 +22,7 @@ import state.UiState;
 
 import suspending.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps one request event to a new UiState on the listing view model. Request types other than the

@@ -6,31 +6,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.KotlinLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a ViewModelProvider.Factory for a fragment's view model. The index picks a switch
  * branch, but every branch runs the same lookup. This includes the default branch for values
  * outside 0 to 9, so the index never changes which factory comes back.
  */
-public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Supplier {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     /**
      * Read by both switches. Any value outside 0 to 9 lands in the default branch, which behaves
      * like the numbered ones.
      */
     public final int $$switch$$index;
     public final Fragment $this_viewModels;
-    public final LazyValue $viewModel$delegate;
+    public final Lazy $viewModel$delegate;
 
     /**
      * The fields are assigned before the base constructor is called, so they already hold their
      * values while it runs. The base always receives 0.
      */
-    public ViewModelFactoryLambda(Fragment fragment, LazyValue lazyValue, int index) {
+    public ViewModelFactoryLambda(Fragment fragment, Lazy lazyValue, int index) {
         this.$$switch$$index = index;
         this.$this_viewModels = fragment;
         this.$viewModel$delegate = lazyValue;
@@ -46,7 +46,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
         int index = this.$$switch$$index;
         Fragment fragment = this.$this_viewModels;
         HasDefaultViewModelProviderFactory factoryOwner = null;
-        LazyValue ownerLazy = this.$viewModel$delegate;
+        Lazy ownerLazy = this.$viewModel$delegate;
         switch (index) {
             case 0:
                 // Any object that does not implement the interface is nulled here, so it is
@@ -224,7 +224,7 @@ public final class ViewModelFactoryLambda extends KotlinLambdaBase implements Su
     }
 
     /**
-     * Supplier entry point. Every index forwards to the same method, so the returned object is
+     * Function0 entry point. Every index forwards to the same method, so the returned object is
      * always the factory chosen above.
      */
     @Override

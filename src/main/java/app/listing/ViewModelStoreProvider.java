@@ -2,22 +2,22 @@ package app.listing;
 
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Supplier;
-import helpers.ContextUtils;
-import lambda.KotlinLambdaBase;
-import lazy.OwnerHolder;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModelStore of the owner resolved from the holder. Every type value, listed or
  * not, returns that same store, so type does not change the result.
  */
-public final class ViewModelStoreProvider extends KotlinLambdaBase implements Supplier {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final int type;
 
-    public final OwnerHolder owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(OwnerHolder owner, int type) {
+    public ViewModelStoreProvider(Lazy owner, int type) {
         super(0);
         this.type = type;
         this.owner = owner;
@@ -36,7 +36,7 @@ public final class ViewModelStoreProvider extends KotlinLambdaBase implements Su
             case 8:
             case 9:
             default:
-                return ContextUtils.ownerOf(this.owner).getViewModelStore();
+                return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         }
     }
 

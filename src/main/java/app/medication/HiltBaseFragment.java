@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.BaseFragment;
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
@@ -47,7 +47,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
       fragmentContextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       isContextReady =
-          ContextUtils.isReady(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

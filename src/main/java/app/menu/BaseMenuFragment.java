@@ -12,7 +12,7 @@ import au.com.dortelio.ui.menu.MenuFragment;
 import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.BaseFragment;
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -42,7 +42,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         if (contextManager == null) {
             Context context = super.getContext();
             this.contextManager = FragmentComponentManager.createContextWrapper(context, this);
-            this.usesHiltContext = ContextUtils.isFixDisabled(super.getContext());
+            this.usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -12,7 +12,7 @@ import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
 import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.BaseFragment;
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
@@ -48,7 +48,7 @@ public abstract class HiltPublicModeBaseFragment<B extends ViewProvider> extends
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextReady = ContextUtils.isReady(super.getContext());
+      isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

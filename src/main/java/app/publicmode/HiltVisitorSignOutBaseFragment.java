@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import au.com.dortelio.ui.publicmode.VisitorSignOuFragment;
 
 import app.ui.common.BaseFragment;
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import util.CollectionUtils;
 import app.view.ViewProvider;
@@ -48,7 +48,7 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
           dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextReady = ContextUtils.isReady(super.getContext());
+      isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

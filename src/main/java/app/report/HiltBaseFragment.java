@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import checks.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         if (componentManager == null) {
             componentManager =
                     FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = ContextUtils.canUseContext(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         ContextWrapper manager = componentManager;
         // Attaching again to a different activity fails here, so this fragment must not be
         // retained across activity instances.
-        CollectionUtils.checkState(
+        Preconditions.checkState(
                 manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

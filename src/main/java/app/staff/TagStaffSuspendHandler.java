@@ -5,7 +5,7 @@ import au.com.dortelio.ui.tagstaff.TagStaffViewModel;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.compose.runtime.ComparatorFactory;
 
@@ -13,12 +13,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import suspending.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.api.BaseRequest;
 import app.api.IdNameRequest;
@@ -72,7 +71,7 @@ public final class TagStaffSuspendHandler extends SuspendLambda implements Funct
             Iterable iterable = (List) baseRequest.payload;
             List arrayList = null;
             if (iterable != null) {
-                ArrayList arrayList2 = new ArrayList(CollectionUtilsKt.collectionSizeOrDefault(iterable));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 // Linear scan of selectedStaff per user, so cost is payload size times selection
                 // size. A match on id sets selected on the payload object itself. Flags that are
@@ -98,7 +97,7 @@ public final class TagStaffSuspendHandler extends SuspendLambda implements Funct
                 }
                 // The marked users are sorted before publishing, so the published order may differ
                 // from the payload order.
-                arrayList = CollectionUtils.sortedWith(arrayList2, new ComparatorFactory(26));
+                arrayList = CollectionsKt.sortedWith(arrayList2, new ComparatorFactory(26));
             }
             this.viewModel.mutableState.setValue(new UiState(false, false, null, null, arrayList, 15));
         } else if (baseRequest instanceof IdNameRequest) {

@@ -7,7 +7,7 @@ import app.api.ObjectRequest;
 import au.com.dortelio.domain.model.RoomModel;
 import kotlin.Unit;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import intrinsics.CoroutineSingletons;
 import java.util.List;
 import lambdas.SuspendLambda;

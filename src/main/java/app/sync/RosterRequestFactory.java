@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.compose.runtime.ComparatorFactory;
 import app.dispatch.ActionDispatcher;
 import config.ApiConfig;

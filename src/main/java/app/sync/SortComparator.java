@@ -2,7 +2,7 @@ package app.sync;
 
 import au.com.dortelio.entity.UploadTagEntity;
 import com.google.android.gms.internal.ads.ub1;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.Comparator;
 
 /**

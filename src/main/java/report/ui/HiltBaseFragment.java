@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseListFragment;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
@@ -43,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
     private void ensureComponentManager() {
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextUtils.isHiltWrapper(super.getContext());
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends BaseListFragment implements Gener
         ContextWrapper cm = componentManager;
         // Passes on the first attach, when no manager exists yet. On a later attach the activity
         // must match the earlier one, or a retained fragment fails here.
-        Checks.checkState(
+        Preconditions.checkState(
                 cm == null || FragmentComponentManager.findActivity(cm) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import media.ListenerEvent;
 import media.MediaEntry;
@@ -155,7 +155,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     {
         final Function0 ownerProducer = () -> this;
 
-        final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
+        final Lazy owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
         this.viewModel = new ViewModelLazy(
                     KotlinClasses.of(DownloadViewModel.class),

@@ -55,7 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import programdetail.EvaluationViewHolder;
 
@@ -181,7 +181,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                 norroTiaDayViewHolder2.excursionView.setSelected(dayAvailabilityModel.isSelected);
                 // The day counts as booked when the user id appears in childCasualList. This one flag decides
                 // the booked badge versus the status text, and whether the fee is shown.
-                boolean isBooked = CollectionUtils.contains((Iterable) dayAvailabilityModel.childCasualList, str3);
+                boolean isBooked = CollectionsKt.contains((Iterable) dayAvailabilityModel.childCasualList, str3);
                 CustomClickTextView customClickTextView = norroTiaDayViewHolder2.statusView;
                 View view2 = norroTiaDayViewHolder2.bookedView;
                 // Visibility codes: 0 is VISIBLE, 4 is INVISIBLE and keeps its space, 8 is GONE.

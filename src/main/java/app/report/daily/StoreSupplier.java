@@ -2,9 +2,9 @@ package app.report.daily;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Collections2;
-import functions.Supplier;
-import lambdas.KotlinLambdaBase;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Wraps a producer. Every type below runs the same producer, so type only selects the return
  * shape.
  */
-public final class StoreSupplier extends KotlinLambdaBase implements Supplier {
+public final class StoreSupplier extends Lambda implements Function0 {
     public final int type;
-    public final Supplier producer;
+    public final Function0 producer;
 
-    public StoreSupplier(Supplier supplier, int i) {
+    public StoreSupplier(Function0 supplier, int i) {
         super(0);
         this.type = i;
         this.producer = supplier;
@@ -95,7 +95,7 @@ public final class StoreSupplier extends KotlinLambdaBase implements Supplier {
                     list = (List) this.producer.invoke();
                 } catch (SSLPeerUnverifiedException unused) {
                     // A peer verification failure yields an empty list instead of propagating.
-                    list = Collections2.EMPTY;
+                    list = CollectionsKt.emptyList();
                 }
                 return list;
         }

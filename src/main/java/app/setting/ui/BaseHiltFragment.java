@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.qa1;
 import app.ui.common.BaseFragment;
 import app.view.ViewProvider;
 
-import async.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 import util.ContextUtils;
 
@@ -54,7 +54,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
         android.content.ContextWrapper contextTemp = componentContext;
         // Throws when a wrapper from an earlier attach exists and findActivity of it is not this
         // activity.
-        CollectionUtils.checkState(
+        Preconditions.checkState(
                 contextTemp == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextTemp) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -37,11 +37,12 @@ import app.binding.ToolbarBinding;
 import contract.IndexedContract;
 import contract.ResultContract;
 import app.convert.AppPreferences;
-import core.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import crop.CropImageRequest;
-import delegate.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.ui.helper.UiHelper;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
 import app.listing.ViewModelStoreProvider;
@@ -65,9 +66,9 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(13, this);
         // One lazy owner backs the store, creation-extras and factory providers. All three
         // therefore resolve against the same owner, and only on first use.
-        final LazyValue storeOwner = LazyFactory.createLazy(new StoreSupplier(fragmentSupplier, 8));
+        final Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentSupplier, 8));
         // Nothing is built here. The view model is created on the first getValue call.
-        this.viewModelDelegate = ContextUtils.createViewModelLazy(
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             ClassRefFactory.create(SettingViewModel.class),
             new ViewModelStoreProvider(storeOwner, 7),

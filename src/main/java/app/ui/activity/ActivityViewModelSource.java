@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.KotlinLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplier that hands back the activity's view model factory or its view model store, depending on
+ * Function0 that hands back the activity's view model factory or its view model store, depending on
  * kind; get() is the only place where kind changes the result.
  */
-public final class ActivityViewModelSource extends KotlinLambdaBase implements Supplier {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
     // Picks which of the merged factory/store lambdas this instance stands for.
     public final int kind;
     /**

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import utils.CollectionUtils;
 
@@ -44,7 +44,7 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
             Context contextSuper = super.getContext();
             android.content.ContextWrapper contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(contextSuper, this);
             this.isContextWrapperAttached = contextWrapper;
-            this.hasInjectorForBaseContext = ContextUtils.hasBaseContextInjector(super.getContext());
+            this.hasInjectorForBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -44,10 +44,10 @@ import views.ViewFinder;
 
 import utils.ContextUtils;
 
-import lazyfactory.Lazies;
+import kotlin.LazyKt;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 import reflection.Reflection;
 
@@ -62,8 +62,8 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
      */
     public NorvoNexFragment() {
         FragmentSupplier ownerSupplier = new FragmentSupplier(12, this);
-        LazyMode[] modes = LazyMode.$VALUES;
-        LazyValue ownerLazy = Lazies.create(new StoreSupplier(ownerSupplier, 7));
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(ownerSupplier, 7));
         viewModel = ContextUtils.createViewModelLazy(this, Reflection.kotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
     }
 

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -118,7 +118,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         super();
 
         Function0 ownerProducer = () -> this;
-        LazyValue lazyOwner = JsonBuilderUtil.lazyOf(ownerProducer, 19);
+        Lazy lazyOwner = JsonBuilderUtil.lazyOf(ownerProducer, 19);
 
         StoreOwnerLambda storeProducer = new StoreOwnerLambda(lazyOwner, 18);
         CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);

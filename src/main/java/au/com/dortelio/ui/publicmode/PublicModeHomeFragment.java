@@ -33,12 +33,12 @@ import app.dispatch.ActionDispatcher;
 
 import app.forgotpassword.EditorActionListener;
 
-import fragments.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.Timer;
 
-import lazy.LazyDelegate;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.menu.ClickDispatcher;
 
@@ -85,9 +85,9 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         // getViewModel reads the view model through viewModelLazy; every method here goes through
         // it instead of keeping its own reference.
         final Function0 ownerProducer = () -> this;
-        final LazyMode[] lazyModes = LazyMode.$VALUES;
-        final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
+        final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
+        final Lazy owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
     }
     
     /**

@@ -29,15 +29,15 @@ import databinding.VisitorSignInBinding;
 
 import app.dispatch.ActionDispatcher;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
-import fragments.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import lazy.LazyDelegate;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.menu.ClickDispatcher;
 
@@ -85,9 +85,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     
     public VisitorSignInFragment() {
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(0, this);
-        final LazyMode[] lazyModes = LazyMode.$VALUES;
-        final LazyDelegate owner = LazyFactory.create(new OwnerProducer(fragmentSupplier, 25));
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
+        final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 25));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.classOf(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();

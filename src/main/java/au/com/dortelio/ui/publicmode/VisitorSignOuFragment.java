@@ -52,7 +52,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import context.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import theme.ThemeHelper;
 
@@ -64,7 +64,7 @@ import views.ViewFinder;
 
 import reflect.ClassReferences;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import util.LazyFactory;
 
@@ -85,10 +85,10 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
     public VisitorSignOuFragment() {
         final FragmentSupplier fragmentSupplier;
         fragmentSupplier = new FragmentSupplier(1, this);
-        final LazyValue ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
+        final Lazy ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
-        this.viewModelLazy = ContextUtils.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
     }
 
     @Override

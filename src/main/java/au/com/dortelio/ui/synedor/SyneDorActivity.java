@@ -25,7 +25,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import app.view.ViewProvider;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -251,7 +251,7 @@ public final class SyneDorActivity extends
           while (iterator.hasNext()) {
             ReportModel next = iterator.next();
             if (!((Collection<?>) next.subReports).isEmpty()) {
-              next.subReports = CollectionUtils.sortedWith(
+              next.subReports = CollectionsKt.sortedWith(
                   (Iterable) next.subReports,
                   new ComparatorFactory(22)
               );
@@ -267,7 +267,7 @@ public final class SyneDorActivity extends
           while (iterator2.hasNext()) {
             ReportModel next2 = iterator2.next();
             if (!((Collection<?>) next2.subReports).isEmpty()) {
-              next2.subReports = CollectionUtils.sortedWith(
+              next2.subReports = CollectionsKt.sortedWith(
                   (Iterable) next2.subReports,
                   new ComparatorFactory(20)
               );
@@ -281,7 +281,7 @@ public final class SyneDorActivity extends
         while (iterator3.hasNext()) {
           ReportModel next3 = iterator3.next();
           if (!((Collection<?>) next3.subReports).isEmpty()) {
-            next3.subReports = CollectionUtils.sortedWith(
+            next3.subReports = CollectionsKt.sortedWith(
                 (Iterable) next3.subReports,
                 new ComparatorFactory(24)
             );
@@ -290,7 +290,7 @@ public final class SyneDorActivity extends
         }
         comparator = new ComparatorFactory(25);
       }
-      reportModels = CollectionUtils.sortedWith((Iterable) list, comparator);
+      reportModels = CollectionsKt.sortedWith((Iterable) list, comparator);
     }
     // A new adapter replaces the old one on every call. The null check that follows cannot fail,
     // because the adapter was just assigned.

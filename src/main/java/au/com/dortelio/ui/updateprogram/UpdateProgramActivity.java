@@ -16,7 +16,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import app.view.ViewProvider;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -146,7 +146,7 @@ public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<Acti
 			List temp = program.reflections;
 			if (temp != null) {
 				// Only the first reflection is shown. This local program shadows the field.
-				ProgramModel program = (ProgramModel) CollectionUtils.firstOrNull(temp);
+				ProgramModel program = (ProgramModel) CollectionsKt.firstOrNull(temp);
 				if (program != null) {
 					reflection = program.reflection;
 				}

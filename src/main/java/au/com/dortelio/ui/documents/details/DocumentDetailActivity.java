@@ -27,9 +27,8 @@ import au.com.dortelio.ui.view.CustomTextView;
 import bindings.ActivityDocumentDetailBinding;
 import app.binding.ToolbarBinding;
 
-import collections.ArrayUtilsKt;
-import collections.CollectionUtils;
-import collections.EmptyListHolder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.internal.ads.oi_2;
@@ -125,13 +124,13 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
 
     public final void setupViews2() {
         List list = JsonRequestFactory.split(",", document.fileUrl);
-        List headList = EmptyListHolder.INSTANCE;
+        List headList = CollectionsKt.emptyList();
         // Drop the trailing empty entries of the comma-separated list
         if (!list.isEmpty()) {
             ListIterator iterator = list.listIterator(list.size());
             while (iterator.hasPrevious()) {
                 if (((String) iterator.previous()).length() != 0) {
-                    headList = CollectionUtils.take((Iterable) list, iterator.nextIndex() + 1);
+                    headList = CollectionsKt.take((Iterable) list, iterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -149,7 +148,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
         // onItemAction to switch documents.
         if (strArr.length > 1) {
             ((ActivityDocumentDetailBinding) getBinding()).revMedias.setVisibility(0);
-            DocumentMediaAdapter documentMediaAdapter = new DocumentMediaAdapter(ArrayUtilsKt.asList(strArr), this);
+            DocumentMediaAdapter documentMediaAdapter = new DocumentMediaAdapter(ArraysKt.asList(strArr), this);
             ((ActivityDocumentDetailBinding) getBinding()).revMedias.setAdapter(documentMediaAdapter);
         } else {
             ((ActivityDocumentDetailBinding) getBinding()).revMedias.setVisibility(8);
