@@ -29,9 +29,9 @@ import callbacks.EventLambda;
 import com.canhub.cropper.CropImageOptions;
 import com.google.android.gms.internal.ads.ub1;
 
-import contracts.PickImageContract;
-import contracts.ResultContract;
-import crop.CropOptionsInput;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import device.DeviceUtils;
 import events.EventObserver;
 
@@ -87,9 +87,9 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);
-        this.pickImageLauncher = registerForActivityResult(new PickImageContract(), h1);
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), h1);
         final ChildDetailResultHandler h2 = new ChildDetailResultHandler(this, 1);
-        this.cropImageLauncher = registerForActivityResult(new ResultContract(4), h2);
+        this.cropImageLauncher = registerForActivityResult(new CropImageContract(), h2);
     }
 
     @Override
@@ -332,9 +332,8 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
     }
 
     public final void launchCropper() {
-        // Nearly every option is a zero, false or null value, apart from the two trailing -1
-        // values.
-        CropOptionsInput input = new CropOptionsInput(new CropImageOptions(false, null, null, 0.0F, 0.0F, 0.0F, null, null, false, false, false, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0F, 0, null, -1, -1));
+        // Every option keeps its default.
+        CropImageContractOptions input = new CropImageContractOptions(null, new CropImageOptions());
         // The crop result comes back through handler 1, registered in the constructor.
         this.cropImageLauncher.launch(input);
     }

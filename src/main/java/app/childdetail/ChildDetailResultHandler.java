@@ -11,11 +11,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
-import crop.ImageResult;
+import com.canhub.cropper.CropImageView;
 
 /**
  * One callback class for two result launchers. Type 0 takes a permission-result map, and any other
- * type takes an ImageResult.
+ * type takes a crop result.
  */
 public final class ChildDetailResultHandler implements ActivityResultCallback {
 
@@ -59,13 +59,13 @@ public final class ChildDetailResultHandler implements ActivityResultCallback {
                 }
                 return;
             default:
-                ImageResult imageResult = (ImageResult) p0;
+                CropImageView.CropResult imageResult = (CropImageView.CropResult) p0;
                 int i3 = ChildDetailFragment.DEFAULT_PAGE;
                 ub1.o("this$0", this_);
                 // A crop error, a null or empty path, or a child not yet loaded all end silently
                 // with no message.
-                if (imageResult.error == null) {
-                    String path = ImageResult.getPath(imageResult, this_.requireContext());
+                if (imageResult.getError() == null) {
+                    String path = imageResult.getUriFilePath(this_.requireContext(), false);
                     if (this_.child != null && path != null && path.length() != 0) {
                         ChildDetailViewModel value = (ChildDetailViewModel) this_.childDetailViewModel.getValue();
                         UserModel child = this_.child;

@@ -34,11 +34,11 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.binding.SettingBinding;
 import app.binding.ToolbarBinding;
-import contract.IndexedContract;
-import contract.ResultContract;
+import com.canhub.cropper.CropImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.convert.AppPreferences;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import crop.CropImageRequest;
+import com.canhub.cropper.CropImageContractOptions;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import app.ui.helper.UiHelper;
@@ -78,10 +78,10 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         // The AndroidX result API requires registration before the fragment is created, so both
         // launchers are registered in the constructor. Registering later, for example from a click
         // handler, throws IllegalStateException.
-        final ResultContract imagePickerContract = new ResultContract();
+        final ActivityResultContracts.RequestMultiplePermissions imagePickerContract = new ActivityResultContracts.RequestMultiplePermissions();
         // Selectors 0 and 1 give the picker and the crop launcher separate callback instances.
         this.imagePickerLauncher = registerForActivityResult(imagePickerContract, new SettingResultCallback(this, 0));
-        final IndexedContract cropImageContract = new IndexedContract(4);
+        final CropImageContract cropImageContract = new CropImageContract();
         this.cropImageLauncher = registerForActivityResult(cropImageContract, new SettingResultCallback(this, 1));
     }
 
@@ -104,10 +104,9 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
     }
 
     public final void startImageCrop() {
-        // The arguments are positional and fixed, so every crop launch uses the same options.
-        // Changing one means matching its place in the CropImageOptions parameter list.
-        final CropImageOptions options = new CropImageOptions(false, null, null, 0.0F, 0.0F, 0.0F, null, null, false, false, false, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0F, 0, null, -1, -1);
-        final CropImageRequest request = new CropImageRequest(options);
+        // Every crop launch uses the default options.
+        final CropImageOptions options = new CropImageOptions();
+        final CropImageContractOptions request = new CropImageContractOptions(null, options);
         // The launcher is always non-null here because it was registered in the constructor.
         cropImageLauncher.launch(request);
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import coroutines.IoDispatcher;
 
-import crop.CropResult;
+import com.canhub.cropper.CropImageView;
 
 import app.dispatch.ActionDispatcher;
 
@@ -70,13 +70,13 @@ public final class SettingResultCallback implements androidx.activity.result.Act
                 break;
             default:
                 // Any type other than 0 lands here, so the cast assumes a CropResult.
-                CropResult it2 = (CropResult) obj;
+                CropImageView.CropResult it2 = (CropImageView.CropResult) obj;
                 int defaultValue = SettingFragment.DEFAULT_VALUE;
                 ub1.o("this$0", settingFragment);
                 // A crop error ends the flow with no message.
-                proceed = it2.error == null;
+                proceed = it2.getError() == null;
                 if (proceed) {
-                    String uriPath = CropResult.getFilePath(it2, settingFragment.requireContext());
+                    String uriPath = it2.getUriFilePath(settingFragment.requireContext(), false);
                     // A missing file path also ends with no message.
                     if (uriPath != null) {
                         SettingViewModel settingViewModel = settingFragment.getSettingViewModel();

@@ -22,7 +22,7 @@ import com.canhub.cropper.CropImageOptions;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import crop.CropRequest;
+import com.canhub.cropper.CropImageContractOptions;
 
 import app.binding.ToolbarBinding;
 import databinding.VisitorSignInBinding;
@@ -217,10 +217,10 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     }
     
     public final void openCropper() {
-        // Almost every option is zero, false or null; the crop result comes back through
-        // cropImageLauncher to result handler 1.
-        CropImageOptions cropImageOptions = new CropImageOptions(true, null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -4, -1);
-        final CropRequest cropRequest = new CropRequest(cropImageOptions);
+        // Default options; the crop result comes back through cropImageLauncher to result
+        // handler 1.
+        CropImageOptions cropImageOptions = new CropImageOptions();
+        final CropImageContractOptions cropRequest = new CropImageContractOptions(null, cropImageOptions);
         this.cropImageLauncher.launch(cropRequest);
     }
     
