@@ -43,7 +43,7 @@ import androidx.media3.common.util.HandlerWrapper;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
@@ -167,7 +167,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         // An empty URL means there is nothing to show; loadContent and onResume both return early on it.
         this.url = "";
 
-        this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LauncherCallback(this));
 
     }
 

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.ImmunisationRecordBinding;
 import app.binding.ToolbarBinding;
@@ -96,7 +96,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(BelvelixViewModel.class),
                 new ImmunisationActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.mediaLauncher = registerForActivityResult(contract, new ResultCallback(14, this));
     }
 

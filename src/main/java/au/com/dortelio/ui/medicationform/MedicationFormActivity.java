@@ -55,7 +55,7 @@ import fb.SubmitCoroutine;
 
 import g6.ViewUtils;
 
-import h.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import h8.AppColors;
 import res.DrawableRes;
@@ -674,7 +674,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationFormViewModel.class),
                 new ViewModelProducer(this, 27), factoryProducer, new ExtrasProducer(this, 28));
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the activity reaches the started state.
         mediaPickerLauncher = registerForActivityResult(contract, new ResultCallback(18, this));

@@ -69,7 +69,7 @@ import text.StringUtils;
 import navigation.Navigator;
 import synedor.ViewModelDelegate;
 import extras.ActivityExtrasProducer;
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for quality areas 1 to 7. Each area has one card in llRoot, one list slot and one
@@ -101,7 +101,7 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
 
     public QIPActivity() {
         super();
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created during construction, so it exists before any lifecycle callback
         // runs. Its results go to QipResultHandler.
         resultLauncher = registerForActivityResult(contract, new QipResultHandler(this));

@@ -37,7 +37,7 @@ import callbacks.ResultCallback;
 
 import dialog.DialogHelper;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -227,7 +227,7 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
                 factoryProducer,
                 new FactoryLambda(this, 16));
 
-        ResultContract contract2 = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback2 = new ResultCallback(15, this);
         // Registered during construction, before the activity starts, as result registration
         // requires.

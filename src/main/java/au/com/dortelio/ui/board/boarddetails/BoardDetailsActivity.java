@@ -53,7 +53,7 @@ import app.board.DialogClickListener;
 
 import callback.ResultCallback;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import views.ViewFinder;
 
@@ -79,7 +79,7 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
         // Stays empty until onInitData stores a real id. fetchBoardDetails must not run before
         // that.
         this.curriculumProgramId = "";
-        ResultContract contract2 = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
         // Created in the constructor. AndroidX result launchers must be registered before the
         // activity is started.
         this.addCardLauncher = registerForActivityResult(contract2, new ResultCallback(0, this));

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import activityresult.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -93,7 +93,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public DocumentDetailActivity() {
         this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new ActivityExtrasSource(this, 27));
         this.webViewClient = new DocumentWebViewClient(1, this);
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The result launcher is created while the activity is being constructed. Its results go
         // to DocumentDetailResultCallback.
         this.resultLauncher = registerForActivityResult(contract, new DocumentDetailResultCallback(this));

@@ -31,7 +31,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
@@ -70,7 +70,7 @@ import views.ViewFinder;
 public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivity<StaffAddDocumentBinding> {
 
     public static final int DEFAULT_STAFF_EXTRA                               = 0;
-    public final  ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(8, this));
+    public final  ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallback(8, this));
     /**
      * This same list object is handed to AddDocumentJob on send. An empty list is passed along as
      * it is.

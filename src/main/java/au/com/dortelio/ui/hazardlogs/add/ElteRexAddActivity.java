@@ -74,7 +74,7 @@ import adapters.ObserverAdapter;
 
 import reflect.KotlinClasses;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogAddBinding> {
 
@@ -95,10 +95,10 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         // Both launchers are final and are built during construction, before any lifecycle
         // callback runs. Callback index 0 belongs to the media launcher and index 1 to the staff
         // launcher.
-        mediaLauncher = registerForActivityResult(new ResultContract(), new ElteRexAddResultCallback(this, 0));
+        mediaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ElteRexAddResultCallback(this, 0));
         // Starts empty rather than null, so a report sent without media passes an empty list.
         mediaList = new ArrayList();
-        staffLauncher = registerForActivityResult(new ResultContract(), new ElteRexAddResultCallback(this, 1));
+        staffLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ElteRexAddResultCallback(this, 1));
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.HazardLogBinding;
 import app.binding.ToolbarBinding;
@@ -78,7 +78,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
         this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(ElteRexViewModel.class),
                 new ActivityProducer(this, 27), factoryProducer,
                 new ActivityExtrasProducer(this, 13));
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.addLauncher = registerForActivityResult(contract, new ResultCallback(13, this));
     }
 

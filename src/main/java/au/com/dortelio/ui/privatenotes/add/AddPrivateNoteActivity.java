@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import compat.IntentHelper;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.AddPrivateNoteBinding;
 import app.binding.ToolbarBinding;
@@ -95,7 +95,7 @@ public final class AddPrivateNoteActivity
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-        new StartForResult(),
+        new ActivityResultContracts.StartActivityForResult(),
         new ActivityCallback(24, this)
     );
 

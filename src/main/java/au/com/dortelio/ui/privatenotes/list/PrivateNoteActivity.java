@@ -16,7 +16,7 @@ import databinding.PrivateNoteBinding;
 import app.binding.ToolbarBinding;
 import app.view.ViewProvider;
 import callbacks.ActivityCallback;
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import injection.CreationExtrasProvider;
 import app.privatenotes.PrivateNotesCollector;
 import producers.ViewModelProducer;
@@ -65,7 +65,7 @@ public final class PrivateNoteActivity
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-        new StartForResult(),
+        new ActivityResultContracts.StartActivityForResult(),
         new ActivityCallback(25, this)
     );
 

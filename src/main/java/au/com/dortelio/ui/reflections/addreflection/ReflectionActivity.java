@@ -95,7 +95,7 @@ import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form for adding or editing a reflection. Editing starts from a ReflectionModel passed under
@@ -505,10 +505,10 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         this.outcomes = new ArrayList();
         this.media = new ArrayList();
         this.touchListener = new ReflectionTouchListener(0, this);
-        ResultContract mediaContract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult mediaContract = new ActivityResultContracts.StartActivityForResult();
         ReflectionResultCallback mediaCallback = new ReflectionResultCallback(this, 0);
         this.mediaLauncher = registerForActivityResult(mediaContract, mediaCallback);
-        ResultContract taggingContract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult taggingContract = new ActivityResultContracts.StartActivityForResult();
         ReflectionResultCallback taggingCallback = new ReflectionResultCallback(this, 1);
         this.taggingLauncher = registerForActivityResult(taggingContract, taggingCallback);
     }

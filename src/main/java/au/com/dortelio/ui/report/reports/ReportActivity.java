@@ -27,7 +27,7 @@ import com.google.android.gms.internal.ads.oi_2;
 
 import app.ui.common.BaseFragment;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import binding.InjuryDetailBinding;
 import app.binding.ToolbarBinding;
@@ -175,6 +175,6 @@ public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBindin
         PermissionCallback permissionCallback = new PermissionCallback(1);
         // Activity result launchers must be registered before the activity is started, which the
         // constructor guarantees.
-        this.notificationPermissionLauncher = registerForActivityResult(new PermissionContract(25), permissionCallback);
+        this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), permissionCallback);
     }
 }

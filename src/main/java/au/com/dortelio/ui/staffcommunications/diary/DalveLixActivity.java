@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import contract.ActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import diarylist.DiaryCallback;
 import diarylist.DiaryObserver;
@@ -83,7 +83,7 @@ public final class DalveLixActivity
 
         // The launcher is created in the constructor, so it exists before any lifecycle callback
         // runs. Results from the add screen come back to DiaryCallback.
-        this.addDiaryLauncher = registerForActivityResult(new ActivityForResultContract(), new DiaryCallback(this));
+        this.addDiaryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DiaryCallback(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import contract.ActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
@@ -153,7 +153,7 @@ public final class AddDalveLixActivity
         // Starts empty. updateMediaPreview reads index 0 only when the list is not empty.
         this.mediaList = new ArrayList<>();
         this.staffSelector = new ReflectionMembersAdapter(this);
-        ActivityForResultContract contract = new ActivityForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor, like the launcher on the diary list, so it exists before
         // the activity starts.
         this.mediaPickerLauncher = registerForActivityResult(contract, new MediaPickerCallback(29, this));

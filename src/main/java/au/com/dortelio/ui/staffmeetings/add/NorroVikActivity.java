@@ -41,7 +41,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import androidx.core.content.IntentCompat;
 
-import contract.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
@@ -106,8 +106,8 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
      * Both launchers are registered as field initialisers, before the activity starts, as
      * registerForActivityResult requires. They differ only in the handler's second argument.
      */
-    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 0));
-    public final ActivityResultLauncher staffPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher staffPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
 
     /**
      * There are three paths. An existing meeting with the staff-agenda field visible sends only
