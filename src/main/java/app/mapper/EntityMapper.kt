@@ -366,7 +366,6 @@ object EntityMapper {
         url = e.url.orEmpty(),
         imgUrl = e.imgUrl.orEmpty(),
         size = e.size,
-        id = e.id.orEmpty(),
         remoteId = e.remoteId.orEmpty(),
         fileName = e.fileName.orEmpty()
     )

@@ -6,8 +6,9 @@ import java.util.List;
 
 /**
  * The reply every endpoint shares: an id, a result word such as "added" or "recorded", and a
- * message. The same shape also serves as a checkable, expandable group in lists; those fields are
- * transient, so Gson neither reads nor writes them.
+ * message. The entities extend it; their JSON keys are the field names in lower case. The same
+ * shape also serves as a checkable, expandable group in lists; those fields are transient, so
+ * Gson neither reads nor writes them.
  */
 public class BaseEntity {
     private String id;

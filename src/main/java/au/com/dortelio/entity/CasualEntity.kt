@@ -16,11 +16,11 @@ class CasualEntity : BaseEntity() {
     var vacancy: Int = 0
     var fee: Float = 0f
     @SerializedName("roomid")
-    var roomId: String? = null
+    var roomId: String = ""
     @SerializedName("roomname")
     var roomName: String? = null
     @SerializedName("attendancedate")
     var attendanceDate: String? = null
     @SerializedName("childid")
-    var childId: String? = null
+    var childId: String = ""
 }

@@ -4,21 +4,35 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base of every list row the screens show. A plain BaseModel is a header, a popup option or an
  * expandable section holding its children; the models extend it with their own fields.
- * Parcelling writes the whole object as Serializable, so subclasses need no parcel code of their
- * own: Parcel finds this CREATOR through any subclass.
+ * Parcelling writes the class name and the object as JSON, so subclasses need no parcel code of
+ * their own: Parcel finds this CREATOR through any subclass.
  */
-public class BaseModel implements Parcelable, Serializable {
+public class BaseModel implements Parcelable {
+    // A model may declare a field under a name this class uses too, so these get a prefix.
+    private static final FieldNamingStrategy NAMING = field ->
+            field.getDeclaringClass() == BaseModel.class ? "base_" + field.getName() : field.getName();
+    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(NAMING).create();
+
     public static final Parcelable.Creator<BaseModel> CREATOR = new Parcelable.Creator<BaseModel>() {
         @Override
         public BaseModel createFromParcel(Parcel parcel) {
-            return (BaseModel) parcel.readSerializable();
+            String type = parcel.readString();
+            String json = parcel.readString();
+            try {
+                return (BaseModel) GSON.fromJson(json, Class.forName(type));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         @Override
@@ -49,20 +63,20 @@ public class BaseModel implements Parcelable, Serializable {
     }
 
     // A group of rows under a header name.
-    public BaseModel(String name, List child) {
+    public BaseModel(String name, List<? extends BaseModel> child) {
         this.name = name;
         this.title = name;
-        this.childList = child;
+        this.childList = (List<Object>) (List<?>) child;
     }
 
-    public BaseModel(int titleRes, List child, boolean initiallyExpanded) {
+    public BaseModel(int titleRes, List<?> child, boolean initiallyExpanded) {
         this("", titleRes, child, initiallyExpanded);
     }
 
-    public BaseModel(String title, int titleRes, List child, boolean initiallyExpanded) {
+    public BaseModel(String title, int titleRes, List<?> child, boolean initiallyExpanded) {
         this.title = title;
         this.titleRes = titleRes;
-        this.childList = child;
+        this.childList = (List<Object>) child;
         this.initiallyExpanded = initiallyExpanded;
     }
 
@@ -97,6 +111,7 @@ public class BaseModel implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeSerializable(this);
+        parcel.writeString(getClass().getName());
+        parcel.writeString(GSON.toJson(this));
     }
 }

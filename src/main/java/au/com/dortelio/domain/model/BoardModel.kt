@@ -1,6 +1,5 @@
 package au.com.dortelio.domain.model
 
-import java.io.Serializable
 import java.util.Date
 
 /**
@@ -27,5 +26,5 @@ data class BoardModel(
     data class Staff(
         @JvmField var staffId: String = "",
         @JvmField var staffName: String = ""
-    ) : Serializable
+    )
 }

@@ -25,6 +25,7 @@ data class HomePopupModel(
     @JvmField var startDate: Date? = null,
     @JvmField var endDate: Date? = null,
     @JvmField var roomName: String = "",
+    @JvmField var day: String = "",
     @JvmField var dayName: String = "",
     @JvmField var shiftTime: String = "",
     @JvmField var category: String = "",

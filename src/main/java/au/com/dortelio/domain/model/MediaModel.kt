@@ -15,7 +15,7 @@ data class MediaModel(
     @JvmField var size: Long = 0L,
     @JvmField var duration: Long = 0L,
     @JvmField var isGallery: Boolean = false,
-    @JvmField var id: String = "",
+    @JvmField var id: Long = 0L,
     @JvmField var remoteId: String = "",
     @JvmField var fileName: String = "",
     @JvmField var filePath: String = "",

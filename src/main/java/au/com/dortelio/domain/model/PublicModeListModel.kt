@@ -6,4 +6,4 @@ package au.com.dortelio.domain.model
 data class PublicModeListModel(
     @JvmField var drawableRes: Int = 0,
     @JvmField var title: Int = 0
-) : BaseModel()
+)

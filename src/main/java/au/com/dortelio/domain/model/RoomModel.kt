@@ -22,6 +22,7 @@ data class RoomModel(
     @JvmField var requiredStaff: Int = 0,
     @JvmField var childCount: Int = 0,
     @JvmField var isRatioMet: Boolean = false,
+    @JvmField var isVisible: Boolean = false,
     @JvmField var staff: List<UserModel> = ArrayList()
 ) : BaseModel(), Cloneable {
     fun getRoomName(context: Context): String =

@@ -126,7 +126,7 @@ class CalendarView : LinearLayout, View.OnClickListener {
             dates.add(
                 filler.copy(
                     day = (daysInPreviousMonth - firstDay + 1).toString(),
-                    date = date.timeInMillis,
+                    date = date.time,
                     isBelongsToThisMonth = false
                 )
             )
@@ -138,7 +138,7 @@ class CalendarView : LinearLayout, View.OnClickListener {
         for (day in 1..daysInCurrentMonth) {
             val _date = CalendarModel().copy(
                 day = day.toString(),
-                date = firstDayOfTheMonth.timeInMillis,
+                date = firstDayOfTheMonth.time,
                 isBelongsToThisMonth = true,
             )
 
@@ -181,7 +181,7 @@ class CalendarView : LinearLayout, View.OnClickListener {
         if (remainingDays != 0) {
             for (day in 1..(7 - remainingDays)) {
                 val filler = CalendarModel()
-                filler.date = firstDayOfTheMonth.timeInMillis
+                filler.date = firstDayOfTheMonth.time
                 filler.isBelongsToThisMonth = false
                 filler.day = day.toString()
                 dates.add(filler)
