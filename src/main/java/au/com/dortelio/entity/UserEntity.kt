@@ -1,5 +1,6 @@
 package au.com.dortelio.entity
 
+import au.com.dortelio.domain.model.UserModel
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -158,7 +159,7 @@ class UserEntity : BaseEntity() {
     @SerializedName("ispostapprover")
     var isPostApprover: Boolean = false
     @SerializedName("assignedchildren")
-    var assignedChildren: List<String>? = null
+    var assignedChildren: List<UserModel>? = null
     @SerializedName("registeredpositions")
     var registeredPositions: List<String>? = null
     var attending: Boolean = false

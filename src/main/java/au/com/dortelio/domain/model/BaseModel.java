@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +16,7 @@ import java.util.List;
  * their own: Parcel finds this CREATOR through any subclass.
  */
 public class BaseModel implements Parcelable {
-    // A model may declare a field under a name this class uses too, so these get a prefix.
-    private static final FieldNamingStrategy NAMING = field ->
-            field.getDeclaringClass() == BaseModel.class ? "base_" + field.getName() : field.getName();
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(NAMING).create();
+    private static final Gson GSON = new Gson();
 
     public static final Parcelable.Creator<BaseModel> CREATOR = new Parcelable.Creator<BaseModel>() {
         @Override
@@ -41,17 +36,19 @@ public class BaseModel implements Parcelable {
         }
     };
 
-    public String name = "";
-    public String title = "";
+    // Row state, not data: transient, so Gson leaves it out and a model may declare a field of
+    // the same name.
+    public transient String name = "";
+    public transient String title = "";
     // A string resource for the title; 0 when the title is text.
-    public int titleRes;
-    public boolean selected;
-    public boolean isSelected;
-    public boolean isHeader;
-    public boolean isNew;
-    public boolean useFullName;
-    public boolean initiallyExpanded;
-    public List<Object> childList = new ArrayList<>();
+    public transient int titleRes;
+    public transient boolean selected;
+    public transient boolean isSelected;
+    public transient boolean isHeader;
+    public transient boolean isNew;
+    public transient boolean useFullName;
+    public transient boolean initiallyExpanded;
+    public transient List<Object> childList = new ArrayList<>();
 
     public BaseModel() {
     }
