@@ -614,6 +614,9 @@ object EntityMapper {
     @JvmStatic
     fun toRosterModel(e: RosterEntity): RosterModel = RosterModel(
         id = e.id.orEmpty(),
+        date = e.date.orEmpty(),
+        title = e.title.orEmpty(),
+        day = e.day.orEmpty(),
         className = e.className.orEmpty(),
         note = e.note.orEmpty(),
         jobId = e.jobId.orEmpty(),

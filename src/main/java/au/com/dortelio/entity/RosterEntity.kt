@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName
  * and the acknowledgements of the note.
  */
 class RosterEntity : BaseEntity() {
+    var date: String? = null
+    var title: String? = null
+    var day: String? = null
     @SerializedName("classname")
     var className: String? = null
     var note: String? = null

@@ -39,10 +39,12 @@ data class RosterModel(
     @JvmField var saturdayPopups: List<RosterModel>? = null,
     @JvmField var otherPopups: List<RosterModel>? = null
 ) : BaseModel() {
-    // A day of the week: its date label and the shifts shown under it.
+    // A day of the week: its date label, e.g. "Mon \n May 06", which also names the day, and the
+    // shifts shown under it.
     @Suppress("UNCHECKED_CAST")
     fun setup(label: String, popups: List<*>?) {
         title = label
+        day = label
         items = (popups ?: ArrayList<BaseModel>()) as List<BaseModel>
     }
 
