@@ -15,7 +15,7 @@ import app.listeners.ItemActionListener;
 import app.sync.BottleRecordSubmitter;
 import app.sync.ProfileService;
 
-import concurrent.IoDispatcher;
+import coroutines.IoDispatcher;
 import delegates.LazyFactory;
 import app.dispatch.ActionDispatcher;
 import fragments.ContextUtils;
@@ -23,9 +23,9 @@ import kclass.KotlinClasses;
 import lazy.LazyValue;
 import owners.OwnerSupplier;
 import producers.FragmentReference;
-import viewmodels.ExtrasProducer;
-import viewmodels.FactoryProducer;
-import viewmodels.StoreProducer;
+import app.listing.CreationExtrasProvider;
+import app.listing.ViewModelFactoryLambda;
+import app.listing.ViewModelStoreProvider;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final LazyValue owner = LazyFactory.create(new OwnerSupplier(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
-        this.viewModel = ContextUtils.lazyViewModel(this, KotlinClasses.of(BottlesViewModel.class), new StoreProducer(owner, 28), new ExtrasProducer(owner, 28), new FactoryProducer(this, owner, 28));
+        this.viewModel = ContextUtils.lazyViewModel(this, KotlinClasses.of(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final ViewModelLazy viewModel = this.viewModel;
         // Observer mode 0 handles the report list and mode 1 the submit result; these numbers must
         // match the switch in BottlesResultObserver.
-        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).uiStateFlow).e(this, new BottlesResultObserver(this, 0));
-        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).bottlesFlow).e(this, new BottlesResultObserver(this, 1));
+        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).uiStateFlow).observe(this, new BottlesResultObserver(this, 0));
+        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).bottlesFlow).observe(this, new BottlesResultObserver(this, 1));
     }
 
     @Override

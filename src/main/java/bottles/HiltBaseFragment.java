@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import concurrent.CollectionUtils;
 
@@ -26,11 +26,11 @@ import reports.BaseReportFragment;
  */
 public abstract class HiltBaseFragment extends BaseReportFragment implements GeneratedComponentManager
 {
-    public volatile g_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
 
     public final Object componentLock;
 
-    public i_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextReady;
 
@@ -47,19 +47,19 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
      */
     private void ensureComponentManager() {
         if (this.componentManager == null) {
-            final Context context = super.m();
-            this.componentManager = new i_2(context, this);
-            this.contextReady = ContextUtils.isContextFixDisabled(super.m());
+            final Context context = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = ContextUtils.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void W(final Activity activity) {
-        this.a1_3 = true;
-        final i_2 componentManager = this.componentManager;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper componentManager = this.componentManager;
         // A second attach with a different activity fails this check, so the fragment cannot be
         // retained across hosts.
-        CollectionUtils.checkState(componentManager == null || g_2.b(componentManager) == activity,
+        CollectionUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both attach callbacks reach this point; the flag keeps the injection step to a single
@@ -72,8 +72,8 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     }
 
     @Override
-    public final void X(final Context context) {
-        super.X(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -83,9 +83,9 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
     }
 
     @Override
-    public final LayoutInflater d0(final Bundle bundle) {
-        final LayoutInflater d0 = super.d0(bundle);
-        return d0.cloneInContext(new i_2(d0, this));
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater d0 = super.onGetLayoutInflater(bundle);
+        return d0.cloneInContext(FragmentComponentManager.createContextWrapper(d0, this));
     }
 
     /**
@@ -97,18 +97,18 @@ public abstract class HiltBaseFragment extends BaseReportFragment implements Gen
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new g_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.g();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null only while the host has no context and contextReady is false; otherwise
         // callers get the component manager rather than the host context.
-        if (super.m() == null && !this.contextReady) {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         this.ensureComponentManager();

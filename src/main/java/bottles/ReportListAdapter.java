@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.base.BaseActivity;
@@ -29,7 +29,7 @@ import meeting.StaffViewHolder;
 import views.ViewFinder;
 
 import app.binding.CentreInOutDialogBinding;
-import binding.ItemChildDetailReportBinding;
+import app.binding.BarHorizontalBinding;
 import app.ui.common.BaseAdapter2;
 import app.ui.helper.UiHelper;
 
@@ -78,7 +78,7 @@ public final class ReportListAdapter extends BaseAdapter2
     }
 
     @Override
-    public final void h(final b2_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         Context ctx = this.context;
         switch(mode){
             case 0: {
@@ -130,7 +130,7 @@ public final class ReportListAdapter extends BaseAdapter2
      * Inflates the row for the current mode and looks up its child views one by one.
      */
     @Override
-    public final b2_2 j(final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int viewType) {
        switch(mode){
            case 0: {
                ub1.o("parent", parent);
@@ -171,7 +171,7 @@ public final class ReportListAdapter extends BaseAdapter2
                        viewId = IdRes.item_meeting_staff_tv_sname;
                        final CustomTextView lastNameView = (CustomTextView)ViewFinder.findChildView(viewId, inflate2);
                        if (lastNameView != null) {
-                           return new StaffViewHolder(new ItemChildDetailReportBinding((LinearLayout)inflate2, profileView, firstNameView, lastNameView, 18));
+                           return new StaffViewHolder(new BarHorizontalBinding((LinearLayout)inflate2, profileView, firstNameView, lastNameView, 18));
                        }
                    }
                }

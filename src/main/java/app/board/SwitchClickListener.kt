@@ -8,14 +8,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.LoginCredentials
-import app.binding.ActivityTagPeopleBinding
+import binding.TagPeopleBinding
 import app.binding.CentreInOutDialogBinding
 import app.binding.ChildChecklistBinding
 import app.binding.DialogEditChildNoteBinding
 import app.binding.ItemBinding
 import app.binding.ItemCommentBinding
 import app.binding.MultiLayoutBinding
-import app.binding.RoomListTypeToken
+import binding.ItemMenuBinding
 import app.calendar.CalendarAdapter
 import app.calendar.DayViewHolder
 import app.casual.CasualDetailAdapter
@@ -23,7 +23,7 @@ import app.norrotia.ui.BookingCallback
 import app.childdetail.ChildDetailFragment
 import app.childdetail.ChildNoteResultHandler
 import app.common.DialogAction
-import app.coroutines.IoDispatcher
+import coroutines.IoDispatcher
 import app.dialogs.CompatAlertDialog
 import app.dispatch.ActionDispatcher
 import app.list.ItemViewHolder
@@ -151,13 +151,13 @@ class SwitchClickListener(
             3 -> {
                 val binding = host as ItemMenuViewHolder
                 val adapter = payload as MultiTypeAdapter
-                val tIBinding = extra as RoomListTypeToken
+                val tIBinding = extra as ItemMenuBinding
                 // Only a non-negative value from d() is used as an index into items. Any other
                 // value means the click does nothing.
-                if (binding.d() >= 0) {
-                    (adapter.items[binding.d()] as BaseModel).let {
+                if (binding.getBindingAdapterPosition() >= 0) {
+                    (adapter.items[binding.getBindingAdapterPosition()] as BaseModel).let {
                         adapter.listener?.onItemAction(
-                            binding.d(),
+                            binding.getBindingAdapterPosition(),
                             tIBinding.root, it
                         )
                     }
@@ -167,7 +167,7 @@ class SwitchClickListener(
                 val adapter = host as MenuAdapter
                 val item = payload as BaseModel
                 val binding1 = extra as MenuChildViewHolder
-                val adapterPosition = binding1.d()
+                val adapterPosition = binding1.getBindingAdapterPosition()
                 val parentAdapter = binding1.parentAdapter
                 // -1 is passed on when there is no parent adapter or d() returns -1, so the
                 // listener has to accept -1.
@@ -232,9 +232,9 @@ class SwitchClickListener(
                     // before indexing items.
                     adapter.listener
                         ?.onItemAction(
-                            it.d(),
+                            it.getBindingAdapterPosition(),
                             binding.root,
-                            adapter.items[it.d()]
+                            adapter.items[it.getBindingAdapterPosition()]
                         )
             }
             9 -> {
@@ -243,8 +243,8 @@ class SwitchClickListener(
                 val adapter = payload as CalvoTorReportAdapter
                 val view = extra as ChildChecklistBinding
         
-                    if (binding.d() >= 0) {
-                        val item = adapter.items[binding.d()] as UserModel
+                    if (binding.getBindingAdapterPosition() >= 0) {
+                        val item = adapter.items[binding.getBindingAdapterPosition()] as UserModel
                         // A clone is trimmed here, so the adapter's own reportTypes list keeps
                         // every entry for the next click. The trimming only happens while
                         // adapter.view has no text.
@@ -279,7 +279,7 @@ class SwitchClickListener(
                         val context = adapter.context
                         val listPopup = ListPopupWindow(context)
                         listPopup.setAdapter(OptionListAdapter(1, context, reportTypeList))
-                        listPopup.s()
+                        listPopup.isModal = true
             
                         // a tablet layout is recognised by the presence of the layout_tablet view
                         val tabletView = LayoutInflater.from(context)
@@ -290,12 +290,12 @@ class SwitchClickListener(
                         // The popup width is a fraction of the screen width. For example,
                         // screenWidth 1000 gives 350 when the tablet view is found and 650
                         // otherwise.
-                        listPopup.z0 =
+                        listPopup.width =
                             (adapter.screenWidth * if (check != null) 0.35 else 0.65).toInt()
-                        listPopup.K0 =
-                            ReportTypeClickListener(reportTypeList, item, adapter, binding, listPopup)
-                        listPopup.J0 = view.actionBtn as CustomImageButton
-                        listPopup.d()
+                        listPopup.setOnItemClickListener(
+                            ReportTypeClickListener(reportTypeList, item, adapter, binding, listPopup))
+                        listPopup.anchorView = view.actionBtn as CustomImageButton
+                        listPopup.show()
                     }
             }
             10 -> {
@@ -500,7 +500,7 @@ class SwitchClickListener(
                         text = activityParent.getString(resId)
                         break
                     }
-                    (activityParent.getBinding() as ActivityTagPeopleBinding).selectedRoomsTv.text = text
+                    (activityParent.getBinding() as TagPeopleBinding).roomText.text = text
                     activityParent.onFilterApplied()
 
                     val people = activityParent.roomList
@@ -603,10 +603,10 @@ class SwitchClickListener(
                     // This throws if adapter.items is null. The day is only forwarded when the
                     // calendar has a date click listener, and that listener must be a
                     // NorroTiaActivity.
-                    val item = (adapter.items as List<*>?)!![view.d()] as DayAvailabilityModel
+                    val item = (adapter.items as List<*>?)!![view.getBindingAdapterPosition()] as DayAvailabilityModel
                     val listener = calendarView.dateClickListener
                     if (listener != null) {
-                        val position = view.d()
+                        val position = view.getBindingAdapterPosition()
                         val activity = listener as NorroTiaActivity
                         activity.onDaySelected(position, item, BookingCallback(0, activity))
                     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,7 +28,7 @@ import app.board.MultiClickListener;
 import app.calendar.TypefaceSpan;
 import app.compose.runtime.ComparatorFactory;
 import app.convert.AppPreferences;
-import app.coroutines.IoDispatcher;
+import coroutines.IoDispatcher;
 import app.date.DateFormatter;
 import app.dispatch.ActionDispatcher;
 import app.font.FontLoader;
@@ -100,10 +100,10 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
      * producers.
      */
     public ChildDailyInfoFragment() {
-        f1_2 factoryProducer = new f1_2(9, this);
+        Function0 factoryProducer = () -> this;
         LazyOwner lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
         this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new ViewModelStoreFactory(lazyOwner, 4), new ViewModelFactory(lazyOwner, 4), new ViewModelFactoryWithOwner(this, lazyOwner, 4));
-        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), new f1_2(7, this), new ChecklistClickListener(this, 1), new f1_2(8, this));
+        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new ChecklistClickListener(this, 1), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -583,7 +583,7 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
             Iterator<ReportModel> it = noteReports.iterator();
             while (it.hasNext()) {
                 ReportModel next = it.next();
-                BarHorizontalBinding barBinding = BarHorizontalBinding.inflate(getLayoutInflater());
+                BarHorizontalBinding barBinding = BarHorizontalBinding.inflateNote(getLayoutInflater());
                 TextView customTextView = (CustomTextView) barBinding.contentView;
                 Locale US = Locale.US;
                 String title = next.getTitle();

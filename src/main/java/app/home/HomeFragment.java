@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,7 +28,7 @@ import views.ViewFinder;
 import app.compat.ColorCompat;
 import app.contract.StartActivityContract;
 import app.convert.AppPreferences;
-import app.coroutines.IoDispatcher;
+import coroutines.IoDispatcher;
 import app.flow.FlowCallback;
 import app.lang.LazyValue;
 import app.lazy.Lazies;
@@ -106,15 +106,15 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public ArrayList timelines;
     public HomeFragment() {
         this.searchText = "";
-        f1_2 homeOwnerProducer = new f1_2(13, this);
+        Function0 homeOwnerProducer = () -> this;
         LazyValue homeOwner = Lazies.of(homeOwnerProducer, 9);
         this.homeViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(HomeViewModel.class), new StoreProducer(homeOwner, 8), new FactoryProducer(homeOwner, 8), new ExtrasProducer(this, homeOwner, 9));
-        LazyValue postOwner = Lazies.of(new f1_2(14, this), 10);
+        LazyValue postOwner = Lazies.of(() -> this, 10);
         this.postViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(PostViewModel.class), new StoreProducer(postOwner, 9), new FactoryProducer(postOwner, 9), new ExtrasProducer(this, postOwner, 7));
-        LazyValue trackOwner = Lazies.of(new f1_2(12, this), 8);
+        LazyValue trackOwner = Lazies.of(() -> this, 8);
         this.trackViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
         StartActivityContract contract = new StartActivityContract();
-        this.postDetailLauncher = o0(new HomeCallbacks(this), contract);
+        this.postDetailLauncher = registerForActivityResult(contract, new HomeCallbacks(this));
     }
 
     // Drops the posts whose ids are in the stored block list.
@@ -292,16 +292,16 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public final void observeViewModels() {
         // The integer tells HomeTaskObserver which stream it is handling. Each of the ten streams
         // uses a distinct value from 0 to 9.
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).e(this, new HomeTaskObserver(this, 1));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().alertFlow).e(this, new HomeTaskObserver(this, 2));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().menuState).e(this, new HomeTaskObserver(this, 3));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().bannerState).e(this, new HomeTaskObserver(this, 4));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().deleteEvents).e(this, new HomeTaskObserver(this, 5));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().reportEvents).e(this, new HomeTaskObserver(this, 6));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().likeEvents).e(this, new HomeTaskObserver(this, 7));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().hideEvents).e(this, new HomeTaskObserver(this, 8));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().unhideEvents).e(this, new HomeTaskObserver(this, 9));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().voteEvents).e(this, new HomeTaskObserver(this, 0));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).observe(this, new HomeTaskObserver(this, 1));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().alertFlow).observe(this, new HomeTaskObserver(this, 2));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().menuState).observe(this, new HomeTaskObserver(this, 3));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().bannerState).observe(this, new HomeTaskObserver(this, 4));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().deleteEvents).observe(this, new HomeTaskObserver(this, 5));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().reportEvents).observe(this, new HomeTaskObserver(this, 6));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().likeEvents).observe(this, new HomeTaskObserver(this, 7));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().hideEvents).observe(this, new HomeTaskObserver(this, 8));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().unhideEvents).observe(this, new HomeTaskObserver(this, 9));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().voteEvents).observe(this, new HomeTaskObserver(this, 0));
     }
 @Override
 public final void onPostAction(int viewId, PostModel post, int position) {
@@ -349,8 +349,8 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         // IndexOutOfBoundsException.
         ArrayList items = this.timelines;
         items.remove(position);
-        a1_2 adapter = this.adapter;
-        adapter.X.f(position, 1);
+        RecyclerView.Adapter adapter = this.adapter;
+        adapter.notifyItemRangeRemoved(position, 1);
     }
 
     @Override
@@ -411,14 +411,14 @@ public final void onPostAction(int viewId, PostModel post, int position) {
 
     @Override
     public final void showMessage(String message) {
-        // Marks the timeline for reload so that h0 refetches it after the link has been opened.
+        // Marks the timeline for reload so that onResume refetches it after the link has been opened.
         needsReload = true;
-        Navigator.openLink(s0(), message);
+        Navigator.openLink(requireContext(), message);
     }
 
     @Override
-    public final void h0() {
-        this.a1_3 = true;
+    public final void onResume() {
+        super.onResume();
         if (this.needsReload) {
             // The flag is cleared before loading so that one showMessage causes exactly one
             // reload.
@@ -495,7 +495,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
             // parentPopup stays null.
             if (userTypeIsMobileType) {
                 ((AppCompatImageButton) this.getToolbar().actionButton).setImageResource(DrawableRes.ic_parent_view_more);
-                popupView = this.n().inflate(LayoutRes.layout_popup_home_parent, null, false);
+                popupView = this.getLayoutInflater().inflate(LayoutRes.layout_popup_home_parent, null, false);
                 int id = IdRes.popup_parent_btn_online_library;
                 CustomClickTextView onlineLibrary = (CustomClickTextView) ViewFinder.find(id, popupView);
                 if (onlineLibrary != null) {
@@ -528,7 +528,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
                                         tv1.setVisibility(8);
                                     }
 
-                                    PopupWindow result = new PopupWindow(this.m());
+                                    PopupWindow result = new PopupWindow(this.getContext());
                                     result.setContentView(linear_layout);
                                     // A background drawable is set so that touches outside the
                                     // popup dismiss it. A transparent one leaves the layout's own
@@ -592,7 +592,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding scrollBinding = (HomeBinding)provider;
-        scrollBinding.fragmentHomeRecyclerView.j(this.scrollListener);
+        scrollBinding.fragmentHomeRecyclerView.addOnScrollListener(this.scrollListener);
         this.requireBaseActivity();
 
         provider = this.viewProvider;
@@ -610,7 +610,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         HomeBinding pagingBinding = (HomeBinding)provider;
         // Registered after the scroll listener, so both listeners receive scroll events.
         w_2 pagingListener = new w_2(1, this);
-        pagingBinding.fragmentHomeRecyclerView.j(pagingListener);
+        pagingBinding.fragmentHomeRecyclerView.addOnScrollListener(pagingListener);
         provider = this.viewProvider;
         ub1.l(provider);
         SearchView searchView = ((HomeBinding)provider).fragmentHomeSearchView;

@@ -1,33 +1,30 @@
 package app.home;
 
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media3.ui.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.NativeAdItem;
-import app.binding.ItemHomeInAppAdsBinding;
-import app.binding.ItemHomeNativeAdsBinding;
-import app.binding.ItemHomeRpBinding;
-import app.binding.ItemHomeShimmerLayoutBinding;
+import app.binding.ImageItemBinding;
+import app.binding.NativeAdBinding;
+import app.binding.PostHeaderBinding;
+import app.binding.ShimmerItemBinding;
 import app.binding.PostViewBinding;
 import app.diff.ItemDiffCallback;
 import app.features.FeatureFlags;
 import views.ViewFinder;
 import app.listener.PostListener;
-import app.logging.AdLogger;
 import navigation.Navigator;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.ui.helper.UiHelper;
 import app.util.CollectionUtils;
-import app.viewbinding.LayoutBinding;
+import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.PostModel;
 import au.com.dortelio.ui.base.BaseActivity;
@@ -37,8 +34,8 @@ import au.com.dortelio.ui.view.postview.PostView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.bl_2;
 import com.google.android.gms.internal.ads.ub1;
 
 import java.util.ArrayList;
@@ -49,7 +46,7 @@ import java.util.List;
  * Navigator.isRpHeaderEnabled() is on, index 0 is a header row, and submitTimeline puts a
  * placeholder model there.
  */
-public final class PostAdapter extends x_2 {
+public final class PostAdapter extends ListAdapter {
     public final BaseActivity activity;
     public final PostListener listener;
     public final LayoutInflater inflater;
@@ -66,13 +63,13 @@ public final class PostAdapter extends x_2 {
 
     // View types: 0 post, 1 RP header, 2 native ad, 3 in-app ad image, 4 shimmer placeholder
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // With the header enabled, position 0 is always the header, whatever model sits there.
         // This is why submitTimeline reserves that slot.
         if (Navigator.isRpHeaderEnabled() && position == 0) {
             return 1;
         }
-        PostModel postModel = (PostModel) q().get(position);
+        PostModel postModel = (PostModel) getCurrentList().get(position);
         // Only mediaType "Advertisement" gives an ad row. An empty mediaUrl means a native ad (2);
         // any other mediaUrl means an image ad (3). mediaUrl must be non-null for ad rows.
         if (!ub1.b(postModel.mediaType, "Advertisement")) {
@@ -82,12 +79,12 @@ public final class PostAdapter extends x_2 {
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String headline;
         // A holder has only the views of its own layout set and the rest are null. This is why
         // every view access below is null-checked.
         PostViewHolder postViewHolder = (PostViewHolder) holder;
-        PostModel postModel = (PostModel) q().get(position);
+        PostModel postModel = (PostModel) getCurrentList().get(position);
         int itemViewType = d(position);
         BaseActivity baseActivity = this.activity;
         if (itemViewType == 1) {
@@ -169,18 +166,12 @@ public final class PostAdapter extends x_2 {
             }
             return;
         }
-        // A missing ad or a RemoteException leaves the headline null. The row still binds, with
-        // empty text.
+        // A missing ad leaves the headline null. The row still binds, with empty text.
         TextView textView2 = postViewHolder.adHeadline;
         if (textView2 != null) {
-            NativeAdItem nativeAd = postModel.listener;
+            NativeAd nativeAd = postModel.listener;
             if (nativeAd != null) {
-                try {
-                    headline = ((bl_2) nativeAd).a.q();
-                } catch (RemoteException e) {
-                    AdLogger.error("", e);
-                    headline = null;
-                }
+                headline = nativeAd.getHeadline();
             } else {
                 headline = null;
             }
@@ -192,7 +183,7 @@ public final class PostAdapter extends x_2 {
             // as the Mobile Ads SDK needs asset views in place when the ad is attached.
             nativeAdView.setHeadlineView(textView2);
         }
-        NativeAdItem loadedAd = postModel.listener;
+        NativeAd loadedAd = postModel.listener;
         MediaView mediaView = postViewHolder.adMedia;
         // Without a loaded ad, the media view and ad are left as they were from any earlier
         // binding.
@@ -219,10 +210,10 @@ public final class PostAdapter extends x_2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         // For each layout, the required children are looked up in order. `id` holds the last id
         // tried, so the exception names the first one missing.
-        LayoutBinding binding;
+        ViewProvider binding;
         ub1.o("parent", recyclerView);
         LayoutInflater layoutInflater = this.inflater;
         if (viewType == 1) {
@@ -240,7 +231,7 @@ public final class PostAdapter extends x_2 {
                         id = IdRes.item_home_rp_tv_uv;
                         CustomTextView uvText = (CustomTextView) ViewFinder.findChildView(id, inflate);
                         if (uvText != null) {
-                            return new PostViewHolder(this, new ItemHomeRpBinding(linearLayout, avatar, nameText, positionText, uvText));
+                            return new PostViewHolder(this, new PostHeaderBinding(linearLayout, avatar, nameText, positionText, uvText));
                         }
                     }
                 }
@@ -257,7 +248,7 @@ public final class PostAdapter extends x_2 {
                     // The native-ad layout's root is itself the NativeAdView. It is passed both as
                     // the root and as the ad view.
                     NativeAdView nativeAdView = (NativeAdView) inflate;
-                    return new PostViewHolder(this, new ItemHomeNativeAdsBinding(nativeAdView, adMedia, adHeadline, nativeAdView));
+                    return new PostViewHolder(this, new NativeAdBinding(nativeAdView, adMedia, adHeadline, nativeAdView));
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
@@ -265,7 +256,7 @@ public final class PostAdapter extends x_2 {
             View inflate = layoutInflater.inflate(LayoutRes.item_home_in_app_ads, recyclerView, false);
             ImageView adImage = (ImageView) ViewFinder.findChildView(IdRes.item_home_imv_ads, inflate);
             if (adImage != null) {
-                return new PostViewHolder(this, new ItemHomeInAppAdsBinding((LinearLayout) inflate, adImage));
+                return new PostViewHolder(this, new ImageItemBinding((LinearLayout) inflate, adImage));
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(IdRes.item_home_imv_ads)));
         } else if (viewType != 4) {
@@ -282,7 +273,7 @@ public final class PostAdapter extends x_2 {
             }
             // The shimmer layout's root must be a ShimmerFrameLayout.
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate2;
-            binding = new ItemHomeShimmerLayoutBinding(shimmerFrameLayout, shimmerFrameLayout);
+            binding = new ShimmerItemBinding(shimmerFrameLayout, shimmerFrameLayout);
         }
         return new PostViewHolder(this, binding);
     }
@@ -305,6 +296,6 @@ public final class PostAdapter extends x_2 {
                 ((ArrayList) list).add(0, postModel);
             }
         }
-        u(list != null ? CollectionUtils.toList(list) : null);
+        submitList(list != null ? CollectionUtils.toList(list) : null);
     }
 }

@@ -46,10 +46,10 @@ import app.childcare.adapters.ChildDetailViewHolder;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import common.CommonAdapter;
+import app.ui.common.BaseAdapter2;
 
-import databinding.ItemBinding;
-import databinding.PinSignatureBinding;
+import app.binding.CentreInOutDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 import datetime.DateUtils;
 
@@ -168,9 +168,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback callback = multiTypeAdapter.listener;
                 if (callback != null) {
                     // The element is looked up only when a listener exists.
-                    Object clicked = multiTypeAdapter.items.get(medicationViewHolder.d());
+                    Object clicked = multiTypeAdapter.items.get(medicationViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(medicationViewHolder.d(), view, clicked);
+                    callback.onItemClick(medicationViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -186,8 +186,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = roomItemSubtotalAdapter.listener;
                 if (callback != null) {
-                    Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.d());
-                    callback.onItemClick(roomItemSubtotalViewHolder.d(), view, clicked);
+                    Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.getBindingAdapterPosition());
+                    callback.onItemClick(roomItemSubtotalViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -204,7 +204,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = multiTypeAdapter2.listener;
                 if (callback != null) {
-                    Object clicked = multiTypeAdapter2.items.get(menuViewHolder2.d());
+                    Object clicked = multiTypeAdapter2.items.get(menuViewHolder2.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -213,7 +213,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Like menu rows, notification rows report position 0 and pass the element.
             case 3: {
-                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                BaseAdapter2 commonAdapter = (BaseAdapter2) owner;
                 GardeRixViewHolder gardeRixViewHolder = (GardeRixViewHolder) item;
 
                 int stable = GardeRixViewHolder.STABLE;
@@ -222,7 +222,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = commonAdapter.listener;
                 if (callback != null) {
-                    Object clicked = commonAdapter.items.get(gardeRixViewHolder.d());
+                    Object clicked = commonAdapter.items.get(gardeRixViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -231,7 +231,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // News rows also report position 0 and pass the element.
             case 4: {
-                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                BaseAdapter2 commonAdapter = (BaseAdapter2) owner;
                 NewsViewHolder newsViewHolder = (NewsViewHolder) item;
 
                 int stable = NewsViewHolder.STABLE;
@@ -240,7 +240,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = commonAdapter.listener;
                 if (callback != null) {
-                    Object clicked = commonAdapter.items.get(newsViewHolder.d());
+                    Object clicked = commonAdapter.items.get(newsViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -257,7 +257,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", attendanceModeAdapter);
                 ub1.o("this$1", attendanceModeViewHolder);
 
-                Object clicked = attendanceModeAdapter.items.get(attendanceModeViewHolder.d());
+                Object clicked = attendanceModeAdapter.items.get(attendanceModeViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 ReportModel report = (ReportModel) clicked;
 
@@ -292,7 +292,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ItemCallback callback = attendanceModeAdapter.listener;
                     if (callback != null) {
                         ub1.l(view);
-                        callback.onItemClick(attendanceModeViewHolder.d(), view, report);
+                        callback.onItemClick(attendanceModeViewHolder.getBindingAdapterPosition(), view, report);
                     }
                 } else {
                     report.selected = false;
@@ -306,7 +306,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback changedCallback = attendanceModeAdapter.listener;
                 if (changedCallback != null) {
                     ub1.l(view);
-                    changedCallback.onItemClick(attendanceModeViewHolder.d(), view, null);
+                    changedCallback.onItemClick(attendanceModeViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -314,7 +314,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Signature and PIN entry on the PIN fragment. Both are required before anything is
             // sent.
             case 6: {
-                PinSignatureBinding binding = (PinSignatureBinding) owner;
+                MultiLayoutBinding binding = (MultiLayoutBinding) owner;
                 PublicModePinFragment fragment = (PublicModePinFragment) item;
 
                 int stable = PublicModePinFragment.STABLE;
@@ -323,13 +323,13 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // The signature is checked before the PIN. An unsigned form shows the message and
                 // the PIN field is never validated.
-                ItemBinding signatureBinding = (ItemBinding) binding.nestedBinding;
+                CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
                     fragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
                     return;
                 }
 
-                CustomEditText pinEditText = (CustomEditText) binding.inputView;
+                CustomEditText pinEditText = (CustomEditText) binding.thirdView;
                 ub1.n("pinEdt", pinEditText);
                 // The PIN text is read and sent only after the validator accepts the field. A
                 // rejected field sends nothing.
@@ -346,7 +346,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // PIN-only entry on the same fragment. There is no signature, and the two trailing
             // arguments are always null.
             case 7: {
-                ItemBinding binding = (ItemBinding) owner;
+                CentreInOutDialogBinding binding = (CentreInOutDialogBinding) owner;
                 PublicModePinFragment fragment = (PublicModePinFragment) item;
 
                 int stable = PublicModePinFragment.STABLE;
@@ -392,7 +392,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // The full media list is passed along with the tapped index, so the preview can
                 // start at that item.
-                int position = noteMediaViewHolder.d();
+                int position = noteMediaViewHolder.getBindingAdapterPosition();
                 Context ctx = noteMediaAdapter.context;
                 ub1.o("ctx", ctx);
                 Intent intent = new Intent(ctx, PreviewActivity.class);
@@ -406,14 +406,14 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Listing rows report position 0 and pass the element cast to PublicModeListModel.
             case 10: {
-                CommonAdapter listingAdapter = (CommonAdapter) owner;
+                BaseAdapter2 listingAdapter = (BaseAdapter2) owner;
                 ListingViewHolder listingViewHolder = (ListingViewHolder) item;
 
                 int stable = ListingViewHolder.STABLE;
                 ub1.o("this$0", listingAdapter);
                 ub1.o("this$1", listingViewHolder);
 
-                Object listingItem = listingAdapter.items.get(listingViewHolder.d());
+                Object listingItem = listingAdapter.items.get(listingViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", listingItem);
 
                 PublicModeListModel listing = (PublicModeListModel) listingItem;
@@ -428,7 +428,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Activity-level PIN entry uses the same validation rule as the fragment screens, but
             // this submitPin takes only the PIN.
             case 11: {
-                ItemBinding binding = (ItemBinding) owner;
+                CentreInOutDialogBinding binding = (CentreInOutDialogBinding) owner;
                 PublicModeActivity publicModeActivity = (PublicModeActivity) item;
 
                 int stable = PublicModeActivity.STABLE;
@@ -447,7 +447,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // PIN-only entry on the home fragment. The two trailing arguments are always null.
             case 12: {
-                ItemBinding binding = (ItemBinding) owner;
+                CentreInOutDialogBinding binding = (CentreInOutDialogBinding) owner;
                 PublicModeHomeFragment homeFragment = (PublicModeHomeFragment) item;
 
                 int stable = PublicModeHomeFragment.STABLE;
@@ -466,20 +466,20 @@ public final class ItemClickListener implements View.OnClickListener {
             // Signature and PIN entry on the home fragment, following the same order as the PIN
             // fragment branch: signature first, then PIN validation.
             case 13: {
-                PinSignatureBinding binding = (PinSignatureBinding) owner;
+                MultiLayoutBinding binding = (MultiLayoutBinding) owner;
                 PublicModeHomeFragment homeFragment = (PublicModeHomeFragment) item;
 
                 int stable = PublicModeHomeFragment.STABLE;
                 ub1.o("$binding", binding);
                 ub1.o("this$0", homeFragment);
 
-                ItemBinding signatureBinding = (ItemBinding) binding.nestedBinding;
+                CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
                     homeFragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
                     return;
                 }
 
-                CustomEditText pinEditText = (CustomEditText) binding.inputView;
+                CustomEditText pinEditText = (CustomEditText) binding.thirdView;
                 ub1.n("pinEdt", pinEditText);
                 if (InputValidator.validate(pinEditText)) {
                     String pin = String.valueOf(pinEditText.getText());
@@ -500,7 +500,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", casualDetailAdapter);
                 ub1.o("this$1", casualUserViewHolder);
 
-                Object clicked = casualDetailAdapter.items.get(casualUserViewHolder.d());
+                Object clicked = casualDetailAdapter.items.get(casualUserViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 UserModel user = (UserModel) clicked;
 
@@ -518,22 +518,22 @@ public final class ItemClickListener implements View.OnClickListener {
                     // is still unflagged and removed.
                     int previousPosition = casualDetailAdapter.selectedPosition;
                     if (previousPosition >= 0) {
-                        casualDetailAdapter.f(previousPosition);
+                        casualDetailAdapter.notifyItemChanged(previousPosition);
                     }
                 }
 
                 // The old entry is removed before the new one is added, so the list never holds
                 // more than one user.
-                casualDetailAdapter.selectedPosition = casualUserViewHolder.d();
+                casualDetailAdapter.selectedPosition = casualUserViewHolder.getBindingAdapterPosition();
                 ((List) casualDetailAdapter.selection).add(user);
                 user.selected = true;
-                casualDetailAdapter.f(casualDetailAdapter.selectedPosition);
+                casualDetailAdapter.notifyItemChanged(casualDetailAdapter.selectedPosition);
                 return;
             }
 
             // Media rows pass only the position. The item argument is always null.
             case 15: {
-                CommonAdapter commonAdapter = (CommonAdapter) owner;
+                BaseAdapter2 commonAdapter = (BaseAdapter2) owner;
                 MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) item;
 
                 int stable = MediaItemViewHolder.STABLE;
@@ -543,7 +543,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback callback = commonAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(mediaItemViewHolder.d(), view, null);
+                    callback.onItemClick(mediaItemViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -558,7 +558,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", postsAdapter);
                 ub1.o("this$1", relatedPostViewHolder);
 
-                Object clicked = postsAdapter.items.get(relatedPostViewHolder.d());
+                Object clicked = postsAdapter.items.get(relatedPostViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 RelatedPostModel post = (RelatedPostModel) clicked;
                 post.isSelected = !post.isSelected;
@@ -572,24 +572,24 @@ public final class ItemClickListener implements View.OnClickListener {
                     deselectedPost.isSelected = false;
                 }
 
-                postsAdapter.e();
+                postsAdapter.notifyDataSetChanged();
                 return;
             }
 
             // Report rows toggle their selected flag and refresh that row.
             case 17: {
-                CommonAdapter reportAdapter = (CommonAdapter) owner;
+                BaseAdapter2 reportAdapter = (BaseAdapter2) owner;
                 ReportViewHolder reportViewHolder = (ReportViewHolder) item;
 
                 int stable = ReportViewHolder.STABLE;
                 ub1.o("this$0", reportAdapter);
                 ub1.o("this$1", reportViewHolder);
 
-                Object clicked = reportAdapter.items.get(reportViewHolder.d());
+                Object clicked = reportAdapter.items.get(reportViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
                 BaseModel report = (ReportModel) clicked;
                 report.selected = !report.selected;
-                reportAdapter.f(reportViewHolder.d());
+                reportAdapter.notifyItemChanged(reportViewHolder.getBindingAdapterPosition());
 
                 // Unselecting sends nothing. The listener only hears about reports that became
                 // selected.
@@ -617,11 +617,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!view.isSelected()) {
                     Context ctx = optionAdapter.context;
                     ListPopupWindow popupWindow = new ListPopupWindow(ctx);
-                    popupWindow.p(new OptionListAdapter(0, ctx, optionAdapter.options));
-                    popupWindow.J0 = optionViewHolder.anchorView;
-                    popupWindow.s();
-                    popupWindow.K0 = new MenuItemClickListener(optionAdapter, optionViewHolder, popupWindow, 2);
-                    popupWindow.d();
+                    popupWindow.setAdapter(new OptionListAdapter(0, ctx, optionAdapter.options));
+                    popupWindow.setAnchorView(optionViewHolder.anchorView);
+                    popupWindow.setModal(true);
+                    popupWindow.setOnItemClickListener(new MenuItemClickListener(optionAdapter, optionViewHolder, popupWindow, 2));
+                    popupWindow.show();
                 } else {
                     optionViewHolder.deselect();
                 }
@@ -680,7 +680,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 20: {
-                CommonAdapter schoolingAdapter = (CommonAdapter) owner;
+                BaseAdapter2 schoolingAdapter = (BaseAdapter2) owner;
                 SchoolingViewHolder schoolingViewHolder = (SchoolingViewHolder) item;
 
                 int stable = SchoolingViewHolder.STABLE;
@@ -689,9 +689,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = schoolingAdapter.listener;
                 if (callback != null) {
-                    Object clicked = schoolingAdapter.items.get(schoolingViewHolder.d());
+                    Object clicked = schoolingAdapter.items.get(schoolingViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(schoolingViewHolder.d(), view, clicked);
+                    callback.onItemClick(schoolingViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -736,8 +736,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = childAdapter.listener;
                 if (callback != null) {
-                    Object clicked = childAdapter.items.get(childDetailViewHolder.d());
-                    callback.onItemClick(childDetailViewHolder.d(), view, clicked);
+                    Object clicked = childAdapter.items.get(childDetailViewHolder.getBindingAdapterPosition());
+                    callback.onItemClick(childDetailViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -753,8 +753,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", roomAdapter);
 
                 // A negative d() value ends the click with no change.
-                if (roomViewHolder.d() >= 0) {
-                    Object clicked = roomAdapter.items.get(roomViewHolder.d());
+                if (roomViewHolder.getBindingAdapterPosition() >= 0) {
+                    Object clicked = roomAdapter.items.get(roomViewHolder.getBindingAdapterPosition());
                     ub1.n("get(...)", clicked);
                     RoomModel room = (RoomModel) clicked;
                     // Tapping the room that is already selected does nothing, and no listener call
@@ -767,13 +767,13 @@ public final class ItemClickListener implements View.OnClickListener {
                         BaseModel previousRoom = (RoomModel) roomAdapter.selection;
                         if (previousRoom != null) {
                             previousRoom.selected = false;
-                            roomAdapter.f(roomAdapter.selectedPosition);
+                            roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
                         }
 
                         roomAdapter.selection = room;
                         room.selected = true;
-                        roomAdapter.selectedPosition = roomViewHolder.d();
-                        roomAdapter.f(roomAdapter.selectedPosition);
+                        roomAdapter.selectedPosition = roomViewHolder.getBindingAdapterPosition();
+                        roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
 
                         ItemCallback callback = roomAdapter.listener;
                         if (callback != null) {
@@ -796,9 +796,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = selectableAdapter.listener;
                 if (callback != null) {
-                    Object clicked = selectableAdapter.items.get(listItemViewHolder.d());
+                    Object clicked = selectableAdapter.items.get(listItemViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(listItemViewHolder.d(), view, clicked);
+                    callback.onItemClick(listItemViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -814,7 +814,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 ItemCallback callback = itemAdapter1.listener;
                 if (callback != null) {
-                    Object clicked = itemAdapter1.items.get(itemViewHolder.d());
+                    Object clicked = itemAdapter1.items.get(itemViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
                     callback.onItemClick(0, view, clicked);
                 }
@@ -839,7 +839,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Contact rows pass only the position. The item argument is always null.
             case 27: {
-                CommonAdapter contactAdapter = (CommonAdapter) owner;
+                BaseAdapter2 contactAdapter = (BaseAdapter2) owner;
                 ContactViewHolder contactViewHolder = (ContactViewHolder) item;
 
                 int stable = ContactViewHolder.STABLE;
@@ -849,7 +849,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ItemCallback callback = contactAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(contactViewHolder.d(), view, null);
+                    callback.onItemClick(contactViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -866,7 +866,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Gravity 80 is Gravity.BOTTOM, which places the menu below the tapped view.
                 PopupMenu popupMenu = new PopupMenu(timeSheetAdapter.context, view, 80);
-                Object clicked = timeSheetAdapter.items.get(timeSheetViewHolder.d());
+                Object clicked = timeSheetAdapter.items.get(timeSheetViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", clicked);
 
                 TimeSheetModel model_timeSheet = (TimeSheetModel) clicked;

@@ -2,13 +2,13 @@ package app.medications;
 
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import databinding.ItemBinding;
+import app.binding.CentreInOutDialogBinding;
 
 import multitype.MultiTypeAdapter;
 
@@ -16,13 +16,13 @@ import multitype.MultiTypeAdapter;
  * Row holder for the medication list. It keeps the name, comment and time views from the binding
  * and routes card taps to the shared click handler.
  */
-public final class MedicationViewHolder extends b2_2 {
+public final class MedicationViewHolder extends RecyclerView.ViewHolder {
 
     public final CustomClickTextView nameText;
     public final CustomClickTextView commentText;
     public final CustomClickTextView timeText;
 
-    public MedicationViewHolder(MultiTypeAdapter multiTypeViewHolder, ItemBinding binding) {
+    public MedicationViewHolder(MultiTypeAdapter multiTypeViewHolder, CentreInOutDialogBinding binding) {
         super(binding.getRoot());
 
         CustomClickTextView nameText = (CustomClickTextView) binding.primaryView;

@@ -14,8 +14,8 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.o0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
 
@@ -39,9 +39,9 @@ import com.google.android.gms.internal.ads.ub1;
 import com.ortiz.touchview.TouchImageView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import common.HandlerRef;
-import common.Logger;
-import common.PlatformUtil;
+import androidx.media3.common.util.HandlerWrapper;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 
 import contracts.ResultContract;
 
@@ -112,7 +112,6 @@ import app.shimmer.wrap.JsonBuilderUtil;
 
 import app.view.ViewProvider;
 
-import viewmodels.FragmentViewModels;
 
 import views.ViewFinder;
 
@@ -150,25 +149,25 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public long                        resumePosition;
 
     public String                      url;
-    public final androidx.activity.result.c_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public MediaPreviewFragment()
     {
-        final f1_2 ownerProducer = new f1_2(28, this);
+        final Function0 ownerProducer = () -> this;
 
         final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
-        this.viewModel = FragmentViewModels.viewModels(this,
+        this.viewModel = new ViewModelLazy(
                     KotlinClasses.of(DownloadViewModel.class),
                     new StoreProducer(owner, 22),
-                    new ExtrasProducer(owner, 22),
-                    new FactoryProducer(this, owner, 22));
+                    new FactoryProducer(this, owner, 22),
+                    new ExtrasProducer(owner, 22));
 
         this.loadingDialog = new LoadingDialogFragment();
-        // An empty URL means there is nothing to show; loadContent and h0 both return early on it.
+        // An empty URL means there is nothing to show; loadContent and onResume both return early on it.
         this.url = "";
 
-        this.launcher = o0(new LauncherCallback(this), new ResultContract(1));
+        this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
 
     }
 
@@ -233,19 +232,19 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     /**
-     * Shows the dialog only while resumePlayWhenReady is true, which h0 sets. It is skipped when
+     * Shows the dialog only while resumePlayWhenReady is true, which onResume sets. It is skipped when
      * the dialog is already showing, so it is never added twice.
      */
     @Override
     public final void showLoadingIfNeeded()
     {
         final LoadingDialogFragment dialogFragment = this.loadingDialog;
-        final Dialog dialog = dialogFragment.P1;
+        final Dialog dialog = dialogFragment.getDialog();
         if (!(dialog != null && dialog.isShowing()) && this.resumePlayWhenReady)
         {
-            final o0_2 fragmentManager = l();
+            final FragmentManager fragmentManager = getChildFragmentManager();
             ub1.n("getChildFragmentManager(...)", fragmentManager);
-            dialogFragment.E0(fragmentManager, "");
+            dialogFragment.show(fragmentManager, "");
         }
     }
 
@@ -256,7 +255,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     {
         com.bumptech.glide.d_2
                 .e(((DownloadViewModel) this.viewModel.getValue()).sharedFlow)
-                .e(this, new ResultObserver(this));
+                .observe(this, new ResultObserver(this));
     }
 
 
@@ -408,7 +407,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             ((FragmentPreviewImageBinding) this.viewProvider).imvPreview.setVisibility(0);
 
 
-            final Context context = this.s0();
+            final Context context = this.requireContext();
             final FragmentPreviewImageBinding imageBinding = (FragmentPreviewImageBinding) this.viewProvider;
             final String resizedImageUrl = UiHelper.getResizedImageUrl(0, this.url);
             UiHelper.loadImage(context, imageBinding.imvPreview, resizedImageUrl, null, null);
@@ -423,7 +422,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     /**
-     * Builds a new player on every call and overwrites the player field. h0 only calls this when
+     * Builds a new player on every call and overwrites the player field. onResume only calls this when
      * player is null, so no earlier instance is replaced without release.
      */
     public final void initPlayer()
@@ -566,7 +565,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         final PlaybackSnapshot updated = masked.copyWithPlaybackState(state);
         // -9223372036854775807 is Long.MIN_VALUE + 1, Media3's unset time. No explicit start
         // position is given, so playback starts at the window default.
-        final long startPositionUs = PlatformUtil.msToUs(-9223372036854775807L);
+        final long startPositionUs = Util.msToUs(-9223372036854775807L);
         final RandomShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
         // The source list goes to the internal player's handler. The masked snapshot is applied
         // right after, so listeners see the new timeline before the playback thread handles the
@@ -614,7 +613,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
             int hash = System.identityHashCode(exoPlayer);
             sb.append(Integer.toHexString(hash))
-                    .append(" [AndroidXMedia3/1.1.0] [").append(PlatformUtil.deviceDebugInfo).append("] [");
+                    .append(" [AndroidXMedia3/1.1.0] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
 
             final HashSet hashSet = ModuleRegistry.names;
 
@@ -626,10 +625,10 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
             final String msg = sb.toString();
 
-            Logger.info("ExoPlayerImpl", msg);
+            Log.i("ExoPlayerImpl", msg);
             exoPlayer.verifyApplicationThread();
             // Below API 21, the audio track held for the session id is released as well.
-            if (PlatformUtil.sdkInt < 21) {
+            if (Util.SDK_INT < 21) {
                 final AudioTrack audioTrack = exoPlayer.keepSessionIdAudioTrack;
                 if (audioTrack != null) {
                     audioTrack.release();
@@ -670,7 +669,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
 
             AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) exoPlayer.analyticsCollector;
-            HandlerRef handler = dispatcher.handler;
+            HandlerWrapper handler = dispatcher.handler;
             com.bumptech.glide.d_2.k(handler);
             // The analytics collector is finished on its own handler, not inline.
             handler.post(new androidx.fragment.app.d_2(4, dispatcher));
@@ -693,10 +692,10 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     }
 
     @Override
-    public final void f0() {
+    public final void onPause() {
 
-        this.a1_3 = true;
-        // When a player exists, releasePlayer overwrites this with the player's own flag. h0 sets
+        super.onPause();
+        // When a player exists, releasePlayer overwrites this with the player's own flag. onResume sets
         // it back to true in either case.
         this.resumePlayWhenReady = false;
         this.releasePlayer();
@@ -705,9 +704,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     @Override
-    public final void h0() {
+    public final void onResume() {
 
-        this.a1_3 = true;
+        super.onResume();
         // Pages without a URL leave the window untouched.
         if (this.url.length() == 0)
         {
@@ -758,8 +757,8 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     }
 
     @Override
-    public final void k0() {
-        this.a1_3 = true;
+    public final void onStop() {
+        super.onStop();
         // Releasing here also stores the position that initPlayer resumes from.
         this.releasePlayer();
     }
@@ -772,7 +771,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         // Any exception from dismissing is swallowed, so this method never throws.
         try
         {
-            this.loadingDialog.z0(false, false);
+            this.loadingDialog.dismiss();
             return;
         }
         catch (final Exception ex)

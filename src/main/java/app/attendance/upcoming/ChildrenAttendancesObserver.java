@@ -1,11 +1,11 @@
 package app.attendance.upcoming;
 
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.ui.childrenattendances.ChildrenAttendancesActivity;
 
-import app.binding.ChildrenAttendancesBinding;
+import databinding.ActivityChildrenAttendancesBinding;
 import app.norrotia.ui.DailySpinnerAdapter;
 import app.ui.common.StateObserver;
 
@@ -87,7 +87,7 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                     ReportModel reportModel2 = list3.get(num.intValue());
                     reportModel2.getClass();
                     reportModel2.secondSignature = signature;
-                    upcomingDaysAdapter.f(num.intValue());
+                    upcomingDaysAdapter.notifyItemChanged(num.intValue());
                     return;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                 }
                 if (hasItems) {
                     childrenAttendancesActivity.childrenAdapter = new DailySpinnerAdapter(LayoutRes.item_spn_daily, childrenAttendancesActivity, list);
-                    ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).childSpinner.setAdapter(childrenAttendancesActivity.childrenAdapter);
+                    ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).spnChildren.setAdapter(childrenAttendancesActivity.childrenAdapter);
                     return;
                 }
                 return;
@@ -139,26 +139,26 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                     if (childrenAttendancesActivity.isLoadingMore) {
                         childrenAttendancesActivity.reports.addAll((Collection) list);
                         ChildrenAttendancesActivity.updateCalendarEvents(childrenAttendancesActivity);
-                        a1_2 adapter = childrenAttendancesActivity.attendancesAdapter;
+                        RecyclerView.Adapter adapter = childrenAttendancesActivity.attendancesAdapter;
                         if (adapter != null) {
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                             return;
                         } else {
                             ub1.c0("attendanceAdapter");
                             throw null;
                         }
                     }
-                    String obj = ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).typeSpinner.getSelectedItem().toString();
-                    ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).attendanceList.setSwipeMode(ub1.b(obj, childrenAttendancesActivity.getString(StringRes.upcoming_attendance)) ? 3 : 0);
+                    String obj = ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).spnFilter.getSelectedItem().toString();
+                    ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).revAttendances.setSwipeMode(ub1.b(obj, childrenAttendancesActivity.getString(StringRes.upcoming_attendance)) ? 3 : 0);
                     // The payload must be an ArrayList. Any other List implementation throws a
                     // ClassCastException here.
                     ArrayList arrayList = (ArrayList) list;
                     childrenAttendancesActivity.reports = arrayList;
-                    childrenAttendancesActivity.attendancesAdapter = new UpcomingDaysAdapter(childrenAttendancesActivity, ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).typeSpinner.getSelectedItem().toString(), arrayList);
+                    childrenAttendancesActivity.attendancesAdapter = new UpcomingDaysAdapter(childrenAttendancesActivity, ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).spnFilter.getSelectedItem().toString(), arrayList);
                     // Calendar events are rebuilt after reports is reassigned, so they reflect the
                     // new list.
                     ChildrenAttendancesActivity.updateCalendarEvents(childrenAttendancesActivity);
-                    ((ChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).attendanceList.setAdapter(childrenAttendancesActivity.attendancesAdapter);
+                    ((ActivityChildrenAttendancesBinding) childrenAttendancesActivity.getBinding()).revAttendances.setAdapter(childrenAttendancesActivity.attendancesAdapter);
                     return;
                 }
                 return;

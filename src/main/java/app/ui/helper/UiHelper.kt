@@ -94,7 +94,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
          */
         fun hasPermissions(context: Context, vararg permissions: String): Boolean {
             return permissions.all { permission ->
-                k3.g_2.a(context, permission) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
             }
         }
 
@@ -129,7 +129,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
 
         fun isTabletLayout(context: Context): Boolean {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_tablet, null, false)
-            val layoutTablet: View? = s0.e_2.p(R.id.layout_tablet, view)
+            val layoutTablet: View? = views.ViewFinder.findChildViewById(R.id.layout_tablet, view)
             // The inflated root is expected to be a ConstraintLayout
             @Suppress("UNUSED_VARIABLE")
             val rootLayout = view as ConstraintLayout
@@ -422,9 +422,9 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             singleDateAndTimePicker.displayMonths = showDate
             singleDateAndTimePicker.displayYears = showDate
             singleDateAndTimePicker.backgroundColor =
-                m3.d_2.a(context, R.color.white)
+                androidx.core.content.ContextCompat.getColor(context, R.color.white)
             singleDateAndTimePicker.mainColor =
-                m3.d_2.a(context, R.color.colorPrimary)
+                androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary)
 
             singleDateAndTimePicker.title = if (title.isNullOrEmpty()) {
                 context.getString(if (showTime) R.string.select_date_time else R.string.select_date)
@@ -503,10 +503,10 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             try { dialog.show() } catch (e: Exception) { }
 
             dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setTextColor(
-                m3.d_2.a(context, R.color.black)
+                androidx.core.content.ContextCompat.getColor(context, R.color.black)
             )
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(
-                m3.d_2.a(context, R.color.black)
+                androidx.core.content.ContextCompat.getColor(context, R.color.black)
             )
         }
 
@@ -539,11 +539,11 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
 
                 if (dividerColorRes > 0) {
                     val divider = MaterialDividerItemDecoration(
-                        context, null, layoutManager.p
+                        context, null, layoutManager.orientation
                     )
-                    divider.i(m3.d_2.a(context, dividerColorRes))
-                    divider.g = false
-                    it.i(divider)
+                    divider.setDividerColor(androidx.core.content.ContextCompat.getColor(context, dividerColorRes))
+                    divider.isLastItemDecorated = false
+                    it.addItemDecoration(divider)
                 }
             }
 
@@ -580,7 +580,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
                 context.getResources().getStringArray(arrayResId)
             )
             spinner.setAdapter(adapter)
-            g6.c_2.N(spinner.getBackground(), m3.d_2.a(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 context, R.color.colorPrimary))
         }
 
@@ -597,7 +597,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             val adapter = ArrayAdapter(activity, itemLayout, dataList)
             adapter.setDropDownViewResource(dropdownLayout)
             spinner.setAdapter(adapter)
-            g6.c_2.N(spinner.getBackground(), m3.d_2.a(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 activity, R.color.colorPrimary))
         }
 
@@ -614,7 +614,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
         ) {
             val adapter = RoomSpinnerAdapter(R.layout.item_spn_daily, context, roomList)
             spinner.setAdapter(adapter)
-            g6.c_2.N(spinner.getBackground(), m3.d_2.a(
+            androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 context, R.color.colorPrimary))
 
             // Try to find saved room position
@@ -663,7 +663,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             for (avatarId in avatarIds) {
                 val itemView = inflater.inflate(R.layout.item_curriculum_avatar, null, false)
                 val avatarViewId = R.id.item_curriculum_imv_avatar
-                val foundView: View? = s0.e_2.p(avatarViewId, itemView)
+                val foundView: View? = views.ViewFinder.findChildViewById(avatarViewId, itemView)
                 val avatarView = foundView as CircularImageView?
                 if (avatarView == null) {
                     val resourceName = itemView.getResources().getResourceName(avatarViewId)
@@ -835,20 +835,20 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             if (!isPortionsEnabled) return
 
             if (model.afternoonTea == "yes") {
-                model.afternoonTea = s0.e_2.F(1.0)
+                model.afternoonTea = DecimalFormat("#,##0.#").format(1.0)
             }
             if (model.lateSnack == "yes") {
                 val decimalFormat = DecimalFormat("#,##0.#")
                 model.lateSnack = decimalFormat.format(1.0)
             }
             if (model.lunch == "yes") {
-                model.lunch = s0.e_2.F(1.0)
+                model.lunch = DecimalFormat("#,##0.#").format(1.0)
             }
             if (model.morningTea == "yes") {
-                model.morningTea = s0.e_2.F(1.0)
+                model.morningTea = DecimalFormat("#,##0.#").format(1.0)
             }
             if (model.breakfast == "yes") {
-                model.breakfast = s0.e_2.F(1.0)
+                model.breakfast = DecimalFormat("#,##0.#").format(1.0)
             }
         }
 

@@ -94,10 +94,10 @@ public final class AltaVioActivity
     @Override
     public final void observeData() {
         com.bumptech.glide.d_2.e(((AltaVioViewModel) viewModel.getValue()).state)
-                .e(this, new AltaVioCallback(this, 0));
+                .observe(this, new AltaVioCallback(this, 0));
 
         com.bumptech.glide.d_2.e(((AltaVioViewModel) viewModel.getValue()).events)
-                .e(this, new AltaVioCallback(this, 1));
+                .observe(this, new AltaVioCallback(this, 1));
     }
 
     @Override
@@ -148,11 +148,11 @@ public final class AltaVioActivity
             // A divider is added only when the colour resource id is positive.
             if (screen_bg > 0) {
                 MaterialDividerItemDecoration dividerItemDecoration =
-                        new MaterialDividerItemDecoration(this, null, layoutManager.p);
-                dividerItemDecoration.i(ColorHelper.getColor(this, screen_bg));
+                        new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
+                dividerItemDecoration.setDividerColor(ColorHelper.getColor(this, screen_bg));
                 // Divider is not drawn after the last item
-                dividerItemDecoration.g = false;
-                recyclerView.i(dividerItemDecoration);
+                dividerItemDecoration.setLastItemDecorated(false);
+                recyclerView.addItemDecoration(dividerItemDecoration);
             }
         }
         AltaVioViewModel vm = (AltaVioViewModel) viewModel.getValue();

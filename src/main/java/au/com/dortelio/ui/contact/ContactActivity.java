@@ -29,9 +29,9 @@ import app.contact.ContactDetailFlow;
 import data.FetchPostDetails;
 import app.sync.PostDetailRequestFactory;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
-import layouts.LayoutBinding;
+import app.view.ViewProvider;
 
 import app.ui.adapter.TaggedObserver;
 
@@ -74,7 +74,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewProvider createBinding() {
         // The view is inflated without a parent. Its root must be a RelativeLayout, because it is
         // cast to one when the binding is built.
         View view = getLayoutInflater().inflate(LayoutRes.activity_contact, null, false);
@@ -147,7 +147,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
 
     @Override
     public final void setupObservers() {
-        d_2.e(((ContactViewModel) viewModel.getValue()).contact).e(this, new TaggedObserver(this));
+        d_2.e(((ContactViewModel) viewModel.getValue()).contact).observe(this, new TaggedObserver(this));
     }
 
     @Override

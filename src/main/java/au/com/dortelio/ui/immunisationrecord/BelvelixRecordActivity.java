@@ -98,7 +98,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
                 new ImmunisationActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
         StartActivityContract contract = new StartActivityContract();
-        this.mediaLauncher = d0(new ResultCallback(14, this), contract);
+        this.mediaLauncher = registerForActivityResult(contract, new ResultCallback(14, this));
     }
 
     @Override
@@ -203,10 +203,10 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     @Override
     public final void showLoading() {
         LoadingDialogFragment loadingDialogFragment = this.bottomSheet;
-        if (!loadingDialogFragment.L()) {
+        if (!loadingDialogFragment.isAdded()) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             ub1.n("getSupportFragmentManager(...)", supportFragmentManager);
-            loadingDialogFragment.E0(supportFragmentManager, "");
+            loadingDialogFragment.show(supportFragmentManager, "");
         }
     }
 
@@ -217,7 +217,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     public final void onStartDrag(EditMediaViewHolder editMediaViewHolder) {
         ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
         if (itemTouchHelper != null) {
-            itemTouchHelper.t(editMediaViewHolder);
+            itemTouchHelper.startDrag(editMediaViewHolder);
         } else {
             ub1.c0("itemTouchHelper");
             throw null;
@@ -253,7 +253,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     public final void hideLoading() {
         // Any exception from z0 is swallowed, so hideLoading never throws.
         try {
-            this.bottomSheet.z0(false, false);
+            this.bottomSheet.dismiss();
         } catch (Exception e) {
         }
     }

@@ -53,12 +53,12 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
 
     private var mentionedUsers = ArrayList<UserModel>()
     private val mediaLauncher =
-        registerForActivityResult(h.d_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             // Reloads after the picker returns, whatever its result.
             loadPost()
         }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PostDetailBinding {
         return PostDetailBinding.inflate(layoutInflater)
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import callbacks.HiltInitCallback;
 
@@ -17,9 +17,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base activity that lazily creates and holds one component manager for this activity.
  */
-public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extends BaseActivity<B> implements GeneratedComponentManager
+public abstract class Hilt_ProgramDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager
 {
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extend
         super();
         this.componentManagerLock = new Object();
         this.injected = false;
-        this.Y(new HiltInitCallback(this, 16));
+        this.addOnContextAvailableListener(new HiltInitCallback(this, 16));
     }
     
     @Override
@@ -38,11 +38,11 @@ public abstract class Hilt_ProgramDetailActivity<B extends LayoutBinding> extend
             Object componentManagerLock = this.componentManagerLock;
             synchronized (componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity)this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity)this);
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
     
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -84,7 +84,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     public PublicModeHomeFragment() {
         // getViewModel reads the view model through viewModelLazy; every method here goes through
         // it instead of keeping its own reference.
-        final f1_2 ownerProducer = new f1_2(29, this);
+        final Function0 ownerProducer = () -> this;
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
         this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
@@ -95,7 +95,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
      * home layout type.
      */
     public static final PublicModeHomeBinding requireBinding(final PublicModeHomeFragment fragment) {
-        final LayoutBinding currentBinding = fragment.binding;
+        final ViewProvider currentBinding = fragment.binding;
         ub1.l(currentBinding);
         return (PublicModeHomeBinding)currentBinding;
     }
@@ -113,7 +113,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final LayoutBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+    public final ViewProvider createBinding(final LayoutInflater inflater, final ViewGroup container) {
         ub1.o("inflater", inflater);
         final View view = inflater.inflate(LayoutRes.fragment_public_mode, container, false);
         int id = IdRes.btn_submit;
@@ -167,7 +167,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final PublicModeHomeViewModel model = this.getViewModel();
         // The tablet layout is inflated only to test it: isTablet is true when the inflated view
         // contains a child with the layout_tablet id.
-        final View view = LayoutInflater.from(this.A0()).inflate(LayoutRes.layout_tablet, null, false);
+        final View view = LayoutInflater.from(this.getActivity()).inflate(LayoutRes.layout_tablet, null, false);
         final View tabletView = ViewFinder.findChild(IdRes.layout_tablet, view);
         final ConstraintLayout layout = (ConstraintLayout)view;
         final boolean isTablet = tabletView != null;
@@ -185,29 +185,29 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     @Override
     public final void observeData() {
         com.bumptech.glide.d_2.e(this.getViewModel().listState)
-                .e(this.B(), new PublicModeHomeHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 0));
         com.bumptech.glide.d_2.e(this.getViewModel().statusState)
-                .e(this.B(), new PublicModeHomeHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 1));
         com.bumptech.glide.d_2.e(this.getViewModel().uploadState)
-                .e(this.B(), new PublicModeHomeHandler(this, 2));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 2));
         com.bumptech.glide.d_2.e(this.getViewModel().pinEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 3));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 3));
         com.bumptech.glide.d_2.e(this.getViewModel().signInEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 4));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 4));
         com.bumptech.glide.d_2.e(this.getViewModel().messageEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 5));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 5));
         com.bumptech.glide.d_2.e(this.getViewModel().navigationEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 6));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 6));
     }
     
     @Override
     public final void initViews() {
-        final LayoutBinding submitBinding = this.binding;
+        final ViewProvider submitBinding = this.binding;
         ub1.l(submitBinding);
         final PublicModeHomeBinding homeBinding = (PublicModeHomeBinding)submitBinding;
         final ClickDispatcher clickListener = new ClickDispatcher(8, this);
         homeBinding.btnSubmit.setOnClickListener(clickListener);
-        final LayoutBinding codeBinding = this.binding;
+        final ViewProvider codeBinding = this.binding;
         ub1.l(codeBinding);
         final PublicModeHomeBinding editBinding = (PublicModeHomeBinding)codeBinding;
         final EditorActionListener editorListener = new EditorActionListener(4, this);
@@ -219,7 +219,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     public final void submitPin() {
-        final LayoutBinding codeBinding = this.binding;
+        final ViewProvider codeBinding = this.binding;
         ub1.l(codeBinding);
         final String pin = String.valueOf(((PublicModeHomeBinding)codeBinding).edtCode.getText());
         // PINs shorter than four characters are not sent and focus goes back to the field.
@@ -239,14 +239,14 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
             c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), CoroutineDispatchers.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
             return;
         }
-        final LayoutBinding focusBinding = this.binding;
+        final ViewProvider focusBinding = this.binding;
         ub1.l(focusBinding);
         ((PublicModeHomeBinding)focusBinding).edtCode.requestFocus();
     }
     
     @Override
-    public final void f0() {
-        a1_3 = true;
+    public final void onPause() {
+        super.onPause();
         final Timer timer = this.refreshTimer;
         if (timer != null) {
             if (timer != null) {
@@ -257,10 +257,10 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final void h0() {
+    public final void onResume() {
         // A timer is created only when none exists, so calling this again while one runs does not
         // start a second refresh loop.
-        a1_3 = true;
+        super.onResume();
         if (this.refreshTimer == null) {
             // Passing false makes the timer thread non-daemon.
             this.refreshTimer = new Timer(false);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -15,7 +15,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.SignatureView;
 
-import binding.LayoutBinding;
+import app.view.ViewProvider;
 
 import com.bumptech.glide.d_2;
 import com.canhub.cropper.CropImageOptions;
@@ -76,8 +76,8 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
 {
     public static final int EMPTY_STATE;
     public final ViewModelLazy viewModelLazy;
-    public final c_2 pickImageLauncher;
-    public final c_2 cropImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher cropImageLauncher;
     
     static {
         EMPTY_STATE = 0;
@@ -91,18 +91,18 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();
-        this.pickImageLauncher = this.o0(new VisitorSignInResultHandler(this, 0), pickContract);
+        this.pickImageLauncher = this.registerForActivityResult(pickContract, new VisitorSignInResultHandler(this, 0));
         final CropResultContract cropContract = new CropResultContract(4);
-        this.cropImageLauncher = this.o0(new VisitorSignInResultHandler(this, 1), cropContract);
+        this.cropImageLauncher = this.registerForActivityResult(cropContract, new VisitorSignInResultHandler(this, 1));
     }
     
     @Override
-    public final LayoutBinding createBinding(final LayoutInflater inflater, final ViewGroup container) {
+    public final ViewProvider createBinding(final LayoutInflater inflater, final ViewGroup container) {
         // Same pattern as the home screen: id is updated before each lookup so the exception names
         // the first missing view. Only the views passed to the binding are kept; the other labels
         // and the toolbar are only checked for presence.
         ub1.o("inflater", inflater);
-        final View view = this.n().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
+        final View view = this.getLayoutInflater().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
         int id = IdRes.btn_sign_in;
         final CustomClickTextView btnSignIn = (CustomClickTextView)ViewFinder.findChild(id, view);
         if (btnSignIn != null) {
@@ -188,17 +188,17 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // if the order changes.
         final ViewModelLazy lazyModel = this.viewModelLazy;
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).visitorsEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 0));
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).signInEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 1));
     }
     
     @Override
     public final void initViews() {
-        final LayoutBinding commentBinding = this.binding;
+        final ViewProvider commentBinding = this.binding;
         ub1.l(commentBinding);
         ((VisitorSignInBinding)commentBinding).edtComment.setHint(StringRes.reason_to_visit);
-        final LayoutBinding signatureBinding = this.binding;
+        final ViewProvider signatureBinding = this.binding;
         ub1.l(signatureBinding);
         final VisitorSignInBinding signInBinding = (VisitorSignInBinding)signatureBinding;
         // The signature hint is built from the signature_of format with the visitor string as its
@@ -209,7 +209,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         final String hint = String.format(us, format, Arrays.copyOf(new Object[]{this.A(StringRes.visitor)}, 1));
         ub1.n("format(locale, format, *args)", hint);
         signInBinding.signatureView.setHint(hint);
-        final LayoutBinding buttonBinding = this.binding;
+        final ViewProvider buttonBinding = this.binding;
         ub1.l(buttonBinding);
         final VisitorSignInBinding clickBinding = (VisitorSignInBinding)buttonBinding;
         final ClickDispatcher clickListener = new ClickDispatcher(9, this);
@@ -221,7 +221,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // cropImageLauncher to result handler 1.
         CropImageOptions cropImageOptions = new CropImageOptions(true, null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -4, -1);
         final CropRequest cropRequest = new CropRequest(cropImageOptions);
-        this.cropImageLauncher.a(cropRequest);
+        this.cropImageLauncher.launch(cropRequest);
     }
     
     /**
@@ -229,26 +229,26 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
      * would become the string "null" through String.valueOf.
      */
     public final void signIn(final String visitorId) {
-        final LayoutBinding nameBinding = this.binding;
+        final ViewProvider nameBinding = this.binding;
         ub1.l(nameBinding);
         final String name = String.valueOf(((VisitorSignInBinding)nameBinding).edtName.getText());
-        final LayoutBinding contactBinding = this.binding;
+        final ViewProvider contactBinding = this.binding;
         ub1.l(contactBinding);
         final String contact = String.valueOf(((VisitorSignInBinding)contactBinding).edtContact.getText());
-        final LayoutBinding companyBinding = this.binding;
+        final ViewProvider companyBinding = this.binding;
         ub1.l(companyBinding);
         final String company = String.valueOf(((VisitorSignInBinding)companyBinding).edtCompany.getText());
-        final LayoutBinding commentBinding = this.binding;
+        final ViewProvider commentBinding = this.binding;
         ub1.l(commentBinding);
         final String comment = String.valueOf(((VisitorSignInBinding)commentBinding).edtComment.getText());
-        final LayoutBinding wwcBinding = this.binding;
+        final ViewProvider wwcBinding = this.binding;
         ub1.l(wwcBinding);
         final String wwcNumber = String.valueOf(((VisitorSignInBinding)wwcBinding).edtWwcNumber.getText());
         Bitmap signatureBitmap;
         // If the signature bitmap cannot be produced, the method returns at once; nothing is sent
         // and no message is shown from here.
         try {
-            final LayoutBinding signatureBinding = this.binding;
+            final ViewProvider signatureBinding = this.binding;
             ub1.l(signatureBinding);
             signatureBitmap = ((VisitorSignInBinding)signatureBinding).signatureView.getSignaturePad().getSignatureBitmap();
         }

@@ -38,7 +38,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import board.BoardRepository;
 
-import dispatch.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import dialog.DialogHelper;
 
@@ -80,13 +80,13 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
     public final void setupObservers() {
         // Observer indices 0, 1 and 2 pair with uiState, dismissEvent and saveEvent. Keep each
         // index matched to its stream.
-        d_2.e(getViewModel().uiState).e(this,
+        d_2.e(getViewModel().uiState).observe(this,
                 new AddBoardObserver(this, 0));
 
-        d_2.e(getViewModel().dismissEvent).e(this,
+        d_2.e(getViewModel().dismissEvent).observe(this,
                 new AddBoardObserver(this, 1));
 
-        d_2.e(getViewModel().saveEvent).e(this,
+        d_2.e(getViewModel().saveEvent).observe(this,
                 new AddBoardObserver(this, 2));
     }
 
@@ -123,12 +123,12 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
             if (screenBg > 0) {
                 MaterialDividerItemDecoration mItemDecorator = new MaterialDividerItemDecoration(
                         this, null,
-                        layoutManager.p);
+                        layoutManager.getOrientation());
 
                 Object lock = ThemeHelper.lock;
-                mItemDecorator.i(ColorHelper.getColor(this, screenBg));
-                mItemDecorator.g = false;
-                rcv.i(mItemDecorator);
+                mItemDecorator.setDividerColor(ColorHelper.getColor(this, screenBg));
+                mItemDecorator.setLastItemDecorated(false);
+                rcv.addItemDecoration(mItemDecorator);
             }
         }
     }

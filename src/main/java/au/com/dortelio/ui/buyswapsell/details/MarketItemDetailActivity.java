@@ -37,7 +37,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 import coroutine.ActivityProducer;
 import coroutine.ExtrasProducer;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
 
@@ -63,7 +63,7 @@ import app.sync.PostRequestFactory;
 
 import theme.ThemeHelper;
 
-import viewbinding.Binding;
+import app.view.ViewProvider;
 
 import views.ViewFinder;
 
@@ -126,9 +126,9 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     public final void setupObservers() {
         // The same observer class is reused with 0, 1 and 2, one for each stream. Keep each index
         // paired with the stream it is registered on.
-        com.bumptech.glide.d_2.e(getViewModel().itemState).e(this, new MarketDetailObserver(this, 0));
-        com.bumptech.glide.d_2.e(getViewModel().commentState).e(this, new MarketDetailObserver(this, 1));
-        com.bumptech.glide.d_2.e(getViewModel().eventFlow).e(this, new MarketDetailObserver(this, 2));
+        com.bumptech.glide.d_2.e(getViewModel().itemState).observe(this, new MarketDetailObserver(this, 0));
+        com.bumptech.glide.d_2.e(getViewModel().commentState).observe(this, new MarketDetailObserver(this, 1));
+        com.bumptech.glide.d_2.e(getViewModel().eventFlow).observe(this, new MarketDetailObserver(this, 2));
     }
 
     @Override
@@ -152,11 +152,11 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             // The divider is added only for a positive colour resource id. The rest of the list
             // setup runs either way.
             if (_colorSecondaryRes2 > 0) {
-                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                itemDecoration.i(ColorResolver.resolve(this, _colorSecondaryRes2));
-                itemDecoration.g = false;
-                mDetailRecyclerView.i(itemDecoration);
+                itemDecoration.setDividerColor(ColorResolver.resolve(this, _colorSecondaryRes2));
+                itemDecoration.setLastItemDecorated(false);
+                mDetailRecyclerView.addItemDecoration(itemDecoration);
             }
         }
         ((MarketItemDetailBinding) getBinding()).detailsRecyclerView.setAdapter(this.adapter);
@@ -166,7 +166,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewProvider createBinding() {
         // Inflated with no parent, so the root's layout params are not resolved against a
         // container here.
         View view = getLayoutInflater().inflate(LayoutRes.activity_market_item_detail, null, false);

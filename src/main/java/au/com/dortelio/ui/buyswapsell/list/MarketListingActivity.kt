@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.activity.viewModels
-import androidx.appcompat.widget.g2_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentContainerView
 import androidx.media3.ui.l_2
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ import au.com.dortelio.ui.view.CustomTextView
 import com.bumptech.glide.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBuySwapSellBinding
-import databinding.LayoutToolbarBinding
+import app.binding.ToolbarBinding
 import helper.showMessage
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
@@ -31,7 +31,7 @@ import scroll.ListScrollListener
 
 @AndroidEntryPoint
 class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBinding>(), ItemActionListener,
-    g2_2 {
+    PopupMenu.OnMenuItemClickListener {
 
     val viewModel by viewModels<MarketViewModel>()
 
@@ -142,7 +142,7 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
                                 id = R.id.layout_toolbar
                                 val toolbar = ViewBindings.findChildViewById<View>(view, id)
                                 if (toolbar != null) {
-                                    LayoutToolbarBinding.bind(toolbar)
+                                    ToolbarBinding.bind(toolbar)
                                     return ActivityBuySwapSellBinding(
                                         view as RelativeLayout,
                                         llFilter,

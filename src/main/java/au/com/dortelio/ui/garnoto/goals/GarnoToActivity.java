@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.adapter.c_2;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.dortelio.domain.model.GarnoToModel;
@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import java.util.List;
 
-import layouts.LayoutBinding;
+import app.view.ViewProvider;
 
 import app.ui.adapter.TaggedObserver;
 
@@ -65,7 +65,7 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
 
     @Override
     public final void setupObservers() {
-        d_2.e(((GarnoToViewModel) viewModel.getValue()).goals).e(this, new TaggedObserver(this));
+        d_2.e(((GarnoToViewModel) viewModel.getValue()).goals).observe(this, new TaggedObserver(this));
     }
 
     @Override
@@ -81,11 +81,11 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
 
     @Override
     public final void setupViews() {
-        getBinding().viewPager.registerOnPageChangeCallback(new c_2(4, this));
+        getBinding().viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() { @Override public void onPageSelected(int position) { updateNavigation(GarnoToActivity.this); } });
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewProvider createBinding() {
         // The view is inflated without a parent. Its root must be a RelativeLayout, because it is
         // cast to one when the binding is built.
         View view = getLayoutInflater().inflate(LayoutRes.activity_child_goal, null, false);

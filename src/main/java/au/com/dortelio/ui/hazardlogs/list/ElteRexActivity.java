@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
@@ -80,7 +80,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
                 new ActivityProducer(this, 27), factoryProducer,
                 new ActivityExtrasProducer(this, 13));
         StartActivityContract contract = new StartActivityContract();
-        this.addLauncher = d0(new ResultCallback(13, this), contract);
+        this.addLauncher = registerForActivityResult(contract, new ResultCallback(13, this));
     }
 
     @Override
@@ -124,10 +124,10 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
             // The divider is added only for a positive colour resource id, because a zero id would
             // not resolve to a colour.
             if (dividerColor > 0) {
-                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.p);
+                MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
                 decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
-                decoration.g = false;
+                decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }
         }
@@ -205,7 +205,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
     }
 
     @Override
-    public final void updateBackCallback(m_2 mVar) {
+    public final void updateBackCallback(OnBackPressedCallback mVar) {
         // The base back handling is left untouched while the back button is hidden in
         // certain-staff mode.
         if (this.certainStaffMode) {
