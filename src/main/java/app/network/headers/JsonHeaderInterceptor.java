@@ -1,23 +1,22 @@
 package app.network.headers;
 
-import chain.InterceptorChain;
-import http.HttpInterceptor;
-import http.HttpRequestBody;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
-import request.HttpRequest;
+import java.io.IOException;
 
-public final class JsonHeaderInterceptor implements HttpInterceptor {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class JsonHeaderInterceptor implements Interceptor {
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
-        HttpRequest originalRequest = chain.request;
-        final HttpRequestBuilder builder = new HttpRequestBuilder(originalRequest);
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request originalRequest = chain.request();
+        final Request.Builder builder = originalRequest.newBuilder();
         // Every outgoing request is marked as JSON, whatever body the caller attached.
         builder.header("Content-Type", "application/json");
         // Method and body are carried over as they were, so only the header differs from the
         // original request.
-        builder.method((String) originalRequest.method, (HttpRequestBody) originalRequest.body);
+        builder.method(originalRequest.method(), originalRequest.body());
         return chain.proceed(builder.build());
     }
 }

@@ -1,0 +1,44 @@
+package app.media2
+
+import app.api.ApiService
+import app.api.BaseRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import com.google.gson.JsonParseException
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import retrofit2.Response
+
+/**
+ * Runs one ApiService call and turns its Response into the form callers handle: a 2xx answer
+ * becomes an ObjectRequest holding the body, anything else an IdNameRequest whose label tells what
+ * went wrong (the key stays null). An I/O failure or a body that does not parse also becomes an
+ * IdNameRequest; cancellation is not caught.
+ */
+abstract class BaseDataSource(@JvmField val service: ApiService) {
+
+    suspend fun execute(call: suspend () -> Any?): BaseRequest = try {
+        val response = call() as Response<*>
+        if (response.isSuccessful) ObjectRequest(response.body())
+        else IdNameRequest(null, response.message().ifBlank { "HTTP " + response.code() })
+    } catch (e: IOException) {
+        IdNameRequest(null, e.message ?: e.toString())
+    } catch (e: JsonParseException) {
+        IdNameRequest(null, e.message ?: e.toString())
+    }
+
+    // Other names callers use for execute.
+    suspend fun safeApiCall(call: suspend () -> Any?) = execute(call)
+    suspend fun callApi(call: suspend () -> Any?) = execute(call)
+    suspend fun query(call: suspend () -> Any?) = execute(call)
+    suspend fun request(call: suspend () -> Any?) = execute(call)
+    suspend fun executeRequest(call: suspend () -> Any?) = execute(call)
+}
+
+/**
+ * Calls one ApiService method from Kotlin: the method takes the continuation as its last argument
+ * and Retrofit resumes it with the Response.
+ */
+suspend fun ApiService.send(block: ApiService.(Continuation<Any?>) -> Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { block(it) }

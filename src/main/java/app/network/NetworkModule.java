@@ -1,0 +1,65 @@
+package app.network;
+
+import android.content.Context;
+
+import app.api.ApiService;
+import app.convert.AppPreferences;
+import app.network.headers.JsonHeaderInterceptor;
+
+import au.com.dortelio.R;
+
+import com.google.gson.Gson;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the app's one HTTP client and the one ApiService that Retrofit makes over it. The server
+ * is the string resource api_base_url unless the preference "pref_api_base_url" holds another
+ * address, so AppPreferences must be initialised before the first call.
+ */
+public final class NetworkModule {
+    public static final String PREF_BASE_URL = "pref_api_base_url";
+
+    private static OkHttpClient client;
+    private static ApiService apiService;
+
+    private NetworkModule() {
+    }
+
+    // A preference value without a trailing slash gets one, as Retrofit requires.
+    public static String baseUrl(Context context) {
+        String url = AppPreferences.getString(PREF_BASE_URL);
+        if (url.isEmpty()) {
+            url = context.getString(R.string.api_base_url);
+        }
+        return url.endsWith("/") ? url : url + "/";
+    }
+
+    public static synchronized OkHttpClient okHttpClient() {
+        if (client == null) {
+            client = new OkHttpClient.Builder()
+                    .addInterceptor(new JsonHeaderInterceptor())
+                    .connectTimeout(30, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .build();
+        }
+        return client;
+    }
+
+    public static synchronized ApiService apiService(Context context) {
+        if (apiService == null) {
+            apiService = new Retrofit.Builder()
+                    .baseUrl(baseUrl(context))
+                    .client(okHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build()
+                    .create(ApiService.class);
+        }
+        return apiService;
+    }
+}
