@@ -5,6 +5,10 @@ public final class IdNameRequest extends BaseRequest {
         super(id, name, null, 4);
     }
 
+    public IdNameRequest(Integer id) {
+        this(id, null);
+    }
+
     /**
      * Mask bit 1 nulls the id and bit 2 nulls the name.
      */

@@ -19,14 +19,22 @@ import retrofit2.Response
 abstract class BaseDataSource(@JvmField val service: ApiService) {
 
     suspend fun execute(call: suspend () -> Any?): BaseRequest = try {
-        val response = call() as Response<*>
-        if (response.isSuccessful) ObjectRequest(response.body())
-        else IdNameRequest(null, response.message().ifBlank { "HTTP " + response.code() })
+        when (val response = call()) {
+            // A call that already gave its result is passed on as it is.
+            is BaseRequest -> response
+            else -> (response as Response<*>).let {
+                if (it.isSuccessful) ObjectRequest(it.body())
+                else IdNameRequest(null, it.message().ifBlank { "HTTP " + it.code() })
+            }
+        }
     } catch (e: IOException) {
         IdNameRequest(null, e.message ?: e.toString())
     } catch (e: JsonParseException) {
         IdNameRequest(null, e.message ?: e.toString())
     }
+
+    // Runs one ApiService method, e.g. api { q3(json, it) }.
+    suspend fun api(block: ApiService.(Continuation<Any?>) -> Any?) = execute { service.send(block) }
 
     // Other names callers use for execute.
     suspend fun safeApiCall(call: suspend () -> Any?) = execute(call)
@@ -34,6 +42,10 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun query(call: suspend () -> Any?) = execute(call)
     suspend fun request(call: suspend () -> Any?) = execute(call)
     suspend fun executeRequest(call: suspend () -> Any?) = execute(call)
+    suspend fun executeSuspending(call: suspend () -> Any?) = execute(call)
+    suspend fun call(call: suspend () -> Any?) = execute(call)
+    suspend fun safeCall(call: suspend () -> Any?) = execute(call)
+    suspend fun upload(call: suspend () -> Any?) = execute(call)
 }
 
 /**
