@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<BaseRequest>.AddBlockoutJob(
     emit(
         if (req is ObjectRequest) {
             // True only when the result is "blockout_added".
-            ObjectRequest(data = (req.data as BaseEntity?)?.result == "blockout_added")
-        } else ObjectRequest(data = false)
+            ObjectRequest((req.payload as BaseEntity?)?.result == "blockout_added")
+        } else ObjectRequest(false)
     )
 }

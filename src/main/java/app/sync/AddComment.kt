@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -31,10 +32,10 @@ suspend fun FlowCollector<BaseRequest>.addComment(
     dataSource.safeApiCall(PostCommentRequest(dataSource, json, null)).also { apiResponse ->
         if (apiResponse is ObjectRequest) {
             // True only when result equals "comments_added". A null payload gives false.
-            emit(ObjectRequest(apiResponse.payload?.result == "comments_added"))
+            emit(ObjectRequest((apiResponse.payload as BaseEntity?)?.result == "comments_added"))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.
-            emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+            emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
 }

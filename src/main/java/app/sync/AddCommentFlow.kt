@@ -33,7 +33,7 @@ suspend fun FlowCollector<BaseRequest>.addComment(
         // An empty URL from the upload counts as failure, so the comment is never posted and
         // upload_fails is emitted instead.
         if (uploadResponse.url.isEmpty()) {
-            return emit(IdNameRequest(code = StringRes.upload_fails))
+            return emit(IdNameRequest(StringRes.upload_fails))
         }
 
         uploadResponse.url
@@ -57,9 +57,9 @@ suspend fun FlowCollector<BaseRequest>.addComment(
 
     // Any other response type is reported through its message only. On success the payload is not
     // read.
-    if (response is ObjectRequest<*>) {
+    if (response is ObjectRequest) {
         return emit(ObjectRequest(true))
     }
 
-    emit(IdNameRequest(message = response.message))
+    emit(IdNameRequest(null, response.label))
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
@@ -46,7 +47,7 @@ suspend fun PostDetailRequestFactory.addCommentSuspend(
             )
 
             // The response result may be null.
-            val message = ub1.b(request.payload?.result, "commented")
+            val message = ub1.b((request.payload as BaseEntity?)?.result, "commented")
             val messageResult = MessageResult(message, model, commentModel)
             emitter.emit(ObjectRequest(messageResult))
         }

@@ -65,9 +65,9 @@ internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
     }) {
         is ObjectRequest -> {
             // True only when the result is "document_added"; null data gives false.
-            emit(ObjectRequest(data = (res.data as BaseEntity?)?.result == "document_added"))
+            emit(ObjectRequest((res.payload as BaseEntity?)?.result == "document_added"))
         }
 
-        else -> emit(IdNameRequest(res.code, res.message))
+        else -> emit(IdNameRequest(res.key, res.label))
     }
 }

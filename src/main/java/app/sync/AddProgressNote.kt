@@ -55,10 +55,7 @@ suspend fun FlowCollector<BaseRequest>.addProgressNote(
         }
 
         else -> emit(
-            IdNameRequest(
-                key = response.key,
-                label = response.label
-            )
+            IdNameRequest(response.key, response.label)
         )
     }
 }

@@ -124,5 +124,5 @@ suspend fun FlowCollector<Any?>.administerMedication(
   // Success means the result is exactly "medication_recorded". Any other result or a null payload
   // emits ObjectRequest(false), not an error.
   emit(if (response is ObjectRequest) ObjectRequest((response.payload as BaseEntity?)?.result == "medication_recorded")
-  else IdNameRequest(label = response.label))
+  else IdNameRequest(null, response.label))
 }

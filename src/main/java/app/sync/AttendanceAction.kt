@@ -32,9 +32,9 @@ internal suspend fun FlowCollector<BaseRequest>.recordAttendance(
     val notification = repository.service.api.recordAttendance(body)
     if (notification !is ObjectRequest) {
         // Only the label is forwarded. The key is not passed.
-        this.emit(IdNameRequest(label = notification.label))
+        this.emit(IdNameRequest(null, notification.label))
         return
     }
     // A null model or any other result gives false.
-    this.emit(ObjectRequest((notification.model as BaseEntity?)?.result == "recorded"))
+    this.emit(ObjectRequest((notification.payload as BaseEntity?)?.result == "recorded"))
 }

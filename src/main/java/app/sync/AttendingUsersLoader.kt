@@ -41,7 +41,7 @@ class AttendingUsersLoader(
         // the local reports hold.
         if ((remoteRequest.payload as Collection<*>?).isNullOrEmpty()) {
             source.emit(
-                IdNameRequest(label = "")
+                IdNameRequest(null, "")
             )
             return
         }

@@ -47,7 +47,7 @@ class BottleRecordSubmitter(
             BottleRecordRequest(apiClient, payload)
         )
         if (response !is ObjectRequest) {
-            emit(IdNameRequest(label = response.label))
+            emit(IdNameRequest(null, response.label))
             return@flow
         }
         emit(ObjectRequest(true))

@@ -38,5 +38,5 @@ internal suspend fun FlowCollector<BaseRequest>.updateCard(
         this.emit(ObjectRequest(false))
         return
     }
-    this.emit(ObjectRequest((notification.model as BaseEntity?)?.result == "card_updated"))
+    this.emit(ObjectRequest((notification.payload as BaseEntity?)?.result == "card_updated"))
 }

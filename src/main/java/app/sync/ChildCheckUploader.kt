@@ -87,9 +87,9 @@ class ChildCheckUploader(
             // Newest first; the new report moves to its place by date, not always to the end.
             child.reports.sortByDescending { it.date }
             collector.emit(ObjectRequest(child.position))
-          } else collector.emit(IdNameRequest(label = response.label))
+          } else collector.emit(IdNameRequest(null, response.label))
         }
-        else -> collector.emit(IdNameRequest(label = response.label))
+        else -> collector.emit(IdNameRequest(null, response.label))
       }
     }
 }

@@ -5,18 +5,20 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.toChildDetail
+import au.com.dortelio.entity.ChildDetailEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChildDetailLambda(
-    private val savedState   : Any?,
     private val repository   : NotificationService,
     private val centreId     : String,
     private val userId       : String,
     private val token        : String,
     private val childId      : String,
-    private val requestType  : String
-){
-    suspend fun run(){
+    private val requestType  : String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(savedState: FlowCollector<Any?>) {
 
         val emit = savedState as FlowCollector<BaseRequest>
 
@@ -32,7 +34,7 @@ class ChildDetailLambda(
         }
 
         // A null payload yields null data, which is still emitted as a result.
-        val data = response.payload?.toChildDetail()
+        val data = (response.payload as ChildDetailEntity?)?.toChildDetail()
 
         emit.emit(ObjectRequest(data))
     }

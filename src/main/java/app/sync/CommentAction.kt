@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<BaseRequest>.postComment(
     // unchanged.
     this.emit(
         ObjectRequest(
-            MarketItemCommentResult((entityActions.model as BaseEntity?)?.result == "commented", model)
+            MarketItemCommentResult((entityActions.payload as BaseEntity?)?.result == "commented", model)
         )
     )
 }

@@ -31,13 +31,13 @@ suspend fun FlowCollector<BaseRequest>.deleteComment(
 
     val remote = api.remote
     when (val data = remote.safeApiCall { remote.service.deleteComment(request) }) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             // True only for the exact result "comment_deleted"; any other or missing result gives
             // false, not an error.
             val delete = (data.payload as? BaseEntity)?.result == "comment_deleted"
             emit(ObjectRequest(delete))
         }
 
-        else -> emit(IdNameRequest(label = data.label))
+        else -> emit(IdNameRequest(null, data.label))
     }
 }

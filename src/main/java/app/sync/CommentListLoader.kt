@@ -31,16 +31,16 @@ class CommentListLoader(
             api.getPostComments(formId, centreId, token, pageNumber, pageSize)
         }.also { request ->
             when (request) {
-                is ObjectRequest<*> -> {
+                is ObjectRequest -> {
                     // A null payload stays null, so the list carried is null rather than empty.
-                    val entities = request.data as List<CommentEntity>?
-                    emit(ObjectRequest(data = entities?.map { EntityMapper.toModel(it) }))
+                    val entities = request.payload as List<CommentEntity>?
+                    emit(ObjectRequest(entities?.map { EntityMapper.toModel(it) }))
                 }
 
                 else -> {
                     // Any result that is not an ObjectRequest passes its message and error through
                     // unchanged.
-                    emit(IdNameRequest(request.message, request.error))
+                    emit(IdNameRequest(request.key, request.label))
                 }
             }
         }

@@ -27,7 +27,7 @@ suspend fun FlowCollector<Any?>.saveConfig(
     val e = appContainer.api.mediaWrapper.query(ConfigQuery(appContainer.api.mediaWrapper, centreId))
     if (e is ObjectRequest) {
         // This cast checks only that data is a List or null. The element type is not checked here.
-        val l = e.data as List<ConfigEntity>?
+        val l = e.payload as List<ConfigEntity>?
         if (!l.isNullOrEmpty()) {
             // Only the first config is used, and any further entries are ignored.
             val configEntity = l[0]

@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -52,11 +53,11 @@ suspend fun FlowCollector<BaseRequest>.createBookings(
         if (apiResponse is ObjectRequest) {
             // A missing result becomes an empty string, while message may stay null.
             val result =
-                NorroTiaResult(apiResponse.payload?.result ?: "", apiResponse.payload?.message)
+                NorroTiaResult((apiResponse.payload as BaseEntity?)?.result ?: "", (apiResponse.payload as BaseEntity?)?.message)
             emit(ObjectRequest(result))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.
-            emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+            emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
 }

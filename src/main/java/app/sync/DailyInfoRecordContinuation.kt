@@ -25,17 +25,17 @@ suspend fun FlowCollector<BaseRequest>.recordDailyInfo(
 
     val remote = api.remote
     when (val data = remote.safeApiCall { remote.service.recordDailyInfo(body) }) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val info = data.payload as? BaseEntity
             if (info?.result == "recorded") {
                 // Recorded gives 2 when isExtra, else 1; any other result gives 0 below.
                 val status = if (isExtra) 2 else 1
-                emit(ObjectRequest(payload = status))
+                emit(ObjectRequest(status))
             } else {
-                emit(ObjectRequest(payload = 0))
+                emit(ObjectRequest(0))
             }
         }
 
-        else -> emit(IdNameRequest(label = data.label))
+        else -> emit(IdNameRequest(null, data.label))
     }
 }

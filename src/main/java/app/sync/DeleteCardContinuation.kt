@@ -26,7 +26,7 @@ private suspend fun FlowCollector<BaseRequest<*>>.deleteCard(
   // Success is true only when result equals "card_deleted"; null data or any other result gives
   // false.
   emit(
-    if (response is ObjectRequest) ObjectRequest((response.data as BaseEntity?)?.result == "card_deleted")
+    if (response is ObjectRequest) ObjectRequest((response.payload as BaseEntity?)?.result == "card_deleted")
     else IdNameRequest(response.idName, response.idValue)
   )
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
@@ -59,7 +60,7 @@ suspend fun NotificationService.deleteMessageSuspend(
                 // commentModel is passed even when the whole message was deleted. isReply lets
                 // collectors tell the two cases apart.
                 val data = MessageResult(
-                    message = ub1.b(it.payload?.result, "deleted"),
+                    message = ub1.b((it.payload as BaseEntity?)?.result, "deleted"),
                     model = model,
                     commentModel = commentModel,
                     isReply = isReply

@@ -23,7 +23,7 @@ suspend fun FlowCollector<Any?>.loadDiary(
             DiaryQuery(diaryRepository.api.mediaWrapper, centreId, startDate, endDate)
         )) {
             is ObjectRequest -> {
-                (e.data as List<DiaryEntity>?)?.run {
+                (e.payload as List<DiaryEntity>?)?.run {
                     // Sized to the entity count, so mapping never regrows the list. The output
                     // keeps the input order.
                     val out = ArrayList<Any?>(size)

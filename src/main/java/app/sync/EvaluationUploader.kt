@@ -85,7 +85,7 @@ class EvaluationUploader(
 
         collector.emit(ObjectRequest(e?.getResult() == "updated"))
       }
-      else -> collector.emit(IdNameRequest(label = response.label))
+      else -> collector.emit(IdNameRequest(null, response.label))
     }
   }
 }

@@ -33,13 +33,13 @@ suspend fun FlowCollector<BaseRequest>.submitFeedback(
 
     val remote = api.remote
     when (val data = remote.safeApiCall { remote.service.feedback(feedback) }) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             // True only for the exact result "feedback_provided"; a payload that is not a
             // BaseEntity, or any other result, gives false.
             val result = (data.payload as? BaseEntity)?.result == "feedback_provided"
             emit(ObjectRequest(result))
         }
 
-        else -> emit(IdNameRequest(label = data.label))
+        else -> emit(IdNameRequest(null, data.label))
     }
 }

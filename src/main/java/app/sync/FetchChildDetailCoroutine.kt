@@ -78,7 +78,7 @@ suspend fun FlowCollector<BaseRequest>.fetchChildDetail(
             } catch (e: Exception) {
                 // Any parse or mapping failure is reported with only the exception message as the
                 // label.
-                emit(IdNameRequest(label = e.message))
+                emit(IdNameRequest(null, e.message))
             }
         }
         else ->

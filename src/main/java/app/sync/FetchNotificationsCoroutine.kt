@@ -81,6 +81,6 @@ suspend fun FlowCollector<BaseRequest>.fetchNotifications(
             }
         }
         else ->
-            emit(IdNameRequest(label = apiResult.label))
+            emit(IdNameRequest(null, apiResult.label))
     }
 }

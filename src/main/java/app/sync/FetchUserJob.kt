@@ -22,10 +22,10 @@ internal suspend fun FlowCollector<BaseRequest>.FetchUserJob(
     val req = bundle.api.mediaWrapper.execute { userRequest(bundle.api.mediaWrapper, centreId, userId, token) }
     emit(
         if (req is ObjectRequest) {
-            val user = (req.data as List<UserEntity>?)
+            val user = (req.payload as List<UserEntity>?)
             // Only the first entity is used; a null or empty list yields ObjectRequest with null
             // data.
-            ObjectRequest(data = if (user?.isNotEmpty() == true) user[0].toUserModel() else null)
-        } else IdNameRequest(req.code, req.message)
+            ObjectRequest(if (user?.isNotEmpty() == true) user[0].toUserModel() else null)
+        } else IdNameRequest(req.key, req.label)
     )
 }

@@ -42,7 +42,7 @@ class GalneZaSubmitter(
         if (image != null) {
             signatureUrl = env.compressBitmap(image, fileName)
             if (signatureUrl.isEmpty()) {
-                emit(IdNameRequest(message = StringRes.injury_report_media_fails))
+                emit(IdNameRequest(StringRes.injury_report_media_fails))
                 return@flow
             }
         }
@@ -60,7 +60,7 @@ class GalneZaSubmitter(
             )
             // An empty upload URL counts as failure, and the report is not submitted.
             if (uploadResult.url.isEmpty()) {
-                emit(IdNameRequest(message = StringRes.injury_report_media_fails))
+                emit(IdNameRequest(StringRes.injury_report_media_fails))
                 return@flow
             }
             mediaUrl = uploadResult.url
@@ -88,14 +88,14 @@ class GalneZaSubmitter(
         val api = service.host.mediaWrapper
         api.execute { api.submitForm(root) }.also { request ->
             when (request) {
-                is ObjectRequest<*> -> {
-                    val entity = request.data as BaseEntity?
+                is ObjectRequest -> {
+                    val entity = request.payload as BaseEntity?
                     val isAdded = entity?.result == "added"
-                    emit(ObjectRequest(data = isAdded))
+                    emit(ObjectRequest(isAdded))
                 }
 
                 else -> {
-                    emit(IdNameRequest(message = request.message, error = request.error))
+                    emit(IdNameRequest(request.key, request.label))
                 }
             }
         }

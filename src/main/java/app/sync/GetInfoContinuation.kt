@@ -18,7 +18,7 @@ private suspend fun FlowCollector<BaseRequest<*>>.getInfo(
   // through unchanged.
   emit(
     if (response is ObjectRequest)
-      ObjectRequest((response.data as InfoEntity?)?.toInfoModel())
+      ObjectRequest((response.payload as InfoEntity?)?.toInfoModel())
     else IdNameRequest(response.idName, response.idValue)
   )
 }

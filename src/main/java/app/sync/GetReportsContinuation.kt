@@ -15,7 +15,7 @@ private suspend fun FlowCollector<BaseRequest<*>>.getReports(
   emit(EmptyRequest())
   val response = eventRequest.api.fetchReports(centredId, userId, token, cardId)
   emit(
-    if (response is ObjectRequest) ObjectRequest((response.data as List<ReportEntity>?)?.map { it.toReportModel() })
+    if (response is ObjectRequest) ObjectRequest((response.payload as List<ReportEntity>?)?.map { it.toReportModel() })
     else IdNameRequest(response.idName, response.idValue)
   )
 }

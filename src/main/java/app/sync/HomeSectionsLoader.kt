@@ -86,27 +86,27 @@ class HomeSectionsLoader(
         val curriculumResult = curriculumDeferred?.await() as BaseRequest<*>?
         val noticesResult = noticesDeferred?.await() as BaseRequest<*>?
 
-        val childrenEntities = childrenResult.data as List<*>?
+        val childrenEntities = childrenResult.payload as List<*>?
         val childModels = childrenEntities?.mapTo(ArrayList()) { EntityMapper.toUserModel(it as UserEntity) }
 
         // Any result other than an ObjectRequest, including a skipped events fetch, yields
         // BaseEntity(true) instead. A data-less ObjectRequest yields null.
-        val sessionData = if (sessionResult is ObjectRequest<*>) {
-            sessionResult.data as BaseEntity?
+        val sessionData = if (sessionResult is ObjectRequest) {
+            sessionResult.payload as BaseEntity?
         } else {
             BaseEntity(true)
         }
 
-        val eventEntities = moreEventsResult?.data as List<*>?
+        val eventEntities = moreEventsResult?.payload as List<*>?
         val eventModels = eventEntities?.mapTo(ArrayList()) { EntityMapper.toDiaryModel(it as DiaryEntity) }
 
-        val formEntities = formsResult?.data as List<*>?
+        val formEntities = formsResult?.payload as List<*>?
         val formModels = formEntities?.mapTo(ArrayList()) { EntityMapper.toFormModel(it as FormBuilderEntity) }
 
-        val curriculumEntities = curriculumResult?.data as List<*>?
+        val curriculumEntities = curriculumResult?.payload as List<*>?
         val curriculumModels = curriculumEntities?.mapTo(ArrayList()) { EntityMapper.toDiaryModel(it as DiaryEntity) }
 
-        val noticeEntities = noticesResult?.data as List<*>?
+        val noticeEntities = noticesResult?.payload as List<*>?
         val noticeModels = noticeEntities?.mapTo(ArrayList()) { EntityMapper.toDiaryModel(it as DiaryEntity) }
 
         val sections = ArrayList<Any>()

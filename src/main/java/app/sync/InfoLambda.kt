@@ -21,7 +21,7 @@ class InfoLambda(
         val result = repository.api.mediaWrapper.loadInfo(centreId, userId)
 
         if (result !is ObjectRequest) {
-            emit.emit(IdNameRequest(key = result.key, message = result.label))
+            emit.emit(IdNameRequest(result.key, result.label))
             return
         }
 

@@ -51,9 +51,7 @@ suspend fun CoroutineScope.InjurySubmitter(
     // 3) fail nếu thiếu ảnh bắt buộc
     if (faceImageMediaPath.isEmpty() || parentSignImagePathMedia.isEmpty()) {
         resultListener.emit(
-            IdNameRequest(
-                id = StringRes.injury_report_media_fails
-            )
+            IdNameRequest(StringRes.injury_report_media_fails)
         )
         return
     }
@@ -74,9 +72,7 @@ suspend fun CoroutineScope.InjurySubmitter(
 
         if (paths.isEmpty()) {
             resultListener.emit(
-                IdNameRequest(
-                    id = StringRes.injury_report_media_fails
-                )
+                IdNameRequest(StringRes.injury_report_media_fails)
             )
             return
         }
@@ -103,7 +99,7 @@ suspend fun CoroutineScope.InjurySubmitter(
     }
 
     // 7) Emit kết quả
-    if (response is ObjectRequest<*>) {
+    if (response is ObjectRequest) {
         resultListener.emit(
             ObjectRequest(
                 UpdateInjuryResult(

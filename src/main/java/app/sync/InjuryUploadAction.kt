@@ -2,7 +2,7 @@ package app.sync
 
 import android.graphics.Bitmap
 import app.api.EmptyRequest
-import app.api.ProgressRequest
+import app.api.BaseRequest as ProgressRequest
 import app.util.ContextUtils
 import au.com.dortelio.domain.model.InjuryModel
 import kotlinx.coroutines.flow.FlowCollector

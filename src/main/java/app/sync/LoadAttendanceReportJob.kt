@@ -40,15 +40,15 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
     // A failed request still yields an AttendanceReport, with null reports and zero not-marked,
     // instead of an error.
     if (request !is ObjectRequest) {
-        emit(ObjectRequest(data = AttendanceReport(notMarked = 0, reports = null, showSortByStatus = showSortByStatus)))
+        emit(ObjectRequest(AttendanceReport(notMarked = 0, reports = null, showSortByStatus = showSortByStatus)))
         return
     }
     // With definedStaff, non-attending rows are dropped before counting and grouping.
     val reports = (if (definedStaff) {
-        (request.data as List<ReportEntity>?)
+        (request.payload as List<ReportEntity>?)
             ?.filter { it.isAttending() }
     } else {
-        request.data as List<ReportEntity>?
+        request.payload as List<ReportEntity>?
     }).orEmpty().let { list ->
         var cntNotMark = 0
         list.map { entity ->
@@ -105,8 +105,7 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
         }.sortedWith(ReportComparator(6)).toList() to cntNotMark
     }
     emit(
-        ObjectRequest(
-            data = AttendanceReport(
+        ObjectRequest(AttendanceReport(
                 notMarked = reports.second,
                 reports = reports.first,
                 showSortByStatus = showSortByStatus

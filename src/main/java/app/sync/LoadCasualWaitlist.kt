@@ -60,10 +60,7 @@ suspend fun CoroutineScope.loadCasualWaitlist(
 
         else -> {
             flowCollector.emit(
-                IdNameRequest(
-                    key = casualRequest.key,
-                    label = casualRequest.label
-                )
+                IdNameRequest(casualRequest.key, casualRequest.label)
             )
             // Both deferreds are already awaited at this point, so no request is left running.
             return
@@ -82,14 +79,11 @@ suspend fun CoroutineScope.loadCasualWaitlist(
 
         else -> {
             flowCollector.emit(
-                IdNameRequest(
-                    key = waitlistRequest.key,
-                    label = waitlistRequest.label
-                )
+                IdNameRequest(waitlistRequest.key, waitlistRequest.label)
             )
             return
         }
     }
 
-    flowCollector.emit(ObjectRequest(payload = casuals))
+    flowCollector.emit(ObjectRequest(casuals))
 }

@@ -40,15 +40,13 @@ suspend fun FlowCollector<BaseRequest>.loadMediaList(
             // A non-null payload is cast to a single MediaEntity and wrapped in a one-element
             // list. A null payload gives media = null, not an empty list.
             if (payload != null) emit(
-                ObjectRequest(
-                    payload = GetMessagesResult(
+                ObjectRequest(GetMessagesResult(
                         media = arrayListOf(EntityMapper.toMedia(payload as MediaEntity)),
                         relogin = false
                     )
                 )
             ) else emit(
-                ObjectRequest(
-                    payload = GetMessagesResult(
+                ObjectRequest(GetMessagesResult(
                         media = null,
                         relogin = false
                     )
@@ -57,9 +55,7 @@ suspend fun FlowCollector<BaseRequest>.loadMediaList(
         }
 
         else -> emit(
-            IdNameRequest(
-                label = response.label
-            )
+            IdNameRequest(null, response.label)
         )
     }
 }

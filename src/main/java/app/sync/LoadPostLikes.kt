@@ -39,7 +39,7 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
             emit(ObjectRequest(PostEvent(isLiked = true, post = post)))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.
-            emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+            emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
 }

@@ -20,8 +20,8 @@ suspend fun FlowCollector<BaseRequest>.loadQip(
     val response = remote.execute { remote.loadQipCall(centreId, userId, token) }
 
     // Both code and message are passed on to the collector.
-    if (response !is ObjectRequest<*>) {
-        return emit(IdNameRequest(code = response.code, message = response.message))
+    if (response !is ObjectRequest) {
+        return emit(IdNameRequest(response.key, response.label))
     }
 
     // A null payload emits ObjectRequest(null) rather than an error.

@@ -37,8 +37,8 @@ suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
     val remote = services.repository.remote
     val response = remote.execute { remote.loadRelatedPostsCall(body) }
 
-    if (response !is ObjectRequest<*>) {
-        return emit(IdNameRequest(message = response.message))
+    if (response !is ObjectRequest) {
+        return emit(IdNameRequest(null, response.label))
     }
 
     @Suppress("UNCHECKED_CAST")

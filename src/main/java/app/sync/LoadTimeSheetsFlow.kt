@@ -20,8 +20,8 @@ suspend fun FlowCollector<BaseRequest>.loadTimeSheets(
     val remote = services.repository.remote
     val response = remote.execute { remote.loadTimeSheetsCall(userId, token, userType, centreId) }
 
-    if (response !is ObjectRequest<*>) {
-        return emit(IdNameRequest(code = response.code, message = response.message))
+    if (response !is ObjectRequest) {
+        return emit(IdNameRequest(response.key, response.label))
     }
 
     @Suppress("UNCHECKED_CAST")

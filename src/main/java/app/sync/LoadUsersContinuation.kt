@@ -16,8 +16,8 @@ private suspend fun FlowCollector<BaseRequest<*>>.loadUsers(
   // Only the first value emitted by the user flow is used.
   val response = accountRequest.api.fetchCentreUser(centredId, userId, token).first()
   emit(
-    if (response is ObjectRequest && response.data != null) {
-      val result = response.data as ArrayList<UserModel>
+    if (response is ObjectRequest && response.payload != null) {
+      val result = response.payload as ArrayList<UserModel>
       // The list is sorted in place before selection, so the emitted list is already ordered.
       result.sortWith(UserName())
       if (!selectedUsers.isNullOrEmpty()) {

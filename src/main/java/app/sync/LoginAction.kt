@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<BaseRequest>.login(
         this.emit(IdNameRequest(responseRequest.key, responseRequest.label))
         return
     }
-    val user = responseRequest.model as UserEntity?
+    val user = responseRequest.payload as UserEntity?
     if (user == null || user.result != "logged_in") {
         this.emit(IdNameRequest(StringRes.err_login_fails))
         return

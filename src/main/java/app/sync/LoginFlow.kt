@@ -49,11 +49,11 @@ class LoginFlow(
         }
 
         // Step 2b: Unwrap result, check login status
-        if (loginResult !is ObjectRequest<*>) {
-            emit(IdNameRequest(error = loginResult.error))
+        if (loginResult !is ObjectRequest) {
+            emit(IdNameRequest(null, loginResult.label))
             return@flow
         }
-        val entity = loginResult.data as UserEntity?
+        val entity = loginResult.payload as UserEntity?
         if (entity == null || entity.result != "logged_in") {
             emit(IdNameRequest(StringRes.err_login_fails))
             return@flow
@@ -73,12 +73,12 @@ class LoginFlow(
         val configResult = configService.getConfig(entity.centreId ?: "").G()
         // The account is already set up here, yet a missing config still ends the flow as a
         // failure. No user model is emitted in that case.
-        if (configResult !is ObjectRequest<*> || configResult.data == null) {
+        if (configResult !is ObjectRequest || configResult.payload == null) {
             emit(IdNameRequest(StringRes.msg_config_load_fails))
             return@flow
         }
 
         // Step 5: Emit success
-        emit(ObjectRequest(data = EntityMapper.toUserModel(entity)))
+        emit(ObjectRequest(EntityMapper.toUserModel(entity)))
     }
 }

@@ -3,8 +3,10 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import app.mapper.EntityMapper
 import app.medications.GetMedicationsResult
 import au.com.dortelio.entity.MedicationEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,12 +20,13 @@ class MedicationListLoader(
     private val date: String,
     private val startIndex: Int,
     private val endIndex: Int,
-    private val isActive: Boolean
-) {
-    suspend fun FlowCollector<Any>.emitRequests() {
+    private val isActive: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>): Unit = with(collector) {
         emit(EmptyRequest())
 
-        val apiConfig = services.apiConfig
+        val apiConfig = services.api
         // startIndex and endIndex are passed through as given, with no range check here.
         val response = apiConfig.mediaWrapper.execute(
             fetchMedicationsCall(
@@ -46,7 +49,7 @@ class MedicationListLoader(
                     )
                 ))
             }
-            else -> emit(IdNameRequest(label = response.label))
+            else -> emit(IdNameRequest(null, response.label))
         }
     }
 }

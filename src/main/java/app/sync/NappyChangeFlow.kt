@@ -28,8 +28,8 @@ suspend fun FlowCollector<BaseRequest>.nappyChange(
     val remote = services.repository.remote
     val response = remote.execute { remote.nappyChangeCall(body) }
 
-    if (response !is ObjectRequest<*>) {
-        return emit(IdNameRequest(message = response.message))
+    if (response !is ObjectRequest) {
+        return emit(IdNameRequest(null, response.label))
     }
 
     // The result is true only when the server returns result "deleted". A null payload or any

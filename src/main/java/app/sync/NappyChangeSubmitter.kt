@@ -34,7 +34,7 @@ class NappyChangeSubmitter(
         )
         // Only a result that is not an ObjectRequest is reported as IdNameRequest.
         if (response !is ObjectRequest) {
-            savedState.emit(IdNameRequest(label = response.label))
+            savedState.emit(IdNameRequest(null, response.label))
             return
         }
         // Unlike the sunscreen submitter, any other result or a null payload emits

@@ -1,9 +1,9 @@
 package app.sync
 
 import app.api.EmptyRequest
-import app.api.ErrorRequest
+import app.api.IdNameRequest as ErrorRequest
 import app.api.ObjectRequest
-import app.api.ProgressRequest
+import app.api.BaseRequest as ProgressRequest
 import app.json.JsonRequestFactory
 import app.media2.MediaWrapper
 import app.media2.NoteMediaRequest
@@ -69,7 +69,7 @@ class NoteUpload(
 
         // Unlike the swap-item upload, only the label is forwarded here, not the key.
         if (result !is ObjectRequest) {
-            pendingResult.emit(ErrorRequest(label = result.label))
+            pendingResult.emit(ErrorRequest(null, result.label))
             return
         }
 

@@ -69,7 +69,7 @@ suspend fun FlowCollector<BaseRequest>.ParentSignatureSubmitter(
     )
 
     // 4) Emit kết quả
-    if (response is ObjectRequest<*>) {
+    if (response is ObjectRequest) {
         emit(
             ObjectRequest(
                 UpdateInjuryResult(

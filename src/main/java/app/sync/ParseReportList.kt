@@ -72,9 +72,7 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
             // On an invalid token no ReportList is emitted at all.
             if (isValidToken.not()) {
                 emit(
-                    IdNameRequest(
-                        key = StringRes.invalid_user
-                    )
+                    IdNameRequest(StringRes.invalid_user)
                 )
                 return
             }
@@ -89,8 +87,7 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
                 val reports: List<ReportEntity> =
                     gson.fromJson(rawResponse, object : TypeToken<List<ReportEntity>>() {}.type)
                 emit(
-                    ObjectRequest(
-                        payload = ReportList(
+                    ObjectRequest(ReportList(
                             reports.map { EntityMapper.toReport(it) },
                             isRefresh
                         )
@@ -100,17 +97,14 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
                 // isRefresh is still passed on, so the caller handles a failed parse the same way
                 // as an empty list.
                 emit(
-                    ObjectRequest(
-                        payload = ReportList(null, isRefresh)
+                    ObjectRequest(ReportList(null, isRefresh)
                     )
                 )
             }
         }
 
         else -> emit(
-            IdNameRequest(
-                label = response.label
-            )
+            IdNameRequest(null, response.label)
         )
     }
 }

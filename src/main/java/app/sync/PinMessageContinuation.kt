@@ -31,7 +31,7 @@ suspend fun FlowCollector<BaseRequest>.pinMessage(
     val pinned = JsonBuilderUtil.addPropertyAndWrap(body, "CentreId", centreId, "message", body)
     val remote = api.remote
     when (val data = remote.safeApiCall { remote.service.pinMessage(pinned) }) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val mark = data.payload as? BaseEntity
             // Only the exact result "message_pinned" counts as pinned; a null or other payload
             // gives false, still wrapped with the original message.

@@ -4,6 +4,8 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.ProgramEntity
+import app.mapper.EntityMapper
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,12 +17,13 @@ class ProgramLoader(
     private val token: String,
     private val centreId: String,
     private val classId: String,
-    private val selectedDate: String
-) {
-    suspend fun FlowCollector<Any>.emitRequests() {
+    private val selectedDate: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>): Unit = with(collector) {
         emit(EmptyRequest())
 
-        val apiConfig = services.apiConfig
+        val apiConfig = services.api
         val response = apiConfig.mediaWrapper.execute(
             fetchProgramCall(apiConfig.mediaWrapper, token, centreId, classId, selectedDate)
         )

@@ -54,7 +54,7 @@ class ReenrolChildCall(
                 val entity = base.payload as BaseEntity?
                 emit(ObjectRequest(entity?.result == "added"))
             }
-            else -> emit(IdNameRequest(label = base.label))
+            else -> emit(IdNameRequest(null, base.label))
         }
     }
 }

@@ -23,7 +23,7 @@ suspend fun FlowCollector<BaseRequest>.fetchReport(
 
     val remote = repository.api.remote
     when (val data = remote.safeApiCall { remote.service.getReportList(centreId, roomId, token) }) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val items: MutableList<Any?> = mutableListOf()
             val entities = data.payload as MutableList<ReportEntity>?
             if (!entities.isNullOrEmpty()) {

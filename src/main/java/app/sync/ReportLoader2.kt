@@ -73,14 +73,14 @@ class ReportLoader2 (
 
                         else -> {
                             // Error key and label are forwarded unchanged.
-                            emit(IdNameRequest(info = reportsResp.key, label = reportsResp.label))
+                            emit(IdNameRequest(reportsResp.key, reportsResp.label))
                         }
                     }
                 }
             }
 
             else -> {
-                emit(IdNameRequest(info = usersResp.key, label = usersResp.label))
+                emit(IdNameRequest(usersResp.key, usersResp.label))
             }
         }
     }

@@ -58,7 +58,7 @@ public final class RoomListLambda extends SuspendLambda implements Function2 {
                 // The list is changed in place, so it must be modifiable, and every holder of it
                 // sees the nine extra entries. Running the step twice on the same list adds them
                 // twice.
-                List list = (List) baseRequest.data;
+                List list = (List) baseRequest.payload;
                 if (list != null) {
                     // Append the non-room activity entries to the loaded rooms.
                     list.add(RoomModel.copy$default(new RoomModel(), "", null, null, StringRes.programming, 8174));

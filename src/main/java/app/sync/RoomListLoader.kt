@@ -39,7 +39,7 @@ suspend fun RoomListLoader(
     val response = media.execute(request)
 
     when (response) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val bodyText = (response.payload as ResponseBody?)?.string()
             val text = bodyText
 
@@ -83,7 +83,7 @@ suspend fun RoomListLoader(
         }
         else -> {
             // Non-object responses pass their label through as the error name.
-            emit(IdNameRequest(name = response.label))
+            emit(IdNameRequest(null, response.label))
         }
     }
 }

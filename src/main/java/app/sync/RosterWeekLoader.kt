@@ -177,7 +177,7 @@ class RosterWeekLoader(
             }
 
             else -> {
-                emit(IdNameRequest(label = response.label))
+                emit(IdNameRequest(null, response.label))
             }
         }
     }

@@ -22,16 +22,16 @@ class RssFeedLoader(
         emit(EmptyRequest())
         val api = repository.api.mediaWrapper
         api.execute { api.getNewsFeed() }.also { request ->
-            val body: k0_2? = request.data
+            val body: k0_2? = request.payload
             when {
                 // Only the error is forwarded. The message of the failed request is dropped.
-                request !is ObjectRequest<*> -> {
-                    emit(IdNameRequest(error = request.error))
+                request !is ObjectRequest -> {
+                    emit(IdNameRequest(null, request.label))
                 }
 
                 // A successful call with no body counts as an empty feed, not as a failure.
                 body == null -> {
-                    emit(ObjectRequest(data = arrayListOf<NewsModel>()))
+                    emit(ObjectRequest(arrayListOf<NewsModel>()))
                 }
 
                 else -> {
@@ -122,7 +122,7 @@ class RssFeedLoader(
                             }
                         }
                     }
-                    emit(ObjectRequest(data = list))
+                    emit(ObjectRequest(list))
                 }
             }
         }

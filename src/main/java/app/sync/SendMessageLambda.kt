@@ -86,7 +86,7 @@ class SendMessageLambda(
         else services.repository.mediaWrapper.updateMessage(body)
 
         if (response !is ObjectRequest) {
-            emit.emit(IdNameRequest(message = response.label))
+            emit.emit(IdNameRequest(null, response.label))
             return
         }
 

@@ -52,7 +52,7 @@ class SettingsLoader (
                 emit(ObjectRequest(models))
             }
 
-            else -> emit(IdNameRequest(info = rawResult.key, label = rawResult.label))
+            else -> emit(IdNameRequest(rawResult.key, rawResult.label))
         }
     }
 

@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -57,8 +58,8 @@ suspend fun FlowCollector<BaseRequest>.submitDocumentResponses(
     }
     if (apiResponse is ObjectRequest) {
         // True only when result equals "acknowledged". A null payload gives false.
-        emit(ObjectRequest(apiResponse.payload?.result == "acknowledged"))
+        emit(ObjectRequest((apiResponse.payload as BaseEntity?)?.result == "acknowledged"))
     } else {
-        emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+        emit(IdNameRequest(apiResponse.key, apiResponse.label))
     }
 }

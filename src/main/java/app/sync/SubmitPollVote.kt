@@ -64,8 +64,7 @@ suspend fun FlowCollector<BaseRequest>.submitPollVote(
             // pollVoted is true only when the result equals "poll_updated". A null payload gives
             // false, but the event is still emitted.
             emit(
-                ObjectRequest(
-                    payload = PostEvent(
+                ObjectRequest(PostEvent(
                         pollVoted = (response.payload as BaseEntity?)?.result == "poll_updated",
                         selectedPost = selectedPost,
                         poll = session
@@ -75,10 +74,7 @@ suspend fun FlowCollector<BaseRequest>.submitPollVote(
         }
 
         else -> emit(
-            IdNameRequest(
-                key = response.key,
-                label = response.label
-            )
+            IdNameRequest(response.key, response.label)
         )
     }
 }

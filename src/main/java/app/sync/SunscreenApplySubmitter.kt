@@ -38,7 +38,7 @@ class SunscreenApplySubmitter(
         // Success needs both an ObjectRequest and a result of exactly "recorded". Anything else,
         // including a null payload, emits IdNameRequest carrying the response label.
         if (response !is ObjectRequest || (response.payload as BaseEntity?)?.result != "recorded") {
-            savedState.emit(IdNameRequest(label = response.label))
+            savedState.emit(IdNameRequest(null, response.label))
             return
         }
         // ObjectRequest(true) is emitted only after a "recorded" reply.

@@ -1,9 +1,9 @@
 package app.sync
 
 import app.api.EmptyRequest
-import app.api.ErrorRequest
+import app.api.IdNameRequest as ErrorRequest
 import app.api.ObjectRequest
-import app.api.ProgressRequest
+import app.api.BaseRequest as ProgressRequest
 import app.json.JsonRequestFactory
 import app.media2.MediaWrapper
 import app.media2.SwapItemMediaRequest
@@ -84,7 +84,7 @@ class SwapItemUpload(
 
         // Any result other than ObjectRequest ends the flow, forwarding both its key and label.
         if (result !is ObjectRequest) {
-            pendingResult.emit(ErrorRequest(key = result.key, label = result.label))
+            pendingResult.emit(ErrorRequest(result.key, result.label))
             return
         }
 

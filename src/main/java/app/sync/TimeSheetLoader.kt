@@ -83,7 +83,7 @@ class TimeSheetLoader(
             }
         } else {
             // On a failed call only the label is passed on, not the key.
-            emit(IdNameRequest(label = response.label))
+            emit(IdNameRequest(null, response.label))
         }
     }
 }

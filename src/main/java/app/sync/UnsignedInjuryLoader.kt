@@ -46,11 +46,11 @@ suspend fun NotificationService.UnsignedInjuryLoader(
     }
 
     when (response) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val injuries: List<InjuryEntity>? = response.payload as List<InjuryEntity>?
             if (injuries.isNullOrEmpty()) {
                 emit(
-                    ObjectRequest<UnsignedInjuryResult?>(
+                    ObjectRequest(
                         UnsignedInjuryResult("", "", "", "", false)
                     )
                 )
@@ -60,7 +60,7 @@ suspend fun NotificationService.UnsignedInjuryLoader(
                 val unsigned = injuries.firstOrNull { it.parentSignature == null }
                 if (unsigned != null) {
                     emit(
-                        ObjectRequest<UnsignedInjuryResult?>(
+                        ObjectRequest(
                             UnsignedInjuryResult(
                                 parentName,
                                 childName,
@@ -72,7 +72,7 @@ suspend fun NotificationService.UnsignedInjuryLoader(
                     )
                 } else {
                     emit(
-                        ObjectRequest<UnsignedInjuryResult?>(
+                        ObjectRequest(
                             UnsignedInjuryResult("", "", "", "", false)
                         )
                     )
@@ -82,7 +82,7 @@ suspend fun NotificationService.UnsignedInjuryLoader(
         else -> {
             // Failures never emit an error type. Collectors always get an ObjectRequest holding an
             // UnsignedInjuryResult.
-            emit(ObjectRequest<UnsignedInjuryResult?>(UnsignedInjuryResult("", "", "", "", false)))
+            emit(ObjectRequest(UnsignedInjuryResult("", "", "", "", false)))
         }
     }
 }

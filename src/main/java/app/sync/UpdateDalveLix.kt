@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
@@ -42,7 +43,7 @@ suspend fun FlowCollector<BaseRequest>.updateDalveLix(
             emit(
                 ObjectRequest(
                     DalveLixResult(
-                        isSuccess = apiResponse.payload?.result == "dalvelix_updated",
+                        isSuccess = (apiResponse.payload as BaseEntity?)?.result == "dalvelix_updated",
                         action = action
                     )
                 )

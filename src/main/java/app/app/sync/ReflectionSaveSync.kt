@@ -156,7 +156,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
 
     // A non-ObjectRequest response passes its own message on as the error, for both add and
     // update.
-    emit(IdNameRequest(errorMessage = response.messageNull))
+    emit(IdNameRequest(null, response.messageNull))
 
   }
 }

@@ -1,0 +1,17 @@
+package app.sync
+
+import app.media2.MediaWrapper
+import app.media2.send
+
+// Calls that the sync jobs hand to MediaWrapper.execute. The strings come in the order the
+// NotificationService methods take them: centre id, user id, token.
+
+// limit items from page * limit on.
+fun fetchMedicationsCall(
+    limit: Int, page: Int, wrapper: MediaWrapper,
+    centreId: String, userId: String, token: String, filter: String
+): suspend () -> Any? = { wrapper.service.send { x0(centreId, userId, token, filter, page * limit, limit, it) } }
+
+fun fetchProgramCall(
+    wrapper: MediaWrapper, centreId: String, userId: String, token: String, programId: String
+): suspend () -> Any? = { wrapper.service.send { S2(centreId, userId, token, programId, it) } }
