@@ -21,4 +21,6 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
 
     // The object each request body starts from.
     fun createBaseJson() = JsonObject()
+
+    suspend fun deleteCard(body: JsonObject) = mediaWrapper.api { r2(body, it) }
 }

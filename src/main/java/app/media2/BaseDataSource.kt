@@ -46,6 +46,24 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun call(call: suspend () -> Any?) = execute(call)
     suspend fun safeCall(call: suspend () -> Any?) = execute(call)
     suspend fun upload(call: suspend () -> Any?) = execute(call)
+
+    // The named requests the sync jobs make. Path ids come in the order the ApiService method
+    // takes them unless the caller's order is given.
+
+    suspend fun childDetailRequest(centreId: String, userId: String, token: String, date: String, childId: String) =
+        api { T(centreId, userId, token, childId, date, it) }
+
+    // limit notifications from page * limit on.
+    suspend fun notificationsRequest(token: String, userId: String, centreId: String, type: String, limit: Int, page: Int) =
+        api { M2(centreId, userId, token, type, limit, page * limit, it) }
+
+    suspend fun loadQipCall(centreId: String, userId: String, token: String) = api { Y0(centreId, userId, token, it) }
+
+    suspend fun loadBoards(centreId: String, userId: String, token: String, status: String) =
+        api { s3(centreId, userId, token, status, it) }
+
+    suspend fun loadChildDetail(centreId: String, userId: String, token: String, childId: String, date: String) =
+        api { w2(centreId, userId, token, childId, date, it) }
 }
 
 /**

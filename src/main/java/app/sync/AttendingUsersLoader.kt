@@ -1,5 +1,6 @@
 package app.sync
 
+import app.mapper.EntityMapper
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest

@@ -1,19 +1,22 @@
 package app.sync
 
+import app.mapper.EntityMapper
 import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.media2.centreInfoQuery
 import au.com.dortelio.domain.model.InfoModel
 import au.com.dortelio.entity.InfoEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class CentreInfoLoader(
     private val source: ReportService,
     private val centreId: String,
-    private val cityName: String
-) {
-    suspend fun load(savedState: FlowCollector<BaseRequest>) {
+    private val cityName: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(savedState: FlowCollector<Any?>) {
         // Unlike the other loaders, no EmptyRequest is emitted before this query.
         val api = source.api
         val request = api.mediaWrapper.request(

@@ -6,10 +6,10 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.checkin.CentreCheckInResult
 import au.com.dortelio.entity.BaseEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class CheckInOutTask(
-    private val state: FlowCollector<BaseRequest>,
     private val checkout: Boolean,
     private val repository: RosterRequestFactory,
     private val childId: String,
@@ -17,9 +17,10 @@ class CheckInOutTask(
     private val staffId: String,
     private val childName: String,
     private val centreName: String,
-    private val token: String
-) {
-    suspend operator fun invoke() {
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(state: FlowCollector<Any?>) {
         // Emitted first so collectors can show progress before the network call.
         state.emit(EmptyRequest())
         // The summary text sent to the server is the only field that differs between check-in and

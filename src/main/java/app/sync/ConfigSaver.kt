@@ -17,14 +17,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * stored, yet a found config still reports success.
  */
 suspend fun FlowCollector<Any?>.saveConfig(
-    appContainer: AppContainer,
+    appContainer: RemoteRequests,
     centreId: String,
     savePref: Boolean
 ) {
     // Emitted before the suspending query, so collectors receive it ahead of any result.
     emit(EmptyRequest())
     // Non-ObjectRequest results skip everything below and report only their own key and label.
-    val e = appContainer.api.mediaWrapper.query(ConfigQuery(appContainer.api.mediaWrapper, centreId))
+    val e = appContainer.source.mediaWrapper.query(ConfigQuery(appContainer.source.mediaWrapper, centreId))
     if (e is ObjectRequest) {
         // This cast checks only that data is a List or null. The element type is not checked here.
         val l = e.payload as List<ConfigEntity>?

@@ -5,17 +5,18 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.deleteCard(
-  cardRequest: CardRequest,
+private suspend fun FlowCollector<BaseRequest>.deleteCard(
+  cardRequest: RemoteRequests,
   centredId: String, userId: String, token: String, cardId: String
 ) {
   // EmptyRequest goes out before the network call, so collectors see it first.
   emit(EmptyRequest())
-  val response = cardRequest.api.deleteCard(
-    cardRequest.api.createBaseJson()
+  val response = cardRequest.source.deleteCard(
+    cardRequest.source.createBaseJson()
       .apply {
         addProperty("CentreId", centredId)
         addProperty("UserId", userId)
@@ -27,6 +28,15 @@ private suspend fun FlowCollector<BaseRequest<*>>.deleteCard(
   // false.
   emit(
     if (response is ObjectRequest) ObjectRequest((response.payload as BaseEntity?)?.result == "card_deleted")
-    else IdNameRequest(response.idName, response.idValue)
+    else IdNameRequest(response.key, response.label)
   )
+}
+
+class DeleteCardContinuation(
+  private val requests: RemoteRequests,
+  private val centreId: String, private val userId: String, private val token: String, private val cardId: String,
+  continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<Any?>) =
+    collector.deleteCard(requests, centreId, userId, token, cardId)
 }

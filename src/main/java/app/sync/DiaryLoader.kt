@@ -9,7 +9,7 @@ import au.com.dortelio.entity.DiaryEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Any?>.loadDiary(
-    diaryRepository: DiaryRepository,
+    diaryRepository: RosterRequestFactory,
     centreId: String,
     startDate: String,
     endDate: String

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toChildDetailModel
-import media.childDetailRequest
+
 import okhttp3.ResponseBody
 import reportjson.ChildDetailDeserializer
 import resources.R

@@ -8,7 +8,7 @@ import au.com.dortelio.entity.InfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.getInfo(
+private suspend fun FlowCollector<BaseRequest>.getInfo(
   accountRequest: AccountRequest,
   centredId: String, userId: String, token: String
 ) {
@@ -19,6 +19,6 @@ private suspend fun FlowCollector<BaseRequest<*>>.getInfo(
   emit(
     if (response is ObjectRequest)
       ObjectRequest((response.payload as InfoEntity?)?.toInfoModel())
-    else IdNameRequest(response.idName, response.idValue)
+    else IdNameRequest(response.key, response.label)
   )
 }

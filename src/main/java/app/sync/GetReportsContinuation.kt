@@ -8,7 +8,7 @@ import au.com.dortelio.entity.ReportEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.getReports(
+private suspend fun FlowCollector<BaseRequest>.getReports(
   eventRequest: EventRequest,
   centredId: String, userId: String, token: String, cardId: String
 ) {
@@ -16,6 +16,6 @@ private suspend fun FlowCollector<BaseRequest<*>>.getReports(
   val response = eventRequest.api.fetchReports(centredId, userId, token, cardId)
   emit(
     if (response is ObjectRequest) ObjectRequest((response.payload as List<ReportEntity>?)?.map { it.toReportModel() })
-    else IdNameRequest(response.idName, response.idValue)
+    else IdNameRequest(response.key, response.label)
   )
 }

@@ -79,12 +79,12 @@ class HomeSectionsLoader(
 
         // The children fetch always runs, so its result is cast as non-null. The optional results
         // stay nullable.
-        val childrenResult = childrenDeferred.await() as BaseRequest<*>
-        val sessionResult = eventsDeferred?.await() as BaseRequest<*>?
-        val moreEventsResult = moreEventsDeferred?.await() as BaseRequest<*>?
-        val formsResult = formsDeferred?.await() as BaseRequest<*>?
-        val curriculumResult = curriculumDeferred?.await() as BaseRequest<*>?
-        val noticesResult = noticesDeferred?.await() as BaseRequest<*>?
+        val childrenResult = childrenDeferred.await() as BaseRequest
+        val sessionResult = eventsDeferred?.await() as BaseRequest?
+        val moreEventsResult = moreEventsDeferred?.await() as BaseRequest?
+        val formsResult = formsDeferred?.await() as BaseRequest?
+        val curriculumResult = curriculumDeferred?.await() as BaseRequest?
+        val noticesResult = noticesDeferred?.await() as BaseRequest?
 
         val childrenEntities = childrenResult.payload as List<*>?
         val childModels = childrenEntities?.mapTo(ArrayList()) { EntityMapper.toUserModel(it as UserEntity) }

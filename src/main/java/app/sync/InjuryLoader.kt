@@ -6,6 +6,7 @@ import app.api.ObjectRequest
 import app.mapper.toInjuryModel
 import app.remote.InjuryCall
 import au.com.dortelio.entity.InjuryEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class InjuryLoader(
@@ -14,9 +15,10 @@ class InjuryLoader(
     private val userId  : String,
     private val centreId: String,
     private val injuryId : String,
-) {
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-    suspend fun load(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(EmptyRequest())
         val response = service.api.delegate.execute(InjuryCall(
             service.api.delegate, username, userId, centreId, injuryId, null

@@ -9,12 +9,12 @@ import app.api.ObjectRequest
 import attendance.AttendanceReport
 import ordering.ReportComparator
 import sorting.SortKind
-import media.attendanceReportRequest
+
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toReportModel
 
 internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
-    bundle: AttendanceReportBundle,
+    bundle: RosterRequestFactory,
     centreId: String,
     userId: String,
     token: String,

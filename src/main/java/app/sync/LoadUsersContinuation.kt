@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.loadUsers(
+private suspend fun FlowCollector<BaseRequest>.loadUsers(
   accountRequest: AccountRequest, centredId: String, userId: String, token: String,
   selectedUsers: List<UserModel>?,
 ) {

@@ -6,17 +6,18 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.domain.model.MarketModel
 import au.com.dortelio.entity.MarketEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.EntityMapper
 
 class MarketFetchTask(
-    private val state: FlowCollector<BaseRequest>,
     private val repository: ReportService,
     private val marketName: String,
     private val centreId: String,
-    private val token: String
-) {
-    suspend operator fun invoke() {
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(state: FlowCollector<Any?>) {
         state.emit(EmptyRequest())
         val result = repository.api.getMarketDetail(marketName, centreId, token)
         when (result) {

@@ -5,19 +5,20 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.MediaEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.EntityMapper
 
 class MediaListTask(
-    private val state: FlowCollector<BaseRequest>,
     private val repository: ReportService,
     private val mediaUrl: String,
     private val centreId: String,
     private val userId: String,
     private val page: Int,
     private val pageSize: Int,
-) {
-    suspend operator fun invoke() {
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(state: FlowCollector<Any?>) {
         // Emitted before the fetch so collectors see the request start.
         state.emit(EmptyRequest())
         val result = repository.api.fetchMediaList(

@@ -25,7 +25,7 @@ suspend fun FlowCollector<BaseRequest>.nappyChange(
     val body = JsonObject()
     body.add("nappyChange", json)
 
-    val remote = services.repository.remote
+    val remote = services.api.remote
     val response = remote.execute { remote.nappyChangeCall(body) }
 
     if (response !is ObjectRequest) {

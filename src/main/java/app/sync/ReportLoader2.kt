@@ -26,12 +26,12 @@ class ReportLoader2 (
     private val className: String
 ) {
 
-    operator fun invoke(): Flow<BaseRequest<*>> = flow {
+    operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
 
         // Children are loaded first; reports are requested only when that call succeeds with a
         // non-null payload.
-        when (val usersResp = c_2.G(request.childrenSource.loadChildren(centreId, startDate, endDate, classLabel, false)) as BaseRequest<*>) {
+        when (val usersResp = c_2.G(request.childrenSource.loadChildren(centreId, startDate, endDate, classLabel, false)) as BaseRequest) {
             is ObjectRequest -> {
                 val reportList = ArrayList<ReportModel>()
 

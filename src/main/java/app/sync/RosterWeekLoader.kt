@@ -33,7 +33,7 @@ class RosterWeekLoader(
      * Always emits EmptyRequest first, then exactly one result: the week's day models or an
      * IdNameRequest carrying the error label.
      */
-    operator fun invoke(): Flow<BaseRequest<*>> = flow {
+    operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
 
         val api = repository.dataSource.api

@@ -23,7 +23,7 @@ class SettingsLoader (
     private val endDate: String
 ) {
 
-    operator fun invoke(): Flow<BaseRequest<*>> = flow {
+    operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
 
         // 1 selects SettingsFetch, 2 selects SettingsFetchA, and any other value, including 0 or

@@ -12,7 +12,7 @@ import h8.R
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.submitChecklist(
+private suspend fun FlowCollector<BaseRequest>.submitChecklist(
   mediaList: List<MediaWrapper>?,
   eventRequest: EventRequest,
   cardId: String,
@@ -95,6 +95,6 @@ private suspend fun FlowCollector<BaseRequest<*>>.submitChecklist(
   // Success carries isSignOff, telling the collector whether this was a sign-off.
   emit(
     if (response is ObjectRequest) ObjectRequest(isSignOff)
-    else IdNameRequest(response.idName, response.idValue)
+    else IdNameRequest(response.key, response.label)
   )
 }

@@ -15,3 +15,9 @@ fun fetchMedicationsCall(
 fun fetchProgramCall(
     wrapper: MediaWrapper, centreId: String, userId: String, token: String, programId: String
 ): suspend () -> Any? = { wrapper.service.send { S2(centreId, userId, token, programId, it) } }
+
+// The room's attendances for the week of date; toDate is not sent.
+suspend fun attendanceReportRequest(
+    wrapper: MediaWrapper, centreId: String, userId: String, token: String,
+    date: String, roomId: String, toDate: String
+) = wrapper.service.send { s2(centreId, userId, token, date, roomId, it) }

@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<BaseRequest<*>>.syncCentre(
+private suspend fun FlowCollector<BaseRequest>.syncCentre(
   centreRequest: CentreRequest,
   centredId: String, userId: String, token: String
 ) {

@@ -4,6 +4,7 @@ import app.api.ApiService
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.media2.MediaWrapper
+import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,3 +21,6 @@ internal suspend fun FlowCollector<Any?>.load(
     val result = wrapper.api(block)
     emit(if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
 }
+
+// Wraps this object under key, e.g. {"card": {...}}.
+internal fun JsonObject.makeJson(key: String) = JsonObject().also { it.add(key, this) }
