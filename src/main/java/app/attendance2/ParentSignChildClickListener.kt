@@ -14,7 +14,7 @@ import dates.DateFormatter
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import network.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import resources.StringRes
 import state.UiState
 

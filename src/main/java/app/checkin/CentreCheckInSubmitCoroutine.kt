@@ -7,7 +7,7 @@ import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
 import com.google.android.gms.internal.ads.oi_2
 import remote.CheckInRequest
-import remote.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import state.UiState
 
 class CentreCheckInSubmitCoroutine(

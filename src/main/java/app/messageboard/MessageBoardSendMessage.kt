@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import app.ui.common.StateViewModel
 import json.JsonRequestFactory
 import kotlinx.coroutines.CoroutineScope
-import remote.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 
 class MessageBoardSendMessage(
     private val viewModel: MessageListViewModel,

@@ -1,7 +1,7 @@
 package app.publicmode
 
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
-import app.media2.RepositoryCaller
+import app.media2.MediaWrapper as RepositoryCaller
 import app.media2.SendJsonCall
 import app.state.UiState
 import app.ui.common.collectState

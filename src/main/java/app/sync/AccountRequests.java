@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.config.ApiConfig;
+import config.ApiConfig;
 import app.dispatch.ActionDispatcher;
 
 import com.bumptech.glide.c_2;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * as an IdNameRequest.
  */
 internal suspend fun FlowCollector<BaseRequest>.AddBlockoutJob(
-    bundle: ProfileBundle,
+    bundle: ProfileService,
     centreId: String,
     userId: String,
     token: String,
@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<BaseRequest>.AddBlockoutJob(
     params.addProperty("Status", children)
     val statueRequest = JsonObject()
     statueRequest.add("staff", params)
-    val req = bundle.api.mediaWrapper.execute { blockoutRequest(bundle.api.mediaWrapper, statueRequest) }
+    val req = bundle.service.mediaWrapper.execute { blockoutRequest(bundle.service.mediaWrapper, statueRequest) }
     emit(
         if (req is ObjectRequest) {
             // True only when the result is "blockout_added".

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Submits a milk-bottle record for one child.
  */
 class AddBottlesCall(
-    private val homeFragment: HomeFragment,
+    private val homeFragment: PostRequestFactory,
     private val centreId: String,
     private val centre: String,
     private val staffId: String,
@@ -31,7 +31,7 @@ class AddBottlesCall(
         // EmptyRequest is emitted before the call, so collectors see it even when the request
         // fails.
         emit(EmptyRequest())
-        val api = homeFragment.api
+        val api = homeFragment.repository
         val inner = JsonObject().apply {
             addProperty("Token", token)
             addProperty("Child", child)

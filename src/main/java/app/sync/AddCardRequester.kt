@@ -5,7 +5,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.media2.AddCardRequest
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -7,7 +7,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.json.JsonRequestFactory
 import app.media2.PostCommentRequest
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector
 

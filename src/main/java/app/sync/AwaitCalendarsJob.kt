@@ -1,7 +1,7 @@
 package app.sync
 
 import au.com.dortelio.domain.model.CalendarModel
-import remote.ApiContext
+import app.api.ApiContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

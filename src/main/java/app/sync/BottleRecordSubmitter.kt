@@ -1,11 +1,14 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.domain.model.ReportModel
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.BottleRecordRequest
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -16,9 +19,10 @@ class BottleRecordSubmitter(
     private val repository: ProfileService,
     private val fedById: String,
     private val records: List<ReportModel>,
-    private val bottleTime: String
-) {
-    fun submit(): Flow<BaseRequest> = flow {
+    private val bottleTime: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         emit(EmptyRequest())
         // Each record becomes one array element sharing the same bottleTime and fedById; an empty
         // list sends {"bottle": []}.
@@ -42,7 +46,7 @@ class BottleRecordSubmitter(
         val payload = JsonObject().apply {
             add("bottle", request)
         }
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.service.apiHelper
         val response = apiClient.safeApiCall(
             BottleRecordRequest(apiClient, payload)
         )
@@ -51,5 +55,5 @@ class BottleRecordSubmitter(
             return@flow
         }
         emit(ObjectRequest(true))
-    }
+    })
 }

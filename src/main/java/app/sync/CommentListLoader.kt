@@ -1,5 +1,8 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.entity.CommentEntity
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -18,13 +21,14 @@ class CommentListLoader(
     private val centreId: String,
     private val token: String,
     private val pageNumber: Int,
-    private val pageSize: Int
-) {
+    private val pageSize: Int,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Always emits a loading state first. It then emits exactly one result: the mapped list or an
      * error.
      */
-    suspend operator fun invoke() = flow {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         emit(EmptyRequest())
         val api = client.repository.mediaWrapper
         api.execute {
@@ -44,5 +48,5 @@ class CommentListLoader(
                 }
             }
         }
-    }
+    })
 }

@@ -7,7 +7,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.norrotia.ui.NorroTiaResult
 import app.media2.CreateBookingsRequest
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector

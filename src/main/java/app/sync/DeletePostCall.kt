@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -17,8 +18,9 @@ class DeletePostCall(
     private val userId: String,
     private val token: String,
     private val post: PostModel,
-) {
-    suspend operator fun FlowCollector<BaseRequest>.invoke() {
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>): Unit = with(collector) {
         // Emitted before the request, so it reaches collectors even on failure.
         emit(EmptyRequest())
         val api = reportService.api

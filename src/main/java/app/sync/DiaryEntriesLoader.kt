@@ -7,7 +7,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.DiaryEntriesRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -5,18 +5,20 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.toDiary
+import au.com.dortelio.entity.DiaryEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class DiaryLambda(
-    private val savedState: Any?,
     private val repository: PostRequestFactory,
     private val centreId  : String,
     private val userId    : String,
     private val token     : String,
-    private val diaryId   : String
-){
+    private val diaryId   : String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-    suspend fun run(){
+    override suspend fun invoke(savedState: FlowCollector<Any?>) {
 
         val emit = savedState as FlowCollector<BaseRequest>
 
@@ -30,7 +32,7 @@ class DiaryLambda(
         }
 
         // Only the first entry is used; a null or empty list emits null rather than an error.
-        val data = if (response.payload.isNullOrEmpty()) null else response.payload[0].toDiary()
+        val data = (response.payload as List<DiaryEntity>?)?.firstOrNull()?.toDiary()
 
         emit.emit(ObjectRequest(data))
     }

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
@@ -31,10 +32,11 @@ class EvaluationUploader(
 
   private val day: String,
 
-  private val comment: String
-) {
+  private val comment: String,
+  continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-  suspend fun upload(
+  override suspend fun invoke(
     collector : FlowCollector<Any?>
   ) {
 

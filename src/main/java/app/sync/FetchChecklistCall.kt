@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import mapper.EntityMapper
 
 class FetchChecklistCall(
-    private val homeFragment: HomeFragment,
+    private val homeFragment: PostRequestFactory,
     private val centreId: String,
     private val userId: String,
     private val token: String,
@@ -18,7 +18,7 @@ class FetchChecklistCall(
 ) {
     suspend operator fun FlowCollector<BaseRequest>.invoke() {
         emit(EmptyRequest())
-        val api = homeFragment.api
+        val api = homeFragment.repository
         when (val base = api.mediaWrapper.fetchChecklist(
             centreId,
             userId,

@@ -4,16 +4,18 @@ import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.toInfo
+import au.com.dortelio.entity.InfoEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 class InfoLambda(
-    private val savedState   : Any?,
     private val repository   : CommunityService,
     private val centreId     : String,
-    private val userId       : String
-){
+    private val userId       : String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-    suspend fun run(){
+    override suspend fun invoke(savedState: FlowCollector<Any?>) {
 
         val emit = savedState as FlowCollector<BaseRequest>
 
@@ -26,7 +28,7 @@ class InfoLambda(
         }
 
         // Only the first entry is used; a null or empty list gives null.
-        val data = if (result.payload.isNullOrEmpty()) null else result.payload[0].toInfo()
+        val data = (result.payload as List<InfoEntity>?)?.firstOrNull()?.toInfo()
 
         emit.emit(ObjectRequest(data))
     }

@@ -10,7 +10,7 @@ import au.com.dortelio.entity.InfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 class InfoListLoader(
-    private val source: HomeFragment,
+    private val source: PostRequestFactory,
     private val centreId: String,
     private val userId: String,
     private val parentId: String,
@@ -20,7 +20,7 @@ class InfoListLoader(
         // Emits EmptyRequest before the network call so collectors can show a loading state while
         // the query runs.
         savedState.emit(EmptyRequest())
-        val api = source.apiContext
+        val api = source.repository
         val request = api.mediaWrapper.request(
             api.mediaWrapper.infoListQuery(centreId, token, userId, parentId)
         )

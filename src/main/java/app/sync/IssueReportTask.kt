@@ -9,11 +9,11 @@ import au.com.dortelio.entity.BaseEntity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import json.createBaseJson
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
 
 class IssueReportTask(
-    private val state: FlowCollector<BaseRequest>,
     private val mediaPaths: List<String>?,
     private val deps: ChildRequestFactory,
     private val childId: String,
@@ -28,9 +28,10 @@ class IssueReportTask(
     private val solution: String,
     private val dueDate: String,
     private val location: String,
-    private val assignedUsers: List<UserModel>?
-) {
-    suspend operator fun invoke() {
+    private val assignedUsers: List<UserModel>?,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(state: FlowCollector<Any?>) {
         // Emitted before any upload, so collectors see the request start even if the upload then
         // fails.
         state.emit(EmptyRequest())

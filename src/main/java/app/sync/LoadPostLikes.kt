@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.json.JsonRequestFactory
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import app.media2.SubmitJsonCall
 import app.post.PostEvent
 import app.shimmer.wrap.JsonBuilderUtil

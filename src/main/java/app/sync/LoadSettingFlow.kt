@@ -10,7 +10,7 @@ import au.com.dortelio.entity.SettingEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<BaseRequest>.loadSetting(
-    services: HomeFragment,
+    services: PostRequestFactory,
     userId: String,
     token: String,
     userType: String,

@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.UserEntity
-import client.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.EntityMapper
 import res.StringRes

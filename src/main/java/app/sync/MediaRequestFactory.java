@@ -5,7 +5,7 @@ import app.dispatch.ActionDispatcher;
 import app.imageupload.MediaRepository;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
-import context.ApiContext;
+import app.api.ApiContext;
 import dispatchers.IoDispatcher;
 import flow.ApiFlow;
 

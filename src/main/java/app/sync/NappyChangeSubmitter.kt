@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -13,9 +14,10 @@ class NappyChangeSubmitter(
     private val source: ApiClientHolder,
     private val changeBy: String,
     private val token: String,
-    private val user: UserModel
-) {
-    suspend fun submit(savedState: FlowCollector<BaseRequest>) {
+    private val user: UserModel,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(savedState: FlowCollector<Any?>) {
         savedState.emit(EmptyRequest())
         val api = source.api
         // Every field except Token and ChangeBy is taken from user, including CentreId.

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.IdNameRequest as ErrorRequest
 import app.api.ObjectRequest
@@ -24,9 +25,10 @@ class NoteUpload(
     private val staff: String,
     private val childId: String,
     private val child: String,
-    private val notes: String
-) {
-    suspend operator fun invoke(pendingResult: FlowCollector<ProgressRequest>) {
+    private val notes: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(pendingResult: FlowCollector<Any?>) {
         // The EmptyRequest goes out before any network work, so collectors see a pending state
         // first.
         pendingResult.emit(EmptyRequest())

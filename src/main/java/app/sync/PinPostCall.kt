@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -16,16 +17,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * request.
  */
 class PinPostCall(
-    private val homeFragment: HomeFragment,
+    private val homeFragment: PostRequestFactory,
     private val centreId: String,
     private val userId: String,
     private val token: String,
     private val post: PostModel,
-) {
-    suspend operator fun FlowCollector<BaseRequest>.invoke() {
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>): Unit = with(collector) {
         emit(EmptyRequest())
         val pinned = !post.isPinned
-        val api = homeFragment.api
+        val api = homeFragment.repository
         val inner = JsonObject().apply {
             addProperty("UserId", userId)
             addProperty("Token", token)

@@ -3,7 +3,7 @@ package app.sync;
 import app.dispatch.ActionDispatcher;
 import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
-import context.ApiContext;
+import app.api.ApiContext;
 import dispatchers.IoDispatcher;
 import flow.ApiFlow;
 

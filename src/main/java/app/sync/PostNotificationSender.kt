@@ -1,12 +1,15 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.domain.model.PostModel
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.event.PostEvent
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.NotificationRequest
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
@@ -17,9 +20,10 @@ class PostNotificationSender(
     private val repository: PostDetailRequestFactory,
     private val centreId: String,
     private val userId: String,
-    private val token: String
-) {
-    fun send(): Flow<BaseRequest> = flow {
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         emit(EmptyRequest())
         // The body sent is {"notification": {UserId, Token, Id, CentreId}}, with Id taken from the
         // post.
@@ -30,7 +34,7 @@ class PostNotificationSender(
         request.addProperty("CentreId", centreId)
         val payload = JsonObject()
         payload.add("notification", request)
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.repository.apiHelper
         val response = apiClient.safeApiCall(
             NotificationRequest(apiClient, payload)
         )
@@ -40,5 +44,5 @@ class PostNotificationSender(
         }
         // Success is judged only by the response type; the response payload is never read.
         emit(ObjectRequest(PostEvent(true, post)))
-    }
+    })
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.dispatch.b_2;
-import app.remote.ApiConfig;
+import config.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
 import hq.g_2;

@@ -1,9 +1,10 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.concurrent.Scopes
-import app.config.ApiConfig
+import config.ApiConfig
 import app.sort.ReportSortKey
 import app.util.DateFormatter
 import au.com.dortelio.domain.model.ChildDetailModel
@@ -21,11 +22,13 @@ class ReportCollector(
 
     private val userId   : String,
 
-    private val centreId  : String
-) {
+    private val centreId  : String,
+
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
 
-    suspend fun collect(collector : FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(EmptyRequest())
 
         val childIds = reports.map { it.childId }

@@ -1,5 +1,8 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import android.util.Xml
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -15,14 +18,15 @@ import org.xmlpull.v1.XmlPullParser
  * Fetches the news RSS feed and parses its XML items.
  */
 class RssFeedLoader(
-    private val repository: RosterRequestFactory
-) {
-    suspend operator fun invoke() = flow {
+    private val repository: RosterRequestFactory,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         // The loading state is emitted before the request runs.
         emit(EmptyRequest())
         val api = repository.api.mediaWrapper
         api.execute { api.getNewsFeed() }.also { request ->
-            val body: k0_2? = request.payload
+            val body: k0_2? = request.payload as k0_2?
             when {
                 // Only the error is forwarded. The message of the failed request is dropped.
                 request !is ObjectRequest -> {
@@ -126,5 +130,5 @@ class RssFeedLoader(
                 }
             }
         }
-    }
+    })
 }

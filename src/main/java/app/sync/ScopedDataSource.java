@@ -2,7 +2,7 @@ package app.sync;
 
 import app.imageupload.MediaRepository;
 import app.ui.common.StateViewModel;
-import context.ApiContext;
+import app.api.ApiContext;
 
 /**
  * View model holding the media repository and API context passed in at construction.

@@ -5,7 +5,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import app.media2.SubmitStaffRequest
 import app.media2.SubmitUserRequest
 import com.google.gson.JsonArray

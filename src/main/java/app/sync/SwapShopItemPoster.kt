@@ -1,11 +1,14 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.SwapShopPostRequest
 import app.res.StringRes
 import com.google.gson.JsonObject
@@ -24,15 +27,16 @@ class SwapShopItemPoster(
     private val price: String,
     private val category: String,
     private val description: String,
-    private val items: List<Any>?
-) {
-    fun post(): Flow<BaseRequest> = flow {
+    private val items: List<Any>?,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         emit(EmptyRequest())
         // With no items the upload is skipped and MediaUrl is sent as an empty string.
         val itemUrl = if (items.isNullOrEmpty()) {
             ""
         } else {
-            val upload = repository.uploadRepository.uploadFiles(
+            val upload = repository.service.uploadFiles(
                 rootPath,
                 false,
                 "swapshopitems",
@@ -62,7 +66,7 @@ class SwapShopItemPoster(
         // Username, CentreId, Centre}}.
         val payload = JsonObject()
         payload.add("item", request)
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.repository.apiHelper
         val response = apiClient.safeApiCall(
             SwapShopPostRequest(apiClient, payload)
         )
@@ -74,5 +78,5 @@ class SwapShopItemPoster(
         // result gives false.
         val entity = response.payload as BaseEntity?
         emit(ObjectRequest(entity?.result == "recorded"))
-    }
+    })
 }

@@ -2,6 +2,7 @@ package app.sync
 
 import app.media2.MediaWrapper
 import app.media2.send
+import com.google.gson.JsonObject
 
 // Calls that the sync jobs hand to MediaWrapper.execute. The strings come in the order the
 // NotificationService methods take them: centre id, user id, token.
@@ -21,3 +22,6 @@ suspend fun attendanceReportRequest(
     wrapper: MediaWrapper, centreId: String, userId: String, token: String,
     date: String, roomId: String, toDate: String
 ) = wrapper.service.send { s2(centreId, userId, token, date, roomId, it) }
+
+// Sets the staff member's status, e.g. a blockout.
+suspend fun blockoutRequest(wrapper: MediaWrapper, json: JsonObject) = wrapper.service.send { q2(json, it) }

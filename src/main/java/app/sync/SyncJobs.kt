@@ -4,7 +4,11 @@ import app.api.ApiService
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.media2.MediaWrapper
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.lang.reflect.Type
+import okhttp3.ResponseBody
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,6 +24,15 @@ internal suspend fun FlowCollector<Any?>.load(
     emit(EmptyRequest())
     val result = wrapper.api(block)
     emit(if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
+}
+
+// Parses a raw JSON body as type. An empty body, or one that refuses the token
+// ({"result": "invalid_token"}), gives null.
+internal fun <T> ResponseBody?.parse(type: Type): T? {
+    val element = runCatching { JsonParser.parseString(this?.string().orEmpty()) }.getOrNull()
+    if (element == null || element.isJsonNull) return null
+    if (element.isJsonObject && element.asJsonObject.get("result")?.asString == "invalid_token") return null
+    return Gson().fromJson(element, type)
 }
 
 // Wraps this object under key, e.g. {"card": {...}}.

@@ -1,5 +1,8 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.entity.TimeSheetEntity
 import au.com.dortelio.ui.stafftimesheets.StaffTimeSheetsActivity
 import app.api.BaseRequest
@@ -7,7 +10,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.compose.runtime.ComparatorFactory
 import app.mapper.EntityMapper
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.TimeSheetRequest
 import app.ordering.SortKeys
 import app.res.StringRes
@@ -24,10 +27,11 @@ class TimeSheetLoader(
     private val userId: String,
     private val token: String,
     private val centreId: String,
-    private val reportDate: String
-) {
-    fun load(): Flow<BaseRequest> = flow {
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+    private val reportDate: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
+        val apiClient = repository.service.apiHelper
         val response = apiClient.safeApiCall(
             TimeSheetRequest(apiClient, userId, token, centreId, reportDate)
         )
@@ -85,5 +89,5 @@ class TimeSheetLoader(
             // On a failed call only the label is passed on, not the key.
             emit(IdNameRequest(null, response.label))
         }
-    }
+    })
 }

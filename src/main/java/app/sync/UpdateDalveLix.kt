@@ -6,7 +6,7 @@ import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.diary.ui.DalveLixResult
 import app.json.JsonRequestFactory
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import app.media2.UpdateDiaryRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -16,12 +17,13 @@ class UpdateStaffCall(
     private val staffId: String,
     private val token: String,
     private val staff: StaffDetails,
-) {
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * EmptyRequest goes out before the network call, so collectors see it even when the call then
      * fails.
      */
-    suspend operator fun FlowCollector<BaseRequest>.invoke() {
+    override suspend fun invoke(collector: FlowCollector<Any?>): Unit = with(collector) {
         emit(EmptyRequest())
         val api = communityService.api
         // Every field is added unconditionally. A null String would be written as JSON null rather

@@ -2,7 +2,7 @@ package app.temperature
 
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailViewModel
 import com.google.gson.JsonObject
-import app.media2.ApiRepository
+import app.media2.MediaWrapper as ApiRepository
 import mk.newRequestBody
 
 suspend fun TemperatureDetailViewModel.SubmitTemperature(

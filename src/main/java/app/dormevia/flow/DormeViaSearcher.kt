@@ -3,7 +3,7 @@ package app.dormevia.flow
 import app.api.ObjectRequest
 import au.com.dortelio.ui.dormevia.DormeViaViewModel
 import com.google.android.gms.internal.ads.oi_2
-import data.RepositoryCaller
+import app.media2.MediaWrapper as RepositoryCaller
 import state.UiState
 
 internal suspend fun DormeViaViewModel.DormeViaSearcher(searchQuery: String) {

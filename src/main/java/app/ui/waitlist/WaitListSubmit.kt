@@ -5,7 +5,7 @@ import au.com.dortelio.ui.waitlist.WaitListViewModel
 import com.google.gson.JsonObject
 import app.ui.common.StateViewModel
 import kotlinx.coroutines.CoroutineScope
-import remote.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import state.UiState
 
 class WaitListSubmit(

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.bottlesdetail;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import core.SessionManager;
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import state.UiState;
 
-import support.ApiContext;
+import app.api.ApiContext;
 
 import app.sync.CommunityService;
 import app.sync.ReportService;

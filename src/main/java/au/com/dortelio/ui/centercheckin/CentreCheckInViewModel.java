@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.centercheckin;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;

@@ -4,7 +4,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import res.StringRes;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import norneria.MainViewRequestLambda;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import flow.CalendarFlow;
 

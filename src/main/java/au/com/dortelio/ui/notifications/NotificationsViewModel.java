@@ -12,7 +12,7 @@ import app.ui.common.StateViewModel;
 import app.ui.notifications.MarkNotificationReadContinuation;
 import app.ui.notifications.NotificationResultContinuation;
 
-import contracts.ApiContext;
+import app.api.ApiContext;
 
 import streams.CalendarFlow;
 

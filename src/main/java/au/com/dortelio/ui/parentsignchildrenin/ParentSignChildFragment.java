@@ -15,7 +15,7 @@ import androidx.fragment.app.f1_2;
 import androidx.lifecycle.h1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import app.adapter.CreationExtrasLambda;
 import app.adapter.FactoryLambda;

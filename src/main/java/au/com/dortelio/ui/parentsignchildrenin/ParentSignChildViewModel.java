@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.parentsignchildrenin;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import app.core.CompositeHolder;
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.oi_2;
 
 import eq.IoDispatcher;
 
-import h.ApiContext;
+import app.api.ApiContext;
 
 import hq.CalendarFlow;
 

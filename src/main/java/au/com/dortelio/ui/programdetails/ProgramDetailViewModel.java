@@ -8,7 +8,7 @@ import flows.DataFlow;
 import app.sync.ChildRequestFactory;
 import app.sync.NotificationService;
 
-import support.ApiContext;
+import app.api.ApiContext;
 
 import app.ui.common.StateViewModel;
 

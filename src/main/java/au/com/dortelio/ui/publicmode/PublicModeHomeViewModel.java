@@ -26,7 +26,7 @@ import app.sync.RemoteRequests;
 
 import state.UiState;
 
-import support.ApiContext;
+import app.api.ApiContext;
 
 import app.ui.common.StateViewModel;
 

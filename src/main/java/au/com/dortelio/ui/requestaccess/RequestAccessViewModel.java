@@ -2,7 +2,7 @@ package au.com.dortelio.ui.requestaccess;
 
 import com.bumptech.glide.e_2;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import flow.CalendarFlow;
 

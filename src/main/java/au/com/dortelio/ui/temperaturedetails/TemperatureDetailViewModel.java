@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.temperaturedetails;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import com.google.android.gms.internal.ads.qa1;
 

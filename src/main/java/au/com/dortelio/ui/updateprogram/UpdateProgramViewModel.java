@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.updateprogram;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import com.bumptech.glide.e_2;
 

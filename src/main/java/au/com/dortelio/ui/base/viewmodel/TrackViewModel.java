@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.core.CompositeHolder;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import java.util.List;
 

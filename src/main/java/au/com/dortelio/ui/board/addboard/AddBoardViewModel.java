@@ -7,7 +7,7 @@ import app.ui.common.StateViewModel;
 
 import board.BoardRepository;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import flow.CalendarFlow;
 import flow.DiaryFlow;

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.board.boarddetails;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import contract.ApiContext;
+import app.api.ApiContext;
 
 import flow.CalendarFlow;
 import flow.DiaryFlow;

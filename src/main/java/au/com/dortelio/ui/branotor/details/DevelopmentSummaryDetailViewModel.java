@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.branotor.details;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import app.ui.common.StateViewModel;
 

@@ -6,7 +6,7 @@ import app.sync.ApiClientHolder;
 import app.sync.PostDetailRequestFactory;
 import app.sync.RosterRequestFactory;
 
-import api.ApiContext;
+import app.api.ApiContext;
 
 import flows.CalendarFlow;
 
