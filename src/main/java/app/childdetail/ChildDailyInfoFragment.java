@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.f1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ViewModelFactory;
@@ -34,8 +34,8 @@ import app.dispatch.ActionDispatcher;
 import app.font.FontLoader;
 import app.lazy.LazyOwner;
 import app.reflect.KotlinClasses;
-import app.res.DimenRes;
-import app.res.FontRes;
+import res.DimenRes;
+import resources.FontRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
@@ -49,7 +49,7 @@ import app.text.StringUtils;
 import app.ui.helper.UiHelper;
 import app.util.CollectionHelper;
 import app.util.ContextUtils;
-import app.util.ViewFinder;
+import views.ViewFinder;
 import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.ChildDetailV2Model;
@@ -91,8 +91,8 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
      * arrives.
      */
     public UserModel child;
-    public final h1_2 viewModel;
-    public final h1_2 sharedViewModel;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy sharedViewModel;
 
     /**
      * Both view models are obtained lazily and created only on first getValue(). viewModel uses

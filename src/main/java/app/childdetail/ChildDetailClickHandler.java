@@ -35,14 +35,14 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import resources.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collection;
 import java.util.List;
 
 import app.view.ViewProvider;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One listener for six buttons, chosen by type. 0 opens the menu, 1 takes a photo, 2 shows
@@ -147,7 +147,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                                 new MaterialDividerItemDecoration(activity2, null,
                                                                   linearLayoutManager.p);
                         Object lock = ContextHelper.lock;
-                        materialDividerItemDecoration.i(ResourceHelper.getColor(activity2, i6));
+                        materialDividerItemDecoration.i(ContextCompat.getColor(activity2, i6));
                         materialDividerItemDecoration.g = false;
                         recyclerView.i(materialDividerItemDecoration);
                     }

@@ -21,9 +21,9 @@ import app.convert.AppPreferences
 import app.dialog.makeSceenTransparent
 import app.listeners.ItemActionListener
 import app.medications.ItemClickListener
-import app.navigation.Navigator
+import navigation.Navigator
 import app.ui.pin.BindingCheckedListener
-import app.R
+import au.com.dortelio.R
 
 /**
  * Handles taps on the public mode home grid by dispatching on the tapped entry's title string

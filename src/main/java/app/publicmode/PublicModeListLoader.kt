@@ -5,8 +5,8 @@ import app.convert.AppPreferences
 import app.ui.common.emitState
 import au.com.dortelio.domain.model.PublicModeListModel
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
-import app.R
-import app.state.UiState
+import au.com.dortelio.R
+import state.UiState
 
 suspend fun loadPublicModeList(
     model: PublicModeHomeViewModel,

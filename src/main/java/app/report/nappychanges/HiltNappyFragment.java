@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
@@ -16,7 +16,7 @@ import app.util.CollectionUtils;
 
 import app.compat.ContextUtils;
 
-import app.hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.list.BaseListFragment;
 
@@ -24,7 +24,7 @@ import app.ui.list.BaseListFragment;
  * Hilt base for the nappy changes list fragment. It builds its component lazily and returns a
  * wrapping context in place of the raw one.
  */
-public abstract class HiltNappyFragment extends BaseListFragment implements GeneratedComponentHolder {
+public abstract class HiltNappyFragment extends BaseListFragment implements GeneratedComponentManager {
 
     public i_2 componentManager;
 
@@ -98,7 +98,7 @@ public abstract class HiltNappyFragment extends BaseListFragment implements Gene
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseFragment;
 
@@ -13,7 +13,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
@@ -23,7 +23,7 @@ import utils.CollectionUtils;
  * Base for NotificationsFragment that wraps the fragment's context and runs the component lookup
  * once per instance.
  */
-public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentHolder {
+public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
 
     public boolean hasInjectorForBaseContext;
 
@@ -74,8 +74,8 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.v(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -2,20 +2,20 @@ package au.com.dortelio.ui.belviren;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.ContextAvailableListener;
 
 import app.view.ViewProvider;
 
 public abstract class Hilt_BelviRenActivity<B extends ViewProvider> extends
-        BaseActivity<B> implements GeneratedComponentHolder {
+        BaseActivity<B> implements GeneratedComponentManager {
 
     public Hilt_BelviRenActivity() {
         super();
@@ -39,7 +39,7 @@ public abstract class Hilt_BelviRenActivity<B extends ViewProvider> extends
     }
 
     @Override
-    public final j1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
     

@@ -2,13 +2,13 @@ package au.com.dortelio.ui.camera;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import core.ContextAvailableListener;
 
@@ -20,7 +20,7 @@ import app.view.ViewProvider;
  * Caches the component manager so one instance serves this activity for its whole lifetime.
  */
 public abstract class Hilt_CameraActivity<B extends ViewProvider>
-    extends BaseActivity<B> implements GeneratedComponentHolder {
+    extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_CameraActivity<B extends ViewProvider>
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

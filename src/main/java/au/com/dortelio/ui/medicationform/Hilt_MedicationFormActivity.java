@@ -1,12 +1,12 @@
 package au.com.dortelio.ui.medicationform;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -15,7 +15,7 @@ import listeners.ContextAvailableListener;
 import app.view.ViewProvider;
 
 public abstract class Hilt_MedicationFormActivity<B extends ViewProvider>
-        extends BaseActivity<B> implements GeneratedComponentHolder {
+        extends BaseActivity<B> implements GeneratedComponentManager {
 
     /**
      * Volatile so the unlocked null check below never sees a manager that is only half
@@ -49,7 +49,7 @@ public abstract class Hilt_MedicationFormActivity<B extends ViewProvider>
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

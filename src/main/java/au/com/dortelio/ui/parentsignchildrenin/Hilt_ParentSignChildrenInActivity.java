@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import belvezo.ContextAvailableListener;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -12,12 +12,12 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * One component manager per instance. None exists until generatedComponent is first called.
  */
-public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Must stay volatile for the unlocked read in generatedComponent.
      */
@@ -45,7 +45,7 @@ public abstract class Hilt_ParentSignChildrenInActivity<B extends ViewProvider> 
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

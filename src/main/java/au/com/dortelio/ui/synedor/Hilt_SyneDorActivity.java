@@ -2,7 +2,7 @@ package au.com.dortelio.ui.synedor;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -10,7 +10,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -18,7 +18,7 @@ import app.launch.HiltActivityInjector;
 
 public abstract class Hilt_SyneDorActivity<B extends ViewProvider> extends
     BaseActivity<B> implements
-    GeneratedComponentHolder {
+    GeneratedComponentManager {
 
   /**
    * volatile is required for the double-checked locking below, so a thread that sees a non-null
@@ -48,10 +48,10 @@ public abstract class Hilt_SyneDorActivity<B extends ViewProvider> extends
   }
 
   @Override
-  public final j1_2 x() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return qa1.q(
         this,
-        super.x()
+        super.getDefaultViewModelProviderFactory()
     );
   }
 

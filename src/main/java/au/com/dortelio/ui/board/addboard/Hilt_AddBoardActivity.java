@@ -2,7 +2,7 @@ package au.com.dortelio.ui.board.addboard;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.view.ViewProvider;
 
@@ -12,12 +12,12 @@ import com.google.android.gms.internal.ads.qa1;
 
 import core.InjectListener;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily creates its component manager and registers an injection listener at construction time.
  */
-public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends Base
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }

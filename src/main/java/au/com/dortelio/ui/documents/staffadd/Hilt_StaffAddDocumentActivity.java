@@ -2,7 +2,7 @@ package au.com.dortelio.ui.documents.staffadd;
 
 import android.app.Activity;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import au.com.dortelio.ui.base.BaseActivity;
 
@@ -10,7 +10,7 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.ActivityInjector;
 
@@ -18,7 +18,7 @@ import injection.ActivityInjector;
  * Base that creates this activity's injection component once and registers an ActivityInjector
  * when constructed.
  */
-public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentHolder {
+public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
     public final    Object        componentLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_StaffAddDocumentActivity<B extends ViewProvider> exte
     }
 
     @Override
-    public final j1_2 x() {
-        return qa1.q(this, super.x());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qa1.q(this, super.getDefaultViewModelProviderFactory());
     }
 }
