@@ -4,6 +4,7 @@ import app.api.ApiService
 import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.io.IOException
 import kotlin.coroutines.Continuation
@@ -64,6 +65,73 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
 
     suspend fun loadChildDetail(centreId: String, userId: String, token: String, childId: String, date: String) =
         api { w2(centreId, userId, token, childId, date, it) }
+
+    // Runs block with this wrapper as receiver, e.g. media safeExecute { uploadBelvelixRequest(json) }.
+    suspend infix fun safeExecute(block: suspend BaseDataSource.() -> Any?) = execute { block() }
+
+    suspend fun calendarPdfRequest(centreId: String, userId: String, token: String) = api { U1(centreId, userId, token, it) }
+    suspend fun loadWaitList(centreId: String, userId: String, token: String) = api { O(centreId, userId, token, it) }
+    suspend fun loadCasuals(centreId: String, userId: String, token: String) = api { Z1(centreId, userId, token, it) }
+
+    // The users of one kind: "staff", "parent" or else the children.
+    suspend fun loadUsers(role: String, centreId: String, userId: String, token: String) = when (role.lowercase()) {
+        "staff" -> api { X2(centreId, userId, token, it) }
+        "parent", "parents" -> api { l3(centreId, userId, token, it) }
+        else -> api { v(centreId, userId, token, it) }
+    }
+
+    suspend fun loadDiary(centreId: String, excursionId: String, userId: String, token: String) =
+        api { z1(centreId, excursionId, userId, token, it) }
+    suspend fun loadInfo(centreId: String, location: String) = api { Y1(centreId, location, it) }
+    suspend fun fetchChecklist(centreId: String, userId: String, token: String, filter: String, date: String) =
+        api { f1(centreId, userId, token, filter, date, it) }
+    suspend fun sendRequest(centreId: String, userId: String, token: String, roomId: String) =
+        api { j1(centreId, userId, token, roomId, it) }
+    suspend fun loadTimeSheetsCall(centreId: String, userId: String, token: String, weekStarting: String) =
+        api { n3(centreId, userId, token, weekStarting, it) }
+    // One policy document; userType carries the document id.
+    suspend fun loadSettingCall(userId: String, token: String, userType: String, centreId: String) =
+        api { w0(centreId, userType, userId, token, it) }
+    // One swap shop item's comments, limit from skip on.
+    suspend fun getPostComments(itemId: String, userId: String, token: String, limit: Int, skip: Int) =
+        api { i1(itemId, userId, token, limit, skip, it) }
+    suspend fun fetchNotificationsRequest(centreId: String, userId: String, token: String, limit: Int, skip: Int) =
+        api { G0(centreId, userId, token, limit, skip, it) }
+    suspend fun getNewsFeed() = api { L(it) }
+
+    // Requests that post one JSON body.
+    suspend fun deletePost(json: JsonObject) = api { p0(json, it) }
+    suspend fun pinPost(json: JsonObject) = api { V(json, it) }
+    suspend fun addBottles(json: JsonObject) = api { q1(json, it) }
+    suspend fun deleteBottle(json: JsonObject) = api { Q0(json, it) }
+    suspend fun updateStaff(json: JsonObject) = api { U(json, it) }
+    suspend fun sendMessage(json: JsonObject) = api { x1(json, it) }
+    suspend fun updateMessage(json: JsonObject) = api { H2(json, it) }
+    suspend fun submitIssueReport(json: JsonObject) = api { X(json, it) }
+    suspend fun loadRelatedPostsCall(json: JsonObject) = api { t0(json, it) }
+    suspend fun addCommentCall(json: JsonObject) = api { b(json, it) }
+    suspend fun nappyChangeCall(json: JsonObject) = api { D1(json, it) }
+    suspend fun reenrolChild(json: JsonObject) = api { g(json, it) }
+    suspend fun qipFeedbackRequest(json: JsonObject) = api { I2(json, it) }
+    suspend fun userTypeFeedbackRequest(json: JsonObject) = api { v1(json, it) }
+    suspend fun usernameFeedbackRequest(json: JsonObject) = api { E(json, it) }
+    suspend fun curriculumFeedbackRequest(json: JsonObject) = api { L0(json, it) }
+    suspend fun uploadBelvelixRequest(json: JsonObject) = api { R0(json, it) }
+    suspend fun saveTemperature(json: JsonObject) = api { M1(json, it) }
+    suspend fun submitWaitList(json: JsonObject) = api { R1(json, it) }
+    suspend fun updateProgram(json: JsonObject) = api { z0(json, it) }
+    // Parents sign their own children in and out; the centre's kiosk (public mode) signs them in
+    // and out as staff do.
+    suspend fun checkIn(json: JsonObject) = api { W0(json, it) }
+    suspend fun checkOut(json: JsonObject) = api { V0(json, it) }
+    suspend fun publicCheckIn(json: JsonObject) = api { j0(json, it) }
+    suspend fun publicCheckOut(json: JsonObject) = api { Q(json, it) }
+
+    // Calls that callers pass to execute themselves.
+    fun signInSignatureRequest(bean: JsonObject) = BodyCall(this as MediaWrapper, bean, ApiService::a)
+    fun reflectionAddRequest(bean: JsonObject) = BodyCall(this as MediaWrapper, bean, ApiService::p2)
+    fun reflectionUpdateRequest(bean: JsonObject) = BodyCall(this as MediaWrapper, bean, ApiService::Q1)
+    fun staffMeetingRequest(bean: JsonObject) = BodyCall(this as MediaWrapper, bean, ApiService::i3)
 }
 
 /**

@@ -4,7 +4,6 @@ import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
-import media.blockoutRequest
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -5,7 +5,6 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import media.uploadDocumentRequest
 import com.google.gson.JsonObject
 import resources.StringRes
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * otherwise an ObjectRequest holding a Boolean.
  */
 internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
-    uploadFiles: MutableList<MediaFile>?,
-    repositoryBundle: MediaRepositoryBundle,
+    uploadFiles: MutableList<Any>?,
+    repositoryBundle: ChildRequestFactory,
     fileGroup: String,
     centreId: String,
     centreName: String,
@@ -31,7 +30,7 @@ internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
     // With no files, the upload is skipped and MediaUrl is sent as an empty string.
     val filesUrl = if (!uploadFiles.isNullOrEmpty()) {
         val uploadResponse =
-            repositoryBundle.repository.uploadFiles(fileGroup, true, "", uploadFiles, "")
+            repositoryBundle.service.uploadFiles(fileGroup, true, "", uploadFiles, "")
         // An empty URL counts as a failed upload, so the job stops before creating a document
         // without its media.
         if (uploadResponse.url.isEmpty()) {
@@ -57,9 +56,9 @@ internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
     val request = JsonObject()
     request.add("document", params)
 
-    when (val res = repositoryBundle.api.mediaWrapper.execute {
+    when (val res = repositoryBundle.repository.mediaWrapper.execute {
         uploadDocumentRequest(
-            repositoryBundle.api.mediaWrapper,
+            repositoryBundle.repository.mediaWrapper,
             request
         )
     }) {

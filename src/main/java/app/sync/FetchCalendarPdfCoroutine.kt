@@ -5,7 +5,6 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.CalendarEntity
 import kotlinx.coroutines.flow.FlowCollector
-import media.calendarPdfRequest
 
 /**
  * Does not emit EmptyRequest first. On success it emits the first entity's eventsPdf, or "" when

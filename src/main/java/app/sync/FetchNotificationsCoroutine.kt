@@ -11,7 +11,6 @@ import com.google.gson.JsonObject
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toNotificationModel
-import media.notificationsRequest
 import app.ui.notifications.NotificationsResult
 import okhttp3.ResponseBody
 import au.com.dortelio.R

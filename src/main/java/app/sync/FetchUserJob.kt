@@ -5,12 +5,11 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import media.userRequest
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toUserModel
 
 internal suspend fun FlowCollector<BaseRequest>.FetchUserJob(
-    bundle: CommunityBundle,
+    bundle: CommunityService,
     centreId: String,
     userId: String,
     token: String,

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -9,11 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.getInfo(
-  accountRequest: AccountRequest,
+  accountRequest: ServiceCaller,
   centredId: String, userId: String, token: String
 ) {
   emit(EmptyRequest())
-  val response = accountRequest.api.fetchInfo(centredId, userId, token)
+  val response = accountRequest.service.fetchInfo(centredId, userId, token)
   // Null data yields ObjectRequest(null); a non-object response passes its idName and idValue
   // through unchanged.
   emit(
@@ -21,4 +22,12 @@ private suspend fun FlowCollector<BaseRequest>.getInfo(
       ObjectRequest((response.payload as InfoEntity?)?.toInfoModel())
     else IdNameRequest(response.key, response.label)
   )
+}
+
+class GetInfoContinuation(
+  private val caller: ServiceCaller,
+  private val centreId: String, private val userId: String, private val token: String,
+  continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<Any?>) = collector.getInfo(caller, centreId, userId, token)
 }

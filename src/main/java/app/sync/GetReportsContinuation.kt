@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.getReports(
-  eventRequest: EventRequest,
+  eventRequest: ChildRequestFactory,
   centredId: String, userId: String, token: String, cardId: String
 ) {
   emit(EmptyRequest())
-  val response = eventRequest.api.fetchReports(centredId, userId, token, cardId)
+  val response = eventRequest.repository.fetchReports(centredId, userId, token, cardId)
   emit(
     if (response is ObjectRequest) ObjectRequest((response.payload as List<ReportEntity>?)?.map { it.toReportModel() })
     else IdNameRequest(response.key, response.label)

@@ -4,6 +4,7 @@ import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
+import app.media2.MediaWrapper
 import app.res.StringRes
 import au.com.dortelio.entity.CasualEntity
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ private fun CoroutineScope.fetchWaitlist(
     userId: String,
     token: String
 ) = async {
-    scheduleRequests.loadWaitList(centreId, userId, token)
+    (scheduleRequests.source.delegate as MediaWrapper).loadWaitList(centreId, userId, token)
 }
 
 private fun CoroutineScope.fetchCasuals(
@@ -25,7 +26,7 @@ private fun CoroutineScope.fetchCasuals(
     userId: String,
     token: String
 ) = async {
-    scheduleRequests.loadCasuals(centreId, userId, token)
+    (scheduleRequests.source.delegate as MediaWrapper).loadCasuals(centreId, userId, token)
 }
 
 /**

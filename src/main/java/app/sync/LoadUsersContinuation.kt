@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
@@ -9,12 +10,12 @@ import kotlinx.coroutines.flow.first
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.loadUsers(
-  accountRequest: AccountRequest, centredId: String, userId: String, token: String,
+  accountRequest: AccountRequests, centredId: String, userId: String, token: String,
   selectedUsers: List<UserModel>?,
 ) {
   emit(EmptyRequest())
   // Only the first value emitted by the user flow is used.
-  val response = accountRequest.api.fetchCentreUser(centredId, userId, token).first()
+  val response = accountRequest.fetchCentreUser(centredId, userId, token).first()
   emit(
     if (response is ObjectRequest && response.payload != null) {
       val result = response.payload as ArrayList<UserModel>
@@ -34,4 +35,14 @@ private suspend fun FlowCollector<BaseRequest>.loadUsers(
       ObjectRequest(result)
     } else ObjectRequest(arrayListOf<UserModel>())
   )
+}
+
+class LoadUsersContinuation(
+  private val requests: AccountRequests,
+  private val centreId: String, private val userId: String, private val token: String,
+  private val selectedUsers: List<UserModel>?,
+  continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<Any?>) =
+    collector.loadUsers(requests, centreId, userId, token, selectedUsers)
 }

@@ -1,20 +1,20 @@
 package app.sync;
 
 import app.dispatch.b_2;
-import app.data.RepoData;
+import app.api.ApiContext;
 import eq.h0_2;
 import hq.g_2;
 
 /**
- * Wraps one RepoData and issues one of two info requests, chosen by variant.
+ * Wraps one ApiContext and issues one of two info requests, chosen by variant.
  */
 public final class ServiceCaller {
 
     // Selects which request this instance issues.
     public final int variant;
-    public final RepoData service;
+    public final ApiContext service;
 
-    public ServiceCaller(RepoData service, int variant) {
+    public ServiceCaller(ApiContext service, int variant) {
         this.variant = variant;
         this.service = service;
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.submitChecklist(
   mediaList: List<MediaWrapper>?,
-  eventRequest: EventRequest,
+  eventRequest: ChildRequestFactory,
   cardId: String,
   oldList: List<CheckListModel>,
   centredId: String, userId: String, token: String, signOffName: String,
@@ -24,7 +24,7 @@ private suspend fun FlowCollector<BaseRequest>.submitChecklist(
   var mediaUrl = ""
   if (!mediaList.isNullOrEmpty()) {
     // Media is uploaded first; an empty url stops before any signature upload or submit.
-    val upload = eventRequest.uploader.uploadFiles(cardId, true, "", mediaList, "")
+    val upload = eventRequest.service.uploadFiles(cardId, true, "", mediaList, "")
     if (upload.url.isEmpty()) {
       emit(IdNameRequest(R.string.injury_report_media_fails))
       return
@@ -37,7 +37,7 @@ private suspend fun FlowCollector<BaseRequest>.submitChecklist(
   oldList.forEachIndexed { _, data ->
     if (data.answerType == "signature" || data.answerType == "signaturetext") {
       data.bitmap?.let {
-        val url = eventRequest.uploader.compressBitmap(it, cardId)
+        val url = eventRequest.service.compressBitmap(it, cardId)
         if (url.isEmpty()) {
           emit(IdNameRequest(R.string.injury_report_media_fails))
           return
@@ -47,7 +47,7 @@ private suspend fun FlowCollector<BaseRequest>.submitChecklist(
       }
     }
   }
-  val body = eventRequest.api.createBaseJson().apply {
+  val body = eventRequest.repository.createBaseJson().apply {
     addProperty("Id", checklistId)
     addProperty("Token", token)
     addProperty("UserId", userId)
@@ -91,7 +91,7 @@ private suspend fun FlowCollector<BaseRequest>.submitChecklist(
   val json = JsonObject().apply {
     add("checklistReport", body)
   }
-  val response = eventRequest.api.submitChecklist(json)
+  val response = eventRequest.repository.submitChecklist(json)
   // Success carries isSignOff, telling the collector whether this was a sign-off.
   emit(
     if (response is ObjectRequest) ObjectRequest(isSignOff)

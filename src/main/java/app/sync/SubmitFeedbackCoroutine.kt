@@ -7,10 +7,6 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
-import media.curriculumFeedbackRequest
-import media.qipFeedbackRequest
-import media.userTypeFeedbackRequest
-import media.usernameFeedbackRequest
 
 /**
  * Sends one feedback item. It emits EmptyRequest first, then either an ObjectRequest holding a

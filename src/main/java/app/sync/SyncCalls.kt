@@ -25,3 +25,10 @@ suspend fun attendanceReportRequest(
 
 // Sets the staff member's status, e.g. a blockout.
 suspend fun blockoutRequest(wrapper: MediaWrapper, json: JsonObject) = wrapper.service.send { q2(json, it) }
+
+// Adds one of the staff member's own documents.
+suspend fun uploadDocumentRequest(wrapper: MediaWrapper, json: JsonObject) = wrapper.service.send { U2(json, it) }
+
+// The parent's own details.
+suspend fun userRequest(wrapper: MediaWrapper, centreId: String, userId: String, token: String) =
+    wrapper.service.send { l3(centreId, userId, token, it) }

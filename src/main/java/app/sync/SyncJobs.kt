@@ -10,6 +10,8 @@ import com.google.gson.JsonParser
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -37,3 +39,7 @@ internal fun <T> ResponseBody?.parse(type: Type): T? {
 
 // Wraps this object under key, e.g. {"card": {...}}.
 internal fun JsonObject.makeJson(key: String) = JsonObject().also { it.add(key, this) }
+
+// Runs block in a child scope. The sync flows already run on the IO dispatcher (their callers
+// apply flowOn), and a flow may not emit from another context, so the dispatcher is kept.
+internal suspend fun <T> onIo(block: suspend CoroutineScope.() -> T) = coroutineScope(block)

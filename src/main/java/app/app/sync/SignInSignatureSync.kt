@@ -13,7 +13,7 @@ import res.StringRes
 import util.wrapJson
 
 suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
-  repository: InjuryRepository,
+  repository: MediaRequestFactory,
   imageBitmap: Bitmap?,
   path: String,
   token: String,
@@ -29,13 +29,13 @@ suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
   emit(EmptyRequest())
 
   // Upload Path
-  val signature = repository.mediaRepository.compressBitmap(imageBitmap, path)
+  val signature = repository.service.compressBitmap(imageBitmap, path)
 
   // An empty path from compressBitmap is treated as a failed compression, and no request is sent.
   if (signature.isEmpty()) {
     emit(IdNameRequest(StringRes.upload_fails, ""))
   } else {
-    val api = repository.api
+    val api = repository.host
     val json = createJson(api)
     json.addProperty("Token", token)
     json.addProperty("StaffId", staffId)
@@ -55,7 +55,7 @@ suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
     // Success needs an ObjectRequest whose object is a BaseEntity with result exactly
     // "attendance_updated". Any other response ends in upload_fails.
     if (response is ObjectRequest) {
-      val jsonResponse = response.`object` as? BaseEntity
+      val jsonResponse = response.payload as? BaseEntity
       success = jsonResponse?.result == "attendance_updated"
     }
 

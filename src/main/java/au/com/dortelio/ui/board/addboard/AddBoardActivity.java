@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import board.BoardRepository;
+import app.sync.AccountRequests;
 
 import dispatch.IoDispatcher;
 
@@ -210,7 +210,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
         String cId = oi_2.Y();
         String userId = oi_2.J();
         String token = oi_2.W();
-        BoardRepository repository = model.repository;
+        AccountRequests repository = model.repository;
         LoadUsersContinuation loadUsers = new LoadUsersContinuation(repository, userId, cId, token, users, null);
         // Users are loaded on IoDispatcher.IO, and the results are collected into the view model's
         // state.

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.ui.common.StateViewModel;
 
-import board.BoardRepository;
+import app.sync.AccountRequests;
 
 import app.api.ApiContext;
 
@@ -21,7 +21,7 @@ import state.UiState;
  */
 public final class AddBoardViewModel extends StateViewModel {
 
-    public final BoardRepository repository;
+    public final AccountRequests repository;
     public final ApiContext cache;
     public final MutableStateFlow mutableUiState;
     public final MutableStateFlow uiState;
@@ -30,7 +30,7 @@ public final class AddBoardViewModel extends StateViewModel {
     public final MutableSharedFlow mutableDismissEvent;
     public final MutableSharedFlow dismissEvent;
 
-    public AddBoardViewModel(BoardRepository repository, ApiContext cache) {
+    public AddBoardViewModel(AccountRequests repository, ApiContext cache) {
         this.repository = repository;
         this.cache = cache;
 
