@@ -6,7 +6,7 @@ import app.ui.common.emitState
 import media.CheckInRequest
 import media.CheckOutRequest
 import app.media2.MediaWrapper
-import request.createRequest
+import app.api.createRequest
 import state.UiState
 
 /**

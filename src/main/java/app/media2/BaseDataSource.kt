@@ -118,6 +118,9 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun curriculumFeedbackRequest(json: JsonObject) = api { L0(json, it) }
     suspend fun uploadBelvelixRequest(json: JsonObject) = api { R0(json, it) }
     suspend fun saveTemperature(json: JsonObject) = api { M1(json, it) }
+    suspend fun recordDailyInfo(json: JsonObject) = api { k1(json, it) }
+    suspend fun updateCard(json: JsonObject) = api { N1(json, it) }
+    suspend fun signOutVisitor(json: JsonObject) = api { A(json, it) }
     suspend fun submitWaitList(json: JsonObject) = api { R1(json, it) }
     suspend fun updateProgram(json: JsonObject) = api { z0(json, it) }
     // Parents sign their own children in and out; the centre's kiosk (public mode) signs them in

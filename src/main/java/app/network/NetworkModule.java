@@ -27,6 +27,7 @@ public final class NetworkModule {
 
     private static OkHttpClient client;
     private static ApiService apiService;
+    private static String currentBaseUrl;
 
     private NetworkModule() {
     }
@@ -51,10 +52,16 @@ public final class NetworkModule {
         return client;
     }
 
+    // The server address the ApiService was built with, for calls made outside it.
+    public static synchronized String baseUrl() {
+        return currentBaseUrl;
+    }
+
     public static synchronized ApiService apiService(Context context) {
         if (apiService == null) {
+            currentBaseUrl = baseUrl(context);
             apiService = new Retrofit.Builder()
-                    .baseUrl(baseUrl(context))
+                    .baseUrl(currentBaseUrl)
                     .client(okHttpClient())
                     .addConverterFactory(GsonConverterFactory.create(new Gson()))
                     .build()

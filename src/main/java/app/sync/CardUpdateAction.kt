@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<BaseRequest>.updateCard(
     // 处理图片
     val cardBody = body.getAsJsonObject("card")
     cardBody.addProperty("MediaUrl", postFile)
-    val notification = factory.apiContext.api.updateCard(body)
+    val notification = factory.repository.mediaWrapper.updateCard(body)
     // A failed call emits false, not an error label.
     if (notification !is ObjectRequest) {
         this.emit(ObjectRequest(false))

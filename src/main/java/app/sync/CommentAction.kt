@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<BaseRequest>.postComment(
     centreId: String, itemId: String, model: CommentModel
 ) {
     this.emit(EmptyRequest())
-    val message = JsonRequestFactory.createBody(factory.apiContext).apply {
+    val message = JsonRequestFactory.createBody(factory.api).apply {
         this.addProperty("Comment", model.comment)
         this.addProperty("Id", itemId)
         this.addProperty("UserId", accountId)
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<BaseRequest>.postComment(
     }
     // The message object goes under "message", with "CentreId" taken from centreId.
     val body = JsonBuilderUtil.addPropertyAndWrap(message, "CentreId", centreId, "message", message)
-    val entityActions = factory.apiContext.api.addComment(body)
+    val entityActions = factory.api.addComment(body)
     if (entityActions !is ObjectRequest) {
         // An error keeps the response's key and label.
         this.emit(IdNameRequest(entityActions.key, entityActions.label))

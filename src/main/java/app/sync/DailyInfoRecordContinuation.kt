@@ -19,12 +19,12 @@ suspend fun FlowCollector<BaseRequest>.recordDailyInfo(
 ) {
     emit(EmptyRequest())
 
-    val api = repository.api
+    val api = repository.service
     val body = JsonRequestFactory.jsonConfig(api)
     body.add("dailyInfo", dailyInfo)
 
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.recordDailyInfo(body) }) {
+    when (val data = remote.safeApiCall { remote.recordDailyInfo(body) }) {
         is ObjectRequest -> {
             val info = data.payload as? BaseEntity
             if (info?.result == "recorded") {

@@ -24,12 +24,12 @@ internal suspend fun FlowCollector<BaseRequest>.signOut(
         return
     }
     // 请求数据
-    val visitor = JsonRequestFactory.createBody(factory.apiContext).apply {
+    val visitor = JsonRequestFactory.createBody(factory.host).apply {
         this.addProperty("Id", id)
     }
     val body = JsonBuilderUtil.addPropertyAndCreate(
         visitor, "SignatureOut", uploadSignature, "Action", "signout"
     ).also { it.add("visitor", visitor) }
-    val notificationItemResultRequest = factory.apiContext.api.signOutVisitor(body)
+    val notificationItemResultRequest = factory.host.mediaWrapper.signOutVisitor(body)
     this.emit(notificationItemResultRequest)
 }
