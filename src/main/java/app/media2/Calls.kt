@@ -44,11 +44,11 @@ class UpdateInjuryRequest(source: MediaWrapper, json: JsonObject) : BodyCall(sou
 class SubmitParentSignatureRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::g3)
 class ProgressNoteCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::a3)
 
-// Posts, comments, polls and notifications.
+// Posts, comments, polls, and muting a post's notifications.
 class PollVoteCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::d)
 class PostCommentRequest(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
     BodyCall(source, json, ApiService::Z0)
-class NotificationRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::g0)
+class NotificationRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::t3)
 
 // Documents, diary, library and swap shop.
 class SubmitStaffRequest(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
@@ -117,7 +117,7 @@ class DiaryQuery(source: MediaWrapper, centreId: String, userId: String, token: 
     GetCall(source, { k2(centreId, userId, token, it) })
 
 // Calls that callers build through a MediaWrapper function and pass to request or execute.
-fun MediaWrapper.sessionQuery(centreId: String, userId: String, token: String) = GetCall(this, { f3(userId, token, centreId, it) })
+fun MediaWrapper.sessionQuery(centreId: String, userId: String, token: String) = GetCall(this, { j2(centreId, userId, token, it) })
 fun MediaWrapper.formListQuery(centreId: String, userId: String, token: String) = GetCall(this, { m1(centreId, userId, token, it) })
 fun MediaWrapper.infoListQuery(centreId: String, token: String, userId: String, childId: String) =
     GetCall(this, { d1(centreId, childId, userId, token, it) })

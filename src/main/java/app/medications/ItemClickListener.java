@@ -100,7 +100,7 @@ import app.relatedposts.RelatedPostViewHolder;
 
 import report.ReportViewHolder;
 
-import repository.AuthRepository;
+import app.auth.AuthRequests;
 
 import res.AppLayoutRes;
 import res.StringRes;
@@ -717,7 +717,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 com.bumptech.glide.c_2.H(
                         com.bumptech.glide.c_2.K(
-                                AuthRepository.loginDefault(model.repository, false, null, storedSetting, email, password, storedLogin, 3),
+                                AuthRequests.loginDefault(model.repository, false, null, storedSetting, email, password, storedLogin, 3),
                                 new SettingEventCollector(model, null)),
                         com.bumptech.glide.e_2.U(model));
                 return;

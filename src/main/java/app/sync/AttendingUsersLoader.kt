@@ -28,12 +28,10 @@ class AttendingUsersLoader(
         // Both requests run concurrently in the given scope, and both are awaited before either
         // result is used.
         val localJob = savedState.async {
-            RequestLambda(centreRef, centreId, startDate, endDate, token)
+            RequestLambda(centreRef, centreId, startDate, endDate, token).run()
         }
         val remoteJob = savedState.async {
-            centreRef.request(
-                centreRef.query(centreId, startDate, endDate, token)
-            )
+            centreRef.api.mediaWrapper.api { x2(centreId, startDate, endDate, token, it) }
         }
         val localRequest = localJob.await()
         val remoteRequest = remoteJob.await()

@@ -3,7 +3,7 @@ package app.sync
 import app.shimmer.wrap.JsonBuilderUtil
 import app.mapper.EntityMapper
 import app.convert.AppPreferences
-import app.repository.AuthRequests
+import app.auth.AuthRequests
 import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.res.StringRes

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
-    services: RelatedPostsRequests,
+    services: CentreRequestFactory,
     token: String,
     userId: String,
     childrenIds: String,
@@ -34,7 +34,7 @@ suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
     val body = JsonObject()
     body.add("posts", json)
 
-    val remote = services.repository.remote
+    val remote = services.centreApi.remote
     val response = remote.execute { remote.loadRelatedPostsCall(body) }
 
     if (response !is ObjectRequest) {

@@ -5,7 +5,9 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.UserEntity
-import app.media2.MediaWrapper as ApiClient
+import app.auth.AuthRequests as ApiClient
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.EntityMapper
 import res.StringRes
@@ -46,4 +48,17 @@ internal suspend fun FlowCollector<BaseRequest>.login(
         val model = EntityMapper.toUserModel(user)
         this.emit(ObjectRequest(model))
     }
+}
+
+class LoginAction(
+    private val requests: ApiClient,
+    private val username: String?, private val password: String?, private val centreId: String?,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.login(requests, username, password, centreId)
+}
+
+// Saves the signed-in account (a second account added from the settings).
+class UserSaveAction(private val user: UserEntity, private val requests: ApiClient) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.setupAccount(null, user)
 }

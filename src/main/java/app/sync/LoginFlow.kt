@@ -3,7 +3,7 @@ package app.sync
 import au.com.dortelio.entity.UserEntity
 import com.bumptech.glide.G
 import com.google.android.gms.internal.ads.oi_2
-import g8.AuthRequests
+import app.auth.AuthRequests
 import h8.StringRes
 import app.convert.AppPreferences
 import i0.ContextUtils

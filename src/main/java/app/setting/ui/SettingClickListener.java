@@ -41,7 +41,7 @@ import compat.ThemeHelper;
 
 import navigation.Navigator;
 
-import auth.AuthRepository;
+import app.auth.AuthRequests;
 
 import java.util.Arrays;
 
@@ -365,7 +365,7 @@ public final class SettingClickListener implements View.OnClickListener {
                             ub1.o("email", str_11);
                             ub1.o("password", str_3);
                             String str_4 = oi_2.J();
-                            AuthRepository authRepository = settingViewModel.authRepository;
+                            AuthRequests authRepository = settingViewModel.apiClient;
                             authRepository.getClass();
                             // The login action is paired with IoDispatcher.IO, and its output goes
                             // to SettingStateCollector.

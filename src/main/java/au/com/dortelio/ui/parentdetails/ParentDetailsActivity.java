@@ -40,7 +40,7 @@ import dispatchers.IoDispatcher;
 
 import dialogs.DialogHelper;
 
-import requests.AuthRequests;
+import app.auth.AuthRequests;
 
 import contracts.PickImageContract;
 

@@ -6,7 +6,7 @@ import app.sync.ServiceCaller;
 
 import app.ui.common.StateViewModel;
 
-import requests.AuthRequests;
+import app.auth.AuthRequests;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

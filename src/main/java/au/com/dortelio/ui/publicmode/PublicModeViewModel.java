@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.publicmode;
 
-import auth.AuthRequests;
+import app.auth.AuthRequests;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;

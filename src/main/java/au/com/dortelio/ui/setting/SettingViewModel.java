@@ -8,7 +8,7 @@ import app.sync.MediaRequestFactory;
 
 import app.ui.common.StateViewModel;
 
-import auth.AuthRequests;
+import app.auth.AuthRequests;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -86,7 +86,7 @@ import reflect.KotlinClasses;
 
 import app.reflection.ReflectionMembersAdapter;
 
-import repository.StaffDiaryRepository;
+import app.sync.ReflectionJsonBuilder;
 import app.sync.DalveLixSubmitter;
 
 import res.AppArrays;
@@ -520,7 +520,7 @@ public final class AddDalveLixActivity
         String centreId = oi_2.J();
         String staffId = oi_2.W();
         String centreAlias = oi_2.H();
-        StaffDiaryRepository repository = model.repository;
+        ReflectionJsonBuilder repository = model.repository;
         DalveLixSubmitter body =
                 new DalveLixSubmitter(mediaList,
                         repository,
