@@ -9,7 +9,7 @@ import app.auth.AuthRequests as ApiClient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 import res.StringRes
 import util.ContextUtils
 

@@ -8,7 +8,7 @@ import au.com.dortelio.domain.model.MarketModel
 import au.com.dortelio.entity.MarketEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 
 class MarketFetchTask(
     private val repository: ReportService,

@@ -7,7 +7,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.MediaEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.EntityMapper
+import app.mapper.EntityMapper
 
 class MediaListTask(
     private val repository: ReportService,
