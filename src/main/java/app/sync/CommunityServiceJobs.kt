@@ -20,7 +20,7 @@ class FetchCategoryCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.api.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
             B0(centreId, userId, token, it)
         }
 }
@@ -52,7 +52,7 @@ class FetchCommentsCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { (it as List<BranoTorEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.api.mediaWrapper) {
             S0(centreId, childId, userId, token, it)
         }
 }
@@ -64,7 +64,7 @@ class FetchCommentStatusCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.api.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toInjuryModel(e) } }) {
             w1(centreId, userId, token, status, it)
         }
 }

@@ -54,7 +54,7 @@ class ChildLoader(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
             N2(childId, centreId, userId, token, it)
         }
 }
@@ -66,7 +66,7 @@ class LoadPostLikes(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
             t2(postId, centreId, it)
         }
 }
@@ -79,7 +79,7 @@ class PostQueryCall(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as List<ChecklistEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.repository.mediaWrapper, { (it as List<ChecklistEntity>?)?.map { e -> EntityMapper.toCheckListModel(e) } }) {
             f1(centreId, userId, token, filter, date, it)
         }
 }
@@ -122,7 +122,7 @@ class PostDetailLoader(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
             W1(centreId, userId, token, it)
         }
 }
@@ -235,7 +235,7 @@ class UserListLoadContinuation(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.centreApi.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.centreApi.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
             x2(centreId, userId, token, roomId, it)
         }
 }
@@ -255,7 +255,7 @@ class CentreTokenContinuation(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(requests.source.mediaWrapper, { (it as List<RosterEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(requests.source.mediaWrapper, { (it as List<RosterEntity>?)?.map { e -> EntityMapper.toRosterModel(e) } }) {
             I0(centreId, userId, token, weekStarting, it)
         }
 }
@@ -269,7 +269,7 @@ class CentreUserContinuation(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val result = requests.source.mediaWrapper.api { X2(centreId, userId, token, it) }
         collector.emit(
-            if (result is ObjectRequest) ObjectRequest((result.payload as List<UserEntity>?)?.mapTo(ArrayList()) { EntityMapper.toModel(it) })
+            if (result is ObjectRequest) ObjectRequest((result.payload as List<UserEntity>?)?.mapTo(ArrayList()) { EntityMapper.toUserModel(it) })
             else result
         )
     }
@@ -328,7 +328,7 @@ class GetServiceInfoContinuation(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(caller.service.mediaWrapper, { (it as List<UserEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toModel(e) } }) {
+        collector.load(caller.service.mediaWrapper, { (it as List<UserEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toUserModel(e) } }) {
             l3(centreId, userId, token, it)
         }
 }

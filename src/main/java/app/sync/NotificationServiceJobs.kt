@@ -44,7 +44,7 @@ class DailyInfoLoader(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(services.api.mediaWrapper, { (it as List<DiaryEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(services.api.mediaWrapper, { (it as List<DiaryEntity>?)?.map { e -> EntityMapper.toDiaryModel(e) } }) {
             T1(centreId, userId, token, it)
         }
 }
@@ -59,7 +59,7 @@ class FetchEventStatusCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(services.api.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(services.api.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toInjuryModel(e) } }) {
             w1(centreId, userId, token, status, it)
         }
 }
@@ -74,7 +74,7 @@ class FetchEventCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(services.api.mediaWrapper, { (it as List<CalendarEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toModel(e) } }) {
+        collector.load(services.api.mediaWrapper) {
             s(centreId, userId, token, eventId, it)
         }
 }

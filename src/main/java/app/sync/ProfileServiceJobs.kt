@@ -25,7 +25,7 @@ class ProfileFetchOtherCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.service.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.service.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
             s0(centreId, userId, token, it)
         }
 }
@@ -37,7 +37,7 @@ class UpdateChildCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.service.mediaWrapper, { (it as List<GarnoToEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.service.mediaWrapper) {
             p3(centreId, userId, token, childId, it)
         }
 }

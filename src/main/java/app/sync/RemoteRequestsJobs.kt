@@ -36,7 +36,7 @@ class UserJsonLoadContinuation(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(requests.source.mediaWrapper, { (it as List<InfoEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toModel(e) } }) {
+        collector.load(requests.source.mediaWrapper, { (it as List<InfoEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toInfoModel(e) } }) {
             f2(centreId, it)
         }
 }

@@ -44,7 +44,7 @@ class FetchItemsCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { (it as List<LibraryEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.api.mediaWrapper) {
             c0(userId, token, centreId, itemId, it)
         }
 }
@@ -56,7 +56,7 @@ class FetchFormCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { (it as List<FormBuilderEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.api.mediaWrapper, { (it as List<FormBuilderEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toFormBuilderModel(e) } }) {
             L1(centreId, userId, token, formId, it)
         }
 }
@@ -74,7 +74,7 @@ class FetchRecordsCoroutine(
         if (result !is ObjectRequest) return collector.emit(result)
         val events = (result.payload as ResponseBody?).parse<List<CalendarEntity>>(CalendarListType().type)
             ?: return collector.emit(IdNameRequest(R.string.invalid_user))
-        collector.emit(ObjectRequest(events.map { EntityMapper.toModel(it) }))
+        collector.emit(ObjectRequest(events))
     }
 }
 

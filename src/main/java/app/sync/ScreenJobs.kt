@@ -55,7 +55,7 @@ class AttendanceRequest(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.session.delegate as MediaWrapper, { (it as List<ChildNonAttendEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.session.delegate as MediaWrapper) {
             R(centreId, userId, token, date, it)
         }
 }
@@ -123,7 +123,7 @@ class MediaListLoadContinuation(
         if (result !is ObjectRequest) return collector.emit(result)
         val posts = (result.payload as ResponseBody?).parse<List<MediaEntity>>(MediaListTypeToken().type)
             ?: return collector.emit(IdNameRequest(R.string.invalid_user))
-        collector.emit(ObjectRequest(posts.map { EntityMapper.toPostModel(it) }))
+        collector.emit(ObjectRequest(posts))
     }
 }
 
@@ -134,7 +134,7 @@ class OutcomesRequest(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(requests.source.mediaWrapper, { (it as List<OutcomeEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(requests.source.mediaWrapper, { (it as List<OutcomeEntity>?)?.map { e -> EntityMapper.toOutComeModel(e) } }) {
             y(centreId, userId, token, it)
         }
 }
@@ -146,7 +146,7 @@ class ParentPinChecker(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as au.com.dortelio.entity.UserEntity?)?.let { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.repository.mediaWrapper, { (it as au.com.dortelio.entity.UserEntity?)?.let { e -> EntityMapper.toUserModel(e) } }) {
             K1(body("parent", "CentreId" to centreId, "Pin" to pin), it)
         }
 }
@@ -203,7 +203,7 @@ class StaffMeetingFetchTask(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.service.mediaWrapper, { (it as List<MeetingEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(service.service.mediaWrapper) {
             h2(centreId, userId, token, it)
         }
 }
@@ -225,7 +225,7 @@ class TalteZoRequest(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.centreApi.mediaWrapper, { (it as List<ReflectionEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+        collector.load(factory.centreApi.mediaWrapper) {
             y0(centreId, userId, token, it)
         }
 }
