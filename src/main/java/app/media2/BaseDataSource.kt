@@ -141,5 +141,5 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
  * Calls one ApiService method from Kotlin: the method takes the continuation as its last argument
  * and Retrofit resumes it with the Response.
  */
-suspend fun ApiService.send(block: ApiService.(Continuation<Any?>) -> Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { block(it) }
+suspend fun ApiService.send(block: ApiService.(Continuation<Any?>) -> Any?): Any =
+    suspendCoroutineUninterceptedOrReturn<Any?> { block(it) }!!

@@ -1,15 +1,17 @@
 package app.media2
 
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
 
 class SubmitJsonCall(
     private val service: MediaWrapper,
-    private val json: JsonObject
-) {
+    private val json: JsonObject,
+    continuation: Continuation<*>? = null
+) : suspend () -> Any {
     /**
      * Suspends on delegate.likeMediaActivity with the stored JSON; result is untyped.
      */
-    suspend operator fun invoke(): Any {
+    override suspend fun invoke(): Any {
         return service.delegate.likeMediaActivity(json)
     }
 }

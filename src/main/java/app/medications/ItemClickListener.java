@@ -100,7 +100,7 @@ import app.relatedposts.RelatedPostViewHolder;
 
 import report.ReportViewHolder;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import res.AppLayoutRes;
 import res.StringRes;

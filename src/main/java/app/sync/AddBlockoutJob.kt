@@ -6,6 +6,9 @@ import app.api.EmptyRequest
 import app.api.ObjectRequest
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
 
 /**
  * Unlike the document job, any non-ObjectRequest response is reported as ObjectRequest(false), not
@@ -33,4 +36,47 @@ internal suspend fun FlowCollector<BaseRequest>.AddBlockoutJob(
             ObjectRequest((req.payload as BaseEntity?)?.result == "blockout_added")
         } else ObjectRequest(false)
     )
+}
+
+// The staff communication diary, as raw JSON.
+class ProfileFetchCoroutine(
+    private val service: ProfileService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.service.mediaWrapper) { y1(centreId, userId, token, it) }
+}
+
+// The media nobody has tagged yet.
+class ProfileFetchOtherCoroutine(
+    private val service: ProfileService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.service.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            s0(centreId, userId, token, it)
+        }
+}
+
+// A child's goals.
+class UpdateChildCoroutine(
+    private val service: ProfileService,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.service.mediaWrapper) {
+            p3(centreId, userId, token, childId, it)
+        }
+}
+
+class AddBlockoutJob(
+    private val service: ProfileService,
+    private val centreId: String, private val userId: String, private val token: String, private val status: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.AddBlockoutJob(service, centreId, userId, token, status)
 }

@@ -10,6 +10,9 @@ import app.media2.PostCommentRequest
 import app.media2.MediaWrapper as RemoteDataSource
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.InjuryEntity
 
 suspend fun FlowCollector<BaseRequest>.addComment(
     holder: CommunityService,
@@ -38,4 +41,36 @@ suspend fun FlowCollector<BaseRequest>.addComment(
             emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
+}
+
+// A child's developmental summaries.
+class FetchCommentsCoroutine(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper) {
+            S0(centreId, childId, userId, token, it)
+        }
+}
+
+// The centre's incident reports with the given status.
+class FetchCommentStatusCoroutine(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String, private val status: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toInjuryModel(e) } }) {
+            w1(centreId, userId, token, status, it)
+        }
+}
+
+class AddComment(
+    private val service: CommunityService,
+    private val id: String, private val token: String, private val centreId: String, private val comment: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.addComment(service, id, token, centreId, comment)
 }

@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import res.StringRes
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.addComment(
     services: ChildRequestFactory,
@@ -62,4 +63,16 @@ suspend fun FlowCollector<BaseRequest>.addComment(
     }
 
     emit(IdNameRequest(null, response.label))
+}
+
+// Comments on a post.
+class PostTextCall(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val text: String, private val postId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) {
+        b(jsonBody("comment", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Id" to postId, "Comment" to text), it)
+    }
 }

@@ -8,6 +8,7 @@ import app.api.ObjectRequest
 import com.google.gson.JsonObject
 import resources.StringRes
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Emits EmptyRequest first, then exactly one result: an IdNameRequest on upload or API failure,
@@ -69,4 +70,15 @@ internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
 
         else -> emit(IdNameRequest(res.key, res.label))
     }
+}
+
+class AddDocumentJob(
+    private val files: MutableList<Any>?, private val factory: ChildRequestFactory, private val fileGroup: String,
+    private val centreId: String, private val centreName: String, private val userId: String, private val token: String,
+    private val title: String, private val caption: String, private val type: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.AddDocumentJob(
+        files, factory, fileGroup, centreId, centreName, userId, token, title, caption, type
+    )
 }

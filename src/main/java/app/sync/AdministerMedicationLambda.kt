@@ -12,6 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<Any?>.administerMedication(
   signature: Bitmap?,
@@ -126,4 +127,22 @@ suspend fun FlowCollector<Any?>.administerMedication(
   // emits ObjectRequest(false), not an error.
   emit(if (response is ObjectRequest) ObjectRequest((response.payload as BaseEntity?)?.result == "medication_recorded")
   else IdNameRequest(null, response.label))
+}
+
+class AdministerMedicationLambda(
+    private val signature: Bitmap?, private val factory: ChildRequestFactory, private val filePath: String,
+    private val attachments: List<Any>?, private val activeUser: UserModel, private val centreId: String,
+    private val parentId: String, private val token: String, private val centreName: String, private val staffName: String,
+    private val userType: String, private val authorisationReceived: List<Any>?, private val parentName: String,
+    private val contactedDate: String, private val comments: String, private val doses: List<AdministeredModel>,
+    private val recurring: Boolean, private val parent: Boolean, private val adminCheck: Boolean, private val hour: Boolean,
+    private val medicationName: String, private val lastAdministered: String, private val endDate: String,
+    private val expiryDate: String, private val reason: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.administerMedication(
+        signature, factory, filePath, attachments, activeUser, centreId, parentId, token, centreName, staffName, userType,
+        authorisationReceived, parentName, contactedDate, comments, doses, recurring, parent, adminCheck, hour,
+        medicationName, lastAdministered, endDate, expiryDate, reason
+    )
 }

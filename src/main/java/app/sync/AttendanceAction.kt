@@ -8,6 +8,9 @@ import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
 import request.JsonRequestFactory
+import kotlin.coroutines.Continuation
+import app.media2.MediaWrapper
+import au.com.dortelio.R
 
 /**
  * Emits EmptyRequest, then either an error label or true/false for whether the result was
@@ -37,4 +40,29 @@ internal suspend fun FlowCollector<BaseRequest>.recordAttendance(
     }
     // A null model or any other result gives false.
     this.emit(ObjectRequest((notification.payload as BaseEntity?)?.result == "recorded"))
+}
+
+// Signs a staff member in to (or out of) a room.
+class AltaVioRequest(
+    private val holder: ApiClientHolder,
+    private val centreId: String, private val userId: String, private val token: String, private val staffName: String,
+    private val roomId: String, private val roomName: String, private val status: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(holder.api.mediaWrapper) {
+        O2(jsonBody("staff", "CentreId" to centreId, "StaffId" to userId, "Token" to token, "Staff" to staffName,
+            "RoomId" to roomId, "Room" to roomName, "Status" to status), it)
+    }
+}
+
+// The parent's children's absences from date on.
+class AttendanceRequest(
+    private val factory: SessionRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val date: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.session.delegate as MediaWrapper) {
+            R(centreId, userId, token, date, it)
+        }
 }

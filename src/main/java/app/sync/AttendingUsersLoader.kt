@@ -14,6 +14,8 @@ import app.convert2.SortKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
 
 class AttendingUsersLoader(
     private val source: FlowCollector<BaseRequest>,
@@ -74,5 +76,16 @@ class AttendingUsersLoader(
         // The final order comes from SortComparator, not from the remote list's order.
         val result = mappedUsers.sortedWith(SortComparator(SortKind.DEFAULT, 2))
         source.emit(ObjectRequest(result))
+    }
+}
+
+// The children attending today with their sleep checks; roomId "all" takes every room.
+class UserListRequest(
+    private val holder: ApiClientHolder,
+    private val centreId: String, private val userId: String, private val token: String, private val roomId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = coroutineScope {
+        AttendingUsersLoader(collector, holder, centreId, userId, token, roomId).load(this)
     }
 }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 class ChildCheckUploader(
 
@@ -92,4 +93,14 @@ class ChildCheckUploader(
         else -> collector.emit(IdNameRequest(null, response.label))
       }
     }
+}
+
+class CalvoTorRequest(
+    private val requests: AccountRequests,
+    private val centreId: String, private val staffId: String, private val token: String,
+    private val centreName: String, private val username: String, private val child: UserModel, private val time: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        ChildCheckUploader(requests, centreId, staffId, token, centreName, username, child, time).upload(collector)
 }

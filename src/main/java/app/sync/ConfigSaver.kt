@@ -10,6 +10,9 @@ import app.res.StringRes
 import au.com.dortelio.domain.model.ConfigModel
 import au.com.dortelio.entity.ConfigEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.InfoEntity
 
 /**
  * Fetches the config for centreId and reports through the collector: EmptyRequest first, then
@@ -288,4 +291,45 @@ suspend fun FlowCollector<Any?>.saveConfig(
     }
     // An empty config list also goes on to report the result's own key and label.
     emit(IdNameRequest(e.key, e.label))
+}
+
+// The centre's responsible person, as the server sends it.
+class PairSevenContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper) { v0(userId, token, centreId, it) }
+}
+
+// The user's loyalty points.
+class PairEightContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper) { j2(centreId, userId, token, it) }
+}
+
+// The centre's details (UV level among them) as an InfoModel, or null.
+class UserJsonLoadContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper, { (it as List<InfoEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toInfoModel(e) } }) {
+            f2(centreId, it)
+        }
+}
+
+class ConfigSaver(
+    private val requests: RemoteRequests,
+    private val centreId: String,
+    private val savePref: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.saveConfig(requests, centreId, savePref)
 }

@@ -1,6 +1,5 @@
 package app.sync
 
-import app.auth.AuthRequests
 import app.remote.FetchDataCall
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,6 +8,8 @@ import au.com.dortelio.entity.BaseEntity
 import json.createBaseJson
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.MedicationEntity
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.deleteCard(
@@ -40,4 +42,16 @@ class DeleteCardContinuation(
 ) : suspend (FlowCollector<Any?>) -> Unit {
   override suspend fun invoke(collector: FlowCollector<Any?>) =
     collector.deleteCard(requests, centreId, userId, token, cardId)
+}
+
+// A child's medication records.
+class QuadContinuation(
+    private val requests: RemoteRequests,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper, { (it as List<MedicationEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+            u1(centreId, userId, token, childId, it)
+        }
 }

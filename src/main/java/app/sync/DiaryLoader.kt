@@ -7,6 +7,8 @@ import app.mapper.EntityMapper
 import app.media2.DiaryQuery
 import au.com.dortelio.entity.DiaryEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import au.com.dortelio.entity.ReportEntity
 
 suspend fun FlowCollector<Any?>.loadDiary(
     diaryRepository: RosterRequestFactory,
@@ -37,4 +39,24 @@ suspend fun FlowCollector<Any?>.loadDiary(
             }
         }
     )
+}
+
+class DiaryLoader(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.loadDiary(factory, centreId, userId, token)
+}
+
+// The centre's sunscreen records.
+class RosterSheetLoader(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.api.mediaWrapper, { (it as List<ReportEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+            e2(centreId, userId, token, it)
+        }
 }

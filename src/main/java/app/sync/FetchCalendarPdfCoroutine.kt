@@ -5,6 +5,9 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.CalendarEntity
 import kotlinx.coroutines.flow.FlowCollector
+import app.api.EmptyRequest
+import app.media2.MediaWrapper
+import kotlin.coroutines.Continuation
 
 /**
  * Does not emit EmptyRequest first. On success it emits the first entity's eventsPdf, or "" when
@@ -27,5 +30,35 @@ suspend fun FlowCollector<BaseRequest>.fetchCalendarPdf(
             emit(ObjectRequest((apiResult.payload as List<CalendarEntity>?)?.takeIf { it.isNotEmpty() }?.get(0)?.eventsPdf ?: ""))
         else ->
             emit(IdNameRequest(apiResult.key, apiResult.label))
+    }
+}
+
+// The link of the centre's calendar PDF, or "".
+class EventsContinuation(
+    private val requests: EventRequests,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val wrapper = requests.source.delegate as MediaWrapper
+        collector.emit(EmptyRequest())
+        val result = wrapper.calendarPdfRequest(centreId, userId, token)
+        collector.emit(
+            if (result is ObjectRequest) ObjectRequest((result.payload as List<au.com.dortelio.entity.CalendarEntity>?)?.firstOrNull()?.eventsPdf ?: "")
+            else result
+        )
+    }
+}
+
+// Answers an event invitation.
+class RsvpRequest(
+    private val people: Int, private val requests: RemoteRequests,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
+    private val language: String, private val attending: String, private val eventId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(requests.source.mediaWrapper) {
+        n2(jsonBody("event", "CentreId" to centreId, "UserId" to userId, "Token" to token, "ChildId" to childId,
+            "Language" to language, "Attending" to attending, "Id" to eventId, "People" to people), it)
     }
 }

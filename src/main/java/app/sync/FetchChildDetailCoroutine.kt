@@ -16,6 +16,7 @@ import mapper.toChildDetailModel
 import okhttp3.ResponseBody
 import reportjson.ChildDetailDeserializer
 import au.com.dortelio.R
+import kotlin.coroutines.Continuation
 
 /**
  * Emits EmptyRequest, then one of three things: a child detail model, the invalid_user string, or
@@ -85,4 +86,25 @@ suspend fun FlowCollector<BaseRequest>.fetchChildDetail(
             emit(IdNameRequest(apiResult.key, apiResult.label))
 
     }
+}
+
+// A child's statistics for one day.
+class FiveContinuation(
+    private val requests: RemoteRequests,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val date: String, private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper) { w2(centreId, userId, token, childId, date, it) }
+}
+
+class FetchChildDetailCoroutine(
+    private val requests: RemoteRequests,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val date: String, private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.fetchChildDetail(requests, centreId, userId, token, date, childId)
 }

@@ -14,6 +14,7 @@ import mapper.toNotificationModel
 import app.ui.notifications.NotificationsResult
 import okhttp3.ResponseBody
 import au.com.dortelio.R
+import kotlin.coroutines.Continuation
 
 /**
  * areUnreadOnly is not sent with the request. It is only passed through into NotificationsResult.
@@ -82,4 +83,22 @@ suspend fun FlowCollector<BaseRequest>.fetchNotifications(
         else ->
             emit(IdNameRequest(null, apiResult.label))
     }
+}
+
+// limit is the page size and page the page number, so a page starts at page * limit.
+class FetchNotificationsCoroutine(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val type: String,
+    private val limit: Int,
+    private val page: Int,
+    private val unreadOnly: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.fetchNotifications(
+        services, token = token, userId = userId, centreId = centreId, programId = type,
+        pageNumber = limit, pageSize = page, areUnreadOnly = unreadOnly
+    )
 }

@@ -8,6 +8,8 @@ import app.api.ObjectRequest
 import app.mapper.toInfoModel
 import au.com.dortelio.entity.InfoEntity
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.getInfo(
@@ -31,4 +33,16 @@ class GetInfoContinuation(
   continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
   override suspend fun invoke(collector: FlowCollector<Any?>) = collector.getInfo(caller, centreId, userId, token)
+}
+
+// The parent's own details.
+class GetServiceInfoContinuation(
+    private val caller: ServiceCaller,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(caller.service.mediaWrapper, { (it as List<UserEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toUserModel(e) } }) {
+            l3(centreId, userId, token, it)
+        }
 }

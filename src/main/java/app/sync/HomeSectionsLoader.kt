@@ -3,7 +3,6 @@ package app.sync
 import app.shimmer.wrap.JsonBuilderUtil
 import app.mapper.EntityMapper
 import app.convert.AppPreferences
-import app.auth.AuthRequests
 import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.res.StringRes
@@ -249,4 +248,32 @@ class HomeSectionsLoader(
         // This is the only emission, and it happens after every result has been awaited.
         repository.emit(ObjectRequest(sections))
     }
+}
+
+// The centre's excursions.
+class FormDiariesFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { k2(centreId, userId, token, it) }
+}
+
+// The centre's forms.
+class FormBuilderFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { m1(centreId, userId, token, it) }
+}
+
+// The centre's curriculum programs, unfiltered.
+class CurriculumFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { h(centreId, userId, token, "-", it) }
+}
+
+// The daily diaries (newsletters).
+class NewsletterFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { T1(centreId, userId, token, it) }
 }

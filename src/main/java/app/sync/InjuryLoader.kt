@@ -8,6 +8,9 @@ import app.remote.InjuryCall
 import au.com.dortelio.entity.InjuryEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.ReportEntity
+import au.com.dortelio.entity.FormBuilderEntity
 
 class InjuryLoader(
     private val service : ReportService,
@@ -44,4 +47,40 @@ class InjuryLoader(
             )
         }
     }
+}
+
+// The parent's children's attendances on one date.
+class FetchByDateCoroutine(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String, private val date: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as List<ReportEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+            t1(centreId, userId, token, date, it)
+        }
+}
+
+// One library item, or null.
+class FetchItemsCoroutine(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String, private val itemId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper) {
+            c0(userId, token, centreId, itemId, it)
+        }
+}
+
+// One builder form, or null.
+class FetchFormCoroutine(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String, private val formId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as List<FormBuilderEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toFormBuilderModel(e) } }) {
+            L1(centreId, userId, token, formId, it)
+        }
 }

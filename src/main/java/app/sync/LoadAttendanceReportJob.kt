@@ -12,6 +12,7 @@ import sorting.SortKind
 
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toReportModel
+import kotlin.coroutines.Continuation
 
 internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
     bundle: RosterRequestFactory,
@@ -112,4 +113,23 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
             )
         )
     )
+}
+
+class LoadAttendanceReportJob(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val date: String, private val roomId: String, private val toDate: String,
+    private val definedStaff: Boolean, private val hideUnmarked: Boolean, private val sortByStatus: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.LoadAttendanceReportJob(
+        factory, centreId, userId, token, date, roomId, toDate, definedStaff, hideUnmarked, sortByStatus
+    )
+}
+
+class AttendanceComparator(private val kind: SortKind, private val order: Int) : Comparator<AttendanceModel> {
+    override fun compare(a: AttendanceModel, b: AttendanceModel): Int {
+        val byTime = (a.signInDateTime ?: "").compareTo(b.signInDateTime ?: "")
+        return if (order == 1) byTime else -byTime
+    }
 }

@@ -10,6 +10,7 @@ import au.com.dortelio.entity.CasualEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 private fun CoroutineScope.fetchWaitlist(
     scheduleRequests: ScheduleRequests,
@@ -87,4 +88,18 @@ suspend fun CoroutineScope.loadCasualWaitlist(
     }
 
     flowCollector.emit(ObjectRequest(casuals))
+}
+
+// Puts a child on the centre's booking wait list.
+class WaitlistSubmitter(
+    private val holder: app.core.CompositeHolder,
+    private val centreId: String, private val token: String, private val userId: String, private val parentName: String,
+    private val childId: String, private val firstName: String, private val lastName: String, private val mobile: String,
+    private val comment: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(holder.delegate as MediaWrapper) {
+        G1(jsonBody("waitlist", "CentreId" to centreId, "Token" to token, "UserId" to userId, "ParentName" to parentName,
+            "ChildId" to childId, "FirstName" to firstName, "LastName" to lastName, "Mobile" to mobile, "Comment" to comment), it)
+    }
 }

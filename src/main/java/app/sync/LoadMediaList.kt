@@ -9,6 +9,7 @@ import app.mapper.EntityMapper
 import app.media2.MediaListCall
 import au.com.dortelio.entity.MediaEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Emits an empty request, then either a GetMessagesResult or the failure label. relogin is always
@@ -58,4 +59,13 @@ suspend fun FlowCollector<BaseRequest>.loadMediaList(
             IdNameRequest(null, response.label)
         )
     }
+}
+
+class LoadMediaList(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val messageId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.loadMediaList(factory, centreId, userId, token, messageId)
 }

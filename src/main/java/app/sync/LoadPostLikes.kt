@@ -11,6 +11,9 @@ import app.post.PostEvent
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.domain.model.PostModel
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.loadPostLikes(
     apiHolder: PostRequestFactory,
@@ -42,4 +45,28 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
             emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
+}
+
+// The parents of one child.
+class ChildLoader(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val childId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            N2(childId, centreId, userId, token, it)
+        }
+}
+
+// The users who liked one post.
+class LoadPostLikes(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val postId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            t2(postId, centreId, it)
+        }
 }

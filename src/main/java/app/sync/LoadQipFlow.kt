@@ -7,6 +7,9 @@ import app.api.ObjectRequest
 import app.mapper.asQipModel
 import au.com.dortelio.entity.QipEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.DiaryEntity
 
 suspend fun FlowCollector<BaseRequest>.loadQip(
     services: NotificationService,
@@ -27,4 +30,41 @@ suspend fun FlowCollector<BaseRequest>.loadQip(
     // A null payload emits ObjectRequest(null) rather than an error.
     val entity = response.payload as QipEntity?
     emit(ObjectRequest(entity?.asQipModel()))
+}
+
+class LoadQipFlow(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.loadQip(services, userId = userId, token = token, centreId = centreId)
+}
+
+// The centre's evacuation checklist.
+class FetchDetailsCoroutine(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(services.api.mediaWrapper) { c(centreId, userId, token, it) }
+}
+
+// The parent's daily diary entries.
+class DailyInfoLoader(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(services.api.mediaWrapper, { (it as List<DiaryEntity>?)?.map { e -> EntityMapper.toDiaryModel(e) } }) {
+            T1(centreId, userId, token, it)
+        }
 }

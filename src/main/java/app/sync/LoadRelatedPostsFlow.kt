@@ -9,6 +9,7 @@ import au.com.dortelio.domain.model.RelatedPostModel
 import au.com.dortelio.entity.MediaEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
     services: CentreRequestFactory,
@@ -68,4 +69,15 @@ suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
     )
 
     emit(ObjectRequest(result))
+}
+
+class LoadRelatedPostsFlow(
+    private val factory: CentreRequestFactory,
+    private val token: String, private val userId: String, private val childrenIds: String, private val centreId: String,
+    private val postId: String, private val selected: au.com.dortelio.domain.model.RelatedPostModel?,
+    private val skip: Int, private val autoSelect: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.loadRelatedPosts(factory, token, userId, childrenIds, centreId, postId, selected, skip, autoSelect)
 }

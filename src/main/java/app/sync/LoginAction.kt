@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.UserEntity
-import app.auth.AuthRequests as ApiClient
+import app.sync.AuthRequests as ApiClient
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

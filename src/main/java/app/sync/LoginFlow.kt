@@ -3,7 +3,6 @@ package app.sync
 import au.com.dortelio.entity.UserEntity
 import com.bumptech.glide.G
 import com.google.android.gms.internal.ads.oi_2
-import app.auth.AuthRequests
 import h8.StringRes
 import app.convert.AppPreferences
 import i0.ContextUtils
@@ -13,6 +12,14 @@ import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
 import app.mapper.EntityMapper
 import o8.LoginCredentials
+import kotlinx.coroutines.CoroutineScope
+import app.api.ApiContext
+import app.api.BaseRequest
+import app.ui.helper.UiHelper
+import com.google.gson.JsonObject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Flow-based login sequence.
@@ -70,7 +77,7 @@ class LoginFlow(
 
         // Step 4: Load the centre config
         val configService = session.configRepository
-        val configResult = configService.getConfig(entity.centreId ?: "").G()
+        val configResult = RemoteRequests.saveConfig(configService, entity.centreId ?: "").G()
         // The account is already set up here, yet a missing config still ends the flow as a
         // failure. No user model is emitted in that case.
         if (configResult !is ObjectRequest || configResult.payload == null) {
@@ -80,5 +87,65 @@ class LoginFlow(
 
         // Step 5: Emit success
         emit(ObjectRequest(EntityMapper.toUserModel(entity)))
+    }
+}
+
+// Registers this device for the signed-in user.
+class SyncUserJob(
+    private val requests: AuthRequests, private val user: au.com.dortelio.entity.UserEntity,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api {
+        N0(com.google.gson.JsonObject().also { body ->
+            body.add("user", com.google.gson.JsonObject().apply {
+                addProperty("UserId", user.id)
+                addProperty("Token", user.token)
+                addProperty("CentreId", user.centreId)
+            })
+        }, it)
+    }
+}
+
+class AuthRequests(
+    @JvmField val apiContext: ApiContext,
+    @JvmField val configRepository: RemoteRequests,
+    @JvmField val dao: Any?
+) {
+    @JvmField val source = apiContext
+
+
+    // Stores the signed-in user's details, then saves the account and syncs the user.
+    suspend fun setupAccount(credentials: LoginCredentials?, user: UserEntity) = coroutineScope {
+        UiHelper.saveUserPrefs(user)
+        @Suppress("UNCHECKED_CAST")
+        (SyncAccountJob(credentials, this@AuthRequests, user, null) as suspend (CoroutineScope) -> Any?).invoke(this)
+    }
+
+    companion object {
+        // Signs in by email (isRemote) or by PIN; the bits of mask are the Kotlin default-argument
+        // mask of the callers and are not used.
+        @JvmStatic
+        fun loginDefault(
+            requests: AuthRequests, isRemote: Boolean, username: String?, centreId: String?, email: String?,
+            pin: String?, credentials: LoginCredentials, mask: Int
+        ): Flow<Any?> = flow { emitAll(LoginFlow(username, isRemote, requests, email, centreId, pin, credentials)()) }
+
+        // Logs a visitor in or out (signOut) at the centre's kiosk; emits the result.
+        @JvmStatic
+        fun sendVisitorRequest(
+            requests: AuthRequests, signOut: Boolean, visitorId: String?, staffId: String?,
+            signature: String?, comments: String?, time: String?, mask: Int
+        ): Flow<BaseRequest> = flow {
+            emit(EmptyRequest())
+            val visitor = JsonObject().apply {
+                addProperty("Id", visitorId)
+                addProperty("StaffId", staffId)
+                addProperty("SignOut", signOut)
+                addProperty("Signature", signature)
+                addProperty("Comments", comments)
+                addProperty("Time", time)
+            }
+            emit(requests.apiContext.mediaWrapper.api { A(JsonObject().also { it.add("visitor", visitor) }, it) })
+        }
     }
 }

@@ -35,3 +35,13 @@ class MarketFetchTask(
         }
     }
 }
+
+// The staff member's status at the centre.
+class SubmitReportCoroutine(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper) { f3(userId, token, centreId, it) }
+}

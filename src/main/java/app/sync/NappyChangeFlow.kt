@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.nappyChange(
     services: RosterRequestFactory,
@@ -36,4 +37,12 @@ suspend fun FlowCollector<BaseRequest>.nappyChange(
     // other result emits false, still as an ObjectRequest.
     val entity = response.payload as BaseEntity?
     emit(ObjectRequest(entity?.result == "deleted"))
+}
+
+class NappyChangeFlow(
+    private val factory: RosterRequestFactory,
+    private val token: String, private val centreId: String, private val id: String, private val changeBy: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.nappyChange(factory, token, centreId, id, changeBy)
 }

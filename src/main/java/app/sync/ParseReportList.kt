@@ -18,6 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import reportjson.ReportEntityDeserializer
+import kotlin.coroutines.Continuation
 
 /**
  * Emits an empty request, then one of: invalid_user, a ReportList, or the failure label.
@@ -107,4 +108,14 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
             IdNameRequest(null, response.label)
         )
     }
+}
+
+class ParseReportList(
+    private val service: RoomService,
+    private val centreId: String, private val userId: String, private val token: String, private val roomId: String,
+    private val refresh: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.parseReportList(service, centreId, userId, token, roomId, refresh)
 }

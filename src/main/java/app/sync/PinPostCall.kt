@@ -11,6 +11,8 @@ import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import event.PostEvent
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.ChecklistEntity
 
 /**
  * Flips the post's current pin state. Emits EmptyRequest first, then exactly one result or error
@@ -45,4 +47,45 @@ class PinPostCall(
             else -> emit(IdNameRequest(base.key, base.label))
         }
     }
+}
+
+// Likes a post; emits the post event with the new like count.
+class UserPostCall(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val post: PostModel,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val media = JsonObject().apply {
+            addProperty("CentreId", centreId)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("Id", post.id)
+        }
+        collector.load(factory.repository.mediaWrapper, { PostEvent(true, post) }) { X0(media.makeJson("media"), it) }
+    }
+}
+
+// The checklists of one type for one date.
+class PostQueryCall(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val filter: String, private val date: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<ChecklistEntity>?)?.map { e -> EntityMapper.toCheckListModel(e) } }) {
+            f1(centreId, userId, token, filter, date, it)
+        }
+}
+
+// The casual-day vacancies of the week that starts on weekStarting.
+class PostLookupCall(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val filter: String, private val weekStarting: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper) { D2(centreId, userId, token, filter, weekStarting, it) }
 }

@@ -14,6 +14,9 @@ import app.media2.NotificationRequest
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
+import au.com.dortelio.entity.BaseEntity
 
 class PostNotificationSender(
     private val post: PostModel,
@@ -45,4 +48,56 @@ class PostNotificationSender(
         // Success is judged only by the response type; the response payload is never read.
         emit(ObjectRequest(PostEvent(true, post)))
     })
+}
+
+// The unread message board count.
+class UnreadCountLoader(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper) { F0(centreId, userId, token, it) }
+}
+
+// Whether the centre may still post (its post limit).
+class PostCountLoader(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper) { v2(centreId, it) }
+}
+
+// The centre's regular visitors.
+class PostDetailLoader(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            W1(centreId, userId, token, it)
+        }
+}
+
+// Deletes a post; emits the post event, deleted when the server says so.
+class PostSaver(
+    private val post: PostModel,
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val posts = JsonObject().apply {
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("Id", post.id)
+            addProperty("CentreId", centreId)
+        }
+        collector.load(factory.repository.mediaWrapper, { PostEvent((it as BaseEntity?)?.result == "post_deleted", post) }) {
+            p0(posts.makeJson("posts"), it)
+        }
+    }
 }

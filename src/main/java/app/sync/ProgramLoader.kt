@@ -8,6 +8,7 @@ import au.com.dortelio.entity.ProgramEntity
 import app.mapper.EntityMapper
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import au.com.dortelio.entity.InjuryEntity
 
 /**
  * Loads the activity program for the selected date; emits the first entry as a model,
@@ -40,4 +41,34 @@ class ProgramLoader(
             else -> emit(IdNameRequest(response.key, response.label))
         }
     }
+}
+
+// The centre's incident reports with the given status.
+class FetchEventStatusCoroutine(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val status: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(services.api.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toInjuryModel(e) } }) {
+            w1(centreId, userId, token, status, it)
+        }
+}
+
+// One calendar event; the first entry the server sends, or null.
+class FetchEventCoroutine(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val eventId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(services.api.mediaWrapper) {
+            s(centreId, userId, token, eventId, it)
+        }
 }

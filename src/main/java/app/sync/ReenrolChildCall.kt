@@ -8,6 +8,8 @@ import app.shimmer.wrap.JsonWrapper
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import app.media2.MediaWrapper
+import kotlin.coroutines.Continuation
 
 /**
  * children is positional and indices 0 to 11 are read, so it needs at least 12 entries. A shorter
@@ -56,5 +58,34 @@ class ReenrolChildCall(
             }
             else -> emit(IdNameRequest(null, base.label))
         }
+    }
+}
+
+// A child's attendances (filter "upcoming", "past" or "absent"), from skip on.
+class SessionCall(
+    private val factory: SessionRequestFactory,
+    private val centreId: String, private val filter: String, private val childId: String,
+    private val userId: String, private val token: String, private val skip: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.session.delegate as MediaWrapper) {
+            S(centreId, filter, childId, userId, token, skip.toIntOrNull() ?: 0, 20, it)
+        }
+}
+
+// Saves the parent's details; pending is not sent.
+class SaveParentDetailsRequest(
+    private val pending: List<Any>?, private val auth: AuthRequests, private val alias: String,
+    private val userId: String, private val token: String, private val centreId: String, private val params: JsonObject,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(auth.apiContext.mediaWrapper) {
+        M(JsonObject().also { b ->
+            params.addProperty("CentreId", centreId)
+            params.addProperty("UserId", userId)
+            params.addProperty("Token", token)
+            b.add("parent", params)
+        }, it)
     }
 }

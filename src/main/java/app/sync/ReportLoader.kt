@@ -1,4 +1,9 @@
 package app.sync
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.ReportEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import au.com.dortelio.entity.OutcomeEntity
 
 /**
  * Fetches report data for the given room, centre and date.
@@ -19,4 +24,38 @@ class ReportLoader(
             fetchReportCall(apiConfig.mediaWrapper, roomId, centreId, date)
         )
     }
+}
+
+// A child's attendances of one kind ("previous", "upcoming", ...), limit from skip on.
+class FetchReportsLambda(
+    private val requests: RemoteRequests,
+    private val centreId: String, private val filter: String, private val childId: String,
+    private val userId: String, private val token: String, private val skip: Int, private val limit: Int,
+    private val childName: String, private val submitSignIn: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper, { (it as List<ReportEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
+            S(centreId, filter, childId, userId, token, skip, limit, it)
+        }
+}
+
+// The centre's learning outcomes (custom tags).
+class OutcomesRequest(
+    private val requests: RemoteRequests,
+    private val centreId: String, private val userId: String, private val token: String, private val selected: List<*>?,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper, { (it as List<OutcomeEntity>?)?.map { e -> EntityMapper.toOutComeModel(e) } }) {
+            y(centreId, userId, token, it)
+        }
+}
+
+// Whether the centre may post more (its post limit).
+class ReportLoadLambda(
+    private val service: ReportService, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) { v2(centreId, it) }
 }

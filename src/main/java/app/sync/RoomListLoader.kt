@@ -16,6 +16,12 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
 import java.io.IOException
+import au.com.dortelio.entity.UserEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.toChildDetail
+import au.com.dortelio.entity.ChildDetailEntity
+import kotlinx.coroutines.flow.emitAll
 
 suspend fun RoomListLoader(
     host: CommunityService,
@@ -86,4 +92,77 @@ suspend fun RoomListLoader(
             emit(IdNameRequest(null, response.label))
         }
     }
+}
+
+// The children with allergies or dietary requirements.
+class FetchCategoryCoroutine(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            B0(centreId, userId, token, it)
+        }
+}
+
+// The centre's upload tags.
+class FetchCategoryFlowCoroutine(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper) { h0(centreId, userId, token, it) }
+}
+
+// The library's categories.
+class FetchCategoryListCoroutine(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper) { G(userId, token, centreId, it) }
+}
+
+// Adds a list named listName to a board; emits true when the server added it.
+class FetchBoardListCoroutine(
+    private val service: CommunityService,
+    private val userId: String, private val centreId: String, private val token: String,
+    private val boardId: String, private val listName: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val list = JsonObject().apply {
+            addProperty("CentreId", centreId)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("BoardId", boardId)
+            addProperty("Title", listName)
+        }
+        collector.load(service.api.mediaWrapper) { k0(list.makeJson("list"), it) }
+    }
+}
+
+// A child's summary for one day.
+class FetchUsersCoroutine(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val childId: String, private val date: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as ChildDetailEntity?)?.toChildDetail() }) {
+            w2(centreId, userId, token, childId, date, it)
+        }
+}
+
+class RoomListLoader(
+    private val service: CommunityService,
+    private val centreId: String, private val userId: String, private val token: String, private val addAll: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.emitAll(RoomListLoader(service, centreId, userId, token, addAll))
 }

@@ -17,6 +17,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import au.com.dortelio.domain.model.TimeSheetModel
+import au.com.dortelio.entity.BaseEntity
+import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 // Fetches the roster for the selected week and converts the entity
 // into one model per day.
@@ -182,4 +187,25 @@ class RosterWeekLoader(
         }
     }
 
+}
+
+// Saves the times of one staff member's time sheet entry; emits true when the server took them.
+class SaveTimeSheetCall(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val staffId: String,
+    private val timeSheet: TimeSheetModel,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val staff = JsonObject().apply {
+            addProperty("CentreId", centreId)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("StaffId", staffId)
+            addProperty("Id", timeSheet.id)
+            addProperty("TimeIn", timeSheet.timeIn)
+            addProperty("TimeOut", timeSheet.timeOut)
+        }
+        collector.load(factory.api.mediaWrapper, { (it as BaseEntity?)?.result != null }) { O2(staff.makeJson("staff"), it) }
+    }
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.account.LoginCredentials;
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 import app.db.AccountDao;
 import app.db.AccountDaoImpl;
 

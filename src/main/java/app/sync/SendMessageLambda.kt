@@ -10,6 +10,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
+import app.api.ApiContext
+import kotlin.coroutines.Continuation
 
 class SendMessageLambda(
     private val savedState         : Any?,
@@ -96,5 +98,16 @@ class SendMessageLambda(
         // false.
         if (messageId.isNullOrEmpty()) emit.emit(ObjectRequest(result?.result == "message_posted"))
         else emit.emit(ObjectRequest(result?.result == "updated"))
+    }
+}
+
+// Sends a message to the group.
+class SendMessageRequest(
+    private val api: ApiContext,
+    private val centreId: String, private val userId: String, private val token: String, private val message: String?,
+    continuation: Continuation<*>? = null
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(api.mediaWrapper) {
+        x1(jsonBody("message", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Message" to message), it)
     }
 }

@@ -1,6 +1,5 @@
 package app.sync
 
-import app.auth.AuthRequests
 import app.media2.sessionQuery
 import kotlinx.coroutines.CoroutineScope
 

@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
+import app.mapper.EntityMapper
+import kotlin.coroutines.Continuation
+import app.api.EmptyRequest
 
 suspend fun CoroutineScope.signInVisitor(
   visitorPicture: String?,
@@ -81,4 +84,37 @@ suspend fun CoroutineScope.signInVisitor(
       )
     },
   )
+}
+
+// Finds the parent (with children) whose PIN this is.
+class ParentPinChecker(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val pin: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as au.com.dortelio.entity.UserEntity?)?.let { e -> EntityMapper.toUserModel(e) } }) {
+            K1(jsonBody("parent", "CentreId" to centreId, "Pin" to pin), it)
+        }
+}
+
+// Signs an excursion consent with the parent's signature and answers.
+class ExcursionSignUploader(
+    private val source: ScopedDataSource, private val signature: Bitmap?, private val alias: String,
+    private val centreId: String, private val userId: String, private val token: String, private val centre: String,
+    private val excursionId: String, private val answerOne: String, private val answerThree: String,
+    private val answerTwo: String, private val answerFour: String, private val parentName: String, private val child: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val url = source.request.compressBitmap(signature, alias)
+        if (url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
+        val result = source.repository.mediaWrapper.api {
+            g1(jsonBody("excursion", "CentreId" to centreId, "Centre" to centre, "UserId" to userId, "Token" to token,
+                "Id" to excursionId, "Signature" to url, "AnswerOne" to answerOne, "AnswerTwo" to answerTwo,
+                "AnswerThree" to answerThree, "AnswerFour" to answerFour, "ParentName" to parentName, "Child" to child), it)
+        }
+        collector.emit(result)
+    }
 }

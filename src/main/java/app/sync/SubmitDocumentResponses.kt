@@ -11,6 +11,7 @@ import app.media2.SubmitUserRequest
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Both branches send Id, Token, DocumentId and CentreId. Staff adds Surname and Firstname under
@@ -62,4 +63,22 @@ suspend fun FlowCollector<BaseRequest>.submitDocumentResponses(
     } else {
         emit(IdNameRequest(apiResponse.key, apiResponse.label))
     }
+}
+
+class SubmitDocumentResponses(
+    private val isStaff: Boolean,
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val documentId: String,
+    private val surname: String,
+    private val firstname: String,
+    private val responses: JsonArray?,
+    private val userType: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.submitDocumentResponses(
+        isStaff, services, centreId, userId, token, documentId, surname, firstname, responses, userType
+    )
 }

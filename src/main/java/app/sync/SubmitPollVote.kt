@@ -12,6 +12,7 @@ import au.com.dortelio.domain.model.PostModel
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Emits an empty request first, then either an ObjectRequest wrapping a PostEvent or an
@@ -77,4 +78,14 @@ suspend fun FlowCollector<BaseRequest>.submitPollVote(
             IdNameRequest(response.key, response.label)
         )
     }
+}
+
+class SubmitPollVote(
+    private val service: NotificationService,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val post: PostModel, private val username: String, private val vote: String, private val other: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.submitPollVote(service, centreId, userId, token, post, username, vote, other)
 }

@@ -12,6 +12,7 @@ import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.entity.BaseEntity
 import com.google.android.gms.internal.ads.ub1
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 class SwapItemUpload(
     private val itemImages: List<Any>?,
@@ -94,4 +95,16 @@ class SwapItemUpload(
             ObjectRequest(ub1.b(entity?.result, "updated"))
         )
     }
+}
+
+class UpdateMarketItemTask(
+    private val images: List<Any>?, private val factory: ChildRequestFactory, private val fileName: String,
+    private val userId: String, private val token: String, private val username: String, private val centreId: String,
+    private val centre: String, private val itemId: String, private val status: String, private val title: String,
+    private val price: String, private val category: String, private val description: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = SwapItemUpload(
+        images, factory, fileName, userId, token, username, centreId, centre, itemId, status, title, price, category, description
+    ).invoke(collector)
 }

@@ -80,3 +80,35 @@ class SwapShopItemPoster(
         emit(ObjectRequest(entity?.result == "recorded"))
     })
 }
+
+// Uploads a child document's files and records the document; emits true when it was added.
+class ChildRecordSubmitter(
+    private val factory: ChildRequestFactory,
+    private val username: String, private val centreId: String, private val centre: String,
+    private val userId: String, private val token: String,
+    private val childName: String, private val childId: String,
+    private val title: String, private val date: String, private val notes: String,
+    private val files: List<Any>?,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val url = if (files.isNullOrEmpty()) "" else factory.service.uploadFiles(childId, true, "", files, "").url
+        if (!files.isNullOrEmpty() && url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
+        val document = JsonObject().apply {
+            addProperty("CentreId", centreId)
+            addProperty("Centre", centre)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("Username", username)
+            addProperty("ChildId", childId)
+            addProperty("Child", childName)
+            addProperty("Title", title)
+            addProperty("Date", date)
+            addProperty("Notes", notes)
+            addProperty("MediaUrl", url)
+        }
+        val result = factory.repository.mediaWrapper.api { o(document.makeJson("document"), it) }
+        collector.emit(if (result is ObjectRequest) ObjectRequest((result.payload as BaseEntity?)?.result == "document_added") else result)
+    }
+}

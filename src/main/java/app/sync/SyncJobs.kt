@@ -43,3 +43,8 @@ internal fun JsonObject.makeJson(key: String) = JsonObject().also { it.add(key, 
 // Runs block in a child scope. The sync flows already run on the IO dispatcher (their callers
 // apply flowOn), and a flow may not emit from another context, so the dispatcher is kept.
 internal suspend fun <T> onIo(block: suspend CoroutineScope.() -> T) = coroutineScope(block)
+
+// {key: {field: value, ...}}, each value written as JSON.
+internal fun jsonBody(key: String, vararg fields: Pair<String, Any?>) = JsonObject().also { body ->
+    body.add(key, JsonObject().also { o -> fields.forEach { (k, v) -> o.add(k, Gson().toJsonTree(v)) } })
+}

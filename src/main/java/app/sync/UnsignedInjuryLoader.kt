@@ -8,6 +8,9 @@ import app.media2.FetchUnsignedInjuriesRequest
 import au.com.dortelio.entity.InjuryEntity
 import au.com.dortelio.ui.parentsignchildrenin.UnsignedInjuryResult
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 suspend fun NotificationService.UnsignedInjuryLoader(
     userId: String,
@@ -85,4 +88,20 @@ suspend fun NotificationService.UnsignedInjuryLoader(
             emit(ObjectRequest(UnsignedInjuryResult("", "", "", "", false)))
         }
     }
+}
+
+class UnsignedInjuryLoader(
+    private val showUnsigned: Boolean,
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val parentId: String,
+    private val childId: String,
+    private val childName: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(
+        services.UnsignedInjuryLoader(centreId, userId, token, parentId, childId, childName, showUnsigned)
+    )
 }

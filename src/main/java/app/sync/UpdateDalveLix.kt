@@ -10,6 +10,11 @@ import app.media2.MediaWrapper as RemoteDataSource
 import app.media2.UpdateDiaryRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
+import kotlin.coroutines.Continuation
+import app.api.IdNameRequest
+import app.res.StringRes
 
 /**
  * params needs at least two entries: the id, then the description. Fewer throws
@@ -55,5 +60,49 @@ suspend fun FlowCollector<BaseRequest>.updateDalveLix(
                 ObjectRequest(DalveLixResult(false, action))
             )
         }
+    }
+}
+
+// The children in one room today; flag is not used here.
+class UserListLoadContinuation(
+    private val factory: CentreRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val roomId: String,
+    private val flag: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.centreApi.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            x2(centreId, userId, token, roomId, it)
+        }
+}
+
+class UpdateDalveLix(
+    private val factory: CentreRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val staff: String,
+    private val params: Array<String>, private val action: Int,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.updateDalveLix(factory, centreId, userId, token, staff, params, action)
+}
+
+// Adds a staff communication diary entry, with its media uploaded first.
+class DalveLixSubmitter(
+    private val media: List<Any>?, private val builder: ReflectionJsonBuilder, private val alias: String,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val staffIds: List<*>?, private val title: String, private val type: String,
+    private val startTime: String, private val endTime: String, private val note: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val url = if (media.isNullOrEmpty()) "" else builder.service.uploadFiles(alias, true, "", media, "").url
+        if (!media.isNullOrEmpty() && url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
+        val result = builder.centreApi.mediaWrapper.api {
+            e0(jsonBody("dalveLix", "CentreId" to centreId, "UserId" to userId, "Token" to token, "StaffIds" to staffIds,
+                "Title" to title, "Type" to type, "StartTime" to startTime, "EndTime" to endTime, "Note" to note,
+                "MediaUrl" to url), it)
+        }
+        collector.emit(result)
     }
 }

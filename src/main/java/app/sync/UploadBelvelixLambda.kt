@@ -6,6 +6,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<Any?>.uploadBelvelix(
   files: List<Any>?,
@@ -58,4 +59,16 @@ suspend fun FlowCollector<Any?>.uploadBelvelix(
   // ObjectRequest(false).
   emit(if (response is ObjectRequest) ObjectRequest((response.payload as BaseEntity?)?.result == "uploaded")
   else IdNameRequest(response.key, response.label))
+}
+
+class UploadBelvelixLambda(
+    private val files: List<Any>?,
+    private val factory: ChildRequestFactory,
+    private val filePath: String, private val id: String, private val centreId: String, private val userId: String,
+    private val token: String, private val centreName: String, private val name: String, private val vaccinationType: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.uploadBelvelix(
+        files, factory, filePath, id, centreId, userId, token, centreName, name, vaccinationType
+    )
 }

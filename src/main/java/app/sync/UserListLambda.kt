@@ -39,3 +39,20 @@ class UserListLambda(
         emit.emit(ObjectRequest(data))
     }
 }
+
+// The casual-day vacancies of one month, or of the week that starts on weekStart when a month
+// is not asked for (month 0).
+class WeekContinuation(
+    private val month: Int, private val year: Int,
+    private val requests: WeekRequests,
+    private val centreId: String, private val userId: String, private val token: String, private val filter: String,
+    private val weekStart: String,
+    continuation: Continuation<*>?,
+    private val monthly: Boolean
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.delegate as MediaWrapper) {
+            if (monthly) k3(centreId, userId, token, filter, year, month, it)
+            else D2(centreId, userId, token, filter, weekStart, it)
+        }
+}

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.reflection.AddUpdateReflectionResult
 import res.StringRes
 import java.io.File
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
   mediaPaths: List<File>?,
@@ -159,4 +160,28 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
     emit(IdNameRequest(null, response.messageNull))
 
   }
+}
+
+class ReflectionSaveSync(
+    private val media: List<File>?, private val builder: ReflectionJsonBuilder, private val centreId: String,
+    private val reflection: ReflectionModel?, private val title: String, private val text: String,
+    private val staffId: String, private val feedback: String, private val tabState: String, private val complete: Boolean,
+    private val reviews: List<String>, private val tagged: List<String>, private val uploaded: Array<String>,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.reflectionSaveSync(
+        media, builder, centreId, reflection, title, text, staffId, feedback, tabState, complete, reviews, tagged, uploaded
+    )
+}
+
+// The staff reflections.
+class TalteZoRequest(
+    private val factory: CentreRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.centreApi.mediaWrapper) {
+            y0(centreId, userId, token, it)
+        }
 }

@@ -11,6 +11,8 @@ import json.createJson
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
 import util.wrapJson
+import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
   repository: MediaRequestFactory,
@@ -65,4 +67,40 @@ suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
       emit(IdNameRequest(StringRes.upload_fails, ""))
     }
   }
+}
+
+// Uploads the signature of a centre check-in or check-out and logs it; emits true when logged.
+class RepositoryCaller(
+    private val staffId: String, private val token: String, private val checkIn: Boolean,
+    private val factory: MediaRequestFactory,
+    private val userId: String, private val centreId: String, private val signature: Bitmap?, private val alias: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val url = factory.service.compressBitmap(signature, alias)
+        if (url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
+        val log = JsonObject().apply {
+            addProperty("StaffId", staffId)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("CentreId", centreId)
+            addProperty("Signature", url)
+            addProperty("Summary", if (checkIn) "centre checkin" else "centre checkout")
+        }
+        val result = factory.host.mediaWrapper.api { l0(log.makeJson("log"), it) }
+        collector.emit(if (result is ObjectRequest) ObjectRequest((result.payload as BaseEntity?)?.result == "logged") else result)
+    }
+}
+
+class SignInSignatureSync(
+    private val factory: MediaRequestFactory,
+    private val signature: Bitmap?, private val path: String,
+    private val token: String, private val staffId: String, private val centreId: String, private val childId: String,
+    private val attendanceDate: String, private val signInParentId: String, private val childName: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.signInSignatureSync(
+        factory, signature, path, token, staffId, centreId, childId, attendanceDate, signInParentId, childName
+    )
 }

@@ -7,6 +7,7 @@ import au.com.dortelio.entity.BaseEntity
 import json.createServiceJson
 import kotlinx.coroutines.flow.FlowCollector
 import util.wrapJson
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
   staffMeetingRepository: ReflectionJsonBuilder,
@@ -43,4 +44,16 @@ suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
   } else {
     emit(ObjectRequest(false))
   }
+}
+
+// The centre's staff meetings.
+class StaffMeetingFetchTask(
+    private val service: RoomService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.service.mediaWrapper) {
+            h2(centreId, userId, token, it)
+        }
 }

@@ -41,7 +41,7 @@ import compat.ThemeHelper;
 
 import navigation.Navigator;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import java.util.Arrays;
 

@@ -2,7 +2,7 @@ package au.com.dortelio.ui.login;
 
 import com.bumptech.glide.e_2;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

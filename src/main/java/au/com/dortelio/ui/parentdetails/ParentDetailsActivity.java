@@ -40,7 +40,7 @@ import dispatchers.IoDispatcher;
 
 import dialogs.DialogHelper;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import contracts.PickImageContract;
 

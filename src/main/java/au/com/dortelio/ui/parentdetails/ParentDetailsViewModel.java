@@ -6,7 +6,7 @@ import app.sync.ServiceCaller;
 
 import app.ui.common.StateViewModel;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

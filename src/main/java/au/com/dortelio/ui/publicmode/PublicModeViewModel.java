@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.publicmode;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;

@@ -8,7 +8,7 @@ import app.sync.MediaRequestFactory;
 
 import app.ui.common.StateViewModel;
 
-import app.auth.AuthRequests;
+import app.sync.AuthRequests;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
