@@ -7,10 +7,10 @@ import app.api.ObjectRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
-import request.JsonRequestFactory
 import kotlin.coroutines.Continuation
 import app.media2.MediaWrapper
 import au.com.dortelio.R
+import json.JsonRequestFactory
 
 /**
  * Emits EmptyRequest, then either an error label or true/false for whether the result was

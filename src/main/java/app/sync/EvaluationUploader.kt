@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import res.StringRes
 import app.remote.UpdateEvaluationCall
 import au.com.dortelio.entity.BaseEntity

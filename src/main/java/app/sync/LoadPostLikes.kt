@@ -4,8 +4,8 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.json.JsonRequestFactory
 import app.media2.MediaWrapper as RemoteDataSource
+import json.JsonRequestFactory
 import app.media2.SubmitJsonCall
 import app.post.PostEvent
 import app.shimmer.wrap.JsonBuilderUtil

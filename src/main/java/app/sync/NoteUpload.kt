@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest as ErrorRequest
 import app.api.ObjectRequest
 import app.api.BaseRequest as ProgressRequest
-import app.json.JsonRequestFactory
+import json.JsonRequestFactory
 import app.media2.MediaWrapper
 import app.media2.NoteMediaRequest
 import app.res.StringRes

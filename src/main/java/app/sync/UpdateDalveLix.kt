@@ -5,8 +5,8 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.diary.ui.DalveLixResult
-import app.json.JsonRequestFactory
 import app.media2.MediaWrapper as RemoteDataSource
+import json.JsonRequestFactory
 import app.media2.UpdateDiaryRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector
