@@ -75,6 +75,17 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     // A child's private notes.
     suspend fun fetchReports(centreId: String, userId: String, token: String, childId: String) =
         mediaWrapper.api { F(centreId, userId, token, childId, it) }
+    // The posts the given children are tagged in.
+    suspend fun savePost(centreId: String, userId: String, token: String, childrenIds: List<*>?) = mediaWrapper.api {
+        t0(JsonObject().also { b ->
+            b.add("posts", JsonObject().apply {
+                addProperty("CentreId", centreId)
+                addProperty("UserId", userId)
+                addProperty("Token", token)
+                add("ChildrenIds", Gson().toJsonTree(childrenIds))
+            })
+        }, it)
+    }
     // The centre's re-enrolment details.
     suspend fun fetchInfo(centreId: String, userId: String, token: String) = mediaWrapper.api { o3(centreId, userId, token, it) }
 

@@ -20,7 +20,7 @@ class AddCardRequester(
      */
     fun request(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.api.apiHelper
         val response = apiClient.safeApiCall(
             AddCardRequest(apiClient, payload)
         )

@@ -34,7 +34,7 @@ suspend fun PostDetailRequestFactory.addCommentSuspend(
     body.add("message", messageObject)
 
     val remoteDataSource = repository.remoteDataSource
-    remoteDataSource.safeApiCall { remoteDataSource.apiService.addComment(body) }.let { request ->
+    remoteDataSource.safeApiCall { remoteDataSource.messageComment(body) }.let { request ->
         if (request !is ObjectRequest) {
             emitter.emit(IdNameRequest(request.key, request.label))
         } else {

@@ -17,7 +17,7 @@ import au.com.dortelio.R
  */
 class AttendanceSignInSaver(
     private val bitmap: Bitmap?,
-    private val appContainer: AppContainer,
+    private val appContainer: MediaRequestFactory,
     private val fileName: String,
     private val isStaff: Boolean,
     private val staffOrParentId: String,
@@ -36,9 +36,9 @@ class AttendanceSignInSaver(
         // With no bitmap the signature stays empty, and the Signature property is then left out of
         // the request.
         val signature = if (bitmap == null) ""
-            else appContainer.media.compressBitmap(bitmap, fileName)
+            else appContainer.service.compressBitmap(bitmap, fileName)
 
-        val apiConfig = appContainer.apiConfig
+        val apiConfig = appContainer.host
 
         // Null child id, room id and date are sent as empty strings, so these properties are
         // always present, unlike Signature and Comments.

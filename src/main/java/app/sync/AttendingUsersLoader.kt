@@ -5,7 +5,6 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.mapper.EntityMapper
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.ReportEntity
 import au.com.dortelio.entity.UserEntity

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.AwaitCalendarsJob(
     // list has one entry per model.
     val list = calendarList.map { model ->
         async {
-            InsertCalendarEventJob(model, role, bundle)
+            (InsertCalendarEventJob(model, role, bundle, null) as suspend (CoroutineScope) -> Any?)(this)
         }
     }.awaitAll()
     collector.emit(list.size == calendarList.size)

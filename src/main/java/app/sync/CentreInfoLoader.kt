@@ -4,7 +4,6 @@ import app.mapper.EntityMapper
 import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.mapper.EntityMapper
 import app.media2.centreInfoQuery
 import au.com.dortelio.domain.model.InfoModel
 import au.com.dortelio.entity.InfoEntity

@@ -1,5 +1,6 @@
 package app.sync
 
+import app.media2.MediaWrapper
 import app.remote.RecordsCall
 import app.remote.WeekRecordsCall
 
@@ -18,7 +19,7 @@ class ChildRecordLoader(
     /**
      * Returns the raw response; nothing is emitted here, so the caller handles loading and errors.
      */
-    suspend fun load() = service.source.delegate.run {
+    suspend fun load() = (service.source.delegate as MediaWrapper).run {
       when {
         // The week path selects records by week and year, while the older path uses day.
         isNewApi -> execute(WeekRecordsCall(week, year, this, token, term, centre, child, null))

@@ -21,7 +21,7 @@ suspend fun FlowCollector<BaseRequest>.deleteComment(
     cmtId: String
 ) {
     emit(EmptyRequest())
-    val api = repository.api
+    val api = repository.repository
     val body = JsonRequestFactory.json(api)
     body.addProperty("UserId", userId)
     body.addProperty("Token", token)

@@ -48,7 +48,7 @@ suspend fun FlowCollector<BaseRequest>.createBookings(
     val json = JsonObject().apply {
         add("bookings", array)
     }
-    val dataSource = api.source.dataSource as RemoteDataSource
+    val dataSource = api.source.delegate as RemoteDataSource
     dataSource.safeApiCall(CreateBookingsRequest(dataSource, json, null)).also { apiResponse ->
         if (apiResponse is ObjectRequest) {
             // A missing result becomes an empty string, while message may stay null.

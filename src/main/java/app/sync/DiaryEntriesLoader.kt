@@ -27,7 +27,7 @@ class DiaryEntriesLoader(
     fun load(): Flow<BaseRequest> = flow {
         // Emitted before the network call, so collectors receive it even when the call fails.
         emit(EmptyRequest())
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.api.apiHelper
         val response = apiClient.safeApiCall(
             DiaryEntriesRequest(apiClient, userId, token, centreId, date)
         )

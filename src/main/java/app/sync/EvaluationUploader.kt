@@ -48,7 +48,7 @@ class EvaluationUploader(
 
       else -> {
 
-        val response = service.uploader.uploadFiles(staffId, true, "", attachList, "")
+        val response = service.service.uploadFiles(staffId, true, "", attachList, "")
 
         // An empty URL is taken as a failed upload; the evaluation is then never submitted.
         if (response.url.isEmpty()) {

@@ -22,7 +22,7 @@ suspend fun FlowCollector<BaseRequest>.submitFeedback(
     description: String
 ) {
     emit(EmptyRequest())
-    val api = repository.api
+    val api = repository.source
     val body = JsonRequestFactory.json(api)
     body.addProperty("UserId", userId)
     body.addProperty("Username", username)

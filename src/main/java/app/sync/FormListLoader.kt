@@ -5,7 +5,6 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.mapper.EntityMapper
 import app.media2.formListQuery
 import au.com.dortelio.entity.FormBuilderEntity
 import kotlinx.coroutines.flow.FlowCollector

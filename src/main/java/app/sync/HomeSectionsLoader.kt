@@ -44,7 +44,7 @@ class HomeSectionsLoader(
     private val showRoster: Boolean,
     private val rosterHidden: Boolean,
     private val facebookUrl: String,
-    private val repository: kotlinx.coroutines.flow.FlowCollector<ObjectRequest<*>>,
+    private val repository: kotlinx.coroutines.flow.FlowCollector<ObjectRequest>,
     private val loader: AuthRequests
 ) {
     suspend fun load(scope: CoroutineScope) {

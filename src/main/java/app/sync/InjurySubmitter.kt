@@ -121,3 +121,12 @@ suspend fun CoroutineScope.InjurySubmitter(
         )
     }
 }
+
+class InjurySubmitTask(
+    private val signature: Bitmap?, private val listener: FlowCollector<BaseRequest>, private val media: List<Any>,
+    private val factory: MediaRequestFactory, private val centreId: String, private val injury: InjuryModel,
+    private val isDraft: Boolean, private val face: Bitmap?, private val sign: Bitmap?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.InjurySubmitter(signature, listener, media, factory, centreId, injury, isDraft, face, sign)
+}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class InjuryUploadAction(
     private val frontBitmap: Bitmap,
     private val mediaList: MutableList<Any>,
-    private val client: InjuryRepository,
+    private val client: MediaRequestFactory,
     private val authToken: String,
     private val injury: InjuryModel,
     private val isDraft: Boolean,

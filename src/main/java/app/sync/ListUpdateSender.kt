@@ -23,7 +23,7 @@ class ListUpdateSender(
         emit(EmptyRequest())
 
         val request = com.bumptech.glide.e_2.F(token, userId, centreId, roomId, listName, date)
-        val apiConfig = services.apiConfig
+        val apiConfig = services.repository
 
         // A failed call also emits an ObjectRequest, holding only false, so this class never emits
         // an error request.

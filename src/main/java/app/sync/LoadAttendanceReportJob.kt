@@ -129,7 +129,7 @@ class LoadAttendanceReportJob(
 
 class AttendanceComparator(private val kind: SortKind, private val order: Int) : Comparator<AttendanceModel> {
     override fun compare(a: AttendanceModel, b: AttendanceModel): Int {
-        val byTime = (a.signInDateTime ?: "").compareTo(b.signInDateTime ?: "")
+        val byTime = compareValues(a.signInDateTime, b.signInDateTime)
         return if (order == 1) byTime else -byTime
     }
 }

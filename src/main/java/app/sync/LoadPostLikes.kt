@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.MediaEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -37,8 +38,8 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
         if (apiResponse is ObjectRequest) {
             // A missing payload or count sets likes to 0. likedBy is replaced only when the
             // response carries one.
-            post.likes = apiResponse.payload?.totalLikes ?: 0
-            apiResponse.payload?.likedBy?.also { post.likedBy = it }
+            post.likes = (apiResponse.payload as MediaEntity?)?.totalLikes ?: 0
+            (apiResponse.payload as MediaEntity?)?.likedBy?.also { post.likedBy = it }
             emit(ObjectRequest(PostEvent(isLiked = true, post = post)))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.

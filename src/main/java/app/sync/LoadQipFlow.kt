@@ -19,7 +19,7 @@ suspend fun FlowCollector<BaseRequest>.loadQip(
 ) {
     emit(EmptyRequest())
 
-    val remote = services.repository.remote
+    val remote = services.api.remote
     val response = remote.execute { remote.loadQipCall(centreId, userId, token) }
 
     // Both code and message are passed on to the collector.

@@ -5,6 +5,9 @@ import app.api.ObjectRequest
 import app.mapper.EntityMapper
 import app.menu.StaffMenuResult
 import com.google.android.gms.internal.ads.qa1
+import au.com.dortelio.entity.RoomEntity
+import au.com.dortelio.entity.UserEntity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,8 +25,8 @@ suspend fun FlowCollector<BaseRequest>.loadRoomsWithUsers(
         val userListDef = async { fetchUsers(repository, centreId, token, userId) }
         val roomListDef = async { fetchRooms(repository, centreId, token, userId) }
 
-        val userList = qa1.e(userListDef.await().payload?.map { EntityMapper.toUserModel(it) })
-        val roomList = qa1.e(roomListDef.await().payload?.map { EntityMapper.toRoomModel(it) })
+        val userList = qa1.e((userListDef.await().payload as List<UserEntity>?)?.map { EntityMapper.toUserModel(it) })
+        val roomList = qa1.e((roomListDef.await().payload as List<RoomEntity>?)?.map { EntityMapper.toRoomModel(it) })
         val roomId = if (userList.isNullOrEmpty()) "" else userList[0].roomId
 
         // assignedUsers is filled from users for every room before emitting.
@@ -37,4 +40,20 @@ suspend fun FlowCollector<BaseRequest>.loadRoomsWithUsers(
 
         emit(ObjectRequest(StaffMenuResult(roomList, isFillTime = false)))
     }
+}
+
+// The signed-in staff member's own record.
+private suspend fun fetchUsers(repository: PostDetailRequestFactory, centreId: String, token: String, userId: String) =
+    repository.repository.mediaWrapper.api { m0(centreId, userId, userId, token, it) }
+
+// The rooms, with their children, for the staff menu.
+private suspend fun fetchRooms(repository: PostDetailRequestFactory, centreId: String, token: String, userId: String) =
+    repository.repository.mediaWrapper.api { C2(centreId, userId, token, it) }
+
+class LoadRoomsWithUsers(
+    private val collector: FlowCollector<Any>,
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val token: String, private val userId: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = collector.loadRoomsWithUsers(factory, centreId, token, userId)
 }

@@ -21,7 +21,7 @@ suspend fun FlowCollector<BaseRequest>.loadTimeSheets(
 ) {
     emit(EmptyRequest())
 
-    val remote = services.repository.remote
+    val remote = services.source.remote
     val response = remote.execute { remote.loadTimeSheetsCall(userId, token, userType, centreId) }
 
     if (response !is ObjectRequest) {

@@ -46,3 +46,8 @@ class LoadUsersContinuation(
   override suspend fun invoke(collector: FlowCollector<Any?>) =
     collector.loadUsers(requests, centreId, userId, token, selectedUsers)
 }
+
+// Orders users by name, ignoring case.
+class UserName : Comparator<UserModel> {
+  override fun compare(a: UserModel, b: UserModel) = a.name.compareTo(b.name, ignoreCase = true)
+}

@@ -17,7 +17,8 @@ import app.api.ApiContext
 import app.api.BaseRequest
 import app.ui.helper.UiHelper
 import com.google.gson.JsonObject
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 
@@ -114,11 +115,12 @@ class AuthRequests(
     @JvmField val source = apiContext
 
 
-    // Stores the signed-in user's details, then saves the account and syncs the user.
-    suspend fun setupAccount(credentials: LoginCredentials?, user: UserEntity) = coroutineScope {
+    // Stores the signed-in user's details; saving the account and syncing the user run on.
+    fun setupAccount(credentials: LoginCredentials?, user: UserEntity) {
         UiHelper.saveUserPrefs(user)
         @Suppress("UNCHECKED_CAST")
-        (SyncAccountJob(credentials, this@AuthRequests, user, null) as suspend (CoroutineScope) -> Any?).invoke(this)
+        val job = SyncAccountJob(credentials, this, user, null) as suspend (CoroutineScope) -> Any?
+        CoroutineScope(Dispatchers.IO).launch { job(this) }
     }
 
     companion object {

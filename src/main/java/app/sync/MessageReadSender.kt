@@ -24,7 +24,7 @@ class MessageReadSender(
     suspend fun FlowCollector<Any>.emitRequests() {
         emit(EmptyRequest())
 
-        val apiConfig = owner.apiConfig
+        val apiConfig = owner.api
         val messageId = message.id
 
         val request = JsonRequestFactory.createJsonFor(apiConfig).apply {

@@ -30,7 +30,7 @@ suspend fun FlowCollector<BaseRequest>.pinMessage(
     body.addProperty("Id", message.id)
     val pinned = JsonBuilderUtil.addPropertyAndWrap(body, "CentreId", centreId, "message", body)
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.pinMessage(pinned) }) {
+    when (val data = remote.safeApiCall { remote.pinMessage(pinned) }) {
         is ObjectRequest -> {
             val mark = data.payload as? BaseEntity
             // Only the exact result "message_pinned" counts as pinned; a null or other payload

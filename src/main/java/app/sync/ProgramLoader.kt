@@ -5,7 +5,6 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.ProgramEntity
-import app.mapper.EntityMapper
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import au.com.dortelio.entity.InjuryEntity

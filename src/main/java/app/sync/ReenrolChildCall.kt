@@ -51,7 +51,7 @@ class ReenrolChildCall(
         // LastDay at index 11 goes through the wrapper, not the inner object.
         val wrapped = JsonWrapper.wrapJson(body, "LastDay", children[11], "welterex", body)
         // On failure only the label is forwarded and the key is dropped.
-        when (val base = repository.session.mediaWrapper.reenrolChild(wrapped)) {
+        when (val base = (repository.session.delegate as MediaWrapper).reenrolChild(wrapped)) {
             is ObjectRequest -> {
                 val entity = base.payload as BaseEntity?
                 emit(ObjectRequest(entity?.result == "added"))

@@ -22,7 +22,7 @@ suspend fun FlowCollector<BaseRequest>.fetchReport(
     emit(EmptyRequest())
 
     val remote = repository.api.remote
-    when (val data = remote.safeApiCall { remote.service.getReportList(centreId, roomId, token) }) {
+    when (val data = remote.safeApiCall { remote.getReportList(centreId, roomId, token) }) {
         is ObjectRequest -> {
             val items: MutableList<Any?> = mutableListOf()
             val entities = data.payload as MutableList<ReportEntity>?

@@ -1,4 +1,5 @@
 package app.sync
+import app.media2.MediaWrapper
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.ReportEntity
 import kotlin.coroutines.Continuation
@@ -19,9 +20,9 @@ class ReportLoader(
      * and failure forms.
      */
     suspend operator fun invoke(): Any {
-        val apiConfig = source.apiConfig
-        return apiConfig.mediaWrapper.execute(
-            fetchReportCall(apiConfig.mediaWrapper, roomId, centreId, date)
+        val wrapper = source.source.delegate as MediaWrapper
+        return wrapper.execute(
+            fetchReportCall(wrapper, roomId, centreId, date)
         )
     }
 }

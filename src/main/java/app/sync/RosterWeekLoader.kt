@@ -41,7 +41,7 @@ class RosterWeekLoader(
     operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
 
-        val api = repository.dataSource.api
+        val api = repository.api.api
         when (val response = api.safeApiCall(
             RosterSheetFetch(api, centreId, fromDate, toDate, className, null)
         )) {
@@ -202,9 +202,10 @@ class SaveTimeSheetCall(
             addProperty("UserId", userId)
             addProperty("Token", token)
             addProperty("StaffId", staffId)
-            addProperty("Id", timeSheet.id)
-            addProperty("TimeIn", timeSheet.timeIn)
-            addProperty("TimeOut", timeSheet.timeOut)
+            addProperty("Date", timeSheet.date)
+            addProperty("CheckIn", timeSheet.checkIn)
+            addProperty("CheckOut", timeSheet.checkOut)
+            addProperty("Notes", timeSheet.notes)
         }
         collector.load(factory.api.mediaWrapper, { (it as BaseEntity?)?.result != null }) { O2(staff.makeJson("staff"), it) }
     }

@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -92,7 +93,7 @@ class SendMessageLambda(
             return
         }
 
-        val result = response.payload
+        val result = response.payload as BaseEntity?
 
         // Success is true only on an exact result string for the chosen call; a null payload gives
         // false.

@@ -30,15 +30,15 @@ class SettingsLoader (
         // negatives, selects SettingsFetchB.
         val rawResult = when (startIndex) {
             1 -> {
-                val api = configRepo.dataSource.api
+                val api = configRepo.api.api
                 api.safeApiCall(SettingsFetch(api, centreId, startDate, endDate, null))
             }
             2 -> {
-                val api = configRepo.dataSource.api
+                val api = configRepo.api.api
                 api.safeApiCall(SettingsFetchA(api, centreId, startDate, endDate, null))
             }
             else -> {
-                val api = configRepo.dataSource.api
+                val api = configRepo.api.api
                 api.safeApiCall(SettingsFetchB(api, centreId, startDate, endDate, null))
             }
         }

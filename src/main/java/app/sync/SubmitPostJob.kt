@@ -7,7 +7,7 @@ import au.com.dortelio.domain.model.PostModel
  */
 internal suspend fun SubmitPostJob(
     post: PostModel,
-    centreBundle: PostDetailBundle,
+    centreBundle: PostDetailRequestFactory,
     centreName: String,
     staffId: String,
     token: String

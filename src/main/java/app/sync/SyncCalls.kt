@@ -32,3 +32,16 @@ suspend fun uploadDocumentRequest(wrapper: MediaWrapper, json: JsonObject) = wra
 // The parent's own details.
 suspend fun userRequest(wrapper: MediaWrapper, centreId: String, userId: String, token: String) =
     wrapper.service.send { l3(centreId, userId, token, it) }
+
+// A not-attending record with its signature.
+fun attendanceCall(wrapper: MediaWrapper, json: JsonObject): suspend () -> Any? = { wrapper.service.send { y2(json, it) } }
+
+// The centre's sunscreen records (the three ids in the order callers pass them).
+fun fetchReportCall(wrapper: MediaWrapper, centreId: String, userId: String, token: String): suspend () -> Any? =
+    { wrapper.service.send { e2(centreId, userId, token, it) } }
+
+// Marks a message board message read.
+fun sendMessageCall(wrapper: MediaWrapper, json: JsonObject): suspend () -> Any? = { wrapper.service.send { o1(json, it) } }
+
+// Renames (or otherwise updates) a board's list.
+fun updateListCall(wrapper: MediaWrapper, json: JsonObject): suspend () -> Any? = { wrapper.service.send { d3(json, it) } }

@@ -36,7 +36,7 @@ suspend fun FlowCollector<Any?>.uploadBelvelix(
     emit(IdNameRequest(StringRes.upload_fails))
     return
   } ?: ""
-  val remote = childRequestFactory.api
+  val remote = childRequestFactory.repository
   val param = JsonRequestFactory.create(remote).apply {
     addProperty("Token", token)
     addProperty("UserId", userId)

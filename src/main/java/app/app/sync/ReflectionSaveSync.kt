@@ -35,7 +35,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
   if (mediaPaths.isNullOrEmpty()) {
     uploadPath = ""
   } else {
-    val uploadFilesWrapper = reflectionRepository.mediaRepository.uploadFilesWrapper(
+    val uploadFilesWrapper = reflectionRepository.service.uploadFilesWrapper(
       centreId,
       true,
       "",
@@ -52,7 +52,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
     }
   }
 
-  val mediaWrapper = reflectionRepository.service.mediaWrapper
+  val mediaWrapper = reflectionRepository.centreApi.mediaWrapper
 
   // A non-null reflection selects the update request with its id. Null selects the add request
   // with an empty id.
@@ -185,3 +185,11 @@ class TalteZoRequest(
             y0(centreId, userId, token, it)
         }
 }
+
+// ReflectionJsonBuilder.buildReflectionJson with the parameter names callers use.
+private fun ReflectionJsonBuilder.buildReflectionJson(
+  title: String, body: String, staffId: String, managersFeedback: String, tabState: String, id: String,
+  isComplete: Boolean, uploadPath: String, reviewList: List<String>, taggedList: List<String>, vararg uploadedFiles: String
+) = ReflectionJsonBuilder.buildReflectionJson(
+  this, title, body, staffId, managersFeedback, tabState, id, isComplete, uploadPath, reviewList, taggedList, *uploadedFiles
+)

@@ -20,7 +20,7 @@ suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
 ) {
   emit(EmptyRequest())
 
-  val service = staffMeetingRepository.service
+  val service = staffMeetingRepository.centreApi
   val json = createServiceJson(service)
   json.addProperty("Id", id)
   json.addProperty("CentreId", centreId)
