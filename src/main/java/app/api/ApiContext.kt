@@ -75,10 +75,10 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     // A child's private notes.
     suspend fun fetchReports(centreId: String, userId: String, token: String, childId: String) =
         mediaWrapper.api { F(centreId, userId, token, childId, it) }
-    // The posts the given children are tagged in.
+    // The goals of the given children.
     suspend fun savePost(centreId: String, userId: String, token: String, childrenIds: List<*>?) = mediaWrapper.api {
-        t0(JsonObject().also { b ->
-            b.add("posts", JsonObject().apply {
+        a0(JsonObject().also { b ->
+            b.add("goals", JsonObject().apply {
                 addProperty("CentreId", centreId)
                 addProperty("UserId", userId)
                 addProperty("Token", token)

@@ -123,14 +123,16 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun signOutVisitor(json: JsonObject) = api { A(json, it) }
     suspend fun signInVisitorRequest(json: JsonObject) = api { A(json, it) }
     suspend fun messageComment(json: JsonObject) = api { Z0(json, it) }
+    suspend fun deleteMessageComment(json: JsonObject) = api { k(json, it) }
+    suspend fun deleteMessage(json: JsonObject) = api { b2(json, it) }
+    suspend fun deleteComment(json: JsonObject) = api { b3(json, it) }
+    suspend fun feedback(json: JsonObject) = api { E(json, it) }
     suspend fun pinMessage(json: JsonObject) = api { J0(json, it) }
     suspend fun recordAttendance(json: JsonObject) = api { f0(json, it) }
     suspend fun submitForm(json: JsonObject) = api { l(json, it) }
     suspend fun administerMedicationRequest(json: JsonObject) = api { j3(json, it) }
-    // Records that the post was viewed.
-    suspend fun savePost(postId: String, token: String) = api {
-        u0(JsonObject().also { b -> b.add("activity", JsonObject().apply { addProperty("Id", postId); addProperty("Token", token) }) }, it)
-    }
+    // The users who liked the post.
+    suspend fun savePost(postId: String, centreId: String) = api { t2(postId, centreId, it) }
     // The centre's temperature checks; userId is the middle id.
     suspend fun getReportList(centreId: String, userId: String, token: String) = api { e3(centreId, userId, token, it) }
     suspend fun submitWaitList(json: JsonObject) = api { R1(json, it) }

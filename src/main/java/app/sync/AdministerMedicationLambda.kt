@@ -64,7 +64,7 @@ suspend fun FlowCollector<Any?>.administerMedication(
     emit(IdNameRequest(StringRes.upload_fails))
     return
   } ?: ""
-  val remote = childRequestFactory.api
+  val remote = childRequestFactory.repository
   val paramJson = JsonRequestFactory.create(remote).apply {
     // On the parent path the token and the parentId argument are not sent; the pin and parent
     // details come from activeUser.

@@ -30,7 +30,7 @@ suspend fun FlowCollector<BaseRequest>.deleteComment(
     val request = JsonBuilderUtil.addPropertyAndWrap(body, "CentreId", centreId, "comment", body)
 
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.deleteComment(request) }) {
+    when (val data = remote.safeApiCall { remote.deleteComment(request) }) {
         is ObjectRequest -> {
             // True only for the exact result "comment_deleted"; any other or missing result gives
             // false, not an error.

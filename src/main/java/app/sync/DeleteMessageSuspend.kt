@@ -37,7 +37,7 @@ suspend fun NotificationService.deleteMessageSuspend(
             val body = JsonObject()
             body.add("message", messageObject)
             val remoteDataSource = api.remoteDataSource
-            remoteDataSource.safeApiCall { remoteDataSource.apiService.deleteComment(body) }
+            remoteDataSource.safeApiCall { remoteDataSource.deleteMessageComment(body) }
         }
         else -> {
             // Deletes the whole message
@@ -49,7 +49,7 @@ suspend fun NotificationService.deleteMessageSuspend(
             val body = JsonObject()
             body.add("message", messageObject)
             val remoteDataSource = api.remoteDataSource
-            remoteDataSource.safeApiCall { remoteDataSource.apiService.deleteMessage(body) }
+            remoteDataSource.safeApiCall { remoteDataSource.deleteMessage(body) }
         }
     }
     request.let {

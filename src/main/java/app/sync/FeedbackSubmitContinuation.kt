@@ -32,7 +32,7 @@ suspend fun FlowCollector<BaseRequest>.submitFeedback(
     val feedback = JsonBuilderUtil.addPropertyAndWrap(body, "Comment", description, "feedback", body)
 
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.feedback(feedback) }) {
+    when (val data = remote.safeApiCall { remote.feedback(feedback) }) {
         is ObjectRequest -> {
             // True only for the exact result "feedback_provided"; a payload that is not a
             // BaseEntity, or any other result, gives false.

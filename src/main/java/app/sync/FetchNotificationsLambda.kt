@@ -32,7 +32,7 @@ suspend fun FlowCollector<Any?>.fetchNotifications(
   // A null payload gives a null list rather than an empty one. Failures pass on the response key
   // and label unchanged.
   emit(when (response) {
-    is ObjectRequest -> ObjectRequest(GardeRixResult((response.payload as List<NotificationEntity>?)?.map { entity ->
+    is ObjectRequest -> ObjectRequest(GardeRixResult((response.payload as List<NotificationEntity>?)?.mapTo(ArrayList()) { entity ->
       entity.toNotificationModel()
     }, parent))
     else -> IdNameRequest(response.key, response.label)

@@ -42,14 +42,14 @@ suspend fun FlowCollector<BaseRequest>.loadMediaList(
             // list. A null payload gives media = null, not an empty list.
             if (payload != null) emit(
                 ObjectRequest(GetMessagesResult(
-                        media = arrayListOf(EntityMapper.toMedia(payload as MediaEntity)),
-                        relogin = false
+                        arrayListOf(EntityMapper.toMedia(payload as MediaEntity)),
+                        false
                     )
                 )
             ) else emit(
                 ObjectRequest(GetMessagesResult(
-                        media = null,
-                        relogin = false
+                        null,
+                        false
                     )
                 )
             )

@@ -38,7 +38,7 @@ suspend fun FlowCollector<BaseRequest>.loadRoomsWithUsers(
             roomList.add(0, it)
         }
 
-        emit(ObjectRequest(StaffMenuResult(roomList, isFillTime = false)))
+        emit(ObjectRequest(StaffMenuResult(roomList, false)))
     }
 }
 

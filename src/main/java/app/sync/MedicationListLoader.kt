@@ -44,8 +44,8 @@ class MedicationListLoader(
                 // isActive comes from the constructor, not from the response.
                 emit(ObjectRequest(
                     GetMedicationsResult(
-                        items,
-                        isActive = isActive
+                        items?.let { ArrayList(it) },
+                        isActive
                     )
                 ))
             }

@@ -44,7 +44,7 @@ class PostDetailsTask(
                     centreId = centreId,
                     userId = userId,
                     token = token
-                ).invoke()
+                )
             }
         } else {
             null

@@ -6,16 +6,16 @@ import au.com.dortelio.domain.model.PostModel
  * Coroutine-based post save.
  */
 class PostSaveCoroutine(
-    private val client: PostDetailRequestFactory,
-    private val token: String,
+    private val postReactionRepository: PostDetailRequestFactory,
+    private val centreId: String,
     private val post: PostModel
 ) {
     /**
      * Returns the raw result of execute, with no loading state or mapping.
      */
     suspend operator fun invoke(): Any? {
-        val api = client.repository.mediaWrapper
+        val api = postReactionRepository.repository.mediaWrapper
         val postId = post.id
-        return api.execute { api.savePost(postId, token) }
+        return api.execute { api.savePost(postId, centreId) }
     }
 }

@@ -6,15 +6,15 @@ import au.com.dortelio.domain.model.PostModel
  * Only childrenIds are taken from post; no other field reaches savePost.
  */
 internal suspend fun SubmitPostJob(
-    post: PostModel,
-    centreBundle: PostDetailRequestFactory,
-    centreName: String,
-    staffId: String,
+    postModel: PostModel,
+    postDetailRequestFactory: PostDetailRequestFactory,
+    centreId: String,
+    userId: String,
     token: String
 ) =
-    centreBundle.repository.savePost(
-        centreName,
-        staffId,
+    postDetailRequestFactory.repository.savePost(
+        centreId,
+        userId,
         token,
-        post.childrenIds
+        postModel.childrenIds
     )

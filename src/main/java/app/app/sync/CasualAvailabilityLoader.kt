@@ -55,14 +55,14 @@ suspend fun FlowCollector<BaseRequest>.casualAvailabilityLoader(
   // The casual failure is checked first. When both requests fail, only the casual error is
   // emitted.
   if (responseCasual !is ObjectRequest) {
-    emit(IdNameRequest(responseCasual.key, responseCasual.messageNull))
+    emit(IdNameRequest(responseCasual.key, responseCasual.label))
     return
   }
 
   val itemsCasual = responseCasual.`object` as List<CasualEntity>?
 
   if (responseChild !is ObjectRequest) {
-    emit(IdNameRequest(responseChild.key, responseChild.messageNull))
+    emit(IdNameRequest(responseChild.key, responseChild.label))
     return
   }
 

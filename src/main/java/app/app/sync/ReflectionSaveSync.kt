@@ -101,7 +101,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
     // Add and update have different success strings: "reflection_added" and "reflection_updated".
     if (reflection == null) {
 
-      val jsonResponse = response.`object` as? BaseEntity
+      val jsonResponse = response.payload as? BaseEntity
 
       emit(
         ObjectRequest(AddUpdateReflectionResult(
@@ -142,7 +142,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
         attendees = data.attendees
       )
 
-      val jsonResponse = response.`object` as? BaseEntity
+      val jsonResponse = response.payload as? BaseEntity
 
       emit(
         ObjectRequest(AddUpdateReflectionResult(
@@ -157,7 +157,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
 
     // A non-ObjectRequest response passes its own message on as the error, for both add and
     // update.
-    emit(IdNameRequest(null, response.messageNull))
+    emit(IdNameRequest(null, response.label))
 
   }
 }

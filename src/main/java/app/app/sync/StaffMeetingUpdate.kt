@@ -38,7 +38,7 @@ suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
   // The collector gets only a Boolean. A failed request and a rejected update both give false, so
   // they can't be told apart.
   if (response is ObjectRequest) {
-    val jsonResponse = response.`object` as? BaseEntity
+    val jsonResponse = response.payload as? BaseEntity
     // True only when the result is exactly "updated"; a null or non-BaseEntity object gives false.
     emit(ObjectRequest(jsonResponse?.result == "updated"))
   } else {
