@@ -2,7 +2,7 @@ package app.lanreza
 
 import au.com.dortelio.ui.bottlesdetail.LanreZaViewModel
 import app.ui.common.emitState
-import remote.ApiResult
+import app.api.BaseRequest as ApiResult
 
 /**
  * Forwards the API result into the view model's UI state stream.

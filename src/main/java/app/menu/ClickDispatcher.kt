@@ -102,7 +102,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import popup.MenuItemClickHandler
-import prefs.PrefsStore
+import app.convert.AppPreferences as PrefsStore
 import repository.AddCommentFlow
 import repository.MeetingAttendanceFlow
 import repository.VisitorSignOutFlow

@@ -29,7 +29,7 @@ import checklist.FieldTextWatcher;
 
 import color.ColorHelper;
 import dialog.DialogHelper;
-import prefs.PreferenceStore;
+import app.convert.AppPreferences;
 import res.AppArrays;
 import res.AppColors;
 import res.IdRes;
@@ -294,7 +294,7 @@ public final class ReportViewHolder extends b2_2 {
      * for the report type.
      */
     public final void savePortions() {
-        SharedPreferences preferences = PreferenceStore.preferences;
+        SharedPreferences preferences = AppPreferences.preferences;
         // Portions are only recorded when the daily report config enables them
         if (preferences == null || !preferences.getBoolean("PREF_CONFIG_DAILY_SHOW_PORTIONS", false)) {
             return;

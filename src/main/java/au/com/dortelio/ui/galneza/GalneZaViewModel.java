@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import app.galneza.GalneZaSubmitCollector;
 import app.sync.RemoteRequests;
-import data.ReportRequests;
-import data.SessionRequests;
+import app.sync.ReportService;
+import app.api.ApiContext;
 import app.ui.common.StateViewModel;
 
 import com.bumptech.glide.c_2;
@@ -24,8 +24,8 @@ import state.UiState;
 @SuppressLint("CheckResult")
 public final class GalneZaViewModel extends StateViewModel {
     public final RemoteRequests repository;
-    public final SessionRequests session;
-    public final ReportRequests reportApi;
+    public final ApiContext session;
+    public final ReportService reportApi;
     public final MutableSharedFlow mutableReport;
     public final MutableSharedFlow report;
 
@@ -37,7 +37,7 @@ public final class GalneZaViewModel extends StateViewModel {
 
     public final MutableSharedFlow events;
 
-    public GalneZaViewModel(RemoteRequests remoteRequests, SessionRequests sessionRequests, ReportRequests reportRequests) {
+    public GalneZaViewModel(RemoteRequests remoteRequests, ApiContext sessionRequests, ReportService reportRequests) {
         super();
         this.repository = remoteRequests;
         this.session = sessionRequests;

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.invitefamilymembers;
 
-import data.FamilyRequests;
+import app.api.ApiContext;
 import app.ui.common.StateViewModel;
 
 import com.bumptech.glide.e_2;
@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * read-only copy.
  */
 public final class InviteMembersViewModel extends StateViewModel {
-    public final FamilyRequests repository;
+    public final ApiContext repository;
     public final MutableSharedFlow mutableEvents;
     public final MutableSharedFlow events;
 
-    public InviteMembersViewModel(FamilyRequests familyRequests) {
+    public InviteMembersViewModel(ApiContext familyRequests) {
         super();
         this.repository = familyRequests;
         this.mutableEvents = e_2.a(0, null, 7);

@@ -14,7 +14,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import prefs.SettingsStore;
+import app.convert.AppPreferences;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * separate copy.
  */
 public final class NotAttendingViewModel extends StateViewModel {
-    public final SettingsStore settings;
+    public final AppPreferences settings;
     public final MutableSharedFlow attendanceFlow;
     public final MutableSharedFlow attendanceFlowReadOnly;
     public final MutableSharedFlow eventFlow;
     public final MutableSharedFlow eventFlowReadOnly;
     public final SessionRequestFactory repository;
 
-    public NotAttendingViewModel(SessionRequestFactory repository, SettingsStore settings) {
+    public NotAttendingViewModel(SessionRequestFactory repository, AppPreferences settings) {
         this.repository = repository;
         this.settings = settings;
         this.attendanceFlow = e_2.a(0, null, 7);

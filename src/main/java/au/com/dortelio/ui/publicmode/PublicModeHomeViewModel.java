@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.qa1;
 import com.google.android.gms.internal.ads.ub1;
 
-import config.Settings;
+import app.convert.AppPreferences;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -19,7 +19,6 @@ import app.publicmode.PublicModeHomeUpdatesCollector;
 import app.publicmode.PublicModeStaffSignInSubmit;
 import publicmode.PublicModeUploadCollector;
 
-import requests.CentreRequests;
 import app.sync.MediaRequestFactory;
 import app.sync.PostDetailRequestFactory;
 import app.sync.RemoteRequests;
@@ -36,12 +35,12 @@ import app.ui.common.StateViewModel;
  */
 public final class PublicModeHomeViewModel extends StateViewModel
 {
-    public final Settings settings;
+    public final AppPreferences settings;
     public final ApiContext apiContext;
     public final RemoteRequests remoteRequests;
     public final MediaRequestFactory mediaRequestFactory;
     public final PhotoRepository photoRepository;
-    public final CentreRequests centreRequests;
+    public final ApiContext centreRequests;
     public final PostDetailRequestFactory postDetailRequestFactory;
     public final MutableStateFlow mutableListState;
     public final MutableStateFlow listState;
@@ -58,7 +57,7 @@ public final class PublicModeHomeViewModel extends StateViewModel
     public final MutableSharedFlow mutableNavigationEvent;
     public final MutableSharedFlow navigationEvent;
     
-    public PublicModeHomeViewModel(final Settings settings, final ApiContext apiContext, final RemoteRequests remoteRequests, final MediaRequestFactory mediaRequestFactory, final PhotoRepository photoRepository, final CentreRequests centreRequests, final PostDetailRequestFactory postDetailRequestFactory) {
+    public PublicModeHomeViewModel(final AppPreferences settings, final ApiContext apiContext, final RemoteRequests remoteRequests, final MediaRequestFactory mediaRequestFactory, final PhotoRepository photoRepository, final ApiContext centreRequests, final PostDetailRequestFactory postDetailRequestFactory) {
         this.settings = settings;
         this.apiContext = apiContext;
         this.remoteRequests = remoteRequests;

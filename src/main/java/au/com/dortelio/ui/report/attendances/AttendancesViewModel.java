@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-import preferences.PreferenceStore;
+import app.convert.AppPreferences;
 
 import app.sync.ApiClientHolder;
 import repository.AttendanceRequest;
@@ -42,7 +42,7 @@ public final class AttendancesViewModel extends StateViewModel {
     public final ApiConfig attendanceRepository;
     public final RosterRequestFactory roomRepository;
     public final NotificationService userRepository;
-    public final PreferenceStore preferences;
+    public final AppPreferences preferences;
     public final ApiClientHolder apiService;
     public final ApiClientHolder attendanceApi;
     public final ProfileService sessionManager;
@@ -59,7 +59,7 @@ public final class AttendancesViewModel extends StateViewModel {
     public final MutableSharedFlow fifthEvents;
     public final MutableSharedFlow fifthEventsFlow;
 
-    public AttendancesViewModel(ApiConfig attendanceRepository, RosterRequestFactory roomRepository, NotificationService userRepository, PreferenceStore preferences, ApiClientHolder apiService, ApiClientHolder attendanceApi, ProfileService sessionManager) {
+    public AttendancesViewModel(ApiConfig attendanceRepository, RosterRequestFactory roomRepository, NotificationService userRepository, AppPreferences preferences, ApiClientHolder apiService, ApiClientHolder attendanceApi, ProfileService sessionManager) {
         this.attendanceRepository = attendanceRepository;
         this.roomRepository = roomRepository;
         this.userRepository = userRepository;
