@@ -61,7 +61,7 @@ import wellevo.GroupViewHolder;
 
 import app.relatedposts.RelatedPostViewHolder;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -410,8 +410,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 String url = model.value;
                                 ub1.o("ctx", context);
                                 String resizedUrl = UiHelper.getResizedImageUrl(0, url);
-                                ImageRequestOptions options = new ImageRequestOptions();
-                                options.setImageUrl(new ImageUrl(resizedUrl));
+                                RequestOptions options = new RequestOptions();
+                                options.signature(new ImageUrl(resizedUrl));
                                 UiHelper.loadImage(context, signatureImage, resizedUrl, options, null);
                                 break;
                             }
@@ -434,8 +434,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 String url = model.signatureUrl;
                                 ub1.o("ctx", context);
                                 String resizedUrl = UiHelper.getResizedImageUrl(0, url);
-                                ImageRequestOptions options = new ImageRequestOptions();
-                                options.setImageUrl(new ImageUrl(resizedUrl));
+                                RequestOptions options = new RequestOptions();
+                                options.signature(new ImageUrl(resizedUrl));
                                 UiHelper.loadImage(context, signatureImage, resizedUrl, options, null);
                                 valueEdit.setText(model.value);
                                 valueEdit.setEnabled(false);

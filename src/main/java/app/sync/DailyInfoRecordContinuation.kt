@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -38,4 +39,13 @@ suspend fun FlowCollector<BaseRequest>.recordDailyInfo(
 
         else -> emit(IdNameRequest(null, data.label))
     }
+}
+
+class DailyInfoRecordContinuation(
+    private val service: RoomService,
+    private val dailyInfo: JsonArray,
+    private val isExtra: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.recordDailyInfo(service, dailyInfo, isExtra)
 }

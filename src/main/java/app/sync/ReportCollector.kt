@@ -6,6 +6,7 @@ import app.api.ObjectRequest
 import app.concurrent.Scopes
 import config.ApiConfig
 import app.sort.ReportSortKey
+import ordering.ReportComparator
 import app.util.DateFormatter
 import au.com.dortelio.domain.model.ChildDetailModel
 import au.com.dortelio.domain.model.ReportModel

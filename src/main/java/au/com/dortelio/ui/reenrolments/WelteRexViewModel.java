@@ -4,9 +4,9 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.qa1;
 import com.google.android.gms.internal.ads.ub1;
 
-import app.sync.CentreRepository;
-import app.sync.EnrolmentRepository;
-import app.sync.Preferences;
+import app.sync.ServiceCaller;
+import app.sync.SessionRequestFactory;
+import app.convert.AppPreferences;
 
 import app.ui.common.StateViewModel;
 
@@ -21,9 +21,9 @@ import state.UiState;
 public final class WelteRexViewModel extends StateViewModel {
 
     // Dependencies
-    public final EnrolmentRepository enrolmentRepository;
-    public final CentreRepository centreRepository;
-    public final Preferences preferences;
+    public final SessionRequestFactory enrolmentRepository;
+    public final ServiceCaller centreRepository;
+    public final AppPreferences preferences;
 
     // UI state
     public final MutableStateFlow uiState;
@@ -36,9 +36,9 @@ public final class WelteRexViewModel extends StateViewModel {
     public final MutableSharedFlow messagesFlow;
 
 
-    public WelteRexViewModel(EnrolmentRepository enrolmentRepository,
-                                 CentreRepository centreRepository,
-                                 Preferences preferences) {
+    public WelteRexViewModel(SessionRequestFactory enrolmentRepository,
+                                 ServiceCaller centreRepository,
+                                 AppPreferences preferences) {
         this.enrolmentRepository = enrolmentRepository;
         this.centreRepository = centreRepository;
         this.preferences = preferences;
