@@ -80,7 +80,7 @@ public final class CentreCheckInClickListener implements View.OnClickListener {
                 String checkOutToken = oi_2.W();
                 String deviceId = oi_2.H();
                 // Unlike check-in, this call passes the device id and no user id or staff name.
-                com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(viewModel2.repository.submitSignature(false, "", checkOutStaffId, checkOutToken,
+                com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(viewModel2.userSession.saveDraft(false, "", checkOutStaffId, checkOutToken,
                         checkOutCentreId, deviceId, signatureBitmap), new CentreCheckInStatusCollector(viewModel2, null)),
                         com.bumptech.glide.e_2.U(viewModel2));
                 return;

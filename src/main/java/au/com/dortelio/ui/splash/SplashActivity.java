@@ -152,7 +152,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
             String rosterIds = oi_2.J();
 
             com.bumptech.glide.c_2.H(
-                    com.bumptech.glide.c_2.K(RemoteRequests.fetchData(vm.repository, rosterIds), new SplashCollector(vm, null)),
+                    com.bumptech.glide.c_2.K(RemoteRequests.saveConfig(vm.repository, rosterIds), new SplashCollector(vm, null)),
                     com.bumptech.glide.e_2.U(vm));
 
         } else {
