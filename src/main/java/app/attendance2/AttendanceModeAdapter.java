@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemAttendanceModeBinding;
 import app.listeners.ItemActionListener;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import m3.d_2;
+import androidx.core.content.ContextCompat;
 
 import views.ViewBuilder;
 
@@ -55,7 +55,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void h(b2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AttendanceModeViewHolder holder = (AttendanceModeViewHolder) viewHolder;
         Object obj = this.items.get(position);
         ub1.n("get(...)", obj);
@@ -81,20 +81,17 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
             if (signOutId.length() > 0) {
                 // Locale.US keeps the format from depending on the device locale.
                 text = StringHelper.format(new Object[]{item.signOutName, item.signOutDateTime != null ? DateFormatter.format(item.signOutDateTime, "hh:mma") : null}, 2, Locale.US, "%s (%s)", "format(locale, format, *args)");
-                Object lock = k3.g_2.a;
                 // The background is set in every branch because holders are reused, and a greyed
                 // row would otherwise keep its color.
-                holder.X.setBackgroundColor(d_2.a(context, R.color.item_attendance_disabled));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.item_attendance_disabled));
             } else if (!hasNoteText(item)) {
-                Object lock = k3.g_2.a;
-                holder.X.setBackgroundColor(d_2.a(context, R.color.white));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
                 // text still holds the room here, so it is cleared to keep the room out of the
                 // parent line.
                 text = "";
             } else {
                 text = StringHelper.format(new Object[]{item.signInName, item.signInDateTime != null ? DateFormatter.format(item.signInDateTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
-                Object lock = k3.g_2.a;
-                holder.X.setBackgroundColor(d_2.a(context, R.color.white));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             }
             holder.parentView.setText(text);
             holder.avatarView.setVisibility(View.VISIBLE);
@@ -107,35 +104,35 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
         View itemView = ViewBuilder.inflaterFrom("parent", recyclerView).inflate(LayoutRes.item_attendance_mode, recyclerView, false);
         // id always names the view being resolved, so the exception reports the first missing one.
         // All six are required.
         int id = IdRes.item_attendance_imv_avatar;
-        au.com.dortelio.ui.view.CircularImageView imvAvatar = (au.com.dortelio.ui.view.CircularImageView) s0.e_2.p(IdRes.item_attendance_imv_avatar, itemView);
+        au.com.dortelio.ui.view.CircularImageView imvAvatar = (au.com.dortelio.ui.view.CircularImageView) views.ViewFinder.findChildViewById(IdRes.item_attendance_imv_avatar, itemView);
         if (imvAvatar != null) {
             // The root itself is the ConstraintLayout. It is passed as both the binding root and
             // itemAttendanceLl.
             androidx.constraintlayout.widget.ConstraintLayout itemAttendanceLl = (androidx.constraintlayout.widget.ConstraintLayout) itemView;
 
             id = IdRes.item_attendance_mode_cb;
-            android.widget.CheckBox itemAttendanceCb = (android.widget.CheckBox) s0.e_2.p(IdRes.item_attendance_mode_cb, itemView);
+            android.widget.CheckBox itemAttendanceCb = (android.widget.CheckBox) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_cb, itemView);
 
             if (itemAttendanceCb != null) {
                 id = IdRes.item_attendance_mode_ll_name;
-                android.widget.LinearLayout llName = (android.widget.LinearLayout) s0.e_2.p(IdRes.item_attendance_mode_ll_name, itemView);
+                android.widget.LinearLayout llName = (android.widget.LinearLayout) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_ll_name, itemView);
 
                 if (llName != null) {
                     id = IdRes.item_attendance_mode_name;
-                    CustomClickTextView name = (CustomClickTextView) s0.e_2.p(IdRes.item_attendance_mode_name, itemView);
+                    CustomClickTextView name = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_name, itemView);
 
                     if (name != null) {
                         id = IdRes.item_attendance_mode_parent;
-                        CustomClickTextView parent = (CustomClickTextView) s0.e_2.p(IdRes.item_attendance_mode_parent, itemView);
+                        CustomClickTextView parent = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_parent, itemView);
 
                         if (parent != null) {
                             id = IdRes.item_attendance_mode_room;
-                            CustomClickTextView room = (CustomClickTextView) s0.e_2.p(IdRes.item_attendance_mode_room, itemView);
+                            CustomClickTextView room = (CustomClickTextView) views.ViewFinder.findChildViewById(IdRes.item_attendance_mode_room, itemView);
 
                             if (room != null) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiLayoutBinding;
 import app.listeners.ItemActionListener;
@@ -56,14 +56,14 @@ public final class BoardAdapter extends m_2 {
     }
 
     @Override
-    public final void h(b2_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BoardItemViewHolder board = (BoardItemViewHolder) holder;
         board.Q0 = c(position);
         // The item currently being dragged stays invisible in the list
         int vis = this.z0 == board.Q0 ? 4 : 0;
         // Here 4 is View.INVISIBLE and 0 is View.VISIBLE. An invisible row keeps its space in the
         // layout, so the other rows do not shift around the dragged item.
-        board.X.setVisibility(vis);
+        board.itemView.setVisibility(vis);
         board.R0 = this.y0;
         List list = this.B0;
         ub1.l(list);
@@ -87,7 +87,7 @@ public final class BoardAdapter extends m_2 {
             board.imageView.setVisibility(View.GONE);
         } else {
             board.imageView.setVisibility(View.VISIBLE);
-            String path = (String) cq.j_2.t1(pathImages, new String[]{","}).get(0);
+            String path = (String) kotlin.text.StringsKt.split(pathImages, new String[]{","}, false, 0).get(0);
             ub1.o("ctx", context);
             int idPlaceholder = DrawableRes.ic_image_holder;
             String absoluteUrl = UiHelper.getUrl(2, path);
@@ -124,25 +124,25 @@ public final class BoardAdapter extends m_2 {
     }
 
     @Override
-    public final b2_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View inflate = ViewBuilder
                 .getInflater("parent", parent)
                 .inflate(LayoutRes.item_board_item, parent, false);
         // missingId always holds the id last looked up. If a lookup returns null, the exception
         // names that view.
         int missingId = IdRes.item_board_item_imv;
-        ScalingImageView imageView = (ScalingImageView) s0.e_2.p(missingId, inflate);
+        ScalingImageView imageView = (ScalingImageView) views.ViewFinder.findChildViewById(missingId, inflate);
         if (imageView != null) {
             missingId = IdRes.item_board_item_recycler_view_staff;
-            RecyclerView recyclerView = (RecyclerView) s0.e_2.p(missingId, inflate);
+            RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(missingId, inflate);
             if (recyclerView != null) {
                 // The inflated root is cast to ConstraintLayout and passed to the binding twice.
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 missingId = IdRes.item_board_item_tv_des;
-                CustomClickTextView tvDes = (CustomClickTextView) s0.e_2.p(missingId, inflate);
+                CustomClickTextView tvDes = (CustomClickTextView) views.ViewFinder.findChildViewById(missingId, inflate);
                 if (tvDes != null) {
                     missingId = IdRes.item_board_item_v_relevance;
-                    View relevanceView = s0.e_2.p(missingId, inflate);
+                    View relevanceView = views.ViewFinder.findChildViewById(missingId, inflate);
                     if (relevanceView != null) {
                         MultiLayoutBinding binding = new MultiLayoutBinding(constraintLayout, imageView, recyclerView, constraintLayout, tvDes, relevanceView, 3);
                         return new BoardItemViewHolder(this, binding);

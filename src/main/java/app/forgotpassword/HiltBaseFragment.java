@@ -15,38 +15,38 @@ import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for this fragment. It creates its component manager lazily and wraps the host context, so
  * that m() and the layout inflater both resolve through componentContext.
  */
 public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.i_2 componentContext;
+    public android.content.ContextWrapper componentContext;
 
     public boolean hasResolvedContext;
 
     /**
-     * The wrapper is built once. Later calls keep it, and hasResolvedContext reflects super.m() as
+     * The wrapper is built once. Later calls keep it, and hasResolvedContext reflects super.getContext() as
      * it was at that first call.
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            Context parent = super.m();
-            this.componentContext = new dagger.hilt.android.internal.managers.i_2(parent, this);
-            this.hasResolvedContext = ContextUtils.isContextFixDisabled(super.m());
+            Context parent = super.getContext();
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parent, this);
+            this.hasResolvedContext = ContextUtils.isContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         // Injection happens only once per instance
         if (!injected) {
@@ -58,14 +58,14 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
 
 
     @Override
-    public final void W(Activity activity) {
+    public final void onAttach(Activity activity) {
 
-        this.a1_3 = true;
+        super.onAttach(activity);
         // Fails when componentContext was already built around a different activity, so one
         // instance cannot be attached to two hosts.
         boolean sameContext = true;
-        dagger.hilt.android.internal.managers.i_2 context = this.componentContext;
-        if (context != null && g_2.b(context) != activity) {
+        android.content.ContextWrapper context = this.componentContext;
+        if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
         Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,11 +78,11 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
     }
 
     @Override
-    public final LayoutInflater d0(Bundle bundle) {
-        LayoutInflater inflater = super.d0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned with a new wrapper, so views inflated for this fragment see the
         // fragment's context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,17 +91,17 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         // most one manager is created even when called from several threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.componentManager == null) this.componentManager = new g_2(this);
+                if (this.componentManager == null) this.componentManager = new FragmentComponentManager(this);
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Returns null while there is no host context, unless hasResolvedContext was set.
         // Otherwise it always returns the wrapper.
-        if (super.m() == null && !this.hasResolvedContext) {
+        if (super.getContext() == null && !this.hasResolvedContext) {
             return null;
         } else {
             initComponentContext();

@@ -2,20 +2,15 @@ package app.home;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import androidx.media3.ui.x_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import adloader.AdLoaderDelegate;
 
-import ads.LoadRequest;
-import ads.NativeAdLoader;
-import ads.NativeAdLoaderBuilder;
 
 import au.com.dortelio.domain.model.InfoModel;
 import au.com.dortelio.domain.model.PollResultModel;
@@ -29,10 +24,11 @@ import au.com.dortelio.ui.main.MainActivity;
 
 import app.view.ViewProvider;
 
-import com.google.android.gms.internal.ads.eg_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
-import com.google.android.gms.internal.ads.zzbee;
 
 import app.ui.common.StateObserver;
 
@@ -52,13 +48,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.AdLog;
 
 import navigation.Navigator;
 
 import app.convert.AppPreferences;
 
-import request.RequestBuilder;
 
 import res.IdRes;
 import res.LayoutRes;
@@ -143,12 +137,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
 
                         timelines.set(0, copy);
 
-                        x_2 adapter = host.adapter;
+                        ListAdapter adapter = host.adapter;
                         if (adapter == null) {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter.u(CollectionUtils.toList(timelines));
+                        adapter.submitList(CollectionUtils.toList(timelines));
                     }
                 }
                 break;
@@ -168,12 +162,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
 
                         timelines.set(0, copy2);
 
-                        x_2 adapter = host.adapter;
+                        ListAdapter adapter = host.adapter;
                         if (adapter == null) {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter.u(CollectionUtils.toList(timelines));
+                        adapter.submitList(CollectionUtils.toList(timelines));
                     }
                 }
                 break;
@@ -223,12 +217,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                         }
 
                         if (index >= 0) {
-                            a1_2 adapter4 = host.adapter;
+                            RecyclerView.Adapter adapter4 = host.adapter;
                             if (adapter4 == null) {
                                 ub1.c0("adapter");
                                 throw null;
                             }
-                            adapter4.f(index);
+                            adapter4.notifyItemChanged(index);
                         }
                     }
                 }
@@ -260,12 +254,12 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                     }
 
                     if (index >= 0) {
-                        a1_2 adapter5 = host.adapter;
+                        RecyclerView.Adapter adapter5 = host.adapter;
                         if (adapter5 == null) {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter5.f(index);
+                        adapter5.notifyItemChanged(index);
                     }
                 }
                 break;
@@ -290,7 +284,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                     // The index comes from timelines, so removal there happens only when the post
                     // is listed. The adapter then gets the shortened list.
                     if (index >= 0) {
-                        x_2 adapter6 = host.adapter;
+                        ListAdapter adapter6 = host.adapter;
                         if (adapter6 == null) {
                             ub1.c0("adapter");
                             throw null;
@@ -301,7 +295,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             throw null;
                         }
                         remaining.remove(index);
-                        adapter6.u(CollectionUtils.toList(remaining));
+                        adapter6.submitList(CollectionUtils.toList(remaining));
                     }
 
                     // originalItems holds the unfiltered posts, so its positions can differ from
@@ -518,27 +512,15 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             host.timelines = filtered;
 
                             if (!FeatureFlags.isAdsEnabled()) {
-                                NativeAdLoaderBuilder builder = new NativeAdLoaderBuilder(host.requireContext(), host.getString(StringRes.ads_native_ads_id));
+                                AdLoader.Builder builder = new AdLoader.Builder(host.requireContext(), host.getString(StringRes.ads_native_ads_id));
 
-                                AdLoaderDelegate adLoader = builder.delegate;
                                 HomeCallbacks adListener = new HomeCallbacks(host);
-                                // A failure to set the ad listener or the ad options is logged,
-                                // and the ad request is still built and sent.
-                                try {
-                                    adLoader.addNativeAdListener(new eg_2(1, adListener));
-                                } catch (RemoteException e) {
-                                    AdLog.error("Failed to add google native ad listener", e);
-                                }
+                                builder.forNativeAd(adListener);
+                                builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
-                                try {
-                                    adLoader.setNativeAdOptions(new zzbee(4, false, -1, false, 1, null, false, 0, 0, false));
-                                } catch (RemoteException e) {
-                                    AdLog.error("Failed to specify native ad options", e);
-                                }
-
-                                NativeAdLoader loader = builder.build();
-                                RequestBuilder requestBuilder = new RequestBuilder(21);
-                                loader.load(new LoadRequest(requestBuilder));
+                                AdLoader loader = builder.build();
+                                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                                loader.loadAd(requestBuilder.build());
                             }
 
                             ((HomeBinding) host.binding).loadingView.setVisibility(8);

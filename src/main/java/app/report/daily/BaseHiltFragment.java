@@ -9,86 +9,86 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import eq.z_2;
+import dagger.hilt.internal.Preconditions;
 
-import i0.s_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for DailyInfoFragment that supplies a wrapped context and a lazily built component.
  */
-public abstract class BaseHiltFragment extends lc.BaseReportFragment implements po.b_2 {
-  public i_2 componentContext;
+public abstract class BaseHiltFragment extends lc.BaseReportFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public ContextWrapper componentContext;
   public boolean isContextAvailable;
-  public volatile g_2 generatedComponent;
+  public volatile FragmentComponentManager generatedComponent;
   public final Object generatedComponentLock = new Object();
   public boolean injected = false;
 
   private void initializeComponentContext() {
     // The wrapper is built once and reused on later calls.
     if(this.componentContext == null) {
-      Context context = super.m();
-      this.componentContext = new i_2(context, this);
-      this.isContextAvailable = s_2.A(super.m());
+      Context context = super.getContext();
+      this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      this.isContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final void W(Activity activity) {
-    this.a1_3 = true;
-    i_2 contextWrapper = this.componentContext;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.componentContext;
     // Fails if the fragment is attached again to a different activity than the one its context
     // wrapper was built from.
-    z_2.m(contextWrapper == null || g_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     // injected ensures the entry-point lookup runs once, whichever of W or X is called first.
     if(!this.injected) {
       this.injected = true;
-      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.g();
+      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.generatedComponent();
       DailyInfoFragment fragment = (DailyInfoFragment)this;
       entryPoint.getClass();
     }
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.initializeComponentContext();
     if(!this.injected) {
       this.injected = true;
-      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.g();
+      HiltComponentEntryPoint entryPoint = (HiltComponentEntryPoint)this.generatedComponent();
       DailyInfoFragment fragment = (DailyInfoFragment)this;
       entryPoint.getClass();
     }
   }
 
   @Override
-  public final LayoutInflater d0(Bundle bundle) {
-    LayoutInflater inflater = super.d0(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get the wrapped context instead of the plain one.
-    return inflater.cloneInContext(new i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking on the volatile field builds the component once, even across threads.
     if(this.generatedComponent == null) {
       synchronized(this.generatedComponentLock) {
         if(this.generatedComponent == null) {
-          this.generatedComponent = new g_2(this);
+          this.generatedComponent = new FragmentComponentManager(this);
         }
       }
     }
-    return this.generatedComponent.g();
+    return this.generatedComponent.generatedComponent();
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null until a base context exists, unless one was already recorded at wrapper
     // creation.
-    if(super.m() == null && !this.isContextAvailable) {
+    if(super.getContext() == null && !this.isContextAvailable) {
       return null;
     }
     this.initializeComponentContext();

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.v1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.RoomModel;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.binding.DailyInfoBinding;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Fragment listing daily meal and care entries per child. The type spinner picks which field the
@@ -63,8 +63,8 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
 
   public DailyInfoFragment() {
     FragmentSupplier fragmentSupplier = new FragmentSupplier(5, this);
-    ip.d_2 lazyStore = d0.d_2.G(new StoreSupplier(fragmentSupplier, 0));
-    this.viewModel = i0.s_2.p(this, s_2.a(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
+    kotlin.Lazy lazyStore = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentSupplier, 0));
+    this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
   }
 
   @Override  // app.listeners.ItemActionListener
@@ -77,7 +77,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     if(view.getId() == IdRes.item_report_tv_name) {
       // Only a name tap that passes this check fetches today's record for the child; any other
       // name tap does nothing.
-      if(cq.j_2.V0(item.name, "*", false)) {
+      if(kotlin.text.StringsKt.startsWith(item.name, "*", false)) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         // Date in the device's local time zone, formatted year-month-day with zero padding.
@@ -115,9 +115,9 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   public final void observeViewModel() {
     // Three flows, each bound to this fragment's lifecycle; the observer's second argument selects
     // which result it handles.
-    com.bumptech.glide.d_2.e(this.getViewModel().uiStateFlow).e(this, new ReportResultObserver(this, 0));
-    com.bumptech.glide.d_2.e(this.getViewModel().dailyStateFlow).e(this, new ReportResultObserver(this, 1));
-    com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).e(this, new ReportResultObserver(this, 2));
+    com.bumptech.glide.d_2.e(this.getViewModel().uiStateFlow).observe(this, new ReportResultObserver(this, 0));
+    com.bumptech.glide.d_2.e(this.getViewModel().dailyStateFlow).observe(this, new ReportResultObserver(this, 1));
+    com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).observe(this, new ReportResultObserver(this, 2));
   }
 
   @Override  // lc.BaseReportFragment
@@ -219,8 +219,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     spinner.setAdapter(arrayAdapter);
     Drawable background = spinner.getBackground();
     ub1.n("getBackground(...)", background);
-    Object staticRef = k3.g_2.a;
-    g6.c_2.N(background, m3.d_2.a(baseActivity, AppColors.colorPrimary));
+    androidx.core.graphics.drawable.DrawableCompat.setTint(background, androidx.core.content.ContextCompat.getColor(baseActivity, AppColors.colorPrimary));
     // Preselect the meal that matches the current hour.
     int defaultMeal = StringRes.breakfast;
     Calendar cal = Calendar.getInstance();
@@ -268,8 +267,8 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     Drawable roomBackground = this.getRoomSpinner().getBackground();
     ub1.n("getBackground(...)", roomBackground);
     ThreadLocal threadLocal = n3.n_2.a;
-    g6.c_2.N(roomBackground, n3.i_2.a(this.s(), AppColors.colorPrimary, null));
-    p7.a_2 viewBinding = this.binding;
+    androidx.core.graphics.drawable.DrawableCompat.setTint(roomBackground, n3.i_2.a(this.s(), AppColors.colorPrimary, null));
+    app.view.ViewProvider viewBinding = this.binding;
     ub1.l(viewBinding);
     ((Spinner)((DailyInfoBinding)viewBinding).layoutFilter.spnLv).setOnItemSelectedListener(new v1_2(12, this));
     // Clears select-all without firing onCheckedChanged, so no items are rewritten during setup.
@@ -339,7 +338,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
         return;
       }
       View view = LayoutInflater.from(this.getBaseActivity()).inflate(LayoutRes.layout_tablet, null, false);
-      s0.e_2.p(IdRes.layout_tablet, view);
+      views.ViewFinder.findChildViewById(IdRes.layout_tablet, view);
       ConstraintLayout layout = (ConstraintLayout)view;
       DailyViewModel dailyViewModel = this.getViewModel();
       DailyReportAdapter printAdapter = this.adapter;
@@ -365,7 +364,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     // Position 0, or having no rooms, requests "all". Any other position indexes getRooms()
     // directly, so the room list must line up with the spinner.
     String roomID = position != 0 && this.hasRooms() ? ((RoomModel)this.getRooms().get(position)).id : "all";
-    p7.a_2 viewBinding = this.binding;
+    app.view.ViewProvider viewBinding = this.binding;
     ub1.l(viewBinding);
     ((DailyInfoBinding)viewBinding).cbSelectAll.setChecked(false);
     DailyViewModel dailyViewModel = this.getViewModel();
@@ -381,13 +380,13 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   }
 
   public final void resetSelectAll() {
-    p7.a_2 firstBinding = this.binding;
+    app.view.ViewProvider firstBinding = this.binding;
     ub1.l(firstBinding);
     ((DailyInfoBinding)firstBinding).cbSelectAll.setOnCheckedChangeListener(null);
-    p7.a_2 secondBinding = this.binding;
+    app.view.ViewProvider secondBinding = this.binding;
     ub1.l(secondBinding);
     ((DailyInfoBinding)secondBinding).cbSelectAll.setChecked(false);
-    p7.a_2 thirdBinding = this.binding;
+    app.view.ViewProvider thirdBinding = this.binding;
     ub1.l(thirdBinding);
     ((DailyInfoBinding)thirdBinding).cbSelectAll.setOnCheckedChangeListener(this);
   }
@@ -409,7 +408,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     // types.
     for(Object entry: dailyAdapter.getCheckedItems()) {
       ReportModel item = (ReportModel)entry;
-      p7.a_2 viewBinding = this.binding;
+      app.view.ViewProvider viewBinding = this.binding;
       ub1.l(viewBinding);
       // Reads the box state rather than the isChecked argument; both agree once the change is
       // delivered.
@@ -449,9 +448,9 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
         item.lateSnack = value;
       }
     }
-    a1_2 recyclerAdapter = this.adapter;
+    RecyclerView.Adapter recyclerAdapter = this.adapter;
     if(recyclerAdapter != null) {
-      recyclerAdapter.e();
+      recyclerAdapter.notifyDataSetChanged();
       return;
     }
     ub1.c0("adapter");

@@ -16,7 +16,7 @@ import app.view.ViewProvider;
 import com.google.android.gms.internal.ads.qa1;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import android.content.ContextWrapper;
 
 /**
  * Base for the PIN screen's fragment that routes its context and component through the generated
@@ -28,7 +28,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
 
   public volatile FragmentComponentManager componentManager;
 
-  public i_2 hiltContextWrapper;
+  public ContextWrapper hiltContextWrapper;
 
   public final Object componentLock = new Object();
 
@@ -39,16 +39,16 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
    */
   public final void ensureComponentManager() {
     if (hiltContextWrapper == null) {
-      Context context = super.m();
-      hiltContextWrapper = new i_2(context, this);
-      hiltContextReady = ContextUtils.isContextFixDisabled(super.m());
+      Context context = super.getContext();
+      hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      hiltContextReady = ContextUtils.isContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    a1_3 = true;
-    i_2 contextWrapper = this.hiltContextWrapper;
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.hiltContextWrapper;
     // A repeat attach is accepted only for the same activity, because the cached wrapper cannot be
     // rebound to another one.
     CollectionUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -76,11 +76,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the returned inflater use the cloned context rather than the parent
     // inflater's own.
-    return inflater.cloneInContext(new i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -98,10 +98,10 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null only while the base context is null and hiltContextReady is false; otherwise
     // callers get the wrapper, never the raw context.
-    if (super.m() == null && !hiltContextReady) {
+    if (super.getContext() == null && !hiltContextReady) {
       return null;
     }
     ensureComponentManager();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 
 import app.adapter.ChecklistClickListener;
 import app.adapter.ViewModelFactoryProducer;
@@ -75,13 +75,13 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
      */
     public PublicModePinFragment() {
         // Each view model is created lazily from its own owner producer.
-        f1_2 homeOwner = new f1_2(26, this);
+        Function0 homeOwner = () -> this;
         LazyMode[] modes = LazyMode.$VALUES;
         ViewModelLazy homeLazy = LazyFactory.createLazy(homeOwner, 21);
         this.homeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new ViewModelStoreProducer(homeLazy, 20), new ViewModelFactoryProducer(homeLazy, 20), new ChecklistClickListener(this, homeLazy, 21));
-        ViewModelLazy publicModeLazy = LazyFactory.createLazy(new f1_2(27, this), 22);
+        ViewModelLazy publicModeLazy = LazyFactory.createLazy(() -> this, 22);
         this.publicModeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeViewModel.class), new ViewModelStoreProducer(publicModeLazy, 21), new ViewModelFactoryProducer(publicModeLazy, 21), new ChecklistClickListener(this, publicModeLazy, 19));
-        ViewModelLazy trackLazy = LazyFactory.createLazy(new f1_2(25, this), 20);
+        ViewModelLazy trackLazy = LazyFactory.createLazy(() -> this, 20);
         this.trackViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackViewModel.class), new ViewModelStoreProducer(trackLazy, 19), new ViewModelFactoryProducer(trackLazy, 19), new ChecklistClickListener(this, trackLazy, 20));
     }
     
@@ -143,10 +143,10 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     public final void initObservers() {
         // The observer types 0 to 3 must match the branches in ResultObserver: search user, toast
         // Boolean, error list, navigation entity.
-        com.bumptech.glide.d_2.e(((PublicModeViewModel) this.publicModeViewModel.getValue()).searchFlow).e(this, new ResultObserver(this, 0));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().toastFlow).e(this.B(), new ResultObserver(this, 1));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().errorFlow).e(this.B(), new ResultObserver(this, 2));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().navigationFlow).e(this.B(), new ResultObserver(this, 3));
+        com.bumptech.glide.d_2.e(((PublicModeViewModel) this.publicModeViewModel.getValue()).searchFlow).observe(this, new ResultObserver(this, 0));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().toastFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 1));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().errorFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 2));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().navigationFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 3));
     }
     
     @Override
@@ -284,7 +284,7 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
      */
     public final void refreshNorvoNex() {
         try {
-            final NorvoNexFragment norvoNexFragment = (NorvoNexFragment) this.l().E(IdRes.login_fm_responsive);
+            final NorvoNexFragment norvoNexFragment = (NorvoNexFragment) this.getChildFragmentManager().E(IdRes.login_fm_responsive);
             if (norvoNexFragment != null) {
                 norvoNexFragment.loadUvStatus();
             }
@@ -293,8 +293,8 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     }
     
     @Override
-    public final void f0() {
-        a1_3 = true;
+    public final void onPause() {
+        super.onPause();
         // Cancels the timer and clears the field; without clearing it, startRefreshTimer would
         // return early and no timer would run again.
         final Timer refreshTimer = this.refreshTimer;
@@ -306,8 +306,8 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     }
     
     @Override
-    public final void h0() {
-        a1_3 = true;
+    public final void onResume() {
+        super.onResume();
         // Restarts with the short 1 s delay, so fresh data arrives soon instead of after 5
         // minutes.
         this.startRefreshTimer(false);

@@ -1,8 +1,6 @@
 package au.com.dortelio.ui.base
 
 import adcallback.FullScreenAdCallback
-import adrequest.AdRequestConfig
-import ads.FullScreenAdLoader
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -13,12 +11,11 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.activity.m_2
-import androidx.activity.s_2
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
 import au.com.dortelio.MyApplication
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.UserModel
@@ -36,7 +33,8 @@ import app.views.throttleFirst
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
-import config.ApiConfig
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import coroutines.IoDispatcher
 import app.binding.ToolbarBinding
 import dialogs.LoadingDialog
@@ -116,8 +114,8 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         )
         setContentView(this.binding.view)
 
-        val dispatcher = s_2(this)
-        C0.a(this, dispatcher)
+        val dispatcher = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = updateBackCallback(this) }
+        onBackPressedDispatcher.addCallback(this, dispatcher)
 
         // Subclass data is initialised before the toolbar and views are set up, so setupViews can
         // rely on it.
@@ -135,14 +133,10 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         logScreenView(screenName)
     }
 
-    open fun updateBackCallback(callback: m_2) {
-        callback.a = false
-        val handleOnBackPressedCallbacks = callback.c
-        if (handleOnBackPressedCallbacks != null) handleOnBackPressedCallbacks.d()
-        this.C0.c()
-        callback.a = true
-        val handleOnBackPressedCallbacks2 = callback.c
-        if (handleOnBackPressedCallbacks2 != null) handleOnBackPressedCallbacks2.d()
+    open fun updateBackCallback(callback: OnBackPressedCallback) {
+        callback.isEnabled = false
+        this.onBackPressedDispatcher.onBackPressed()
+        callback.isEnabled = true
     }
 
     open fun setupToolbarButtons() {
@@ -240,19 +234,19 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun addFragment(data: BaseFragment, isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val id = R.id.activity_container
         // The class name is used as the tag, so two instances of the same fragment class share it.
         val backStackName = data::class.java.name
         if (id == 0) {
             throw IllegalArgumentException("Must use non-zero containerViewId")
         } else {
-            transaction.f(id, data, backStackName, 2)
+            transaction.replace(id, data, backStackName)
             if (isAddToBackStack) {
-                transaction.c(null)
+                transaction.addToBackStack(null)
             }
             try {
-                transaction.e(false)
+                transaction.commit()
             } catch (e: Exception) {
                 // A failed commit is ignored
             }
@@ -261,28 +255,28 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun replaceFragment(data: BaseFragment, isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val backStackName = data::class.java.name
         // Read before the commit, so this is the fragment being replaced. The cast throws if the
         // container holds a fragment that is not a BaseFragment.
-        val currentFragment = supportFragmentManager.E(R.id.activity_container) as BaseFragment?
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.activity_container) as BaseFragment?
 
-        if (data.L()) {
-            transaction.i(data)
+        if (data.isAdded) {
+            transaction.remove(data)
         }
 
-        transaction.f(R.id.activity_container, data, backStackName, 1)
+        transaction.add(R.id.activity_container, data, backStackName)
         if (isAddToBackStack) {
-            transaction.c(null)
+            transaction.addToBackStack(null)
         }
 
         currentFragment?.let {
-            (it as? ReportListingFragment)?.w0(false)
-            transaction.h(it)
+            (it as? ReportListingFragment)?.setUserVisibleHint(false)
+            transaction.hide(it)
         }
 
         try {
-            transaction.e(false)
+            transaction.commit()
         } catch (e: Exception) {
             // A failed commit is ignored
         }
@@ -300,26 +294,25 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     fun popBackStack(isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
-        val backStack = fragmentManager.d
-        val size = if (backStack != null) backStack.size else 0
+        val size = fragmentManager.backStackEntryCount
         // With an empty back stack, popping finishes the whole activity.
         if (size <= 0) {
             finish()
-        } else if (!fragmentManager.P()) {
+        } else if (!fragmentManager.isStateSaved) {
             if (isAddToBackStack) {
-                fragmentManager.x(m0_2(fragmentManager, null, -1, 1), false)
+                fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             } else {
-                fragmentManager.x(m0_2(fragmentManager, null, -1, 0), false)
+                fragmentManager.popBackStack()
             }
         }
     }
 
     fun loadFullScreenAd() {
         if (!FeatureFlags.isAdsEnabled()) {
-            FullScreenAdLoader.load(
+            InterstitialAd.load(
                 this,
                 getString(R.string.ads_full_screen_ads_id),
-                AdRequestConfig(ApiConfig(21)),
+                AdRequest.Builder().build(),
                 FullScreenAdCallback(this)
             )
         }

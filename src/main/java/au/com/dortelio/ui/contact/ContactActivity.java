@@ -29,7 +29,7 @@ import app.contact.ContactDetailFlow;
 import data.FetchPostDetails;
 import app.sync.PostDetailRequestFactory;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import app.view.ViewProvider;
 
@@ -147,7 +147,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
 
     @Override
     public final void setupObservers() {
-        d_2.e(((ContactViewModel) viewModel.getValue()).contact).e(this, new TaggedObserver(this));
+        d_2.e(((ContactViewModel) viewModel.getValue()).contact).observe(this, new TaggedObserver(this));
     }
 
     @Override

@@ -16,14 +16,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_CurriculumActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_CurriculumActivity() {
-        Y(new ContextListener(this, 25));
+        addOnContextAvailableListener(new ContextListener(this, 25));
     }
 
     @Override
@@ -33,13 +33,13 @@ public abstract class Hilt_CurriculumActivity<B extends ViewProvider> extends Ba
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
         // Every call after the first returns through the manager built here, so one activity
         // instance always gets the same manager.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override

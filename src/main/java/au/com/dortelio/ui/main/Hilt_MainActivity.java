@@ -15,12 +15,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import listeners.ContextAvailableListener;
 
 public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.b_2 hiltComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public Hilt_MainActivity() {
-        Y(new ContextAvailableListener(this, 26));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 26));
     }
 
     @Override
@@ -31,11 +31,11 @@ public abstract class Hilt_MainActivity<B extends ViewProvider> extends BaseActi
         if (hiltComponentManager == null) {
             synchronized (componentLock) {
                 if (hiltComponentManager == null) {
-                    hiltComponentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    hiltComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
-        return hiltComponentManager.g();
+        return hiltComponentManager.generatedComponent();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.q2_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +82,6 @@ import resources.StringRes;
 
 import strings.StringHelper;
 
-import viewmodels.ContextUtils;
 
 /**
  * Form where a parent signs children in or out. btnSignIn's label is both what the user sees and
@@ -107,7 +106,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     /**
      * Read once in initViews; the arguments must carry a user.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), new f1_2(23, this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), () -> requireArguments());
 
     public final ViewModelLazy viewModelLazy;
 
@@ -118,14 +117,14 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     public ParentSignChildFragment() {
         super();
 
-        f1_2 ownerProducer = new f1_2(24, this);
+        Function0 ownerProducer = () -> this;
         LazyValue lazyOwner = JsonBuilderUtil.lazyOf(ownerProducer, 19);
 
         StoreOwnerLambda storeProducer = new StoreOwnerLambda(lazyOwner, 18);
         CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);
         FactoryLambda factoryProducer = new FactoryLambda(this, lazyOwner, 18);
 
-        this.viewModelLazy = ContextUtils.createViewModelLazy(this, ClassReferences.get(ParentSignChildViewModel.class), storeProducer, extrasProducer, factoryProducer);
+        this.viewModelLazy = new ViewModelLazy(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     /**
@@ -435,11 +434,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     @Override
     public final void initObservers() {
         MutableSharedFlow childrenFlow = getViewModel().children;
-        d_2.e(childrenFlow).e(B(), new ParentSignChildObserver(this, 0));
-        d_2.e(getViewModel().signIn).e(B(), new ParentSignChildObserver(this, 1));
-        d_2.e(getViewModel().signOut).e(B(), new ParentSignChildObserver(this, 2));
-        d_2.e(getViewModel().medication).e(B(), new ParentSignChildObserver(this, 3));
-        d_2.e(getViewModel().submit).e(B(), new ParentSignChildObserver(this, 4));
+        d_2.e(childrenFlow).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 0));
+        d_2.e(getViewModel().signIn).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 1));
+        d_2.e(getViewModel().signOut).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 2));
+        d_2.e(getViewModel().medication).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 3));
+        d_2.e(getViewModel().submit).observe(getViewLifecycleOwner(), new ParentSignChildObserver(this, 4));
     }
 
     @Override
@@ -686,7 +685,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
                 // Keys are plain strings, so the receiving activity must read these exact names.
                 intent.putParcelableArrayListExtra("intent_injury_child", childList);
                 intent.putExtra("intent_program_from_public_mode", true);
-                x0(intent);
+                startActivity(intent);
                 return;
             }
         } else {

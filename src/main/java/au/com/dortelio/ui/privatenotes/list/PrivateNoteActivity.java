@@ -64,9 +64,9 @@ public final class PrivateNoteActivity
         new ExtrasProducer(this, 19)
     );
 
-    public final ActivityResultLauncher resultLauncher = d0(
-        new ActivityCallback(25, this),
-        new StartForResult()
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(
+        new StartForResult(),
+        new ActivityCallback(25, this)
     );
 
     public UserModel child;
@@ -74,7 +74,7 @@ public final class PrivateNoteActivity
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(((PrivateNoteViewModel) viewModel.getValue()).eventStream)
-            .e(this, new ResultObserver(this));
+            .observe(this, new ResultObserver(this));
     }
 
     @Override
@@ -108,11 +108,11 @@ public final class PrivateNoteActivity
             privateNoteRecyclerView.setLayoutManager(linearLayoutManager);
             // The divider is added only when the colour resource ID is positive.
             if (color > 0) {
-                MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.p);
+                MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                customizableItemDecoration.i(ColorResolver.getColor(this, color));
-                customizableItemDecoration.g = false;
-                privateNoteRecyclerView.i(customizableItemDecoration);
+                customizableItemDecoration.setDividerColor(ColorResolver.getColor(this, color));
+                customizableItemDecoration.setLastItemDecorated(false);
+                privateNoteRecyclerView.addItemDecoration(customizableItemDecoration);
             }
         }
 

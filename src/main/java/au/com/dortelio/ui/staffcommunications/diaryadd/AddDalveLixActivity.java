@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.v1_2;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,7 +137,7 @@ public final class AddDalveLixActivity
 
     public final ReflectionMembersAdapter staffSelector;
 
-    public final c_2 mediaPickerLauncher;
+    public final ActivityResultLauncher mediaPickerLauncher;
 
     static {
         INITIAL_TAB = 0;
@@ -155,7 +155,7 @@ public final class AddDalveLixActivity
         ActivityForResultContract contract = new ActivityForResultContract();
         // Registered in the constructor, like the launcher on the diary list, so it exists before
         // the activity starts.
-        this.mediaPickerLauncher = d0(new MediaPickerCallback(29, this), contract);
+        this.mediaPickerLauncher = registerForActivityResult(contract, new MediaPickerCallback(29, this));
     }
 
     /**
@@ -169,14 +169,14 @@ public final class AddDalveLixActivity
     public final void setupObservers() {
         AddDalveLixViewModel vm = getViewModel();
 
-        d_2.e(vm.uiState).e(this, new AddStaffObserver(this, 0));
+        d_2.e(vm.uiState).observe(this, new AddStaffObserver(this, 0));
 
-        d_2.e(vm.events).e(this, new AddStaffObserver(this, 1));
+        d_2.e(vm.events).observe(this, new AddStaffObserver(this, 1));
 
         // mutableUiState gets a second observer with a handler separate from the uiState one
         // above.
-        l0_2 submitState = d_2.e(vm.mutableUiState);
-        submitState.e(
+        LiveData submitState = d_2.e(vm.mutableUiState);
+        submitState.observe(
                 this,
                 new FunctionObserver(20, new ActivityLambda(5, this))
         );
@@ -337,12 +337,12 @@ public final class AddDalveLixActivity
             rvStaff.setLayoutManager(layoutManager);
             // The divider is added only when the colour resource id is positive.
             if (color > 0) {
-                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.p);
+                MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
                 int dividerColor = ColorHelper.getColor(this, color);
-                itemDecoration.i(dividerColor);
-                itemDecoration.g = false;
-                rvStaff.i(itemDecoration);
+                itemDecoration.setDividerColor(dividerColor);
+                itemDecoration.setLastItemDecorated(false);
+                rvStaff.addItemDecoration(itemDecoration);
             }
         }
 
