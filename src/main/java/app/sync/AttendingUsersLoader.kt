@@ -1,10 +1,10 @@
 package app.sync
 
+import app.mapper.EntityMapper
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.mapper.EntityMapper
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.ReportEntity
 import au.com.dortelio.entity.UserEntity
@@ -13,6 +13,8 @@ import app.convert2.SortKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
 
 class AttendingUsersLoader(
     private val source: FlowCollector<BaseRequest>,
@@ -28,12 +30,10 @@ class AttendingUsersLoader(
         // Both requests run concurrently in the given scope, and both are awaited before either
         // result is used.
         val localJob = savedState.async {
-            RequestLambda(centreRef, centreId, startDate, endDate, token)
+            RequestLambda(centreRef, centreId, startDate, endDate, token).run()
         }
         val remoteJob = savedState.async {
-            centreRef.request(
-                centreRef.query(centreId, startDate, endDate, token)
-            )
+            centreRef.api.mediaWrapper.api { x2(centreId, startDate, endDate, token, it) }
         }
         val localRequest = localJob.await()
         val remoteRequest = remoteJob.await()
@@ -42,7 +42,7 @@ class AttendingUsersLoader(
         // the local reports hold.
         if ((remoteRequest.payload as Collection<*>?).isNullOrEmpty()) {
             source.emit(
-                IdNameRequest(label = "")
+                IdNameRequest(null, "")
             )
             return
         }
@@ -75,5 +75,16 @@ class AttendingUsersLoader(
         // The final order comes from SortComparator, not from the remote list's order.
         val result = mappedUsers.sortedWith(SortComparator(SortKind.DEFAULT, 2))
         source.emit(ObjectRequest(result))
+    }
+}
+
+// The children attending today with their sleep checks; roomId "all" takes every room.
+class UserListRequest(
+    private val holder: ApiClientHolder,
+    private val centreId: String, private val userId: String, private val token: String, private val roomId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = coroutineScope {
+        AttendingUsersLoader(collector, holder, centreId, userId, token, roomId).load(this)
     }
 }

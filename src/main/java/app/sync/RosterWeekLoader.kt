@@ -17,6 +17,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
+import au.com.dortelio.domain.model.TimeSheetModel
+import au.com.dortelio.entity.BaseEntity
+import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 
 // Fetches the roster for the selected week and converts the entity
 // into one model per day.
@@ -33,10 +38,10 @@ class RosterWeekLoader(
      * Always emits EmptyRequest first, then exactly one result: the week's day models or an
      * IdNameRequest carrying the error label.
      */
-    operator fun invoke(): Flow<BaseRequest<*>> = flow {
+    operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
 
-        val api = repository.dataSource.api
+        val api = repository.api.api
         when (val response = api.safeApiCall(
             RosterSheetFetch(api, centreId, fromDate, toDate, className, null)
         )) {
@@ -177,9 +182,31 @@ class RosterWeekLoader(
             }
 
             else -> {
-                emit(IdNameRequest(label = response.label))
+                emit(IdNameRequest(null, response.label))
             }
         }
     }
 
+}
+
+// Saves the times of one staff member's time sheet entry; emits true when the server took them.
+class SaveTimeSheetCall(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val staffId: String,
+    private val timeSheet: TimeSheetModel,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val staff = JsonObject().apply {
+            addProperty("CentreId", centreId)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("StaffId", staffId)
+            addProperty("Date", timeSheet.date)
+            addProperty("CheckIn", timeSheet.checkIn)
+            addProperty("CheckOut", timeSheet.checkOut)
+            addProperty("Notes", timeSheet.notes)
+        }
+        collector.load(factory.api.mediaWrapper, { (it as BaseEntity?)?.result != null }) { O2(staff.makeJson("staff"), it) }
+    }
 }
