@@ -5,18 +5,18 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import media.uploadDocumentRequest
 import com.google.gson.JsonObject
 import resources.StringRes
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Emits EmptyRequest first, then exactly one result: an IdNameRequest on upload or API failure,
  * otherwise an ObjectRequest holding a Boolean.
  */
 internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
-    uploadFiles: MutableList<MediaFile>?,
-    repositoryBundle: MediaRepositoryBundle,
+    uploadFiles: MutableList<Any>?,
+    repositoryBundle: ChildRequestFactory,
     fileGroup: String,
     centreId: String,
     centreName: String,
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
     // With no files, the upload is skipped and MediaUrl is sent as an empty string.
     val filesUrl = if (!uploadFiles.isNullOrEmpty()) {
         val uploadResponse =
-            repositoryBundle.repository.uploadFiles(fileGroup, true, "", uploadFiles, "")
+            repositoryBundle.service.uploadFiles(fileGroup, true, "", uploadFiles, "")
         // An empty URL counts as a failed upload, so the job stops before creating a document
         // without its media.
         if (uploadResponse.url.isEmpty()) {
@@ -57,17 +57,28 @@ internal suspend fun FlowCollector<BaseRequest>.AddDocumentJob(
     val request = JsonObject()
     request.add("document", params)
 
-    when (val res = repositoryBundle.api.mediaWrapper.execute {
+    when (val res = repositoryBundle.repository.mediaWrapper.execute {
         uploadDocumentRequest(
-            repositoryBundle.api.mediaWrapper,
+            repositoryBundle.repository.mediaWrapper,
             request
         )
     }) {
         is ObjectRequest -> {
             // True only when the result is "document_added"; null data gives false.
-            emit(ObjectRequest(data = (res.data as BaseEntity?)?.result == "document_added"))
+            emit(ObjectRequest((res.payload as BaseEntity?)?.result == "document_added"))
         }
 
-        else -> emit(IdNameRequest(res.code, res.message))
+        else -> emit(IdNameRequest(res.key, res.label))
     }
+}
+
+class AddDocumentJob(
+    private val files: MutableList<Any>?, private val factory: ChildRequestFactory, private val fileGroup: String,
+    private val centreId: String, private val centreName: String, private val userId: String, private val token: String,
+    private val title: String, private val caption: String, private val type: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.AddDocumentJob(
+        files, factory, fileGroup, centreId, centreName, userId, token, title, caption, type
+    )
 }

@@ -7,7 +7,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.DiaryEntriesRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -27,7 +27,7 @@ class DiaryEntriesLoader(
     fun load(): Flow<BaseRequest> = flow {
         // Emitted before the network call, so collectors receive it even when the call fails.
         emit(EmptyRequest())
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.api.apiHelper
         val response = apiClient.safeApiCall(
             DiaryEntriesRequest(apiClient, userId, token, centreId, date)
         )

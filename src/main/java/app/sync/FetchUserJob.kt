@@ -5,12 +5,11 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import media.userRequest
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toUserModel
 
 internal suspend fun FlowCollector<BaseRequest>.FetchUserJob(
-    bundle: CommunityBundle,
+    bundle: CommunityService,
     centreId: String,
     userId: String,
     token: String,
@@ -22,10 +21,10 @@ internal suspend fun FlowCollector<BaseRequest>.FetchUserJob(
     val req = bundle.api.mediaWrapper.execute { userRequest(bundle.api.mediaWrapper, centreId, userId, token) }
     emit(
         if (req is ObjectRequest) {
-            val user = (req.data as List<UserEntity>?)
+            val user = (req.payload as List<UserEntity>?)
             // Only the first entity is used; a null or empty list yields ObjectRequest with null
             // data.
-            ObjectRequest(data = if (user?.isNotEmpty() == true) user[0].toUserModel() else null)
-        } else IdNameRequest(req.code, req.message)
+            ObjectRequest(if (user?.isNotEmpty() == true) user[0].toUserModel() else null)
+        } else IdNameRequest(req.key, req.label)
     )
 }

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -7,19 +8,41 @@ import app.api.ObjectRequest
 import app.mapper.toInfoModel
 import au.com.dortelio.entity.InfoEntity
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.getInfo(
-  accountRequest: AccountRequest,
+private suspend fun FlowCollector<BaseRequest>.getInfo(
+  accountRequest: ServiceCaller,
   centredId: String, userId: String, token: String
 ) {
   emit(EmptyRequest())
-  val response = accountRequest.api.fetchInfo(centredId, userId, token)
+  val response = accountRequest.service.fetchInfo(centredId, userId, token)
   // Null data yields ObjectRequest(null); a non-object response passes its idName and idValue
   // through unchanged.
   emit(
     if (response is ObjectRequest)
-      ObjectRequest((response.data as InfoEntity?)?.toInfoModel())
-    else IdNameRequest(response.idName, response.idValue)
+      ObjectRequest((response.payload as InfoEntity?)?.toInfoModel())
+    else IdNameRequest(response.key, response.label)
   )
+}
+
+class GetInfoContinuation(
+  private val caller: ServiceCaller,
+  private val centreId: String, private val userId: String, private val token: String,
+  continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<Any?>) = collector.getInfo(caller, centreId, userId, token)
+}
+
+// The parent's own details.
+class GetServiceInfoContinuation(
+    private val caller: ServiceCaller,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(caller.service.mediaWrapper, { (it as List<UserEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toUserModel(e) } }) {
+            l3(centreId, userId, token, it)
+        }
 }

@@ -2,7 +2,7 @@ package app.sync
 
 import android.graphics.Bitmap
 import app.api.EmptyRequest
-import app.api.ProgressRequest
+import app.api.BaseRequest as ProgressRequest
 import app.util.ContextUtils
 import au.com.dortelio.domain.model.InjuryModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class InjuryUploadAction(
     private val frontBitmap: Bitmap,
     private val mediaList: MutableList<Any>,
-    private val client: InjuryRepository,
+    private val client: MediaRequestFactory,
     private val authToken: String,
     private val injury: InjuryModel,
     private val isDraft: Boolean,

@@ -4,11 +4,13 @@ import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
+import app.media2.MediaWrapper
 import app.res.StringRes
 import au.com.dortelio.entity.CasualEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 private fun CoroutineScope.fetchWaitlist(
     scheduleRequests: ScheduleRequests,
@@ -16,7 +18,7 @@ private fun CoroutineScope.fetchWaitlist(
     userId: String,
     token: String
 ) = async {
-    scheduleRequests.loadWaitList(centreId, userId, token)
+    (scheduleRequests.source.delegate as MediaWrapper).loadWaitList(centreId, userId, token)
 }
 
 private fun CoroutineScope.fetchCasuals(
@@ -25,7 +27,7 @@ private fun CoroutineScope.fetchCasuals(
     userId: String,
     token: String
 ) = async {
-    scheduleRequests.loadCasuals(centreId, userId, token)
+    (scheduleRequests.source.delegate as MediaWrapper).loadCasuals(centreId, userId, token)
 }
 
 /**
@@ -60,10 +62,7 @@ suspend fun CoroutineScope.loadCasualWaitlist(
 
         else -> {
             flowCollector.emit(
-                IdNameRequest(
-                    key = casualRequest.key,
-                    label = casualRequest.label
-                )
+                IdNameRequest(casualRequest.key, casualRequest.label)
             )
             // Both deferreds are already awaited at this point, so no request is left running.
             return
@@ -82,14 +81,25 @@ suspend fun CoroutineScope.loadCasualWaitlist(
 
         else -> {
             flowCollector.emit(
-                IdNameRequest(
-                    key = waitlistRequest.key,
-                    label = waitlistRequest.label
-                )
+                IdNameRequest(waitlistRequest.key, waitlistRequest.label)
             )
             return
         }
     }
 
-    flowCollector.emit(ObjectRequest(payload = casuals))
+    flowCollector.emit(ObjectRequest(casuals))
+}
+
+// Puts a child on the centre's booking wait list.
+class WaitlistSubmitter(
+    private val holder: app.core.CompositeHolder,
+    private val centreId: String, private val token: String, private val userId: String, private val parentName: String,
+    private val childId: String, private val firstName: String, private val lastName: String, private val mobile: String,
+    private val comment: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(holder.delegate as MediaWrapper) {
+        G1(jsonBody("waitlist", "CentreId" to centreId, "Token" to token, "UserId" to userId, "ParentName" to parentName,
+            "ChildId" to childId, "FirstName" to firstName, "LastName" to lastName, "Mobile" to mobile, "Comment" to comment), it)
+    }
 }

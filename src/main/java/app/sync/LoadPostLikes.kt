@@ -1,16 +1,20 @@
 package app.sync
 
+import au.com.dortelio.entity.MediaEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import app.media2.MediaWrapper as RemoteDataSource
 import json.JsonRequestFactory
-import app.media2.RemoteDataSource
 import app.media2.SubmitJsonCall
 import app.post.PostEvent
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.domain.model.PostModel
 import kotlinx.coroutines.flow.FlowCollector
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.loadPostLikes(
     apiHolder: PostRequestFactory,
@@ -34,12 +38,36 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
         if (apiResponse is ObjectRequest) {
             // A missing payload or count sets likes to 0. likedBy is replaced only when the
             // response carries one.
-            post.likes = apiResponse.payload?.totalLikes ?: 0
-            apiResponse.payload?.likedBy?.also { post.likedBy = it }
+            post.likes = (apiResponse.payload as MediaEntity?)?.totalLikes ?: 0
+            (apiResponse.payload as MediaEntity?)?.likedBy?.also { post.likedBy = it }
             emit(ObjectRequest(PostEvent(isLiked = true, post = post)))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.
-            emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+            emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
+}
+
+// The parents of one child.
+class ChildLoader(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val childId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            N2(childId, centreId, userId, token, it)
+        }
+}
+
+// The users who liked one post.
+class LoadPostLikes(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val postId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            t2(postId, centreId, it)
+        }
 }

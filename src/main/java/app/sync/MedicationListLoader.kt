@@ -6,6 +6,7 @@ import app.api.ObjectRequest
 import app.mapper.EntityMapper
 import app.medications.GetMedicationsResult
 import au.com.dortelio.entity.MedicationEntity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,12 +20,13 @@ class MedicationListLoader(
     private val date: String,
     private val startIndex: Int,
     private val endIndex: Int,
-    private val isActive: Boolean
-) {
-    suspend fun FlowCollector<Any>.emitRequests() {
+    private val isActive: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>): Unit = with(collector) {
         emit(EmptyRequest())
 
-        val apiConfig = services.apiConfig
+        val apiConfig = services.api
         // startIndex and endIndex are passed through as given, with no range check here.
         val response = apiConfig.mediaWrapper.execute(
             fetchMedicationsCall(
@@ -42,12 +44,12 @@ class MedicationListLoader(
                 // isActive comes from the constructor, not from the response.
                 emit(ObjectRequest(
                     GetMedicationsResult(
-                        items,
-                        isActive = isActive
+                        items?.let { ArrayList(it) },
+                        isActive
                     )
                 ))
             }
-            else -> emit(IdNameRequest(label = response.label))
+            else -> emit(IdNameRequest(null, response.label))
         }
     }
 }

@@ -18,6 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import reportjson.ReportEntityDeserializer
+import kotlin.coroutines.Continuation
 
 /**
  * Emits an empty request, then one of: invalid_user, a ReportList, or the failure label.
@@ -72,9 +73,7 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
             // On an invalid token no ReportList is emitted at all.
             if (isValidToken.not()) {
                 emit(
-                    IdNameRequest(
-                        key = StringRes.invalid_user
-                    )
+                    IdNameRequest(StringRes.invalid_user)
                 )
                 return
             }
@@ -89,8 +88,7 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
                 val reports: List<ReportEntity> =
                     gson.fromJson(rawResponse, object : TypeToken<List<ReportEntity>>() {}.type)
                 emit(
-                    ObjectRequest(
-                        payload = ReportList(
+                    ObjectRequest(ReportList(
                             reports.map { EntityMapper.toReport(it) },
                             isRefresh
                         )
@@ -100,17 +98,24 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
                 // isRefresh is still passed on, so the caller handles a failed parse the same way
                 // as an empty list.
                 emit(
-                    ObjectRequest(
-                        payload = ReportList(null, isRefresh)
+                    ObjectRequest(ReportList(null, isRefresh)
                     )
                 )
             }
         }
 
         else -> emit(
-            IdNameRequest(
-                label = response.label
-            )
+            IdNameRequest(null, response.label)
         )
     }
+}
+
+class ParseReportList(
+    private val service: RoomService,
+    private val centreId: String, private val userId: String, private val token: String, private val roomId: String,
+    private val refresh: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.parseReportList(service, centreId, userId, token, roomId, refresh)
 }

@@ -23,22 +23,22 @@ class SettingsLoader (
     private val endDate: String
 ) {
 
-    operator fun invoke(): Flow<BaseRequest<*>> = flow {
+    operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
 
         // 1 selects SettingsFetch, 2 selects SettingsFetchA, and any other value, including 0 or
         // negatives, selects SettingsFetchB.
         val rawResult = when (startIndex) {
             1 -> {
-                val api = configRepo.dataSource.api
+                val api = configRepo.api.api
                 api.safeApiCall(SettingsFetch(api, centreId, startDate, endDate, null))
             }
             2 -> {
-                val api = configRepo.dataSource.api
+                val api = configRepo.api.api
                 api.safeApiCall(SettingsFetchA(api, centreId, startDate, endDate, null))
             }
             else -> {
-                val api = configRepo.dataSource.api
+                val api = configRepo.api.api
                 api.safeApiCall(SettingsFetchB(api, centreId, startDate, endDate, null))
             }
         }
@@ -52,7 +52,7 @@ class SettingsLoader (
                 emit(ObjectRequest(models))
             }
 
-            else -> emit(IdNameRequest(info = rawResult.key, label = rawResult.label))
+            else -> emit(IdNameRequest(rawResult.key, rawResult.label))
         }
     }
 

@@ -1,15 +1,17 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import app.media2.SubmitStaffRequest
 import app.media2.SubmitUserRequest
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Both branches send Id, Token, DocumentId and CentreId. Staff adds Surname and Firstname under
@@ -57,8 +59,26 @@ suspend fun FlowCollector<BaseRequest>.submitDocumentResponses(
     }
     if (apiResponse is ObjectRequest) {
         // True only when result equals "acknowledged". A null payload gives false.
-        emit(ObjectRequest(apiResponse.payload?.result == "acknowledged"))
+        emit(ObjectRequest((apiResponse.payload as BaseEntity?)?.result == "acknowledged"))
     } else {
-        emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+        emit(IdNameRequest(apiResponse.key, apiResponse.label))
     }
+}
+
+class SubmitDocumentResponses(
+    private val isStaff: Boolean,
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val documentId: String,
+    private val surname: String,
+    private val firstname: String,
+    private val responses: JsonArray?,
+    private val userType: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.submitDocumentResponses(
+        isStaff, services, centreId, userId, token, documentId, surname, firstname, responses, userType
+    )
 }

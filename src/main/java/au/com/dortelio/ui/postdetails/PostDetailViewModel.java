@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.oi_2;
 
 import coroutines.IoDispatcher;
 
-import h.ApiContext;
+import app.api.ApiContext;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
