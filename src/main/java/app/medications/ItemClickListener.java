@@ -37,7 +37,7 @@ import au.com.dortelio.ui.statementinvoices.StatementInvoicesActivity;
 import au.com.dortelio.ui.view.CustomEditText;
 import au.com.dortelio.ui.view.SignatureView;
 
-import callback.ItemCallback;
+import app.listeners.ItemActionListener;
 
 import app.casual.CasualDetailAdapter;
 
@@ -70,7 +70,7 @@ import java.util.TimeZone;
 
 import app.listing.OptionListAdapter;
 
-import login.LoginInfo;
+import app.account.LoginCredentials;
 
 import media.NoteMediaAdapter;
 
@@ -165,12 +165,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", multiTypeAdapter);
                 ub1.o("this$1", medicationViewHolder);
 
-                ItemCallback callback = multiTypeAdapter.listener;
+                ItemActionListener callback = multiTypeAdapter.listener;
                 if (callback != null) {
                     // The element is looked up only when a listener exists.
                     Object clicked = multiTypeAdapter.items.get(medicationViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(medicationViewHolder.getBindingAdapterPosition(), view, clicked);
+                    callback.onItemAction(medicationViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -184,10 +184,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", roomItemSubtotalViewHolder);
                 ub1.o("view", view);
 
-                ItemCallback callback = roomItemSubtotalAdapter.listener;
+                ItemActionListener callback = roomItemSubtotalAdapter.listener;
                 if (callback != null) {
                     Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.getBindingAdapterPosition());
-                    callback.onItemClick(roomItemSubtotalViewHolder.getBindingAdapterPosition(), view, clicked);
+                    callback.onItemAction(roomItemSubtotalViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -202,11 +202,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", multiTypeAdapter2);
                 ub1.o("this$1", menuViewHolder2);
 
-                ItemCallback callback = multiTypeAdapter2.listener;
+                ItemActionListener callback = multiTypeAdapter2.listener;
                 if (callback != null) {
                     Object clicked = multiTypeAdapter2.items.get(menuViewHolder2.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(0, view, clicked);
+                    callback.onItemAction(0, view, clicked);
                 }
                 return;
             }
@@ -220,11 +220,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", commonAdapter);
                 ub1.o("this$1", gardeRixViewHolder);
 
-                ItemCallback callback = commonAdapter.listener;
+                ItemActionListener callback = commonAdapter.listener;
                 if (callback != null) {
                     Object clicked = commonAdapter.items.get(gardeRixViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(0, view, clicked);
+                    callback.onItemAction(0, view, clicked);
                 }
                 return;
             }
@@ -238,11 +238,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", commonAdapter);
                 ub1.o("this$1", newsViewHolder);
 
-                ItemCallback callback = commonAdapter.listener;
+                ItemActionListener callback = commonAdapter.listener;
                 if (callback != null) {
                     Object clicked = commonAdapter.items.get(newsViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(0, view, clicked);
+                    callback.onItemAction(0, view, clicked);
                 }
                 return;
             }
@@ -289,10 +289,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (checkBox.isChecked()) {
                     selectedReports.add(report);
                     report.selected = true;
-                    ItemCallback callback = attendanceModeAdapter.listener;
+                    ItemActionListener callback = attendanceModeAdapter.listener;
                     if (callback != null) {
                         ub1.l(view);
-                        callback.onItemClick(attendanceModeViewHolder.getBindingAdapterPosition(), view, report);
+                        callback.onItemAction(attendanceModeViewHolder.getBindingAdapterPosition(), view, report);
                     }
                 } else {
                     report.selected = false;
@@ -303,10 +303,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Every accepted toggle, on or off, ends with a second call carrying null. A
                 // checked entry therefore produces two listener calls and an unchecked one
                 // produces one.
-                ItemCallback changedCallback = attendanceModeAdapter.listener;
+                ItemActionListener changedCallback = attendanceModeAdapter.listener;
                 if (changedCallback != null) {
                     ub1.l(view);
-                    changedCallback.onItemClick(attendanceModeViewHolder.getBindingAdapterPosition(), view, null);
+                    changedCallback.onItemAction(attendanceModeViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -417,10 +417,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.n("get(...)", listingItem);
 
                 PublicModeListModel listing = (PublicModeListModel) listingItem;
-                ItemCallback callback = listingAdapter.listener;
+                ItemActionListener callback = listingAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(0, view, listing);
+                    callback.onItemAction(0, view, listing);
                 }
                 return;
             }
@@ -540,10 +540,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", commonAdapter);
                 ub1.o("this$1", mediaItemViewHolder);
 
-                ItemCallback callback = commonAdapter.listener;
+                ItemActionListener callback = commonAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(mediaItemViewHolder.getBindingAdapterPosition(), view, null);
+                    callback.onItemAction(mediaItemViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
@@ -594,10 +594,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Unselecting sends nothing. The listener only hears about reports that became
                 // selected.
                 if (report.selected) {
-                    ItemCallback callback = reportAdapter.listener;
+                    ItemActionListener callback = reportAdapter.listener;
                     if (callback != null) {
                         ub1.l(view);
-                        callback.onItemClick(0, view, report);
+                        callback.onItemAction(0, view, report);
                     }
                 }
                 return;
@@ -687,11 +687,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", schoolingAdapter);
                 ub1.o("this$1", schoolingViewHolder);
 
-                ItemCallback callback = schoolingAdapter.listener;
+                ItemActionListener callback = schoolingAdapter.listener;
                 if (callback != null) {
                     Object clicked = schoolingAdapter.items.get(schoolingViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(schoolingViewHolder.getBindingAdapterPosition(), view, clicked);
+                    callback.onItemAction(schoolingViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -699,14 +699,14 @@ public final class ItemClickListener implements View.OnClickListener {
             // Signs in with the tapped account's email and password.
             case 21: {
                 SettingFragment settingFragment = (SettingFragment) owner;
-                LoginInfo account = (LoginInfo) item;
+                LoginCredentials account = (LoginCredentials) item;
 
                 int stable = SettingFragment.STABLE;
                 ub1.o("this$0", settingFragment);
 
                 // The saved login values are gathered before the call and passed alongside the
                 // typed credentials.
-                LoginInfo storedLogin = new LoginInfo(oi_2.Y(), oi_2.M(), oi_2.V(), oi_2.L(), oi_2.S());
+                LoginCredentials storedLogin = new LoginCredentials(oi_2.Y(), oi_2.M(), oi_2.V(), oi_2.L(), oi_2.S());
                 SettingViewModel model = settingFragment.getViewModel();
 
                 String email = account.email;
@@ -734,10 +734,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", childDetailViewHolder);
                 ub1.o("view", view);
 
-                ItemCallback callback = childAdapter.listener;
+                ItemActionListener callback = childAdapter.listener;
                 if (callback != null) {
                     Object clicked = childAdapter.items.get(childDetailViewHolder.getBindingAdapterPosition());
-                    callback.onItemClick(childDetailViewHolder.getBindingAdapterPosition(), view, clicked);
+                    callback.onItemAction(childDetailViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -775,10 +775,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         roomAdapter.selectedPosition = roomViewHolder.getBindingAdapterPosition();
                         roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
 
-                        ItemCallback callback = roomAdapter.listener;
+                        ItemActionListener callback = roomAdapter.listener;
                         if (callback != null) {
                             ub1.l(view);
-                            callback.onItemClick(0, view, room);
+                            callback.onItemAction(0, view, room);
                         }
                     }
                 }
@@ -794,11 +794,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", selectableAdapter);
                 ub1.o("this$1", listItemViewHolder);
 
-                ItemCallback callback = selectableAdapter.listener;
+                ItemActionListener callback = selectableAdapter.listener;
                 if (callback != null) {
                     Object clicked = selectableAdapter.items.get(listItemViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(listItemViewHolder.getBindingAdapterPosition(), view, clicked);
+                    callback.onItemAction(listItemViewHolder.getBindingAdapterPosition(), view, clicked);
                 }
                 return;
             }
@@ -812,11 +812,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", itemAdapter1);
                 ub1.o("this$1", itemViewHolder);
 
-                ItemCallback callback = itemAdapter1.listener;
+                ItemActionListener callback = itemAdapter1.listener;
                 if (callback != null) {
                     Object clicked = itemAdapter1.items.get(itemViewHolder.getBindingAdapterPosition());
                     ub1.l(view);
-                    callback.onItemClick(0, view, clicked);
+                    callback.onItemAction(0, view, clicked);
                 }
                 return;
             }
@@ -846,10 +846,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$0", contactAdapter);
                 ub1.o("this$1", contactViewHolder);
 
-                ItemCallback callback = contactAdapter.listener;
+                ItemActionListener callback = contactAdapter.listener;
                 if (callback != null) {
                     ub1.l(view);
-                    callback.onItemClick(contactViewHolder.getBindingAdapterPosition(), view, null);
+                    callback.onItemAction(contactViewHolder.getBindingAdapterPosition(), view, null);
                 }
                 return;
             }
