@@ -20,7 +20,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import app.dispatch.ActionDispatcher;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import kclass.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import owners.OwnerSupplier;
 import producers.FragmentReference;
@@ -45,7 +45,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, KotlinClasses.of(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
     }
 
     @Override

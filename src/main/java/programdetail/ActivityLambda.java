@@ -11,7 +11,6 @@ import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
 
-import cancellation.Cancellable;
 
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
@@ -20,13 +19,13 @@ import com.canhub.cropper.CropImageActivity;
 import com.google.android.gms.internal.ads.ie1;
 import com.google.android.gms.internal.ads.ub1;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
-import disposables.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 import kotlin.jvm.functions.Function1;
 
-import jobs.CancellableJob;
+import okhttp3.Call;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -103,10 +102,10 @@ public final class ActivityLambda extends Lambda implements Function1 {
         Object obj = this.target;
         switch (i) {
             case 10:
-                ((CancellableJob) ((Cancellable) obj)).cancel();
+                ((Call) obj).cancel();
                 return;
             case 15:
-                ((ResumableContinuation) obj).resume(Unit.INSTANCE);
+                ((Continuation) obj).resumeWith(Unit.INSTANCE);
                 return;
             case 16:
                 ((DisposableHandle) obj).dispose();

@@ -3,13 +3,13 @@ package programdetail;
 import au.com.dortelio.databinding.ActivityProgramDetailBinding;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
 

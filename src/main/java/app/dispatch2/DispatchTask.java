@@ -56,7 +56,7 @@ import event.ListenerEvent;
 import executor.SerialExecutor;
 import expandable.ExpandableAdapter;
 import filter.TagFilter;
-import future.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import groups.ExpandableGroup;
 import inject.Provider;
 import inject.ProviderHandler;
@@ -502,7 +502,7 @@ public final class DispatchTask implements Runnable {
             case 17:
                 {
                     CameraFragment cameraFragment = (CameraFragment) this.target;
-                    Future providerFuture = (PendingFuture) this.argument;
+                    Future providerFuture = (ListenableFuture) this.argument;
                     int config = CameraFragment.CONFIG;
                     // Future.get blocks until the provider is ready. Its checked exceptions
                     // propagate through rethrow.

@@ -14,9 +14,9 @@ import app.api.EmptyRequest;
 import app.api.IdNameRequest;
 import app.api.ObjectRequest;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import state.UiState;
 

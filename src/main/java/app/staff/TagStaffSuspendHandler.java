@@ -23,9 +23,9 @@ import app.api.BaseRequest;
 import app.api.IdNameRequest;
 import app.api.ObjectRequest;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
 

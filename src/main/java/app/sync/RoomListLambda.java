@@ -6,11 +6,11 @@ import app.api.IdNameRequest;
 import app.api.ObjectRequest;
 import au.com.dortelio.domain.model.RoomModel;
 import kotlin.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import res.StringRes;
 import results.ResultKt;
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 
-import core.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 import coroutines.IoDispatcher;
 import databinding.EmployeeDetailsBinding;
 import app.binding.ToolbarBinding;
@@ -370,6 +370,6 @@ public final class EmployeeDetailsActivity extends Hilt_EmployeeDetailsActivity<
      */
     public EmployeeDetailsActivity() {
         ActivityProducer factoryProducer = new ActivityProducer(this, 4);
-        viewModelLazy = new ViewModelLazy(ClassRefs.getKotlinClass(EmployeeDetailsViewModel.class), new ActivityProducer(this, 5), factoryProducer, new ExtrasProducer(this, 2));
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EmployeeDetailsViewModel.class), new ActivityProducer(this, 5), factoryProducer, new ExtrasProducer(this, 2));
     }
 }
