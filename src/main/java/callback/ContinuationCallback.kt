@@ -15,7 +15,6 @@ class ContinuationCallback(private val continuation: CancellableContinuation<Any
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        // A call cancelled with its coroutine has nothing left to resume.
-        if (!call.isCanceled()) continuation.resumeWithException(e)
+        continuation.resumeWithException(e)
     }
 }
