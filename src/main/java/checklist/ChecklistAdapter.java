@@ -40,7 +40,6 @@ import expandable.GroupHolder;
 
 import groups.GroupItem;
 
-import inflation.ViewBuilder;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -119,7 +118,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
         // later at bind time.
         switch (viewType) {
             case 0:
-                View headerView = ViewBuilder.inflaterFor("parentViewGroup", parentViewGroup)
+                View headerView = LayoutInflater.from(parentViewGroup.getContext())
                         .inflate(LayoutRes.header_checklist_type, parentViewGroup, false);
 
                 int viewId = IdRes.item_checklist_tv_header;

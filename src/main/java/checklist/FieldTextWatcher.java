@@ -10,8 +10,6 @@ import adapter.MultiTypeAdapter;
 import app.binding.HandOverBinding;
 import app.convert.AppPreferences;
 import daily.DailyReportViewHolder;
-import logging.Logger;
-import logging.LoggerInstance;
 import report.ui.ReportAdapter;
 import report.ReportViewHolder;
 import bottles.ReportBottleViewHolder;
@@ -243,9 +241,6 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (!(String.valueOf(charSequence).length() > 0)) {
                     return;
                 }
-                Logger logger = LoggerInstance.logger;
-                logger.getClass();
-                Logger.log(new Object[0]);
                 ReportBottleViewHolder reportBottleViewHolder = (ReportBottleViewHolder) obj;
                 Object obj4 = ((ReportListAdapter) obj2).items.get(reportBottleViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", obj4);

@@ -24,9 +24,9 @@ import formatting.StringFormat;
 
 import app.ui.helper.UiHelper;
 
-import imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -228,9 +228,9 @@ public final class ExcursionLoadCallback extends StateObserver {
                             ((CustomEditText) ((ExcursionBinding) excursionActivity.getBinding()).layoutConsent.excursionEdtParentName).setText(response.parentName);
                             ExcursionBinding signatureBinding = (ExcursionBinding) excursionActivity.getBinding();
                             String signatureUrl = UiHelper.resolveUrl(0, response.signature);
-                            ImageRequestOptions options = new ImageRequestOptions();
+                            RequestOptions options = new RequestOptions();
                             // The resolved URL doubles as the image cache key.
-                            options.withKey(new ImageUrl(signatureUrl));
+                            options.signature(new ObjectKey(signatureUrl));
                             UiHelper.loadImage(excursionActivity, signatureBinding.imgSignature, signatureUrl, options, null);
                         }
                     }

@@ -51,9 +51,8 @@ import formatting.StringHelper;
 
 import app.ui.helper.UiHelper;
 
-import inflation.ViewBuilder;
 
-import key.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.norrotia.ui.MultiViewAdapter;
 
@@ -411,7 +410,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 ub1.o("ctx", context);
                                 String resizedUrl = UiHelper.getResizedImageUrl(0, url);
                                 RequestOptions options = new RequestOptions();
-                                options.signature(new ImageUrl(resizedUrl));
+                                options.signature(new ObjectKey(resizedUrl));
                                 UiHelper.loadImage(context, signatureImage, resizedUrl, options, null);
                                 break;
                             }
@@ -435,7 +434,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 ub1.o("ctx", context);
                                 String resizedUrl = UiHelper.getResizedImageUrl(0, url);
                                 RequestOptions options = new RequestOptions();
-                                options.signature(new ImageUrl(resizedUrl));
+                                options.signature(new ObjectKey(resizedUrl));
                                 UiHelper.loadImage(context, signatureImage, resizedUrl, options, null);
                                 valueEdit.setText(model.value);
                                 valueEdit.setEnabled(false);
@@ -622,7 +621,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 return new ChecklistTypeHolder(this, binding);
             }
             case 1: {
-                View view = ViewBuilder.create("parent", recyclerView)
+                View view = LayoutInflater.from(recyclerView.getContext())
                         .inflate(LayoutRes.item_checklist, recyclerView, false);
                 // The checklist row's root must be a ConstraintLayout; it is passed as both root
                 // and container.

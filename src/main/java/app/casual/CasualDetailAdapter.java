@@ -42,13 +42,12 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import imagekeys.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
 import views.ViewFinder;
 
-import inflate.ViewBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
         // uses the same layout.
         switch (this.viewType) {
             case 0: {
-                View view = ViewBuilder.layoutInflater("parent", parent).inflate(LayoutRes.item_casual_detail, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_casual_detail, parent, false);
                 // id is reassigned before each lookup, so the exception below names the first
                 // required view that is missing.
                 int id = IdRes.item_casual_detail_tv_name;
@@ -128,7 +127,7 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                View view = ViewBuilder.layoutInflater("parent", parent).inflate(LayoutRes.item_public_mode_visitor, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_public_mode_visitor, parent, false);
                 RelativeLayout layout = (RelativeLayout) view;
                 int id = IdRes.item_cb;
                 CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(id, view);
@@ -255,12 +254,12 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
                 ub1.o("ctx", context);
                 int placeholder = DrawableRes.ic_image_holder;
                 String imageUrl = UiHelper.buildImageUrl(1, user.avatar);
-                ImageRequestOptions options = new ImageRequestOptions();
+                RequestOptions options = new RequestOptions();
                 // The placeholder is applied only for a positive resource id.
                 if (placeholder > 0) {
                     options.placeholder(placeholder);
                 }
-                options.signature(new ImageUrl(imageUrl));
+                options.signature(new ObjectKey(imageUrl));
                 UiHelper.loadImage(context, holder.avatar, imageUrl, options, null);
                 return;
             }

@@ -20,7 +20,7 @@ import app.listeners.ItemActionListener;
 import app.binding.MultiLayoutBinding;
 import app.ui.helper.UiHelper;
 import com.google.android.gms.internal.ads.ub1;
-import layout.ViewBuilder;
+import android.view.LayoutInflater;
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
@@ -137,7 +137,7 @@ public final class EditMediaAdapter extends BaseAdapter2 implements DragAdapter 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        View viewInflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_edit_media, recyclerView, false);
+        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_edit_media, recyclerView, false);
         int id = IdRes.item_edit_media_btn_add;
         RectangleImageView rectangleImageView = (RectangleImageView) ViewFinder.findChildViewById(id, viewInflate);
         if (rectangleImageView != null) {

@@ -16,7 +16,7 @@ import app.listeners.ItemActionListener;
 
 import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.ads.ub1;
-import layout.ViewBuilder;
+import android.view.LayoutInflater;
 import res.AppColors;
 import res.IdRes;
 import res.LayoutRes;
@@ -100,7 +100,7 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        View viewInflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_edit_media_collage, recyclerView, false);
+        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_edit_media_collage, recyclerView, false);
         CardView cardView = (CardView) viewInflate;
         int id = IdRes.item_edit_media_collage_grid_view;
         CustomGridMediaView customGridMediaView = (CustomGridMediaView) ViewFinder.findChildViewById(id, viewInflate);

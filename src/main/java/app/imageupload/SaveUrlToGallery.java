@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import logging.Logger;
 import media.MediaTypes;
 import util.StringHelper;
 
@@ -96,7 +95,6 @@ public final class SaveUrlToGallery extends SuspendLambda implements Function2<C
         // The timestamp keeps names distinct per call; e.g. a $nowTime of 1700 with a PDF gives a
         // name ending in "_1700.pdf".
         String fileName = "ACME_" + this.$nowTime + extension;
-        Logger.log(new Object[0]);
         new DecimalFormat("#.##");
         File destinationFolder = new File(StringHelper.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString(), "/ACME/"));
         // mkdir returns false when the folder already exists or cannot be made; the result is not

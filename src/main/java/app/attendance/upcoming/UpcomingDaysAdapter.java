@@ -12,7 +12,7 @@ import app.ui.common.BaseAdapter2;
 import androidx.core.content.ContextCompat;
 import app.binding.BarHorizontalBinding;
 import databinding.RoomListTypeToken;
-import inflater.ViewBuilder;
+import android.view.LayoutInflater;
 import res.AppColors;
 import res.DrawableRes;
 import res.IdRes;
@@ -208,7 +208,7 @@ public final class UpcomingDaysAdapter extends BaseAdapter2 {
             int viewType) {
         // Inflated against the parent for its layout params but not attached, since RecyclerView
         // attaches the item itself.
-        View view$iv = ViewBuilder.inflaterOf("parent", parent).inflate(
+        View view$iv = LayoutInflater.from(parent.getContext()).inflate(
                 LayoutRes.item_upcoming_days,
                 parent,
                 false);

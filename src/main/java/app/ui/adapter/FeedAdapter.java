@@ -43,9 +43,9 @@ import views.ViewFinder;
 
 import formatting.Formatter;
 
-import imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import market.BuySwapSellViewHolder;
 
@@ -174,14 +174,14 @@ public final class FeedAdapter extends BaseAdapter2 {
                 int placeholder = DrawableRes.ic_type_image;
                 ub1.o("ctx", baseActivity);
                 String url = UiHelper.resolveUrl(0, firstMedia);
-                ImageRequestOptions options = new ImageRequestOptions();
+                RequestOptions options = new RequestOptions();
                 // A placeholder is applied only when the resource id is positive.
                 if (placeholder > 0) {
                     options.placeholder(placeholder);
                 }
                 // Signing with the resolved URL ties cached images to that URL, so a changed URL
                 // reloads the image.
-                options.signature(new ImageUrl(url));
+                options.signature(new ObjectKey(url));
                 UiHelper.loadImage(baseActivity, imageView, url, options, null);
                 return;
             }

@@ -67,7 +67,6 @@ import sunscreen.SunscreenChildViewHolder;
 import formlist.FormItemHolder;
 import dates.DateFormatter;
 import views.ViewFinder;
-import inflation.ViewBuilder;
 
 import app.binding.CentreInOutDialogBinding;
 import app.binding.ItemDialogChildNotesBinding;
@@ -431,7 +430,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
         switch (this.type) {
             case 0:
-                View commentItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_market_comment, recyclerView, false);
+                View commentItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_market_comment, recyclerView, false);
                 // The id variable is overwritten before each lookup. When a lookup returns null,
                 // the exception below then names the first missing id in lookup order. When adding
                 // views, keep this assignment ahead of each find.
@@ -458,7 +457,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 // layout. The message carries that view's resource name.
                 throw new NullPointerException("Missing required view with ID: ".concat(commentItemView.getResources().getResourceName(commentViewId)));
             case 1:
-                View documentItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_child_document, recyclerView, false);
+                View documentItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_child_document, recyclerView, false);
                 int documentViewId = IdRes.item_child_document_title;
                 CustomClickTextView documentTitleView = (CustomClickTextView) ViewFinder.find(documentViewId, documentItemView);
                 if (documentTitleView != null) {
@@ -470,7 +469,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(documentItemView.getResources().getResourceName(documentViewId)));
             case 2:
-                View summaryItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_dev_summary, recyclerView, false);
+                View summaryItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_dev_summary, recyclerView, false);
                 int summaryViewId = IdRes.tv_staff;
                 CustomClickTextView summaryStaffView = (CustomClickTextView) ViewFinder.find(summaryViewId, summaryItemView);
                 if (summaryStaffView != null) {
@@ -486,7 +485,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(summaryItemView.getResources().getResourceName(summaryViewId)));
             case 3:
-                View selectItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_form_details_select_children, recyclerView, false);
+                View selectItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_form_details_select_children, recyclerView, false);
                 int selectViewId = IdRes.item_form_details_cbx_select_children;
                 CheckBox selectCheckBox = (CheckBox) ViewFinder.find(selectViewId, selectItemView);
                 if (selectCheckBox != null) {
@@ -498,7 +497,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(selectItemView.getResources().getResourceName(selectViewId)));
             case 4:
-                View formItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_form_builder, recyclerView, false);
+                View formItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_form_builder, recyclerView, false);
                 int formViewId = IdRes.item_form_tv_description;
                 CustomClickTextView formDescriptionView = (CustomClickTextView) ViewFinder.find(formViewId, formItemView);
                 if (formDescriptionView != null) {
@@ -510,7 +509,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(formItemView.getResources().getResourceName(formViewId)));
             case 5:
-                View websiteItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_helpful_website, recyclerView, false);
+                View websiteItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_helpful_website, recyclerView, false);
                 int websiteViewId = IdRes.item_website_tv_des;
                 CustomClickTextView websiteDescriptionView = (CustomClickTextView) ViewFinder.find(websiteViewId, websiteItemView);
                 if (websiteDescriptionView != null) {
@@ -637,7 +636,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(notificationItemView.getResources().getResourceName(notificationViewId)));
             case 11:
-                View notesItemView = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_dialog_child_notes, recyclerView, false);
+                View notesItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_dialog_child_notes, recyclerView, false);
                 int notesViewId = IdRes.item_dialog_child_notes_tv_name;
                 CustomTextView notesNameView = (CustomTextView) ViewFinder.find(notesViewId, notesItemView);
                 if (notesNameView != null) {

@@ -87,8 +87,6 @@ import functions.ActivityLambda;
 
 import views.ViewFinder;
 
-import logging.Logger;
-import logging.LoggerInstance;
 
 import reflect.KClassFactory;
 
@@ -539,10 +537,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
 
     public void onOSSubscriptionChanged(u2_2 stateChanges) {
         ub1.o("stateChanges", stateChanges);
-        Logger logger = LoggerInstance.logger;
         stateChanges.toString();
-        logger.getClass();
-        Logger.log(new Object[0]);
         // Acts only when stateChanges.a.a() is false and the state in b returns true from a() with
         // a non-null Y. Like onInitData, it calls updateUser only when Y differs from the value
         // stored under the same preference key.

@@ -42,8 +42,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.menu.ClickDispatcher;
 
-import logging.Logger;
-import logging.LoggerInstance;
 
 import app.convert.AppPreferences;
 
@@ -226,10 +224,6 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         // Example: an empty field or "123" refocuses, "1234" is checked.
         if (pin.length() != 0 && pin.length() >= 4) {
             final PublicModeHomeViewModel model = this.getViewModel();
-            final LoggerInstance logger = Logger.instance;
-            final Object[] args = new Object[0];
-            logger.getClass();
-            LoggerInstance.log(args);
             // The check is made for the staff user id stored at this moment, and its result is
             // handled by PublicModeHomeFlowCollector.
             final String staffUserId = oi_2.J();

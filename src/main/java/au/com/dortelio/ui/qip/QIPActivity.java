@@ -64,7 +64,7 @@ import app.ui.helper.UiHelper;
 import app.board.RosterClickListener;
 import app.ui.adapter.MultiTypeAdapter;
 import app.view.ViewProvider;
-import imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 import text.StringUtils;
 import navigation.Navigator;
 import synedor.ViewModelDelegate;
@@ -395,7 +395,7 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
         String storedLogo = preferences != null ? preferences.getString("PREF_CONFIG_FEATURE_LOGO", "-") : null;
         if (storedLogo != null) url = storedLogo;
         // The image key is built from url, so a different logo setting gets its own key.
-        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ImageUrl(url))).withDefaultImage(R.mipmap.ic_launcher);
+        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ObjectKey(url))).withDefaultImage(R.mipmap.ic_launcher);
         UiHelper.loadImage(this, binding.imvLogo, url, requestOptions, null);
     }
 

@@ -44,7 +44,7 @@ import injection.CreationExtrasProvider;
 
 import requestoptions.ImageRequestOptions;
 
-import imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
 import obtetor.ResultObserver;
 
@@ -181,7 +181,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
                 this,
                 ((ActivityResetPasswordBinding) getBinding()).loginImvLogo,
                 logo,
-                (ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo)).placeholder(R.mipmap.ic_launcher),
+                (ImageRequestOptions) new ImageRequestOptions().signature(new ObjectKey(logo)).placeholder(R.mipmap.ic_launcher),
                 null);
         ((CustomTextView) getToolbarBinding().titleView).setText(isResetPassword ? StringRes.reset_password : StringRes.reset_pin);
         ((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getInputView().setOnEditorActionListener(new EditorActionListener(5, this));
