@@ -34,11 +34,11 @@ import com.google.android.gms.internal.ads.ub1;
 
 import dates.DateFormatter;
 
-import expandable.ChildHolder;
+import expandable.ChildViewHolder;
 import expandable.ExpandableAdapter;
-import expandable.GroupHolder;
+import expandable.ParentViewHolder;
 
-import groups.GroupItem;
+import groups.ParentItem;
 
 
 import res.AppColors;
@@ -113,7 +113,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final GroupHolder onCreateGroupHolder(RecyclerView parentViewGroup) {
+    public final ParentViewHolder onCreateParentViewHolder(RecyclerView parentViewGroup) {
         // In mode 0 a missing header text view fails here, with its resource name, rather than
         // later at bind time.
         switch (viewType) {
@@ -142,7 +142,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final void onBindChildHolder(ChildHolder holder, int position, Object item) {
+    public final void onBindChildViewHolder(ChildViewHolder holder, int position, Object item) {
         String noteText = null;
         int expandStateDrawable = 0;
         int warningIconVisibility = 1;
@@ -356,7 +356,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final void onBindGroupHolder(GroupHolder holder, int position, GroupItem item) {
+    public final void onBindParentViewHolder(ParentViewHolder holder, int position, ParentItem item) {
         switch (viewType) {
             case 0:
                 ChecklistHeaderHolder checklistHeaderHolder = (ChecklistHeaderHolder) holder;
@@ -387,7 +387,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
     }
 
     @Override
-    public final ChildHolder onCreateChildHolder(RecyclerView childViewGroup) {
+    public final ChildViewHolder onCreateChildViewHolder(RecyclerView childViewGroup) {
         switch (viewType) {
             case 0:
                 ub1.o("childViewGroup", childViewGroup);

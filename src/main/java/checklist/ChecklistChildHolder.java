@@ -10,14 +10,14 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import expandable.ChildHolder;
+import expandable.ChildViewHolder;
 
 /**
  * Child row for one checklist type: name, sign-off tick, signer and time text, due time and
  * overdue warning. ChecklistAdapter sets these on each bind and puts the row click listener on
  * childLayout.
  */
-public final class ChecklistChildHolder extends ChildHolder {
+public final class ChecklistChildHolder extends ChildViewHolder {
     public final LinearLayout    childLayout;
     public final CustomClickTextView      typeText;
     public final ImageView       checkIcon;

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import expandable.GroupHolder;
+import expandable.ParentViewHolder;
 
 import res.DrawableRes;
 
@@ -16,7 +16,7 @@ import res.DrawableRes;
  * Group header for the checklist list. Its only bound view is the header text, which also carries
  * the expand arrow.
  */
-public final class ChecklistHeaderHolder extends GroupHolder {
+public final class ChecklistHeaderHolder extends ParentViewHolder {
     public final CustomTextView headerText;
 
     public ChecklistHeaderHolder(InjuryChipBinding binding) {
@@ -31,7 +31,7 @@ public final class ChecklistHeaderHolder extends GroupHolder {
     }
 
     @Override
-    public final void onExpandChanged(boolean isExpanded) {
+    public final void onExpansionToggled(boolean isExpanded) {
         // The arrow goes in the end compound slot. The 0s clear the other three slots.
         int expandStateDrawable = expanded ?
                          DrawableRes.ic_expand_less :

@@ -57,7 +57,7 @@ import executor.SerialExecutor;
 import expandable.ExpandableAdapter;
 import filter.TagFilter;
 import com.google.common.util.concurrent.ListenableFuture;
-import groups.ExpandableGroup;
+import groups.ParentItem;
 import inject.Provider;
 import inject.ProviderHandler;
 import items.ItemFactory;
@@ -671,7 +671,7 @@ public final class DispatchTask implements Runnable {
                     ((ReflectionBinding) adapterBinding).tagsList.setAdapter(sectionAdapter);
                     // All groups are expanded after the adapter is attached, so every section
                     // opens fully. Loading is hidden last.
-                    for (ExpandableGroup group : (List<ExpandableGroup>) sectionAdapter.groups) {
+                    for (ParentItem group : (List<ParentItem>) sectionAdapter.groups) {
                         sectionAdapter.expand(group);
                     }
                     reflectionFragment.hideLoading();

@@ -15,11 +15,11 @@ import app.ui.helper.UiHelper;
 
 import app.binding.ItemAttendanceModeBinding;
 
-import expandable.ChildItemViewHolder;
+import expandable.ChildViewHolder;
 import expandable.ExpandableAdapter;
-import expandable.ParentItemViewHolder;
+import expandable.ParentViewHolder;
 
-import listitem.ParentItem;
+import groups.ParentItem;
 
 import res.DrawableRes;
 import res.StringRes;
@@ -40,7 +40,7 @@ public final class TimelineAdapter extends ExpandableAdapter {
     }
 
     @Override 
-    public final ParentItemViewHolder onCreateHeaderViewHolder(RecyclerView recyclerView) {
+    public final ParentViewHolder onCreateParentViewHolder(RecyclerView recyclerView) {
         ub1.o("parentViewGroup", recyclerView);
         // Header and child rows inflate the same binding, and the bind methods pick which parts
         // show.
@@ -49,14 +49,14 @@ public final class TimelineAdapter extends ExpandableAdapter {
     }
 
     @Override 
-    public final ChildItemViewHolder onCreateChildViewHolder(RecyclerView recyclerView) {
+    public final ChildViewHolder onCreateChildViewHolder(RecyclerView recyclerView) {
         ub1.o("childViewGroup", recyclerView);
         ItemAttendanceModeBinding inflate = ItemAttendanceModeBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView);
         return new TimelineChildViewHolder(inflate);
     }
 
     @Override 
-    public final void onBindChildViewHolder(ChildItemViewHolder childViewHolder, int i, Object obj) {
+    public final void onBindChildViewHolder(ChildViewHolder childViewHolder, int i, Object obj) {
         int i2;
         TimelineChildViewHolder timelineChildViewHolder = (TimelineChildViewHolder) childViewHolder;
         BaseModel baseModel = (BaseModel) obj;
@@ -113,7 +113,7 @@ public final class TimelineAdapter extends ExpandableAdapter {
     }
 
     @Override 
-    public final void onBindHeaderViewHolder(ParentItemViewHolder parentViewHolder, int i, ParentItem parentItem) {
+    public final void onBindParentViewHolder(ParentViewHolder parentViewHolder, int i, ParentItem parentItem) {
         BaseModel baseModel = (BaseModel) parentItem;
         TimelineHeaderViewHolder timelineHeaderViewHolder = (TimelineHeaderViewHolder) parentViewHolder;
         // The header bind hides the info layout so only the title and the arrow show.

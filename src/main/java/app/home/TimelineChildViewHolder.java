@@ -11,13 +11,13 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.binding.ItemAttendanceModeBinding;
 
-import expandable.ChildItemViewHolder;
+import expandable.ChildViewHolder;
 
 /**
  * Child row of the timeline list. It inflates the same layout as the header row. The binder must
  * therefore set the visibility of every view it uses, including hiding the header.
  */
-public final class TimelineChildViewHolder extends ChildItemViewHolder {
+public final class TimelineChildViewHolder extends ChildViewHolder {
     public final CircularImageView avatar;
     public final ImageView cupImage;
     public final CustomClickTextView name;

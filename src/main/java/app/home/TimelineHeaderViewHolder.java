@@ -8,14 +8,14 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.binding.ItemAttendanceModeBinding;
 
-import expandable.ParentItemViewHolder;
+import expandable.ParentViewHolder;
 
 import res.DrawableRes;
 
 /**
  * Section header of the timeline. It shares the child row layout and shows only the header text.
  */
-public final class TimelineHeaderViewHolder extends ParentItemViewHolder {
+public final class TimelineHeaderViewHolder extends ParentViewHolder {
 
     public final CustomTextView header;
     public final LinearLayout layout;
@@ -32,7 +32,7 @@ public final class TimelineHeaderViewHolder extends ParentItemViewHolder {
     }
 
     @Override
-    public final void setExpanded(boolean z) {
+    public final void onExpansionToggled(boolean z) {
         int i;
         if (this.expanded) {
             i = DrawableRes.ic_expand_less;

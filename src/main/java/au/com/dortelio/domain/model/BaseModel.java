@@ -6,16 +6,19 @@ import android.os.Parcelable;
 
 import com.google.gson.Gson;
 
+import groups.ParentItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Base of every list row the screens show. A plain BaseModel is a header, a popup option or an
- * expandable section holding its children; the models extend it with their own fields.
+ * expandable section holding its children (a ParentItem of the expandable lists); the models
+ * extend it with their own fields.
  * Parcelling writes the class name and the object as JSON, so subclasses need no parcel code of
  * their own: Parcel finds this CREATOR through any subclass.
  */
-public class BaseModel implements Parcelable {
+public class BaseModel implements Parcelable, ParentItem {
     private static final Gson GSON = new Gson();
 
     public static final Parcelable.Creator<BaseModel> CREATOR = new Parcelable.Creator<BaseModel>() {

@@ -1,0 +1,12 @@
+// Stands in for the expandable RecyclerView library's child row holder (obfuscated in the build).
+package expandable;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ChildViewHolder extends RecyclerView.ViewHolder {
+    public ChildViewHolder(View itemView) {
+        super(itemView);
+    }
+}
