@@ -16,7 +16,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import app.view.ViewProvider;
 
-import builders.SuspendFlow;
+import app.dispatch.ActionDispatcher;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -130,7 +130,7 @@ public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActiv
 		// ids.
 		ChecksFetch fetch = new ChecksFetch(checkRepository, checksUserId, checksCentreId, checksToken, null);
 		// Runs the fetch on the IO dispatcher and collects it in the view model's scope.
-		c_2.H(c_2.K(c_2.y(new SuspendFlow(fetch), IoDispatcher.io),
+		c_2.H(c_2.K(c_2.y(new ActionDispatcher(fetch), IoDispatcher.io),
 				new ChecksCollector(checksModel, null)), e_2.U(checksModel));
 	}
 

@@ -6,7 +6,7 @@ import app.addboard.AddBoardSubmitCoroutine;
 import app.view.ViewProvider;
 import binding.AddBoardBinding;
 import app.binding.ToolbarBinding;
-import builders.LambdaFlow;
+import app.dispatch.ActionDispatcher;
 import injection.CreationExtrasProvider;
 import producers.ActivityProducer;
 import androidx.core.content.ContextCompat;
@@ -215,7 +215,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
         // Users are loaded on IoDispatcher.IO, and the results are collected into the view model's
         // state.
         com.bumptech.glide.c_2.H(
-                com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new LambdaFlow(loadUsers), IoDispatcher.IO),
+                com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(loadUsers), IoDispatcher.IO),
                         new AddBoardStateCollector(model, null)),
                 com.bumptech.glide.e_2.U(model));
     }

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.view.postview;
 
-import flowbuilder.LambdaFlow;
+import app.dispatch.ActionDispatcher;
 
 import app.sync.DeletePostCall;
 import app.sync.NotificationService;
@@ -164,11 +164,11 @@ public final class PostViewModel extends StateViewModel {
         String userName = session.Q();
 
         // Unlike delete, like, hide and unhide, this action builds its request object here and
-        // wraps it in a LambdaFlow bound to IoDispatcher.IO.
+        // wraps it in a ActionDispatcher bound to IoDispatcher.IO.
         SubmitPollVote submitPollVote = new SubmitPollVote(postRepository, authToken, centerId, selectedGroupId,
                 postModel, userName, vote, other, null);
 
-        c_2.H(c_2.K(c_2.y(new LambdaFlow(submitPollVote), IoDispatcher.IO),
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(submitPollVote), IoDispatcher.IO),
                         new VotePostHandler(this, null)),
                 e_2.U(this));
     }
@@ -179,13 +179,13 @@ public final class PostViewModel extends StateViewModel {
         String centerId = oi_2.Y();
         String selectedGroupId = oi_2.W();
 
-        // This uses the same LambdaFlow and IoDispatcher.IO wrapping as votePost. A new
+        // This uses the same ActionDispatcher and IoDispatcher.IO wrapping as votePost. A new
         // DeletePostCall is built for each report.
         DeletePostCall deletePostCall = new DeletePostCall(commentRepository, authToken, centerId, selectedGroupId,
                 postModel, null);
 
         c_2.H(c_2.K(
-                c_2.y(new LambdaFlow(deletePostCall), IoDispatcher.IO),
+                c_2.y(new ActionDispatcher(deletePostCall), IoDispatcher.IO),
                 new ChecklistClickListener(this, null)),
                 e_2.U(this));
     }
