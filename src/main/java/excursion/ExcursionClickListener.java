@@ -1,5 +1,7 @@
 package excursion;
 
+import java.util.Arrays;
+
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -24,7 +26,6 @@ import coroutines.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
 
-import formatting.StringFormat;
 
 import app.ui.helper.UiHelper;
 
@@ -125,9 +126,8 @@ public final class ExcursionClickListener implements View.OnClickListener {
                 }
                 args[3] = diaryModel.id;
                 // Values go in as they are, in the order user id, token, centre id, excursion id.
-                String url = StringFormat.format(args, 4,
-                        "https://www.portal.example/app/excursion-riskmgmt.aspx?uid=%s&tkn=%s&centreId=%s&excursionId=%s",
-                        "format(format, *args)");
+                String url = String.format(
+                        "https://www.portal.example/app/excursion-riskmgmt.aspx?uid=%s&tkn=%s&centreId=%s&excursionId=%s", Arrays.copyOf(args, 4));
                 int browserFlag = BrowserHelper.DEFAULT_FLAG;
                 Navigator.openUrl(excursionActivity, url, "");
                 return;

@@ -1,5 +1,7 @@
 package excursion;
 
+import java.util.Arrays;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.Html;
@@ -20,7 +22,6 @@ import com.google.android.gms.internal.ads.ub1;
 
 import compat.HtmlHelper;
 
-import formatting.StringFormat;
 
 import app.ui.helper.UiHelper;
 
@@ -125,7 +126,7 @@ public final class ExcursionLoadCallback extends StateObserver {
                     if (excursionActivity.diary.cost.length() > 0) {
                         Object[] objArr = new Object[1];
                         objArr[0] = excursionActivity.diary.cost;
-                        String cost = StringFormat.format(objArr, 1, "$%s", "format(format, *args)");
+                        String cost = String.format("$%s", Arrays.copyOf(objArr, 1));
                         ((ExcursionBinding) excursionActivity.getBinding()).tvCost.setText(cost);
                     }
                     String parentName = ub1.i.Q();

@@ -47,7 +47,6 @@ import app.ui.common.BaseAdapter2;
 
 import dates.DateFormatter;
 
-import formatting.StringHelper;
 
 import app.ui.helper.UiHelper;
 
@@ -279,8 +278,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             args[0] = ((CheckListModel) signOffs.get(0)).staffName;
                             Date signedAt = ((CheckListModel) signOffs.get(0)).signedAt;
                             args[1] = signedAt != null ? DateFormatter.formatDate(signedAt, "hh:mma") : null;
-                            signedOffText = StringHelper.format(args, 2, Locale.US, "%s (%s)",
-                                    "format(locale, format, *args)");
+                            signedOffText = String.format(Locale.US, "%s (%s)", Arrays.copyOf(args, 2));
                         }
                     } else {
                         signedOffIcon.setVisibility(8);

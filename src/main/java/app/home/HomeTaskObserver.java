@@ -41,7 +41,6 @@ import app.features.FeatureFlags;
 
 import app.feedback2.ItemAdapter;
 
-import format.FormatUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -155,7 +154,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                     if (timelines != null && timelines.size() > 0) {
                         // The info message fills the "UV Alert: %s" template, so "High" becomes
                         // "UV Alert: High", and that text is put on a copy of the first entry.
-                        String format = FormatUtils.format(new Object[]{info.message}, 1, "UV Alert: %s", "format(format, *args)");
+                        String format = String.format("UV Alert: %s", info.message);
                         PostModel first = timelines.get(0);
                         PostModel copy2 = PostModel.copy(first, null, null, null, null, format, -65);
                         copy2.selected = true;

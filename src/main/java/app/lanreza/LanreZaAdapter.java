@@ -1,6 +1,5 @@
 package app.lanreza;
 
-import a1.StringHelper;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -330,7 +329,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                         }
                         end--;
                     }
-                    outcomeText = StringHelper.subSequence(end, 1, title, start);
+                    outcomeText = title.subSequence(start, end + 1).toString();
                 } else {
                     outcomeText = FormatHelper.format(new Object[]{outComeModel.id}, 1, "#%s", "format(format, *args)");
                 }

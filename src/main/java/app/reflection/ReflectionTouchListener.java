@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.search.SearchView;
 import com.turingtechnologies.materialscrollbar.TouchScrollBar;
 
-import cq.StringUtils;
+import kotlin.text.StringsKt;
 import app.convert.AppPreferences;
 import app.features.FeatureFlags;
 import mj.TapHandler;
@@ -58,7 +58,7 @@ public final class ReflectionTouchListener implements View.OnTouchListener {
                     string = "";
                 }
                 // Only non-parent users get the gesture handling, and only when the feature is on
-                if (!(!(string.length() == 0) && !StringUtils.equals(string, "parent", true) ? z : false) || !FeatureFlags.isDraftPostEnabled()) {
+                if (!(!(string.length() == 0) && !StringsKt.equals(string, "parent", true) ? z : false) || !FeatureFlags.isDraftPostEnabled()) {
                     // An empty user type is treated like a parent, so these touches go to the
                     // activity's own onTouchEvent.
                     return ((UploadActivity) obj).onTouchEvent(motionEvent);

@@ -41,7 +41,6 @@ import dates.DateFormatter;
 
 import views.ViewFinder;
 
-import formatting.Formatter;
 
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -160,7 +159,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                 String price = marketModel.price;
                 // Numeric prices are shown with a dollar sign, anything else as entered
                 String priceText = NumberUtils.parseNumber(price) != null
-                        ? Formatter.format(new Object[]{price}, 1, "$%s", "format(format, *args)")
+                        ? String.format("$%s", price)
                         : price;
                 List comments = marketModel.comments;
                 // An empty list shows "0", the same text size() would give.

@@ -19,7 +19,6 @@ import app.sync.NotificationService;
 import app.sync.CommunityService;
 import app.sync.RemoteRequests;
 
-import format.FormatUtils;
 
 import state.UiState;
 
@@ -77,8 +76,8 @@ public final class ChildDetailViewModel extends StateViewModel {
                 minutesLong = TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(hoursLong);
 
         String variableMin = activity.getString(StringRes.min), variableHour = activity.getString(StringRes.hour);
-        String varibaleTwo = FormatUtils.buildFormat("%02d", variableMin, " ");
-        String varibaleThree = FormatUtils.buildFormat("%02d", variableHour, " ");
+        String varibaleTwo = "%02d" + variableMin + " ";
+        String varibaleThree = "%02d" + variableHour + " ";
 
         // Covers zero and any duration under a full minute.
         if (hoursLong == 0L && minutesLong == 0L) return "";
