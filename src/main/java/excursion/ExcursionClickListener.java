@@ -1,5 +1,7 @@
 package excursion;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.Arrays;
 
 import android.graphics.Bitmap;
@@ -19,8 +21,6 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.AlertDialogBuilder;
-import compat.DialogParams;
 
 import coroutines.IoDispatcher;
 
@@ -79,10 +79,9 @@ public final class ExcursionClickListener implements View.OnClickListener {
                         ArrayList childItems = excursionActivity.childItems;
                         checkedList.add(Boolean.valueOf(childItems != null && childItems.contains(str)));
                     }
-                    AlertDialogBuilder builder = new AlertDialogBuilder(excursionActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(excursionActivity);
                     int title = StringRes.select_child;
-                    DialogParams params = builder.params;
-                    params.title = params.context.getText(title);
+                    builder.setTitle(title);
                     ArrayList names = excursionActivity.mediaItems;
                     ub1.l(names);
                     // Labels come from mediaItems but ticks come from parentItems. Both lists must
@@ -98,10 +97,7 @@ public final class ExcursionClickListener implements View.OnClickListener {
                     // Each tick or untick updates childItems and the child field at once, so the
                     // OK button below only has to close the dialog.
                     ChildChoiceListener listener = new ChildChoiceListener(excursionActivity);
-                    params.items = items;
-                    params.multiChoiceListener = listener;
-                    params.checkedItems = checkedItems;
-                    params.multiChoice = true;
+                    builder.setMultiChoiceItems(items, checkedItems, listener);
                     builder.setPositiveButton(StringRes.ok, new DismissDialogListener(0)).create().show();
                 } else {
                     String string = excursionActivity.getString(StringRes.child_empty);

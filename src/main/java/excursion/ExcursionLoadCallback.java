@@ -20,7 +20,6 @@ import kotlin.collections.CollectionsKt;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.HtmlHelper;
 
 
 import app.ui.helper.UiHelper;
@@ -81,7 +80,7 @@ public final class ExcursionLoadCallback extends StateObserver {
                     // Below API 24 only Html.fromHtml(String) exists; the overload that takes
                     // flags starts at 24.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        spanned = HtmlHelper.fromHtml(description);
+                        spanned = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY);
                     } else {
                         spanned = Html.fromHtml(description);
                     }

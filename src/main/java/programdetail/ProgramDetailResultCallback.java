@@ -17,7 +17,6 @@ import callbacks.LoadingListener;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.Api33Intents;
 
 import androidx.core.content.IntentCompat;
 
@@ -76,7 +75,7 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
                         // API 33 and above use the typed lookup. Older versions read the
                         // serializable extra and keep it only if it is an ArrayList.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            arrayList = (ArrayList) Api33Intents.getInjuryMedia(intent2);
+                            arrayList = (ArrayList) intent2.getSerializableExtra("intent_injury_media", ArrayList.class);
                         } else {
                             Serializable serializableExtra = intent2.getSerializableExtra("intent_injury_media");
                             if (serializableExtra instanceof ArrayList) {

@@ -28,7 +28,6 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import content.ContextHelper;
 
 import res.AppColors;
 import res.IdRes;
@@ -99,7 +98,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                     if (i4 < size) {
                         String permission = permissions[i4];
                         ub1.l(permission);
-                        if (ContextHelper.checkSelfPermission(activity, permission) == 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
                             i4++;
                         }
                         else {
@@ -146,7 +145,6 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                         MaterialDividerItemDecoration materialDividerItemDecoration =
                                 new MaterialDividerItemDecoration(activity2, null,
                                                                   linearLayoutManager.getOrientation());
-                        Object lock = ContextHelper.lock;
                         materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity2, i6));
                         materialDividerItemDecoration.setLastItemDecorated(false);
                         recyclerView.addItemDecoration(materialDividerItemDecoration);

@@ -2,7 +2,6 @@ package app.locale
 
 import androidx.compose.ui.text.intl.AndroidLocale
 import androidx.compose.ui.text.intl.LocaleList as ComposeLocaleList
-import compat.LocaleApi
 import r2.a_2
 
 internal object LocaleListConverter {
@@ -10,7 +9,7 @@ internal object LocaleListConverter {
         // Keeps the list's order; throws ClassCastException if any entry's platform locale is not
         // an AndroidLocale.
         val locales = localeList.map { (it.platformLocale as AndroidLocale).javaLocale }.toTypedArray()
-        return LocaleApi.wrapLocaleList(LocaleApi.localeListOf(*locales))
+        return android.os.LocaleList(*locales)
     }
 
     fun applyLocales(textPaint: a_2, localeList: ComposeLocaleList) {

@@ -1,5 +1,6 @@
 package app.menu
 
+import androidx.core.content.ContextCompat
 import alerts.DialogButtonListener
 import android.Manifest
 import android.app.AlertDialog
@@ -70,7 +71,6 @@ import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.williamww.silkysignature.views.SignaturePad
 import comments.CommentResultCollector
-import compat.PermissionCompat
 import confirm.ConfirmDialogListener
 import app.ui.common.BaseFragment
 import databinding.DialogBinding
@@ -283,7 +283,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     val granted = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     val activity = frag.requireBaseActivity()
                     val isPermissionGran = granted.all {
-                        PermissionCompat.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             activity,
                             it
                         ) == PackageManager.PERMISSION_GRANTED

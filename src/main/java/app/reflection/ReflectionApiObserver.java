@@ -1,5 +1,7 @@
 package app.reflection;
 
+import androidx.core.content.IntentCompat;
+
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
@@ -12,7 +14,6 @@ import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
 import com.google.android.gms.internal.ads.ub1;
 
 import h8.StringRes;
-import j0.IntentUtils;
 import app.ui.common.StateObserver;
 import vd.LoadingDialogFragment;
 
@@ -87,7 +88,7 @@ public final class ReflectionApiObserver extends StateObserver {
                 reflectionActivity.members = list;
                 Intent activityIntent = reflectionActivity.getIntent();
                 ub1.n("getIntent(...)", activityIntent);
-                BaseModel baseModel = (BaseModel) IntentUtils.getParcelableExtra(activityIntent, "intent_program_detail", BaseModel.class);
+                BaseModel baseModel = (BaseModel) IntentCompat.getParcelableExtra(activityIntent, "intent_program_detail", BaseModel.class);
                 // Preselection happens only when the intent carries an existing ReflectionModel.
                 if (baseModel != null && (baseModel instanceof ReflectionModel)) {
                     List memberIds = ((ReflectionModel) baseModel).memberIds;

@@ -11,7 +11,6 @@ import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import extras.SerializableExtras;
 
 import res.StringRes;
 
@@ -47,11 +46,11 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();
                     if (intent != null) {
-                        // On API 33 and up the extra is read through SerializableExtras; below
+                        // On API 33 and up the extra is read with the typed getter; below
                         // that the untyped getter is used and anything that is not an ArrayList is
                         // treated as absent.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = SerializableExtras.injuryMedia(intent);
+                            serializable = intent.getSerializableExtra("intent_injury_media", ArrayList.class);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("intent_injury_media");
                             if (serializableExtra instanceof ArrayList) {
@@ -83,7 +82,7 @@ public final class ElteRexAddResultCallback implements androidx.activity.result.
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 33) {
-                    serializable = SerializableExtras.tagPeople(intent2);
+                    serializable = intent2.getSerializableExtra("intent_tag_people", ArrayList.class);
                 } else {
                     Serializable serializableExtra2 = intent2.getSerializableExtra("intent_tag_people");
                     if (serializableExtra2 instanceof ArrayList) {

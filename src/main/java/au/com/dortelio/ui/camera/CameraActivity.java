@@ -37,7 +37,6 @@ import gallery.GalleryFragment;
 
 import app.ui.helper.UiHelper;
 
-import intents.IntentHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -352,10 +351,10 @@ public final class CameraActivity
         }
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        // From API 33 the list is read through IntentHelper; below that a serializable extra that
+        // From API 33 the list is read with the typed getter; below that a serializable extra that
         // is not an ArrayList gives null.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.selectedMedia = (List) IntentHelper.getMediaListExtra(intent);
+            this.selectedMedia = (List) intent.getSerializableExtra("intent_camera_media_selected", ArrayList.class);
         } else {
             Object serializableExtra = intent.getSerializableExtra("intent_camera_media_selected");
             this.selectedMedia = serializableExtra instanceof ArrayList ? (List) serializableExtra : null;

@@ -31,7 +31,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.google.gson.Gson;
 
-import compat.SerializableIntentCompat;
 
 import app.listeners.ItemActionListener;
 
@@ -208,7 +207,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         // an ArrayList. Any other Serializable under the key becomes null and is handled as no
         // selection.
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = SerializableIntentCompat.getSelectedMedia(mediaIntent);
+            serializable = mediaIntent.getSerializableExtra("intent_camera_media_selected", ArrayList.class);
         } else {
             var serializableExtra = mediaIntent.getSerializableExtra("intent_camera_media_selected");
             serializable = serializableExtra instanceof ArrayList ? serializableExtra : null;

@@ -15,7 +15,6 @@ import au.com.dortelio.ui.view.CustomTextView;
 import app.binding.ActivityEditMediaCollagesBinding;
 import app.binding.ToolbarBinding;
 
-import compat.SerializableIntentCompat;
 
 import app.listeners.ItemActionListener;
 
@@ -63,7 +62,7 @@ public final class EditMediaCollagesActivity extends BaseActivity<ActivityEditMe
         Intent intent = getIntent();
         Serializable serializable;
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = SerializableIntentCompat.getSelectedMedia(intent);
+            serializable = intent.getSerializableExtra("intent_camera_media_selected", ArrayList.class);
         } else {
             var serializableExtra = intent.getSerializableExtra("intent_camera_media_selected");
             serializable = serializableExtra instanceof ArrayList ? serializableExtra : null;

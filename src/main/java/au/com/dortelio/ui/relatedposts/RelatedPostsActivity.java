@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.relatedposts;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +36,6 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import androidx.core.content.IntentCompat;
 
-import content.ContextHelper;
 
 import coroutines.IoDispatcher;
 
@@ -152,8 +153,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                         mLayoutManager.getOrientation());
 
                 Object defaults = ThemeHelper.defaults;
-                itemDivider.setDividerColor(ContextHelper
-                        .getDrawable(this, divider));
+                itemDivider.setDividerColor(ContextCompat.getColor(this, divider));
                 itemDivider.setLastItemDecorated(false);
                 recycler.addItemDecoration(itemDivider);
             }

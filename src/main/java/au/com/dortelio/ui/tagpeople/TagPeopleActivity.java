@@ -29,7 +29,6 @@ import app.binding.ItemBinding;
 import binding.TagPeopleBinding;
 import app.binding.ToolbarBinding;
 
-import belviren.SerializableExtras;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -248,7 +247,7 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
                                             // assumes the extra holds a List. A missing extra
                                             // gives null.
                                             if (Build.VERSION.SDK_INT >= 33) {
-                                                tagPeopleExtra = SerializableExtras.getTagPeople(intent);
+                                                tagPeopleExtra = intent.getSerializableExtra("intent_tag_people", ArrayList.class);
                                             } else {
                                                 tagPeopleExtra = intent.getSerializableExtra("intent_tag_people");
                                             }

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.buyswapsell.add;
 
+import androidx.core.content.IntentCompat;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -52,7 +54,6 @@ import app.listeners.ItemActionListener;
 
 import app.ui.helper.UiHelper;
 
-import j0.IntentHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -190,7 +191,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
             ub1.n("getIntent(...)", intent);
             // A MarketModel extra means edit mode. Without one the screen starts empty and the
             // toolbar shows the add title.
-            Parcelable x = (Parcelable) IntentHelper.getParcelableExtra(intent, "intent_program_detail", MarketModel.class);
+            Parcelable x = (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_program_detail", MarketModel.class);
             this.marketModel = (MarketModel) x;
             if (x != null) {
                 ((AddSellItemBinding) getBinding()).addMarketItemLbStatus.setVisibility(0);

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.documents.details;
 
+import androidx.core.content.IntentCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +37,6 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.IntentExtras;
 
 import coroutines.IoDispatcher;
 
@@ -283,7 +284,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
         documentStaff = getIntent().getIntExtra("intent_document_staff", 0);
         if (docId == null || docId.length() == 0) {
             Intent intent = getIntent();
-            SettingModel setting = (SettingModel) (Parcelable) IntentExtras.getParcelable(intent, "intent_program_detail", SettingModel.class);
+            SettingModel setting = (SettingModel) (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_program_detail", SettingModel.class);
             // With neither source, document stays null and no view is bound.
             if (setting == null) {
                 return;

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.privatenotes.add;
 
+import androidx.core.content.IntentCompat;
+
 import addnote.NoteResultCollector;
 
 import android.content.Intent;
@@ -30,7 +32,6 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.IntentHelper;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -168,7 +169,7 @@ public final class AddPrivateNoteActivity
 
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        UserModel model = (UserModel) IntentHelper.getParcelableExtra(intent, "intent_injury_child", UserModel.class);
+        UserModel model = (UserModel) IntentCompat.getParcelableExtra(intent, "intent_injury_child", UserModel.class);
         // Without a child there is nothing to attach a note to, so the screen closes. In that case
         // child stays unset and the media click listener is never attached.
         if (model == null) {

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.privatenotes.list;
 
+import androidx.core.content.IntentCompat;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +35,6 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.IntentHelper;
 
 import resources.AppColors;
 import resources.DrawableRes;
@@ -91,7 +92,7 @@ public final class PrivateNoteActivity
     public final void setupViews() {
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        UserModel model = (UserModel) IntentHelper.getParcelableExtra(intent, "intent_injury_child", UserModel.class);
+        UserModel model = (UserModel) IntentCompat.getParcelableExtra(intent, "intent_injury_child", UserModel.class);
         // Closing here means loadNotes, which requires child, is never reached without one.
         if (model == null) {
             finish();
