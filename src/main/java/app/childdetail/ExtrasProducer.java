@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import lifecycle.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies view-model extras from the fragment. Both types return the same value, so type has no
@@ -24,7 +24,7 @@ public final class ExtrasProducer extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    public final ViewModelExtras invoke() {
+    public final CreationExtras invoke() {
         int i = this.type;
         Fragment fragment = this.fragment;
         switch (i) {
@@ -35,7 +35,6 @@ public final class ExtrasProducer extends Lambda implements Function0 {
         }
     }
 
-    @Override
     public final Object get() {
         // Delegates to invoke for every type, so get and invoke always agree.
         switch (this.type) {

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Function0 that hands back the activity's view model factory or its view model store, depending on
- * kind; get() is the only place where kind changes the result.
+ * kind; invoke() is the only place where kind changes the result.
  */
 public final class ActivityViewModelSource extends Lambda implements Function0 {
     // Picks which of the merged factory/store lambdas this instance stands for.
     public final int kind;
     /**
      * The activity is read again on every call and its factory or store is not cached here, so
-     * each get() sees what the activity returns at that moment.
+     * each invoke() sees what the activity returns at that moment.
      */
     public final ComponentActivity activity;
 
@@ -195,7 +195,7 @@ public final class ActivityViewModelSource extends Lambda implements Function0 {
      * and kind 2 gives the store.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // A factory kind outside the listed even values needs its own case here, because the
         // default always returns the store.
         switch (this.kind) {

@@ -29,7 +29,7 @@ import app.binding.ToolbarBinding;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import coroutine.CoroutineSource;
+import injection.CreationExtrasProvider;
 
 import views.ViewFinder;
 
@@ -52,7 +52,7 @@ public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<
 
     public DailyInfoDetailActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 16);
-        viewModel = new ViewModelLazy(KotlinClasses.of(DailyInfoDetailViewModel.class), new ActivityViewModelSource(this, 17), factoryProducer, new CoroutineSource(this, 23));
+        viewModel = new ViewModelLazy(KotlinClasses.of(DailyInfoDetailViewModel.class), new ActivityViewModelSource(this, 17), factoryProducer, new CreationExtrasProvider(this, 23));
     }
 
     @Override

@@ -43,7 +43,7 @@ import app.dietary.DietaryFlowCollector;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import coroutine.CoroutineSource;
+import injection.CreationExtrasProvider;
 
 public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding> implements ItemActionListener {
 
@@ -61,7 +61,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     public DietaryActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 22);
-        viewModel = new ViewModelLazy(KotlinClasses.of(DietaryViewModel.class), new ActivityViewModelSource(this, 23), factoryProducer, new CoroutineSource(this, 26));
+        viewModel = new ViewModelLazy(KotlinClasses.of(DietaryViewModel.class), new ActivityViewModelSource(this, 23), factoryProducer, new CreationExtrasProvider(this, 26));
     }
 
     @Override

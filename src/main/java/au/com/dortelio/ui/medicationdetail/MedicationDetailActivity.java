@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import extras.ContextFactory;
+import injection.CreationExtrasProvider;
 
 import dialog.DialogHelper;
 
@@ -211,6 +211,6 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
     public MedicationDetailActivity() {
         // ViewModelLazy builds the view model on the first getValue, not here in the constructor.
         StoreFactory factoryProducer = new StoreFactory(this, 24);
-        this.viewModel = new ViewModelLazy(ClassRefs.of(MedicationDetailViewModel.class), new StoreFactory(this, 25), factoryProducer, new ContextFactory(this, 27));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(MedicationDetailViewModel.class), new StoreFactory(this, 25), factoryProducer, new CreationExtrasProvider(this, 27));
     }
 }

@@ -2,9 +2,9 @@ package au.com.dortelio.ui.publicmode;
 
 import app.dispatch.ActionDispatcher;
 
-import factory.CreationExtrasFactory;
-import factory.OwnerStoreFactory;
-import factory.ViewModelFactory;
+import producers.ViewModelExtrasLambda;
+import producers.StoreProducer;
+import producers.ExtrasProducer;
 
 import app.binding.ToolbarBinding;
 import databinding.VisitorSignOutBinding;
@@ -88,7 +88,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
         final Lazy ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new StoreProducer(ownerLazy, 25), new ExtrasProducer(ownerLazy, 25), new ViewModelExtrasLambda(this, ownerLazy, 25));
     }
 
     @Override

@@ -68,7 +68,7 @@ import com.bumptech.glide.signature.ObjectKey;
 import text.StringUtils;
 import navigation.Navigator;
 import synedor.ViewModelDelegate;
-import extras.ActivityExtrasProducer;
+import injection.CreationExtrasProvider;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
@@ -81,7 +81,7 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
      * ViewModelLazy creates the view model on the first getViewModel call, and later calls return
      * that same instance.
      */
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(KotlinClasses.classOf(QIPViewModel.class), new ViewModelDelegate(this, 17), new ViewModelDelegate(this, 16), new ActivityExtrasProducer(this, 23));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(KotlinClasses.classOf(QIPViewModel.class), new ViewModelDelegate(this, 17), new ViewModelDelegate(this, 16), new CreationExtrasProvider(this, 23));
     public LoadingDialogFragment loadingView;
     public LayoutInflater inflater;
     /**

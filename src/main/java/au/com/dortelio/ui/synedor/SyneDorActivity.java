@@ -44,7 +44,7 @@ import app.binding.ToolbarBinding;
 
 import app.ui.helper.UiHelper;
 
-import extras.ExtrasProvider;
+import injection.CreationExtrasProvider;
 
 import app.menu.ClickDispatcher;
 
@@ -328,7 +328,7 @@ public final class SyneDorActivity extends
         ClassReferences.kotlinClass(SyneDorViewModel.class),
         new ViewModelDelegate(this, 1),
         factoryProducer,
-        new ExtrasProvider(this, 15)
+        new CreationExtrasProvider(this, 15)
     );
   }
 

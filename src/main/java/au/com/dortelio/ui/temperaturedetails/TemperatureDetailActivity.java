@@ -33,7 +33,7 @@ import app.binding.ActivityDetailBinding;
 
 import app.lanreza.DialogClickHandler;
 
-import extras.ViewModelExtras;
+import injection.CreationExtrasProvider;
 
 import app.ui.helper.UiHelper;
 
@@ -58,7 +58,7 @@ import widget.ImageViewTint;
  * Lists temperature checks. An action on any list item opens a delete confirmation.
  */
 public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActivity<ActivityDetailBinding> implements ItemActionListener {
-	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new CreationExtrasProvider(this, 18));
 	public ReportAdapter adapter;
 	public List checks;
 

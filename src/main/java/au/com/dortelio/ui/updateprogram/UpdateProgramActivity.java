@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ub1;
 import databinding.ActivityUpdateProgramBinding;
 import app.binding.ToolbarBinding;
 
-import extras.ViewModelExtras;
+import injection.CreationExtrasProvider;
 
 import androidx.core.content.IntentCompat;
 
@@ -51,7 +51,7 @@ import views.ViewFinder;
  * Edits a program's evaluation and its first reflection, then submits both from showErrorScreen.
  */
 public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<ActivityUpdateProgramBinding> {
-	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(UpdateProgramViewModel.class), new ViewModelDelegate(this, 9), new ViewModelDelegate(this, 8), new ViewModelExtras(this, 19));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(UpdateProgramViewModel.class), new ViewModelDelegate(this, 9), new ViewModelDelegate(this, 8), new CreationExtrasProvider(this, 19));
 	public ProgramModel program;
 
 	public static final int defaultIndex = 0;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 
-import factories.ActivityViewModelFactory;
+import injection.CreationExtrasProvider;
 import binding.DevSummaryDetailBinding;
 import app.binding.ToolbarBinding;
 import app.quanono.LoadDevelopmentSummaryCoroutine;
@@ -61,7 +61,7 @@ public final class BranoTorDetailActivity extends Hilt_BranoTorDetailActivity<De
     public BranoTorDetailActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 18);
         final ActivityViewModelSource viewModelGetter = new ActivityViewModelSource(this, 19);
-        this.viewModel = new ViewModelLazy(KotlinClasses.get(DevelopmentSummaryDetailViewModel.class), viewModelGetter, factoryProducer, new ActivityViewModelFactory(this, 24));
+        this.viewModel = new ViewModelLazy(KotlinClasses.get(DevelopmentSummaryDetailViewModel.class), viewModelGetter, factoryProducer, new CreationExtrasProvider(this, 24));
     }
 
     @Override

@@ -47,7 +47,7 @@ import documents.DocumentFetchCoroutine;
 import app.document.detail.DocumentMediaAdapter;
 import documents.PdfLoadCoroutine;
 
-import extras.ActivityExtrasSource;
+import injection.CreationExtrasProvider;
 
 import app.features.PagingDefaults;
 
@@ -92,7 +92,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
 
 
     public DocumentDetailActivity() {
-        this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new ActivityExtrasSource(this, 27));
+        this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new CreationExtrasProvider(this, 27));
         this.webViewClient = new DocumentWebViewClient(1, this);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The result launcher is created while the activity is being constructed. Its results go

@@ -24,7 +24,7 @@ import app.binding.ToolbarBinding;
 
 import dialog.DialogHelper;
 
-import factories.StaffAddFactory;
+import injection.CreationExtrasProvider;
 
 import app.library2.AddLibraryItemObserver;
 
@@ -62,7 +62,7 @@ public final class AddLibraryItemActivity extends
                 Reflection.getOrCreateKotlinClass(AddLibraryItemViewModel.class),
                 new ActivityProducer(this, 15),
                 ownerProducer,
-                new StaffAddFactory(this, 22)
+                new CreationExtrasProvider(this, 22)
         );
         h.b_2 contract = new h.b_2(5);
 

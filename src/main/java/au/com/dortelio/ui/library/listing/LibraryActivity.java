@@ -43,7 +43,7 @@ import app.dispatch.ActionDispatcher;
 
 import eq.h0_2;
 
-import factories.StaffAddFactory;
+import injection.CreationExtrasProvider;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public final class LibraryActivity extends
                 kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryViewModel.class),
                 new ActivityProducer(this, 19),
                 ownerProducer,
-                new StaffAddFactory(this, 24)
+                new CreationExtrasProvider(this, 24)
         );
     }
 
