@@ -28,7 +28,7 @@ import com.google.android.gms.internal.ads.ub1
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BottleReceiptBinding
 import app.binding.ToolbarBinding
-import graphics.setULColor
+import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.adapter.TaggedObserver
 import au.com.dortelio.R
 import views.isFieldFilled
@@ -87,7 +87,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
         // The spinner's entries come from noOfBottles; the submit step parses the selected one as
         // an integer.
         binding.spDelivered.adapter = ArrayAdapter(this, R.layout.item_spn_bottle_receipt, resources.getStringArray(R.array.noOfBottles))
-        binding.spDelivered.background.setULColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        DrawableCompat.setTint(binding.spDelivered.background, ContextCompat.getColor(this, R.color.colorPrimary))
     }
 
     fun setupMilkTypePopup() {

@@ -20,9 +20,8 @@ import app.calendar.RangeSelectionListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityChildrenAttendancesBinding
 import databinding.DialogNotAttendingBinding
-import graphics.tintDrawable
-import helper.setupListView
-import helper.setupSpinner
+import androidx.core.graphics.drawable.DrawableCompat
+import app.ui.helper.UiHelper
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
 import au.com.dortelio.R
@@ -66,8 +65,8 @@ class ChildrenAttendancesActivity :
         binding.refreshLayout.setOnRefreshListener(this)
         binding.revAttendances.addSwipeListener(swipeListener)
 
-        setupSpinner(this, binding.spnFilter, R.layout.item_spn_daily, R.array.attendance_history_filter)
-        setupListView(this, binding.revAttendances, true, true, R.color.screen_bg)
+        UiHelper.setupSpinner(this, binding.spnFilter, R.layout.item_spn_daily, R.array.attendance_history_filter)
+        UiHelper.createLinearLayoutManager(this, binding.revAttendances, true, true, R.color.screen_bg)
         binding.calendarView.setOnDateChangeListener(this)
 
         binding.spnFilter.onItemSelectedListener = AttendanceSpinnerListener(this, 0)
@@ -80,7 +79,7 @@ class ChildrenAttendancesActivity :
             else -> binding.spnFilter.setSelection(1)
         }
 
-        tintDrawable(binding.spnChildren.background, ContextCompat.getColor(this, R.color.colorPrimary))
+        DrawableCompat.setTint(binding.spnChildren.background, ContextCompat.getColor(this, R.color.colorPrimary))
         binding.spnChildren.onItemSelectedListener = AttendanceSpinnerListener(this, 1)
 
         // The children spinner is shown and filled only when no child was passed in; otherwise the

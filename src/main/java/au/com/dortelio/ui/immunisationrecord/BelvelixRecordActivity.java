@@ -37,7 +37,7 @@ import app.binding.ToolbarBinding;
 
 import loading.LoadingDialogFragment;
 
-import drawables.DrawableTinter;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.editmedia.EditMediaAdapter;
 import app.editmedia.EditMediaViewHolder;
@@ -150,7 +150,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         Drawable background = spinner.getBackground();
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
-        DrawableTinter.tint(background, ContextCompat.getColor(this, colorPrimary));
+        DrawableCompat.setTint(background, ContextCompat.getColor(this, colorPrimary));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
         ((ImmunisationRecordBinding) getBinding()).recyclerView.setLayoutManager(gridLayoutManager);
         this.mediaAdapter = new EditMediaAdapter(this);

@@ -53,7 +53,8 @@ import fb.ClickListener;
 import fb.StateObserver;
 import fb.SubmitCoroutine;
 
-import g6.ViewUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import dialog.DialogHelper;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -184,7 +185,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
                 Objects.requireNonNull(childList));
         getBinding().medicationSpnChildren.setAdapter(childSpnAdapter);
         Drawable background = getBinding().medicationSpnChildren.getBackground();
-        ViewUtils.tintDrawable(background, ColorHelper.getColor(this, AppColors.colorPrimary));
+        DrawableCompat.setTint(background, ColorHelper.getColor(this, AppColors.colorPrimary));
         getBinding().medicationSpnChildren.setOnItemSelectedListener(new SpinnerItemSelectedListener(7, this));
         // Selecting position 0 gives submitForm a valid child index. This is safe because
         // readIntentData finishes on an empty list.
@@ -664,7 +665,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
             finish();
             return;
         }
-        ViewUtils.setupWindow(this);
+        DialogHelper.init(this);
     }
 
     /**

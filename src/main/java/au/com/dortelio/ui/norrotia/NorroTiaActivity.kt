@@ -43,7 +43,7 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import dialog.DialogHelper
 import app.ui.helper.UiHelper
-import drawable.applyTint
+import androidx.core.graphics.drawable.DrawableCompat
 import app.views.clicks
 import app.views.throttleFirst
 import kotlinx.coroutines.Dispatchers
@@ -178,10 +178,10 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                 params
         }
 
-        binding.layoutSpinners.spnChild.background.applyTint(
+        DrawableCompat.setTint(binding.layoutSpinners.spnChild.background,
             ContextCompat.getColor(this, R.color.colorPrimary)
         )
-        binding.layoutSpinners.spnRoom.background.applyTint(
+        DrawableCompat.setTint(binding.layoutSpinners.spnRoom.background,
             ContextCompat.getColor(this, R.color.colorPrimary)
         )
 

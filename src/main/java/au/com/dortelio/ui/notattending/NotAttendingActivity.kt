@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ub1
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DatePickerBinding
 import app.binding.ToolbarBinding
-import drawabletint.DrawableTint
+import androidx.core.graphics.drawable.DrawableCompat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -65,7 +65,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
         // requested.
         getViewModel().loadAttendanceByDate(getBinding().notAttendanceTvDate.text.toString())
         val layerDrawable = getBinding().notAttendanceSpnChild.background
-        DrawableTint.setTint(
+        DrawableCompat.setTint(
             layerDrawable,
             ResourcesCompat.getColor(
                 resources, R.color.colorPrimary,
@@ -73,7 +73,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
             )
         )
         val layerDrawable2 = getBinding().notAttendanceSpnRoom.background
-        DrawableTint.setTint(
+        DrawableCompat.setTint(
             layerDrawable2,
             ResourcesCompat.getColor(
                 resources,

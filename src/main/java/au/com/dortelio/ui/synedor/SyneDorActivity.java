@@ -48,7 +48,7 @@ import injection.CreationExtrasProvider;
 
 import app.menu.ClickDispatcher;
 
-import imaging.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 import reflect.ClassReferences;
 
@@ -101,7 +101,7 @@ public final class SyneDorActivity extends
         DrawableRes.ic_action_sun
     );
     // ColorStateList.valueOf(0) is 0x00000000, which is fully transparent.
-    ImageTintHelper.setTint(
+    ImageViewCompat.setImageTintList(
         (AppCompatImageButton) getToolbarBinding().rightButton,
         ColorStateList.valueOf(0)
     );

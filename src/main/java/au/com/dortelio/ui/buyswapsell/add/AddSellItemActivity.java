@@ -41,7 +41,8 @@ import sellitem.SellItemCallback;
 import sellitem.SellItemLoadLambda;
 import sellitem.SellItemSaveLambda;
 
-import g6.ViewExtensions;
+import androidx.core.graphics.drawable.DrawableCompat;
+import dialog.DialogHelper;
 
 import res.AppArrays;
 import h8.AppColors;
@@ -201,7 +202,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                 spinner2.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_input_style, getResources().getStringArray(AppArrays.buySwapSellStatus)));
                 Drawable background = spinner2.getBackground();
                 ub1.n("getBackground(...)", background);
-                ViewExtensions.setTint(background, androidx.core.content.ContextCompat.getColor(this, AppColors.colorPrimary));
+                DrawableCompat.setTint(background, androidx.core.content.ContextCompat.getColor(this, AppColors.colorPrimary));
                 ((AddSellItemBinding) getBinding()).addMarketItemTvTitle.setText(this.marketModel != null ? this.marketModel.title : null);
                 ((AddSellItemBinding) getBinding()).addMarketItemTvDes.setText(this.marketModel != null ? this.marketModel.description : null);
                 ((AddSellItemBinding) getBinding()).addMarketItemTvPrice.setText(this.marketModel != null ? this.marketModel.price : null);
@@ -345,7 +346,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
 
     @Override
     public final void onInitData(Bundle bundle) {
-        ViewExtensions.initActivity(this);
+        DialogHelper.init(this);
     }
 
     @Override

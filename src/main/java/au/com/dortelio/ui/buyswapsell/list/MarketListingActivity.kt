@@ -23,7 +23,7 @@ import com.bumptech.glide.d_2
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBuySwapSellBinding
 import app.binding.ToolbarBinding
-import helper.showMessage
+import app.ui.helper.UiHelper
 import app.listeners.ItemActionListener
 import refresh.RefreshListener
 import au.com.dortelio.R
@@ -167,7 +167,7 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
      * Shows the information text and does not finish the activity.
      */
     override fun hideKeyboardAndFinish() {
-        showMessage(this, getString(R.string.swap_shop_information))
+        UiHelper.showMessage(this, getString(R.string.swap_shop_information))
     }
 
     /**

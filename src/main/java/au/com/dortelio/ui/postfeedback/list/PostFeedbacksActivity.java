@@ -34,7 +34,7 @@ import java.util.List;
 
 import theme.ThemeHelper;
 
-import display.DimensionHelper;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ToolbarBinding;
 
@@ -131,7 +131,7 @@ public final class PostFeedbacksActivity extends BaseActivity<PostFeedbacksBindi
                     final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                     Object value = ThemeHelper.value;
 
-                    materialDividerItemDecoration.setDividerColor(DimensionHelper.toPx(this, upload_edt_hint));
+                    materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(this, upload_edt_hint));
                     materialDividerItemDecoration.setLastItemDecorated(false);
                     postFeedbacksRecyclerView.addItemDecoration(materialDividerItemDecoration);
                 }
