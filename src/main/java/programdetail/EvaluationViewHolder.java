@@ -17,8 +17,8 @@ public final class EvaluationViewHolder extends RecyclerView.ViewHolder {
     public final SquareImageView imvEvaluation;
 
     public EvaluationViewHolder(InjuryChipBinding injuryChipBinding) {
-        super((CardView) injuryChipBinding.card);
-        SquareImageView squareImageView = (SquareImageView) injuryChipBinding.imvTemp;
+        super((CardView) injuryChipBinding.rootLayout);
+        SquareImageView squareImageView = (SquareImageView) injuryChipBinding.child;
         ub1.n("evaluationImvTemp", squareImageView);
         this.imvEvaluation = squareImageView;
     }

@@ -28,16 +28,16 @@ public final class BoardItemViewHolder extends BaseViewHolder {
     public BoardItemViewHolder(BoardAdapter adapter, MultiLayoutBinding binding) {
         // The root view and the adapter's stable id setting are handed to the base holder.
         super(binding.getConstraintLayout(), IdRes.item_board_item_root, adapter.stableIds);
-        CustomClickTextView customClickTextView = (CustomClickTextView) binding.textView;
+        CustomClickTextView customClickTextView = (CustomClickTextView) binding.fourthView;
         ub1.n("itemBoardItemTvDes", customClickTextView);
         this.descriptionView = customClickTextView;
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) binding.secondView;
         ub1.n("itemBoardItemRecyclerViewStaff", recyclerView);
         this.staffRecyclerView = recyclerView;
         ScalingImageView scalingImageView = (ScalingImageView) binding.imageView;
         ub1.n("itemBoardItemImv", scalingImageView);
         this.imageView = scalingImageView;
-        View indicatorView = (View) binding.indicatorView;
+        View indicatorView = (View) binding.fifthView;
         ub1.n("itemBoardItemVRelevance", indicatorView);
         this.relevanceView = indicatorView;
         // Kind 0 must pair with this adapter and this holder, matching the casts of that branch in

@@ -28,19 +28,19 @@ public final class GalleryViewHolder extends b2_2
     
     public GalleryViewHolder(final GalleryDiaryAdapter galleryDiaryAdapter, final MultiLayoutBinding multiLayoutBinding) {
         super(multiLayoutBinding.getView());
-        final ImageView playButton = (ImageView)multiLayoutBinding.itemGalleryBtnPlay;
+        final ImageView playButton = (ImageView)multiLayoutBinding.imageView;
         ub1.n("itemGalleryBtnPlay", (Object)playButton);
         this.playButton = playButton;
-        final RectangleImageView thumbnail = (RectangleImageView)multiLayoutBinding.itemGalleryImvThumb;
+        final RectangleImageView thumbnail = (RectangleImageView)multiLayoutBinding.thirdView;
         ub1.n("itemGalleryImvThumb", (Object)thumbnail);
         this.thumbnail = thumbnail;
-        final CheckBox checkBox = (CheckBox)multiLayoutBinding.itemGalleryCb;
+        final CheckBox checkBox = (CheckBox)multiLayoutBinding.secondView;
         ub1.n("itemGalleryCb", (Object)checkBox);
         this.checkBox = checkBox;
-        final CustomClickTextView nameText = (CustomClickTextView)multiLayoutBinding.itemGalleryTvName;
+        final CustomClickTextView nameText = (CustomClickTextView)multiLayoutBinding.fourthView;
         ub1.n("itemGalleryTvName", (Object)nameText);
         this.nameText = nameText;
-        final CustomClickTextView sizeText = (CustomClickTextView)multiLayoutBinding.itemGalleryTvSize;
+        final CustomClickTextView sizeText = (CustomClickTextView)multiLayoutBinding.fifthView;
         ub1.n("itemGalleryTvSize", (Object)sizeText);
         this.sizeText = sizeText;
         // Only the thumbnail gets a click listener. The listener is given both the adapter and

@@ -30,34 +30,34 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
 
     public CommentViewHolder(FeedAdapter adapter, ChildDailyInfoBinding binding) {
         // The root view must be a FrameLayout, or the cast throws ClassCastException.
-        super((FrameLayout) binding.rootLayout);
+        super((FrameLayout) binding.getView());
         // Each bound view is cast to its custom type, so a layout holding a different type throws
         // ClassCastException here.
-        CircularImageView postCmtImvAvatar = (CircularImageView) binding.postCmtImvAvatar;
+        CircularImageView postCmtImvAvatar = (CircularImageView) binding.signInValue;
         ub1.n("postCmtImvAvatar", postCmtImvAvatar);
         avatarView = postCmtImvAvatar;
-        CustomClickTextView postCmtTxtUsername = (CustomClickTextView) binding.postCmtTxtUsername;
+        CustomClickTextView postCmtTxtUsername = (CustomClickTextView) binding.signOutLayout;
         ub1.n("postCmtTxtUsername", postCmtTxtUsername);
         usernameView = postCmtTxtUsername;
-        CustomClickTextView postCmtTxtTime = (CustomClickTextView) binding.postCmtTxtTime;
+        CustomClickTextView postCmtTxtTime = (CustomClickTextView) binding.signInLayout;
         ub1.n("postCmtTxtTime", postCmtTxtTime);
         timeView = postCmtTxtTime;
-        CustomClickTextView postCmtTxtPost = (CustomClickTextView) binding.postCmtTxtPost;
+        CustomClickTextView postCmtTxtPost = (CustomClickTextView) binding.notAttendLayout;
         ub1.n("postCmtTxtPost", postCmtTxtPost);
         postView = postCmtTxtPost;
-        ConstraintLayout itemCommentViewFront = (ConstraintLayout) binding.itemCommentViewFront;
+        ConstraintLayout itemCommentViewFront = (ConstraintLayout) binding.notAttendText;
         ub1.n("itemCommentViewFront", itemCommentViewFront);
         frontLayout = itemCommentViewFront;
-        MediaView postCmtMediaView = (MediaView) binding.postCmtMediaView;
+        MediaView postCmtMediaView = (MediaView) binding.signOutValue;
         ub1.n("postCmtMediaView", postCmtMediaView);
         mediaView = postCmtMediaView;
-        CustomImageButton postCmtImvLike = (CustomImageButton) binding.postCmtImvLike;
+        CustomImageButton postCmtImvLike = (CustomImageButton) binding.breakLine;
         ub1.n("postCmtImvLike", postCmtImvLike);
         likeButton = postCmtImvLike;
-        CustomClickTextView postCmtTvLike = (CustomClickTextView) binding.postCmtTvLike;
+        CustomClickTextView postCmtTvLike = (CustomClickTextView) binding.handoverLayout;
         ub1.n("postCmtTvLike", postCmtTvLike);
         likeCountView = postCmtTvLike;
-        ((CustomClickTextView) binding.postCmtTxtAction).setOnClickListener(new CommentClickListener(this, adapter));
+        ((CustomClickTextView) binding.notAttendIcon).setOnClickListener(new CommentClickListener(this, adapter));
         // The like button and like count use separate modes but reach the same listener. The view
         // passed along is what tells them apart.
         postCmtImvLike.setOnClickListener(new CommentClickListener(adapter, this, 1));

@@ -17,9 +17,9 @@ public final class ListingViewHolder extends b2_2 {
   public static final int DEFAULT_INDEX = 0;
 
   public ListingViewHolder(MultiTypeAdapter onChange, ChildNoteItemBinding itemView) {
-    super(itemView.root);
+    super(itemView.rootView);
 
-    imageView = itemView.itemListingImv;
+    imageView = itemView.imvIcon;
     clickTextView = itemView.tvText;
 
     // Each holder gets its own ItemClickListener, built once from 10, the adapter and the holder

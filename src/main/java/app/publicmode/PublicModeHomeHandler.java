@@ -180,9 +180,9 @@ public final class PublicModeHomeHandler extends StateObserver {
                     break;
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getBaseActivity());
-                final MultiLayoutBinding dialogBinding = MultiLayoutBinding.inflate(LayoutInflater.from(this.fragment.getBaseActivity()));
+                final MultiLayoutBinding dialogBinding = MultiLayoutBinding.inflateDialogRoomCheckInPin(LayoutInflater.from(this.fragment.getBaseActivity()));
                 builder.setCancelable(true);
-                builder.setView(dialogBinding.getRoot());
+                builder.setView(dialogBinding.getView());
                 final CasualDetailAdapter adapter = new CasualDetailAdapter(this.fragment.getBaseActivity(), null, list);
                 final BaseActivity activity = this.fragment.getBaseActivity();
                 final RecyclerView recyclerView = (RecyclerView) dialogBinding.fifthView;

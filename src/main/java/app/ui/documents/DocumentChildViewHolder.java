@@ -20,15 +20,15 @@ public final class DocumentChildViewHolder extends b2_2 {
     public final ImageView typeImage;
     public final CustomClickTextView titleText;
     public DocumentChildViewHolder(final MultiTypeAdapter adapter, final ChildNoteItemBinding itemBinding) {
-        super(itemBinding.root);
-        final ImageView itemTypeImage = itemBinding.itemChildDocumentType;
+        super(itemBinding.rootView);
+        final ImageView itemTypeImage = itemBinding.imvIcon;
         ub1.n("itemChildDocumentType", itemTypeImage);
         typeImage = itemTypeImage;
-        final CustomClickTextView itemTitleText = itemBinding.itemChildDocumentTitle;
+        final CustomClickTextView itemTitleText = itemBinding.tvText;
         ub1.n("itemChildDocumentTitle", itemTitleText);
         titleText = itemTitleText;
         // The whole row layout takes the click, not just the title, and the listener gets the
         // adapter together with this holder.
-        itemBinding.itemChildDocumentLayout.setOnClickListener(new MultiClickListener(11, adapter, this));
+        itemBinding.llContent.setOnClickListener(new MultiClickListener(11, adapter, this));
     }
 }

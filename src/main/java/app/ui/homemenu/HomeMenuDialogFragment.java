@@ -113,7 +113,7 @@ public final class HomeMenuDialogFragment extends DialogFragment {
                                                 binding = new ChildDailyInfoBinding((LinearLayout) v, btnClose, casualBookings,
                                                         childAttendances, createLearningDocument, createPost, handOverForm,
                                                         notAttending, notTagged, parentHelpdesk, signChildren, 0);
-                                                LinearLayout root = binding.getRoot();
+                                                LinearLayout root = binding.getLinearLayout();
                                                 ub1.n("getRoot(...)", root);
                                                 return root;
                                             }

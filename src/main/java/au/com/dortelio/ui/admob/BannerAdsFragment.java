@@ -40,7 +40,7 @@ public final class BannerAdsFragment extends x_2 {
         if (adView != null) {
             InjuryChipBinding injuryChipBinding = new InjuryChipBinding((LinearLayout) inflate, adView, 5);
             this.binding = injuryChipBinding;
-            LinearLayout a = injuryChipBinding.getRoot();
+            LinearLayout a = injuryChipBinding.getLinearLayout();
             ub1.n("getRoot(...)", a);
             return a;
         }

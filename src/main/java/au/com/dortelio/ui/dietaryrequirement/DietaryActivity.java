@@ -120,9 +120,9 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     @Override
     public final void setupViews() {
-        ((LinearLayout) ((RecyclerBinding) getBinding()).spinnersLayout.secondView).setVisibility(0);
+        ((LinearLayout) ((RecyclerBinding) getBinding()).reportList.secondView).setVisibility(0);
         if (!UiHelper.shouldShowSpinner(this)) {
-            ((Spinner) ((RecyclerBinding) getBinding()).spinnersLayout.thirdView).setVisibility(8);
+            ((Spinner) ((RecyclerBinding) getBinding()).reportList.thirdView).setVisibility(8);
         }
         RecyclerBinding binding = (RecyclerBinding) getBinding();
         int upload_edt_hint = AppColors.upload_edt_hint;
