@@ -30,10 +30,8 @@ public final class ChildItemBinding implements ViewProvider {
         this(rootView, first, second);
     }
 
-    // The caller's type: roots differ between the layouts.
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getRoot() {
-        return (T) rootView;
+    public View getRoot() {
+        return rootView;
     }
 
     public View root() {

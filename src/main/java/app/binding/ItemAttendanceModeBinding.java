@@ -68,10 +68,8 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
                 ViewFinder.require(R.id.item_checklist_v_sep, root));
     }
 
-    // The caller's type: roots differ between the layouts.
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getRoot() {
-        return (T) rootView;
+    public View getRoot() {
+        return rootView;
     }
 
     public View getContainer() {

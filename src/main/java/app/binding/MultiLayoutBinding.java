@@ -32,7 +32,8 @@ public final class MultiLayoutBinding implements ViewProvider {
     // Names the report-list screens use for the spinner row of bindReportList: its layout, the
     // filter spinner and the room spinner.
     public final Object actionsLayout, container, layout, spinnerContainer;
-    public final View spinner, extraSpinner, spnLv, reportListSpnRoom, roomSpinner, userSpinner, childSpinner, spinnerView, spnRoom;
+    public final View spinner, extraSpinner, spnLv, reportListSpnRoom, roomSpinner, userSpinner, childSpinner, spinnerView;
+    public final Spinner spnRoom;
 
     // Layout this binding was created for; decides the type of the root view.
     public final int viewType;
@@ -52,7 +53,8 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.fifthView = fifthView;
         actionsLayout = container = layout = spinnerContainer = secondView;
         spinner = extraSpinner = spnLv = thirdView;
-        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = spnRoom = fourthView;
+        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = fourthView;
+        spnRoom = fourthView instanceof Spinner ? (Spinner) fourthView : null;
     }
 
     /**
@@ -71,7 +73,8 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.fifthView = content;
         actionsLayout = container = layout = spinnerContainer = okButton;
         spinner = extraSpinner = spnLv = pinEdit;
-        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = spnRoom = titleText;
+        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = titleText;
+        spnRoom = null;
     }
 
     /**

@@ -46,10 +46,8 @@ public final class ReportItemBinding implements ViewProvider {
         this(rootView, v1, v2, v3, v4, v5, v6, v7, v8, v9, v10, v11);
     }
 
-    // The caller's type: roots differ between the layouts.
-    @SuppressWarnings("unchecked")
-    public <T extends View> T getRoot() {
-        return (T) rootView;
+    public View getRoot() {
+        return rootView;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ReportItemClickListener implements View.OnClickListener {
         ItemActionListener itemActionListener = baseAdapter2.adapterListener;
         // Without a registered listener the click is ignored.
         if (itemActionListener != null) {
-            LinearLayout root = upcomingDaysViewHolder.signatureBinding.getRoot();
+            LinearLayout root = (LinearLayout) upcomingDaysViewHolder.signatureBinding.getRoot();
             ub1.n("getRoot(...)", root);
             itemActionListener.onItemAction(this.position, root, reportModel);
         }
