@@ -717,7 +717,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
      * first one missing. The id variable always holds the last id tried, so the exception below
      * names exactly that view.
      */
-    override fun getViewBinding(): ViewBinding {
+    override fun createBinding(): NorroTiaBinding {
         val view = layoutInflater.inflate(R.layout.activity_casual_booking, null, false)
         var id = R.id.btn_submit
         val btnSubmit = ViewFinder.findChildViewById(id, view) as CustomClickTextView?

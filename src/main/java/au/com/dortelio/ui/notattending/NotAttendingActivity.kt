@@ -91,7 +91,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
 
     fun getViewModel(): NotAttendingViewModel = viewModelLazy.value
 
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): DatePickerBinding {
         val view = layoutInflater.inflate(R.layout.activity_not_attending, null, false)
         // The id always holds the view being looked up, so on failure the exception names the
         // first missing view. The banner container is only checked for presence and is not passed

@@ -39,9 +39,9 @@ class ParentNewsActivity : BaseActivity<ActivityParentNewsBinding?>(), ItemActio
 
     override fun setupToolbarButtons() {
         super.setupToolbarButtons()
-        toolbarBinding().actionButton.isInvisible = true
-        toolbarBinding().backButton.setImageResource(DrawableRes.ic_action_back)
-        toolbarBinding().titleText.setText(StringRes.parent_news)
+        toolbarBinding.actionButton.isInvisible = true
+        toolbarBinding.backButton.setImageResource(DrawableRes.ic_action_back)
+        toolbarBinding.titleText.setText(StringRes.parent_news)
     }
 
     override fun onItemAction(position: Int, view: View, item: Any?) {

@@ -44,12 +44,12 @@ class ParentSignChildrenInActivity : Hilt_ParentSignChildrenInActivity<ChildItem
 
     override fun setupToolbarButtons() {
         super.setupToolbarButtons()
-        toolbarBinding().backButton.setImageResource(DrawableRes.ic_action_back)
-        toolbarBinding().backButton.isVisible = true
-        toolbarBinding().titleText.text = getString(StringRes.sign_in_out)
-        toolbarBinding().actionButton.isVisible = true
-        TintUtils.setImageTintList(toolbarBinding().actionButton, ColorStateList.valueOf(Color.RED))
-        toolbarBinding().actionButton.setImageResource(DrawableRes.ic_add_medication)
+        toolbarBinding.backButton.setImageResource(DrawableRes.ic_action_back)
+        toolbarBinding.backButton.isVisible = true
+        toolbarBinding.titleText.text = getString(StringRes.sign_in_out)
+        toolbarBinding.actionButton.isVisible = true
+        TintUtils.setImageTintList(toolbarBinding.actionButton, ColorStateList.valueOf(Color.RED))
+        toolbarBinding.actionButton.setImageResource(DrawableRes.ic_add_medication)
     }
 
     override fun createBinding(): ChildItemBinding {

@@ -306,7 +306,7 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
         updateLastDayVisibility()
     }
 
-    override fun getViewBinding(): a_2 {
+    override fun createBinding(): ActivityWelteRexBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_re_enrolment, null, false)
         var id = IdRes.layout_toolbar
         run {

@@ -74,7 +74,7 @@ class SchoolingOnlineActivity : BaseActivity<RefreshRecyclerBinding>(),
 
     }
 
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): RefreshRecyclerBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_schooling_online, null, false)
         // id always holds the view currently being looked up. The failure message below therefore
         // names the first missing view, for example schooling_online_recycler_view when only the

@@ -90,7 +90,7 @@ class ListBoardActivity : au.com.dortelio.ui.board.listboard.Hilt_ListBoardActiv
         binding.refreshLayout.setOnRefreshListener { loadBoards() }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): SwipeRecyclerBinding {
         val view = layoutInflater.inflate(R.layout.activity_list_board, null, false)
         var id = R.id.fragment_banner_ads
         // The banner container and toolbar are not fields of SwipeRecyclerBinding, but the layout

@@ -71,7 +71,7 @@ class BranoTorActivity :
     }
 
     // Inflates the layout and fails with the name of the first missing required view
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): BranoTorBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_developmental_summary, null, false)
         var missingId = IdRes.fragment_banner_ads
         if ((ViewLookup.findChildViewById(missingId, view) as FragmentContainerView?) != null) {

@@ -104,7 +104,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
     }
 
     // Inflates the layout and fails with the name of the first missing required view
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): SearchRecyclerBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_document, null, false)
         var missingId = IdRes.document_recycler_view
         val recyclerView = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
