@@ -245,10 +245,10 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
         val dialogBinding = DialogEditChildNoteBinding.inflate(layoutInflater)
         builder.setCancelable(true)
         builder.setView(dialogBinding.root)
-        dialogBinding.tvTitle.setText(R.string.cannot_complete)
+        dialogBinding.lbTitle.setText(R.string.cannot_complete)
         dialogBinding.edtNote.setHint(R.string.cannot_complete_hint)
         val dialog: Dialog = builder.create()
-        dialogBinding.btnSubmit.setOnClickListener {
+        dialogBinding.btnOk.setOnClickListener {
             dialog.dismiss()
             // The dialog is dismissed first. The note text, possibly empty, is sent as the reason,
             // and this is the only path that submits with isCompleted true.
