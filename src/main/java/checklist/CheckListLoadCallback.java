@@ -91,7 +91,7 @@ public final class CheckListLoadCallback extends StateObserver {
                     FragmentChecklistBinding checklistBinding = (FragmentChecklistBinding) bindingProvider;
                     Object[] objArr = new Object[2];
                     objArr[0] = ((CheckListModel) model.signOffs.get(0)).staffName;
-                    Date date = ((CheckListModel) model.signOffs.get(0)).signOffDate;
+                    Date date = ((CheckListModel) model.signOffs.get(0)).signedAt;
                     // With no sign-off date, %s prints null, giving a label like "Sign Off: Name
                     // (null)".
                     objArr[1] = date != null ? DateFormatter.format(date, "yyyy-MM-dd hh:mma") : null;
@@ -211,7 +211,7 @@ public final class CheckListLoadCallback extends StateObserver {
 
                     throw null;
                 }
-                Dialog dialog = loadingDialogFragment.P1;
+                Dialog dialog = loadingDialogFragment.getDialog();
                 // Showing again while the dialog is already visible would stack a second one, so
                 // the call is skipped.
                 if (dialog != null && dialog.isShowing()) {
@@ -226,14 +226,14 @@ public final class CheckListLoadCallback extends StateObserver {
                     ub1.c0("loadingView");
 
                     throw null;
-                } else if (loadingFragment.L()) {
+                } else if (loadingFragment.isAdded()) {
                     return;
                 } else {
                     LoadingDialogFragment loadingDialogFragment2 = cl.loadingView;
                     if (loadingDialogFragment2 != null) {
                         FragmentManager fragmentManager = cl.getChildFragmentManager();
                         ub1.n("getChildFragmentManager(...)", fragmentManager);
-                        loadingDialogFragment2.E0(fragmentManager, "");
+                        loadingDialogFragment2.show(fragmentManager, "");
 
                         return;
                     }

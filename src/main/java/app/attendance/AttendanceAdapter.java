@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.AttendanceModel;
 import au.com.dortelio.domain.model.ReportModel;
@@ -72,7 +72,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
     }
     
     @Override
-    public final void onBindViewHolder(final b2_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final AttendanceViewHolder attendanceViewHolder = (AttendanceViewHolder)viewHolder;
         final Object value = this.items.get(position);
         ub1.n("get(...)", value);
@@ -200,7 +200,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
                     ub1.n("getString(...)", (Object)signedInFormat);
                     final Object[] array = new Object[2];
                     array[0] = attendance.signedInBy;
-                    final Date signInTime = attendance.signInTime;
+                    final Date signInTime = attendance.signInDateTime;
                     Object time;
                     if (signInTime != null) {
                         // Formatted as 12-hour time with AM/PM, for example "02:05 PM". A missing
@@ -233,7 +233,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
                 ub1.n("getString(...)", (Object)signedOutFormat);
                 final Object[] array2 = new Object[2];
                 array2[0] = attendance.signedOutBy;
-                final Date signOutTime = attendance.signOutTime;
+                final Date signOutTime = attendance.signOutDateTime;
                 Object time2;
                 if (signOutTime != null) {
                     time2 = DateFormatter.format(signOutTime, "hh:mm a");
@@ -299,7 +299,7 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
     }
     
     @Override
-    public final b2_2 onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView recyclerView, final int viewType) {
         ub1.o("parent", (Object)recyclerView);
         // attachToRoot is false because RecyclerView attaches the item view itself.
         final View view = LayoutInflater.from(this.context).inflate(LayoutRes.item_attendance, recyclerView, false);

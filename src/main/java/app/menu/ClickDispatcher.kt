@@ -115,7 +115,7 @@ import signals.ClickEvent
 import staffdetail.StaffDetailFragment
 import styling.DialogStyler
 import tagfilter.TagFilter
-import threads.AppDispatchers
+import coroutines.IoDispatcher
 import utils.ViewUtils
 import waitliststeps.JoinWaitListTask
 import waitliststeps.WaitListContactFragment
@@ -616,7 +616,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 )
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(
-                        com.bumptech.glide.c_2.y(ActionDispatcher(attendanceFlow), AppDispatchers.background),
+                        com.bumptech.glide.c_2.y(ActionDispatcher(attendanceFlow), IoDispatcher.IO),
                         MeetingResultCollector(vm, null)
                     ),
                     com.bumptech.glide.e_2.U(vm)
@@ -809,7 +809,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val commentFlow = AddCommentFlow(repository, token, timeFor, locIds, message, comment, null)
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(
-                        com.bumptech.glide.c_2.y(ActionDispatcher(commentFlow), AppDispatchers.background),
+                        com.bumptech.glide.c_2.y(ActionDispatcher(commentFlow), IoDispatcher.IO),
                         CommentResultCollector(viewModel, null)
                     ),
                     com.bumptech.glide.e_2.U(viewModel)
@@ -848,8 +848,8 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         val waitListModel = WaitListModel().copy(
                             phone = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtPhone.text.toString(),
                             email = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtEmail.text.toString(),
-                            surname = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtSurName.text.toString(),
-                            firstName = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtFirstName.text
+                            parentSurname = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtSurName.text.toString(),
+                            parentFirstname = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtFirstName.text
                                 .toString(),
                             relationship = (frag.binding!! as WaitListStep1Binding).waitListStep1Spinner.selectedItem
                                 .toString(),
@@ -876,7 +876,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val limitString = (dialog.binding!! as WaitListSubmitBinding).edtNotes.text.toString()
                     .trim { it <= ' ' }
                 // copy keeps the contact and detail fields and replaces only notes.
-                val bind = waitListModel.copy(notes = limitString)
+                val bind = waitListModel.copy(additionalInformation = limitString)
                 val viewModel = (dialog.requireBaseActivity() as WaitListActivity).viewModelLazy.value as WaitListViewModel
                 val time = oi_2.J()
                 val timeFor = oi_2.K()

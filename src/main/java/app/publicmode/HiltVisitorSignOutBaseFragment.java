@@ -25,7 +25,7 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
     BaseFragment<B> implements GeneratedComponentManager {
 
   // Lazily created component manager. Do not access directly; use generatedComponent().
-  public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   // Lock used to control access to componentManager.
   public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   public boolean isContextReady;
 
   // The context wrapper returned by m().
-  public dagger.hilt.android.internal.managers.i_2 fragmentContextWrapper;
+  public android.content.ContextWrapper fragmentContextWrapper;
 
   // Whether injection has already run (it only needs to run once).
   public boolean isInjected = false;
@@ -47,20 +47,20 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
     // it was first made.
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper =
-          new dagger.hilt.android.internal.managers.i_2(super.m(), this);
-      isContextReady = ContextUtils.isReady(super.m());
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isContextReady = ContextUtils.isReady(super.getContext());
     }
   }
 
   @Override
-  public final void W(Activity activity) {
-    a1_3 = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment must not be attached again to a different activity.
-    dagger.hilt.android.internal.managers.i_2 fragmentWrapper = fragmentContextWrapper;
+    android.content.ContextWrapper fragmentWrapper = fragmentContextWrapper;
     // Passes when no wrapper exists yet or when the same activity is passed again; any other
     // activity fails the check.
     CollectionUtils.checkState(
-        fragmentWrapper == null || dagger.hilt.android.internal.managers.g_2.b(fragmentWrapper) == activity,
+        fragmentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // isInjected makes this block run once, whichever of W and X runs first.
@@ -74,8 +74,8 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   }
 
   @Override
-  public final void X(Context context) {
-    super.X(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!isInjected) {
       isInjected = true;
@@ -87,11 +87,11 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   }
 
   @Override
-  public final LayoutInflater d0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.d0(savedInstanceState);
-    // Each call builds a new i_2 around the inflater and this fragment; the result is not cached.
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call builds a new context wrapper around the inflater and this fragment; the result is not cached.
     return inflater.cloneInContext(
-        new dagger.hilt.android.internal.managers.i_2(inflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -101,18 +101,18 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final Context m() {
+  public final Context getContext() {
     // Returns null only while the superclass has no context and isContextReady is false; otherwise
     // it always returns the same wrapper.
-    if (super.m() == null && !isContextReady) {
+    if (super.getContext() == null && !isContextReady) {
       return null;
     }
     ensureContextWrapper();

@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.dispatch.b_2;
+import kotlinx.coroutines.flow.FlowKt;
 import app.remote.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ProfileService {
 
@@ -21,14 +21,14 @@ public final class ProfileService {
      * Variant 1 uses ProfileFetchCoroutine. Any other variant uses ProfileFetchOtherCoroutine with
      * the same three arguments.
      */
-    public final g_2 fetch(String centreId, String uid, String token) {
+    public final Flow fetch(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new ProfileFetchCoroutine(this, centreId, uid, token, null)), h0_2.b);
+                        FlowKt.flow(new ProfileFetchCoroutine(this, centreId, uid, token, null)), h0_2.b);
             default:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new ProfileFetchOtherCoroutine(this, centreId, uid, token, null)), h0_2.b);
+                        FlowKt.flow(new ProfileFetchOtherCoroutine(this, centreId, uid, token, null)), h0_2.b);
         }
     }
 
@@ -36,22 +36,22 @@ public final class ProfileService {
      * The meaning of value depends on variant: a child id for 2, a timesheet key for 4, and a
      * status otherwise.
      */
-    public final g_2 update(String centreId, String uid, String token, String value) {
+    public final Flow update(String centreId, String uid, String token, String value) {
         switch (variant) {
             case 2:
                 ub1.o("childId", value);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new UpdateChildCoroutine(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new UpdateChildCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
             // Only this branch passes value on without a ub1.o call first.
             case 4:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new TimeSheetLoader(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new TimeSheetLoader(this, centreId, uid, token, value, null)),
                         h0_2.b);
             default:
                 ub1.o("status", value);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new AddBlockoutJob(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new AddBlockoutJob(this, centreId, uid, token, value, null)),
                         h0_2.b);
         }
     }

@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.dispatch.b_2;
+import kotlinx.coroutines.flow.FlowKt;
 import app.api.ApiContext;
 import au.com.dortelio.entity.ReportEntity;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ReportService {
 
@@ -33,25 +33,25 @@ public final class ReportService {
     /**
      * Ignores variant, so every instance builds the same CentreInfoLoader.
      */
-    public final g_2 fetchList(String centreId, String uid) {
+    public final Flow fetchList(String centreId, String uid) {
         return com.bumptech.glide.c_2.y(
-                new b_2(new CentreInfoLoader(this, centreId, uid, null)),
+                FlowKt.flow(new CentreInfoLoader(this, centreId, uid, null)),
                 h0_2.b);
     }
 
     /**
      * For variant 11, key is a product id. For every other variant, key is a token.
      */
-    public final g_2 submit(String centreId, String uid, String key) {
+    public final Flow submit(String centreId, String uid, String key) {
         switch (variant) {
             case 11:
                 ub1.o("productId", key);
-                return com.bumptech.glide.c_2.y(new b_2(
+                return com.bumptech.glide.c_2.y(FlowKt.flow(
                         new MarketFetchTask(this, centreId, uid, key, null)), h0_2.b);
             default:
                 ub1.o("token", key);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new SubmitReportCoroutine(this, centreId, uid, key, null)),
+                        FlowKt.flow(new SubmitReportCoroutine(this, centreId, uid, key, null)),
                         h0_2.b);
         }
     }
@@ -60,26 +60,26 @@ public final class ReportService {
      * The meaning of key follows variant: a date for 5, a form id for 9, and a report id by
      * default. Variant 6 passes key on without a ub1.o call.
      */
-    public final g_2 fetchItems(String centreId, String uid, String token, String key) {
+    public final Flow fetchItems(String centreId, String uid, String token, String key) {
         switch (variant) {
             case 5:
                 ub1.o("date", key);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchByDateCoroutine(this, centreId, uid, token, key, null)),
+                        FlowKt.flow(new FetchByDateCoroutine(this, centreId, uid, token, key, null)),
                         h0_2.b);
             case 6:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchItemsCoroutine(this, centreId, uid, token, key, null)),
+                        FlowKt.flow(new FetchItemsCoroutine(this, centreId, uid, token, key, null)),
                         h0_2.b);
             case 9:
                 ub1.o("formId", key);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchFormCoroutine(this, centreId, uid, token, key, null)),
+                        FlowKt.flow(new FetchFormCoroutine(this, centreId, uid, token, key, null)),
                         h0_2.b);
             default:
                 ub1.o("reportId", key);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new InjuryLoader(this, centreId, uid, token, key, null)),
+                        FlowKt.flow(new InjuryLoader(this, centreId, uid, token, key, null)),
                         h0_2.b);
         }
     }
@@ -88,21 +88,21 @@ public final class ReportService {
      * The first two parameters change meaning with variant. Variant 3 takes centre id and uid.
      * Every other variant takes year and month.
      */
-    public final g_2 fetchRecords(String centreIdOrYear, String uidOrMonth, String token,
+    public final Flow fetchRecords(String centreIdOrYear, String uidOrMonth, String token,
                                   String value, String extra) {
         switch (variant) {
             case 3:
                 ub1.o("centreId", centreIdOrYear);
                 ub1.o("uid", uidOrMonth);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
+                        FlowKt.flow(new FetchRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
                                 value, extra, null)),
                         h0_2.b);
             default:
                 ub1.o("year", centreIdOrYear);
                 ub1.o("month", uidOrMonth);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchYearRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
+                        FlowKt.flow(new FetchYearRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
                                 value, extra, null)),
                         h0_2.b);
         }

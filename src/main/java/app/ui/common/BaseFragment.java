@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.view.ViewProvider;
 import app.callbacks.RefreshListener;
@@ -24,7 +24,7 @@ import com.bumptech.glide.d_2;
 
 import com.google.android.gms.internal.ads.ub1;
 
-public abstract class BaseFragment<B extends ViewProvider> extends x_2 implements FragmentView, RefreshListener {
+public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, RefreshListener {
     public BaseActivity activity;
     public ViewProvider binding;
     public String title;
@@ -56,7 +56,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     }
 
     /**
-     * binding is non-null only between Z and a0, so calling this outside that window fails.
+     * binding is non-null only between onCreateView and onDestroyView, so calling this outside that window fails.
      */
     public final ViewProvider getBinding() {
         ViewProvider viewProvider = this.binding;
@@ -98,7 +98,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     }
 
     @Override
-    public final void l0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ub1.o("view", view);
         initViews();
         setupToolbarButtons();
@@ -126,15 +126,15 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     public abstract ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
     @Override
-    public void X(Context context) {
+    public void onAttach(Context context) {
         ub1.o("context", context);
-        super.X(context);
+        super.onAttach(context);
         // The host context must be a BaseActivity, or this cast throws ClassCastException.
         this.activity = (BaseActivity) context;
     }
 
     @Override
-    public final View Z(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ub1.o("inflater", layoutInflater);
         String str = this.title;
         // title is whatever was assigned before creation and may still be null here.
@@ -151,9 +151,9 @@ public abstract class BaseFragment<B extends ViewProvider> extends x_2 implement
     }
 
     @Override
-    public final void a0() {
-        this.a1_3 = true;
-        // From here until the next Z call, getBinding must not be used.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // From here until the next onCreateView call, getBinding must not be used.
         this.binding = null;
     }
 

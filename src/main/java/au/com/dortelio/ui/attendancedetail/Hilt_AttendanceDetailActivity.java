@@ -20,14 +20,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_AttendanceDetailActivity() {
-        this.Y(new InjectListener(this, 2));
+        this.addOnContextAvailableListener(new InjectListener(this, 2));
     }
 
     @Override
@@ -37,12 +37,12 @@ public abstract class Hilt_AttendanceDetailActivity<B extends ViewProvider> exte
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

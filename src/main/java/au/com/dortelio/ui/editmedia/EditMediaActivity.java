@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.tagpeople.TagPeopleViewModel;
@@ -61,14 +61,14 @@ import app.swipe.SwipeTouchCallback;
 import app.features.PendingItems;
 import app.features.UserModelListToken;
 
-import viewmodel.ViewModelExtrasProducer;
-import viewmodel.ViewModelProducer;
+import producers.ActivityExtrasProducer;
+import synedor.ViewModelDelegate;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lets the user review, reorder and re-pick media, choose a collage layout and, in some cases, tag
@@ -84,20 +84,20 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     public boolean showVideo;
     public boolean showPdf;
     public boolean showMp3;
-    public i0_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public List focusGroups;
     public List tagList;
     public final ActivityResultLauncher mediaPickerLauncher;
 
     public EditMediaActivity() {
-        var factoryProducer = new ViewModelProducer(this, 2);
+        var factoryProducer = new ViewModelDelegate(this, 2);
         // ViewModelLazy resolves on the first getValue call, so the view model is only created
         // once observers or focus-group loading first use it.
-        this.tagPeopleViewModel = new ViewModelLazy(s_2.a(TagPeopleViewModel.class), new ViewModelProducer(this, 3), factoryProducer, new ViewModelExtrasProducer(this, 1));
-        h.d_2 contract = new h.d_2();
+        this.tagPeopleViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), factoryProducer, new ActivityExtrasProducer(this, 1));
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this is done in the constructor and not in a click handler.
-        this.mediaPickerLauncher = registerForActivityResult(new ActivityResultHandler(9, this), contract);
+        this.mediaPickerLauncher = registerForActivityResult(contract, new ActivityResultHandler(9, this));
     }
 
     @Override
@@ -126,37 +126,37 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     }
 
     @Override
-    public final p7.a_2 createBinding() {
+    public final app.view.ViewProvider createBinding() {
         var view = getLayoutInflater().inflate(LayoutRes.activity_edit_media, null, false);
         // Every required child view is looked up; the first missing one is reported by its resource name
         var id = IdRes.edit_media_lb_collages;
-        var lbCollages = (CustomClickTextView) s0.e_2.p(id, view);
+        var lbCollages = (CustomClickTextView) views.ViewFinder.findChildViewById(id, view);
         if (lbCollages != null) {
             id = IdRes.edit_media_lb_tagging;
-            var lbTagging = (CustomTextView) s0.e_2.p(id, view);
+            var lbTagging = (CustomTextView) views.ViewFinder.findChildViewById(id, view);
             if (lbTagging != null) {
                 id = IdRes.edit_media_recycler_view;
-                var recyclerView = (RecyclerView) s0.e_2.p(id, view);
+                var recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                 if (recyclerView != null) {
                     id = IdRes.edit_media_recycler_view_collages;
-                    var recyclerViewCollages = (RecyclerView) s0.e_2.p(id, view);
+                    var recyclerViewCollages = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                     if (recyclerViewCollages != null) {
                         id = IdRes.edit_media_recycler_view_people;
-                        var recyclerViewPeople = (RecyclerView) s0.e_2.p(id, view);
+                        var recyclerViewPeople = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                         if (recyclerViewPeople != null) {
                             id = IdRes.edit_media_spn_room;
-                            var spinner = (Spinner) s0.e_2.p(id, view);
+                            var spinner = (Spinner) views.ViewFinder.findChildViewById(id, view);
                             if (spinner != null) {
                                 id = IdRes.fragment_banner_ads;
-                                if ((FragmentContainerView) s0.e_2.p(id, view) != null) {
+                                if ((FragmentContainerView) views.ViewFinder.findChildViewById(id, view) != null) {
                                     id = IdRes.layout_toolbar;
-                                    var toolbar = s0.e_2.p(id, view);
+                                    var toolbar = views.ViewFinder.findChildViewById(id, view);
                                     if (toolbar != null) {
                                         ToolbarBinding.bind(toolbar);
                                         id = IdRes.main_appbar;
-                                        if ((AppBarLayout) s0.e_2.p(id, view) != null) {
+                                        if ((AppBarLayout) views.ViewFinder.findChildViewById(id, view) != null) {
                                             id = IdRes.main_collapsing;
-                                            if ((CollapsingToolbarLayout) s0.e_2.p(id, view) != null) {
+                                            if ((CollapsingToolbarLayout) views.ViewFinder.findChildViewById(id, view) != null) {
                                                 return new ActivityEditMediaBinding((LinearLayout) view, lbCollages, lbTagging,
                                                     recyclerView, recyclerViewCollages, recyclerViewPeople, spinner);
                                             }
@@ -187,11 +187,11 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
                     var dividerItemDecoration = new MaterialDividerItemDecoration(
                         this,
                         null,
-                        layoutManager.p
+                        layoutManager.getOrientation()
                     );
-                    dividerItemDecoration.i(m3.d_2.a(this, dividerColor));
-                    dividerItemDecoration.g = false;
-                    recyclerView.i(dividerItemDecoration);
+                    dividerItemDecoration.setDividerColor(androidx.core.content.ContextCompat.getColor(this, dividerColor));
+                    dividerItemDecoration.setLastItemDecorated(false);
+                    recyclerView.addItemDecoration(dividerItemDecoration);
                 }
             }
             ((ActivityEditMediaBinding) getBinding()).editMediaLbTagging.setVisibility(View.VISIBLE);
@@ -222,8 +222,8 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView.setAdapter(mediaAdapter);
         collagesAdapter = new MediaCollageAdapter(this, this);
         ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerViewCollages.setAdapter(collagesAdapter);
-        itemTouchHelper = new i0_2(new SwipeTouchCallback(mediaAdapter));
-        itemTouchHelper.i(((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView);
+        itemTouchHelper = new ItemTouchHelper(new SwipeTouchCallback(mediaAdapter));
+        itemTouchHelper.attachToRecyclerView(((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView);
         var isEmptySelectedMedia = selectedMedia == null || selectedMedia.isEmpty();
         // With nothing selected, the picker opens at once and the method returns, so
         // loadFocusGroups is skipped on this path. The empty list created here is handed to the
@@ -279,7 +279,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(((TagPeopleViewModel) tagPeopleViewModel.getValue()).focusGroups)
-            .e(this, new TaggedObserver(this));
+            .observe(this, new TaggedObserver(this));
     }
 
     @Override
@@ -356,7 +356,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         }
         // A missing or empty user type is treated as parent, which hides tagging.
         var isCurrentUserParent = userType.isEmpty() ||
-            cq.j_2.Z0(userType, "parent", true);
+            kotlin.text.StringsKt.equals(userType, "parent", true);
         return !isCurrentUserParent && openedFromPush;
     }
 
@@ -387,6 +387,6 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     public final void startDrag(EditMediaViewHolder viewHolder) {
         // Lets a view holder begin a drag through the touch helper attached to the media grid in
         // setupViews.
-        itemTouchHelper.t(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 }

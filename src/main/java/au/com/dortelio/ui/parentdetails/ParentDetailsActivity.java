@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import belvezo.ActivityProducer;
 import belvezo.ExtrasProducer;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
@@ -36,7 +36,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import dialogs.DialogHelper;
 
@@ -68,7 +68,7 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
      * This same list object is handed to every save request built in showErrorScreen.
      */
     public ArrayList pendingItems;
-    public final c_2 imagePickerLauncher;
+    public final ActivityResultLauncher imagePickerLauncher;
 
     public ParentDetailsActivity() {
         ActivityProducer activityProducer = new ActivityProducer(this, 18);
@@ -78,16 +78,16 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
         this.pendingItems = new ArrayList();
         PickImageContract pickImageContract = new PickImageContract();
         // The image-pick launcher is created in the constructor, ahead of any lifecycle callback.
-        this.imagePickerLauncher = d0(new ImagePickedCallback(21, this), pickImageContract);
+        this.imagePickerLauncher = registerForActivityResult(pickImageContract, new ImagePickedCallback(21, this));
     }
 
     @Override
     public final void setupObservers() {
         ViewModelLazy viewModelLazy = this.viewModel;
-        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).detailsFlowReadOnly).e(this, new ParentDetailsFlowObserver(this, 0));
+        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).detailsFlowReadOnly).observe(this, new ParentDetailsFlowObserver(this, 0));
         // Each flow gets its own ParentDetailsFlowObserver instance, and both are bound to this
         // activity.
-        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).saveFlowReadOnly).e(this, new ParentDetailsFlowObserver(this, 1));
+        com.bumptech.glide.d_2.e(((ParentDetailsViewModel) viewModelLazy.getValue()).saveFlowReadOnly).observe(this, new ParentDetailsFlowObserver(this, 1));
     }
 
     @Override

@@ -53,7 +53,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
 
     private var mentionedUsers = ArrayList<UserModel>()
     private val mediaLauncher =
-        registerForActivityResult(h.d_2()) {
+        registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             // Reloads after the picker returns, whatever its result.
             loadPost()
         }
@@ -241,8 +241,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
                     // Only name and avatar are carried over; UserId is always "-".
                     items.add(
                         UserModel().copy(
-                            Name = user.Name,
-                            Avatar = user.Avatar, UserId = "-"
+                            name = user.name,
+                            avatar = user.avatar, userId = "-"
                         )
                     )
                 Navigator.openUserList(this, null, null, items, null)

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -76,8 +76,8 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
 {
     public static final int EMPTY_STATE;
     public final ViewModelLazy viewModelLazy;
-    public final c_2 pickImageLauncher;
-    public final c_2 cropImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher cropImageLauncher;
     
     static {
         EMPTY_STATE = 0;
@@ -91,9 +91,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();
-        this.pickImageLauncher = this.o0(new VisitorSignInResultHandler(this, 0), pickContract);
+        this.pickImageLauncher = this.registerForActivityResult(pickContract, new VisitorSignInResultHandler(this, 0));
         final CropResultContract cropContract = new CropResultContract(4);
-        this.cropImageLauncher = this.o0(new VisitorSignInResultHandler(this, 1), cropContract);
+        this.cropImageLauncher = this.registerForActivityResult(cropContract, new VisitorSignInResultHandler(this, 1));
     }
     
     @Override
@@ -102,7 +102,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // the first missing view. Only the views passed to the binding are kept; the other labels
         // and the toolbar are only checked for presence.
         ub1.o("inflater", inflater);
-        final View view = this.n().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
+        final View view = this.getLayoutInflater().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
         int id = IdRes.btn_sign_in;
         final CustomClickTextView btnSignIn = (CustomClickTextView)ViewFinder.findChild(id, view);
         if (btnSignIn != null) {
@@ -188,9 +188,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // if the order changes.
         final ViewModelLazy lazyModel = this.viewModelLazy;
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).visitorsEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 0));
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).signInEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 1));
     }
     
     @Override
@@ -221,7 +221,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // cropImageLauncher to result handler 1.
         CropImageOptions cropImageOptions = new CropImageOptions(true, null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -4, -1);
         final CropRequest cropRequest = new CropRequest(cropImageOptions);
-        this.cropImageLauncher.a(cropRequest);
+        this.cropImageLauncher.launch(cropRequest);
     }
     
     /**

@@ -19,14 +19,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_AddBoardActivity() {
-        this.Y(new InjectListener(this, 3));
+        this.addOnContextAvailableListener(new InjectListener(this, 3));
     }
 
     @Override
@@ -36,12 +36,12 @@ public abstract class Hilt_AddBoardActivity<B extends ViewProvider> extends Base
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
 
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

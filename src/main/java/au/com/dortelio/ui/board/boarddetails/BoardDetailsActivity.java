@@ -82,7 +82,7 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
         ResultContract contract2 = new ResultContract();
         // Created in the constructor. AndroidX result launchers must be registered before the
         // activity is started.
-        this.addCardLauncher = d0(new ResultCallback(0, this), contract2);
+        this.addCardLauncher = registerForActivityResult(contract2, new ResultCallback(0, this));
     }
 
     /**
@@ -104,9 +104,9 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
     public final void setupObservers() {
         // Each stream gets its own observer. The second argument selects the handler, so changing
         // an index changes which stream it handles.
-        d_2.e(getViewModel().uiState).e(this, new BoardObserver(this, 0));
-        d_2.e(getViewModel().events).e(this, new BoardObserver(this, 1));
-        d_2.e(getViewModel().errors).e(this, new BoardObserver(this, 2));
+        d_2.e(getViewModel().uiState).observe(this, new BoardObserver(this, 0));
+        d_2.e(getViewModel().events).observe(this, new BoardObserver(this, 1));
+        d_2.e(getViewModel().errors).observe(this, new BoardObserver(this, 2));
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +28,7 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
+import com.google.android.material.tabs.TabLayout;
 
 import contract.ActivityForResultContract;
 
@@ -65,7 +65,7 @@ public final class DalveLixActivity
 
     public final ViewModelLazy viewModel;
 
-    public final c_2 addDiaryLauncher;
+    public final ActivityResultLauncher addDiaryLauncher;
 
     public DiaryPagerAdapter adapter;
 
@@ -83,8 +83,7 @@ public final class DalveLixActivity
 
         // The launcher is created in the constructor, so it exists before any lifecycle callback
         // runs. Results from the add screen come back to DiaryCallback.
-        this.addDiaryLauncher = d0(new DiaryCallback(this),
-                new ActivityForResultContract());
+        this.addDiaryLauncher = registerForActivityResult(new ActivityForResultContract(), new DiaryCallback(this));
     }
 
     @Override
@@ -98,10 +97,10 @@ public final class DalveLixActivity
         // Both streams are observed with this activity as owner, so the observers are bound to its
         // lifecycle.
         d_2.e(vm.uiState)
-                .e(this, new DiaryObserver(this, 0));
+                .observe(this, new DiaryObserver(this, 0));
 
         d_2.e(vm.events)
-                .e(this, new DiaryObserver(this, 1));
+                .observe(this, new DiaryObserver(this, 1));
     }
 
     @Override
@@ -136,7 +135,7 @@ public final class DalveLixActivity
                         : null;
 
         FragmentManager fm = getSupportFragmentManager();
-        g0_2 lifecycle = this.y0;
+        Lifecycle lifecycle = this.getLifecycle();
 
         adapter = new DiaryPagerAdapter(
                 this,
@@ -203,7 +202,7 @@ public final class DalveLixActivity
      */
     @Override
     public final void showErrorScreen() {
-        addDiaryLauncher.a(
+        addDiaryLauncher.launch(
                 new Intent(this, AddDalveLixActivity.class)
         );
     }
@@ -214,13 +213,13 @@ public final class DalveLixActivity
      */
     public final void updateBadgeCount(int count) {
 
-        b_2 tab =
-                getBinding().tabLayout.i(1);
+        TabLayout.Tab tab =
+                getBinding().tabLayout.getTabAt(1);
 
         // A missing tab, custom view or badge view leaves the badge untouched instead of throwing.
         if (tab == null) return;
 
-        View view = tab.e;
+        View view = tab.getCustomView();
 
         TextView tvBadge =
                 view != null

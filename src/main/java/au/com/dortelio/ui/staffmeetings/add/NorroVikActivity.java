@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 
 import belvezo.AddMessageCallback;
 
@@ -106,8 +106,8 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
      * Both launchers are registered as field initialisers, before the activity starts, as
      * registerForActivityResult requires. They differ only in the handler's second argument.
      */
-    public final c_2 mediaPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 0));
-    public final c_2 staffPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher staffPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 1));
 
     /**
      * There are three paths. An existing meeting with the staff-agenda field visible sends only
@@ -213,13 +213,13 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
     public final void setupObservers() {
         // The centre and user flows each feed a StateChangeHandler, index 0 and 1. The event flow
         // feeds ResultObserver.
-        l0_2 centreLiveData = d_2.e(getViewModel().centreFlow);
+        LiveData centreLiveData = d_2.e(getViewModel().centreFlow);
 
-        centreLiveData.e(this, new ObserverAdapter(21, new StateChangeHandler(this, 0)));
-        l0_2 userLiveData = d_2.e(getViewModel().userFlow);
+        centreLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 0)));
+        LiveData userLiveData = d_2.e(getViewModel().userFlow);
 
-        userLiveData.e(this, new ObserverAdapter(21, new StateChangeHandler(this, 1)));
-        d_2.e(getViewModel().events).e(this, new ResultObserver(this));
+        userLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 1)));
+        d_2.e(getViewModel().events).observe(this, new ResultObserver(this));
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
             ub1.c0("loadingView");
             throw null;
         }
-        if (loadingDialogFragment.L()) {
+        if (loadingDialogFragment.isAdded()) {
             return;
         }
         LoadingDialogFragment loadingDialogFragment2 = this.loadingView;
@@ -489,9 +489,9 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
         // Every exception is swallowed, including the one thrown when loadingView is null, so
         // hiding never fails the caller.
         try {
-            o_2 dialog = this.loadingView;
+            DialogFragment dialog = this.loadingView;
             if (dialog != null) {
-                dialog.z0(false, false);
+                dialog.dismiss();
             } else {
                 ub1.c0("loadingView");
                 throw null;
