@@ -10,6 +10,9 @@ import app.res.StringRes
 import au.com.dortelio.domain.model.ConfigModel
 import au.com.dortelio.entity.ConfigEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.InfoEntity
 
 /**
  * Fetches the config for centreId and reports through the collector: EmptyRequest first, then
@@ -17,17 +20,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * stored, yet a found config still reports success.
  */
 suspend fun FlowCollector<Any?>.saveConfig(
-    appContainer: AppContainer,
+    appContainer: RemoteRequests,
     centreId: String,
     savePref: Boolean
 ) {
     // Emitted before the suspending query, so collectors receive it ahead of any result.
     emit(EmptyRequest())
     // Non-ObjectRequest results skip everything below and report only their own key and label.
-    val e = appContainer.api.mediaWrapper.query(ConfigQuery(appContainer.api.mediaWrapper, centreId))
+    val e = appContainer.source.mediaWrapper.query(ConfigQuery(appContainer.source.mediaWrapper, centreId))
     if (e is ObjectRequest) {
         // This cast checks only that data is a List or null. The element type is not checked here.
-        val l = e.data as List<ConfigEntity>?
+        val l = e.payload as List<ConfigEntity>?
         if (!l.isNullOrEmpty()) {
             // Only the first config is used, and any further entries are ignored.
             val configEntity = l[0]
@@ -288,4 +291,45 @@ suspend fun FlowCollector<Any?>.saveConfig(
     }
     // An empty config list also goes on to report the result's own key and label.
     emit(IdNameRequest(e.key, e.label))
+}
+
+// The centre's responsible person, as the server sends it.
+class PairSevenContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper) { v0(userId, token, centreId, it) }
+}
+
+// The user's loyalty points.
+class PairEightContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper) { j2(centreId, userId, token, it) }
+}
+
+// The centre's details (UV level among them) as an InfoModel, or null.
+class UserJsonLoadContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.mediaWrapper, { (it as List<InfoEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toInfoModel(e) } }) {
+            f2(centreId, it)
+        }
+}
+
+class ConfigSaver(
+    private val requests: RemoteRequests,
+    private val centreId: String,
+    private val savePref: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.saveConfig(requests, centreId, savePref)
 }

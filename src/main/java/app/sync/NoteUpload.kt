@@ -1,9 +1,10 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
-import app.api.ErrorRequest
+import app.api.IdNameRequest as ErrorRequest
 import app.api.ObjectRequest
-import app.api.ProgressRequest
+import app.api.BaseRequest as ProgressRequest
 import json.JsonRequestFactory
 import app.media2.MediaWrapper
 import app.media2.NoteMediaRequest
@@ -24,9 +25,10 @@ class NoteUpload(
     private val staff: String,
     private val childId: String,
     private val child: String,
-    private val notes: String
-) {
-    suspend operator fun invoke(pendingResult: FlowCollector<ProgressRequest>) {
+    private val notes: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(pendingResult: FlowCollector<Any?>) {
         // The EmptyRequest goes out before any network work, so collectors see a pending state
         // first.
         pendingResult.emit(EmptyRequest())
@@ -69,7 +71,7 @@ class NoteUpload(
 
         // Unlike the swap-item upload, only the label is forwarded here, not the key.
         if (result !is ObjectRequest) {
-            pendingResult.emit(ErrorRequest(label = result.label))
+            pendingResult.emit(ErrorRequest(null, result.label))
             return
         }
 

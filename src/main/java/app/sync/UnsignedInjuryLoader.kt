@@ -8,6 +8,9 @@ import app.media2.FetchUnsignedInjuriesRequest
 import au.com.dortelio.entity.InjuryEntity
 import au.com.dortelio.ui.parentsignchildrenin.UnsignedInjuryResult
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 
 suspend fun NotificationService.UnsignedInjuryLoader(
     userId: String,
@@ -46,11 +49,11 @@ suspend fun NotificationService.UnsignedInjuryLoader(
     }
 
     when (response) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val injuries: List<InjuryEntity>? = response.payload as List<InjuryEntity>?
             if (injuries.isNullOrEmpty()) {
                 emit(
-                    ObjectRequest<UnsignedInjuryResult?>(
+                    ObjectRequest(
                         UnsignedInjuryResult("", "", "", "", false)
                     )
                 )
@@ -60,7 +63,7 @@ suspend fun NotificationService.UnsignedInjuryLoader(
                 val unsigned = injuries.firstOrNull { it.parentSignature == null }
                 if (unsigned != null) {
                     emit(
-                        ObjectRequest<UnsignedInjuryResult?>(
+                        ObjectRequest(
                             UnsignedInjuryResult(
                                 parentName,
                                 childName,
@@ -72,7 +75,7 @@ suspend fun NotificationService.UnsignedInjuryLoader(
                     )
                 } else {
                     emit(
-                        ObjectRequest<UnsignedInjuryResult?>(
+                        ObjectRequest(
                             UnsignedInjuryResult("", "", "", "", false)
                         )
                     )
@@ -82,7 +85,23 @@ suspend fun NotificationService.UnsignedInjuryLoader(
         else -> {
             // Failures never emit an error type. Collectors always get an ObjectRequest holding an
             // UnsignedInjuryResult.
-            emit(ObjectRequest<UnsignedInjuryResult?>(UnsignedInjuryResult("", "", "", "", false)))
+            emit(ObjectRequest(UnsignedInjuryResult("", "", "", "", false)))
         }
     }
+}
+
+class UnsignedInjuryLoader(
+    private val showUnsigned: Boolean,
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val parentId: String,
+    private val childId: String,
+    private val childName: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(
+        services.UnsignedInjuryLoader(centreId, userId, token, parentId, childId, childName, showUnsigned)
+    )
 }
