@@ -1,7 +1,7 @@
 package app.eventdetail
 
 import app.api.BaseRequest
-import app.base.emitToFlow
+import app.ui.common.emitState
 import au.com.dortelio.ui.eventdetail.EventDetailViewModel
 
 /**
@@ -9,5 +9,5 @@ import au.com.dortelio.ui.eventdetail.EventDetailViewModel
  * model.
  */
 internal suspend fun collectEventDetailStatus(viewModel: EventDetailViewModel, request: BaseRequest) {
-    emitToFlow(viewModel, viewModel.eventChannel, request)
+    emitState(viewModel, viewModel.eventChannel, request)
 }
