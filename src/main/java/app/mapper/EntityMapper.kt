@@ -366,7 +366,6 @@ object EntityMapper {
         url = e.url.orEmpty(),
         imgUrl = e.imgUrl.orEmpty(),
         size = e.size,
-        id = e.id.orEmpty(),
         remoteId = e.remoteId.orEmpty(),
         fileName = e.fileName.orEmpty()
     )
@@ -615,6 +614,9 @@ object EntityMapper {
     @JvmStatic
     fun toRosterModel(e: RosterEntity): RosterModel = RosterModel(
         id = e.id.orEmpty(),
+        date = e.date.orEmpty(),
+        title = e.title.orEmpty(),
+        day = e.day.orEmpty(),
         className = e.className.orEmpty(),
         note = e.note.orEmpty(),
         jobId = e.jobId.orEmpty(),

@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import res.StringRes
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.addComment(
     services: ChildRequestFactory,
@@ -33,7 +34,7 @@ suspend fun FlowCollector<BaseRequest>.addComment(
         // An empty URL from the upload counts as failure, so the comment is never posted and
         // upload_fails is emitted instead.
         if (uploadResponse.url.isEmpty()) {
-            return emit(IdNameRequest(code = StringRes.upload_fails))
+            return emit(IdNameRequest(StringRes.upload_fails))
         }
 
         uploadResponse.url
@@ -57,9 +58,21 @@ suspend fun FlowCollector<BaseRequest>.addComment(
 
     // Any other response type is reported through its message only. On success the payload is not
     // read.
-    if (response is ObjectRequest<*>) {
+    if (response is ObjectRequest) {
         return emit(ObjectRequest(true))
     }
 
-    emit(IdNameRequest(message = response.message))
+    emit(IdNameRequest(null, response.label))
+}
+
+// Comments on a post.
+class PostTextCall(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val text: String, private val postId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) {
+        b(jsonBody("comment", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Id" to postId, "Comment" to text), it)
+    }
 }

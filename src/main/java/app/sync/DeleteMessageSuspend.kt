@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
@@ -36,7 +37,7 @@ suspend fun NotificationService.deleteMessageSuspend(
             val body = JsonObject()
             body.add("message", messageObject)
             val remoteDataSource = api.remoteDataSource
-            remoteDataSource.safeApiCall { remoteDataSource.apiService.deleteComment(body) }
+            remoteDataSource.safeApiCall { remoteDataSource.deleteMessageComment(body) }
         }
         else -> {
             // Deletes the whole message
@@ -48,7 +49,7 @@ suspend fun NotificationService.deleteMessageSuspend(
             val body = JsonObject()
             body.add("message", messageObject)
             val remoteDataSource = api.remoteDataSource
-            remoteDataSource.safeApiCall { remoteDataSource.apiService.deleteMessage(body) }
+            remoteDataSource.safeApiCall { remoteDataSource.deleteMessage(body) }
         }
     }
     request.let {
@@ -59,7 +60,7 @@ suspend fun NotificationService.deleteMessageSuspend(
                 // commentModel is passed even when the whole message was deleted. isReply lets
                 // collectors tell the two cases apart.
                 val data = MessageResult(
-                    message = ub1.b(it.payload?.result, "deleted"),
+                    message = ub1.b((it.payload as BaseEntity?)?.result, "deleted"),
                     model = model,
                     commentModel = commentModel,
                     isReply = isReply

@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
@@ -31,10 +32,11 @@ class EvaluationUploader(
 
   private val day: String,
 
-  private val comment: String
-) {
+  private val comment: String,
+  continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
-  suspend fun upload(
+  override suspend fun invoke(
     collector : FlowCollector<Any?>
   ) {
 
@@ -46,7 +48,7 @@ class EvaluationUploader(
 
       else -> {
 
-        val response = service.uploader.uploadFiles(staffId, true, "", attachList, "")
+        val response = service.service.uploadFiles(staffId, true, "", attachList, "")
 
         // An empty URL is taken as a failed upload; the evaluation is then never submitted.
         if (response.url.isEmpty()) {
@@ -85,7 +87,7 @@ class EvaluationUploader(
 
         collector.emit(ObjectRequest(e?.getResult() == "updated"))
       }
-      else -> collector.emit(IdNameRequest(label = response.label))
+      else -> collector.emit(IdNameRequest(null, response.label))
     }
   }
 }

@@ -7,6 +7,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.nappyChange(
     services: RosterRequestFactory,
@@ -25,15 +26,23 @@ suspend fun FlowCollector<BaseRequest>.nappyChange(
     val body = JsonObject()
     body.add("nappyChange", json)
 
-    val remote = services.repository.remote
+    val remote = services.api.remote
     val response = remote.execute { remote.nappyChangeCall(body) }
 
-    if (response !is ObjectRequest<*>) {
-        return emit(IdNameRequest(message = response.message))
+    if (response !is ObjectRequest) {
+        return emit(IdNameRequest(null, response.label))
     }
 
     // The result is true only when the server returns result "deleted". A null payload or any
     // other result emits false, still as an ObjectRequest.
     val entity = response.payload as BaseEntity?
     emit(ObjectRequest(entity?.result == "deleted"))
+}
+
+class NappyChangeFlow(
+    private val factory: RosterRequestFactory,
+    private val token: String, private val centreId: String, private val id: String, private val changeBy: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.nappyChange(factory, token, centreId, id, changeBy)
 }

@@ -3,8 +3,8 @@ package app.sync;
 import app.dispatch.ActionDispatcher;
 import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
-import context.ApiContext;
 import coroutines.IoDispatcher;
+import app.api.ApiContext;
 import kotlinx.coroutines.flow.Flow;
 
 /**

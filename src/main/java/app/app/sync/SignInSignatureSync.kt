@@ -11,9 +11,11 @@ import json.createJson
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
 import util.wrapJson
+import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
-  repository: InjuryRepository,
+  repository: MediaRequestFactory,
   imageBitmap: Bitmap?,
   path: String,
   token: String,
@@ -29,13 +31,13 @@ suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
   emit(EmptyRequest())
 
   // Upload Path
-  val signature = repository.mediaRepository.compressBitmap(imageBitmap, path)
+  val signature = repository.service.compressBitmap(imageBitmap, path)
 
   // An empty path from compressBitmap is treated as a failed compression, and no request is sent.
   if (signature.isEmpty()) {
     emit(IdNameRequest(StringRes.upload_fails, ""))
   } else {
-    val api = repository.api
+    val api = repository.host
     val json = createJson(api)
     json.addProperty("Token", token)
     json.addProperty("StaffId", staffId)
@@ -55,7 +57,7 @@ suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
     // Success needs an ObjectRequest whose object is a BaseEntity with result exactly
     // "attendance_updated". Any other response ends in upload_fails.
     if (response is ObjectRequest) {
-      val jsonResponse = response.`object` as? BaseEntity
+      val jsonResponse = response.payload as? BaseEntity
       success = jsonResponse?.result == "attendance_updated"
     }
 
@@ -65,4 +67,40 @@ suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
       emit(IdNameRequest(StringRes.upload_fails, ""))
     }
   }
+}
+
+// Uploads the signature of a centre check-in or check-out and logs it; emits true when logged.
+class RepositoryCaller(
+    private val staffId: String, private val token: String, private val checkIn: Boolean,
+    private val factory: MediaRequestFactory,
+    private val userId: String, private val centreId: String, private val signature: Bitmap?, private val alias: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val url = factory.service.compressBitmap(signature, alias)
+        if (url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
+        val log = JsonObject().apply {
+            addProperty("StaffId", staffId)
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("CentreId", centreId)
+            addProperty("Signature", url)
+            addProperty("Summary", if (checkIn) "centre checkin" else "centre checkout")
+        }
+        val result = factory.host.mediaWrapper.api { l0(log.makeJson("log"), it) }
+        collector.emit(if (result is ObjectRequest) ObjectRequest((result.payload as BaseEntity?)?.result == "logged") else result)
+    }
+}
+
+class SignInSignatureSync(
+    private val factory: MediaRequestFactory,
+    private val signature: Bitmap?, private val path: String,
+    private val token: String, private val staffId: String, private val centreId: String, private val childId: String,
+    private val attendanceDate: String, private val signInParentId: String, private val childName: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.signInSignatureSync(
+        factory, signature, path, token, staffId, centreId, childId, attendanceDate, signInParentId, childName
+    )
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.sync.ChildRequestFactory;
 import app.sync.NotificationService;
 
-import support.ApiContext;
+import app.api.ApiContext;
 
 import app.ui.common.StateViewModel;
 
