@@ -578,8 +578,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 // the row shows now.
                 PostModel post = (PostModel) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                 int page = PagingDefaults.DEFAULT_PAGE;
-                String linkUrl = post.linkUrl;
-                Navigator.openLink(adapter.activity, linkUrl, post.linkTitle);
+                String linkUrl = post.linkTo;
+                Navigator.openLink(adapter.activity, linkUrl, post.linkToTitle);
                 return;
             }
             case 25: {

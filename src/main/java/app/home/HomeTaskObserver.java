@@ -133,7 +133,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                         // Only index 0 is replaced, with a copy that carries the user's name,
                         // picture and description. The other entries are not changed.
                         PostModel copy = PostModel.copy(first, user.name, null, user.picture, user.description, null, -51);
-                        copy.selected = true;
+                        copy.isSelected = true;
 
                         timelines.set(0, copy);
 
@@ -158,7 +158,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                         String format = FormatUtils.format(new Object[]{info.message}, 1, "UV Alert: %s", "format(format, *args)");
                         PostModel first = timelines.get(0);
                         PostModel copy2 = PostModel.copy(first, null, null, null, null, format, -65);
-                        copy2.selected = true;
+                        copy2.isSelected = true;
 
                         timelines.set(0, copy2);
 
@@ -578,7 +578,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             }
                             TrackViewModel trackViewModel = (TrackViewModel) host.trackViewModel.getValue();
                             PostModel tracked = timelineList.get(trackIndex);
-                            trackViewModel.trackPost(tracked.id, tracked.type);
+                            trackViewModel.trackPost(tracked.id, tracked.mediaType);
                             return;
                         }
                         // When refreshing, the page is appended. With no current list there is

@@ -133,7 +133,7 @@ object EntityMapper {
         friThirdSession = e.friThirdSession,
         friFourthSession = e.friFourthSession,
         rooms = e.rooms?.map { toRoomModel(it) }.orEmpty(),
-        reports = ArrayList(e.reports?.map { toReportModel(it) }.orEmpty()),
+        reports = ArrayList((e.sleep ?: e.reports)?.map { toReportModel(it) }.orEmpty()),
         children = e.children?.map { toReportModel(it) }.orEmpty(),
         parentOutcome = e.parentOutcome?.map { toOutComeModel(it) }.orEmpty()
     )
@@ -170,6 +170,20 @@ object EntityMapper {
         comments = e.comments.orEmpty(),
         mediaUrl = e.mediaUrl.orEmpty(),
         imageUrl = e.imageUrl.orEmpty(),
+        attendanceImageUrl = e.attendanceImageUrl.orEmpty(),
+        label = e.label.orEmpty(),
+        nappyName = e.nappyName.orEmpty(),
+        nappyValue = e.nappyValue.orEmpty(),
+        recordDate = e.recordDate,
+        sunscreenDate = e.sunscreenDate,
+        temperatureDate = e.temperatureDate,
+        signInDate = e.signInDate,
+        signOutDate = e.signOutDate,
+        signInNote = e.signInNote.orEmpty(),
+        signOutNote = e.signOutNote.orEmpty(),
+        isEditable = e.isEditable,
+        isCompleted = e.isCompleted,
+        sleeps = e.sleep?.map { toReportModel(it) }.orEmpty(),
         date = e.date,
         time = e.time,
         reportDate = e.reportDate,
@@ -354,7 +368,11 @@ object EntityMapper {
         answerFour = e.answerFour.orEmpty(),
         childNames = e.childNames.orEmpty(),
         parentName = e.parentName.orEmpty(),
-        signature = e.signature.orEmpty()
+        signature = e.signature.orEmpty(),
+        cost = e.cost.orEmpty(),
+        media = e.media.orEmpty(),
+        childIds = e.childIds.orEmpty(),
+        responses = e.responses?.map { toDiaryModel(it) }.orEmpty()
     )
 
     @JvmStatic
@@ -616,6 +634,9 @@ object EntityMapper {
         id = e.id.orEmpty(),
         date = e.date.orEmpty(),
         title = e.title.orEmpty(),
+        name = e.name.orEmpty(),
+        session = e.session.orEmpty(),
+        avatar = e.avatar.orEmpty(),
         day = e.day.orEmpty(),
         className = e.className.orEmpty(),
         note = e.note.orEmpty(),

@@ -137,7 +137,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
             case 1:
                 Object obj = this.items.get(i);
                 ub1.n("get(...)", obj);
-                date = ((LibraryModel) obj).O0;
+                date = ((LibraryModel) obj).date;
                 if (date == null) {
                     return 0L;
                 }

@@ -67,6 +67,11 @@ class DiaryEntity : BaseEntity() {
     @SerializedName("parentname")
     var parentName: String? = null
     var signature: String? = null
+    var cost: String? = null
+    var media: String? = null
+    @SerializedName("childids")
+    var childIds: List<String>? = null
+    var responses: List<DiaryEntity>? = null
     @JvmField var title: String? = null
     @JvmField var loyalty: Boolean = false
     @JvmField var document: String? = null

@@ -7,5 +7,5 @@ class GarnoToEntity : BaseEntity() {
     var title: String? = null
     var goal: String? = null
     var child: String? = null
-    var status: String? = null
+    var status: String = ""
 }

@@ -53,6 +53,31 @@ class ReportEntity : BaseEntity() {
     var mediaUrl: String? = null
     @SerializedName("imageurl")
     var imageUrl: String? = null
+    @SerializedName("attendanceimageurl")
+    var attendanceImageUrl: String? = null
+    var label: String? = null
+    @SerializedName("nappyname")
+    var nappyName: String? = null
+    @SerializedName("nappyvalue")
+    var nappyValue: String? = null
+    @SerializedName("recorddate")
+    var recordDate: Date? = null
+    @SerializedName("sunscreendate")
+    var sunscreenDate: Date? = null
+    @SerializedName("temperaturedate")
+    var temperatureDate: Date? = null
+    @SerializedName("signindate")
+    var signInDate: Date? = null
+    @SerializedName("signoutdate")
+    var signOutDate: Date? = null
+    @SerializedName("signinnote")
+    var signInNote: String? = null
+    @SerializedName("signoutnote")
+    var signOutNote: String? = null
+    @SerializedName("iseditable")
+    var isEditable: Boolean = false
+    @SerializedName("iscompleted")
+    var isCompleted: Boolean = false
     var date: Date? = null
     var time: Date? = null
     @SerializedName("reportdate")

@@ -10,6 +10,9 @@ import com.google.gson.annotations.SerializedName
 class RosterEntity : BaseEntity() {
     var date: String? = null
     var title: String? = null
+    var name: String? = null
+    var session: String? = null
+    var avatar: String? = null
     var day: String? = null
     @SerializedName("classname")
     var className: String? = null

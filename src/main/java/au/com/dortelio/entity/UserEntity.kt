@@ -138,7 +138,6 @@ class UserEntity : BaseEntity() {
     @SerializedName("frifourthsession")
     var friFourthSession: Boolean = false
     var rooms: List<RoomEntity>? = null
-    var reports: List<ReportEntity>? = null
     var children: List<ReportEntity>? = null
     @SerializedName("parentoutcome")
     var parentOutcome: List<OutcomeEntity>? = null
@@ -163,6 +162,7 @@ class UserEntity : BaseEntity() {
     @SerializedName("registeredpositions")
     var registeredPositions: List<String>? = null
     var attending: Boolean = false
+    var reports: List<ReportEntity>? = null
     var sleep: MutableList<ReportEntity>? = null
 
     fun isAttending() = attending

@@ -50,7 +50,11 @@ data class DiaryModel(
     @JvmField var answerFour: String = "",
     @JvmField var childNames: String = "",
     @JvmField var parentName: String = "",
-    @JvmField var signature: String = ""
+    @JvmField var signature: String = "",
+    @JvmField var cost: String = "",
+    @JvmField var media: String = "",
+    @JvmField var childIds: List<String> = ArrayList(),
+    @JvmField var responses: List<DiaryModel> = ArrayList()
 ) : BaseModel() {
     val isWebLink: Boolean
         get() = webUrl.isNotEmpty()

@@ -34,6 +34,8 @@ public final class PostModel implements Parcelable
      */
     public PostListener postListener;
     public boolean isSelected;
+    public int viewCount;
+    public List viewers = new ArrayList();
     public final String id;
     public final String userId;
     public final String mediaType;

@@ -39,6 +39,20 @@ data class ReportModel(
     @JvmField var headerText: String = "",
     @JvmField var mediaUrl: String = "",
     var imageUrl: String = "",
+    var attendanceImageUrl: String = "",
+    var label: String = "",
+    var nappyName: String = "",
+    var nappyValue: String = "",
+    var recordDate: Date? = null,
+    var sunscreenDate: Date? = null,
+    var temperatureDate: Date? = null,
+    var signInDate: Date? = null,
+    var signOutDate: Date? = null,
+    var signInNote: String = "",
+    var signOutNote: String = "",
+    var isEditable: Boolean = false,
+    var isCompleted: Boolean = false,
+    var sleeps: List<ReportModel> = ArrayList(),
     @JvmField var date: Date? = null,
     @JvmField var time: Date? = null,
     @JvmField var reportDate: Date? = null,
@@ -166,4 +180,10 @@ data class ReportModel(
     fun getAfternoonTeaNote(): String = afternoonTeaNote
     fun getLateSnackNote(): String = lateSnackNote
     fun getDinnerNote(): String = dinnerNote
+    fun getType(): String = type
+    fun getTemperature(): String = temperature
+    fun getSignInId(): String = signInId
+    fun getSignInName(): String = signInName
+    fun getSignOutId(): String = signOutId
+    fun getSignOutName(): String = signOutName
 }
