@@ -108,7 +108,7 @@ public final class HomeCallbacks implements androidx.activity.result.ActivityRes
             // mediaType "Advertisement" sends this row to PostAdapter's ad layouts. The loaded ad
             // is carried in the listener field.
             PostModel copy = PostModel.copy(new PostModel(), null, "Advertisement", null, null, null, -5);
-            copy.listener = nativeAd;
+            copy.postListener = nativeAd;
             ArrayList arrayList = homeFragment.originalItems;
             if (arrayList != null) {
                 // The ad goes after the first item of the unfiltered list: [A, B, C] becomes [A,

@@ -169,7 +169,7 @@ public final class PostAdapter extends ListAdapter {
         // A missing ad leaves the headline null. The row still binds, with empty text.
         TextView textView2 = postViewHolder.adHeadline;
         if (textView2 != null) {
-            NativeAd nativeAd = postModel.listener;
+            NativeAd nativeAd = postModel.postListener;
             if (nativeAd != null) {
                 headline = nativeAd.getHeadline();
             } else {
@@ -183,7 +183,7 @@ public final class PostAdapter extends ListAdapter {
             // as the Mobile Ads SDK needs asset views in place when the ad is attached.
             nativeAdView.setHeadlineView(textView2);
         }
-        NativeAd loadedAd = postModel.listener;
+        NativeAd loadedAd = postModel.postListener;
         MediaView mediaView = postViewHolder.adMedia;
         // Without a loaded ad, the media view and ad are left as they were from any earlier
         // binding.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.gms.internal.ads.ys0;
 
-import listeners.PostListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,7 +32,7 @@ public final class PostModel implements Parcelable
      * This field is not written to the parcel and is not part of equals or hashCode. It does not
      * survive parceling and does not affect equality.
      */
-    public PostListener postListener;
+    public NativeAd postListener;
     public boolean isSelected;
     public int viewCount;
     public List viewers = new ArrayList();
