@@ -1,7 +1,7 @@
 package app.sync
 
 import au.com.dortelio.domain.model.CalendarModel
-import remote.ApiContext
+import app.api.ApiContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.AwaitCalendarsJob(
     // list has one entry per model.
     val list = calendarList.map { model ->
         async {
-            InsertCalendarEventJob(model, role, bundle)
+            (InsertCalendarEventJob(model, role, bundle, null) as suspend (CoroutineScope) -> Any?)(this)
         }
     }.awaitAll()
     collector.emit(list.size == calendarList.size)

@@ -1,12 +1,13 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.norrotia.ui.NorroTiaResult
 import app.media2.CreateBookingsRequest
-import app.media2.RemoteDataSource
+import app.media2.MediaWrapper as RemoteDataSource
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,16 +48,16 @@ suspend fun FlowCollector<BaseRequest>.createBookings(
     val json = JsonObject().apply {
         add("bookings", array)
     }
-    val dataSource = api.source.dataSource as RemoteDataSource
+    val dataSource = api.source.delegate as RemoteDataSource
     dataSource.safeApiCall(CreateBookingsRequest(dataSource, json, null)).also { apiResponse ->
         if (apiResponse is ObjectRequest) {
             // A missing result becomes an empty string, while message may stay null.
             val result =
-                NorroTiaResult(apiResponse.payload?.result ?: "", apiResponse.payload?.message)
+                NorroTiaResult((apiResponse.payload as BaseEntity?)?.result ?: "", (apiResponse.payload as BaseEntity?)?.message)
             emit(ObjectRequest(result))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.
-            emit(IdNameRequest(id = apiResponse.key, name = apiResponse.label))
+            emit(IdNameRequest(apiResponse.key, apiResponse.label))
         }
     }
 }

@@ -22,7 +22,7 @@ suspend fun FlowCollector<BaseRequest>.submitFeedback(
     description: String
 ) {
     emit(EmptyRequest())
-    val api = repository.api
+    val api = repository.source
     val body = JsonRequestFactory.json(api)
     body.addProperty("UserId", userId)
     body.addProperty("Username", username)
@@ -32,14 +32,14 @@ suspend fun FlowCollector<BaseRequest>.submitFeedback(
     val feedback = JsonBuilderUtil.addPropertyAndWrap(body, "Comment", description, "feedback", body)
 
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.feedback(feedback) }) {
-        is ObjectRequest<*> -> {
+    when (val data = remote.safeApiCall { remote.feedback(feedback) }) {
+        is ObjectRequest -> {
             // True only for the exact result "feedback_provided"; a payload that is not a
             // BaseEntity, or any other result, gives false.
             val result = (data.payload as? BaseEntity)?.result == "feedback_provided"
             emit(ObjectRequest(result))
         }
 
-        else -> emit(IdNameRequest(label = data.label))
+        else -> emit(IdNameRequest(null, data.label))
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.reflection.AddUpdateReflectionResult
 import res.StringRes
 import java.io.File
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
   mediaPaths: List<File>?,
@@ -34,7 +35,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
   if (mediaPaths.isNullOrEmpty()) {
     uploadPath = ""
   } else {
-    val uploadFilesWrapper = reflectionRepository.mediaRepository.uploadFilesWrapper(
+    val uploadFilesWrapper = reflectionRepository.service.uploadFilesWrapper(
       centreId,
       true,
       "",
@@ -51,7 +52,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
     }
   }
 
-  val mediaWrapper = reflectionRepository.service.mediaWrapper
+  val mediaWrapper = reflectionRepository.centreApi.mediaWrapper
 
   // A non-null reflection selects the update request with its id. Null selects the add request
   // with an empty id.
@@ -100,7 +101,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
     // Add and update have different success strings: "reflection_added" and "reflection_updated".
     if (reflection == null) {
 
-      val jsonResponse = response.`object` as? BaseEntity
+      val jsonResponse = response.payload as? BaseEntity
 
       emit(
         ObjectRequest(AddUpdateReflectionResult(
@@ -141,7 +142,7 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
         attendees = data.attendees
       )
 
-      val jsonResponse = response.`object` as? BaseEntity
+      val jsonResponse = response.payload as? BaseEntity
 
       emit(
         ObjectRequest(AddUpdateReflectionResult(
@@ -156,7 +157,39 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
 
     // A non-ObjectRequest response passes its own message on as the error, for both add and
     // update.
-    emit(IdNameRequest(errorMessage = response.messageNull))
+    emit(IdNameRequest(null, response.label))
 
   }
 }
+
+class ReflectionSaveSync(
+    private val media: List<File>?, private val builder: ReflectionJsonBuilder, private val centreId: String,
+    private val reflection: ReflectionModel?, private val title: String, private val text: String,
+    private val staffId: String, private val feedback: String, private val tabState: String, private val complete: Boolean,
+    private val reviews: List<String>, private val tagged: List<String>, private val uploaded: Array<String>,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.reflectionSaveSync(
+        media, builder, centreId, reflection, title, text, staffId, feedback, tabState, complete, reviews, tagged, uploaded
+    )
+}
+
+// The staff reflections.
+class TalteZoRequest(
+    private val factory: CentreRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.centreApi.mediaWrapper) {
+            y0(centreId, userId, token, it)
+        }
+}
+
+// ReflectionJsonBuilder.buildReflectionJson with the parameter names callers use.
+private fun ReflectionJsonBuilder.buildReflectionJson(
+  title: String, body: String, staffId: String, managersFeedback: String, tabState: String, id: String,
+  isComplete: Boolean, uploadPath: String, reviewList: List<String>, taggedList: List<String>, vararg uploadedFiles: String
+) = ReflectionJsonBuilder.buildReflectionJson(
+  this, title, body, staffId, managersFeedback, tabState, id, isComplete, uploadPath, reviewList, taggedList, *uploadedFiles
+)
