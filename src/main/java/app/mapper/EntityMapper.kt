@@ -293,7 +293,8 @@ object EntityMapper {
         requiredStaff = e.requiredStaff,
         childCount = e.childCount,
         isRatioMet = e.isRatioMet,
-        staff = e.staff?.map { toUserModel(it) }.orEmpty()
+        staff = e.staff?.map { toUserModel(it) }.orEmpty(),
+        users = e.users?.map { toUserModel(it) }.orEmpty()
     ).apply { childList = ArrayList<Any>(e.children?.map { toUserModel(it) }.orEmpty()) }
 
     @JvmStatic

@@ -25,4 +25,8 @@ class MediaEntity : BaseEntity() {
     var title: String? = null
     var post: String? = null
     var date: Long = 0L
+    @SerializedName("totallikes")
+    var totalLikes: Int = 0
+    @SerializedName("likedby")
+    var likedBy: List<String>? = null
 }

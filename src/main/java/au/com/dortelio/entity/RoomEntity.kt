@@ -23,5 +23,6 @@ class RoomEntity : BaseEntity() {
     @SerializedName("isratiomet")
     var isRatioMet: Boolean = false
     var staff: List<UserEntity>? = null
+    var users: List<UserEntity>? = null
     var children: List<UserEntity>? = null
 }

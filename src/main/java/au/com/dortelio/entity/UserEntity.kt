@@ -149,7 +149,7 @@ class UserEntity : BaseEntity() {
     var username: String? = null
     var token: String? = null
     @SerializedName("rprank")
-    var rpRank: String? = null
+    var rpRank: Int? = null
     @SerializedName("stafftype")
     var staffType: String? = null
     var alias: String? = null

@@ -23,7 +23,9 @@ data class RoomModel(
     @JvmField var childCount: Int = 0,
     @JvmField var isRatioMet: Boolean = false,
     @JvmField var isVisible: Boolean = false,
-    @JvmField var staff: List<UserModel> = ArrayList()
+    @JvmField var staff: List<UserModel> = ArrayList(),
+    @JvmField var users: List<UserModel> = ArrayList(),
+    @JvmField var assignedUsers: List<UserModel> = ArrayList()
 ) : BaseModel(), Cloneable {
     fun getRoomName(context: Context): String =
         if (nameRes != 0) context.getString(nameRes) else roomName.ifEmpty { name }
