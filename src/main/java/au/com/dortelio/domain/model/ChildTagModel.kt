@@ -4,7 +4,7 @@ package au.com.dortelio.domain.model
  * A tag that groups children, shown as a filter chip. isName and isColor are the label and colour
  * of the tag in the attendance filter.
  */
-data class ChildTagModel(
+data class ChildTagModel @JvmOverloads constructor(
     @JvmField var id: String = "",
     @JvmField var name: String = "",
     @JvmField var isName: String = "",
