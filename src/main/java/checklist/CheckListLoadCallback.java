@@ -5,7 +5,7 @@ import android.app.Dialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.binding.FragmentChecklistBinding;
 import app.ui.common.StateObserver;
 import dates.DateFormatter;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.collage.MediaFragment;
 import app.ui.common.BaseAdapter2;
 import app.listeners.ItemActionListener;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.MultiTypeAdapter;
 import app.binding.HandOverBinding;
 import app.convert.AppPreferences;
 import daily.DailyReportViewHolder;

@@ -1,6 +1,6 @@
 package checklist;
 
-import adapter.MultiTypeAdapter;
+import app.adapter.MultiTypeAdapter;
 import signature.SignaturePadListener;
 
 import au.com.dortelio.domain.model.CheckListModel;

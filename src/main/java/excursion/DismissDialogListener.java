@@ -9,7 +9,7 @@ import au.com.dortelio.ui.view.messageview.MessageView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import home.HomeFragment;
+import app.home.HomeFragment;
 
 import java.util.Date;
 

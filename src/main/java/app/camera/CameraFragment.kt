@@ -59,12 +59,12 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     /**
      * Recording flag
      */
-    private var isRecording: Boolean = false
+    @JvmField var isRecording: Boolean = false
 
     /**
      * Video Mode flag
      */
-    private var isVideoMode: Boolean = false
+    @JvmField var isVideoMode: Boolean = false
 
     /**
      * Recording start time
@@ -315,7 +315,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         binding.btnSwitch.isEnabled = true
     }
 
-    private fun initCameraProvider() {
+    fun initCameraProvider() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireBaseActivity())
 
         cameraProviderFuture.addListener({

@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.convert.AppPreferences
-import home.HomeFragment
+import app.home.HomeFragment
 import kotlinx.coroutines.launch
 import java.util.Locale
 

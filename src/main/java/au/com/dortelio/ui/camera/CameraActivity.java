@@ -23,7 +23,7 @@ import app.binding.ToolbarBinding;
 
 import app.camera.AudioRecordFragment;
 import app.camera.CameraClickListener;
-import camera.CameraFragment;
+import app.camera.CameraFragment;
 import app.camera.CameraResultCallback;
 import app.camera.CameraRunnable;
 

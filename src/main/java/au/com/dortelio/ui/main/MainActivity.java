@@ -35,7 +35,7 @@ import app.binding.ItemAttendanceModeBinding;
 import app.binding.MenuBinding;
 import app.binding.ToolbarBinding;
 
-import home.HomeFragment;
+import app.home.HomeFragment;
 import app.adapter.CalendarFragment;
 import app.adapter.ConfirmDialogCallback;
 import app.garderix.ReportsFragment;

@@ -19,7 +19,7 @@ import binding.InjuryDetailBinding;
 import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import producers.ActivityProducer;
-import injury.InjuryFragment;
+import app.injury.InjuryGeneralFragment;
 import providers.FactoryLambda;
 import app.view.ViewProvider;
 
@@ -46,7 +46,6 @@ import res.StringRes;
 
 import androidx.core.content.IntentCompat;
 
-import home.HomeTarget;
 
 import kotlin.reflect.KClass;
 
@@ -98,9 +97,9 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
     public final void showDetailFragment() {
         // The fragment receives the report under "INTENT_INJURY_REPORT". injuryModel can still be
         // null here, because finish() in onInitData does not stop setup.
-        int companion = InjuryFragment.COMPANION;
+        int companion = InjuryGeneralFragment.COMPANION;
         InjuryModel parcelable = injuryModel;
-        InjuryFragment injuryFragment = new InjuryFragment();
+        InjuryGeneralFragment injuryFragment = new InjuryGeneralFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_INJURY_REPORT", parcelable);
         injuryFragment.setArguments(bundle);
@@ -188,7 +187,6 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
     public final void hideKeyboardAndFinish() {
         // When opened from a push, back goes to home instead of only finishing this activity.
         if (getIntent().getBooleanExtra("intent_open_from_push", false)) {
-            int companion = HomeTarget.COMPANION;
             Navigator.openHome(this, false, 0, null, 30);
         } else {
             finish();
@@ -198,8 +196,8 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
     @Override
     public final void showErrorScreen() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(IdRes.activity_container);
-        if (fragment instanceof InjuryFragment) {
-            ((InjuryFragment) fragment).send(this.injuryParentId);
+        if (fragment instanceof InjuryGeneralFragment) {
+            ((InjuryGeneralFragment) fragment).send(this.injuryParentId);
         }
     }
 
