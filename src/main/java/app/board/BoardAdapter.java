@@ -19,7 +19,7 @@ import au.com.dortelio.ui.view.ScalingImageView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import caltevio.m_2;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import views.ViewBuilder;
  * Binds board entries to rows: description, staff recipients, the first image and a relevance
  * colour. It also handles drag display through the inherited fields.
  */
-public final class BoardAdapter extends m_2 {
+public final class BoardAdapter extends DragItemAdapter {
     public final boolean enabled;
     public final Context context;
     public final List boardList;

@@ -12,14 +12,14 @@ import au.com.dortelio.ui.view.ScalingImageView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import holder.BaseViewHolder;
+import com.woxthebox.draglistview.DragItemAdapter;
 
 import res.IdRes;
 
 /**
  * Holds the views of one board list item and wires the click on the whole row.
  */
-public final class BoardItemViewHolder extends BaseViewHolder {
+public final class BoardItemViewHolder extends DragItemAdapter.ViewHolder {
     public final CustomClickTextView descriptionView;
     public final RecyclerView staffRecyclerView;
     public final ScalingImageView imageView;

@@ -53,7 +53,7 @@ import app.convert.AppPreferences;
 import app.ui.documents.DocumentChildViewHolder;
 import app.branotor.StaffViewHolder;
 import app.forms.ChildViewHolder;
-import childdetail.ChildDetailViewHolder;
+import app.report.nappychanges.ChildDetailViewHolder;
 import app.alrilia.flows.WebsiteViewHolder;
 import app.dormevia.flow.CheckableThumbViewHolder;
 import app.dormevia.flow.PhoenixCupViewHolder;

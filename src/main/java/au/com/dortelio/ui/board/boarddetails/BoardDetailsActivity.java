@@ -37,7 +37,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import caltevio.ColumnSnapPosition;
 
 import sync.PostDetailRequest;
 
@@ -124,7 +123,7 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
     public final void setupViews() {
         ((BoardDetailsBinding) getBinding()).boardView.setSnapToColumnWhenDragging(true);
         ((BoardDetailsBinding) getBinding()).boardView.setSnapDragItemToTouch(true);
-        ((BoardDetailsBinding) getBinding()).boardView.setColumnSnapPosition(ColumnSnapPosition.CENTER);
+        ((BoardDetailsBinding) getBinding()).boardView.setColumnSnapPosition(BoardView.ColumnSnapPosition.CENTER);
         ((BoardDetailsBinding) getBinding()).boardView.setSnapToColumnsWhenScrolling(false);
         ((BoardDetailsBinding) getBinding()).boardView.setColumnSpacing(UiHelper.getDimenPx(this, DimenRes.board_spacing));
         ((BoardDetailsBinding) getBinding()).boardView.setColumnWidth(UiHelper.getDimenPx(this, DimenRes.board_column_width));
