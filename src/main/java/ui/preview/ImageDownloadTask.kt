@@ -1,18 +1,18 @@
 package ui.preview
 
 import databinding.FragmentPreviewImageBinding
-import holder.ValueHolder
+import kotlin.jvm.internal.Ref
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ImageDownloadTask(private val owner: MediaPreviewFragment, private val source: ValueHolder) {
+class ImageDownloadTask(private val owner: MediaPreviewFragment, private val source: Ref.ObjectRef<*>) {
     suspend fun download() {
         // A malformed URL, a failed stream or a bad binding cast all end up in the catch below.
         try {
             val processor = (owner.binding as FragmentPreviewImageBinding).imvPreview
                 .fromStream(
-                    URL(source.value as String)
+                    URL(source.element as String)
                         .openStream()
                 )
             processor.loadListener = ImageDownloadListener(owner)

@@ -22,16 +22,15 @@ import androidx.media3.ui.PlayerView;
 import au.com.dortelio.ui.base.BaseActivity;
 import au.com.dortelio.ui.base.viewmodel.DownloadViewModel;
 
-import analytics.AnalyticsDispatcher;
-import analytics.AnalyticsSink;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
 
-import bandwidth.BandwidthEstimator;
-import bandwidth.BandwidthEstimatorImpl;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
 import app.menu.ClickDispatcher;
 
-import collect.ArrayImmutableList;
-import collect.ImmutableLists;
+import com.google.common.collect.ImmutableList;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.internal.ads.k6_2;
@@ -47,7 +46,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
-import cues.CueList;
+import androidx.media3.common.text.CueGroup;
 
 import databinding.FragmentPreviewImageBinding;
 import app.binding.ToolbarBinding;
@@ -56,7 +55,7 @@ import loading.LoadingDialogFragment;
 
 import app.ui.helper.UiHelper;
 
-import insets.InsetsControllerBase;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -460,7 +459,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         final MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
         entryBuilder.uri = Uri.parse(mediaUrl);
         entryBuilder.mimeType = "application/x-mp4-cea-608";
-        final ArrayImmutableList entries = ImmutableLists.of(entryBuilder.build());
+        final ImmutableList entries = ImmutableList.of(entryBuilder.build());
 
         // Each entry becomes a media source through the player's own factory, on the application
         // thread.
@@ -650,9 +649,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             exoPlayer.listeners.release();
             // Pending playback-info callbacks are dropped, so none run after release.
             exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
-            BandwidthEstimator bandwidthMeter = exoPlayer.bandwidthMeter;
-            AnalyticsSink collector = exoPlayer.analyticsCollector;
-            ((BandwidthEstimatorImpl) bandwidthMeter).eventDispatcher.removeListener(collector);
+            BandwidthMeter bandwidthMeter = exoPlayer.bandwidthMeter;
+            AnalyticsCollector collector = exoPlayer.analyticsCollector;
+            ((DefaultBandwidthMeter) bandwidthMeter).eventDispatcher.removeListener(collector);
 
             // The final snapshot is idle (1). The loading period equals the current one, the
             // buffered position equals the playback position, and the total buffered duration is
@@ -668,7 +667,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             reset.bufferedPositionUs = reset.positionUs;
             exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
 
-            AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) exoPlayer.analyticsCollector;
+            DefaultAnalyticsCollector dispatcher = (DefaultAnalyticsCollector) exoPlayer.analyticsCollector;
             HandlerWrapper handler = dispatcher.handler;
             com.bumptech.glide.d_2.k(handler);
             // The analytics collector is finished on its own handler, not inline.
@@ -684,7 +683,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
                 exoPlayer.ownedSurface = null;
             }
 
-            exoPlayer.currentCueGroup = CueList.EMPTY;
+            exoPlayer.currentCueGroup = CueGroup.EMPTY_TIME_ZERO;
 
         }
         this.player = null;
@@ -723,7 +722,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             DecorFitsCompat.setDecorFitsSystemWindows(window, false);
         }
 
-        final InsetsControllerBase g2;
+        final WindowInsetsControllerCompat g2;
         final Window window2 = this.requireBaseActivity().getWindow();
         final PlayerView playerView = ((FragmentPreviewImageBinding) this.viewProvider).fragmentPreviewVv;
 
