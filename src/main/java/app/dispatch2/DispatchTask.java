@@ -35,24 +35,22 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import adapter.TagAdapter;
-import analytics.AnalyticsHub;
-import analytics.ErrorEvent;
-import analytics.EventStamp;
-import analytics.TextEvent;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.common.util.ListenerSet;
 import audio.AudioOutput;
 import app.view.ViewProvider;
 import callback.ResultConsumer;
 import app.camera.CameraFragment;
-import collection.SafeMapIterator;
 import androidx.core.content.ContextCompat;
 import components.LazySet;
 import components.OptionalProvider;
 import concurrent.BoundedRunner;
-import concurrent.TaskFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import concurrent.ThreadSettings;
 import app.binding.CameraViewBinding;
 import databinding.ReflectionBinding;
-import event.ListenerEvent;
+import androidx.media3.common.Player;
 import executor.SerialExecutor;
 import expandable.ExpandableAdapter;
 import filter.TagFilter;
@@ -60,7 +58,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 import groups.ParentItem;
 import inject.Provider;
 import inject.ProviderHandler;
-import items.ItemFactory;
 import media.ListenerRef;
 import media.MergedTimeline;
 import media.PeriodInfo;
@@ -145,7 +142,7 @@ public final class DispatchTask implements Runnable {
         // The observer map stays locked for the whole pass, and each wrapper is notified while
         // that lock is held.
         synchronized (tracker.observers) {
-            SafeMapIterator iterator = (SafeMapIterator) tracker.observers.iterator();
+            Iterator iterator = tracker.observers.iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 ub1.n("(observer, wrapper)", entry);
@@ -317,11 +314,11 @@ public final class DispatchTask implements Runnable {
                     String text = (String) this.argument;
                     PlayerCallbacks callbacks = (PlayerCallbacks) listenerRef.listener;
                     int level = PlatformInfo.level;
-                    AnalyticsHub hub = (AnalyticsHub) callbacks.player.analyticsHub;
-                    EventStamp stamp = hub.currentStamp();
+                    DefaultAnalyticsCollector hub = (DefaultAnalyticsCollector) callbacks.player.analyticsHub;
+                    AnalyticsListener.EventTime stamp = hub.currentStamp();
                     // Code 1012 carries the text with flag 0. Case 11 sends the same event type
                     // under 1019 with flag 1.
-                    hub.sendEvent(stamp, 1012, new TextEvent(stamp, text, 0));
+                    hub.sendEvent(stamp, 1012, (ListenerSet.Event<AnalyticsListener>) l -> l.onAudioDecoderReleased(stamp, text));
                     return;
                 }
             case 4:
@@ -400,10 +397,10 @@ public final class DispatchTask implements Runnable {
                     Exception exception = (Exception) this.argument;
                     VideoListener listener = (VideoListener) holder.b;
                     int level = PlatformInfo.level;
-                    AnalyticsHub hub = (AnalyticsHub) ((PlayerCallbacks) listener).player.analyticsHub;
-                    EventStamp stamp = hub.currentStamp();
+                    DefaultAnalyticsCollector hub = (DefaultAnalyticsCollector) ((PlayerCallbacks) listener).player.analyticsHub;
+                    AnalyticsListener.EventTime stamp = hub.currentStamp();
                     // Code 1030 carries the exception with flag 1.
-                    hub.sendEvent(stamp, 1030, new ErrorEvent(stamp, exception, 1));
+                    hub.sendEvent(stamp, 1030, (ListenerSet.Event<AnalyticsListener>) l -> l.onVideoCodecError(stamp, exception));
                     return;
                 }
             case 10:
@@ -416,7 +413,7 @@ public final class DispatchTask implements Runnable {
                     // The new size is stored before listeners are notified, so a listener reading
                     // player.videoSize sees the value being reported.
                     player.videoSize = videoSize;
-                    ListenerEvent event = new ListenerEvent(23, videoSize);
+                    ListenerSet.Event<Player.Listener> event = l -> l.onVideoSizeChanged(videoSize);
                     player.listeners.send(25, event);
                     return;
                 }
@@ -426,9 +423,9 @@ public final class DispatchTask implements Runnable {
                     String text = (String) this.argument;
                     VideoListener listener = (VideoListener) holder.b;
                     int level = PlatformInfo.level;
-                    AnalyticsHub hub = (AnalyticsHub) ((PlayerCallbacks) listener).player.analyticsHub;
-                    EventStamp stamp = hub.currentStamp();
-                    hub.sendEvent(stamp, 1019, new TextEvent(stamp, text, 1));
+                    DefaultAnalyticsCollector hub = (DefaultAnalyticsCollector) ((PlayerCallbacks) listener).player.analyticsHub;
+                    AnalyticsListener.EventTime stamp = hub.currentStamp();
+                    hub.sendEvent(stamp, 1019, (ListenerSet.Event<AnalyticsListener>) l -> l.onVideoDecoderReleased(stamp, text));
                     return;
                 }
             case 12:
@@ -610,42 +607,42 @@ public final class DispatchTask implements Runnable {
                         int offset = PagingDefaults.defaultOffset;
                         String title = reflectionFragment.getString(R.string.tag_learning);
                         ub1.n("getString(...)", title);
-                        sections.add(ItemFactory.createItem(title, "", learningTags));
+                        sections.add(new BaseModel(title, learningTags));
                     }
                     List boomerangTags = reflectionModel.boomerangTags;
                     if (!(boomerangTags == null || boomerangTags.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
                         String title = reflectionFragment.getString(R.string.boomerang_title);
                         ub1.n("getString(...)", title);
-                        sections.add(ItemFactory.createItem(title, "", boomerangTags));
+                        sections.add(new BaseModel(title, boomerangTags));
                     }
                     List nqsItems = reflectionModel.nqsItems;
                     if (!(nqsItems == null || nqsItems.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
                         String title = reflectionFragment.getString(R.string.upload_nqs);
                         ub1.n("getString(...)", title);
-                        sections.add(ItemFactory.createItem(title, "", nqsItems));
+                        sections.add(new BaseModel(title, nqsItems));
                     }
                     List theorists = reflectionModel.theorists;
                     if (!(theorists == null || theorists.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
                         String title = reflectionFragment.getString(R.string.tagging_theorists);
                         ub1.n("getString(...)", title);
-                        sections.add(ItemFactory.createItem(title, "", theorists));
+                        sections.add(new BaseModel(title, theorists));
                     }
                     List kindergartenOutcomes = reflectionModel.kindergartenOutcomes;
                     if (!(kindergartenOutcomes == null || kindergartenOutcomes.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
                         String title = reflectionFragment.getString(R.string.qld_kindergarten_outcome);
                         ub1.n("getString(...)", title);
-                        sections.add(ItemFactory.createItem(title, "", kindergartenOutcomes));
+                        sections.add(new BaseModel(title, kindergartenOutcomes));
                     }
                     List mtopOutcomes = reflectionModel.mtopOutcomes;
                     if (!(mtopOutcomes == null || mtopOutcomes.isEmpty())) {
                         int offset = PagingDefaults.defaultOffset;
                         String title = reflectionFragment.getString(R.string.mtop_outcomes);
                         ub1.n("getString(...)", title);
-                        sections.add(ItemFactory.createItem(title, "", mtopOutcomes));
+                        sections.add(new BaseModel(title, mtopOutcomes));
                     }
                     BaseActivity baseActivity = reflectionFragment.requireBaseActivity();
                     ViewProvider binding = reflectionFragment.binding;
@@ -801,9 +798,9 @@ public final class DispatchTask implements Runnable {
                     // Only Exception is routed into the future. An Error escapes run() through the
                     // outer catch and leaves the future unset.
                     Object result = ((Callable) this.target).call();
-                    ((TaskFuture) ((TaskHandle) this.argument).future).set(result);
+                    ((SettableFuture) ((TaskHandle) this.argument).future).set(result);
                 } catch (Exception e) {
-                    ((TaskFuture) ((TaskHandle) this.argument).future).setException(e);
+                    ((SettableFuture) ((TaskHandle) this.argument).future).setException(e);
                 }
                 return;
             default:
