@@ -1,12 +1,10 @@
 package app.receiver;
 
-import helpers.StringHelper;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import callbacks.MonitorCallback;
+import executor.TaskExecutor;
 
 import app.core.DispatchReceiver;
 
@@ -15,7 +13,7 @@ import java.util.Iterator;
 
 public abstract class BroadcastMonitor {
 
-    public final MonitorCallback callback;
+    public final TaskExecutor callback;
     public final IntentFilter filter;
     public final Context context;
     public final HashSet<Object> listeners = new HashSet<>();
@@ -25,7 +23,7 @@ public abstract class BroadcastMonitor {
     public DispatchReceiver receiver = null;
     public volatile boolean enabled = false;
 
-    public BroadcastMonitor(MonitorCallback callback, IntentFilter filter, Context context) {
+    public BroadcastMonitor(TaskExecutor callback, IntentFilter filter, Context context) {
         this.callback = callback;
         this.filter = filter;
         // Keeps the application context when available so registration outlives the caller's
@@ -62,7 +60,7 @@ public abstract class BroadcastMonitor {
         HashSet<Object> copy = new HashSet<>(listeners);
         Iterator<Object> it = copy.iterator();
         if (it.hasNext()) {
-            StringHelper.cast(it.next());
+            it.next();
             throw null;
         }
     }

@@ -76,7 +76,7 @@ public final class ForwardingWrapper implements CameraInfo {
     }
 
     @Override
-    public final void addCallback(exec.TaskExecutor key, events.EventCallback value) {
+    public final void addCallback(java.util.concurrent.Executor key, events.EventCallback value) {
         delegate.addCallback(key, value);
     }
 
