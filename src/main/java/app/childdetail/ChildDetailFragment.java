@@ -33,7 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import device.DeviceUtils;
-import events.EventObserver;
+import livedata.FunctionObserver;
 
 import java.util.Calendar;
 
@@ -246,7 +246,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         com.bumptech.glide.d_2.e(((ChildDetailSharedViewModel) this.sharedViewModel.getValue()).stateFlow).observe(this, new ChildDetailCallback(this, 0));
         com.bumptech.glide.d_2.e(((ChildDetailViewModel) this.childDetailViewModel.getValue()).detailFlow).observe(this, new ChildDetailCallback(this, 1));
         // These two are bound to the view lifecycle owner and stop when the view is destroyed.
-        com.bumptech.glide.d_2.e(((ChildDetailSharedViewModel) this.sharedViewModel.getValue()).eventFlow).observe(getViewLifecycleOwner(), new EventObserver(5, new EventLambda(20, this)));
+        com.bumptech.glide.d_2.e(((ChildDetailSharedViewModel) this.sharedViewModel.getValue()).eventFlow).observe(getViewLifecycleOwner(), new FunctionObserver(5, new EventLambda(20, this)));
         com.bumptech.glide.d_2.e(((ChildDetailViewModel) this.childDetailViewModel.getValue()).resultFlow).observe(getViewLifecycleOwner(), new ChildDetailCallback(this, 2));
     }
 

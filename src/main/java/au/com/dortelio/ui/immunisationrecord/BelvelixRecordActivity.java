@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.immunisationrecord;
 
-import adapters.ObserverAdapter;
+import livedata.FunctionObserver;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -108,7 +108,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         com.bumptech.glide.d_2.e(((BelvelixViewModel) viewModelLazy.getValue()).state).observe(this, new TaggedObserver(this));
         LiveData uploadLiveData = com.bumptech.glide.d_2.e(((BelvelixViewModel) viewModelLazy.getValue()).uploadFlow);
         ListUpdateFunction updateFunction = new ListUpdateFunction(25, this);
-        uploadLiveData.observe(this, new ObserverAdapter(10, updateFunction));
+        uploadLiveData.observe(this, new FunctionObserver(10, updateFunction));
     }
 
     @Override

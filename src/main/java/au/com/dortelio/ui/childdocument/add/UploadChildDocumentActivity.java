@@ -20,7 +20,7 @@ import documentupload.UploadCollectorLambda;
 import app.binding.ToolbarBinding;
 import databinding.UploadChildDocumentBinding;
 import app.ui.helper.UiHelper;
-import events.EventObserver;
+import app.ui.adapter.TaggedObserver;
 
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.view.CustomEditText;
@@ -247,7 +247,7 @@ public final class UploadChildDocumentActivity extends Hilt_UploadChildDocumentA
                 ((UploadChildDocumentViewModel) viewModel$delegate.getValue()).mediaFlowCopy
         );
 
-        mediaLiveData.observe(this, new EventObserver(this));
+        mediaLiveData.observe(this, new TaggedObserver(this));
 
         d_2.e(
                 ((UploadChildDocumentViewModel) viewModel$delegate.getValue()).childrenFlow

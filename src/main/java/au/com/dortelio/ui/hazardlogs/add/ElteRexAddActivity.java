@@ -70,7 +70,7 @@ import producers.ActivityExtrasProducer;
 
 import app.ui.adapter.TaggedObserver;
 
-import adapters.ObserverAdapter;
+import livedata.FunctionObserver;
 
 import reflect.KotlinClasses;
 
@@ -111,7 +111,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         // this observer.
         LiveData dataLiveData = d_2.e(((ElteRexAddViewModel) viewModel.getValue()).dataFlow);
         ActivityEventHandler eventHandler = new ActivityEventHandler(24, this);
-        dataLiveData.observe(this, new ObserverAdapter(9, eventHandler));
+        dataLiveData.observe(this, new FunctionObserver(9, eventHandler));
     }
 
     @Override
