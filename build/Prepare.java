@@ -16,8 +16,10 @@ import java.util.zip.*;
  *    is written;
  * 3. writes Robolectric's test_config.properties;
  * 4. stages the sources: every file of src/main/java and stubs/ but those named in
- *    build/excluded.txt ("all" mode: every file) is linked into target/staged/src/main/java and
- *    target/staged/stubs, so that a compile error still names the file's own path.
+ *    build/excluded.txt (first-commit files) and build/pending/*.txt (new files that wait for
+ *    first-commit files still out) ("all" mode: every file) is linked into
+ *    target/staged/src/main/java and target/staged/stubs, so that a compile error still names the
+ *    file's own path.
  *
  * Arguments: the target directory, "staged" or "all", and the exclusion list to apply.
  */
@@ -251,8 +253,20 @@ public class Prepare {
 
     static void stage(String mode) throws IOException {
         Set<String> excluded = new HashSet<>();
-        Path list = stageList != null ? Paths.get(stageList) : base.resolve("build/excluded.txt");
-        if (mode.equals("staged") && Files.exists(list)) {
+        List<Path> lists = new ArrayList<>();
+        if (stageList != null && !stageList.equals("default")) {
+            lists.add(Paths.get(stageList));
+        } else {
+            lists.add(base.resolve("build/excluded.txt"));
+            Path pending = base.resolve("build/pending");
+            if (Files.isDirectory(pending)) {
+                try (Stream<Path> s = Files.list(pending)) {
+                    s.filter(p -> p.toString().endsWith(".txt")).sorted().forEach(lists::add);
+                }
+            }
+        }
+        for (Path list : lists) {
+            if (!mode.equals("staged") || !Files.exists(list)) continue;
             for (String line : Files.readAllLines(list)) {
                 line = line.trim();
                 if (!line.isEmpty() && !line.startsWith("#")) excluded.add(line);
