@@ -46,7 +46,7 @@ import res.StringRes;
 
 import app.compose.runtime.ComparatorFactory;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Mode 0 renders a loaded excursion and wires up the form. Any other mode reacts to the result of

@@ -34,7 +34,7 @@ import listeners.Listener;
 
 import loading.LoadingDialogFragment;
 
-import matching.Match;
+import kotlin.ranges.IntRange;
 
 import registration.Registrable;
 
@@ -209,7 +209,7 @@ public final class ActivityLambda extends KotlinLambdaBase implements Function1 
                 ((ArrayList) this.target).add((String) obj);
                 return Unit.INSTANCE;
             case 14:
-                Match match = (Match) obj;
+                IntRange match = (IntRange) obj;
                 ub1.o("it", match);
                 return StringUtils.indexOfMatch((CharSequence) this.target, match);
             case 15:

@@ -69,7 +69,7 @@ import res.IdRes;
 import au.com.dortelio.R;
 import res.LayoutRes;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import theme.ThemeHelper;
 

@@ -43,7 +43,7 @@ import colors.ColorHelper;
 import dates.DateFormatter;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.convert.AppPreferences;
-import strings.StringUtils;
+import text.StringUtils;
 import text.StringHelper;
 import theme.ThemeHelper;
 

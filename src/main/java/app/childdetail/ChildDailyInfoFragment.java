@@ -45,7 +45,7 @@ import app.sync.InfoLambda;
 import app.text.Patterns2;
 import app.text.RegexSet;
 import app.text.StringHelper;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.helper.UiHelper;
 import app.util.CollectionHelper;
 import app.util.ContextUtils;

@@ -31,7 +31,7 @@ import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.StringRes;
 import app.res.StyleRes;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.theme.ThemeHelper;
 import app.ui.common.StateObserver;
 import app.ui.recycler.MultiTypeAdapter;

@@ -43,7 +43,7 @@ import app.res.LayoutRes;
 import app.res.StringRes;
 import app.strings.StringHelper;
 import app.sync.MediaListLoadContinuation;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.view.ViewProvider;
 import app.viewmodel.ExtrasProducer;
 import app.viewmodel.FactoryProducer;

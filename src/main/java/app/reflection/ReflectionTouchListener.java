@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.search.SearchView;
 import com.turingtechnologies.materialscrollbar.TouchScrollBar;
 
-import cq.StringUtils;
+import text.StringUtils;
 import app.convert.AppPreferences;
 import app.features.FeatureFlags;
 import mj.TapHandler;

@@ -39,7 +39,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import theme.ThemeHelper;
 

@@ -98,7 +98,7 @@ import source.RandomShuffleOrder;
 import source.SourceBase;
 import source.SourceTimeline;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import tasks.PendingTask;
 

@@ -36,7 +36,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.StringUtils;
+import text.StringUtils;
 import views.ViewFinder;
 
 /**

@@ -19,7 +19,7 @@ import app.flags.NavigationFlags;
 import navigation.Navigator;
 import app.res.AppColors;
 import app.res.StringRes;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.theme.ThemeHelper;
 import app.ui.common.StateObserver;
 

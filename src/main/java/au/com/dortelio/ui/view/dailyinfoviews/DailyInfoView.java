@@ -17,7 +17,7 @@ import au.com.dortelio.ui.view.DetailWatterView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import res.DimenRes;
 import resources.IdRes;
