@@ -9,7 +9,7 @@ import app.collage.MediaFragment;
 import app.ui.common.BaseAdapter2;
 import app.listeners.ItemActionListener;
 import media.MediaAdapter;
-import util.StringHelper;
+import text.StringHelper;
 
 import au.com.dortelio.domain.model.CheckListModel;
 import au.com.dortelio.domain.model.MediaModel;

@@ -48,7 +48,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import themes.ThemeHelper;
 

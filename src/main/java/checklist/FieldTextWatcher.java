@@ -18,7 +18,7 @@ import bottles.ReportBottleViewHolder;
 import bottles.ReportListAdapter;
 import res.DrawableRes;
 import res.IdRes;
-import util.StringHelper;
+import text.StringHelper;
 
 import au.com.dortelio.domain.model.CheckListModel;
 import au.com.dortelio.domain.model.ReportModel;

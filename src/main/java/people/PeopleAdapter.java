@@ -23,7 +23,7 @@ import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomTextView;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import com.google.android.gms.internal.ads.ub1;
 

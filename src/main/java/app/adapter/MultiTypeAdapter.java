@@ -47,7 +47,7 @@ import app.ui.common.BaseAdapter2;
 
 import dates.DateFormatter;
 
-import formatting.StringHelper;
+import text.StringHelper;
 
 import app.ui.helper.UiHelper;
 

@@ -22,7 +22,7 @@ import res.StringRes;
 
 import java.util.List;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import views.ViewFinder;
 

@@ -34,7 +34,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import java.util.ArrayList;
 import java.util.Date;

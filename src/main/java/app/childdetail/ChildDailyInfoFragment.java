@@ -44,7 +44,7 @@ import app.sync.CommunityService;
 import app.sync.InfoLambda;
 import app.text.Patterns2;
 import app.text.RegexSet;
-import app.text.StringHelper;
+import text.StringHelper;
 import text.StringUtils;
 import app.ui.helper.UiHelper;
 import app.util.CollectionHelper;

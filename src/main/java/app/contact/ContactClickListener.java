@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import navigation.Navigator;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 /**
  * Click handler for the contact screen. Type 0 sends an email, 1 opens the phone value, and any

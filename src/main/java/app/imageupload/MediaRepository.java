@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 
 import model.TransferProgress;
 
-import util.StringHelper;
+import text.StringHelper;
 
 public final class MediaRepository {
     public final FirebaseStorage storage;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import logging.Logger;
 import media.MediaTypes;
-import util.StringHelper;
+import text.StringHelper;
 
 /**
  * Suspend body that downloads $url into a new MediaStore entry. It resolves to true only after the

@@ -1,6 +1,6 @@
 package app.lanreza;
 
-import a1.StringHelper;
+import text.StringHelper;
 
 import android.content.Context;
 import android.util.DisplayMetrics;

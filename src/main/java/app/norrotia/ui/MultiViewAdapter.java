@@ -1,6 +1,6 @@
 package app.norrotia.ui;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -37,7 +37,7 @@ import res.LayoutRes;
 import res.StringRes;
 import text.StringUtils;
 import theme.ThemeHelper;
-import util.StringHelper;
+import text.StringHelper;
 import views.ViewFinder;
 
 /**

@@ -18,7 +18,7 @@ import app.dispatch.ActionDispatcher;
 import app.sync.ApiClientHolder;
 import app.sync.NappyChangeSubmitter;
 
-import app.text.StringHelper;
+import text.StringHelper;
 
 import app.ui.adapter.MultiTypeAdapter;
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import app.binding.SettingBinding;
 import app.convert.AppPreferences;

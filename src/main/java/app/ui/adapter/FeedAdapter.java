@@ -53,7 +53,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import text.NumberUtils;
 import text.StringUtils;

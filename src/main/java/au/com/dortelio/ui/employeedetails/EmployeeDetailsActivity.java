@@ -38,7 +38,7 @@ import sync.FetchStaffInfoCall;
 import app.sync.PostDetailRequestFactory;
 import app.sync.UpdateStaffCall;
 import app.ui.helper.UiHelper;
-import util.StringHelper;
+import text.StringHelper;
 import views.ViewFinder;
 import app.view.ViewProvider;
 

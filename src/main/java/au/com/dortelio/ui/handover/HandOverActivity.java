@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.handover;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 import android.os.Bundle;
 import android.text.Editable;

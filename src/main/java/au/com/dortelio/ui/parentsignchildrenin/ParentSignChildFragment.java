@@ -80,7 +80,7 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 
 /**

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.postfeedback.add;
 
-import textutil.StringHelper;
+import text.StringHelper;
 
 import binding.AddPostFeedbackBinding;
 import app.binding.ToolbarBinding;
