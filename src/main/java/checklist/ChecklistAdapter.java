@@ -50,7 +50,6 @@ import res.StringRes;
 
 import text.StringHelper;
 
-import themes.ThemeHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -297,8 +296,6 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                     } else {
                         color = AppColors.item_list_content;
                     }
-
-                    Object themeHelper = ThemeHelper.lock;
                     int dateColor = ColorResolver.getColor(context, color);
 
                     tvDueDateLandfall.setTextColor(dateColor);

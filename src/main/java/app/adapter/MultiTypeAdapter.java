@@ -71,7 +71,6 @@ import res.LayoutRes;
 
 import text.StringUtils;
 
-import theme.ThemeHelper;
 
 import time.DateTimeConfig;
 
@@ -392,7 +391,6 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             signatureImage.setVisibility(8);
                             nameText.setFont(1);
                             int screenBg = AppColors.screen_bg;
-                            Object lock = ThemeHelper.lock;
                             container.setBackgroundColor(ColorHelper.getColor(context, screenBg));
                             nameText.setTextColor(ColorHelper.getColor(context, AppColors.colorPrimary));
                             // Headings return early, skipping the shared font, colour and link
@@ -455,7 +453,6 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     // styling left on a recycled holder.
                     nameText.setFont(3);
                     int white = AppColors.white;
-                    Object lock = ThemeHelper.lock;
                     container.setBackgroundColor(ColorHelper.getColor(context, white));
                     nameText.setTextColor(ColorHelper.getColor(context, AppColors.item_list_content));
                     this.applyCheckedColor(model.value, nameText, valueEdit);
@@ -714,12 +711,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         int color;
         if (checked != 0) {
             int colorPrimary = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             customClickTextView.setTextColor(ColorHelper.getColor(context, colorPrimary));
             color = AppColors.colorPrimary;
         } else {
             int itemListContent = AppColors.item_list_content;
-            Object lock = ThemeHelper.lock;
             customClickTextView.setTextColor(ColorHelper.getColor(context, itemListContent));
             color = AppColors.item_list_content;
         }

@@ -45,7 +45,6 @@ import app.shimmer.wrap.JsonBuilderUtil;
 import app.convert.AppPreferences;
 import text.StringUtils;
 import text.StringHelper;
-import theme.ThemeHelper;
 
 /**
  * Lists ReportModel rows for attendance. Section letters for the index come from each child's
@@ -269,7 +268,6 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
             else {
                 n8 = AppColors.white;
             }
-            final Object lock = ThemeHelper.lock;
             reportLayout.setBackgroundColor(ColorHelper.getColor(this.context, n8));
             attendanceViewHolder.nameText.setTextColor(ColorHelper.getColor(this.context, AppColors.colorPrimary));
             attendanceViewHolder.noteText.setTextColor(ColorHelper.getColor(this.context, AppColors.item_list_content));
@@ -291,7 +289,6 @@ public final class AttendanceAdapter extends BaseAdapter2 implements SectionLett
             attendanceViewHolder.changeRoomButton.setVisibility(8);
             attendanceViewHolder.revertChangesButton.setVisibility(0);
             final int item_attendance_attending = AppColors.item_attendance_attending;
-            final Object lock = ThemeHelper.lock;
             reportLayout.setBackgroundColor(ColorHelper.getColor(this.context, item_attendance_attending));
             attendanceViewHolder.noteText.setTextColor(ColorHelper.getColor(this.context, AppColors.white));
             attendanceViewHolder.nameText.setTextColor(ColorHelper.getColor(this.context, AppColors.white));

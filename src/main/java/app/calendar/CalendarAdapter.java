@@ -33,7 +33,6 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 
-import theme.ThemeHelper;
 
 import views.ViewFinder;
 
@@ -104,7 +103,6 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 CustomClickTextView dateTextView = (CustomClickTextView) view;
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.view_calendar_disabled_item;
-                Object lock = ThemeHelper.lock;
                 dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
             } else if (dayAvailabilityModel.hasBooking) {
                 // A booking by the child selected in the host view gets the booked background. A
@@ -119,7 +117,6 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 CustomClickTextView dateTextView = (CustomClickTextView) view;
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.white;
-                Object lock = ThemeHelper.lock;
                 dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
             } else if (dayAvailabilityModel.isHighlighted) {
                 View frameLayout = centreInOutDialogBinding.frameView;
@@ -127,7 +124,6 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 CustomClickTextView dateTextView = (CustomClickTextView) view;
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.calendar_btn_add;
-                Object lock = ThemeHelper.lock;
                 dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
             } else {
                 View frameLayout = centreInOutDialogBinding.frameView;
@@ -135,7 +131,6 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
                 CustomClickTextView dateTextView = (CustomClickTextView) view;
                 Context context = ((CasualCalendarView) this.host).getContext();
                 int colorRes = AppColors.colorPrimary;
-                Object lock = ThemeHelper.lock;
                 dateTextView.setTextColor(ColorHelper.getColor(context, colorRes));
             }
             View eventView = centreInOutDialogBinding.iconView;
@@ -167,7 +162,6 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
         if (hasEvent) {
             Context context = ((CalendarView) this.host).getContext();
             int colorRes = AppColors.white;
-            Object lock = ThemeHelper.lock;
             textView.setTextColor(ColorHelper.getColor(context, colorRes));
             int eventType = calendarModel.eventType;
             if (eventType != 1) {
@@ -189,17 +183,14 @@ public final class CalendarAdapter extends RecyclerView.Adapter implements DataA
             if (calendarModel.isHighlighted) {
                 Context context = ((CalendarView) this.host).getContext();
                 int colorRes = AppColors.calendar_btn_add;
-                Object lock = ThemeHelper.lock;
                 textView.setTextColor(ColorHelper.getColor(context, colorRes));
             } else if (calendarModel.isEnabled) {
                 Context context = ((CalendarView) this.host).getContext();
                 int colorRes = AppColors.colorPrimary;
-                Object lock = ThemeHelper.lock;
                 textView.setTextColor(ColorHelper.getColor(context, colorRes));
             } else {
                 Context context = ((CalendarView) this.host).getContext();
                 int colorRes = AppColors.view_calendar_disabled_item;
-                Object lock = ThemeHelper.lock;
                 textView.setTextColor(ColorHelper.getColor(context, colorRes));
             }
         }

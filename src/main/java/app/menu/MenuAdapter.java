@@ -47,7 +47,6 @@ import res.LayoutRes;
 import res.StringRes;
 
 import text.StringHelper;
-import theme.ThemeHelper;
 import tint.TintHelper;
 import views.ViewFinder;
 
@@ -296,7 +295,6 @@ public final class MenuAdapter extends ExpandableAdapter {
             RoomModel roomModel = (RoomModel) baseModel;
             curriculumHeaderTv.setText(roomModel.roomName);
             int white = AppColors.white;
-            Object obj = ThemeHelper.lock;
             int defaultColor = ColorCompat.getColor(context, white);
             curriculumHeaderTv.setTextColor(defaultColor);
             TextView staffReqTv = menuHeaderViewHolder.staffReqText;
@@ -346,7 +344,6 @@ public final class MenuAdapter extends ExpandableAdapter {
             actualStaffRatio.setVisibility(8);
             curriculumHeaderTv.setText(baseModel.getHeaderText(context));
             int appliedColor = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             int primaryColor = ColorCompat.getColor(context, appliedColor);
             ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
 

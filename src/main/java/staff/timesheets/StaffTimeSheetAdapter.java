@@ -41,7 +41,7 @@ import res.StringRes;
 
 import text.StringUtils;
 
-import theme.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import app.shimmer.wrap.JsonBuilderUtil;
 
@@ -84,8 +84,8 @@ public final class StaffTimeSheetAdapter extends BaseAdapter2 {
         dialogConfig.cancelable = true;
         dialogConfig.selectionMode = 1;
         dialogConfig.dismissOnSelect = true;
-        dialogConfig.textColor = ThemeHelper.getColor(context, AppColors.white);
-        dialogConfig.accentColor = ThemeHelper.getColor(context, AppColors.colorPrimary);
+        dialogConfig.textColor = ContextCompat.getColor(context, AppColors.white);
+        dialogConfig.accentColor = ContextCompat.getColor(context, AppColors.colorPrimary);
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class StaffTimeSheetAdapter extends BaseAdapter2 {
             // Only the value is coloured, not the label. For example, a 13-character label
             // followed by "8h 5m" gives a span from 13 to 18.
             totalSpannable.setSpan(
-                new ForegroundColorSpan(ThemeHelper.getColor(context, totalTimeColor)),
+                new ForegroundColorSpan(ContextCompat.getColor(context, totalTimeColor)),
                 totalTime.length() - empty.length(),
                 totalTime.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -226,7 +226,7 @@ public final class StaffTimeSheetAdapter extends BaseAdapter2 {
                         if (sheetEnd.compareTo(compareDate) < 0) {
                             CharSequence checkInOutContent = tvCheckInOut.getText();
                             SpannableString redCheckInOut = new SpannableString(checkInOutContent);
-                            int red = ThemeHelper.getColor(context, AppColors.red);
+                            int red = ContextCompat.getColor(context, AppColors.red);
                             ForegroundColorSpan spans = new ForegroundColorSpan(red);
                             // The last five characters are the check-out HH:mm, which sits at the
                             // end of "%s%s - %s".

@@ -18,7 +18,6 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
-import theme.ThemeHelper;
 import util.DateFormatter;
 import views.ViewFinder;
 
@@ -97,13 +96,11 @@ public final class UpcomingDaysAdapter extends BaseAdapter2 {
             textColor.setText(StringRes.casual_booking);
             textColor.setBackgroundResource(DrawableRes.bg_upcoming_casual);
             int msg1 = AppColors.white;
-            Object obj = ThemeHelper.instance;
             textColor.setTextColor(ColorResolver.getColor(activity, msg1));
         } else {
             // Undo the casual styling that a recycled holder may still carry.
             textColor.setBackground(null);
             int defaultValue = AppColors.item_list_content;
-            Object obj2 = ThemeHelper.instance;
             textColor.setTextColor(ColorResolver.getColor(activity, defaultValue));
             // note, session, inSignature and outSignature are dereferenced directly, so they must
             // be non-null (empty means absent). 8 is GONE, 0 is VISIBLE.

@@ -36,7 +36,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 import text.StringUtils;
-import theme.ThemeHelper;
 import text.StringHelper;
 import views.ViewFinder;
 
@@ -94,7 +93,6 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         Drawable background = this.portionSpinner.getBackground();
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
-        Object lock = ThemeHelper.lock;
         DialogHelper.tintDrawable(background, ColorHelper.getColor(context, colorPrimary));
         // A root click (mode 0) toggles the checkbox and a name click (mode 1) goes to the adapter
         // listener. Add and remove share one handler and differ only by view id.

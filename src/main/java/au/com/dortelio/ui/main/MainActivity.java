@@ -79,7 +79,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import theme.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import update.InAppUpdates;
 
@@ -272,11 +272,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         ImageView previousButton = selectedBottomIcon;
         if (previousButton != null && previousButton != null) {
             int colorBlack = AppColors.black;
-            Object themeHelper = ThemeHelper.instance;
             previousButton.setColorFilter(ColorResolver.resolve(this, colorBlack), PorterDuff.Mode.SRC_IN);
         }
         int primaryColor = AppColors.colorPrimary;
-        Object themeHelper1 = ThemeHelper.instance;
         current.setColorFilter(ColorResolver.resolve(this, primaryColor), PorterDuff.Mode.SRC_IN);
         selectedBottomIcon = current;
     }
@@ -356,7 +354,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 if (index < length) {
                     String permission = permissions[index];
                     ub1.l(permission);
-                    if (ThemeHelper.checkPermission(this, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == 0) {
                         index++;
                         continue;
                     } else {

@@ -36,7 +36,6 @@ import res.AppColors;
 import res.IdRes;
 import res.LayoutRes;
 
-import theme.ThemeHelper;
 
 import colors.ColorResolver;
 
@@ -111,8 +110,6 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
             // This recolours for timeline use. Gravity 8388611 is Gravity.START, which aligns the
             // second UV text to the start edge.
             if (isTimeline) {
-
-                Object lock = ThemeHelper.lock;
                 int color = ColorResolver.getColor(this.getBaseActivity(), AppColors.colorPrimary);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexTvName1.setTextColor(color);
                 int c = ColorResolver.getColor(this.getBaseActivity(), AppColors.colorPrimary);

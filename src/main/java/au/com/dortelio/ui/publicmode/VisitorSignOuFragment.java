@@ -54,7 +54,6 @@ import res.StringRes;
 
 import context.ContextUtils;
 
-import theme.ThemeHelper;
 
 import compat.ColorResolver;
 
@@ -185,7 +184,6 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
             // colour to resolve.
             if (upload_edt_hint > 0) {
                 final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
-                final Object lock = ThemeHelper.LOCK;
                 materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(activity, upload_edt_hint));
                 materialDividerItemDecoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(materialDividerItemDecoration);

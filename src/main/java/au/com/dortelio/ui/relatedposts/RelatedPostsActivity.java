@@ -44,7 +44,6 @@ import reflect.ReflectionFactory;
 
 import au.com.dortelio.R;
 
-import theme.ThemeHelper;
 
 import views.ViewFinder;
 
@@ -150,8 +149,6 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                         this,
                         null,
                         mLayoutManager.getOrientation());
-
-                Object defaults = ThemeHelper.defaults;
                 itemDivider.setDividerColor(ContextHelper
                         .getDrawable(this, divider));
                 itemDivider.setLastItemDecorated(false);

@@ -62,7 +62,6 @@ import synedor.SyneDorCallback;
 import synedor.SyneDorCollector;
 import synedor.ViewModelDelegate;
 
-import themes.ThemeHelper;
 
 import views.ViewFinder;
 
@@ -134,7 +133,6 @@ public final class SyneDorActivity extends
         .setImageResource(DrawableRes.ic_action_sort_alphabet);
     ImageView sortButton = (ImageView) ((ReportBinding) getBinding()).layoutSpinners.imageView;
     int colorPrimary = AppColors.colorPrimary;
-    Object lock = ThemeHelper.lock;
     // SRC_IN keeps the sort icon's alpha shape and replaces its colour with the primary colour.
     sortButton.setColorFilter(
         ColorResolver.getColor(this, colorPrimary),

@@ -75,7 +75,6 @@ import roster.ExtrasProducer;
 
 import synedor.ViewModelDelegate;
 
-import theme.ThemeHelper;
 
 import app.view.ViewProvider;
 
@@ -152,7 +151,6 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
             // valid resource.
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object themeValue = ThemeHelper.lock;
                 decoration.setDividerColor(ColorCompat.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);

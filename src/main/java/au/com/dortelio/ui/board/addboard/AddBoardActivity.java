@@ -53,7 +53,6 @@ import compat.DateFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ThemeHelper;
 
 import views.ViewFinder;
 
@@ -124,8 +123,6 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
                 MaterialDividerItemDecoration mItemDecorator = new MaterialDividerItemDecoration(
                         this, null,
                         layoutManager.getOrientation());
-
-                Object lock = ThemeHelper.lock;
                 mItemDecorator.setDividerColor(ColorHelper.getColor(this, screenBg));
                 mItemDecorator.setLastItemDecorated(false);
                 rcv.addItemDecoration(mItemDecorator);

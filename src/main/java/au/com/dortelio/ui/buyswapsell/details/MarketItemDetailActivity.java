@@ -61,7 +61,6 @@ import resources.LayoutRes;
 import app.sync.CommentListLoader;
 import app.sync.PostRequestFactory;
 
-import theme.ThemeHelper;
 
 import app.view.ViewProvider;
 
@@ -153,7 +152,6 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             // setup runs either way.
             if (_colorSecondaryRes2 > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 itemDecoration.setDividerColor(ColorResolver.resolve(this, _colorSecondaryRes2));
                 itemDecoration.setLastItemDecorated(false);
                 mDetailRecyclerView.addItemDecoration(itemDecoration);

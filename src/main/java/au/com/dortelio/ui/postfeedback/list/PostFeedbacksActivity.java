@@ -32,7 +32,6 @@ import res.StringRes;
 import java.io.Serializable;
 import java.util.List;
 
-import theme.ThemeHelper;
 
 import display.DimensionHelper;
 
@@ -129,8 +128,6 @@ public final class PostFeedbacksActivity extends BaseActivity<PostFeedbacksBindi
                 postFeedbacksRecyclerView.setLayoutManager(layoutManager);
                 if (upload_edt_hint > 0) {
                     final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                    Object value = ThemeHelper.value;
-
                     materialDividerItemDecoration.setDividerColor(DimensionHelper.toPx(this, upload_edt_hint));
                     materialDividerItemDecoration.setLastItemDecorated(false);
                     postFeedbacksRecyclerView.addItemDecoration(materialDividerItemDecoration);

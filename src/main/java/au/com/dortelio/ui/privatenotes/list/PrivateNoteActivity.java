@@ -41,7 +41,6 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import theme.ThemeHelper;
 
 import obtetor.ResultObserver;
 
@@ -109,7 +108,6 @@ public final class PrivateNoteActivity
             // The divider is added only when the colour resource ID is positive.
             if (color > 0) {
                 MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 customizableItemDecoration.setDividerColor(ColorResolver.getColor(this, color));
                 customizableItemDecoration.setLastItemDecorated(false);
                 privateNoteRecyclerView.addItemDecoration(customizableItemDecoration);

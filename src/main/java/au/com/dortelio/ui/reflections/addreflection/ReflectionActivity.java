@@ -71,7 +71,6 @@ import res.StringRes;
 
 import compat.DateFormatter;
 
-import theme.ThemeHelper;
 
 import text.StringSplitter;
 
@@ -216,7 +215,6 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         Spinner reflectionSpnType = ((ActivityReflectionBinding) getBinding()).reflectionSpnType;
         reflectionSpnType.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_reflection, getResources().getStringArray(AppArrays.reflectionType)));
         Drawable background = reflectionSpnType.getBackground();
-        Object lock = ThemeHelper.lock;
         DialogHelper.tintDrawable(background, ColorResolver.getColor(this, AppColors.colorPrimary));
         ((ActivityReflectionBinding) getBinding()).reflectionRlMedia.setOnClickListener(new ReflectionAddClickListener(this, 0));
         ((ActivityReflectionBinding) getBinding()).reflectionEdtReflection.setOnTouchListener(this.touchListener);
@@ -386,7 +384,6 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             recyclerView.setLayoutManager(layoutManager);
             if (dividerColor > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);

@@ -110,7 +110,6 @@ import dalvelix.FetchStaffCollector;
 
 import subscriptions.SubscriptionHolder;
 
-import theme.ThemeHelper;
 
 import app.ui.helper.UiHelper;
 
@@ -224,7 +223,6 @@ public final class AddDalveLixActivity
             spinnerType.setAdapter(new ArrayAdapter(this, resource, this.getResources().getStringArray(diaryEventType)));
             Drawable background = spinnerType.getBackground();
             int colorPrimary = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             DialogHelper.setTint(background, ColorHelper.getColor(this, colorPrimary));
             RecyclerView rvStaff = this.getBinding().dalveLixAddRvStaff;
             BaseObservable ob = new RecyclerViewObservable(rvStaff);
@@ -338,7 +336,6 @@ public final class AddDalveLixActivity
             // The divider is added only when the colour resource id is positive.
             if (color > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 int dividerColor = ColorHelper.getColor(this, color);
                 itemDecoration.setDividerColor(dividerColor);
                 itemDecoration.setLastItemDecorated(false);
