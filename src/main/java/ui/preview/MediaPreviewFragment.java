@@ -88,7 +88,7 @@ import producers.ExtrasProducer;
 import producers.FactoryProducer;
 import producers.StoreProducer;
 
-import refs.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import refs.ValueHolder;
 
 import res.IdRes;
@@ -158,7 +158,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
         this.viewModel = new ViewModelLazy(
-                    KotlinClasses.of(DownloadViewModel.class),
+                    Reflection.getOrCreateKotlinClass(DownloadViewModel.class),
                     new StoreProducer(owner, 22),
                     new FactoryProducer(this, owner, 22),
                     new ExtrasProducer(owner, 22));

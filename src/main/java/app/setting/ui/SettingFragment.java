@@ -47,7 +47,7 @@ import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
 import app.listing.ViewModelStoreProvider;
 import app.publicmode.FragmentSupplier;
-import reflect.ClassRefFactory;
+import kotlin.jvm.internal.Reflection;
 import app.report.daily.StoreSupplier;
 import res.AppArrays;
 import res.IdRes;
@@ -70,7 +70,7 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         // Nothing is built here. The view model is created on the first getValue call.
         this.viewModelDelegate = ContextUtils.createViewModelLazy(
             this,
-            ClassRefFactory.create(SettingViewModel.class),
+            Reflection.getOrCreateKotlinClass(SettingViewModel.class),
             new ViewModelStoreProvider(storeOwner, 7),
             new CreationExtrasProvider(storeOwner, 7),
             new ViewModelFactoryLambda(this, storeOwner, 7)

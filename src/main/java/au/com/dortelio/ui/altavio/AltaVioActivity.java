@@ -36,7 +36,7 @@ import app.listeners.ItemActionListener;
 import producers.FactoryProducer;
 import producers.OwnerProducer;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -60,7 +60,7 @@ public final class AltaVioActivity
         OwnerProducer ownerProducer = new OwnerProducer(this, 12);
         FactoryProducer factoryProducer = new FactoryProducer(this, 6);
         viewModel = new ViewModelLazy(
-                KotlinClasses.forClass(AltaVioViewModel.class),
+                Reflection.getOrCreateKotlinClass(AltaVioViewModel.class),
                 new OwnerProducer(this, 13),
                 ownerProducer,
                 factoryProducer);

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-import reflection.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewFinder;
 
@@ -55,7 +55,7 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
 
     public AttendanceDetailActivity() {
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 0);
-        this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AttendanceDetailViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AttendanceDetailViewModel.class),
                 new ViewModelLambda(this, 1),
                 viewModelLambda,
                 new ExtrasLambda(this, 0));

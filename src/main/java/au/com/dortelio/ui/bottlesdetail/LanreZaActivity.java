@@ -19,7 +19,7 @@ import app.ui.helper.UiHelper;
 import app.listeners.ItemActionListener;
 import producers.ActivityExtrasProducer;
 import producers.ActivityProducer;
-import reflect.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 import app.view.ViewProvider;
 
 import com.bumptech.glide.c_2;
@@ -105,7 +105,7 @@ public final class LanreZaActivity extends Hilt_LanreZaActivity<ActivityDetailBi
         super();
         // Built in the constructor, so the provider exists before any lifecycle callback calls
         // getViewModel.
-        this.viewModelProvider = new ViewModelLazy(KClassFactory.getOrCreate(LanreZaViewModel.class),
+        this.viewModelProvider = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LanreZaViewModel.class),
                 new ActivityProducer(this, 15), new ActivityProducer(this, 14), new ActivityExtrasProducer(this, 7));
     }
 }

@@ -33,7 +33,7 @@ import app.convert.AppPreferences;
 import coroutine.ActivityProducer;
 import coroutine.ExtrasProducer;
 
-import reflect.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -54,7 +54,7 @@ public final class CentreCheckInActivity extends Hilt_CentreCheckInActivity<Cent
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(KClassFactory.of(CentreCheckInViewModel.class), new ActivityProducer(this, 27), new ActivityProducer(this, 26), new ExtrasProducer(this, 13));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(CentreCheckInViewModel.class), new ActivityProducer(this, 27), new ActivityProducer(this, 26), new ExtrasProducer(this, 13));
 
     public AlertDialog dialog;
 

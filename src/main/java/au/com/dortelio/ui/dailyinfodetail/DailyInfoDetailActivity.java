@@ -38,7 +38,7 @@ import app.view.ViewProvider;
 import dailyinfo.DailyInfoObserver;
 import dailyinfo.DailyInfoCollector;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<ActivityDailyInfoDetailBinding> {
 
@@ -52,7 +52,7 @@ public final class DailyInfoDetailActivity extends Hilt_DailyInfoDetailActivity<
 
     public DailyInfoDetailActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 16);
-        viewModel = new ViewModelLazy(KotlinClasses.of(DailyInfoDetailViewModel.class), new ActivityViewModelSource(this, 17), factoryProducer, new CoroutineSource(this, 23));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DailyInfoDetailViewModel.class), new ActivityViewModelSource(this, 17), factoryProducer, new CoroutineSource(this, 23));
     }
 
     @Override

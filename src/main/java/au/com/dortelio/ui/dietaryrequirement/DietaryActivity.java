@@ -36,7 +36,7 @@ import views.ViewFinder;
 
 import app.view.ViewProvider;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import app.dietary.DietaryListObserver;
 import app.dietary.DietaryFlowCollector;
@@ -61,7 +61,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     public DietaryActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 22);
-        viewModel = new ViewModelLazy(KotlinClasses.of(DietaryViewModel.class), new ActivityViewModelSource(this, 23), factoryProducer, new CoroutineSource(this, 26));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DietaryViewModel.class), new ActivityViewModelSource(this, 23), factoryProducer, new CoroutineSource(this, 26));
     }
 
     @Override

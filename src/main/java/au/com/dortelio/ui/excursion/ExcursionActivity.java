@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import views.ViewFinder;
 
-import reflection.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Excursion screen. It needs a non-empty "intent_program_detail" extra, which it uses as the
@@ -68,7 +68,7 @@ public final class ExcursionActivity extends Hilt_ExcursionActivity<ExcursionBin
     // extras producer fourth, so this lambda supplies the factory. Nothing is created until the
     // first getValue call.
     ActivityLambda owner$dependencies$iv = new ActivityLambda(this, 12);
-    this.viewModel$delegate = new ViewModelLazy(KClassFactory.of(ExcursionViewModel.class), new ActivityLambda(this, 13), owner$dependencies$iv, new ActivityFactoryLambda(this, 6));
+    this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExcursionViewModel.class), new ActivityLambda(this, 13), owner$dependencies$iv, new ActivityFactoryLambda(this, 6));
   }
 
   @Override

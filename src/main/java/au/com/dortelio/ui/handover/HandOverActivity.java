@@ -46,7 +46,7 @@ import java.util.List;
 
 import views.ViewFinder;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 public final class HandOverActivity extends Hilt_HandOverActivity<HandOverBinding> {
     public final ViewModelLazy viewModel$delegate;
@@ -57,7 +57,7 @@ public final class HandOverActivity extends Hilt_HandOverActivity<HandOverBindin
         super();
         final ActivityLazyProducer factoryProducer = new ActivityLazyProducer(this, 20);
         this.viewModel$delegate =
-                new ViewModelLazy(KotlinClasses.classOf(HandOverViewModel.class), new ActivityLazyProducer(this, 21), factoryProducer, new ActivityExtrasProducer(this, 10));
+                new ViewModelLazy(Reflection.getOrCreateKotlinClass(HandOverViewModel.class), new ActivityLazyProducer(this, 21), factoryProducer, new ActivityExtrasProducer(this, 10));
     }
 
     @Override

@@ -60,7 +60,7 @@ import producers.ActivityExtrasProducer;
 import records.ImmunisationActivityProducer;
 import app.belvelix.coroutine.BelvelixRecordFlow;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppArrays;
 import res.AppColors;
@@ -94,7 +94,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         super();
         this.bottomSheet = new LoadingDialogFragment();
         ImmunisationActivityProducer factoryProducer = new ImmunisationActivityProducer(this, 0);
-        this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(BelvelixViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BelvelixViewModel.class),
                 new ImmunisationActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
         StartActivityContract contract = new StartActivityContract();

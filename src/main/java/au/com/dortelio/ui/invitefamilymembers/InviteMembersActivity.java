@@ -41,7 +41,7 @@ import kotlin.reflect.KClass;
 
 import views.ViewFinder;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 public final class InviteMembersActivity extends Hilt_InviteMembersActivity<InviteMembersBinding> {
     public final ViewModelLazy viewModel;
@@ -159,7 +159,7 @@ public final class InviteMembersActivity extends Hilt_InviteMembersActivity<Invi
     public InviteMembersActivity() {
         // The view model is created on the first getValue(), not here.
         ActivityLambda factoryProducer = new ActivityLambda(this, 10);
-        KClass<InviteMembersViewModel> viewModelClass = ClassLookup.kotlinClass(InviteMembersViewModel.class);
+        KClass<InviteMembersViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(InviteMembersViewModel.class);
         ActivityLambda storeProducer = new ActivityLambda(this, 11);
         this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, new FactoryLambda(this, 20));
     }

@@ -90,7 +90,7 @@ import views.ViewFinder;
 import logging.Logger;
 import logging.LoggerInstance;
 
-import reflect.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import observers.ObserverAdapter;
 
@@ -134,9 +134,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      */
     public MainActivity() {
         ActivityProducer extrasProducer = new ActivityProducer(this, 20);
-        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
+        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
         ActivityProducer factoryProducer = new ActivityProducer(this, 22);
-        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
+        this.notificationsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);

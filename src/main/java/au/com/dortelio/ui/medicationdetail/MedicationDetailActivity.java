@@ -39,7 +39,7 @@ import app.convert.AppPreferences;
 
 import providers.StoreFactory;
 
-import reflection.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -211,6 +211,6 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
     public MedicationDetailActivity() {
         // ViewModelLazy builds the view model on the first getValue, not here in the constructor.
         StoreFactory factoryProducer = new StoreFactory(this, 24);
-        this.viewModel = new ViewModelLazy(ClassRefs.of(MedicationDetailViewModel.class), new StoreFactory(this, 25), factoryProducer, new ContextFactory(this, 27));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationDetailViewModel.class), new StoreFactory(this, 25), factoryProducer, new ContextFactory(this, 27));
     }
 }

@@ -94,7 +94,7 @@ import app.belvelix.coroutine.ViewModelProducer;
 
 import vd.LoadingDialogFragment;
 
-import vp.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import y6.ObserverCallback;
 

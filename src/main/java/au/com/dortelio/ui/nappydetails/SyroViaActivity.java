@@ -35,7 +35,7 @@ import nappy.DetailCollector;
 import syrovia.SyroViaCallback;
 import syrovia.ReportAdapter;
 
-import reflection.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 public final class SyroViaActivity extends Hilt_SyroViaActivity<ActivityDetailBinding> implements ItemActionListener {
     public static final int defaultPosition = 0;
@@ -43,7 +43,7 @@ public final class SyroViaActivity extends Hilt_SyroViaActivity<ActivityDetailBi
     public List nappyItems;
     public ReportAdapter nappyAdapter;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassRefs.kotlinClass(SyroViaViewModel.class), new ActivityLambda(this, 9), new ActivityLambda(this, 8), new ActivityExtrasLambda(this, 4));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SyroViaViewModel.class), new ActivityLambda(this, 9), new ActivityLambda(this, 8), new ActivityExtrasLambda(this, 4));
     
     /**
      * Resolved lazily on the first call. Every later call returns the same view model.

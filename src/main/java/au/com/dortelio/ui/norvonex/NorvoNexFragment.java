@@ -48,7 +48,7 @@ import lazyfactory.Lazies;
 import lazyinit.LazyMode;
 import lazyinit.LazyValue;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentResponsivePersonBinding> {
 
@@ -63,7 +63,7 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
         FragmentSupplier ownerSupplier = new FragmentSupplier(12, this);
         LazyMode[] modes = LazyMode.$VALUES;
         LazyValue ownerLazy = Lazies.create(new StoreSupplier(ownerSupplier, 7));
-        viewModel = ContextUtils.createViewModelLazy(this, Reflection.kotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
+        viewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
     }
 
     @Override

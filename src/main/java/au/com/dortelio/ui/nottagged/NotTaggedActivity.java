@@ -33,7 +33,7 @@ import compat.ThemeHelper;
 
 import obtetor.ResultObserver;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -54,7 +54,7 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
         ActivityProducer activityProducer = new ActivityProducer(this, 16);
         // ViewModelLazy takes its producers as store, factory, extras. The producer built with 17
         // is the store producer, and the one built with 16 is the factory producer.
-        this.viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NotTaggedViewModel.class), new ActivityProducer(this, 17), activityProducer, new ExtrasProducer(this, 8));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotTaggedViewModel.class), new ActivityProducer(this, 17), activityProducer, new ExtrasProducer(this, 8));
     }
 
     @Override

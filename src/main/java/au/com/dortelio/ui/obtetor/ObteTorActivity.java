@@ -19,7 +19,7 @@ import app.view.ViewProvider;
 
 import obtetor.ResultObserver;
 
-import reflection.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 public final class ObteTorActivity extends Hilt_ObteTorActivity<StaffTimeSheetsBinding> {
     public static final int defaultPosition = 0;
@@ -27,7 +27,7 @@ public final class ObteTorActivity extends Hilt_ObteTorActivity<StaffTimeSheetsB
     /**
      * The view model is created on the first getValue() call and reused after that.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(ClassRefs.kotlinClass(ObteTorViewModel.class), new ActivityLambda(this, 7), new ActivityLambda(this, 6), new ActivityExtrasLambda(this, 3));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ObteTorViewModel.class), new ActivityLambda(this, 7), new ActivityLambda(this, 6), new ActivityExtrasLambda(this, 3));
 
     @Override
     public final ViewProvider createBinding() {

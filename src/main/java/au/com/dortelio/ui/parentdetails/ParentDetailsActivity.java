@@ -54,7 +54,7 @@ import callbacks.ImagePickedCallback;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewFinder;
 
@@ -74,7 +74,7 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
         ActivityProducer activityProducer = new ActivityProducer(this, 18);
         // Producer order for ViewModelLazy is store, factory, extras. The producer built with 19
         // is the store producer, and the one built with 18 is the factory producer.
-        this.viewModel = new ViewModelLazy(ClassReferences.kotlinClass(ParentDetailsViewModel.class), new ActivityProducer(this, 19), activityProducer, new ExtrasProducer(this, 9));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ParentDetailsViewModel.class), new ActivityProducer(this, 19), activityProducer, new ExtrasProducer(this, 9));
         this.pendingItems = new ArrayList();
         PickImageContract pickImageContract = new PickImageContract();
         // The image-pick launcher is created in the constructor, ahead of any lifecycle callback.

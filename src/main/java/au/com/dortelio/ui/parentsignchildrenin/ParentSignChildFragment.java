@@ -73,7 +73,7 @@ import lazyinit.LazyValue;
 
 import androidx.navigation.NavArgsLazy;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import resources.AppColors;
 import resources.IdRes;
@@ -106,7 +106,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     /**
      * Read once in initViews; the arguments must carry a user.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), () -> requireArguments());
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ParentSignChildFragmentArgs.class), () -> requireArguments());
 
     public final ViewModelLazy viewModelLazy;
 
@@ -124,7 +124,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);
         FactoryLambda factoryProducer = new FactoryLambda(this, lazyOwner, 18);
 
-        this.viewModelLazy = new ViewModelLazy(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     /**

@@ -52,7 +52,7 @@ import views.ViewFinder;
 
 import vb.TagChildrenLoader;
 
-import vp.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActivity<ActivityParentTagChildrenBinding> {
     public static final int DEFAULT_VALUE;
@@ -170,7 +170,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
         // model is created on the first getValue, so building it in the constructor is allowed
         // before the activity is attached.
         ViewModelArgProducer factoryProducer = new ViewModelArgProducer(this, 26);
-        viewModelLazy = new ViewModelLazy<>(ClassReflection.getKClass(ParentTagChildrenViewModel.class),
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ParentTagChildrenViewModel.class),
                 new ViewModelArgProducer(this, 27), factoryProducer, new ExtrasProducer(this, 13));
     }
 

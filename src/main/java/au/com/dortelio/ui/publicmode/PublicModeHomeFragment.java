@@ -58,7 +58,7 @@ import app.publicmode.PublicModeHomeStatusCollector;
 import app.publicmode.PublicModeListLoader;
 import app.publicmode.RefreshTimerTask;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.sync.ParentPinChecker;
 import app.sync.PostDetailRequestFactory;
@@ -87,7 +87,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final Function0 ownerProducer = () -> this;
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
+        this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
     }
     
     /**

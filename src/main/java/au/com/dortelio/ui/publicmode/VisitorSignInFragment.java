@@ -54,7 +54,7 @@ import app.publicmode.VisitorSignInCollector;
 import app.publicmode.VisitorSignInResultHandler;
 import app.publicmode.VisitorSignInStateCollector;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.sync.MediaRequestFactory;
 import requests.VisitorSignInRequest;
@@ -87,7 +87,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(0, this);
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = LazyFactory.create(new OwnerProducer(fragmentSupplier, 25));
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
+        this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();

@@ -61,7 +61,7 @@ import text.StringHelper;
 
 import views.ViewFinder;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import lazy.LazyValue;
 
@@ -87,7 +87,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
         final LazyValue ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
-        this.viewModelLazy = ContextUtils.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
+        this.viewModelLazy = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
     }
 
     @Override

@@ -55,7 +55,7 @@ import views.ViewFinder;
 
 import loading.LoadingDialogFragment;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import observers.FunctionObserver;
 
@@ -81,7 +81,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
      * ViewModelLazy creates the view model on the first getViewModel call, and later calls return
      * that same instance.
      */
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(KotlinClasses.classOf(QIPViewModel.class), new ViewModelDelegate(this, 17), new ViewModelDelegate(this, 16), new ActivityExtrasProducer(this, 23));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(QIPViewModel.class), new ViewModelDelegate(this, 17), new ViewModelDelegate(this, 16), new ActivityExtrasProducer(this, 23));
     public LoadingDialogFragment loadingView;
     public LayoutInflater inflater;
     /**

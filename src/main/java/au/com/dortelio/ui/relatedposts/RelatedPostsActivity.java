@@ -40,7 +40,7 @@ import coroutines.IoDispatcher;
 
 import obtetor.ResultObserver;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import au.com.dortelio.R;
 
@@ -65,7 +65,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
 
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 22);
         ViewModelLazy viewModel = new ViewModelLazy(
-                ReflectionFactory.getOrCreateKotlinClass(RelatedPostViewModel.class),
+                Reflection.getOrCreateKotlinClass(RelatedPostViewModel.class),
                 new ViewModelSupplier(this, 23),
                 factoryProducer,
                 new CreationExtrasSupplier(this, 26));

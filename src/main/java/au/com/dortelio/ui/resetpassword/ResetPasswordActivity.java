@@ -53,7 +53,7 @@ import java.util.regex.Pattern;
 
 import views.ViewFinder;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<ActivityResetPasswordBinding> {
 
@@ -65,7 +65,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
      */
     public boolean isResetPassword;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.kotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new ActivityExtrasLambda(this, 29));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new ActivityExtrasLambda(this, 29));
 
     /**
      * Checks stop at the first failure and show one error, so the request is only sent when every

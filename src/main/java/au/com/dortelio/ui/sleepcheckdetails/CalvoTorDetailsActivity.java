@@ -34,7 +34,7 @@ import java.util.List;
 
 import syrovia.ReportAdapter;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 public final class CalvoTorDetailsActivity
 	extends Hilt_CalvoTorDetailsActivity<ActivityDetailBinding> implements ItemActionListener {
@@ -48,7 +48,7 @@ public final class CalvoTorDetailsActivity
 		ActivityProvider factoryProducer = new ActivityProvider(this, 6);
 		// Argument order follows ViewModelLazy: class, store producer, factory producer, extras
 		// producer. That is why factoryProducer goes third.
-		this.viewModelDelegate = new ViewModelLazy(ClassReferences.kotlinClass(CalvoTorDetailsViewModel.class),
+		this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CalvoTorDetailsViewModel.class),
 			new ActivityProvider(this, 7),
 			factoryProducer, new ExtrasProvider(this, 3));
 	}

@@ -40,7 +40,7 @@ import app.convert.AppPreferences;
 import producers.FactoryProducer;
 import producers.OwnerProducer;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -63,7 +63,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
         OwnerProducer trackOwner = new OwnerProducer(this, 8);
         FactoryProducer trackFactory = new FactoryProducer(this, 4);
         trackViewModel4 = new ViewModelLazy(
-                KotlinClasses.forClass(TrackViewModel.class),
+                Reflection.getOrCreateKotlinClass(TrackViewModel.class),
                 new OwnerProducer(this, 9),
                 trackOwner,
                 trackFactory);
@@ -71,7 +71,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
         OwnerProducer splashOwner = new OwnerProducer(this, 10);
         FactoryProducer splashFactory = new FactoryProducer(this, 5);
         splashViewModel = new ViewModelLazy(
-                KotlinClasses.forClass(SplashViewModel.class),
+                Reflection.getOrCreateKotlinClass(SplashViewModel.class),
                 new OwnerProducer(this, 11),
                 splashOwner,
                 splashFactory);

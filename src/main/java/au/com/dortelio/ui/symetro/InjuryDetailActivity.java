@@ -56,7 +56,7 @@ import navigation.Navigator;
 
 import track.TrackPostLambda;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<InjuryDetailBinding> {
     public static final int COMPANION;
@@ -219,7 +219,7 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
         // The view model is created on the first getValue(), not here.
         ActivityLambda factoryProducer = new ActivityLambda(this, 2);
         KClass<TrackViewModel> viewModelClass =
-                ClassLookup.kotlinClass(TrackViewModel.class);
+                Reflection.getOrCreateKotlinClass(TrackViewModel.class);
         ActivityLambda storeProducer = new ActivityLambda(this, 3);
         this.trackViewModel2 = new ViewModelLazy(
                 viewModelClass,

@@ -50,7 +50,7 @@ import app.menu.ClickDispatcher;
 
 import imaging.ImageTintHelper;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import resources.AppColors;
 import resources.DrawableRes;
@@ -323,7 +323,7 @@ public final class SyneDorActivity extends
     // ViewModelLazy's constructor arguments.
     ViewModelDelegate factoryProducer = new ViewModelDelegate(this, 0);
     viewModelLazy = new ViewModelLazy(
-        ClassReferences.kotlinClass(SyneDorViewModel.class),
+        Reflection.getOrCreateKotlinClass(SyneDorViewModel.class),
         new ViewModelDelegate(this, 1),
         factoryProducer,
         new ExtrasProvider(this, 15)

@@ -63,7 +63,7 @@ import people.PeopleAdapter;
 import people.TagPeopleCallback;
 import people.TagRoomKeyFetch;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -83,7 +83,7 @@ import app.view.ViewProvider;
  */
 public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBinding> {
 
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.kotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ExtrasProducer(this, 16));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ExtrasProducer(this, 16));
 
     public PeopleAdapter adapter;
 

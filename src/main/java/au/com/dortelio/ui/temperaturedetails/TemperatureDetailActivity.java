@@ -43,7 +43,7 @@ import app.listeners.ItemActionListener;
 
 import synedor.ViewModelDelegate;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.StringRes;
@@ -58,7 +58,7 @@ import widget.ImageViewTint;
  * Lists temperature checks. An action on any list item opens a delete confirmation.
  */
 public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActivity<ActivityDetailBinding> implements ItemActionListener {
-	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
 	public ReportAdapter adapter;
 	public List checks;
 

@@ -37,7 +37,7 @@ import synedor.ViewModelDelegate;
 
 import app.updateprogram.flows.UpdateProgramSubmit;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.IdRes;
@@ -51,7 +51,7 @@ import views.ViewFinder;
  * Edits a program's evaluation and its first reflection, then submits both from showErrorScreen.
  */
 public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<ActivityUpdateProgramBinding> {
-	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(UpdateProgramViewModel.class), new ViewModelDelegate(this, 9), new ViewModelDelegate(this, 8), new ViewModelExtras(this, 19));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UpdateProgramViewModel.class), new ViewModelDelegate(this, 9), new ViewModelDelegate(this, 8), new ViewModelExtras(this, 19));
 	public ProgramModel program;
 
 	public static final int defaultIndex = 0;

@@ -56,7 +56,7 @@ import java.util.List;
 
 import views.ViewFinder;
 
-import reflection.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that creates a board or edits an existing one. The title field's tag carries the board
@@ -69,7 +69,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
 
     public AddBoardActivity() {
         ViewModelLambda viewModelLambda = new ViewModelLambda(this, 4);
-        this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AddBoardViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddBoardViewModel.class),
                 new ViewModelLambda(this, 5),
                 viewModelLambda,
                 new ExtrasLambda(this, 2));

@@ -41,7 +41,7 @@ import caltevio.ColumnSnapPosition;
 
 import sync.PostDetailRequest;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import producer.CreationExtrasLambda;
 import producer.ViewModelProducerLambda;

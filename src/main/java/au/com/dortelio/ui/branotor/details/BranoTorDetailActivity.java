@@ -44,7 +44,7 @@ import java.util.Locale;
 
 import views.ViewFinder;
 
-import reflection.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Detail screen for one developmental summary. Every field shown comes from the QuanoNoModel
@@ -61,7 +61,7 @@ public final class BranoTorDetailActivity extends Hilt_BranoTorDetailActivity<De
     public BranoTorDetailActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 18);
         final ActivityViewModelSource viewModelGetter = new ActivityViewModelSource(this, 19);
-        this.viewModel = new ViewModelLazy(KotlinClasses.get(DevelopmentSummaryDetailViewModel.class), viewModelGetter, factoryProducer, new ActivityViewModelFactory(this, 24));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DevelopmentSummaryDetailViewModel.class), viewModelGetter, factoryProducer, new ActivityViewModelFactory(this, 24));
     }
 
     @Override

@@ -49,7 +49,7 @@ import recycler.ItemResultHandler;
 import app.ui.recycler.MarketDetailObserver;
 import app.ui.recycler.MultiTypeAdapter;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import refresh.SwipeRefreshListener;
 
@@ -90,7 +90,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     public MarketItemDetailActivity() {
         this.adapter = new MultiTypeAdapter();
         ActivityProducer activityProducer = new ActivityProducer(this, 18);
-        ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new ExtrasProducer(this, 9));
+        ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new ExtrasProducer(this, 9));
         this.viewModelLazy$delegate = viewModel;
     }
 

@@ -55,7 +55,7 @@ import extras.ExtrasProducer;
 
 import dialog.LoadingDialogFragment;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import observe.ObserverLambda;
 
@@ -79,7 +79,7 @@ public final class UploadChildDocumentActivity extends Hilt_UploadChildDocumentA
     public UploadChildDocumentActivity() {
         ActivityViewModelSource factoryProducer = new ActivityViewModelSource(this, 0);
         viewModel$delegate = new ViewModelLazy(
-                ReflectionFactory.getOrCreateKotlinClass(UploadChildDocumentViewModel.class),
+                Reflection.getOrCreateKotlinClass(UploadChildDocumentViewModel.class),
                 new ActivityViewModelSource(this, 1),
                 factoryProducer,
                 new ExtrasProducer(this, 15)

@@ -61,7 +61,7 @@ import app.listeners.ItemActionListener;
 
 import navigation.Navigator;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import json.JsonRequestFactory;
 
@@ -92,7 +92,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
 
 
     public DocumentDetailActivity() {
-        this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new ActivityExtrasSource(this, 27));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new ActivityExtrasSource(this, 27));
         this.webViewClient = new DocumentWebViewClient(1, this);
         ResultContract contract = new ResultContract();
         // The result launcher is created while the activity is being constructed. Its results go

@@ -39,7 +39,7 @@ import app.ui.adapter.TaggedObserver;
 
 import providers.ActivityStateProvider;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -64,7 +64,7 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
      * ViewModelLazy creates the view model on the first getValue() call, not when the activity is
      * constructed.
      */
-    public final        ViewModelLazy     viewModel = new ViewModelLazy(ClassRefs.kotlinClass(DocumentQuestionViewModel.class),
+    public final        ViewModelLazy     viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentQuestionViewModel.class),
             new ActivityViewModelSource(this, 29),
             new ActivityViewModelSource(this, 28),
             new ActivityStateProvider(this, 29));

@@ -46,7 +46,7 @@ import loading.LoadingDialogFragment;
 
 import app.ui.adapter.TaggedObserver;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -81,7 +81,7 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
      */
     public              LoadingDialogFragment loadingView;
     public final        ViewModelLazy      viewModel      = new ViewModelLazy(
-            ClassRefs.kotlinClass(StaffAddDocumentViewModel.class),
+            Reflection.getOrCreateKotlinClass(StaffAddDocumentViewModel.class),
             new StaffAddDocumentProducer(this, 1),
             new StaffAddDocumentProducer(this, 0),
             new StaffAddDocumentExtrasProducer(this, 0));

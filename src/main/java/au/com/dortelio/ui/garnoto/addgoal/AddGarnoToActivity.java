@@ -20,7 +20,7 @@ import app.view.ViewProvider;
 
 import views.ViewFinder;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 public final class AddGarnoToActivity extends Hilt_AddGarnoToActivity<MultiLayoutBinding> {
     @Override
@@ -86,6 +86,6 @@ public final class AddGarnoToActivity extends Hilt_AddGarnoToActivity<MultiLayou
     }
 
     public AddGarnoToActivity() {
-        ReflectionFactory.getOrCreateKotlinClass(AddGarnoToViewModel.class);
+        Reflection.getOrCreateKotlinClass(AddGarnoToViewModel.class);
     }
 }

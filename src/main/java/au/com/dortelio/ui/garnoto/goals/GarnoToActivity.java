@@ -36,7 +36,7 @@ import app.ui.adapter.TaggedObserver;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;

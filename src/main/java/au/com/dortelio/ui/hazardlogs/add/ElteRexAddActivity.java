@@ -72,7 +72,7 @@ import app.ui.adapter.TaggedObserver;
 
 import adapters.ObserverAdapter;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import contract.ResultContract;
 
@@ -82,7 +82,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
      * Created on the first getValue() call and reused afterwards, so every method below works on
      * the same ElteRexAddViewModel instance.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinClasses.of(ElteRexAddViewModel.class), new ActivityProducer(this, 23), new ActivityProducer(this, 22), new ActivityExtrasProducer(this, 11));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ElteRexAddViewModel.class), new ActivityProducer(this, 23), new ActivityProducer(this, 22), new ActivityExtrasProducer(this, 11));
     public LoadingDialogFragment loadingView;
 
     public final ActivityResultLauncher mediaLauncher;

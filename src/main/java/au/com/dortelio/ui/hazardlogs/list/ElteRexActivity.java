@@ -47,7 +47,7 @@ import app.features.PagingDefaults;
 import producers.ActivityExtrasProducer;
 import producers.ActivityProducer;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -76,7 +76,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
 
     public ElteRexActivity() {
         ActivityProducer factoryProducer = new ActivityProducer(this, 26);
-        this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(ElteRexViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ElteRexViewModel.class),
                 new ActivityProducer(this, 27), factoryProducer,
                 new ActivityExtrasProducer(this, 13));
         StartActivityContract contract = new StartActivityContract();

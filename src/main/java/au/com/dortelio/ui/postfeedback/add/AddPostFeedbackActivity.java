@@ -43,7 +43,7 @@ import views.ViewFinder;
 
 import dialog.LoadingDialogFragment;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for writing one free-text comment on a post. It closes itself when opened without a post

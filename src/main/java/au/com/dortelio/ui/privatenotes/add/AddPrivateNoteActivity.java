@@ -64,7 +64,7 @@ import observers.FunctionObserver;
 
 import producers.ViewModelProducer;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.IdRes;
@@ -88,7 +88,7 @@ public final class AddPrivateNoteActivity
     public static final int INITIAL_POSITION = 0;
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-        ClassLookup.kotlinClass(AddPrivateNoteViewModel.class),
+        Reflection.getOrCreateKotlinClass(AddPrivateNoteViewModel.class),
         new ViewModelProducer(this, 7),
         new ViewModelProducer(this, 6),
         new ExtrasProducer(this, 18)

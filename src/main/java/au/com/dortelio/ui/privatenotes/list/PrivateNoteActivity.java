@@ -44,7 +44,7 @@ import resources.StringRes;
 
 import obtetor.ResultObserver;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewFinder;
 
@@ -57,7 +57,7 @@ public final class PrivateNoteActivity
     public static final int INITIAL_POSITION = 0;
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-        ClassLookup.kotlinClass(PrivateNoteViewModel.class),
+        Reflection.getOrCreateKotlinClass(PrivateNoteViewModel.class),
         new ViewModelProducer(this, 9),
         new ViewModelProducer(this, 8),
         new ExtrasProducer(this, 19)

@@ -30,7 +30,7 @@ import obtetor.ResultObserver;
 
 import app.features.PagingDefaults;
 
-import reflect.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.sync.RemoteRequests;
 
@@ -136,6 +136,6 @@ public final class ReportListingActivity extends Hilt_ReportListingActivity<Acti
     public ReportListingActivity() {
         ActivityLambda activityLambda = new ActivityLambda(this, 24);
         // The view model is created on the first getValue(), not here.
-        this.viewModel = new ViewModelLazy(KClassFactory.of(ListingViewModel.class), new ActivityLambda(this, 25), activityLambda, new CreationExtrasProvider(this, 27));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ListingViewModel.class), new ActivityLambda(this, 25), activityLambda, new CreationExtrasProvider(this, 27));
     }
 }

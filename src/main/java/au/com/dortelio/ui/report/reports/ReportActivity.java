@@ -49,7 +49,7 @@ import obtetor.ResultObserver;
 
 import app.features.PagingDefaults;
 
-import reflect.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
 import reports.ReportsResultCollector;
 
@@ -171,7 +171,7 @@ public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBindin
 
     public ReportActivity() {
         ActivityLambda activityLambda = new ActivityLambda(this, 26);
-        this.viewModel = new ViewModelLazy(KClassFactory.of(ReportsViewModel.class), new ActivityLambda(this, 27), activityLambda, new CreationExtrasProvider(this, 28));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReportsViewModel.class), new ActivityLambda(this, 27), activityLambda, new CreationExtrasProvider(this, 28));
         PermissionCallback permissionCallback = new PermissionCallback(1);
         // Activity result launchers must be registered before the activity is started, which the
         // constructor guarantees.

@@ -43,7 +43,7 @@ import app.menu.ClickDispatcher;
 
 import pager.TabMediator;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -77,7 +77,7 @@ public final class DalveLixActivity
 
         RosterLambda factoryProducer = new RosterLambda(this, 14);
         this.viewModel =
-                new ViewModelLazy(KotlinClasses.of(DalveLixViewModel.class),
+                new ViewModelLazy(Reflection.getOrCreateKotlinClass(DalveLixViewModel.class),
                         new RosterLambda(this, 15), factoryProducer,
                         new RosterFactoryLambda(this, 7));
 

@@ -82,7 +82,7 @@ import programdetail.ActivityLambda;
 
 import reactive.BaseObservable;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import app.reflection.ReflectionMembersAdapter;
 
@@ -144,7 +144,7 @@ public final class AddDalveLixActivity
 
     public AddDalveLixActivity() {
         RosterLambda factoryProducer = new RosterLambda(this, 16);
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(AddDalveLixViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddDalveLixViewModel.class),
                 new RosterLambda(this, 17), factoryProducer,
                 new RosterFactoryLambda(this, 8));
         this.mediaHelper = new LoadingDialogFragment();

@@ -63,7 +63,7 @@ import observer.ObserverAdapter;
 
 import app.convert.AppPreferences;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.IdRes;
@@ -98,7 +98,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
     /**
      * The view model is resolved on the first getValue(); getViewModel() casts that result.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NorroVikViewModel.class), new LazyProducer(this, 19),
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NorroVikViewModel.class), new LazyProducer(this, 19),
             new LazyProducer(this, 18), new ExtrasProducer(this, 9));
 
 
