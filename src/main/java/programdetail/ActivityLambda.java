@@ -42,7 +42,7 @@ import registry.ListenerRegistry;
 
 import resources.StringRes;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import model.TransferProgress;
 import state.UiState;

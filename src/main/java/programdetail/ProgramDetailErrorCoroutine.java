@@ -12,11 +12,11 @@ import intrinsics.CoroutineSingletons;
 
 import resources.StringRes;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reports a generic failure on the program detail screen. It shows the retry

@@ -10,7 +10,7 @@ import lambdas.KotlinLambdaBase;
 
 import loading.LoadingDialogFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import model.TransferProgress;
 

@@ -5,7 +5,7 @@ import au.com.dortelio.ui.report.listing.ListingViewModel;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import core.Unit;
 
@@ -20,7 +20,7 @@ import coroutines.CoroutineSingletons;
 
 import state.UiState;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 

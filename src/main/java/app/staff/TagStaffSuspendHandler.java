@@ -16,7 +16,7 @@ import java.util.List;
 import collections.CollectionUtils;
 import collections.CollectionUtilsKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
@@ -28,7 +28,7 @@ import continuations.Continuation;
 
 import coroutines.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import state.UiState;
 

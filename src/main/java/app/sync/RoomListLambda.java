@@ -12,7 +12,7 @@ import intrinsics.CoroutineSingletons;
 import java.util.List;
 import lambdas.SuspendLambda;
 import res.StringRes;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend step that takes a BaseRequest and, when it carries a loaded room list, appends fixed
