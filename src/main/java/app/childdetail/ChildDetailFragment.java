@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.dortelio.domain.model.UserModel;
@@ -48,7 +49,6 @@ import kotlin.jvm.internal.Reflection;
 import au.com.dortelio.R;
 import text.StringUtils;
 import app.view.ViewProvider;
-import util.ContextUtils;
 import app.ui.helper.UiHelper;
 
 /**
@@ -81,9 +81,9 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final LazyValue ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
         ViewModelCreationLambda h = new ViewModelCreationLambda(ownerLazy, 3);
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
-        this.childDetailViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
+        this.childDetailViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
         // The shared view model gets its own producers instead of the owner lazy used above.
-        this.sharedViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentExtrasProducer(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentExtrasProducer(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);

@@ -14,7 +14,7 @@ import compat.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 import app.view.ViewProvider;
 
 /**
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragmentOne<B extends ViewProvider> extends BaseFr
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         }
-        CollectionUtils.check(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads share this flag, so the component check runs at most once per
         // instance.

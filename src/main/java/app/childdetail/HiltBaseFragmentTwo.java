@@ -14,7 +14,7 @@ import compat.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 import app.view.ViewProvider;
 
 /**
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragmentTwo<B extends ViewProvider> extends BaseFr
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         }
-        CollectionUtils.check(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The flag is shared by both overloads, so the component check is done once per instance.
         if (!this.injected) {

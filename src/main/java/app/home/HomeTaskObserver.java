@@ -60,7 +60,7 @@ import res.StringRes;
 
 import text.StringUtils;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import views.ViewFinder;
 
@@ -142,7 +142,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter.submitList(CollectionUtils.toList(timelines));
+                        adapter.submitList(CollectionsKt.toList(timelines));
                     }
                 }
                 break;
@@ -167,7 +167,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             ub1.c0("adapter");
                             throw null;
                         }
-                        adapter.submitList(CollectionUtils.toList(timelines));
+                        adapter.submitList(CollectionsKt.toList(timelines));
                     }
                 }
                 break;
@@ -295,7 +295,7 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                             throw null;
                         }
                         remaining.remove(index);
-                        adapter6.submitList(CollectionUtils.toList(remaining));
+                        adapter6.submitList(CollectionsKt.toList(remaining));
                     }
 
                     // originalItems holds the unfiltered posts, so its positions can differ from

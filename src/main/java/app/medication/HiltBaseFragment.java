@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.qa1;
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 import app.view.ViewProvider;
 
 /**
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends
     android.content.ContextWrapper fragmentWrapper = fragmentContextWrapper;
     // Passes when no wrapper exists yet or when the same activity is passed again; any other
     // activity fails the check.
-    CollectionUtils.checkState(
+    Preconditions.checkState(
         fragmentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

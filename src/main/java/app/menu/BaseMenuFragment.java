@@ -19,7 +19,7 @@ import android.content.ContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.view.ViewProvider;
 
@@ -53,7 +53,7 @@ public abstract class BaseMenuFragment<B extends ViewProvider> extends BaseFragm
         ContextWrapper currentContextManager = this.contextManager;
         // A repeated attach must come from the same activity. A retained fragment re-attached to
         // another one fails here.
-        CollectionUtils.checkState(
+        Preconditions.checkState(
                 currentContextManager == null || FragmentComponentManager.findActivity(currentContextManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -12,7 +12,7 @@ import au.com.dortelio.ui.publicmode.VisitorSignInFragment;
 import app.ui.common.BaseFragment;
 import compat.ContextUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
@@ -59,7 +59,7 @@ public abstract class HiltVisitorSignInBaseFragment<B extends ViewProvider> exte
     android.content.ContextWrapper fragmentWrapper = fragmentContextWrapper;
     // Passes when no wrapper exists yet or when the same activity is passed again; any other
     // activity fails the check.
-    CollectionUtils.checkState(
+    Preconditions.checkState(
         fragmentWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

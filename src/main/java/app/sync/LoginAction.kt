@@ -9,7 +9,6 @@ import client.ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.EntityMapper
 import res.StringRes
-import util.ContextUtils
 
 /**
  * Emits EmptyRequest first, then exactly one result: an IdNameRequest error or an ObjectRequest
@@ -39,7 +38,7 @@ internal suspend fun FlowCollector<BaseRequest>.login(
     // 设置密码
     user.password = password
     // Any exception from saving is reported as the account already being added.
-    val e = ContextUtils.catchException(UserSaveAction(user, accountRequest))
+    val e = runCatching(UserSaveAction(user, accountRequest)).exceptionOrNull()
     if (e != null) {
         this.emit(IdNameRequest(StringRes.account_already_added))
     } else {

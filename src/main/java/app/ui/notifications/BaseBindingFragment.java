@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import contexts.ContextUtils;
 
-import utils.CollectionUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for NotificationsFragment that wraps the fragment's context and runs the component lookup
@@ -84,7 +84,7 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
         android.content.ContextWrapper contextWrapper = this.isContextWrapperAttached;
         // Any existing wrapper must belong to this same activity; attaching to another one fails
         // the check, as its message says.
-        CollectionUtils.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // injected keeps the lookup to one run even though both attach callbacks reach this point.
         if (!this.injected) {

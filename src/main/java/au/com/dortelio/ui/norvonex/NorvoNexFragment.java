@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import au.com.dortelio.domain.model.InfoModel;
 import au.com.dortelio.ui.view.CircularImageView;
@@ -41,7 +42,6 @@ import colors.ColorResolver;
 
 import views.ViewFinder;
 
-import utils.ContextUtils;
 
 import lazyfactory.Lazies;
 
@@ -63,7 +63,7 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
         FragmentSupplier ownerSupplier = new FragmentSupplier(12, this);
         LazyMode[] modes = LazyMode.$VALUES;
         LazyValue ownerLazy = Lazies.create(new StoreSupplier(ownerSupplier, 7));
-        viewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
     }
 
     @Override
