@@ -14,7 +14,7 @@ import resources.IdRes
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
-import utils.DateFormatter
+import util.DateFormatter
 import app.calendar.CalendarAdapter
 import app.calendar.OnDateChangeListener
 import app.calendar.OnDateClickListener

@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -178,11 +179,11 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
 
     override fun onInitData(savedInstanceState: Bundle?) {
         // Without a board the activity finishes and returns before reading the program detail.
-        board = DateFormatter.getParcelable(intent, "intent_preview_media", BoardModel::class.java) ?: run {
+        board = IntentCompat.getParcelableExtra(intent, "intent_preview_media", BoardModel::class.java) ?: run {
             finish()
             return
         }
-        programDetail = DateFormatter.getParcelable(intent, "intent_program_detail", BoardModel::class.java)
+        programDetail = IntentCompat.getParcelableExtra(intent, "intent_program_detail", BoardModel::class.java)
     }
 
     override fun createBinding(): AddBoardCardBinding {
@@ -279,7 +280,7 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
                 // The due date comes from the intent extra, not from the edit field. A null or
                 // empty formatted date hides the due-date row and clears the field.
                 val programDetail =
-                    DateFormatter.getParcelable(intent, "intent_program_detail", BoardModel::class.java)
+                    IntentCompat.getParcelableExtra(intent, "intent_program_detail", BoardModel::class.java)
                 val scheduleDate = programDetail?.dueDate?.let {
                     DateFormatter.formatDate(it, "yyyy-MM-dd")
                 }

@@ -47,7 +47,7 @@ import res.LayoutRes;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import utils.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import views.ViewFinder;
 
@@ -218,7 +218,7 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
         staffId = getIntent().getIntExtra("intent_document_staff", 0);
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        SettingModel model = (SettingModel) (Parcelable) DateFormatter.getParcelableExtra(intent,
+        SettingModel model = (SettingModel) (Parcelable) IntentCompat.getParcelableExtra(intent,
                 "INTENT_DOCUMENT_QUESTION",
                 SettingModel.class);
         // A missing model, or one without questions, closes the screen and leaves document unset.
