@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import androidx.core.content.ContextCompat;
 
-import views.ViewBuilder;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for ReportModel attendance rows. isEnable decides whether the sign-in/out line and the
@@ -105,7 +105,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        View itemView = ViewBuilder.inflaterFrom("parent", recyclerView).inflate(LayoutRes.item_attendance_mode, recyclerView, false);
+        View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_attendance_mode, recyclerView, false);
         // id always names the view being resolved, so the exception reports the first missing one.
         // All six are required.
         int id = IdRes.item_attendance_imv_avatar;

@@ -28,7 +28,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 
-import views.ViewBuilder;
+import android.view.LayoutInflater;
 
 /**
  * Binds board entries to rows: description, staff recipients, the first image and a relevance
@@ -125,8 +125,7 @@ public final class BoardAdapter extends m_2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View inflate = ViewBuilder
-                .getInflater("parent", parent)
+        View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutRes.item_board_item, parent, false);
         // missingId always holds the id last looked up. If a lookup returns null, the exception
         // names that view.

@@ -57,7 +57,6 @@ import views.ViewFinder;
 
 import sellitem.BuySwapSellItemViewHolder;
 
-import xe.ViewBuilder;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -143,7 +142,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0: {
-                LayoutInflater inflater = ViewBuilder.inflaterOf("parent", recyclerView);
+                LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
                 ViewProvider viewProvider;
                 // Header rows (view type 1) use their own binding. Every other row needs all four
                 // views checked below.
@@ -210,7 +209,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
             }
             default: {
-                View itemView = ViewBuilder.inflaterOf("parent", recyclerView).inflate(LayoutRes.item_add_sell_item_media, recyclerView, false);
+                View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_add_sell_item_media, recyclerView, false);
                 int viewId = IdRes.item_buy_swap_sell_btn_add;
                 ImageView addButton = (ImageView) ViewFinder.findView(viewId, itemView);
                 if (addButton != null) {

@@ -58,7 +58,6 @@ import text.StringHelper;
 import text.NumberUtils;
 import text.StringUtils;
 
-import views.ViewBuilder;
 
 import java.util.Collection;
 import java.util.Date;
@@ -293,9 +292,9 @@ public final class FeedAdapter extends BaseAdapter2 {
         int i = this.mode;
         switch (i) {
             case 0:
-                // Board rows get their inflater from ViewBuilder with the parent, unlike the other
+                // Board rows get their inflater from the parent's context, unlike the other
                 // two branches.
-                inflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_board, recyclerView, false);
+                inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_board, recyclerView, false);
                 int i2 = IdRes.item_board_imv_edit;
                 CustomImageButton customImageButton = (CustomImageButton) ViewFinder.findView(i2, inflate);
                 if (customImageButton != null) {

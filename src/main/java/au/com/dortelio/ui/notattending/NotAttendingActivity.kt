@@ -32,7 +32,7 @@ import app.ui.notattending.NotAttendingObserver
 import nonattendance.SubmitResultAction
 import app.calendar.CustomSpinnerAdapter
 import uihelpers.UiUtils
-import viewlookup.ChildViews
+import views.ViewFinder
 
 @AndroidEntryPoint
 class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
@@ -97,28 +97,28 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
         // first missing view. The banner container is only checked for presence and is not passed
         // into the binding.
         var id = R.id.fragment_banner_ads
-        if ((ChildViews.find(id, view) as FragmentContainerView?) != null) {
+        if ((ViewFinder.find(id, view) as FragmentContainerView?) != null) {
             id = R.id.layout_toolbar
-            val toolbarView = ChildViews.find(id, view)
+            val toolbarView = ViewFinder.find(id, view)
             if (toolbarView != null) {
                 ToolbarBinding.bind(toolbarView)
                 id = R.id.not_attendance_edt_comment
-                val commentEdt = ChildViews.find(id, view) as CustomEditText?
+                val commentEdt = ViewFinder.find(id, view) as CustomEditText?
                 if (commentEdt != null) {
                     id = R.id.not_attendance_ll_date
-                    val dateLayout = ChildViews.find(id, view) as LinearLayout?
+                    val dateLayout = ViewFinder.find(id, view) as LinearLayout?
                     if (dateLayout != null) {
                         id = R.id.not_attendance_signature_view
-                        val signatureView = ChildViews.find(id, view) as SignatureView?
+                        val signatureView = ViewFinder.find(id, view) as SignatureView?
                         if (signatureView != null) {
                             id = R.id.not_attendance_spn_child
-                            val childSpinner = ChildViews.find(id, view) as Spinner?
+                            val childSpinner = ViewFinder.find(id, view) as Spinner?
                             if (childSpinner != null) {
                                 id = R.id.not_attendance_spn_room
-                                val roomSpinner = ChildViews.find(id, view) as Spinner?
+                                val roomSpinner = ViewFinder.find(id, view) as Spinner?
                                 if (roomSpinner != null) {
                                     id = R.id.not_attendance_tv_date
-                                    val dateTv = ChildViews.find(id, view) as CustomTextView?
+                                    val dateTv = ViewFinder.find(id, view) as CustomTextView?
                                     if (dateTv != null) {
                                         return DatePickerBinding(
                                             view as LinearLayout, commentEdt, dateLayout, signatureView,

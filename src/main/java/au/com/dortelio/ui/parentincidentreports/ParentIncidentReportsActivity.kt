@@ -24,7 +24,7 @@ import injuryadapter.InjuryReportsAdapter
 import itemactions.OnItemActionListener
 import resultcontracts.StartForResult
 import uihelpers.UiUtils
-import viewlookup.ChildViews
+import views.ViewFinder
 
 @AndroidEntryPoint
 class ParentIncidentReportsActivity :
@@ -125,20 +125,20 @@ class ParentIncidentReportsActivity :
         // The id always holds the view being looked up, so the exception names the first one
         // missing from the layout.
         var id = R.id.layout_toolbar
-        val toolbarView = ChildViews.find(id, view)
+        val toolbarView = ViewFinder.find(id, view)
         if (toolbarView != null) {
             ToolbarBinding.bind(toolbarView)
             id = R.id.parent_incident_reports_rv
-            val recyclerView = ChildViews.find(id, view) as RecyclerView?
+            val recyclerView = ViewFinder.find(id, view) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.parent_incident_reports_srl
-                val refreshLayout = ChildViews.find(id, view) as SwipeRefreshLayout?
+                val refreshLayout = ViewFinder.find(id, view) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     id = R.id.parent_incident_reports_status_spn
-                    val statusSpinner = ChildViews.find(id, view) as Spinner?
+                    val statusSpinner = ViewFinder.find(id, view) as Spinner?
                     if (statusSpinner != null) {
                         id = R.id.parent_incident_reports_tv_empty
-                        val emptyTv = ChildViews.find(id, view) as CustomTextView?
+                        val emptyTv = ViewFinder.find(id, view) as CustomTextView?
                         if (emptyTv != null) {
                             return ParentIncidentReportsBinding(
                                 view as LinearLayout, recyclerView, refreshLayout, statusSpinner, emptyTv

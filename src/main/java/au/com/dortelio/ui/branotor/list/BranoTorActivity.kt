@@ -28,7 +28,7 @@ import res.DrawableRes
 import res.IdRes
 import res.LayoutRes
 import res.StringRes
-import viewlookup.ViewLookup
+import views.ViewFinder
 import app.view.ViewProvider
 
 @AndroidEntryPoint
@@ -74,19 +74,19 @@ class BranoTorActivity :
     override fun createBinding(): ViewProvider {
         val view = layoutInflater.inflate(LayoutRes.activity_developmental_summary, null, false)
         var missingId = IdRes.fragment_banner_ads
-        if ((ViewLookup.findChildViewById(missingId, view) as FragmentContainerView?) != null) {
+        if ((ViewFinder.findChildViewById(missingId, view) as FragmentContainerView?) != null) {
             missingId = IdRes.layout_toolbar
-            val toolbarView = ViewLookup.findChildViewById(missingId, view)
+            val toolbarView = ViewFinder.findChildViewById(missingId, view)
             if (toolbarView != null) {
                 ToolbarBinding.bind(toolbarView)
                 missingId = IdRes.recycler_view
-                val recyclerView = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
+                val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = IdRes.refresh_layout
-                    val refreshLayout = ViewLookup.findChildViewById(missingId, view) as SwipeRefreshLayout?
+                    val refreshLayout = ViewFinder.findChildViewById(missingId, view) as SwipeRefreshLayout?
                     if (refreshLayout != null) {
                         missingId = IdRes.tv_empty
-                        val emptyView = ViewLookup.findChildViewById(missingId, view) as CustomTextView?
+                        val emptyView = ViewFinder.findChildViewById(missingId, view) as CustomTextView?
                         if (emptyView != null) {
                             // The binding is built only when all five views are found. The order
                             // of the checks decides which missing view gets reported.

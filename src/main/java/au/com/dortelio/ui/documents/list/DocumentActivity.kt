@@ -36,7 +36,7 @@ import res.DrawableRes
 import res.IdRes
 import res.LayoutRes
 import res.StringRes
-import viewlookup.ViewLookup
+import views.ViewFinder
 import app.view.ViewProvider
 
 @AndroidEntryPoint
@@ -107,15 +107,15 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
     override fun createBinding(): ViewProvider {
         val view = layoutInflater.inflate(LayoutRes.activity_document, null, false)
         var missingId = IdRes.document_recycler_view
-        val recyclerView = ViewLookup.findChildViewById(missingId, view) as RecyclerView?
+        val recyclerView = ViewFinder.findChildViewById(missingId, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = IdRes.document_search_view
-            val searchView = ViewLookup.findChildViewById(missingId, view) as SearchView?
+            val searchView = ViewFinder.findChildViewById(missingId, view) as SearchView?
             if (searchView != null) {
                 missingId = IdRes.fragment_banner_ads
-                if ((ViewLookup.findChildViewById(missingId, view) as FragmentContainerView?) != null) {
+                if ((ViewFinder.findChildViewById(missingId, view) as FragmentContainerView?) != null) {
                     missingId = IdRes.layout_toolbar
-                    val toolbarView = ViewLookup.findChildViewById(missingId, view)
+                    val toolbarView = ViewFinder.findChildViewById(missingId, view)
                     if (toolbarView != null) {
                         ToolbarBinding.bind(toolbarView)
                         return SearchRecyclerBinding(view as LinearLayout, recyclerView, searchView)

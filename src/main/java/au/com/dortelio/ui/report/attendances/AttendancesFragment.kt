@@ -48,7 +48,7 @@ import resources.DrawableRes
 import resources.IdRes
 import resources.LayoutRes
 import resources.StringRes
-import views.ViewLookup
+import views.ViewFinder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -180,14 +180,14 @@ class AttendancesFragment : AppContainer(),
                 // checked.
                 var missingId = IdRes.dialog_change_room_btn_update
                 val dialogChangeRoomBtnUpdate =
-                    ViewLookup.findChildViewById(missingId, dialogLayout) as CustomClickTextView?
+                    ViewFinder.findChildViewById(missingId, dialogLayout) as CustomClickTextView?
                 if (dialogChangeRoomBtnUpdate != null) {
                     missingId = IdRes.dialog_change_room_recycler_view
                     val dialogChangeRoomRv =
-                        ViewLookup.findChildViewById(missingId, dialogLayout) as RecyclerView?
+                        ViewFinder.findChildViewById(missingId, dialogLayout) as RecyclerView?
                     if (dialogChangeRoomRv != null) {
                         missingId = IdRes.dialog_child_note_lb_title
-                        if (ViewLookup.findChildViewById(missingId, dialogLayout) as CustomTextView? != null) {
+                        if (ViewFinder.findChildViewById(missingId, dialogLayout) as CustomTextView? != null) {
                             val layout = dialogLayout as LinearLayout
                             with(dialogBuilder) {
                                 setCancelable(true)

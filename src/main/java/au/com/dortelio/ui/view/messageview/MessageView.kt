@@ -66,7 +66,7 @@ import resources.IdRes
 import resources.LayoutRes
 import resources.StringRes
 import urls.MediaUrlResolver
-import viewlookup.ViewLookup
+import views.ViewFinder
 import java.util.ArrayList
 
 /**
@@ -123,7 +123,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
 
         // The tablet spacer is shown only when the inflated tablet layout contains its marker view
         val v = LayoutInflater.from(context).inflate(LayoutRes.layout_tablet, null, false)
-        val viTablet = ViewLookup.findChild(IdRes.layout_tablet, v)
+        val viTablet = ViewFinder.findChild(IdRes.layout_tablet, v)
         if (viTablet != null) binding.tablet.visibility = View.VISIBLE
     }
 
@@ -132,7 +132,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
      * type fails later, where the result is assigned.
      */
     private fun <T : View> requireChildView(root: View, id: Int): T {
-        val child = ViewLookup.findChild(id, root)
+        val child = ViewFinder.findChild(id, root)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         @Suppress("UNCHECKED_CAST")
         return child as T
