@@ -3,7 +3,7 @@ package app.temperature
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailViewModel
 import com.google.gson.JsonObject
 import app.media2.ApiRepository
-import mk.newRequestBody
+import json.JsonRequestFactory.newRequestBody
 
 suspend fun TemperatureDetailViewModel.SubmitTemperature(
     staffId: String, token: String, centreId: String, id: String
