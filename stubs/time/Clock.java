@@ -1,0 +1,5 @@
+package time;
+
+/** Stands in for a library's clock as ShimmerWrapper names it. */
+public interface Clock {
+}
