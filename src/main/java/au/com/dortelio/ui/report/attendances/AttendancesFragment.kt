@@ -48,7 +48,7 @@ import resources.DrawableRes
 import resources.IdRes
 import resources.LayoutRes
 import resources.StringRes
-import views.ViewFinder
+import views.ViewFinder as ViewLookup
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -180,14 +180,14 @@ class AttendancesFragment : AppContainer(),
                 // checked.
                 var missingId = IdRes.dialog_change_room_btn_update
                 val dialogChangeRoomBtnUpdate =
-                    ViewFinder.findChildViewById(missingId, dialogLayout) as CustomClickTextView?
+                    ViewLookup.findChildViewById(missingId, dialogLayout) as CustomClickTextView?
                 if (dialogChangeRoomBtnUpdate != null) {
                     missingId = IdRes.dialog_change_room_recycler_view
                     val dialogChangeRoomRv =
-                        ViewFinder.findChildViewById(missingId, dialogLayout) as RecyclerView?
+                        ViewLookup.findChildViewById(missingId, dialogLayout) as RecyclerView?
                     if (dialogChangeRoomRv != null) {
                         missingId = IdRes.dialog_child_note_lb_title
-                        if (ViewFinder.findChildViewById(missingId, dialogLayout) as CustomTextView? != null) {
+                        if (ViewLookup.findChildViewById(missingId, dialogLayout) as CustomTextView? != null) {
                             val layout = dialogLayout as LinearLayout
                             with(dialogBuilder) {
                                 setCancelable(true)
