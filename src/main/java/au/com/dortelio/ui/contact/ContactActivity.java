@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.contact;
 
+import injection.CreationExtrasProvider;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,7 +45,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import sources.ActivityFactorySource;
 
 import views.ViewFinder;
 
@@ -60,7 +60,7 @@ public final class ContactActivity extends Hilt_ContactActivity<ContactBinding> 
     public static final int initialPosition;
     public final ViewModelLazy viewModel = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(ContactViewModel.class), new ActivityViewModelSource(this, 13),
-            new ActivityViewModelSource(this, 12), new ActivityFactorySource(this, 21));
+            new ActivityViewModelSource(this, 12), new CreationExtrasProvider(this, 21));
 
     static {
         initialPosition = 0;

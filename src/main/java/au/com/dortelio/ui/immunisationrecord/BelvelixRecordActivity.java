@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.immunisationrecord;
 
+import producers.ActivityProducer;
 import adapters.ObserverAdapter;
 
 import android.content.SharedPreferences;
@@ -57,7 +58,6 @@ import app.convert.AppPreferences;
 
 import producers.ActivityExtrasProducer;
 
-import records.ImmunisationActivityProducer;
 import app.belvelix.coroutine.BelvelixRecordFlow;
 
 import kotlin.jvm.internal.Reflection;
@@ -93,9 +93,9 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     public BelvelixRecordActivity() {
         super();
         this.bottomSheet = new LoadingDialogFragment();
-        ImmunisationActivityProducer factoryProducer = new ImmunisationActivityProducer(this, 0);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 0);
         this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BelvelixViewModel.class),
-                new ImmunisationActivityProducer(this, 1), factoryProducer,
+                new ActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
         StartActivityContract contract = new StartActivityContract();
         this.mediaLauncher = registerForActivityResult(contract, new ResultCallback(14, this));

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.invitefamilymembers;
 
+import injection.CreationExtrasProvider;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -13,7 +14,6 @@ import binding.InviteMembersBinding;
 import app.binding.ToolbarBinding;
 import lambdas.ActivityLambda;
 import app.invitemembers.InviteMembersCollector;
-import providers.FactoryLambda;
 import data.InviteMembersRequest;
 import app.ui.adapter.TaggedObserver;
 import app.ui.helper.UiHelper;
@@ -161,6 +161,6 @@ public final class InviteMembersActivity extends Hilt_InviteMembersActivity<Invi
         ActivityLambda factoryProducer = new ActivityLambda(this, 10);
         KClass<InviteMembersViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(InviteMembersViewModel.class);
         ActivityLambda storeProducer = new ActivityLambda(this, 11);
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, new FactoryLambda(this, 20));
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, new CreationExtrasProvider(this, 20));
     }
 }

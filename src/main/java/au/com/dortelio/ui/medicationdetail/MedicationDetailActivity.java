@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.medicationdetail;
 
+import producers.ActivityProducer;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +38,6 @@ import app.ui.adapter.TaggedObserver;
 
 import app.convert.AppPreferences;
 
-import providers.StoreFactory;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -210,7 +210,7 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
 
     public MedicationDetailActivity() {
         // ViewModelLazy builds the view model on the first getValue, not here in the constructor.
-        StoreFactory factoryProducer = new StoreFactory(this, 24);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationDetailViewModel.class), new StoreFactory(this, 25), factoryProducer, new ContextFactory(this, 27));
+        ActivityProducer factoryProducer = new ActivityProducer(this, 24);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationDetailViewModel.class), new ActivityProducer(this, 25), factoryProducer, new ContextFactory(this, 27));
     }
 }

@@ -1,12 +1,12 @@
 package au.com.dortelio.ui.resetpassword;
 
+import producers.ActivityProducer;
 import binding.ActivityResetPasswordBinding;
 import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import app.dispatch.ActionDispatcher;
 import app.forgotpassword.EditorActionListener;
 import app.menu.ClickDispatcher;
-import postdetail.ActivityViewModelLambda;
 import sync.UpdatePasswordRequest;
 import app.ui.helper.UiHelper;
 import app.view.ViewProvider;
@@ -65,7 +65,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
      */
     public boolean isResetPassword;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new ActivityExtrasLambda(this, 29));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ActivityProducer(this, 29), new ActivityProducer(this, 28), new ActivityExtrasLambda(this, 29));
 
     /**
      * Checks stop at the first failure and show one error, so the request is only sent when every

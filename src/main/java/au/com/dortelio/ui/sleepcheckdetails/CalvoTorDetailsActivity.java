@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.sleepcheckdetails;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +15,6 @@ import app.lanreza.DialogClickHandler;
 import app.childcare.adapters.CalvoTorCallback;
 import app.childcare.adapters.CalvoTorCollector;
 import app.listeners.ItemActionListener;
-import roster.ActivityProvider;
-import roster.ExtrasProvider;
 import app.ui.helper.UiHelper;
 import app.view.ViewProvider;
 
@@ -45,12 +45,12 @@ public final class CalvoTorDetailsActivity
 	public ReportAdapter reportAdapter;
 
 	public CalvoTorDetailsActivity() {
-		ActivityProvider factoryProducer = new ActivityProvider(this, 6);
+		ActivityProducer factoryProducer = new ActivityProducer(this, 6);
 		// Argument order follows ViewModelLazy: class, store producer, factory producer, extras
 		// producer. That is why factoryProducer goes third.
 		this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CalvoTorDetailsViewModel.class),
-			new ActivityProvider(this, 7),
-			factoryProducer, new ExtrasProvider(this, 3));
+			new ActivityProducer(this, 7),
+			factoryProducer, new CreationExtrasProvider(this, 3));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.symetro;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import lambdas.ActivityLambda;
 import injury.InjuryFragment;
-import providers.FactoryLambda;
 import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.InjuryModel;
@@ -225,7 +225,7 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
                 viewModelClass,
                 storeProducer,
                 factoryProducer,
-                new FactoryLambda(this, 16));
+                new CreationExtrasProvider(this, 16));
 
         ResultContract contract2 = new ResultContract();
         ResultCallback callback2 = new ResultCallback(15, this);

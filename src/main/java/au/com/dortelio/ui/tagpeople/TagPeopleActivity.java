@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.tagpeople;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -71,7 +72,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import roster.ExtrasProducer;
 
 import synedor.ViewModelDelegate;
 
@@ -83,7 +83,7 @@ import app.view.ViewProvider;
  */
 public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBinding> {
 
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ExtrasProducer(this, 16));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new CreationExtrasProvider(this, 16));
 
     public PeopleAdapter adapter;
 

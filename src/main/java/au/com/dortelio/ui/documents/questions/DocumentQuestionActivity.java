@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.documents.questions;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,7 +38,6 @@ import app.ui.helper.UiHelper;
 
 import app.ui.adapter.TaggedObserver;
 
-import providers.ActivityStateProvider;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -67,7 +67,7 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
     public final        ViewModelLazy     viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentQuestionViewModel.class),
             new ActivityViewModelSource(this, 29),
             new ActivityViewModelSource(this, 28),
-            new ActivityStateProvider(this, 29));
+            new CreationExtrasProvider(this, 29));
 
     @Override
     public void setupObservers() {

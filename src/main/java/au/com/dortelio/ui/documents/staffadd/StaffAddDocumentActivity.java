@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.documents.staffadd;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import app.dispatch.ActionDispatcher;
 
 import android.view.View;
@@ -56,8 +58,6 @@ import res.StringRes;
 import results.ResultCallback;
 
 import app.staffadd.StaffAddDocumentCollector;
-import staffadd.StaffAddDocumentExtrasProducer;
-import staffadd.StaffAddDocumentProducer;
 
 import app.sync.AddDocumentJob;
 
@@ -82,9 +82,9 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
     public              LoadingDialogFragment loadingView;
     public final        ViewModelLazy      viewModel      = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(StaffAddDocumentViewModel.class),
-            new StaffAddDocumentProducer(this, 1),
-            new StaffAddDocumentProducer(this, 0),
-            new StaffAddDocumentExtrasProducer(this, 0));
+            new ActivityProducer(this, 1),
+            new ActivityProducer(this, 0),
+            new CreationExtrasProvider(this, 0));
 
     @Override
     public void setupObservers() {

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.garnoto.goals;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import sources.ActivityFactorySource;
 
 import views.ViewFinder;
 
@@ -56,7 +56,7 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
      * The view model is only resolved on the first getValue(), not when this field is initialised.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(GarnoToViewModel.class), new ActivityViewModelSource(this, 5),
-            new ActivityViewModelSource(this, 4), new ActivityFactorySource(this, 17));
+            new ActivityViewModelSource(this, 4), new CreationExtrasProvider(this, 17));
     /**
      * This stays null until it is assigned. updateNavigation throws if it is still null when
      * called.

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.staffcommunications.diary;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,8 +52,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import roster.RosterFactoryLambda;
-import roster.RosterLambda;
 
 import app.view.ViewProvider;
 
@@ -75,11 +75,11 @@ public final class DalveLixActivity
 
     public DalveLixActivity() {
 
-        RosterLambda factoryProducer = new RosterLambda(this, 14);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 14);
         this.viewModel =
                 new ViewModelLazy(Reflection.getOrCreateKotlinClass(DalveLixViewModel.class),
-                        new RosterLambda(this, 15), factoryProducer,
-                        new RosterFactoryLambda(this, 7));
+                        new ActivityProducer(this, 15), factoryProducer,
+                        new CreationExtrasProvider(this, 7));
 
         // The launcher is created in the constructor, so it exists before any lifecycle callback
         // runs. Results from the add screen come back to DiaryCallback.

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.staffcommunications.diaryadd;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -96,8 +98,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import roster.RosterFactoryLambda;
-import roster.RosterLambda;
 
 import rxview.RecyclerViewObservable;
 
@@ -143,10 +143,10 @@ public final class AddDalveLixActivity
     }
 
     public AddDalveLixActivity() {
-        RosterLambda factoryProducer = new RosterLambda(this, 16);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 16);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddDalveLixViewModel.class),
-                new RosterLambda(this, 17), factoryProducer,
-                new RosterFactoryLambda(this, 8));
+                new ActivityProducer(this, 17), factoryProducer,
+                new CreationExtrasProvider(this, 8));
         this.mediaHelper = new LoadingDialogFragment();
         // Starts empty. updateMediaPreview reads index 0 only when the list is not empty.
         this.mediaList = new ArrayList<>();

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.staffmeetings.add;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -70,8 +72,6 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import roster.ExtrasProducer;
-import roster.LazyProducer;
 
 import sync.CreateMeetingRequest;
 import app.sync.ReflectionJsonBuilder;
@@ -98,8 +98,8 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
     /**
      * The view model is resolved on the first getValue(); getViewModel() casts that result.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NorroVikViewModel.class), new LazyProducer(this, 19),
-            new LazyProducer(this, 18), new ExtrasProducer(this, 9));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NorroVikViewModel.class), new ActivityProducer(this, 19),
+            new ActivityProducer(this, 18), new CreationExtrasProvider(this, 9));
 
 
     /**
