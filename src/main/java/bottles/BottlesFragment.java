@@ -21,7 +21,7 @@ import app.dispatch.ActionDispatcher;
 import fragments.ContextUtils;
 import kclass.KotlinClasses;
 import lazy.LazyValue;
-import owners.OwnerSupplier;
+import producers.OwnerProducer;
 import producers.FragmentReference;
 import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
@@ -41,7 +41,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
     public BottlesFragment() {
         super();
         final FragmentReference fragmentReference = new FragmentReference(4, this);
-        final LazyValue owner = LazyFactory.create(new OwnerSupplier(fragmentReference, 29));
+        final LazyValue owner = LazyFactory.create(new OwnerProducer(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
         this.viewModel = ContextUtils.lazyViewModel(this, KotlinClasses.of(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));

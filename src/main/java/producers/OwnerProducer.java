@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * A view-model lazy's producer; caseId names the lambda it stands for. Built with an activity,
  * cases 8, 10 and 12 give its default view-model factory and cases 9, 11 and 13 its view-model
- * store. Built with an owner producer (case 25), it is the initializer of the lazy owner: it asks
- * that producer for the owner.
+ * store. Built with an owner producer (cases 25, 26, 29), it is the initializer of the lazy owner:
+ * it asks that producer for the owner.
  */
 public final class OwnerProducer implements Function0<Object> {
     public final ComponentActivity activity;
@@ -29,13 +29,14 @@ public final class OwnerProducer implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (ownerProducer != null) {
+            return ownerProducer.invoke();
+        }
         switch (caseId) {
             case 8:
             case 10:
             case 12:
                 return activity.getDefaultViewModelProviderFactory();
-            case 25:
-                return ownerProducer.invoke();
             default:
                 return activity.getViewModelStore();
         }

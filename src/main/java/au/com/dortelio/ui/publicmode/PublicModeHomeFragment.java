@@ -47,9 +47,9 @@ import logging.LoggerInstance;
 
 import app.convert.AppPreferences;
 
-import provider.ChecklistClickListener;
-import provider.ViewModelFactory;
-import provider.ViewModelStoreProvider;
+import producers.ViewModelExtrasLambda;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
 
 import app.publicmode.HiltPublicModeBaseFragment;
 import app.publicmode.PublicModeHomeFlowCollector;
@@ -87,7 +87,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final Function0 ownerProducer = () -> this;
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
+        this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new StoreProducer(owner, 23), new ExtrasProducer(owner, 23), new ViewModelExtrasLambda(this, owner, 23));
     }
     
     /**

@@ -43,9 +43,9 @@ import app.menu.ClickDispatcher;
 
 import producers.OwnerProducer;
 
-import provider.ChecklistClickListener;
-import provider.ViewModelFactory;
-import provider.ViewModelStoreProvider;
+import producers.ViewModelExtrasLambda;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
 
 import app.publicmode.FragmentSupplier;
 import app.publicmode.HiltVisitorSignInBaseFragment;
@@ -87,7 +87,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(0, this);
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = LazyFactory.create(new OwnerProducer(fragmentSupplier, 25));
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
+        this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new StoreProducer(owner, 24), new ExtrasProducer(owner, 24), new ViewModelExtrasLambda(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();

@@ -65,9 +65,10 @@ import kotlin.jvm.internal.Reflection;
 
 import lazy.LazyValue;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import owner.OwnerProducer;
+import producers.OwnerProducer;
 
 import java.util.Locale;
 
@@ -84,7 +85,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
     public VisitorSignOuFragment() {
         final FragmentSupplier fragmentSupplier;
         fragmentSupplier = new FragmentSupplier(1, this);
-        final LazyValue ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
+        final LazyValue ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
         this.viewModelLazy = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
