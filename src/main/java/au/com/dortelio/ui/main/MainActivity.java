@@ -92,7 +92,7 @@ import logging.LoggerInstance;
 
 import kotlin.jvm.internal.Reflection;
 
-import observers.ObserverAdapter;
+import observers.FunctionObserver;
 
 import push.OneSignalIds;
 
@@ -151,7 +151,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         d_2.e(((MainModelView) mainViewModel.getValue()).state).observe(this, new PostResultCallback(this, 0));
         LiveData lifecycleState = d_2.e(drawerState);
         ActivityLambda observer = new ActivityLambda(26, this);
-        lifecycleState.observe(this, new ObserverAdapter(11, observer));
+        lifecycleState.observe(this, new FunctionObserver(11, observer));
         d_2.e(((NotificationsViewModel) notificationsViewModel.getValue()).notificationsFlow).observe(this, new PostResultCallback(this, 1));
     }
 

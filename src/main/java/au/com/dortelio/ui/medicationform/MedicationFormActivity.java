@@ -96,7 +96,7 @@ import vd.LoadingDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import y6.ObserverCallback;
+import observers.FunctionObserver;
 
 import app.board.MultiClickListener;
 
@@ -118,7 +118,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         FlowLiveDataConversions.asLiveData(getViewModel().serviceList).observe(this, new StateObserver(this, 1));
         LiveData liveData = FlowLiveDataConversions.asLiveData(getViewModel().updateDocUrl);
         ViewModelCallback callback = new ViewModelCallback(27, this);
-        liveData.observe(this, new ObserverCallback(12, callback));
+        liveData.observe(this, new FunctionObserver(12, callback));
     }
 
     @Override

@@ -75,7 +75,7 @@ import vd.LoadingDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import y6.ObserverWrapper;
+import observers.FunctionObserver;
 
 /**
  * Screen for adding a buy/swap/sell item, or editing one when the intent carries a MarketModel
@@ -264,9 +264,9 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
         // Loading states from both the remote and the local data source drive the loading dialog.
         // The second argument tells the two sources apart.
         LiveData remoteStateData = d_2.e(getViewModel().remoteState);
-        remoteStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 0)));
+        remoteStateData.observe(this, new FunctionObserver(2, new LoadingStateAction(this, 0)));
         LiveData localStateData = d_2.e(getViewModel().localState);
-        localStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 1)));
+        localStateData.observe(this, new FunctionObserver(2, new LoadingStateAction(this, 1)));
         d_2.e(getViewModel().eventsFlow).observe(this, new SellItemCallback(this, 0));
         d_2.e(getViewModel().errorEvents).observe(this, new SellItemCallback(this, 1));
     }

@@ -57,7 +57,7 @@ import dialog.LoadingDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import observe.ObserverLambda;
+import observers.FunctionObserver;
 
 import app.view.ViewProvider;
 
@@ -251,7 +251,7 @@ public final class UploadChildDocumentActivity extends Hilt_UploadChildDocumentA
 
         d_2.e(
                 ((UploadChildDocumentViewModel) viewModel$delegate.getValue()).childrenFlow
-        ).observe(this, new ObserverLambda(6, new FunctionAdapter(21, this)));
+        ).observe(this, new FunctionObserver(6, new FunctionAdapter(21, this)));
     }
 
     @Override

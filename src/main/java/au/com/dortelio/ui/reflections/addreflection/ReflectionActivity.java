@@ -80,7 +80,7 @@ import app.convert.AppPreferences;
 
 import loading.LoadingDialogFragment;
 
-import observers.ObserverFunction;
+import observers.FunctionObserver;
 
 import widgets.CheckedChangeListener;
 
@@ -305,7 +305,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
     }
     @Override
     public final void setupObservers() {
-        d_2.e(getViewModel().centreFlow).observe(this, new ObserverFunction(17, new ActivityCallback(2, this)));
+        d_2.e(getViewModel().centreFlow).observe(this, new FunctionObserver(17, new ActivityCallback(2, this)));
         d_2.e(getViewModel().eventsFlow).observe(this, new ReflectionApiObserver(this, 0));
         d_2.e(getViewModel().uiStateFlow).observe(this, new ReflectionApiObserver(this, 1));
     }

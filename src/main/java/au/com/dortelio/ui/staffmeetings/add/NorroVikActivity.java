@@ -61,7 +61,7 @@ import app.media.MediaUploadHelper;
 
 import obtetor.ResultObserver;
 
-import observer.ObserverAdapter;
+import observers.FunctionObserver;
 
 import app.convert.AppPreferences;
 
@@ -215,10 +215,10 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
         // feeds ResultObserver.
         LiveData centreLiveData = d_2.e(getViewModel().centreFlow);
 
-        centreLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 0)));
+        centreLiveData.observe(this, new FunctionObserver(21, new StateChangeHandler(this, 0)));
         LiveData userLiveData = d_2.e(getViewModel().userFlow);
 
-        userLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 1)));
+        userLiveData.observe(this, new FunctionObserver(21, new StateChangeHandler(this, 1)));
         d_2.e(getViewModel().events).observe(this, new ResultObserver(this));
     }
 
