@@ -10,7 +10,7 @@ import au.com.dortelio.entity.BaseEntity
 import json.createJson
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
-import util.wrapJson
+import app.shimmer.wrap.JsonBuilderUtil.wrapJson
 
 suspend fun FlowCollector<BaseRequest>.signInSignatureSync(
   repository: InjuryRepository,

@@ -6,7 +6,7 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
 import json.createServiceJson
 import kotlinx.coroutines.flow.FlowCollector
-import util.wrapJson
+import app.shimmer.wrap.JsonBuilderUtil.wrapJson
 
 suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
   staffMeetingRepository: ReflectionJsonBuilder,
