@@ -5,18 +5,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Dates as text in a pattern, and back. */
+/** A date text back to its time; dates.DateFormatter writes them. */
 public final class DateFormatter {
 
     private DateFormatter() {
-    }
-
-    public static String format(Date date, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
-    }
-
-    public static String formatDate(Date date, String pattern) {
-        return format(date, pattern);
     }
 
     /** The time of a date text in pattern, or 0 when the text is missing or does not parse. */

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.ub1;
 import h8.StringRes;
 import j0.IntentUtils;
 import app.ui.common.StateObserver;
-import vd.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import java.util.Collection;
 import java.util.Iterator;

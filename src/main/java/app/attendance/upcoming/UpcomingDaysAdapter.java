@@ -18,7 +18,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
-import util.DateFormatter;
+import dates.DateFormatter;
 import views.ViewFinder;
 
 import au.com.dortelio.domain.model.ReportModel;

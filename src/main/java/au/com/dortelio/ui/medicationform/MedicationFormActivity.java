@@ -92,7 +92,7 @@ import s3.BuildVersionHelper;
 
 import app.belvelix.coroutine.ViewModelProducer;
 
-import vd.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import app.calendar.MediaUrlLoader
 import au.com.dortelio.R
 import app.staff.StaffAdapter
-import util.DateFormatter
+import dates.DateFormatter
 import java.util.Calendar
 
 @AndroidEntryPoint

@@ -71,7 +71,7 @@ import app.attendancedetail.coroutine.ActivityViewModelLambda;
 
 import u7.Navigator;
 
-import vd.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 
