@@ -9,7 +9,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.TraceUtils;
 
 import errors.WrappedException;
 
@@ -75,7 +74,7 @@ public final class AppInitializer {
 
     // Creates the component after its dependencies; the set holds the types currently being initialized.
     public final Object doInitialize(Class clazz, HashSet hashSet) {
-        boolean waS = TraceUtils.isEnabled();
+        boolean waS = androidx.tracing.Trace.isEnabled();
         try {
             if (waS) {
                 Trace.beginSection(clazz.getSimpleName());
