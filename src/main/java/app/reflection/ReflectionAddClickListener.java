@@ -9,7 +9,7 @@ import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.features.PagingDefaults;
-import u7.Navigator;
+import navigation.Navigator;
 
 /**
  * One click handler shared by two ReflectionActivity buttons. Type 0 opens the media picker; any
@@ -36,7 +36,7 @@ public final class ReflectionAddClickListener implements View.OnClickListener {
                 int defaultOffset = PagingDefaults.defaultOffset;
                 // Passes the media the activity already holds. The picked list comes back through
                 // mediaLauncher to ReflectionResultCallback type 0.
-                Navigator.openMediaPicker(reflectionActivity, reflectionActivity.mediaLauncher, true, reflectionActivity.media);
+                Navigator.openMediaPicker(reflectionActivity, reflectionActivity.mediaLauncher, reflectionActivity.media, true, false, false, false);
                 return;
             default:
                 defaultId = ReflectionActivity.DEFAULT_ID;

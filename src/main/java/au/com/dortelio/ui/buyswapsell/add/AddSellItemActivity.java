@@ -69,7 +69,7 @@ import app.sync.UpdateMarketItemTask;
 import app.attendancedetail.coroutine.ActivityExtrasLambda;
 import app.attendancedetail.coroutine.ActivityViewModelLambda;
 
-import u7.Navigator;
+import navigation.Navigator;
 
 import loading.LoadingDialogFragment;
 
@@ -354,7 +354,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
         // media. Any other action re-syncs medias from the adapter.
         if (data == null) {
             int defaultOffset = PagingDefaults.defaultOffset;
-            Navigator.openMediaPicker(this, this.pickMediaLauncher, this.medias, false, false, false, 224);
+            Navigator.pickMedia(this, this.pickMediaLauncher, this.medias, false, false, false, 224);
             return;
         }
         LanreZaAdapter lanreZaAdapter = this.adapter;
