@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.ub1;
 import drawables.DialogHelper;
 import res.AppColors;
 import res.LayoutRes;
-import theme.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class ReportBottleViewHolder extends RecyclerView.ViewHolder
         Drawable background = spinner.getBackground();
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
-        DialogHelper.tint(background, ColorResolver.getColor(context, colorPrimary));
+        DialogHelper.tint(background, ContextCompat.getColor(context, colorPrimary));
         // Listeners are attached once per holder rather than on each bind, so they stay with the
         // holder as it is reused for other rows.
         this.bottleSpinner.setOnItemSelectedListener(new SpinnerItemListener(4, this, adapter));

@@ -72,7 +72,6 @@ import res.LayoutRes;
 import text.StringUtils;
 
 
-import time.DateTimeConfig;
 
 import views.ViewFinder;
 
@@ -242,7 +241,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     long createdAt = model.createdAt;
                     // A creation time of zero or less means no date is appended.
                     if (createdAt > 0L) {
-                        TimeZone timeZone = DateTimeConfig.timeZone;
+                        TimeZone timeZone = DateFormatter.timeZone;
                         Long timestamp = createdAt;
                         // Month names follow the device locale here, unlike the Locale.US patterns
                         // elsewhere.

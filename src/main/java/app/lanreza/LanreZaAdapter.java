@@ -51,7 +51,7 @@ import j0.DateFormatter;
 
 import k3.ThemeHelper;
 
-import m3.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
@@ -365,7 +365,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                         break;
                 }
                 Object lock = ThemeHelper.lock;
-                achievedView.setBackgroundColor(ColorResolver.getColor(ctx, color));
+                achievedView.setBackgroundColor(ContextCompat.getColor(ctx, color));
                 return;
             }
             default: {

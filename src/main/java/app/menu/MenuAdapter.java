@@ -47,7 +47,7 @@ import res.LayoutRes;
 import res.StringRes;
 
 import text.StringHelper;
-import tint.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public final class MenuAdapter extends ExpandableAdapter {
             // "<reqd>: 2".
             staffReqTv.setText(StringHelper
                     .builderOf(context.getString(StringRes.reqd), ": ").append(roomModel.requiredStaff).toString());
-            TintHelper.setImageTint(collapseButton, ColorStateList.valueOf(ColorCompat.getColor(context, AppColors.white)));
+            ImageViewCompat.setImageTintList(collapseButton, ColorStateList.valueOf(ColorCompat.getColor(context, AppColors.white)));
             List<UserModel> staffList = roomModel.staff;
             int childCount = roomModel.childCount;
             // With no staff the avatar strip is cleared and the ratio text is the bare child
@@ -347,7 +347,7 @@ public final class MenuAdapter extends ExpandableAdapter {
             int primaryColor = ColorCompat.getColor(context, appliedColor);
             ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
 
-            TintHelper.setImageTint(collapseButton, colorStateList);
+            ImageViewCompat.setImageTintList(collapseButton, colorStateList);
 
         }
 

@@ -22,7 +22,7 @@ import androidx.navigation.NavDestination;
 import res.DrawableRes;
 import res.StringRes;
 
-import tint.ImageTintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 public final class PublicModeDestinationListener {
 
@@ -55,7 +55,7 @@ public final class PublicModeDestinationListener {
       ((PublicModeBinding) activity.getBinding()).headerView.setVisibility(View.INVISIBLE);
       ((AppCompatImageButton) activity.getToolbarBinding().actionButton).setVisibility(View.VISIBLE);
       // Only this branch shows the action button and sets its tint and icon.
-      ImageTintHelper.setImageTintList((AppCompatImageButton) activity.getToolbarBinding().actionButton,
+      ImageViewCompat.setImageTintList((AppCompatImageButton) activity.getToolbarBinding().actionButton,
           ColorStateList.valueOf(Color.RED));
       ((AppCompatImageButton) activity.getToolbarBinding().actionButton).setImageResource(DrawableRes.ic_add_medication);
     } else {

@@ -59,7 +59,6 @@ import collections.CollectionUtils;
 
 import programdetail.EvaluationViewHolder;
 
-import time.DateUtils;
 
 import views.ViewFinder;
 
@@ -230,11 +229,11 @@ public final class MultiViewAdapter extends BaseAdapter2 {
                     }
                 }
                 customClickTextView3.setText(dayAvailabilityModel.dayLabel);
-                TimeZone timeZone = DateUtils.timeZone;
+                TimeZone timeZone = DateFormatter.timeZone;
                 NorroTiaModel norroTiaModel = dayAvailabilityModel.booking;
                 // Only the day of month is kept from the yyyy-MM-dd date, as two digits. A missing
                 // booking passes null to the reformat.
-                customClickTextView2.setText(DateUtils.reformat(norroTiaModel != null ? norroTiaModel.date : null, "yyyy-MM-dd", "dd"));
+                customClickTextView2.setText(DateFormatter.convert(norroTiaModel != null ? norroTiaModel.date : null, "yyyy-MM-dd", "dd"));
                 String str;
                 // This is the same vacancies test as above. Zero shows the "unavailable" text; otherwise
                 // the vacancy label is followed by ": #" and the number, e.g. ": #3".

@@ -55,7 +55,7 @@ import res.LayoutRes;
 
 import text.StringHelper;
 
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 
@@ -158,7 +158,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                 titleView.setText(marketModel.title);
                 String price = marketModel.price;
                 // Numeric prices are shown with a dollar sign, anything else as entered
-                String priceText = NumberUtils.parseNumber(price) != null
+                String priceText = StringsKt.toDoubleOrNull(price) != null
                         ? Formatter.format(new Object[]{price}, 1, "$%s", "format(format, *args)")
                         : price;
                 List comments = marketModel.comments;

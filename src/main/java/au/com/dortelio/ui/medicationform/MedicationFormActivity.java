@@ -72,8 +72,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import m3.ColorHelper;
-import m3.IntentHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
 
 import app.binding.ChildChecklistBinding;
 import app.binding.MedicationFormBinding;
@@ -88,7 +88,7 @@ import r1.ViewModelCallback;
 
 import views.ViewFinder;
 
-import s3.BuildVersionHelper;
+import androidx.core.os.BuildCompat;
 
 import app.belvelix.coroutine.ViewModelProducer;
 
@@ -184,7 +184,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
                 Objects.requireNonNull(childList));
         getBinding().medicationSpnChildren.setAdapter(childSpnAdapter);
         Drawable background = getBinding().medicationSpnChildren.getBackground();
-        ViewUtils.tintDrawable(background, ColorHelper.getColor(this, AppColors.colorPrimary));
+        ViewUtils.tintDrawable(background, ContextCompat.getColor(this, AppColors.colorPrimary));
         getBinding().medicationSpnChildren.setOnItemSelectedListener(new SpinnerItemSelectedListener(7, this));
         // Selecting position 0 gives submitForm a valid child index. This is safe because
         // readIntentData finishes on an empty list.
@@ -649,8 +649,8 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         ArrayList<UserModel> list;
         // The typed extra lookup is only used on Android 14 and later
         if (Build.VERSION.SDK_INT >= 33
-                && BuildVersionHelper.isAtLeastPreReleaseCodename("UpsideDownCake", Build.VERSION.CODENAME)) {
-            list = IntentHelper.getParcelableArrayListExtra(intent, "intent_injury_child", UserModel.class);
+                && BuildCompat.isAtLeastPreReleaseCodename("UpsideDownCake", Build.VERSION.CODENAME)) {
+            list = IntentCompat.getParcelableArrayListExtra(intent, "intent_injury_child", UserModel.class);
         } else {
             list = intent.getParcelableArrayListExtra("intent_injury_child");
         }

@@ -25,7 +25,7 @@ import res.DrawableRes
 import res.IdRes
 import res.LayoutRes
 import res.StringRes
-import tint.TintUtils
+import androidx.core.widget.ImageViewCompat
 import views.ViewFinder
 import java.util.Date
 
@@ -48,7 +48,7 @@ class ParentSignChildrenInActivity : Hilt_ParentSignChildrenInActivity<ChildItem
         toolbarBinding().backButton.isVisible = true
         toolbarBinding().titleText.text = getString(StringRes.sign_in_out)
         toolbarBinding().actionButton.isVisible = true
-        TintUtils.setImageTintList(toolbarBinding().actionButton, ColorStateList.valueOf(Color.RED))
+        ImageViewCompat.setImageTintList(toolbarBinding().actionButton, ColorStateList.valueOf(Color.RED))
         toolbarBinding().actionButton.setImageResource(DrawableRes.ic_add_medication)
     }
 

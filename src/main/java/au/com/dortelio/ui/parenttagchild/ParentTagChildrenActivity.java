@@ -39,7 +39,7 @@ import obtetor.ResultObserver;
 
 import app.features.PendingItems;
 
-import m3.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ActivityParentTagChildrenBinding;
 import app.binding.ToolbarBinding;
@@ -93,7 +93,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                decoration.setDividerColor(ColorResolver.getColor(this, screenBg));
+                decoration.setDividerColor(ContextCompat.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }

@@ -52,7 +52,7 @@ import temperature.ChecksCollector;
 import temperature.DetailObserver;
 import temperature.LocationsCollector;
 
-import widget.ImageViewTint;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Lists temperature checks. An action on any list item opens a delete confirmation.
@@ -93,7 +93,7 @@ public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActiv
 				.setText(StringRes.temperature_checks);
 		((AppCompatImageButton) getToolbarBinding().rightButton)
 				.setImageResource(DrawableRes.ic_action_temperature);
-		ImageViewTint.setTint((AppCompatImageButton) getToolbarBinding().rightButton,
+		ImageViewCompat.setImageTintList((AppCompatImageButton) getToolbarBinding().rightButton,
 				ColorStateList.valueOf(0));
 	}
 
