@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.news.NewsModel;
+import model.StaffNewsModel;
 
 import views.ViewFinder;
 
@@ -111,7 +111,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                 ItemViewHolder ff = (ItemViewHolder) holder;
                 Object o = items.get(pos);
                 ub1.n("get(...)", o);
-                NewsModel nn = (NewsModel) o;
+                StaffNewsModel nn = (StaffNewsModel) o;
                 ff.titleView.setText(nn.title);
                 ff.contentView.setText(nn.content);
                 break;

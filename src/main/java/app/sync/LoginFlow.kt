@@ -12,7 +12,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
 import app.mapper.EntityMapper
-import o8.LoginCredentials
+import app.account.LoginCredentials
 
 /**
  * Flow-based login sequence.

@@ -6,7 +6,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
 import nq.k0_2
-import o8.NewsModel
+import model.StaffNewsModel as NewsModel
 import org.xmlpull.v1.XmlPullParser
 
 /**

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.PostFeedbacksBinding;
-import serialization.SerializableHelper;
 import app.feedback2.ItemAdapter;
 import app.view.ViewProvider;
 
@@ -95,11 +94,11 @@ public final class PostFeedbacksActivity extends BaseActivity<PostFeedbacksBindi
         this.postId = postId;
         final Intent intent = getIntent();
         Serializable serializable;
-        // From API 33 the lookup goes through SerializableHelper. Older releases read
-        // intent_post_feedbacks with the untyped getSerializableExtra.
+        // From API 33 the lookup is typed. Older releases read intent_post_feedbacks with the
+        // untyped getSerializableExtra.
         if (Build.VERSION.SDK_INT >= 33) {
             serializable =
-                    SerializableHelper.getSerializable(intent);
+                    intent.getSerializableExtra("intent_post_feedbacks", Serializable.class);
         } else {
             serializable =
                     intent.getSerializableExtra("intent_post_feedbacks");
