@@ -7,8 +7,6 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import attendance.AttendanceReport
-import ordering.ReportComparator
-import sorting.SortKind
 import media.attendanceReportRequest
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toReportModel
@@ -82,7 +80,7 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
                 if (model.isMarked) acc[idx].isMarked = true
                 acc[idx].attendances.add(att)
                 // Re-sorting after each add keeps the attendances ordered as the group grows.
-                acc[idx].attendances.sortWith(AttendanceComparator(SortKind.ATTENDANCES, 1))
+                acc[idx].attendances.sortWith(compareBy { it.signInDateTime })
             }
             acc
         }.onEach { model ->
@@ -102,7 +100,7 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
                     }
                 }
             }
-        }.sortedWith(ReportComparator(6)).toList() to cntNotMark
+        }.sortedWith(compareBy { it.childName }).toList() to cntNotMark
     }
     emit(
         ObjectRequest(

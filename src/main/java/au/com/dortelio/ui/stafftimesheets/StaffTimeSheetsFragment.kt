@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.listeners.ItemActionListener
 import resources.AppColors
-import sorting.SortKeys
 import timesheets.BaseFragment
 import staff.timesheets.StaffTimeSheetAdapter
 import staff.timesheets.StaffTimeSheetsObserver
@@ -49,13 +48,13 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
             val sortOrder = StaffTimeSheetsActivity.sortOrder
             // An empty list is left as it is, but it is still handed to the adapter below.
             if (sortedSheets.isNotEmpty()) {
-                // SORT_NONE (0) sorts by the three SortKeys in order. Any other value uses
-                // ComparatorFactory.
+                // SORT_NONE (0) sorts by date, then staff name, then check-in. Any other value
+                // uses ComparatorFactory.
                 val comparator: Comparator<in TimeSheetModel> = if (sortOrder == SORT_NONE) {
                     compareBy<TimeSheetModel>(
-                        SortKeys.PRIMARY,
-                        SortKeys.SECONDARY,
-                        SortKeys.TERTIARY
+                        { it.date },
+                        { it.staffName },
+                        { it.checkIn }
                     )
                 } else {
                     ComparatorFactory(27)
