@@ -27,8 +27,7 @@ import dateutils.DateFormatter;
 
 import app.listeners.ItemActionListener;
 
-import regex.Patterns2;
-import regex.RegexSet;
+import kotlin.text.StringsKt;
 
 import resources.IdRes;
 import resources.LayoutRes;
@@ -209,13 +208,9 @@ public final class ReportAdapter extends BaseAdapter2 {
 
                     Double temperatureValue = null;
                     try {
-                        RegexSet regexSet = Patterns2.numberRegex;
-                        regexSet.getClass();
-                        // Only text matching numberRegex is parsed. Anything else, or a parse
+                        // Only text that reads as a number is parsed. Anything else, or a parse
                         // failure, leaves the value null, so the row is shown in bold.
-                        if (regexSet.pattern.matcher(temperature).matches()) {
-                            temperatureValue = Double.parseDouble(temperature);
-                        }
+                        temperatureValue = StringsKt.toDoubleOrNull(temperature);
                     } catch (NumberFormatException unused) {
                     }
 

@@ -31,7 +31,7 @@ import app.binding.ToolbarBinding
 import graphics.setULColor
 import app.ui.adapter.TaggedObserver
 import au.com.dortelio.R
-import views.isFieldFilled
+import app.ui.helper.UiHelper
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -196,7 +196,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
         // Sending needs at least one tagged child, then both milk type and fridge time filled. If
         // either field is empty, the method returns without making a request.
         if (children.isEmpty()) showErrorRes(R.string.please_tag_a_child) else {
-            if (binding.edtMilkType.isFieldFilled() && binding.edtFridgeTime.isFieldFilled()) {
+            if (UiHelper.isFieldFilled(binding.edtMilkType) && UiHelper.isFieldFilled(binding.edtFridgeTime)) {
                 // Only the first selected child is sent, even when the picker returned several.
                 val parentName = children[0].fullName
                 val parentId = children[0].id

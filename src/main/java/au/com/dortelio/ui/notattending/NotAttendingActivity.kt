@@ -31,7 +31,7 @@ import java.util.Locale
 import app.ui.notattending.NotAttendingObserver
 import nonattendance.SubmitResultAction
 import app.calendar.CustomSpinnerAdapter
-import uihelpers.UiUtils
+import android.widget.Toast
 import views.ViewFinder as ChildViews
 
 @AndroidEntryPoint
@@ -141,8 +141,8 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
     override fun showErrorScreen() {
         // Position 0 counts as no room chosen, so a real room must sit at index 1 or above.
         if (getBinding().notAttendanceSpnRoom.selectedItemPosition <= 0) {
-            UiUtils.showToast(
-                this, getString(R.string.select_room_absent_empty_message))
+            Toast.makeText(
+                this, getString(R.string.select_room_absent_empty_message), Toast.LENGTH_SHORT).show()
             return
         }
         if (getBinding().notAttendanceSignatureView.isEmpty()) {
@@ -165,10 +165,10 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
                 }
                 if (getBinding().notAttendanceSpnRoom.selectedItemPosition <= 0)
                 {
-                    UiUtils.showToast(
+                    Toast.makeText(
                         this,
-                        getString(R.string.select_room_absent_empty_message)
-                    )
+                        getString(R.string.select_room_absent_empty_message), Toast.LENGTH_SHORT
+                    ).show()
                 } else {
                     // The room id is empty when there is no room adapter or no item at that
                     // position.

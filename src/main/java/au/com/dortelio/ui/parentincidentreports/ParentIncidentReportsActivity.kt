@@ -23,7 +23,7 @@ import incidentobservers.IncidentReportsObserver
 import injuryadapter.InjuryReportsAdapter
 import itemactions.OnItemActionListener
 import resultcontracts.StartForResult
-import uihelpers.UiUtils
+import app.ui.helper.UiHelper as UiUtils
 import views.ViewFinder as ChildViews
 
 @AndroidEntryPoint
@@ -49,7 +49,7 @@ class ParentIncidentReportsActivity :
             finish()
             return
         }
-        UiUtils.setupRecyclerView(this, getBinding().parentIncidentReportsRv, true, true, R.color.upload_edt_hint)
+        UiUtils.createLinearLayoutManager(this, getBinding().parentIncidentReportsRv, true, true, R.color.upload_edt_hint)
         UiUtils.setupSpinner(
             this, getBinding().parentIncidentReportsStatusSpn,
             R.layout.item_spn_reflection,
