@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.camera;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,8 +47,6 @@ import java.util.List;
 import res.Ids;
 import au.com.dortelio.R;
 
-import support.PermissionsContract;
-import support.ResultContract;
 
 import app.view.ViewProvider;
 
@@ -78,9 +77,9 @@ public final class CameraActivity
      * the one given the permission list in onInitData.
      */
     public CameraActivity() {
-        ResultContract resultContract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
         this.permissionLauncher = registerForActivityResult(resultContract, new CameraResultCallback(this, 0));
-        PermissionsContract permissionsContract = new PermissionsContract();
+        ActivityResultContracts.RequestMultiplePermissions permissionsContract = new ActivityResultContracts.RequestMultiplePermissions();
         this.mediaLauncher = registerForActivityResult(permissionsContract, new CameraResultCallback(this, 1));
     }
 

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.main;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.setting.ui.SettingFragment;
 
 import android.content.SharedPreferences;
@@ -98,7 +99,6 @@ import push.OneSignalIds;
 
 import colors.ColorResolver;
 
-import results.ResultContract;
 
 import api.ResultCallback;
 
@@ -140,7 +140,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
-        androidx.activity.result.ActivityResultLauncher callback = registerForActivityResult(new ResultContract(24), resultCallback);
+        androidx.activity.result.ActivityResultLauncher callback = registerForActivityResult(new ActivityResultContracts.RequestPermission(), resultCallback);
         this.permissionLauncher = callback;
     }
 

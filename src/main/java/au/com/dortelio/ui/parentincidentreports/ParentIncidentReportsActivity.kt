@@ -22,7 +22,7 @@ import databinding.ParentIncidentReportsBinding
 import incidentobservers.IncidentReportsObserver
 import injuryadapter.InjuryReportsAdapter
 import itemactions.OnItemActionListener
-import resultcontracts.StartForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 import app.ui.helper.UiHelper as UiUtils
 import views.ViewFinder as ChildViews
 

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.publicmode;
 
+import com.canhub.cropper.CropImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +65,6 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import support.CropResultContract;
-import support.PickImageContract;
 
 import views.ViewFinder;
 
@@ -90,9 +90,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         this.viewModelLazy = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new StoreProducer(owner, 24), new ExtrasProducer(owner, 24), new ViewModelExtrasLambda(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
-        final PickImageContract pickContract = new PickImageContract();
+        final ActivityResultContracts.RequestMultiplePermissions pickContract = new ActivityResultContracts.RequestMultiplePermissions();
         this.pickImageLauncher = this.registerForActivityResult(pickContract, new VisitorSignInResultHandler(this, 0));
-        final CropResultContract cropContract = new CropResultContract(4);
+        final CropImageContract cropContract = new CropImageContract();
         this.cropImageLauncher = this.registerForActivityResult(cropContract, new VisitorSignInResultHandler(this, 1));
     }
     

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.childdocument.add;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -34,7 +35,8 @@ import com.bumptech.glide.e_2;
 
 import com.google.android.gms.internal.ads.oi_2;
 
-import mediapicker.MediaPickerCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -45,7 +47,6 @@ import app.sync.ChildRequestFactory;
 
 import java.util.ArrayList;
 
-import pickercontract.MediaPickerContract;
 
 import functions.FunctionAdapter;
 
@@ -85,11 +86,19 @@ public final class UploadChildDocumentActivity extends Hilt_UploadChildDocumentA
                 new ExtrasProducer(this, 15)
         );
 
-        MediaPickerCallback mediaPickerCallback = new MediaPickerCallback();
+        ActivityResultContracts.StartActivityForResult mediaPickerContract = new ActivityResultContracts.StartActivityForResult();
 
+        // The picked media replace the attachment; a cancelled pick keeps it.
         mediaPickerLauncher = registerForActivityResult(
-                new MediaPickerContract(6, this),
-                mediaPickerCallback
+                mediaPickerContract,
+                (ActivityResult result) -> {
+                    Intent data = result.getData();
+                    ArrayList picked = data != null ? data.getSerializableExtra("intent_injury_media", ArrayList.class) : null;
+                    if (result.getResultCode() == RESULT_OK && picked != null) {
+                        medias = picked;
+                        updateMediaPreview();
+                    }
+                }
         );
     }
 
