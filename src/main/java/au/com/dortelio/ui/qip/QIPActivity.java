@@ -43,7 +43,7 @@ import res.StringRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.features.PagingDefaults;
 
@@ -395,7 +395,7 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
         String storedLogo = preferences != null ? preferences.getString("PREF_CONFIG_FEATURE_LOGO", "-") : null;
         if (storedLogo != null) url = storedLogo;
         // The image key is built from url, so a different logo setting gets its own key.
-        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ImageUrl(url))).withDefaultImage(R.mipmap.ic_launcher);
+        RequestOptions requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().signature(new ImageUrl(url))).placeholder(R.mipmap.ic_launcher);
         UiHelper.loadImage(this, binding.imvLogo, url, requestOptions, null);
     }
 

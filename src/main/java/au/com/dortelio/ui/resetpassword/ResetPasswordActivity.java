@@ -42,7 +42,7 @@ import res.StringRes;
 
 import belvezo.ActivityExtrasLambda;
 
-import requestoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import imagekey.ImageUrl;
 
@@ -181,7 +181,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
                 this,
                 ((ActivityResetPasswordBinding) getBinding()).loginImvLogo,
                 logo,
-                (ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo)).placeholder(R.mipmap.ic_launcher),
+                (RequestOptions) new RequestOptions().signature(new ImageUrl(logo)).placeholder(R.mipmap.ic_launcher),
                 null);
         ((CustomTextView) getToolbarBinding().titleView).setText(isResetPassword ? StringRes.reset_password : StringRes.reset_pin);
         ((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getInputView().setOnEditorActionListener(new EditorActionListener(5, this));
