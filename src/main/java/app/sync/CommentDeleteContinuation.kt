@@ -21,7 +21,7 @@ suspend fun FlowCollector<BaseRequest>.deleteComment(
     cmtId: String
 ) {
     emit(EmptyRequest())
-    val api = repository.api
+    val api = repository.repository
     val body = JsonRequestFactory.json(api)
     body.addProperty("UserId", userId)
     body.addProperty("Token", token)
@@ -30,14 +30,14 @@ suspend fun FlowCollector<BaseRequest>.deleteComment(
     val request = JsonBuilderUtil.addPropertyAndWrap(body, "CentreId", centreId, "comment", body)
 
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.deleteComment(request) }) {
-        is ObjectRequest<*> -> {
+    when (val data = remote.safeApiCall { remote.deleteComment(request) }) {
+        is ObjectRequest -> {
             // True only for the exact result "comment_deleted"; any other or missing result gives
             // false, not an error.
             val delete = (data.payload as? BaseEntity)?.result == "comment_deleted"
             emit(ObjectRequest(delete))
         }
 
-        else -> emit(IdNameRequest(label = data.label))
+        else -> emit(IdNameRequest(null, data.label))
     }
 }

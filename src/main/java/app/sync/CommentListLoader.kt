@@ -1,5 +1,8 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.entity.CommentEntity
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -18,31 +21,32 @@ class CommentListLoader(
     private val centreId: String,
     private val token: String,
     private val pageNumber: Int,
-    private val pageSize: Int
-) {
+    private val pageSize: Int,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
     /**
      * Always emits a loading state first. It then emits exactly one result: the mapped list or an
      * error.
      */
-    suspend operator fun invoke() = flow {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         emit(EmptyRequest())
         val api = client.repository.mediaWrapper
         api.execute {
             api.getPostComments(formId, centreId, token, pageNumber, pageSize)
         }.also { request ->
             when (request) {
-                is ObjectRequest<*> -> {
+                is ObjectRequest -> {
                     // A null payload stays null, so the list carried is null rather than empty.
-                    val entities = request.data as List<CommentEntity>?
-                    emit(ObjectRequest(data = entities?.map { EntityMapper.toModel(it) }))
+                    val entities = request.payload as List<CommentEntity>?
+                    emit(ObjectRequest(entities?.map { EntityMapper.toModel(it) }))
                 }
 
                 else -> {
                     // Any result that is not an ObjectRequest passes its message and error through
                     // unchanged.
-                    emit(IdNameRequest(request.message, request.error))
+                    emit(IdNameRequest(request.key, request.label))
                 }
             }
         }
-    }
+    })
 }

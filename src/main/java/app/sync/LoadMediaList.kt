@@ -9,6 +9,7 @@ import app.mapper.EntityMapper
 import app.media2.MediaListCall
 import au.com.dortelio.entity.MediaEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Emits an empty request, then either a GetMessagesResult or the failure label. relogin is always
@@ -40,26 +41,31 @@ suspend fun FlowCollector<BaseRequest>.loadMediaList(
             // A non-null payload is cast to a single MediaEntity and wrapped in a one-element
             // list. A null payload gives media = null, not an empty list.
             if (payload != null) emit(
-                ObjectRequest(
-                    payload = GetMessagesResult(
-                        media = arrayListOf(EntityMapper.toMedia(payload as MediaEntity)),
-                        relogin = false
+                ObjectRequest(GetMessagesResult(
+                        arrayListOf(EntityMapper.toMedia(payload as MediaEntity)),
+                        false
                     )
                 )
             ) else emit(
-                ObjectRequest(
-                    payload = GetMessagesResult(
-                        media = null,
-                        relogin = false
+                ObjectRequest(GetMessagesResult(
+                        null,
+                        false
                     )
                 )
             )
         }
 
         else -> emit(
-            IdNameRequest(
-                label = response.label
-            )
+            IdNameRequest(null, response.label)
         )
     }
+}
+
+class LoadMediaList(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val messageId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.loadMediaList(factory, centreId, userId, token, messageId)
 }

@@ -4,8 +4,8 @@ import app.dispatch.ActionDispatcher;
 import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
-import context.ApiContext;
 import coroutines.IoDispatcher;
+import app.api.ApiContext;
 import kotlinx.coroutines.flow.Flow;
 
 /**

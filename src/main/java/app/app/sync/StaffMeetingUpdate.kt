@@ -7,6 +7,7 @@ import au.com.dortelio.entity.BaseEntity
 import json.createServiceJson
 import kotlinx.coroutines.flow.FlowCollector
 import app.shimmer.wrap.JsonBuilderUtil.wrapJson
+import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
   staffMeetingRepository: ReflectionJsonBuilder,
@@ -19,7 +20,7 @@ suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
 ) {
   emit(EmptyRequest())
 
-  val service = staffMeetingRepository.service
+  val service = staffMeetingRepository.centreApi
   val json = createServiceJson(service)
   json.addProperty("Id", id)
   json.addProperty("CentreId", centreId)
@@ -37,10 +38,22 @@ suspend fun FlowCollector<BaseRequest>.staffMeetingUpdate(
   // The collector gets only a Boolean. A failed request and a rejected update both give false, so
   // they can't be told apart.
   if (response is ObjectRequest) {
-    val jsonResponse = response.`object` as? BaseEntity
+    val jsonResponse = response.payload as? BaseEntity
     // True only when the result is exactly "updated"; a null or non-BaseEntity object gives false.
     emit(ObjectRequest(jsonResponse?.result == "updated"))
   } else {
     emit(ObjectRequest(false))
   }
+}
+
+// The centre's staff meetings.
+class StaffMeetingFetchTask(
+    private val service: RoomService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.service.mediaWrapper) {
+            h2(centreId, userId, token, it)
+        }
 }
