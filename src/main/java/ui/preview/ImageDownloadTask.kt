@@ -1,7 +1,7 @@
 package ui.preview
 
 import databinding.FragmentPreviewImageBinding
-import holder.ValueHolder
+import refs.ValueHolder
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,12 +2,10 @@ package ui.preview;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.media.AudioTrack;
 import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -17,37 +15,36 @@ import android.widget.RelativeLayout;
 import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
+
+import app.ui.common.BaseFragment;
+
+import com.google.common.collect.ImmutableList;
 
 import au.com.dortelio.ui.base.BaseActivity;
 import au.com.dortelio.ui.base.viewmodel.DownloadViewModel;
 
-import analytics.AnalyticsDispatcher;
-import analytics.AnalyticsSink;
 
-import bandwidth.BandwidthEstimator;
-import bandwidth.BandwidthEstimatorImpl;
 
 import app.menu.ClickDispatcher;
 
-import collect.ArrayImmutableList;
-import collect.ImmutableLists;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.gms.internal.ads.k6_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.ortiz.touchview.TouchImageView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import androidx.media3.common.util.HandlerWrapper;
-import androidx.media3.common.util.Log;
-import androidx.media3.common.util.Util;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
-import cues.CueList;
 
 import databinding.FragmentPreviewImageBinding;
 import app.binding.ToolbarBinding;
@@ -56,33 +53,17 @@ import dialogs.LoadingDialogFragment;
 
 import app.ui.helper.UiHelper;
 
-import insets.InsetsControllerBase;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 import java.util.regex.Pattern;
 
 import lazy.LazyValue;
 
-import media.ListenerEvent;
-import media.MediaEntry;
-import media.MediaEntryBuilder;
-import media.ModuleRegistry;
 
 import obtetor.ResultObserver;
 
-import playback.AudioFocusController;
-import playback.HolderTimeline;
-import playback.PlaybackSnapshot;
-import playback.PlayerBuilder;
-import playback.PlayerImpl;
-import playback.SourceHolder;
-import playback.SourceHolderSnapshot;
-import playback.SourceListUpdate;
-import playback.TrackSelectorSupplier;
 
 import producers.ExtrasProducer;
 import producers.FactoryProducer;
@@ -91,12 +72,16 @@ import producers.StoreProducer;
 import kotlin.jvm.internal.Reflection;
 import refs.ValueHolder;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback;
+
+import androidx.activity.result.ActivityResultCallback;
+
 import res.IdRes;
 import res.LayoutRes;
 
-import source.RandomShuffleOrder;
-import source.SourceBase;
-import source.SourceTimeline;
 
 import text.StringUtils;
 
@@ -104,9 +89,6 @@ import tasks.PendingTask;
 
 import json.JsonRequestFactory;
 
-import trackselection.SelectorParameters;
-import trackselection.SelectorParametersBuilder;
-import trackselection.TrackSelectorImpl;
 
 import app.shimmer.wrap.JsonBuilderUtil;
 
@@ -115,20 +97,14 @@ import app.view.ViewProvider;
 
 import views.ViewFinder;
 
-import windowcompat.DecorFitsApi30;
-import windowcompat.DecorFitsCompat;
-import windowcompat.InsetsControllerApi26;
-import windowcompat.InsetsControllerApi30;
-import windowcompat.InsetsControllerLegacy;
 
-import youtube.YouTubeEventListener;
 
 /**
  * Previews one URL from the "bundle_url" argument. Video and audio go to the media player, YouTube
  * links to the embedded player, PDFs to the PDF view, and anything else to the zoomable image
  * view.
  */
-public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImageBinding> {
+public final class MediaPreviewFragment extends BaseFragment<FragmentPreviewImageBinding> {
 
     /**
      * Set to 0 in the static block and never changed.
@@ -139,7 +115,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
     public final LoadingDialogFragment loadingDialog;
     public PendingTask                 pendingTask;
-    public PlayerImpl                  player;
+    public ExoPlayer                   player;
     public boolean                     resumePlayWhenReady;
     /**
      * Together with resumePosition, this is written by releasePlayer and read back by initPlayer,
@@ -164,10 +140,10 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
                     new ExtrasProducer(owner, 22));
 
         this.loadingDialog = new LoadingDialogFragment();
-        // An empty URL means there is nothing to show; loadContent and onResume both return early on it.
+        // An empty URL means there is nothing to show; initViews and onResume both return early on it.
         this.url = "";
 
-        this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LauncherCallback(this));
 
     }
 
@@ -178,7 +154,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
      * only the first absent view is reported.
      */
     @Override
-    public final ViewProvider createBinding(final LayoutInflater inflater, final ViewGroup container)
+    public final ViewProvider inflateBinding(final LayoutInflater inflater, final ViewGroup container)
     {
         ub1.o("inflater", inflater);
 
@@ -236,7 +212,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
      * the dialog is already showing, so it is never added twice.
      */
     @Override
-    public final void showLoadingIfNeeded()
+    public final void showLoading()
     {
         final LoadingDialogFragment dialogFragment = this.loadingDialog;
         final Dialog dialog = dialogFragment.getDialog();
@@ -251,7 +227,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     @Override
-    public final void observeViewModel()
+    public final void initObservers()
     {
         com.bumptech.glide.d_2
                 .e(((DownloadViewModel) this.viewModel.getValue()).sharedFlow)
@@ -261,10 +237,10 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     @Override
-    public final void loadContent()
+    public final void initViews()
     {
         // A missing argument is treated the same as an empty URL.
-        final String argument = r0().getString("bundle_url");
+        final String argument = requireArguments().getString("bundle_url");
         String value;
         if (argument == null)
         {
@@ -282,13 +258,13 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             return;
         }
 
-        this.l1.a(((FragmentPreviewImageBinding) this.viewProvider).viewYoutubePlayer);
+        getLifecycle().addObserver(((FragmentPreviewImageBinding) this.binding).viewYoutubePlayer);
 
         this.loadingDialog.getClass();
         this.loadingDialog.message = "L O A D I N G ...";
 
 
-        ((FragmentPreviewImageBinding) this.viewProvider).btnSave.setOnClickListener(
+        ((FragmentPreviewImageBinding) this.binding).btnSave.setOnClickListener(
                 new ClickDispatcher(4, this));
 
         // Only "video" and "audio" use the player. Everything else is checked as YouTube, then
@@ -306,32 +282,32 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
                             pageUrl)
                     .find()))
             {
-                ((FragmentPreviewImageBinding) this.viewProvider).btnSave.setVisibility(8);
-                ((FragmentPreviewImageBinding) this.viewProvider)
+                ((FragmentPreviewImageBinding) this.binding).btnSave.setVisibility(8);
+                ((FragmentPreviewImageBinding) this.binding)
                         .viewYoutubePlayer
                         .setVisibility(0);
-                final FragmentPreviewImageBinding stateBinding = (FragmentPreviewImageBinding) this.viewProvider;
+                final FragmentPreviewImageBinding stateBinding = (FragmentPreviewImageBinding) this.binding;
                 final YouTubeEventListener        stateListener = new YouTubeEventListener(2,
                             this);
                 stateBinding.viewYoutubePlayer.getClass();
-                stateBinding.viewYoutubePlayer.z0.getWebViewYouTubePlayer$core_release().a(stateListener);
-                final FragmentPreviewImageBinding readyBinding = (FragmentPreviewImageBinding) this.viewProvider;
+                stateBinding.viewYoutubePlayer.addYouTubePlayerListener(stateListener);
+                final FragmentPreviewImageBinding readyBinding = (FragmentPreviewImageBinding) this.binding;
                 final YouTubeReadyListener        youTubeReadyListener = new YouTubeReadyListener(0,
                             this);
                 readyBinding.viewYoutubePlayer.getClass();
-                readyBinding.viewYoutubePlayer.y0.add(youTubeReadyListener);
-                // Returns before showLoadingIfNeeded, so the loading dialog never appears for
+                readyBinding.viewYoutubePlayer.getYouTubePlayerWhenReady(youTubeReadyListener);
+                // Returns before showLoading, so the loading dialog never appears for
                 // YouTube pages.
                 return;
             }
 
             // Reached only for PDF and image URLs.
-            this.showLoadingIfNeeded();
+            this.showLoading();
 
 
             if (ub1.b(UiHelper.detectMediaType(this.url), "pdf"))
             {
-                ((FragmentPreviewImageBinding) this.viewProvider).viewPdfFile.setVisibility(0);
+                ((FragmentPreviewImageBinding) this.binding).viewPdfFile.setVisibility(0);
                 // The download task receives the URL through this holder. It stays "" unless one
                 // of the branches below assigns it.
                 final ValueHolder pdfUrl = new ValueHolder();
@@ -399,22 +375,22 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
                     .getDefaultDisplay()
                     .getMetrics(displayMetrics);
 
-            final FragmentPreviewImageBinding layoutBinding = (FragmentPreviewImageBinding) this.viewProvider;
+            final FragmentPreviewImageBinding layoutBinding = (FragmentPreviewImageBinding) this.binding;
             layoutBinding.imvPreview.setLayoutParams(new RelativeLayout.LayoutParams(displayMetrics.widthPixels,
                     displayMetrics.heightPixels));
 
 
-            ((FragmentPreviewImageBinding) this.viewProvider).imvPreview.setVisibility(0);
+            ((FragmentPreviewImageBinding) this.binding).imvPreview.setVisibility(0);
 
 
             final Context context = this.requireContext();
-            final FragmentPreviewImageBinding imageBinding = (FragmentPreviewImageBinding) this.viewProvider;
+            final FragmentPreviewImageBinding imageBinding = (FragmentPreviewImageBinding) this.binding;
             final String resizedImageUrl = UiHelper.getResizedImageUrl(0, this.url);
             UiHelper.loadImage(context, imageBinding.imvPreview, resizedImageUrl, null, null);
         }
         else
         {
-            ((FragmentPreviewImageBinding) this.viewProvider).fragmentPreviewVv.setVisibility(0);
+            ((FragmentPreviewImageBinding) this.binding).fragmentPreviewVv.setVisibility(0);
 
             this.initPlayer();
         }
@@ -427,165 +403,32 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
      */
     public final void initPlayer()
     {
-        final TrackSelectorImpl trackSelector = new TrackSelectorImpl(this.requireBaseActivity());
-
-        SelectorParameters parameters;
-        // The current parameters are read under the selector's lock and then replaced with a
-        // preset copy.
-        synchronized (trackSelector.lock) {
-            parameters = trackSelector.parameters;
-        }
-        parameters.getClass();
-        final SelectorParametersBuilder parametersBuilder = new SelectorParametersBuilder(parameters);
-        parametersBuilder.applyPreset();
-        trackSelector.setParameters(new SelectorParameters(parametersBuilder));
+        final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this.requireBaseActivity());
+        // The selector starts from its current parameters with standard-definition video as the
+        // limit.
+        trackSelector.setParameters(trackSelector.buildUponParameters().setMaxVideoSizeSd());
 
         final BaseActivity activity = this.requireBaseActivity();
-        final PlayerBuilder builder = new PlayerBuilder(activity);
-        // The builder accepts settings only while buildCalled is false. Setting the flag here
-        // means it can be used for one player only.
-        com.bumptech.glide.d_2.j(!builder.buildCalled);
+        // A builder makes one player only.
+        final ExoPlayer exoPlayer = new ExoPlayer.Builder(activity).setTrackSelector(trackSelector).build();
 
-        builder.trackSelectorSupplier = new TrackSelectorSupplier(0, trackSelector);
-        com.bumptech.glide.d_2.j(!builder.buildCalled);
-
-        builder.buildCalled = true;
-        final PlayerImpl exoPlayer = new PlayerImpl(builder);
-
-        ((FragmentPreviewImageBinding) this.viewProvider).fragmentPreviewVv.setPlayer(exoPlayer);
+        ((FragmentPreviewImageBinding) this.binding).fragmentPreviewVv.setPlayer(exoPlayer);
 
         final String mediaUrl = this.url;
         ub1.o("url", mediaUrl);
 
-        final MediaEntryBuilder entryBuilder = new MediaEntryBuilder();
-        entryBuilder.uri = Uri.parse(mediaUrl);
-        entryBuilder.mimeType = "application/x-mp4-cea-608";
-        final ArrayImmutableList entries = ImmutableLists.of(entryBuilder.build());
-
-        // Each entry becomes a media source through the player's own factory, on the application
-        // thread.
-        exoPlayer.verifyApplicationThread();
-        final ArrayList mediaSources = new ArrayList<>();
-        for (int i = 0; i < entries.count; i++)
-        {
-            final MediaEntry entry = (MediaEntry) entries.get(i);
-            mediaSources.add(exoPlayer.mediaSourceFactory.createMediaSource(entry));
-        }
-
-        // replace the current playlist with the new media sources
-        exoPlayer.verifyApplicationThread();
-        exoPlayer.getCurrentWindowIndexInternal(exoPlayer.playbackInfo);
-        exoPlayer.getCurrentPosition();
-        // Counts one pending operation for the playlist replacement below.
-        exoPlayer.pendingOperationAcks++;
-        final ArrayList holders = exoPlayer.mediaSourceHolders;
-        if (!holders.isEmpty())
-        {
-            final int size = holders.size();
-            // Holders are removed from last to first, so the indices still to be removed do not
-            // shift.
-            for (int i = size - 1; i >= 0; i--)
-            {
-                holders.remove(i);
-            }
-            // drop the removed entries from the shuffle order
-            final RandomShuffleOrder currentOrder = exoPlayer.shuffleOrder;
-            final int removed = size;
-            final int[] shuffled = currentOrder.shuffled;
-            final int[] remaining = new int[shuffled.length - removed];
-            // Indices below size belong to removed holders and are dropped. Other non-negative
-            // indices move down by the removed count, and negative values are kept. Removing 2
-            // from {1,0,2} gives {0}.
-            int skipped = 0;
-            for (int i = 0; i < shuffled.length; i++)
-            {
-                int index = shuffled[i];
-                if (index >= 0 && index < size)
-                {
-                    skipped++;
-                }
-                else
-                {
-                    final int target = i - skipped;
-                    if (index >= 0)
-                    {
-                        index -= removed;
-                    }
-                    remaining[target] = index;
-                }
-            }
-            // The new generator is seeded from the old one, so the shuffle sequence continues from
-            // the previous generator.
-            final long seed = currentOrder.random.nextLong();
-            final Random random = new Random(seed);
-            exoPlayer.shuffleOrder = new RandomShuffleOrder(remaining, random);
-        }
-
-        final ArrayList newHolders = new ArrayList<>();
-        for (int i = 0; i < mediaSources.size(); i++)
-        {
-            final SourceBase mediaSource = (SourceBase) mediaSources.get(i);
-            final boolean useLazyPreparation = exoPlayer.useLazyPreparation;
-            // newHolders keeps the live holders for the internal player. The holders list gets
-            // timeline snapshots at the same positions.
-            final SourceHolder holder = new SourceHolder(mediaSource, useLazyPreparation);
-            newHolders.add(holder);
-            final Object uid = holder.uid;
-            final SourceTimeline sourceTimeline = holder.mediaSource.timeline;
-            holders.add(i, new SourceHolderSnapshot(sourceTimeline, uid));
-        }
-        // The new sources are inserted into the shuffle order after the old ones were dropped.
-        exoPlayer.shuffleOrder = exoPlayer.shuffleOrder.cloneAndInsert(newHolders.size());
-
-        final HolderTimeline timeline = new HolderTimeline(holders, exoPlayer.shuffleOrder);
-        final boolean timelineEmpty = timeline.isEmpty();
-        final int windowCount = timeline.windowCount;
-        if (!timelineEmpty && -1 >= windowCount)
-        {
-            throw new k6_2();
-        }
-        // The first window honours shuffle mode. It is -1 for an empty timeline.
-        final int firstIndex = timeline.getFirstWindowIndex(exoPlayer.shuffleModeEnabled);
-        final PlaybackSnapshot masked = exoPlayer.maskTimelineAndPosition(exoPlayer.playbackInfo, timeline,
-                exoPlayer.maskWindowPosition(timeline, firstIndex, -9223372036854775807L));
-        // Idle (1) is kept. Otherwise the state becomes buffering (2) when the first index is
-        // inside the timeline, and ended (4) when it is not.
-        int state = masked.playbackState;
-        if (firstIndex != -1 && state != 1)
-        {
-            if (!timeline.isEmpty() && firstIndex < windowCount)
-            {
-                state = 2;
-            }
-            else
-            {
-                state = 4;
-            }
-        }
-        final PlaybackSnapshot updated = masked.copyWithPlaybackState(state);
-        // -9223372036854775807 is Long.MIN_VALUE + 1, Media3's unset time. No explicit start
-        // position is given, so playback starts at the window default.
-        final long startPositionUs = Util.msToUs(-9223372036854775807L);
-        final RandomShuffleOrder shuffleOrder = exoPlayer.shuffleOrder;
-        // The source list goes to the internal player's handler. The masked snapshot is applied
-        // right after, so listeners see the new timeline before the playback thread handles the
-        // message.
-        exoPlayer.internalPlayer.handler
-                .obtainMessage(17, new SourceListUpdate(newHolders, shuffleOrder, firstIndex, startPositionUs))
-                .sendToTarget();
-        exoPlayer.updatePlaybackInfo(updated, 0, 1,
-                !exoPlayer.playbackInfo.periodId.periodUid.equals(updated.periodId.periodUid)
-                        && !exoPlayer.playbackInfo.timeline.isEmpty(),
-                4, exoPlayer.getCurrentPositionUsInternal(updated), -1, false);
+        // The playlist is replaced by the one item for the URL.
+        final MediaItem entry = new MediaItem.Builder().setUri(Uri.parse(mediaUrl)).setMimeType("application/x-mp4-cea-608").build();
+        exoPlayer.setMediaItems(ImmutableList.of(entry));
 
         // On first use these are true (set in h0), item 0 and position 0. After a release they are
         // the values saved by releasePlayer.
         exoPlayer.setPlayWhenReady(this.resumePlayWhenReady);
-        exoPlayer.seekTo(this.resumeWindowIndex, this.resumePosition, false);
+        exoPlayer.seekTo(this.resumeWindowIndex, this.resumePosition);
 
         // The listener is attached before prepare, so it receives the first state changes.
         final PlayerEventListener eventsListener = new PlayerEventListener();
-        exoPlayer.listeners.add(eventsListener);
+        exoPlayer.addListener(eventsListener);
         exoPlayer.prepare();
 
         this.player = exoPlayer;
@@ -601,90 +444,14 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
         if (!(this.player == null))
         {
-            final PlayerImpl exoPlayer = this.player;
-            String s1;
+            final ExoPlayer exoPlayer = this.player;
 
             this.resumePosition = exoPlayer.getCurrentPosition();
             this.resumeWindowIndex = exoPlayer.getCurrentMediaItemIndex();
             this.resumePlayWhenReady = exoPlayer.getPlayWhenReady();
             exoPlayer.removeListener(new PlayerEventListener());
 
-            final StringBuilder sb = new StringBuilder("Release ");
-
-            int hash = System.identityHashCode(exoPlayer);
-            sb.append(Integer.toHexString(hash))
-                    .append(" [AndroidXMedia3/1.1.0] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
-
-            final HashSet hashSet = ModuleRegistry.names;
-
-            synchronized (ModuleRegistry.class) {
-                s1 = ModuleRegistry.namesString;
-            }
-
-            sb.append(s1).append("]");
-
-            final String msg = sb.toString();
-
-            Log.i("ExoPlayerImpl", msg);
-            exoPlayer.verifyApplicationThread();
-            // Below API 21, the audio track held for the session id is released as well.
-            if (Util.SDK_INT < 21) {
-                final AudioTrack audioTrack = exoPlayer.keepSessionIdAudioTrack;
-                if (audioTrack != null) {
-                    audioTrack.release();
-                    exoPlayer.keepSessionIdAudioTrack = null;
-                }
-            }
-
-            exoPlayer.audioBecomingNoisyManager.setEnabled(false);
-            exoPlayer.wakeLockManager.setStayAwake(false);
-            exoPlayer.wifiLockManager.setStayAwake(false);
-            final AudioFocusController focusController = exoPlayer.audioFocusManager;
-            focusController.playerControl = null;
-            focusController.abandonAudioFocus();
-            // When the internal player does not confirm release, listeners receive one last event
-            // before the listener set is released.
-            if (!exoPlayer.internalPlayer.release()) {
-                exoPlayer.listeners.sendEvent(10, new ListenerEvent(20));
-            }
-            exoPlayer.listeners.release();
-            // Pending playback-info callbacks are dropped, so none run after release.
-            exoPlayer.playbackInfoUpdateHandler.handler.removeCallbacksAndMessages(null);
-            BandwidthEstimator bandwidthMeter = exoPlayer.bandwidthMeter;
-            AnalyticsSink collector = exoPlayer.analyticsCollector;
-            ((BandwidthEstimatorImpl) bandwidthMeter).eventDispatcher.removeListener(collector);
-
-            // The final snapshot is idle (1). The loading period equals the current one, the
-            // buffered position equals the playback position, and the total buffered duration is
-            // 0.
-            PlaybackSnapshot info = exoPlayer.playbackInfo;
-            if (info.sleepingForOffload) {
-                exoPlayer.playbackInfo = info.copyWithEstimatedPosition();
-            }
-            PlaybackSnapshot idle = exoPlayer.playbackInfo.copyWithPlaybackState(1);
-            exoPlayer.playbackInfo = idle;
-            PlaybackSnapshot reset = idle.copyWithLoadingMediaPeriodId(idle.periodId);
-            exoPlayer.playbackInfo = reset;
-            reset.bufferedPositionUs = reset.positionUs;
-            exoPlayer.playbackInfo.totalBufferedDurationUs = 0L;
-
-            AnalyticsDispatcher dispatcher = (AnalyticsDispatcher) exoPlayer.analyticsCollector;
-            HandlerWrapper handler = dispatcher.handler;
-            com.bumptech.glide.d_2.k(handler);
-            // The analytics collector is finished on its own handler, not inline.
-            handler.post(new androidx.fragment.app.d_2(4, dispatcher));
-
-            exoPlayer.trackSelector.release();
-            exoPlayer.removeSurfaceCallbacks();
-            // Only a surface the player owns is released; surfaces supplied from outside are left
-            // alone.
-            Surface surface = exoPlayer.ownedSurface;
-            if (surface != null) {
-                surface.release();
-                exoPlayer.ownedSurface = null;
-            }
-
-            exoPlayer.currentCueGroup = CueList.EMPTY;
+            exoPlayer.release();
 
         }
         this.player = null;
@@ -713,34 +480,19 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             return;
         }
 
-        // The decor no longer fits system windows, so the preview can draw edge to edge. API 30
-        // and later use the platform call; older versions use the compat path.
+        // The decor no longer fits system windows, so the preview can draw edge to edge.
         final Window window = this.requireBaseActivity().getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
-            DecorFitsApi30.setDecorFitsSystemWindows(window, false);
-        }
-        else {
-            DecorFitsCompat.setDecorFitsSystemWindows(window, false);
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
-        final InsetsControllerBase g2;
+        final WindowInsetsControllerCompat g2;
         final Window window2 = this.requireBaseActivity().getWindow();
-        final PlayerView playerView = ((FragmentPreviewImageBinding) this.viewProvider).fragmentPreviewVv;
+        final PlayerView playerView = ((FragmentPreviewImageBinding) this.binding).fragmentPreviewVv;
 
 
-        // The insets controller is chosen by API level: 30 and up, 26 to 29, and older. The older
-        // variants also need the player view.
-        if (Build.VERSION.SDK_INT >= 30) {
-            g2 = new InsetsControllerApi30(window2);
-        }
-        else if (Build.VERSION.SDK_INT >= 26) {
-            g2 = new InsetsControllerApi26(window2, playerView);
-        }
-        else {
-            g2 = new InsetsControllerLegacy(window2, playerView);
-        }
-        g2.hide(7);
-        g2.setSwipeBehavior();
+        // The bars come back for a while on a swipe.
+        g2 = new WindowInsetsControllerCompat(window2, playerView);
+        g2.hide(WindowInsetsCompat.Type.systemBars());
+        g2.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // Set before initPlayer, so a newly built player starts playing and the loading dialog may
         // show.
@@ -766,7 +518,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     @Override
-    public final void dismissLoading()
+    public final void hideLoading()
     {
         // Any exception from dismissing is swallowed, so this method never throws.
         try
@@ -784,5 +536,59 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     {
         int index = 0;
         INITIAL_INDEX = index;
+    }
+}
+
+/** The storage permission's answer: once granted, the save goes on as if tapped again. */
+final class LauncherCallback implements ActivityResultCallback<Boolean> {
+    final MediaPreviewFragment fragment;
+
+    LauncherCallback(MediaPreviewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onActivityResult(Boolean granted) {
+        if (Boolean.TRUE.equals(granted) && fragment.binding != null) {
+            ((FragmentPreviewImageBinding) fragment.binding).btnSave.performClick();
+        }
+    }
+}
+
+/** The embedded YouTube player's events for a preview page; caseId names the call site. A player error is shown as a message. */
+final class YouTubeEventListener extends AbstractYouTubePlayerListener {
+    final int caseId;
+    final MediaPreviewFragment fragment;
+
+    YouTubeEventListener(int caseId, MediaPreviewFragment fragment) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(YouTubePlayer youTubePlayer, PlayerConstants.PlayerError error) {
+        fragment.showMessage(error.name());
+    }
+}
+
+/** Starts the preview page's video once the embedded player is ready; caseId names the call site. */
+final class YouTubeReadyListener implements YouTubePlayerCallback {
+    final int caseId;
+    final MediaPreviewFragment fragment;
+
+    YouTubeReadyListener(int caseId, MediaPreviewFragment fragment) {
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onYouTubePlayer(YouTubePlayer youTubePlayer) {
+        // youtu.be/ID, ...?v=ID or .../embed/ID: the id is the v parameter, else the last path part.
+        Uri uri = Uri.parse(fragment.url);
+        String videoId = uri.getQueryParameter("v");
+        if (videoId == null) {
+            videoId = uri.getLastPathSegment();
+        }
+        youTubePlayer.loadVideo(videoId == null ? "" : videoId, 0f);
     }
 }

@@ -1,0 +1,5 @@
+package tasks;
+
+/** Work a screen has started and not yet seen finish. */
+public interface PendingTask {
+}
