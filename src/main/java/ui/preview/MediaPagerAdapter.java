@@ -11,14 +11,14 @@ import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * One MediaPreviewFragment per URL. Fragments are tagged
  * "android:switcher:<containerId>:<position>", which lets them be found again instead of
  * recreated.
  */
-public final class MediaPagerAdapter extends BasePagerAdapter {
+public final class MediaPagerAdapter extends PagerAdapter {
 
     public final int behavior;
 
