@@ -24,7 +24,7 @@ import graphics.tintDrawable
 import helper.setupListView
 import helper.setupSpinner
 import app.listeners.ItemActionListener
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import au.com.dortelio.R
 import swipe.ItemSwipeListener
 import java.text.DateFormat
