@@ -22,7 +22,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityChildDocumentBinding
 import app.binding.ToolbarBinding
 import app.listeners.ItemActionListener
-import refresh.RefreshListener
 import au.com.dortelio.R
 
 @AndroidEntryPoint
@@ -83,7 +82,7 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
                 recyclerView?.i(itemDecoration)
             }
         }
-        refreshLayout.setOnRefreshListener(RefreshListener(3, this@ChildDocumentActivity))
+        refreshLayout.setOnRefreshListener { viewModel.loadDocuments(childId) }
     }
 
     // Inflates the layout and fails with the missing view's name if a required child is absent.

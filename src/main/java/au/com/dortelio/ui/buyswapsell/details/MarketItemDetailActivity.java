@@ -51,7 +51,6 @@ import app.ui.recycler.MultiTypeAdapter;
 
 import kotlin.jvm.internal.Reflection;
 
-import refresh.SwipeRefreshListener;
 
 import resources.AppColors;
 import resources.DrawableRes;
@@ -158,7 +157,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             }
         }
         ((MarketItemDetailBinding) getBinding()).detailsRecyclerView.setAdapter(this.adapter);
-        ((MarketItemDetailBinding) getBinding()).marketDetailRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(1, this));
+        ((MarketItemDetailBinding) getBinding()).marketDetailRefreshLayout.setOnRefreshListener(() -> loadItem(getIntent().getStringExtra("intent_curriculum_program_id")));
         ((MarketItemDetailBinding) getBinding()).marketDetailBtnSend.setOnClickListener(new androidx.media3.ui.l_2(6, this));
         ((MarketItemDetailBinding) getBinding()).marketDetailRefreshLayout.setRefreshing(true);
     }

@@ -25,9 +25,8 @@ import databinding.ActivityBuySwapSellBinding
 import app.binding.ToolbarBinding
 import helper.showMessage
 import app.listeners.ItemActionListener
-import refresh.RefreshListener
 import au.com.dortelio.R
-import scroll.ListScrollListener
+import app.ui.common.ListScrollListener
 
 @AndroidEntryPoint
 class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBinding>(), ItemActionListener,
@@ -79,7 +78,7 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
     }
 
     override fun setupViews() = with(binding) {
-        swipeRefresh.setOnRefreshListener(RefreshListener(2, this@MarketListingActivity))
+        swipeRefresh.setOnRefreshListener { viewModel.loadListings(DEFAULT_PAGE, filterType) }
         recyclerView.j(ListScrollListener(1, this@MarketListingActivity))
         llFilter.setOnClickListener(l_2(7, this@MarketListingActivity))
         // The refresh indicator starts on so it covers the first load started in onInitData.
