@@ -26,7 +26,7 @@ import helper.setupSpinner
 import app.listeners.ItemActionListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import au.com.dortelio.R
-import swipe.ItemSwipeListener
+import app.ui.common.ListScrollListener as ItemSwipeListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
