@@ -71,7 +71,6 @@ import res.StringRes;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import packages.DialogHelper;
 
 import drawer.DrawerStateListener;
 
@@ -82,7 +81,6 @@ import java.util.List;
 
 import androidx.core.content.ContextCompat;
 
-import update.InAppUpdates;
 
 import functions.ActivityLambda;
 
@@ -371,14 +369,13 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         List devices = ub1.G("YOUR_TEST_DEVICE_ID");
         ((List) reviewManager.y0).clear();
         ((List) reviewManager.y0).addAll(devices);
-        Object inAppUpdateManager = InAppUpdates.instance;
         long versionCode = 0L;
         try {
             // keeps the checked catch below valid
             if (false) {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            PackageInfo packageInfo = DialogHelper.getPackageInfo(this.getPackageManager(), getPackageName());
+            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             int version = Build.VERSION.SDK_INT;
             // getLongVersionCode exists from API 28; older versions read the int versionCode
             // field. If the lookup throws, the installed version stays 0.

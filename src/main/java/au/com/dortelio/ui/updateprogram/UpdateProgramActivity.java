@@ -43,7 +43,7 @@ import resources.DrawableRes;
 import resources.IdRes;
 import resources.LayoutRes;
 
-import ui.DialogHelper;
+import dialog.DialogHelper;
 
 import views.ViewFinder;
 
@@ -88,7 +88,7 @@ public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<Acti
 
 	@Override
 	public final void onInitData(Bundle bundle) {
-		DialogHelper.setup(this);
+		DialogHelper.init(this);
 	}
 
 	@Override
