@@ -116,7 +116,7 @@ import staffdetail.StaffDetailFragment
 import styling.DialogStyler
 import tagfilter.TagFilter
 import coroutines.IoDispatcher
-import utils.ViewUtils
+import app.ui.helper.UiHelper as ViewUtils
 import waitliststeps.JoinWaitListTask
 import waitliststeps.WaitListContactFragment
 import waitliststeps.WaitListDetailsFragment
@@ -386,7 +386,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
             9 -> {
                 val fragment = target as VisitorSignInFragment
                 val bind = fragment.binding!! as VisitorSignInBinding
-                if (ViewUtils.validate(bind.edtName)) {
+                if (ViewUtils.isFieldFilled(bind.edtName)) {
                     val bind1 = fragment.binding!! as VisitorSignInBinding
                     // The name is checked first, so the signature toast appears only once the name
                     // is valid.
@@ -526,7 +526,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                                     dialogBuilder.setCancelable(true)
                                     dialogBuilder.setView(nativeDialogBinding.getRoot())
 
-                                    ViewUtils.setupRecyclerView(
+                                    ViewUtils.createLinearLayoutManager(
                                         adapt.requireBaseActivity(), recyclerView, true, true, R.color.screen_bg
                                     )
                                     ViewUtils.setupSpinner(
@@ -573,7 +573,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
             17 -> {
                 val frag = target as CalendarEventsFragment
 
-                ViewUtils.showConfirmDialog(
+                ViewUtils.showAlertDialog(
                     frag.requireBaseActivity(), frag.getString(
                         R.string.calendar
                     ),
@@ -781,7 +781,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
                 // An invalid message ends the click before the keyboard is hidden or anything is
                 // sent.
-                if (!ViewUtils.validate(binding.addCommentEdtMessage as CustomEditText)) return
+                if (!ViewUtils.isFieldFilled(binding.addCommentEdtMessage as CustomEditText)) return
                 // listener and message must both be set before send is pressed.
                 val listener = vm.listener
                     ?: throw UninitializedPropertyAccessException("lateinit property listener has not been initialized")
@@ -841,10 +841,10 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 when {
                     // && stops at the first field that fails, so later fields are not validated on
                     // this click.
-                    ViewUtils.validate((frag.binding!! as WaitListStep1Binding).waitListStep1EdtFirstName) &&
-                            ViewUtils.validate((frag.binding!! as WaitListStep1Binding).waitListStep1EdtSurName) &&
-                            ViewUtils.validate((frag.binding!! as WaitListStep1Binding).waitListStep1EdtPhone) &&
-                            ViewUtils.validate((frag.binding!! as WaitListStep1Binding).waitListStep1EdtEmail) -> {
+                    ViewUtils.isFieldFilled((frag.binding!! as WaitListStep1Binding).waitListStep1EdtFirstName) &&
+                            ViewUtils.isFieldFilled((frag.binding!! as WaitListStep1Binding).waitListStep1EdtSurName) &&
+                            ViewUtils.isFieldFilled((frag.binding!! as WaitListStep1Binding).waitListStep1EdtPhone) &&
+                            ViewUtils.isFieldFilled((frag.binding!! as WaitListStep1Binding).waitListStep1EdtEmail) -> {
                         val waitListModel = WaitListModel().copy(
                             phone = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtPhone.text.toString(),
                             email = (frag.binding!! as WaitListStep1Binding).waitListStep1EdtEmail.text.toString(),
