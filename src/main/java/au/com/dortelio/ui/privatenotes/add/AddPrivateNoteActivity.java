@@ -57,7 +57,7 @@ import loading.LoadingDialogFragment;
 
 import app.media.MediaUploadHelper;
 
-import notes.AddPrivateNoteRepository;
+import app.sync.ReflectionJsonBuilder;
 import app.sync.NoteUpload;
 
 import observers.FunctionObserver;
@@ -284,7 +284,7 @@ public final class AddPrivateNoteActivity
         String staffName = oiSP.Q();
         String centreAlias = oi_2.H();
 
-        AddPrivateNoteRepository repository = viewModel.repository;
+        ReflectionJsonBuilder repository = viewModel.repository;
 
         ub1.o("staffName", staffName);
         ub1.o("centreAlias", centreAlias);

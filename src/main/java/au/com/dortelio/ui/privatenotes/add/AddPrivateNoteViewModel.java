@@ -5,7 +5,7 @@ import com.bumptech.glide.e_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import notes.AddPrivateNoteRepository;
+import app.sync.ReflectionJsonBuilder;
 
 import app.ui.common.StateViewModel;
 
@@ -18,9 +18,9 @@ public final class AddPrivateNoteViewModel extends StateViewModel {
     public final MutableSharedFlow events;
     public final MutableSharedFlow eventStream;
 
-    public final AddPrivateNoteRepository repository;
+    public final ReflectionJsonBuilder repository;
 
-    public AddPrivateNoteViewModel(AddPrivateNoteRepository addPrivateNoteRepository) {
+    public AddPrivateNoteViewModel(ReflectionJsonBuilder addPrivateNoteRepository) {
         this.repository = addPrivateNoteRepository;
         // The state is the repository's own uploadState, so the screen sees whatever the
         // repository publishes.
