@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import account.AccountDAO;
 
-import preferences.Preferences;
+import app.convert.AppPreferences;
 
 import state.UiState;
 
@@ -23,12 +23,12 @@ public final class SettingViewModel extends StateViewModel {
 
 	public final AccountDAO accountDAO;
 	public final MediaRequestFactory settingDao;
-	public final Preferences prefs;
+	public final AppPreferences prefs;
 	public final AuthRequests apiClient;
 	public final MutableSharedFlow settingEvents, settingEventsFlow;
 	public final MutableStateFlow loadingState, loadingStateFlow, messageState, messageStateFlow;
 
-	public SettingViewModel(final AccountDAO accountDAO, final MediaRequestFactory settingDao, final Preferences prefs,
+	public SettingViewModel(final AccountDAO accountDAO, final MediaRequestFactory settingDao, final AppPreferences prefs,
 		final AuthRequests apiClient) {
 		super();
 		// Only accountDAO is passed to ub1.o before it is stored; the other three dependencies are
