@@ -16,7 +16,7 @@ import res.StyleRes;
 
 import app.ui.helper.UiHelper;
 
-import popup.PopupMenuHelper;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.binding.FragmentNotificationsBinding;
 
@@ -54,11 +54,11 @@ public final class NotificationHeaderClickListener implements View.OnClickListen
                 // The popup anchors to tvFilter, so the binding must still exist when this click
                 // arrives.
                 ub1.l(viewProvider);
-                PopupMenuHelper popupMenuHelper = new PopupMenuHelper(baseActivity2, ((FragmentNotificationsBinding) viewProvider).tvFilter, 0, StyleRes.Custom_Popup_Background);
+                PopupMenu popupMenuHelper = new PopupMenu(baseActivity2, ((FragmentNotificationsBinding) viewProvider).tvFilter, 0, 0, StyleRes.Custom_Popup_Background);
                 // Menu picks return to the fragment through MenuItemCallback kind 2.
-                popupMenuHelper.listener = new MenuItemCallback(2, notificationsFragment);
+                popupMenuHelper.setOnMenuItemClickListener(new MenuItemCallback(2, notificationsFragment));
                 // The menu is set before show so the popup opens with its items.
-                popupMenuHelper.setMenu(AppLayoutRes.notification_filter);
+                popupMenuHelper.inflate(AppLayoutRes.notification_filter);
                 popupMenuHelper.show();
                 break;
             default:
