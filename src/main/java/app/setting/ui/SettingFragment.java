@@ -54,7 +54,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 import text.StringUtils;
-import util.Texts;
+import app.shimmer.wrap.JsonBuilderUtil;
 import views.ViewFinder;
 import app.view.ViewProvider;
 
@@ -322,7 +322,7 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         UiHelper.loadAvatar(activity, profile, userId, oi_2.Z(), true);
         // The "username: ..." line goes into the email text view, and the display name goes into
         // the profile text view.
-        final String username = Texts.concat(getString(StringRes.username), ": ", oi_2.L());
+        final String username = JsonBuilderUtil.join(getString(StringRes.username), ": ", oi_2.L());
         final String currentName = auth.Q();
         binding.settingTvProfile.setText(currentName);
         binding.settingTvEmail.setText(username);
