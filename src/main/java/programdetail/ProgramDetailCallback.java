@@ -28,7 +28,7 @@ import res.StringRes;
 
 import text.StringUtils;
 
-import webview.AppWebViewClient;
+import webview.CustomWebViewClient;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public final class ProgramDetailCallback extends StateObserver {
                     }
                     ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).pdfView.setVisibility(8);
                     ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setVisibility(0);
-                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebViewClient(new AppWebViewClient(2, programDetailActivity));
+                    ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebViewClient(new CustomWebViewClient(2, programDetailActivity));
                     ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setWebChromeClient(new WebChromeClient());
                     ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.setLayerType(1, null);
                     ((ActivityProgramDetailBinding) programDetailActivity.getBinding()).webView.getSettings().setJavaScriptEnabled(true);

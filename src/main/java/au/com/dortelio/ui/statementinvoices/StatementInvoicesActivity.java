@@ -41,14 +41,14 @@ import text.StringUtils;
 
 import views.ViewFinder;
 
-import webclient.StatementWebViewClient;
+import webview.CustomWebViewClient;
 
 import java.util.Arrays;
 
 public final class StatementInvoicesActivity extends
     BaseActivity<StatementInvoicesBinding> {
 
-  public final StatementWebViewClient webViewClient = new StatementWebViewClient(4, this);
+  public final CustomWebViewClient webViewClient = new CustomWebViewClient(4, this);
   public Context baseContext;
 
   public static final int defaultFlag = 0;

@@ -73,7 +73,7 @@ import text.StringUtils;
 
 import app.view.ViewProvider;
 
-import web.DocumentWebViewClient;
+import webview.CustomWebViewClient;
 
 /**
  * Shows one document from a SettingModel. The model comes from the intent or is fetched by id.
@@ -86,14 +86,14 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public int documentStaff;
     public Context baseContext;
     public final ViewModelLazy viewModel$delegate;
-    public final DocumentWebViewClient webViewClient;
+    public final CustomWebViewClient webViewClient;
 
     public final ActivityResultLauncher resultLauncher;
 
 
     public DocumentDetailActivity() {
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new ActivityExtrasSource(this, 27));
-        this.webViewClient = new DocumentWebViewClient(1, this);
+        this.webViewClient = new CustomWebViewClient(1, this);
         ResultContract contract = new ResultContract();
         // The result launcher is created while the activity is being constructed. Its results go
         // to DocumentDetailResultCallback.
