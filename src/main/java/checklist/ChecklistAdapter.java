@@ -48,9 +48,8 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
-import themes.ThemeHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -297,8 +296,6 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                     } else {
                         color = AppColors.item_list_content;
                     }
-
-                    Object themeHelper = ThemeHelper.lock;
                     int dateColor = ColorResolver.getColor(context, color);
 
                     tvDueDateLandfall.setTextColor(dateColor);

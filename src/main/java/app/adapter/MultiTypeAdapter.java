@@ -47,7 +47,7 @@ import app.ui.common.BaseAdapter2;
 
 import dates.DateFormatter;
 
-import formatting.StringHelper;
+import text.StringHelper;
 
 import app.ui.helper.UiHelper;
 
@@ -69,11 +69,9 @@ import res.IdRes;
 import au.com.dortelio.R;
 import res.LayoutRes;
 
-import strings.StringUtils;
+import text.StringUtils;
 
-import theme.ThemeHelper;
 
-import time.DateTimeConfig;
 
 import views.ViewFinder;
 
@@ -243,7 +241,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     long createdAt = model.createdAt;
                     // A creation time of zero or less means no date is appended.
                     if (createdAt > 0L) {
-                        TimeZone timeZone = DateTimeConfig.timeZone;
+                        TimeZone timeZone = DateFormatter.timeZone;
                         Long timestamp = createdAt;
                         // Month names follow the device locale here, unlike the Locale.US patterns
                         // elsewhere.
@@ -392,7 +390,6 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             signatureImage.setVisibility(8);
                             nameText.setFont(1);
                             int screenBg = AppColors.screen_bg;
-                            Object lock = ThemeHelper.lock;
                             container.setBackgroundColor(ColorHelper.getColor(context, screenBg));
                             nameText.setTextColor(ColorHelper.getColor(context, AppColors.colorPrimary));
                             // Headings return early, skipping the shared font, colour and link
@@ -455,7 +452,6 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     // styling left on a recycled holder.
                     nameText.setFont(3);
                     int white = AppColors.white;
-                    Object lock = ThemeHelper.lock;
                     container.setBackgroundColor(ColorHelper.getColor(context, white));
                     nameText.setTextColor(ColorHelper.getColor(context, AppColors.item_list_content));
                     this.applyCheckedColor(model.value, nameText, valueEdit);
@@ -714,12 +710,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         int color;
         if (checked != 0) {
             int colorPrimary = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             customClickTextView.setTextColor(ColorHelper.getColor(context, colorPrimary));
             color = AppColors.colorPrimary;
         } else {
             int itemListContent = AppColors.item_list_content;
-            Object lock = ThemeHelper.lock;
             customClickTextView.setTextColor(ColorHelper.getColor(context, itemListContent));
             color = AppColors.item_list_content;
         }

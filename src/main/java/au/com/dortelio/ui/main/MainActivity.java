@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.main;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.setting.ui.SettingFragment;
 
 import android.content.SharedPreferences;
@@ -70,7 +71,6 @@ import res.StringRes;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import packages.DialogHelper;
 
 import drawer.DrawerStateListener;
 
@@ -79,9 +79,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import theme.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
-import update.InAppUpdates;
 
 import functions.ActivityLambda;
 
@@ -90,15 +89,14 @@ import views.ViewFinder;
 import logging.Logger;
 import logging.LoggerInstance;
 
-import reflect.KClassFactory;
+import kotlin.jvm.internal.Reflection;
 
-import observers.ObserverAdapter;
+import observers.FunctionObserver;
 
 import push.OneSignalIds;
 
 import colors.ColorResolver;
 
-import results.ResultContract;
 
 import api.ResultCallback;
 
@@ -134,13 +132,13 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      */
     public MainActivity() {
         ActivityProducer extrasProducer = new ActivityProducer(this, 20);
-        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
+        this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
         ActivityProducer factoryProducer = new ActivityProducer(this, 22);
-        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
+        this.notificationsViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
-        androidx.activity.result.ActivityResultLauncher callback = registerForActivityResult(new ResultContract(24), resultCallback);
+        androidx.activity.result.ActivityResultLauncher callback = registerForActivityResult(new ActivityResultContracts.RequestPermission(), resultCallback);
         this.permissionLauncher = callback;
     }
 
@@ -151,7 +149,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         d_2.e(((MainModelView) mainViewModel.getValue()).state).observe(this, new PostResultCallback(this, 0));
         LiveData lifecycleState = d_2.e(drawerState);
         ActivityLambda observer = new ActivityLambda(26, this);
-        lifecycleState.observe(this, new ObserverAdapter(11, observer));
+        lifecycleState.observe(this, new FunctionObserver(11, observer));
         d_2.e(((NotificationsViewModel) notificationsViewModel.getValue()).notificationsFlow).observe(this, new PostResultCallback(this, 1));
     }
 
@@ -272,11 +270,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         ImageView previousButton = selectedBottomIcon;
         if (previousButton != null && previousButton != null) {
             int colorBlack = AppColors.black;
-            Object themeHelper = ThemeHelper.instance;
             previousButton.setColorFilter(ColorResolver.resolve(this, colorBlack), PorterDuff.Mode.SRC_IN);
         }
         int primaryColor = AppColors.colorPrimary;
-        Object themeHelper1 = ThemeHelper.instance;
         current.setColorFilter(ColorResolver.resolve(this, primaryColor), PorterDuff.Mode.SRC_IN);
         selectedBottomIcon = current;
     }
@@ -356,7 +352,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 if (index < length) {
                     String permission = permissions[index];
                     ub1.l(permission);
-                    if (ThemeHelper.checkPermission(this, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == 0) {
                         index++;
                         continue;
                     } else {
@@ -373,14 +369,13 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         List devices = ub1.G("YOUR_TEST_DEVICE_ID");
         ((List) reviewManager.y0).clear();
         ((List) reviewManager.y0).addAll(devices);
-        Object inAppUpdateManager = InAppUpdates.instance;
         long versionCode = 0L;
         try {
             // keeps the checked catch below valid
             if (false) {
                 throw (PackageManager.NameNotFoundException) null;
             }
-            PackageInfo packageInfo = DialogHelper.getPackageInfo(this.getPackageManager(), getPackageName());
+            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             int version = Build.VERSION.SDK_INT;
             // getLongVersionCode exists from API 28; older versions read the int versionCode
             // field. If the lookup throws, the installed version stays 0.

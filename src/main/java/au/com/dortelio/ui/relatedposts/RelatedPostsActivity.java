@@ -40,11 +40,10 @@ import coroutines.IoDispatcher;
 
 import obtetor.ResultObserver;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import au.com.dortelio.R;
 
-import theme.ThemeHelper;
 
 import views.ViewFinder;
 
@@ -66,7 +65,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
 
         ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 22);
         ViewModelLazy viewModel = new ViewModelLazy(
-                ReflectionFactory.getOrCreateKotlinClass(RelatedPostViewModel.class),
+                Reflection.getOrCreateKotlinClass(RelatedPostViewModel.class),
                 new ViewModelSupplier(this, 23),
                 factoryProducer,
                 new CreationExtrasSupplier(this, 26));
@@ -150,8 +149,6 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                         this,
                         null,
                         mLayoutManager.getOrientation());
-
-                Object defaults = ThemeHelper.defaults;
                 itemDivider.setDividerColor(ContextHelper
                         .getDrawable(this, divider));
                 itemDivider.setLastItemDecorated(false);

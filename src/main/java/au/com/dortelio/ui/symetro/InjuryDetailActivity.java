@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.symetro;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import lambdas.ActivityLambda;
 import injury.InjuryFragment;
-import providers.FactoryLambda;
 import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.InjuryModel;
@@ -56,7 +56,7 @@ import navigation.Navigator;
 
 import track.TrackPostLambda;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<InjuryDetailBinding> {
     public static final int COMPANION;
@@ -219,13 +219,13 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
         // The view model is created on the first getValue(), not here.
         ActivityLambda factoryProducer = new ActivityLambda(this, 2);
         KClass<TrackViewModel> viewModelClass =
-                ClassLookup.kotlinClass(TrackViewModel.class);
+                Reflection.getOrCreateKotlinClass(TrackViewModel.class);
         ActivityLambda storeProducer = new ActivityLambda(this, 3);
         this.trackViewModel2 = new ViewModelLazy(
                 viewModelClass,
                 storeProducer,
                 factoryProducer,
-                new FactoryLambda(this, 16));
+                new CreationExtrasProvider(this, 16));
 
         ResultContract contract2 = new ResultContract();
         ResultCallback callback2 = new ResultCallback(15, this);

@@ -43,7 +43,7 @@ import app.listeners.ItemActionListener;
 
 import synedor.ViewModelDelegate;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.StringRes;
@@ -52,13 +52,13 @@ import temperature.ChecksCollector;
 import temperature.DetailObserver;
 import temperature.LocationsCollector;
 
-import widget.ImageViewTint;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Lists temperature checks. An action on any list item opens a delete confirmation.
  */
 public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActivity<ActivityDetailBinding> implements ItemActionListener {
-	public final ViewModelLazy viewModelLazy = new ViewModelLazy(KotlinClasses.of(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TemperatureDetailViewModel.class), new ViewModelDelegate(this, 7), new ViewModelDelegate(this, 6), new ViewModelExtras(this, 18));
 	public ReportAdapter adapter;
 	public List checks;
 
@@ -93,7 +93,7 @@ public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActiv
 				.setText(StringRes.temperature_checks);
 		((AppCompatImageButton) getToolbarBinding().rightButton)
 				.setImageResource(DrawableRes.ic_action_temperature);
-		ImageViewTint.setTint((AppCompatImageButton) getToolbarBinding().rightButton,
+		ImageViewCompat.setImageTintList((AppCompatImageButton) getToolbarBinding().rightButton,
 				ColorStateList.valueOf(0));
 	}
 

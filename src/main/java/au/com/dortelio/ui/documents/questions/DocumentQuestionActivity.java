@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.documents.questions;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -37,9 +38,8 @@ import app.ui.helper.UiHelper;
 
 import app.ui.adapter.TaggedObserver;
 
-import providers.ActivityStateProvider;
 
-import reflect.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -47,7 +47,7 @@ import res.LayoutRes;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import utils.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import views.ViewFinder;
 
@@ -64,10 +64,10 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
      * ViewModelLazy creates the view model on the first getValue() call, not when the activity is
      * constructed.
      */
-    public final        ViewModelLazy     viewModel = new ViewModelLazy(ClassRefs.kotlinClass(DocumentQuestionViewModel.class),
+    public final        ViewModelLazy     viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentQuestionViewModel.class),
             new ActivityViewModelSource(this, 29),
             new ActivityViewModelSource(this, 28),
-            new ActivityStateProvider(this, 29));
+            new CreationExtrasProvider(this, 29));
 
     @Override
     public void setupObservers() {
@@ -218,7 +218,7 @@ public final class DocumentQuestionActivity extends Hilt_DocumentQuestionActivit
         staffId = getIntent().getIntExtra("intent_document_staff", 0);
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        SettingModel model = (SettingModel) (Parcelable) DateFormatter.getParcelableExtra(intent,
+        SettingModel model = (SettingModel) (Parcelable) IntentCompat.getParcelableExtra(intent,
                 "INTENT_DOCUMENT_QUESTION",
                 SettingModel.class);
         // A missing model, or one without questions, closes the screen and leaves document unset.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.PostFeedbacksBinding;
-import serialization.SerializableHelper;
 import app.feedback2.ItemAdapter;
 import app.view.ViewProvider;
 
@@ -32,7 +31,6 @@ import res.StringRes;
 import java.io.Serializable;
 import java.util.List;
 
-import theme.ThemeHelper;
 
 import display.DimensionHelper;
 
@@ -96,11 +94,11 @@ public final class PostFeedbacksActivity extends BaseActivity<PostFeedbacksBindi
         this.postId = postId;
         final Intent intent = getIntent();
         Serializable serializable;
-        // From API 33 the lookup goes through SerializableHelper. Older releases read
-        // intent_post_feedbacks with the untyped getSerializableExtra.
+        // From API 33 the lookup is typed. Older releases read intent_post_feedbacks with the
+        // untyped getSerializableExtra.
         if (Build.VERSION.SDK_INT >= 33) {
             serializable =
-                    SerializableHelper.getSerializable(intent);
+                    intent.getSerializableExtra("intent_post_feedbacks", Serializable.class);
         } else {
             serializable =
                     intent.getSerializableExtra("intent_post_feedbacks");
@@ -129,8 +127,6 @@ public final class PostFeedbacksActivity extends BaseActivity<PostFeedbacksBindi
                 postFeedbacksRecyclerView.setLayoutManager(layoutManager);
                 if (upload_edt_hint > 0) {
                     final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                    Object value = ThemeHelper.value;
-
                     materialDividerItemDecoration.setDividerColor(DimensionHelper.toPx(this, upload_edt_hint));
                     materialDividerItemDecoration.setLastItemDecorated(false);
                     postFeedbacksRecyclerView.addItemDecoration(materialDividerItemDecoration);

@@ -57,14 +57,14 @@ import loading.LoadingDialogFragment;
 
 import app.media.MediaUploadHelper;
 
-import notes.AddPrivateNoteRepository;
+import app.sync.ReflectionJsonBuilder;
 import app.sync.NoteUpload;
 
 import observers.FunctionObserver;
 
 import producers.ViewModelProducer;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.IdRes;
@@ -88,7 +88,7 @@ public final class AddPrivateNoteActivity
     public static final int INITIAL_POSITION = 0;
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-        ClassLookup.kotlinClass(AddPrivateNoteViewModel.class),
+        Reflection.getOrCreateKotlinClass(AddPrivateNoteViewModel.class),
         new ViewModelProducer(this, 7),
         new ViewModelProducer(this, 6),
         new ExtrasProducer(this, 18)
@@ -284,7 +284,7 @@ public final class AddPrivateNoteActivity
         String staffName = oiSP.Q();
         String centreAlias = oi_2.H();
 
-        AddPrivateNoteRepository repository = viewModel.repository;
+        ReflectionJsonBuilder repository = viewModel.repository;
 
         ub1.o("staffName", staffName);
         ub1.o("centreAlias", centreAlias);
