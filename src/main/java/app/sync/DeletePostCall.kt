@@ -4,7 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.shimmer.wrap.JsonWrapper
+import app.shimmer.wrap.JsonBuilderUtil as JsonWrapper
 import au.com.dortelio.domain.model.PostModel
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject

@@ -1,0 +1,34 @@
+package app.ui.common;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.ItemActionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the list adapters: the rows shown (items), the list they came from (sourceItems) and
+ * the listener that rows report their actions to.
+ */
+public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ItemActionListener adapterListener;
+
+    public ArrayList sourceItems;
+
+    public ArrayList items = new ArrayList();
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public void setItems(List newItems) {
+        // Copies newItems into a new list, so later changes to the caller's list don't reach the
+        // adapter; null stays null.
+        sourceItems = newItems != null ? new ArrayList(newItems) : null;
+        // A non-empty copy is shared by both lists; otherwise a fresh empty list is shown
+        items = sourceItems == null || sourceItems.isEmpty() ? new ArrayList() : sourceItems;
+    }
+}
