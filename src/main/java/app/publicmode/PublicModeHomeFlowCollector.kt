@@ -3,6 +3,7 @@ package app.publicmode
 import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
+import kotlin.coroutines.Continuation
 
 /**
  * Emits [request] through the view model's success flow.
@@ -11,4 +12,9 @@ suspend fun emitPublicModeHomeSuccess(model: PublicModeHomeViewModel, request: B
     // Targets successChannel; emitPublicModeHomeStatus sends the same request through statusState
     // instead.
     emitState(model, model.successChannel, request)
+}
+
+/** Hands each request of the flow it collects to emitPublicModeHomeSuccess. */
+class PublicModeHomeFlowCollector(private val model: PublicModeHomeViewModel, continuation: Continuation<*>?) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) = emitPublicModeHomeSuccess(model, request)
 }

@@ -7,6 +7,8 @@ import au.com.dortelio.domain.model.PublicModeListModel
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
 import au.com.dortelio.R
 import state.UiState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun loadPublicModeList(
     model: PublicModeHomeViewModel,
@@ -97,4 +99,12 @@ suspend fun loadPublicModeList(
         mutableState = liveData,
         request = ObjectRequest(items)
     )
+}
+
+/** Builds the public mode list in the scope it is launched in. */
+class PublicModeListLoader(
+    private val model: PublicModeHomeViewModel, private val isStaff: Boolean,
+    private val careViewParentPublicView: Boolean, continuation: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadPublicModeList(model, isStaff, careViewParentPublicView)
 }

@@ -7,6 +7,8 @@ import state.UiState
 import app.ui.common.emitState
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 //region Staff signing
 suspend fun PublicModeStaffSignInSubmit(publicModeHomeViewModel: PublicModeHomeViewModel, pin: String, roomId: String, room: String?) {
@@ -43,3 +45,11 @@ suspend fun PublicModeStaffSignInSubmit(publicModeHomeViewModel: PublicModeHomeV
     emitState(publicModeHomeViewModel, publicModeHomeViewModel.navigationChannel, response)
 }
 //endregion
+
+/** Sends the staff sign in in the scope it is launched in. */
+class PublicModeStaffSignInSubmit(
+    private val model: PublicModeHomeViewModel, private val pin: String, private val roomId: String,
+    private val room: String?, continuation: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = PublicModeStaffSignInSubmit(model, pin, roomId, room)
+}

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.URL
+import kotlin.coroutines.Continuation
 
 internal suspend fun CoroutineScope.loadQipImage(activity: QIPActivity, url: String) {
             // A malformed URL, a failed stream open or a wrong binding type is caught here and
@@ -19,4 +20,10 @@ internal suspend fun CoroutineScope.loadQipImage(activity: QIPActivity, url: Str
                 // Loading failed: report back on the main thread
                 withContext(Dispatchers.Main, QipErrorContinuation(activity))
             }
+}
+
+/** Loads the QIP document at [url] into the activity in the scope it is launched in. */
+class QIPImageLoader(private val activity: QIPActivity, private val url: String, continuation: Continuation<*>?) :
+    suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadQipImage(activity, url)
 }

@@ -3,6 +3,7 @@ package app.report.nappychanges
 import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.report.nappychanges.NappyViewModel
+import kotlin.coroutines.Continuation
 
 /**
  * Sends the result to nappyChannel, apart from uiState and errorChannel.
@@ -12,4 +13,9 @@ suspend inline fun NappyStatsLoader(
     scope: BaseRequest
 ) {
     viewModel.emitState(viewModel.nappyChannel, scope)
+}
+
+/** Hands each request of the flow it collects to NappyStatsLoader. */
+class NappyStatsLoader(private val model: NappyViewModel, continuation: Continuation<*>?) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) = NappyStatsLoader(model, request)
 }

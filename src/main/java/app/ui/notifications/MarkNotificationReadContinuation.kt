@@ -6,6 +6,8 @@ import app.media2.MediaWrapper
 import app.api.ObjectRequest
 import state.UiState
 import app.shimmer.wrap.JsonBuilderUtil
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun markNotificationReadContinuation(
     model: NotificationsViewModel,
@@ -30,4 +32,14 @@ suspend fun markNotificationReadContinuation(
         model.filterFlow.emit(UiState(data = position))
     }
     model.filterFlow.emit(UiState(errorMessage = baseResult.message))
+}
+
+/** Marks the notification read in the scope it is launched in. */
+class MarkNotificationReadContinuation(
+    private val model: NotificationsViewModel, private val centreId: String, private val userId: String,
+    private val token: String, private val notificationId: String, private val position: Int,
+    continuation: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        markNotificationReadContinuation(model, centreId, userId, token, notificationId, position)
 }

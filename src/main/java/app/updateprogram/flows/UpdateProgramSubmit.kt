@@ -5,6 +5,8 @@ import state.UiState
 import app.ui.common.emitState
 import au.com.dortelio.ui.updateprogram.UpdateProgramViewModel
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun UpdateProgramSubmit(
     viewModel: UpdateProgramViewModel,
@@ -33,4 +35,14 @@ suspend fun UpdateProgramSubmit(
     val result = caller.call { caller.updateProgram(body) }
     // The result goes to the same mutableEvents stream that carried the loading state.
     emitState(viewModel, viewModel.mutableEvents, result)
+}
+
+/** Sends the program update in the scope it is launched in. */
+class UpdateProgramSubmit(
+    private val viewModel: UpdateProgramViewModel, private val userId: String, private val token: String,
+    private val centreId: String, private val programId: String, private val evaluation: String,
+    private val reflection: String, continuation: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        UpdateProgramSubmit(viewModel, userId, token, centreId, programId, evaluation, reflection)
 }
