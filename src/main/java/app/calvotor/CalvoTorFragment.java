@@ -11,7 +11,7 @@ import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
 import app.listing.ViewModelStoreProvider;
 import app.publicmode.FragmentSupplier;
-import app.reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.report.daily.StoreSupplier;
 import app.sync.CalvoTorRequest;
 import app.sync.UserListRequest;
@@ -48,7 +48,7 @@ public final class CalvoTorFragment extends BaseHiltFragment implements ItemActi
 
         this.viewModel = ContextUtils.viewModels(
                 this,
-                ClassReferences.kotlinClass(CalvoTorViewModel.class),
+                Reflection.getOrCreateKotlinClass(CalvoTorViewModel.class),
                 new ViewModelStoreProvider(viewModelLazy, 2),
                 new CreationExtrasProvider(viewModelLazy, 2),
                 new ViewModelFactoryLambda(this, viewModelLazy, 2)

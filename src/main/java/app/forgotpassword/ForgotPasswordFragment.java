@@ -17,7 +17,7 @@ import app.binding.ForgotPasswordBinding;
 import app.binding.ToolbarBinding;
 import app.lazy.LazyMode;
 import app.lazy.LazyValue;
-import app.reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -58,7 +58,7 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
         LazyValue lazy = JsonBuilderUtil.createLazy(ownerProducer, 6);
         // The view model is created on the first getValue(). The store, extras and factory
         // producers share one lazy owner, so all three resolve against the same owner.
-        viewModel$delegate = ContextUtils.viewModelLazy(this, ClassReferences.of(ForgotViewModel.class),
+        viewModel$delegate = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotViewModel.class),
                 new ViewModelStoreProducer(lazy, 5),
                 new ExtrasProducer(lazy, 5),
                 new FactoryProducer(this, lazy, 5));

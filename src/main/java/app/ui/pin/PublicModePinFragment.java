@@ -27,7 +27,7 @@ import app.lazy.LazyMode;
 import app.lazy.ViewModelLazy;
 import app.lazyinit.LazyFactory;
 import app.lifecycle.ContextUtils;
-import app.reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;

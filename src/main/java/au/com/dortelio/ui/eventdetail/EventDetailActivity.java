@@ -38,7 +38,7 @@ import views.ViewFinder;
 import app.launch.LaunchDefaults;
 import navigation.Navigator;
 import app.observer.FunctionObserver;
-import app.reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import res.AppArrays;
 import app.res.AppColors;
 import app.res.DrawableRes;
@@ -88,9 +88,9 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
      */
     public EventDetailActivity() {
         ActivityProducer eventFactoryProducer = new ActivityProducer(this, 8);
-        this.eventViewModel = new ViewModelLazy(KotlinClasses.from(EventDetailViewModel.class), new ActivityProducer(this, 9), eventFactoryProducer, new ActivityFactory(this, 4));
+        this.eventViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EventDetailViewModel.class), new ActivityProducer(this, 9), eventFactoryProducer, new ActivityFactory(this, 4));
         ActivityProducer calendarFactoryProducer = new ActivityProducer(this, 10);
-        this.calendarViewModel = new ViewModelLazy(KotlinClasses.from(CalendarViewModel.class), new ActivityProducer(this, 11), calendarFactoryProducer, new ActivityFactory(this, 5));
+        this.calendarViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ActivityProducer(this, 11), calendarFactoryProducer, new ActivityFactory(this, 5));
         // The launcher is registered during construction because androidx requires registration
         // before the activity is started. Registering later, from a click, would throw.
         MultiplePermissionsContract contract = new MultiplePermissionsContract();

@@ -39,12 +39,12 @@ import obtetor.ResultObserver;
 
 import views.ViewFinder;
 
-import app.reflect.Reflections;
+import kotlin.jvm.internal.Reflection;
 
 public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffProfileBinding>
         implements ItemActionListener {
     public List models;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflections.kotlinClass(StaffProfileViewModel.class), new RosterLambda(this, 27), new RosterLambda(this, 26), new RosterExtrasLambda(this, 13));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StaffProfileViewModel.class), new RosterLambda(this, 27), new RosterLambda(this, 26), new RosterExtrasLambda(this, 13));
 
     @Override
     public final ViewProvider createBinding() {

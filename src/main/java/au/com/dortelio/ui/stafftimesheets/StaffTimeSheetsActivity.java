@@ -28,7 +28,7 @@ import app.binding.StaffTimeSheetsBinding;
 
 import obtetor.ResultObserver;
 
-import app.reflect.Reflections;
+import kotlin.jvm.internal.Reflection;
 
 public final class StaffTimeSheetsActivity extends Hilt_StaffTimeSheetsActivity<StaffTimeSheetsBinding> {
     /**
@@ -36,7 +36,7 @@ public final class StaffTimeSheetsActivity extends Hilt_StaffTimeSheetsActivity<
      * within the process.
      */
     public static int sortOrder;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflections.kotlinClass(StaffTimeSheetsViewModel.class), new RosterLambda(this, 29), new RosterLambda(this, 28), new RosterExtrasLambda(this, 14));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(StaffTimeSheetsViewModel.class), new RosterLambda(this, 29), new RosterLambda(this, 28), new RosterExtrasLambda(this, 14));
 
     @Override
     public final ViewProvider createBinding() {
