@@ -27,7 +27,7 @@ import text.StringUtils;
 import views.ViewFinder;
 
 /**
- * Full-screen menu of actions for one child. l0 hides items based on the user type and config
+ * Full-screen menu of actions for one child. onViewCreated hides items based on the user type and config
  * flags, and routes every click through ChildDetailMenuClickListener by index.
  */
 public final class ChildDetailMenuDialog extends DialogFragment {
@@ -64,7 +64,7 @@ public final class ChildDetailMenuDialog extends DialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C0(android.R.style.Theme_Translucent);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Translucent);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class ChildDetailMenuDialog extends DialogFragment {
      * if a later rule would allow it.
      */
     @Override
-    public final void l0(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ub1.o("view", view);
         ChildDetailMenuBinding menuBinding;
         SharedPreferences prefs = AppPreferences.sharedPreferences;

@@ -198,7 +198,7 @@ internal class ReportListingFragment :
     override fun initViews() {
         val role: String =
             AppPreferences.preferences?.getString("pref_user_type", "") ?: ""
-        if (role.isEmpty() || cq.j_2.Z0(role, "parent", true)) {
+        if (role.isEmpty() || role.equals("parent", true)) {
             Navigator.openHome(requireBaseActivity(), false, 0, null, 30)
             requireBaseActivity().finish()
         }
@@ -254,11 +254,11 @@ internal class ReportListingFragment :
                 val divider = MaterialDividerItemDecoration(
                     context,
                     null,
-                    linearLayoutManager.p
+                    linearLayoutManager.orientation
                 )
-                divider.i(m3.d_2.a(context, screenBg))
-                divider.g = false
-                i(
+                divider.setDividerColor(androidx.core.content.ContextCompat.getColor(context, screenBg))
+                divider.isLastItemDecorated = false
+                addItemDecoration(
                     divider
                 )
             }
@@ -318,16 +318,16 @@ internal class ReportListingFragment :
         // the list affects both.
         optionPopup = ListPopupWindow(requireBaseActivity()).apply {
             setAdapter(OptionListAdapter(0, requireBaseActivity(), optionList))
-            s()
+            isModal = true
             val tabletView = LayoutInflater.from(requireBaseActivity())
                 .inflate(LayoutRes.layout_tablet, null, false)
             val tabletLayout = ViewFinder.findChildViewById(IdRes.layout_tablet, tabletView)
             tabletView as ConstraintLayout
             val isTablet = tabletLayout != null
             (screenWidth * if (isTablet) 0.35 else 0.65).toInt().run {
-                z0 = this
+                width = this
             }
-            K0 = OptionItemClickListener(1, optionList, this@ReportListingFragment)
+            setOnItemClickListener(OptionItemClickListener(1, optionList, this@ReportListingFragment))
         }
 
         // responsive person panel

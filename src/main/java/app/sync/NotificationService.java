@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.dispatch.b_2;
+import kotlinx.coroutines.flow.FlowKt;
 import app.api.ApiContext;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.gson.JsonArray;
 import eq.h0_2;
-import hq.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public final class NotificationService {
 
@@ -22,7 +22,7 @@ public final class NotificationService {
      * Variant 9 treats type as a filter. Other variants treat it as a notification type. page,
      * pageSize and flag reach the job unchanged.
      */
-    public final g_2 fetchNotifications(
+    public final Flow fetchNotifications(
             int page,
             int pageSize,
             String centreId,
@@ -35,34 +35,34 @@ public final class NotificationService {
             case 9:
                 ub1.o("filter", type);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new MedicationListLoader(this, centreId, uid, token, type, page,
+                        FlowKt.flow(new MedicationListLoader(this, centreId, uid, token, type, page,
                                 pageSize, flag, null)),
                         h0_2.b
                 );
             default:
                 ub1.o("notificationType", type);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchNotificationsCoroutine(this, centreId, uid, token, type, page,
+                        FlowKt.flow(new FetchNotificationsCoroutine(this, centreId, uid, token, type, page,
                                 pageSize, flag, null)),
                         h0_2.b
                 );
         }
     }
 
-    public final g_2 fetchDetails(String centreId, String uid, String token) {
+    public final Flow fetchDetails(String centreId, String uid, String token) {
         switch (variant) {
             case 4:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new LoadQipFlow(this, centreId, uid, token, null)),
+                        FlowKt.flow(new LoadQipFlow(this, centreId, uid, token, null)),
                         h0_2.b
                 );
-            // Unlike the other branches, this returns the b_2 directly without passing it through
+            // Unlike the other branches, this returns the flow directly without passing it through
             // c_2.y with h0_2.b.
             case 6:
-                return new b_2(new FetchDetailsCoroutine(this, centreId, uid, token, null));
+                return FlowKt.flow(new FetchDetailsCoroutine(this, centreId, uid, token, null));
             default:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new DailyInfoLoader(this, centreId, uid, token, null)),
+                        FlowKt.flow(new DailyInfoLoader(this, centreId, uid, token, null)),
                         h0_2.b
                 );
         }
@@ -72,26 +72,26 @@ public final class NotificationService {
      * The meaning of value follows variant: a status for 3, an event id for 7, and a program id
      * for 11. The default branch passes value on without a ub1.o call.
      */
-    public final g_2 fetchEvents(String centreId, String uid, String token, String value) {
+    public final Flow fetchEvents(String centreId, String uid, String token, String value) {
         switch (variant) {
             case 3:
                 ub1.o("status", value);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchEventStatusCoroutine(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new FetchEventStatusCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
             case 7:
                 ub1.o("eventId", value);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new FetchEventCoroutine(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new FetchEventCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
             case 11:
                 ub1.o("programId", value);
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new ProgramLoader(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new ProgramLoader(this, centreId, uid, token, value, null)),
                         h0_2.b);
             default:
                 return com.bumptech.glide.c_2.y(
-                        new b_2(new BoardListLambda(this, centreId, uid, token, value, null)),
+                        FlowKt.flow(new BoardListLambda(this, centreId, uid, token, value, null)),
                         h0_2.b);
         }
     }
@@ -99,25 +99,25 @@ public final class NotificationService {
     /**
      * Ignores variant. role and schemaId go to the job without a ub1.o call.
      */
-    public final g_2 fetchCentre(String centreId, String uid, String token, String role,
+    public final Flow fetchCentre(String centreId, String uid, String token, String role,
                                  String schemaId) {
         ub1.o("centreId", centreId);
         ub1.o("uid", uid);
         ub1.o("tkn", token);
         return com.bumptech.glide.c_2.y(
-                new b_2(new ChildDetailLambda(this, centreId, uid, token, role, schemaId, null)),
+                FlowKt.flow(new ChildDetailLambda(this, centreId, uid, token, role, schemaId, null)),
                 h0_2.b);
     }
 
     /**
      * Ignores variant. Note that showNames moves to the first constructor argument, ahead of this.
      */
-    public final g_2 fetchChild(String centreId, String uid, String token, String role,
+    public final Flow fetchChild(String centreId, String uid, String token, String role,
                                 String childId, String child, boolean showNames) {
         ub1.o("childId", childId);
         ub1.o("child", child);
         return com.bumptech.glide.c_2.y(
-                new b_2(new UnsignedInjuryLoader(showNames, this, centreId, uid, token, role, childId,
+                FlowKt.flow(new UnsignedInjuryLoader(showNames, this, centreId, uid, token, role, childId,
                         child, null)),
                 h0_2.b);
     }
@@ -126,7 +126,7 @@ public final class NotificationService {
      * Ignores variant. The constructor takes array before detail, which is the reverse of this
      * method's parameter order.
      */
-    public final g_2 uploadDocument(
+    public final Flow uploadDocument(
             boolean flag,
             String centreId,
             String uid,
@@ -139,7 +139,7 @@ public final class NotificationService {
     ) {
         ub1.o("docId", docId);
         return com.bumptech.glide.c_2.y(
-                new b_2(new SubmitDocumentResponses(flag, this, centreId, uid, token, docId, value,
+                FlowKt.flow(new SubmitDocumentResponses(flag, this, centreId, uid, token, docId, value,
                         extra, array, detail, null)),
                 h0_2.b);
     }

@@ -2,7 +2,7 @@ package app.report.nappychanges;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.g2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.report.nappychanges.NappyViewModel;
@@ -22,13 +22,13 @@ import app.text.StringHelper;
 
 import app.ui.adapter.MultiTypeAdapter;
 
-import app.util.IoDispatcher;
+import coroutines.IoDispatcher;
 
 /**
  * Popup menu item handler for one child row. The chosen item's title becomes the nappy type, and
  * unless it is empty or "--" a change is submitted with the trimmed note text.
  */
-public final class NappyMenuItemListener implements g2_2 {
+public final class NappyMenuItemListener implements PopupMenu.OnMenuItemClickListener {
 
     public final UserModel model;
     public final NappyChangesFragment fragment;
@@ -114,7 +114,7 @@ public final class NappyMenuItemListener implements g2_2 {
                 user2.getClass();
                 ub1.o("<set-?>", creamCode);
                 user2.nappyNote = creamCode;
-                multiTypeAdapterR.f(i);
+                multiTypeAdapterR.notifyItemChanged(i);
             }
         }
         // An empty title or "--" returns false, leaving the menu event unhandled and sending

@@ -31,7 +31,7 @@ import au.com.dortelio.ui.staffprofile.StaffProfileActivity;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import async.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -262,7 +262,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // The full list is requested even if only one permission is missing. When none is
                 // missing, cropping starts at once with no prompt.
                 if (!allPermissionsGranted) {
-                    settingFragment.imagePickerLauncher.a(permissions);
+                    settingFragment.imagePickerLauncher.launch(permissions);
                 } else {
                     settingFragment.startImageCrop();
                 }

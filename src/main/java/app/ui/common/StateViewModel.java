@@ -1,6 +1,6 @@
 package app.ui.common;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.BaseRequest;
 import app.api.EmptyRequest;
@@ -8,22 +8,22 @@ import app.api.IdNameRequest;
 import app.api.ObjectRequest;
 import state.UiState;
 
-public class StateViewModel extends g1_2 {
+public class StateViewModel extends ViewModel {
     // Emits the UiState matching the request type; returns the suspension marker when the emit suspends
-    public static Object emitState(StateViewModel stateViewModel, hq.z_2 flowCollector, BaseRequest baseRequest, mp.d_2 continuation) {
+    public static Object emitState(StateViewModel stateViewModel, kotlinx.coroutines.flow.FlowCollector flowCollector, BaseRequest baseRequest, kotlin.coroutines.Continuation continuation) {
         // Throws NullPointerException when stateViewModel is null.
         stateViewModel.getClass();
         boolean z = baseRequest instanceof EmptyRequest;
-        Object unit = ip.l_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         Object result;
         if (z) {
-            result = flowCollector.a(new UiState(true, false, null, null, null, 30), continuation);
-            if (result != np.a_2.COROUTINE_SUSPENDED) {
+            result = flowCollector.emit(new UiState(true, false, null, null, null, 30), continuation);
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else if (baseRequest instanceof IdNameRequest) {
-            result = flowCollector.a(new UiState(false, false, baseRequest.key, baseRequest.label, null, 19), continuation);
-            if (result != np.a_2.COROUTINE_SUSPENDED) {
+            result = flowCollector.emit(new UiState(false, false, baseRequest.key, baseRequest.label, null, 19), continuation);
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         } else {
@@ -31,8 +31,8 @@ public class StateViewModel extends g1_2 {
             if (!(baseRequest instanceof ObjectRequest)) {
                 return unit;
             }
-            result = flowCollector.a(new UiState(false, false, null, null, baseRequest.payload, 15), continuation);
-            if (result != np.a_2.COROUTINE_SUSPENDED) {
+            result = flowCollector.emit(new UiState(false, false, null, null, baseRequest.payload, 15), continuation);
+            if (result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return unit;
             }
         }

@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.m_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 
 import app.view.ViewProvider;
 
@@ -117,7 +117,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     public boolean hasBackHandled;
     public final ViewModelLazy mainViewModel;
     public final ViewModelLazy notificationsViewModel;
-    public final androidx.activity.result.c_2 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final MutableSharedFlow drawerState;
     /**
      * Set only on a fresh launch with no saved bundle, and the title only on the timeline route.
@@ -140,7 +140,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
-        androidx.activity.result.c_2 callback = d0(new ResultContract(24), resultCallback);
+        androidx.activity.result.ActivityResultLauncher callback = registerForActivityResult(new ResultContract(24), resultCallback);
         this.permissionLauncher = callback;
     }
 
@@ -148,11 +148,11 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     public final void setupObservers() {
         // Three sources are observed here: the main view model state, drawerState and the
         // notifications flow.
-        d_2.e(((MainModelView) mainViewModel.getValue()).state).e(this, new PostResultCallback(this, 0));
-        l0_2 lifecycleState = d_2.e(drawerState);
+        d_2.e(((MainModelView) mainViewModel.getValue()).state).observe(this, new PostResultCallback(this, 0));
+        LiveData lifecycleState = d_2.e(drawerState);
         ActivityLambda observer = new ActivityLambda(26, this);
-        lifecycleState.e(this, new ObserverAdapter(11, observer));
-        d_2.e(((NotificationsViewModel) notificationsViewModel.getValue()).notificationsFlow).e(this, new PostResultCallback(this, 1));
+        lifecycleState.observe(this, new ObserverAdapter(11, observer));
+        d_2.e(((NotificationsViewModel) notificationsViewModel.getValue()).notificationsFlow).observe(this, new PostResultCallback(this, 1));
     }
 
     @Override
@@ -161,12 +161,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         // shown.
         highlightBottomButton(IdRes.main_bottom_btn_home);
         DrawerLayout drawerLayout = ((MainActivityBinding) getBinding()).drawerLayout;
-        // R0 starts out null, so it is created before this activity is added. An ArrayList keeps
-        // duplicates, so running this again would add the activity a second time.
-        if (drawerLayout.R0 == null) {
-            drawerLayout.R0 = new ArrayList<>();
-        }
-        drawerLayout.R0.add(this);
+        // The listener list keeps duplicates, so running this again would add the activity a
+        // second time.
+        drawerLayout.addDrawerListener(this);
         ((ImageButton) ((MainActivityBinding) getBinding()).bottomBar.firstTabButton).setOnClickListener(bottomClickListener);
         ((ImageButton) ((MainActivityBinding) getBinding()).bottomBar.secondTabButton).setOnClickListener(bottomClickListener);
         ((ImageButton) ((MainActivityBinding) getBinding()).bottomBar.secondTabButton).setOnClickListener(bottomClickListener);
@@ -208,13 +205,12 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             }
         } else {
             // 8388611 is Gravity.START; a null result is treated as a closed drawer.
-            View endView = ((MainActivityBinding) getBinding()).drawerLayout.e(8388611);
-            boolean isOpen = endView != null ? DrawerLayout.m(endView) : false;
+            boolean isOpen = ((MainActivityBinding) getBinding()).drawerLayout.isDrawerOpen(8388611);
             DrawerLayout drawerLayout = ((MainActivityBinding) getBinding()).drawerLayout;
             if (isOpen) {
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
             } else {
-                drawerLayout.p();
+                drawerLayout.openDrawer(8388611);
             }
         }
     }
@@ -226,7 +222,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      * ClassCastException.
      */
     public final void updateBottomSelection() {
-        BaseFragment fragment = (BaseFragment) j0().E(IdRes.activity_container);
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(IdRes.activity_container);
         if (fragment == null) {
             return;
         }
@@ -254,7 +250,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      * main_fm_menu.
      */
     public final void collapseMenuSearch() {
-        MenuFragment menuFragment = (MenuFragment) j0().E(IdRes.main_fm_menu);
+        MenuFragment menuFragment = (MenuFragment) getSupportFragmentManager().findFragmentById(IdRes.main_fm_menu);
         if (menuFragment == null) {
             return;
         }
@@ -286,7 +282,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
     }
 
     @Override
-    public final void updateBackCallback(m_2 backCallback) {
+    public final void updateBackCallback(OnBackPressedCallback backCallback) {
         // Back is handled in this order: a visible popup is closed first, then an open drawer on
         // phone layouts, then the fragment rules below. On tablet layouts an open drawer does not
         // consume the press.
@@ -295,19 +291,18 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             showHomeMenu(true);
             return;
         }
-        View navDrawer = ((MainActivityBinding) getBinding()).drawerLayout.e(8388611);
-        boolean isLeftDrawerOpen = navDrawer != null ? DrawerLayout.m(navDrawer) : false;
+        boolean isLeftDrawerOpen = ((MainActivityBinding) getBinding()).drawerLayout.isDrawerOpen(8388611);
         if (isLeftDrawerOpen) {
             View bindingToCheck = LayoutInflater.from(this).inflate(LayoutRes.layout_tablet, null, false);
             View tabletLayout = ViewFinder.find(IdRes.layout_tablet, bindingToCheck);
             ConstraintLayout tabletRoot = (ConstraintLayout) bindingToCheck;
             boolean v3 = tabletLayout != null;
             if (!v3) {
-                ((MainActivityBinding) getBinding()).drawerLayout.c();
+                ((MainActivityBinding) getBinding()).drawerLayout.closeDrawers();
                 return;
             }
         }
-        BaseFragment currentFragment = (BaseFragment) j0().E(IdRes.activity_container);
+        BaseFragment currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(IdRes.activity_container);
         // Home exits the activity. The secondary screens do not pop the back stack; they rebuild
         // the timeline from timelineFilter and timelineTitle. Everything else uses the base
         // handling.
@@ -371,7 +366,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 } else break;
             }
             if (!allGranted) {
-                permissionLauncher.a("android.permission.POST_NOTIFICATIONS");
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
         androidx.activity.result.h_2 reviewManager = new androidx.activity.result.h_2(8);
@@ -475,11 +470,11 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             // The tablet menu pane is added only here, and menuView is captured for onViewReady.
             if (isTabletLayout) {
                 menuView = findViewById(IdRes.main_fm_menu);
-                p0_2 fragmentManager = j0();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                fragmentTransaction.f(IdRes.main_fm_menu, new MenuFragment(), "", 1);
-                fragmentTransaction.e(false);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(IdRes.main_fm_menu, new MenuFragment(), "");
+                fragmentTransaction.commit();
             }
             SharedPreferences preferences3 = AppPreferences.preferences;
             // The logo stays hidden unless the config flag is set. A missing or empty URL becomes
@@ -502,7 +497,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         }
         // This sits outside the bundle check, so the listener is registered on recreation too;
         // only the empty-config return above skips it.
-        j0().b(new BackStackChangeListener(this, 1));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this, 1));
     }
 
     @Override
@@ -536,9 +531,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             ((MainActivityBinding) getBinding()).mainBtnCenter.setVisibility(View.GONE);
             HomeMenuDialogFragment dialog = new HomeMenuDialogFragment();
             dialog.menuHandler = new MainMenuHandler(this);
-            boolean isAdded = dialog.L();
+            boolean isAdded = dialog.isAdded();
             if (!isAdded)
-                dialog.E0(j0(), "HomeMenuDialog");
+                dialog.show(getSupportFragmentManager(), "HomeMenuDialog");
         }
     }
 

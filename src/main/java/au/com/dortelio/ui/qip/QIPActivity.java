@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.QAModel;
@@ -47,7 +47,7 @@ import requestoptions.ImageRequestOptions;
 
 import app.features.PagingDefaults;
 
-import app.binding.QIPBinding;
+import app.binding.ActivityQipBinding;
 import app.binding.ReportItemBinding;
 import app.binding.ToolbarBinding;
 
@@ -75,7 +75,7 @@ import contracts.ResultContract;
  * Screen for quality areas 1 to 7. Each area has one card in llRoot, one list slot and one
  * themeLists slot, and all three are keyed by a string resource ID from qip_qa1 to qip_qa7.
  */
-public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
+public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
     public static final int ZERO_CODE = 0;
     /**
      * ViewModelLazy creates the view model on the first getViewModel call, and later calls return
@@ -97,14 +97,14 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
     public int lastIndex = -1;
     public ImageView qaIconView;
     public CustomClickTextView qaTotalView;
-    public final c_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public QIPActivity() {
         super();
         ResultContract contract = new ResultContract();
         // The launcher is created during construction, so it exists before any lifecycle callback
         // runs. Its results go to QipResultHandler.
-        resultLauncher = d0(new QipResultHandler(this), contract);
+        resultLauncher = registerForActivityResult(contract, new QipResultHandler(this));
     }
 
     public final QIPViewModel getViewModel() {
@@ -114,11 +114,11 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
     // Errors while dismissing the loading dialog are ignored.
     public static final void hideLoading(QIPActivity activity) {
         try {
-            o_2 loadingFrg = activity.loadingView;
+            DialogFragment loadingFrg = activity.loadingView;
             // Before setupViews assigns loadingView, the else branch runs and no dialog is
             // dismissed.
             if (loadingFrg != null) {
-                loadingFrg.y0();
+                loadingFrg.dismiss();
             } else ub1.c0("loadingView");
         } catch (Exception ignore) {
         }
@@ -136,7 +136,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         if (_inflater != null) {
             // Inflated against llRoot so its layout params apply, but not attached yet. It is
             // appended at the end, after every child is filled in.
-            View itemView = _inflater.inflate(LayoutRes.item_qip_qa, ((QIPBinding) this.getBinding()).llRoot, false);
+            View itemView = _inflater.inflate(LayoutRes.item_qip_qa, ((ActivityQipBinding) this.getBinding()).llRoot, false);
             int id = IdRes.qip_btn_upload;
             ImageView btnUpload = (ImageView) ViewFinder.findView(id, itemView);
             // A missing child throws at once, naming the resource, and no card is added. The same
@@ -295,7 +295,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
                 mediaRecycler.setAdapter(new MultiTypeAdapter(this, mediaList, new QipMediaClickListener(mediaList, this), 17));
             }
 
-            ((QIPBinding) this.getBinding()).llRoot.addView(itemBinding.getRoot());
+            ((ActivityQipBinding) this.getBinding()).llRoot.addView(itemBinding.getRoot());
         } else ub1.c0("inflater");
     }
 
@@ -347,13 +347,13 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
     public final void setupObservers() {
         // sourceFlow goes to ActivityLambda. events and status share QipStateRenderer, with modes
         // 0 and 1.
-        final l0_2 sourceFlow = d_2.e(this.getViewModel().sourceFlow);
+        final LiveData sourceFlow = d_2.e(this.getViewModel().sourceFlow);
         final ActivityLambda observer = new ActivityLambda(1, this);
-        sourceFlow.e(this, new FunctionObserver(16, observer));
-        final l0_2 events = d_2.e(this.getViewModel().events);
-        events.e(this, new QipStateRenderer(this, 0));
-        final l0_2 status = d_2.e(this.getViewModel().status);
-        status.e(this, new QipStateRenderer(this, 1));
+        sourceFlow.observe(this, new FunctionObserver(16, observer));
+        final LiveData events = d_2.e(this.getViewModel().events);
+        events.observe(this, new QipStateRenderer(this, 0));
+        final LiveData status = d_2.e(this.getViewModel().status);
+        status.observe(this, new QipStateRenderer(this, 1));
     }
 
     @Override
@@ -387,7 +387,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         this.loadingView = new LoadingDialogFragment();
         this.getViewModel().loadData();
 
-        QIPBinding binding = (QIPBinding) this.getBinding();
+        ActivityQipBinding binding = (ActivityQipBinding) this.getBinding();
         SharedPreferences preferences = AppPreferences.sharedPreferences;
         String url = "-";
         // A missing store or key leaves url as "-", which is still handed to the loader.
@@ -429,7 +429,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
         View inflate = this.getLayoutInflater().inflate(LayoutRes.activity_qip, null, false);
         String missingId;
 
-        // fragment_banner_ads and layout_toolbar must exist even though QIPBinding does not
+        // fragment_banner_ads and layout_toolbar must exist even though ActivityQipBinding does not
         // receive them.
         int id = IdRes.fragment_banner_ads;
         FragmentContainerView bannerAds = (FragmentContainerView) ViewFinder.findView(id, inflate);
@@ -502,7 +502,7 @@ public final class QIPActivity extends Hilt_QIPActivity<QIPBinding> {
                                                             if (wv == null) {
                                                                 missingId = inflate.getResources().getResourceName(id);
                                                             } else {
-                                                                return new QIPBinding((LinearLayout) inflate, imvLogo, lbCentreName, lbChildrenGrouped, informationService,
+                                                                return new ActivityQipBinding((LinearLayout) inflate, imvLogo, lbCentreName, lbChildrenGrouped, informationService,
                                                                         lbLastUpdated, lbNumOfS, lbResponsiblePerson, lbServiceStatement, llRoot, scrollView, viewPdf, wv);
                                                             }
                                                         }

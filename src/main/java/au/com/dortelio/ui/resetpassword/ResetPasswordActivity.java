@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import collectors.ResetPasswordCollector;
 
-import dispatchers.IoDispatcher;
+import coroutines.IoDispatcher;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -125,7 +125,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
     @Override
     public final void setupObservers() {
         // This activity is the lifecycle owner, so results are delivered only while it is alive.
-        com.bumptech.glide.d_2.e(((ResetPasswordViewModel) viewModel.getValue()).events).e(this, new ResultObserver(this));
+        com.bumptech.glide.d_2.e(((ResetPasswordViewModel) viewModel.getValue()).events).observe(this, new ResultObserver(this));
     }
 
     @Override

@@ -9,15 +9,15 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
 import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,6 @@ import j0.IntentHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import k3.g_2;
 
 import app.features.PagingDefaults;
 
@@ -74,7 +73,7 @@ import u7.Navigator;
 
 import vd.LoadingDialogFragment;
 
-import vp.s_2;
+import kotlin.jvm.internal.Reflection;
 
 import y6.ObserverWrapper;
 
@@ -96,7 +95,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
     public LanreZaAdapter adapter;
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(
-            s_2.a(AddSellItemViewModel.class),
+            Reflection.getOrCreateKotlinClass(AddSellItemViewModel.class),
             new ActivityViewModelLambda(this, 17),
             new ActivityViewModelLambda(this, 16),
             new ActivityExtrasLambda(this, 8)
@@ -106,9 +105,8 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      * Created when the activity is constructed, so it already exists when onItemAction opens the
      * media picker with it.
      */
-    public final c_2 pickMediaLauncher = d0(
-            new MediaResultCallback(3, this),
-            new h.d_2()
+    public final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MediaResultCallback(3, this)
     );
 
 
@@ -118,40 +116,40 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
 
 
     @Override
-    public final p7.a_2 createBinding() {
+    public final app.view.ViewProvider createBinding() {
         // Each required view is looked up in turn. id always holds the ID being checked, so the
         // exception names the first missing view.
         View view = getLayoutInflater().inflate(LayoutRes.activity_add_sell_item, null, false);
         int id = IdRes.add_market_item_imv_price;
-        ImageView imageView = (ImageView) s0.e_2.p(id, view);
+        ImageView imageView = (ImageView) views.ViewFinder.findChildViewById(id, view);
         if (imageView != null) {
             id = IdRes.add_market_item_lb_status;
-            CustomTextView customTextView = (CustomTextView) s0.e_2.p(id, view);
+            CustomTextView customTextView = (CustomTextView) views.ViewFinder.findChildViewById(id, view);
             if (customTextView != null) {
                 id = IdRes.add_market_item_spn_category;
-                Spinner spinner = (Spinner) s0.e_2.p(id, view);
+                Spinner spinner = (Spinner) views.ViewFinder.findChildViewById(id, view);
                 if (spinner != null) {
                     id = IdRes.add_market_item_spn_status;
-                    Spinner spinner2 = (Spinner) s0.e_2.p(id, view);
+                    Spinner spinner2 = (Spinner) views.ViewFinder.findChildViewById(id, view);
                     if (spinner2 != null) {
                         id = IdRes.add_market_item_tv_des;
-                        CustomEditText customEditText = (CustomEditText) s0.e_2.p(id, view);
+                        CustomEditText customEditText = (CustomEditText) views.ViewFinder.findChildViewById(id, view);
                         if (customEditText != null) {
                             id = IdRes.add_market_item_tv_price;
-                            CustomEditText customEditText2 = (CustomEditText) s0.e_2.p(id, view);
+                            CustomEditText customEditText2 = (CustomEditText) views.ViewFinder.findChildViewById(id, view);
                             if (customEditText2 != null) {
                                 id = IdRes.add_market_item_tv_title;
-                                CustomEditText customEditText3 = (CustomEditText) s0.e_2.p(id, view);
+                                CustomEditText customEditText3 = (CustomEditText) views.ViewFinder.findChildViewById(id, view);
                                 if (customEditText3 != null) {
                                     id = IdRes.fragment_banner_ads;
                                     // The banner ads container must be present, but the binding
                                     // does not keep it.
-                                    if ((FragmentContainerView) s0.e_2.p(id, view) != null) {
+                                    if ((FragmentContainerView) views.ViewFinder.findChildViewById(id, view) != null) {
                                         id = IdRes.item_add_sell_item_rv_media;
-                                        RecyclerView recyclerView = (RecyclerView) s0.e_2.p(id, view);
+                                        RecyclerView recyclerView = (RecyclerView) views.ViewFinder.findChildViewById(id, view);
                                         if (recyclerView != null) {
                                             id = IdRes.layout_toolbar;
-                                            View toolbarLayout = s0.e_2.p(id, view);
+                                            View toolbarLayout = views.ViewFinder.findChildViewById(id, view);
                                             if (toolbarLayout != null) {
                                                 // The toolbar is bound only so that its own required
                                                 // views are checked. The result is not stored.
@@ -202,8 +200,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                 spinner2.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_input_style, getResources().getStringArray(AppArrays.buySwapSellStatus)));
                 Drawable background = spinner2.getBackground();
                 ub1.n("getBackground(...)", background);
-                Object contextLock = g_2.a;
-                ViewExtensions.setTint(background, m3.d_2.a(this, AppColors.colorPrimary));
+                ViewExtensions.setTint(background, androidx.core.content.ContextCompat.getColor(this, AppColors.colorPrimary));
                 ((AddSellItemBinding) getBinding()).addMarketItemTvTitle.setText(this.marketModel != null ? this.marketModel.title : null);
                 ((AddSellItemBinding) getBinding()).addMarketItemTvDes.setText(this.marketModel != null ? this.marketModel.description : null);
                 ((AddSellItemBinding) getBinding()).addMarketItemTvPrice.setText(this.marketModel != null ? this.marketModel.price : null);
@@ -240,7 +237,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                     if (lanreZaAdapter2 != null) {
                         lanreZaAdapter2.setItems(this.medias);
                         // The list is posted again after 300 ms, once layout has had time to run.
-                        lanreZaAdapter2.e();
+                        lanreZaAdapter2.notifyDataSetChanged();
                         ((AddSellItemBinding) getBinding()).itemAddSellItemRvMedia.postDelayed(new androidx.fragment.app.d_2(12, this), 300L);
                     } else {
                         ub1.c0("adapter");
@@ -266,12 +263,12 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
     public final void setupObservers() {
         // Loading states from both the remote and the local data source drive the loading dialog.
         // The second argument tells the two sources apart.
-        l0_2 remoteStateData = d_2.e(getViewModel().remoteState);
-        remoteStateData.e(this, new ObserverWrapper(2, new LoadingStateAction(this, 0)));
-        l0_2 localStateData = d_2.e(getViewModel().localState);
-        localStateData.e(this, new ObserverWrapper(2, new LoadingStateAction(this, 1)));
-        d_2.e(getViewModel().eventsFlow).e(this, new SellItemCallback(this, 0));
-        d_2.e(getViewModel().errorEvents).e(this, new SellItemCallback(this, 1));
+        LiveData remoteStateData = d_2.e(getViewModel().remoteState);
+        remoteStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 0)));
+        LiveData localStateData = d_2.e(getViewModel().localState);
+        localStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 1)));
+        d_2.e(getViewModel().eventsFlow).observe(this, new SellItemCallback(this, 0));
+        d_2.e(getViewModel().errorEvents).observe(this, new SellItemCallback(this, 1));
     }
 
     @Override
@@ -375,17 +372,17 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      * an error.
      */
     public static final void showLoading(AddSellItemActivity activity) {
-        x_2 loadingDialog = activity.loadingView;
+        Fragment loadingDialog = activity.loadingView;
         if (loadingDialog == null) {
             ub1.c0("loadingView");
             throw null;
-        } else if (loadingDialog.L()) {
+        } else if (loadingDialog.isAdded()) {
         } else {
             LoadingDialogFragment loadingDialog2 = activity.loadingView;
             if (loadingDialog2 != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 ub1.n("getSupportFragmentManager(...)", supportFragmentManager);
-                loadingDialog2.E0(supportFragmentManager, "");
+                loadingDialog2.show(supportFragmentManager, "");
             } else {
                 ub1.c0("loadingView");
                 throw null;
@@ -399,9 +396,9 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      */
     public static final void dismissLoading(AddSellItemActivity activity) {
         try {
-            o_2 loadingDialog = activity.loadingView;
+            DialogFragment loadingDialog = activity.loadingView;
             if (loadingDialog != null) {
-                loadingDialog.y0();
+                loadingDialog.dismiss();
             } else {
                 ub1.c0("loadingView");
                 throw null;

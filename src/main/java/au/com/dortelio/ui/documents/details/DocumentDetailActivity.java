@@ -15,7 +15,7 @@ import app.ui.activity.ActivityViewModelSource;
 
 import activityresult.ResultContract;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +63,7 @@ import navigation.Navigator;
 
 import reflect.ClassReferences;
 
-import requests.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -88,7 +88,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public final ViewModelLazy viewModel$delegate;
     public final DocumentWebViewClient webViewClient;
 
-    public final c_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
 
     public DocumentDetailActivity() {
@@ -97,7 +97,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
         ResultContract contract = new ResultContract();
         // The result launcher is created while the activity is being constructed. Its results go
         // to DocumentDetailResultCallback.
-        this.resultLauncher = d0(new DocumentDetailResultCallback(this), contract);
+        this.resultLauncher = registerForActivityResult(contract, new DocumentDetailResultCallback(this));
     }
 
     @Override
@@ -110,8 +110,8 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public final void setupObservers() {
         // Observer variant 0 handles the UI state flow and variant 1 handles the event flow. Both
         // are registered with this activity.
-        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).uiStateFlow).e(this, new DocumentDetailObserver(this, 0));
-        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).eventFlow).e(this, new DocumentDetailObserver(this, 1));
+        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).uiStateFlow).observe(this, new DocumentDetailObserver(this, 0));
+        com.bumptech.glide.d_2.e(((DocumentDetailViewModel) viewModel$delegate.getValue()).eventFlow).observe(this, new DocumentDetailObserver(this, 1));
     }
 
     @Override

@@ -9,11 +9,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.l_2;
 
@@ -70,7 +70,7 @@ import views.ViewFinder;
 public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivity<StaffAddDocumentBinding> {
 
     public static final int DEFAULT_STAFF_EXTRA                               = 0;
-    public final  c_2 mediaPickerLauncher = d0(new ResultCallback(8, this), new ResultContract());
+    public final  ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ResultContract(), new ResultCallback(8, this));
     /**
      * This same list object is handed to AddDocumentJob on send. An empty list is passed along as
      * it is.
@@ -89,8 +89,8 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
     @Override
     public void setupObservers() {
         d_2.e(((StaffAddDocumentViewModel) this.viewModel.getValue()).events)
-                .e(this, new TaggedObserver(this));
-        d_2.e(((StaffAddDocumentViewModel) this.viewModel.getValue()).progressState).e(this,
+                .observe(this, new TaggedObserver(this));
+        d_2.e(((StaffAddDocumentViewModel) this.viewModel.getValue()).progressState).observe(this,
                 new FunctionObserver(7, new ActivityCallback(22, this)));
     }
 
@@ -99,13 +99,13 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
      */
     public static void dismissLoading(StaffAddDocumentActivity staffAddDocumentActivity) {
         try {
-            o_2 fragment = staffAddDocumentActivity.loadingView;
+            DialogFragment fragment = staffAddDocumentActivity.loadingView;
             // This happens only before setupViews has created the loading fragment.
             if (fragment == null) {
                 ub1.c0("loadingView");
                 throw null;
             }
-            fragment.y0();
+            fragment.dismiss();
         } catch (Exception e) {
         }
     }
