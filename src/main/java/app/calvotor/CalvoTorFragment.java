@@ -16,7 +16,7 @@ import app.report.daily.StoreSupplier;
 import app.sync.CalvoTorRequest;
 import app.sync.UserListRequest;
 import app.util.LazyFactory;
-import app.viewmodel.ContextUtils;
+import app.util.ContextUtils;
 
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;

@@ -32,10 +32,9 @@ import app.res.IdRes;
 import app.res.StringRes;
 import app.res.StyleRes;
 import app.text.StringUtils;
-import app.theme.ThemeHelper;
 import app.ui.common.StateObserver;
 import app.ui.recycler.MultiTypeAdapter;
-import app.widget.DateFormatter;
+import androidx.core.widget.TextViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +160,7 @@ public final class FormViewBinder extends StateObserver {
 
                                         for (FormElementModel choice : children) {
                                             CustomRadioButton radioButton = new CustomRadioButton(activity);
-                                            DateFormatter.setTextAppearance(radioButton, StyleRes.lbFormParagraph);
+                                            TextViewCompat.setTextAppearance(radioButton, StyleRes.lbFormParagraph);
                                             radioButton.setTag(FormDetailsActivity.ensureNotEmpty(choice.label));
                                             // Each button gets a generated id, which RadioGroup
                                             // needs to keep only one button checked.
@@ -216,7 +215,7 @@ public final class FormViewBinder extends StateObserver {
                                         editText.setHint(title);
                                         editText.setFocusable(false);
                                         editText.setSelected(isSelected);
-                                        DateFormatter.setTextAppearance(editText, StyleRes.edtExcursion);
+                                        TextViewCompat.setTextAppearance(editText, StyleRes.edtExcursion);
                                         ((FormDetailsBinding) activity.getBinding()).llDetails.addView(editText);
                                         editText.setOnClickListener(new MultiClickListener(19, activity, editText));
                                         continue;
@@ -233,14 +232,13 @@ public final class FormViewBinder extends StateObserver {
                                         pickerButton.setId(View.generateViewId());
                                         pickerButton.setImageResource(DrawableRes.ic_popup_picture);
                                         int colorPrimary = AppColors.colorPrimary;
-                                        Object lock = ThemeHelper.lock;
                                         pickerButton.setColorFilter(ColorResolver.getColor(activity, colorPrimary),
                                                 PorterDuff.Mode.MULTIPLY);
                                         fileLayout.addView(pickerButton);
                                         CustomTextView countView = new CustomTextView(activity);
                                         countView.setText("0");
                                         countView.setId(View.generateViewId());
-                                        DateFormatter.setTextAppearance(countView, StyleRes.tvNum);
+                                        TextViewCompat.setTextAppearance(countView, StyleRes.tvNum);
                                         fileLayout.addView(countView);
                                         if (title != null && title.length() != 0) {
                                             View fileLabel = activity.createLabelView(title);
@@ -294,7 +292,7 @@ public final class FormViewBinder extends StateObserver {
                                 }
                                 for (FormElementModel option : children) {
                                     CustomCheckbox checkbox = new CustomCheckbox(activity);
-                                    DateFormatter.setTextAppearance(checkbox, StyleRes.lbFormParagraph);
+                                    TextViewCompat.setTextAppearance(checkbox, StyleRes.lbFormParagraph);
                                     // A checkbox's tag is the option value, while its text is the
                                     // label.
                                     checkbox.setTag(option.value);
@@ -318,7 +316,7 @@ public final class FormViewBinder extends StateObserver {
                             }
                             inputText.setHint(hint);
                             inputText.setSelected(isSelected);
-                            DateFormatter.setTextAppearance(inputText, StyleRes.edtFormInput);
+                            TextViewCompat.setTextAppearance(inputText, StyleRes.edtFormInput);
                             ((FormDetailsBinding) activity.getBinding()).llDetails.addView(inputText);
                             int inputType;
                             // 131073 is the text class with the multi-line flag (1 | 131072), and

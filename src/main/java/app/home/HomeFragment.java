@@ -41,7 +41,7 @@ import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
-import app.strings.StringHelper;
+import app.text.StringHelper;
 import app.sync.MediaListLoadContinuation;
 import app.text.StringUtils;
 import app.view.ViewProvider;

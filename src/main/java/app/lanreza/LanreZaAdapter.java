@@ -39,7 +39,7 @@ import au.com.dortelio.ui.view.ScalingImageView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import app.shimmer.wrap.FormatHelper;
+import app.shimmer.wrap.JsonBuilderUtil;
 
 import h8.AppColors;
 import res.DimenRes;
@@ -332,7 +332,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                     }
                     outcomeText = StringHelper.subSequence(end, 1, title, start);
                 } else {
-                    outcomeText = FormatHelper.format(new Object[]{outComeModel.id}, 1, "#%s", "format(format, *args)");
+                    outcomeText = JsonBuilderUtil.format(new Object[]{outComeModel.id}, 1, "#%s", "format(format, *args)");
                 }
                 outcomeViewHolder.outcomeText.setText(outcomeText);
                 outcomeViewHolder.checkBox.setChecked(outComeModel.isChecked);

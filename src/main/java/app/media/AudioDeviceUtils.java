@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import app.collect.FrozenCollection;
 import app.collect.FrozenSet;
 import app.collect.FrozenSetBuilder;
-import app.util.SystemInfo;
+import android.os.Build;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -22,7 +22,7 @@ public abstract class AudioDeviceUtils {
         builder.ensureCapacity(builder.size + 2);
         System.arraycopy(classicTypes, 0, builder.contents, builder.size, 2);
         builder.size += 2;
-        int i = SystemInfo.SDK_INT;
+        int i = Build.VERSION.SDK_INT;
         if (i >= 31) {
             Integer[] bleTypes = new Integer[]{26, 27};
             ub1.i(2, bleTypes);

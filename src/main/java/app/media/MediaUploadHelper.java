@@ -21,7 +21,7 @@ import belvezo.UploadTarget;
 import app.convert.AppPreferences;
 import app.format.TextFormat;
 import app.res.AppStrings;
-import app.strings.StringHelper;
+import app.text.StringHelper;
 import app.ui.helper.UiHelper;
 
 import excursion.DismissDialogListener;

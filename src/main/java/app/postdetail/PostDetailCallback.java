@@ -14,7 +14,7 @@ import app.post.PostListResult;
 import app.resources.StringRes;
 import app.ui.adapter.FeedAdapter;
 import app.ui.common.StateObserver;
-import app.utils.StringUtils;
+import app.text.StringUtils;
 
 import au.com.dortelio.domain.model.PollResultModel;
 import au.com.dortelio.domain.model.PostModel;

@@ -31,7 +31,7 @@ import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
 import app.core.HtmlParser;
 import app.dialog.DialogHelper;
-import app.navigation.DateFormatter;
+import androidx.navigation.fragment.NavHostFragment;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.adapter.MultiTypeAdapter;
 import app.ui.common.StateObserver;
@@ -252,7 +252,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                         final Object binding = this.fragment.binding;
                         ub1.l(binding);
                         ((PublicModeHomeBinding) binding).edtCode.setText("");
-                        DateFormatter.with(this.fragment).navigate(new ActionParentSignChild(model));
+                        NavHostFragment.findNavController(this.fragment).navigate(new ActionParentSignChild(model));
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import json.JsonRequestFactory
 import app.remote.RecordCalvoTorCall
-import app.support.JsonHelpers
+import app.shimmer.wrap.JsonBuilderUtil as JsonHelpers
 import au.com.dortelio.domain.model.ReportModel
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BaseEntity

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.api.EmptyRequest
-import app.scope.ContextUtils
+import kotlinx.coroutines.coroutineScope
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +16,7 @@ class FlowRelayCoroutine(
      */
     suspend fun relay(collector: FlowCollector<Any>) {
         collector.emit(EmptyRequest())
-        ContextUtils.runScoped(
+        coroutineScope(
             LoadRoomsWithUsers(collector, factory, centreKey, parentKey, authKey)
         )
     }

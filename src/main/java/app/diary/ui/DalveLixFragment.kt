@@ -18,7 +18,7 @@ import app.binding.CentreInOutDialogBinding
 import app.binding.DalveLixBinding
 import app.gallery.GalleryDiaryAdapter
 import app.listeners.ItemActionListener
-import app.utils.DateFormatter
+import app.util.DateFormatter
 import app.view.ViewProvider
 import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.domain.model.DiaryModel

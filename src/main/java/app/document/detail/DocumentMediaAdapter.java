@@ -18,7 +18,7 @@ import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.ui.common.BaseAdapter2;
-import app.views.ViewBuilder;
+import android.view.LayoutInflater;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -94,7 +94,7 @@ public final class DocumentMediaAdapter extends BaseAdapter2 {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(RecyclerView recyclerView, int n) {
         // attachToRoot is false because RecyclerView attaches the item itself.
-        View view = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_document_detail_medias, recyclerView, false);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_document_detail_medias, recyclerView, false);
         n = IdRes.item_document_detail_media_btn_play;
         // n always holds the id being looked up, so the exception below names the first missing
         // view.

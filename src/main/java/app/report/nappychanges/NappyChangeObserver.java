@@ -34,7 +34,6 @@ import app.res.StringRes;
 
 import views.ViewFinder;
 
-import app.theme.ThemeHelper;
 
 import app.color.ColorResolver;
 
@@ -128,7 +127,6 @@ public final class NappyChangeObserver extends StateObserver {
                                         // positive.
                                         if (i4 > 0) {
                                             MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, linearLayoutManagerWrapper.getOrientation());
-                                            Object lock = ThemeHelper.LOCK;
                                             materialDividerItemDecoration.setDividerColor(ColorResolver.resolveColor(activity, i4));
                                             materialDividerItemDecoration.setLastItemDecorated(false);
                                             recyclerView.addItemDecoration(materialDividerItemDecoration);

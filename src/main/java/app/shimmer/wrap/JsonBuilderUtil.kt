@@ -20,6 +20,10 @@ object JsonBuilderUtil {
 
     @JvmStatic fun wrapBody(body: JsonObject, key: String, value: String?, name: String, inner: JsonObject) = addPropertyAndWrap(body, key, value, name, inner)
     @JvmStatic fun putAndWrap(body: JsonObject, key: String, value: String?, name: String, inner: JsonObject) = addPropertyAndWrap(body, key, value, name, inner)
+    @JvmStatic fun putAndWrap(body: JsonObject, key: String, value: Number?, name: String, inner: JsonObject): JsonObject {
+        body.addProperty(key, value)
+        return JsonObject().apply { add(name, inner) }
+    }
     @JvmStatic fun addAndWrap(body: JsonObject, key: String, value: String?, name: String, inner: JsonObject) = addPropertyAndWrap(body, key, value, name, inner)
     @JvmStatic fun addNamedValue(body: JsonObject, key: String, value: String?, name: String, inner: JsonObject) = addPropertyAndWrap(body, key, value, name, inner)
     @JvmStatic fun build(body: JsonObject, key: String, value: String?, name: String, inner: JsonObject) = addPropertyAndWrap(body, key, value, name, inner)

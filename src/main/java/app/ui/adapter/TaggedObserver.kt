@@ -28,7 +28,7 @@ import app.ui.image.ImageUtils
 import app.attendancedetail.coroutine.SpinnerItemListener
 import app.ui.recycler.MultiTypeAdapter
 import app.ui.sort.ModelComparator
-import app.ui.util.TintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import views.ViewFinder
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.BaseModel
@@ -323,7 +323,7 @@ internal class TaggedObserver: StateObserver {
           adapter.textColor = R.color.colorPrimary
           val spinner = classes.binding.spnCategory
           spinner.adapter = adapter
-          TintHelper.tint(spinner.background,
+          DrawableCompat.setTint(spinner.background,
               ContextCompat.getColor(spinner.context, R.color.colorPrimary))
           spinner.visibility = View.VISIBLE
           spinner.setSelection(0, false)

@@ -20,7 +20,6 @@ import navigation.Navigator;
 import app.res.AppColors;
 import app.res.StringRes;
 import app.text.StringUtils;
-import app.theme.ThemeHelper;
 import app.ui.common.StateObserver;
 
 import au.com.dortelio.domain.model.UserModel;
@@ -139,7 +138,6 @@ public final class ResultObserver extends StateObserver
                         // The divider is added only when the colour resource id is positive.
                         if (upload_edt_hint > 0) {
                             MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
-                            Object theme = ThemeHelper.defaultTheme;
                             decoration.setDividerColor(ColorHelper.getColor(activity, upload_edt_hint));
                             decoration.setLastItemDecorated(false);
                             recyclerView.addItemDecoration(decoration);

@@ -23,7 +23,7 @@ import app.compat.ColorCompat;
 import app.core.ArrayUtilsKt;
 import app.menu.ClickDispatcher;
 import app.ui.common.BaseFragment;
-import app.ui.helper.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import views.ViewFinder;
 import app.view.ViewProvider;
 import au.com.dortelio.ui.base.BaseActivity;
@@ -108,7 +108,7 @@ public final class WaitListStep1Fragment extends BaseFragment<WaitListStep1Bindi
         int accentColor = AppColors.colorPrimary;
         Object colorCompatInstance = ColorCompat.INSTANCE;
         // The spinner background is tinted with colorPrimary.
-        DialogHelper.tintDrawable(spinnerBg, ColorResolver.getColor(activity, accentColor));
+        DrawableCompat.setTint(spinnerBg, ColorResolver.getColor(activity, accentColor));
         
         ViewProvider binding1 = this.binding;
         ub1.l(binding1);
