@@ -43,7 +43,7 @@ import app.shimmer.wrap.JsonBuilderUtil;
 import app.sync.CommunityService;
 import app.sync.InfoLambda;
 import app.text.Patterns2;
-import app.text.RegexSet;
+import kotlin.text.Regex;
 import app.text.StringHelper;
 import app.text.StringUtils;
 import app.ui.helper.UiHelper;
@@ -988,8 +988,8 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
                 // temperature null, which counts as out of range.
                 String raw = temperatureDetail.getTemperature();
                 try {
-                    RegexSet numberPattern = Patterns2.NUMBER_PATTERN;
-                    if (numberPattern.pattern.matcher(raw).matches()) {
+                    Regex numberPattern = Patterns2.NUMBER_PATTERN;
+                    if (numberPattern.matches(raw)) {
                         temperature = Double.parseDouble(raw);
                     }
                 } catch (NumberFormatException unused2) {

@@ -1,0 +1,32 @@
+package app.viewmodel;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The factory producer of a fragment's view-model lazy (cases 7, 8 and 9), passed where the lazy
+ * takes its factory: the lazily resolved owner's default factory, or the fragment's own when the
+ * owner has none.
+ */
+public final class ExtrasProducer implements Function0<Object> {
+    public final Fragment fragment;
+    public final Lazy owner;
+    public final int caseId;
+
+    public ExtrasProducer(Fragment fragment, Lazy owner, int caseId) {
+        this.fragment = fragment;
+        this.owner = owner;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public Object invoke() {
+        Object value = owner.getValue();
+        return value instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory()
+                : fragment.getDefaultViewModelProviderFactory();
+    }
+}

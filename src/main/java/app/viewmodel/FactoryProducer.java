@@ -1,0 +1,30 @@
+package app.viewmodel;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The extras producer of a fragment's view-model lazy (cases 7, 8 and 9), passed where the lazy
+ * takes its creation extras: the lazily resolved owner's default creation extras, or none when the
+ * owner has no default factory.
+ */
+public final class FactoryProducer implements Function0<Object> {
+    public final Lazy owner;
+    public final int caseId;
+
+    public FactoryProducer(Lazy owner, int caseId) {
+        this.owner = owner;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public Object invoke() {
+        Object value = owner.getValue();
+        return value instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelCreationExtras()
+                : CreationExtras.Empty.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The store producer of a fragment's view-model lazy (cases 7, 8 and 9): the view-model store of
+ * the lazily resolved owner.
+ */
+public final class StoreProducer implements Function0<Object> {
+    public final Lazy owner;
+    public final int caseId;
+
+    public StoreProducer(Lazy owner, int caseId) {
+        this.owner = owner;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public Object invoke() {
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+    }
+}
