@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.InjuryChipBinding;
 import app.collections.CollectionUtils;
 import app.diff.DiffCallback;
-import app.message.MessageActionListener;
+import app.listeners.ItemActionListener;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import views.ViewFinder;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public final class MessageAdapter extends ListAdapter {
 
-    public final MessageActionListener listener;
+    public final ItemActionListener listener;
 
-    public MessageAdapter(MessageActionListener listener) {
+    public MessageAdapter(ItemActionListener listener) {
         super(new DiffCallback(0));
         ub1.o("listener", listener);
         this.listener = listener;

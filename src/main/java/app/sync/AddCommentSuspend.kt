@@ -3,7 +3,7 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.message.MessageResult
+import app.message.MessageEvent as MessageResult
 import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.domain.model.MessageModel
 import com.google.android.gms.internal.ads.oi_2

@@ -3,7 +3,7 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.message.MessageResult
+import app.message.MessageEvent as MessageResult
 import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.domain.model.MessageModel
 import com.google.android.gms.internal.ads.ub1
@@ -59,10 +59,10 @@ suspend fun NotificationService.deleteMessageSuspend(
                 // commentModel is passed even when the whole message was deleted. isReply lets
                 // collectors tell the two cases apart.
                 val data = MessageResult(
-                    message = ub1.b(it.payload?.result, "deleted"),
-                    model = model,
-                    commentModel = commentModel,
-                    isReply = isReply
+                    success = ub1.b(it.payload?.result, "deleted"),
+                    message = model,
+                    comment = commentModel,
+                    isComment = isReply
                 )
 
                 emitter.emit(ObjectRequest(data))

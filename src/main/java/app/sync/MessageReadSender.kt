@@ -3,7 +3,7 @@ package app.sync
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.message.MessageItem
+import app.message.MessageEvent as MessageItem
 import au.com.dortelio.domain.model.MessageModel
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject

@@ -5,7 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import json.JsonRequestFactory
-import app.message.PinnedMessage
+import app.message.MessageEvent as PinnedMessage
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.domain.model.MessageModel
 import au.com.dortelio.entity.BaseEntity
