@@ -10,7 +10,7 @@ import coroutines.IoDispatcher
 import app.dispatch.ActionDispatcher
 import app.sync.ListUpdateSender
 import app.sync.UpdateDalveLix
-import app.ui.helper.isFieldFilled
+import app.ui.helper.UiHelper.Companion.isFieldFilled
 import au.com.dortelio.entity.DiaryEntity
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity
 import au.com.dortelio.ui.view.CustomEditText
@@ -41,7 +41,7 @@ class DialogClickListener(
                     val listId = data as String
                     val activity = model as BoardDetailsActivity
                     // With an empty field nothing is sent and the dialog stays open.
-                    if(dialogBoardListEdt.isFieldFilled()) {
+                    if(isFieldFilled(dialogBoardListEdt)) {
                         val title = dialogBoardListEdt.text.toString()
                         // No list id yet: add a new list, otherwise update the existing one
                         if(listId.isEmpty()){

@@ -7,9 +7,9 @@ import app.adapter.ConfirmDialogCallback
 import app.convert.AppPreferences
 import app.media.pickMedia
 import res.StringRes
-import app.ui.helper.isFieldFilled
-import app.ui.helper.showConfirmDialog
-import app.ui.helper.showDatePicker
+import app.ui.helper.UiHelper.Companion.isFieldFilled
+import app.ui.helper.UiHelper.Companion.showConfirmDialog
+import app.ui.helper.UiHelper.Companion.showDatePicker
 import au.com.dortelio.ui.galneza.GalneZaActivity
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity
 import java.io.Serializable

@@ -18,9 +18,8 @@ import au.com.dortelio.ui.view.CustomImageButton
 import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
 import app.binding.FragmentRosterBinding
-import app.ui.helper.loadAvatar
-import app.ui.helper.showAlert
-import app.ui.helper.showMessage
+import app.ui.helper.UiHelper.Companion.loadAvatar
+import app.ui.helper.UiHelper.Companion.showAlertDialog
 import app.ui.common.BaseFragment
 import app.listeners.ItemActionListener
 import app.convert.AppPreferences
@@ -95,7 +94,7 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
 
                     // Bidding goes ahead only once the user confirms; jobId may be null when the
                     // roster has none.
-                    requireBaseActivity().showAlert(getString(R.string.shift_bidding),
+                    showAlertDialog(requireBaseActivity(), getString(R.string.shift_bidding),
                         getString(R.string.msg_confirm_shift_bidding),
                         getString(R.string.ok), getString(R.string.cancel),
                         ShiftBiddingListener(
@@ -170,7 +169,7 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
 
         tvStaffEducation.text = ros.staffEducation
 
-        activity.loadAvatar(imv, ros.staffId, "staff", false)
+        loadAvatar(activity, imv, ros.staffId, "staff", false)
 
         val staffId = ros.staffId
 

@@ -510,6 +510,16 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             )
         }
 
+        /** A confirm dialog: [showAlertDialog] with the confirm and cancel texts and listeners. */
+        @JvmStatic
+        fun showConfirmDialog(
+            context: Context, title: String, message: String?,
+            positiveText: String, negativeText: String,
+            positiveListener: DialogInterface.OnClickListener?,
+            negativeListener: DialogInterface.OnClickListener?,
+            cancelable: Boolean,
+        ) = showAlertDialog(context, title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable)
+
         // ═══════════════════════════════════════════════════════════════
         //  LinearLayoutManager factory
         // ═══════════════════════════════════════════════════════════════
