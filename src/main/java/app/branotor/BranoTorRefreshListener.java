@@ -1,6 +1,6 @@
 package app.branotor;
 
-import app.refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import au.com.dortelio.ui.branotor.list.BranoTorActivity;
 import au.com.dortelio.ui.branotor.list.BranoTorViewModel;
@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ub1;
 /**
  * Pull-to-refresh handler that reloads the summary for postId.
  */
-public final class BranoTorRefreshListener implements RefreshListener {
+public final class BranoTorRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final BranoTorActivity activity;
     public final String postId;
 

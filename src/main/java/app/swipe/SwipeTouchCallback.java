@@ -21,11 +21,11 @@ import app.compat.ViewCompat;
 import app.compat.ViewPropertiesHolder;
 
 /**
- * Touch callback for the edit media list. The adapter passed in serves as the ItemTouchListener.
+ * Touch callback for the edit media list. The adapter passed in serves as the listener.
  */
 public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
 
-    public final ItemTouchListener callback;
+    public final DragAdapter callback;
 
     public SwipeTouchCallback(EditMediaAdapter editMediaAdapter) {
         callback = editMediaAdapter;
@@ -53,9 +53,9 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
         view.setTranslationY(0.0f);
         view.setAlpha(1.0f);
 
-        // The cast assumes every DraggableViewHolder here is an EditMediaViewHolder.
-        if (viewHolder instanceof DraggableViewHolder)
-            ((EditMediaViewHolder) (DraggableViewHolder) viewHolder).imvPreview.setPadding(0, 0, 0, 0);
+        // The cast assumes every DragViewHolder here is an EditMediaViewHolder.
+        if (viewHolder instanceof DragViewHolder)
+            ((EditMediaViewHolder) (DragViewHolder) viewHolder).imvPreview.setPadding(0, 0, 0, 0);
     }
 
     @Override
