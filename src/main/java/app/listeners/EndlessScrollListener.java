@@ -16,11 +16,11 @@ import com.google.android.gms.internal.ads.ub1;
 import app.binding.MessageListBinding;
 import databinding.ActivityBuySwapSellBinding;
 
-import app.ui.common.ListScrollListener;
+import app.ui.common.TypedTag;
 import app.ui.common.PagedListHost;
 
 /**
- * Base for list scroll callbacks. Each instance must be a ListScrollListener, because every
+ * Base for list scroll callbacks. Each instance must be a TypedTag, because every
  * handler casts this and dispatches on its type code.
  */
 abstract public class EndlessScrollListener extends RecyclerView.OnScrollListener {
@@ -51,11 +51,11 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     private void onFirstItemVisible() {
-        ListScrollListener listener = (ListScrollListener) this;
+        TypedTag listener = (TypedTag) this;
         // Only type 6 reacts to this event; other screens ignore it.
-        switch (listener.type) {
+        switch (listener.index) {
             case 6:
-                MessageListActivity.onListScrolled((MessageListActivity) listener.target);
+                MessageListActivity.onListScrolled((MessageListActivity) listener.owner);
                 break;
             default:
                 break;
@@ -63,10 +63,10 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     private void onScrollingUp() {
-        ListScrollListener listener = (ListScrollListener) this;
-        switch (listener.type) {
+        TypedTag listener = (TypedTag) this;
+        switch (listener.index) {
             case 6:
-                MessageListActivity.onListScrolled((MessageListActivity) listener.target);
+                MessageListActivity.onListScrolled((MessageListActivity) listener.owner);
                 break;
             default:
                 break;
@@ -74,10 +74,10 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
     }
 
     private void onScrollingDown() {
-        ListScrollListener listener = (ListScrollListener) this;
-        switch (listener.type) {
+        TypedTag listener = (TypedTag) this;
+        switch (listener.index) {
             case 6:
-                MessageListActivity.onListScrolled((MessageListActivity) listener.target);
+                MessageListActivity.onListScrolled((MessageListActivity) listener.owner);
                 break;
             default:
                 break;
@@ -86,9 +86,9 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     // Loads the next page of whichever screen owns this listener
     private void onLastItemVisible() {
-        ListScrollListener listener = (ListScrollListener) this;
-        int type = listener.type;
-        Object target = listener.target;
+        TypedTag listener = (TypedTag) this;
+        int type = listener.index;
+        Object target = listener.owner;
         // Any type code without its own case is treated as a RelatedPostsActivity target.
         switch (type) {
             case 0:

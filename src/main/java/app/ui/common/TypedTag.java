@@ -3,7 +3,8 @@ package app.ui.common;
 import app.listeners.EndlessScrollListener;
 
 /**
- * Holds an index and an owner object; adds no behaviour of its own.
+ * The list scroll listener: index picks the screen EndlessScrollListener acts for, owner is that
+ * screen.
  */
 public final class TypedTag extends EndlessScrollListener {
     public final int index;
