@@ -18,7 +18,7 @@ import app.image.options.ImageOptions
 import app.injury.UpdateInjuryFragment
 import app.injury.UpdateInjuryResult
 import app.login.LoginFragment
-import app.media.DailySpinnerAdapter
+import app.norrotia.ui.DailySpinnerAdapter
 import app.media.MediaFilterData
 import app.medication.NorroTiaListFragment
 import app.medication.MedicationRosterPagerAdapter
