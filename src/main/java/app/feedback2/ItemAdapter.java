@@ -113,7 +113,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                 ub1.n("get(...)", o);
                 NewsModel nn = (NewsModel) o;
                 ff.titleView.setText(nn.title);
-                ff.contentView.setText(nn.content);
+                ff.contentView.setText(nn.description);
                 break;
             default:
                 FilterTextViewHolder fh = (FilterTextViewHolder) holder;
