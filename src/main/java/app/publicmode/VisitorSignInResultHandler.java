@@ -2,7 +2,7 @@ package app.publicmode;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.result.SignInResult;
+import com.canhub.cropper.CropImageView;
 
 import au.com.dortelio.ui.publicmode.VisitorSignInFragment;
 
@@ -27,14 +27,14 @@ public final class VisitorSignInResultHandler implements ActivityResultCallback 
         int n = 1;
         switch (this.type) {
             default: {
-                final SignInResult result = (SignInResult) p;
+                final CropImageView.CropResult result = (CropImageView.CropResult) p;
                 ub1.o("this$0", (Object) this.fragment);
-                // The sign-in is submitted only when the result carries no message.
-                if (result.message != null) {
+                // The sign-in is submitted only when the crop carries no error.
+                if (result.getError() != null) {
                     n = 0;
                 }
                 if (n != 0) {
-                    this.fragment.submitSignIn(SignInResult.buildMessage(result, this.fragment.getBaseActivity()));
+                    this.fragment.submitSignIn(result.getUriFilePath(this.fragment.getBaseActivity(), false));
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
 import app.media2.ReportListCall
-import app.report.ReportList
+import app.report.state.LoadingState as ReportList
 import app.res.StringRes
 import au.com.dortelio.entity.ReportEntity
 import com.google.gson.Gson

@@ -1,0 +1,6 @@
+package app.relatedposts
+
+import au.com.dortelio.domain.model.RelatedPostModel
+
+/** A page of related posts; [loadMore] says it follows the pages already shown. */
+data class RelatedPostsResult(val posts: List<RelatedPostModel>?, val loadMore: Boolean)
