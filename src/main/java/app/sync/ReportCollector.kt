@@ -4,7 +4,7 @@ import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.concurrent.Scopes
 import app.config.ApiConfig
-import app.sort.ReportSortKey
+import app.sort.SortSelector
 import app.util.DateFormatter
 import au.com.dortelio.domain.model.ChildDetailModel
 import au.com.dortelio.domain.model.ReportModel
@@ -52,7 +52,7 @@ class ReportCollector(
                   // own list.
                   val list = child.reports as ArrayList<ReportModel>
 
-                  list.sortWith(ReportComparator(ReportSortKey, 0))
+                  list.sortWith(ReportComparator(SortSelector.DEFAULT, 0))
 
                   // Marks the child row so it can be told apart from its report rows in the flat
                   // list.
