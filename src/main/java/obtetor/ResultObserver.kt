@@ -45,7 +45,7 @@ import app.garderix.ReportsFragment
 import app.garderix.GardeRixResult
 import app.taltezo.TalteZoFragment
 import app.stafftimesheets.TabLayoutHelper
-import app.tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.common.StateObserver
 import app.ui.helper.UiHelper

@@ -30,7 +30,7 @@ import app.convert.AppPreferences
 import app.feedback.ProgramFeedback
 import app.listeners.ItemActionListener
 import app.loading.LoadingDialogFragment
-import app.span.CustomTypefaceSpan
+import android.text.style.TypefaceSpan
 import com.google.android.gms.internal.ads.oi_2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
@@ -213,7 +213,7 @@ class ProgramDetailActivity : Hilt_ProgramDetailActivity<ActivityProgramDetailBi
         // Only the label part is drawn bold
         val textSize = label.length
         spannable.setSpan(
-            CustomTypefaceSpan(typeface),
+            TypefaceSpan(typeface),
             DEFAULT_INDEX,
             textSize,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
