@@ -156,7 +156,8 @@ public final class AppComponent implements GeneratedComponent,
             app.setting.ui.SettingFragmentInjector,
             app.ui.notifications.NotificationsFragmentInjector, bottles.BottlesFragmentInjector,
             checklist.ChecklistClickListenerInjector, checklist.ChecklistFragmentInjector,
-            report.ui.TemperatureCheckFragmentInjector {
+            report.ui.TemperatureCheckFragmentInjector, app.ui.pin.FragmentComponent,
+            app.report.daily.HiltComponentEntryPoint, app.report.nappychanges.HomeFragment {
         public final ActivityC activityComponent;
         public final Fragment fragment;
 

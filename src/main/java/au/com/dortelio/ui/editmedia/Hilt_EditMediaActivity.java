@@ -10,11 +10,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import injection.ContextAvailableHandler;
 
-import app.view.a_2;
+import app.view.ViewProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_EditMediaActivity<B extends a_2> extends BaseActivity<B> implements GeneratedComponentManager {
+public abstract class Hilt_EditMediaActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
 
     public boolean injected = false;
 

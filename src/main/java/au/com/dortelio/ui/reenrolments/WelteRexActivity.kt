@@ -36,7 +36,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 import app.ui.helper.UiHelper
 
-import app.view.a_2
+import app.view.ViewProvider as a_2
 
 import app.convert.AppPreferences
 

@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.core.InjectionContextListener;
 
-import app.view.a_2;
+import app.view.ViewProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that supplies the dependency injection component for AddSellItemActivity.
  */
-public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivity<B> implements GeneratedComponentManager {
+public abstract class Hilt_AddSellItemActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked locking in g() never exposes a partly built manager to
      * another thread.
