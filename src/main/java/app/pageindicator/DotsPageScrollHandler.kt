@@ -2,7 +2,8 @@ package app.pageindicator
 
 import android.view.ViewGroup
 import app.math.scaledSize
-import app.pager.AttachedPager
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator.Pager as AttachedPager
+import com.tbuonomo.viewpagerdotsindicator.DotsGradientDrawable
 import app.view.setViewWidth
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
@@ -78,7 +79,7 @@ abstract class DotsPageScrollHandler {
                         nextDrawable.setColor(nextColor)
                         // in progress mode every dot up to the current page keeps the selected color
                         if (dotsIndicator.progressMode
-                            && newPosition <= (dotsIndicator.pager!! as AttachedPager).currentItem()
+                            && newPosition <= (dotsIndicator.pager!! as AttachedPager).currentItem
                         ) {
                             currentDrawable.setColor(dotsIndicator.selectedDotColor)
                         } else {

@@ -1,0 +1,7 @@
+package app.shimmer.wrap;
+
+/**
+ * A capture result's status.
+ */
+public interface AppContainer {
+}

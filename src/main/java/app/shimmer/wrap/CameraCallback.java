@@ -1,0 +1,7 @@
+package app.shimmer.wrap;
+
+/**
+ * Told about a camera's events.
+ */
+public interface CameraCallback {
+}

@@ -1,0 +1,7 @@
+package app.shimmer.wrap;
+
+/**
+ * The properties of the device a camera belongs to.
+ */
+public interface DeviceProperties {
+}

@@ -1,0 +1,7 @@
+package app.shimmer.wrap;
+
+/**
+ * The frame a capture result belongs to.
+ */
+public interface FrameInfo {
+}

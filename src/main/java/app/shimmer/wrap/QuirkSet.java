@@ -1,0 +1,7 @@
+package app.shimmer.wrap;
+
+/**
+ * The known quirks of a camera.
+ */
+public interface QuirkSet {
+}

@@ -1,0 +1,7 @@
+package app.shimmer.wrap;
+
+/**
+ * The capture request a result answers.
+ */
+public interface RequestInfo {
+}
