@@ -34,7 +34,7 @@ import ei.n2_2;
 import ei.q1_2;
 import ei.x0_2;
 
-import app.shimmer.wrap.b2_2;
+import app.shimmer.wrap.JsonBuilderUtil;
 import app.shimmer.wrap.i1_2;
 
 import app.media2.ItemChildDetailBinding;
@@ -366,7 +366,7 @@ public final class CompositeHolder implements r1_2, o.n_2, f0.t_2, o3.q_2, r5.a_
         item.addProperty("Centre", centre);
         item.addProperty("UserId", userId);
         item.addProperty("Token", token);
-        JsonObject body = b2_2.u(item, "Username", username, "Id", id);
+        JsonObject body = JsonBuilderUtil.addPropertyAndCreate(item, "Username", username, "Id", id);
         body.add("item", item);
         MediaWrapper mediaWrapper = (MediaWrapper) this.delegate;
         mediaWrapper.getClass();
