@@ -24,7 +24,7 @@ import app.medication.NorroTiaListFragment
 import app.medication.MedicationRosterPagerAdapter
 import app.medications.GetMedicationsResult
 import app.ui.common.StateObserver
-import app.ui.image.ImageUtils
+import app.ui.helper.UiHelper
 import app.attendancedetail.coroutine.SpinnerItemListener
 import app.ui.recycler.MultiTypeAdapter
 import app.ui.sort.ModelComparator
@@ -268,13 +268,13 @@ internal class TaggedObserver: StateObserver {
           val hoursText = if (openingHours.isEmpty()) info.openTime + " - " + info.closeTime else openingHours
           classes.binding.contactTvTime.text = hoursText
           val placeholder = R.drawable.ic_image_holder
-          val logoUrl = ImageUtils.buildImageUrl(0, info.logo)
+          val logoUrl = UiHelper.getResizedImageUrl(0, info.logo)
           val options = ImageOptions()
           if (placeholder > 0) {
             options.placeholder(placeholder)
           }
           options.signature(ImageKey(logoUrl))
-          ImageUtils.loadImage(classes, classes.binding.contactImvLogo, logoUrl, options, null)
+          UiHelper.loadImage(classes, classes.binding.contactImvLogo, logoUrl, options, null)
           val website = info.websiteUrl
           if (website.isNotEmpty()) {
             classes.binding.contactLlWebsite.visibility = View.VISIBLE
