@@ -38,9 +38,7 @@ import app.childcare.adapters.ChildDetailViewHolder;
 import app.childcare.adapters.SyroViaViewHolder;
 import app.childcare.adapters.NappyViewHolder;
 
-import app.temperature.ChildHolder;
-import app.temperature.ReportDetailFragment;
-import app.temperature.ReportNoteHolder;
+import app.temperature.ReportDetailViewHolder;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -185,14 +183,14 @@ public final class ReportAdapter extends BaseAdapter2 {
                 break;
             default:
                 ReportModel item3 = (ReportModel) items.get(position);
-                if (viewHolder instanceof ReportNoteHolder) {
-                    ((ReportNoteHolder) viewHolder).headerView.setText(item3.headerText);
-                } else if (viewHolder instanceof ChildHolder) {
-                    ChildHolder childHolder = (ChildHolder) viewHolder;
-                    childHolder.nameView.setText(item3.childName);
-                    UiHelper.loadAvatar(context, childHolder.avatarView, item3.childAvatar, "children", false);
+                if (viewHolder instanceof NappyViewHolder) {
+                    ((NappyViewHolder) viewHolder).tvHeader.setText(item3.headerText);
+                } else if (viewHolder instanceof SyroViaViewHolder) {
+                    SyroViaViewHolder childHolder = (SyroViaViewHolder) viewHolder;
+                    childHolder.tvName.setText(item3.childName);
+                    UiHelper.loadAvatar(context, childHolder.imvAvatar, item3.childAvatar, "children", false);
                 } else {
-                    ReportDetailFragment reportDetailFragment = (ReportDetailFragment) viewHolder;
+                    ReportDetailViewHolder reportDetailFragment = (ReportDetailViewHolder) viewHolder;
                     reportDetailFragment.staffView.setText(item3.recordedBy);
                     String temperature = item3.temperature;
                     // Example: temperature "36.8" with a unit string of "C" displays "36.8°C".
@@ -309,14 +307,14 @@ public final class ReportAdapter extends BaseAdapter2 {
                 if (viewType != 1) {
                     if (viewType != 2) {
                         ChildDetailBinding childDetailBinding = ChildDetailBinding.inflate(layoutInflater, recyclerView);
-                        viewHolder = new ReportDetailFragment(this, childDetailBinding);
+                        viewHolder = new ReportDetailViewHolder(this, childDetailBinding);
                     } else {
                         ItemRosterNoteBinding noteBinding = ItemRosterNoteBinding.inflate(layoutInflater, recyclerView);
-                        viewHolder = new ReportNoteHolder(noteBinding);
+                        viewHolder = new NappyViewHolder(noteBinding);
                     }
                 } else {
                     SyroViaBinding detailBinding = SyroViaBinding.inflate(layoutInflater, recyclerView);
-                    viewHolder = new ChildHolder(detailBinding);
+                    viewHolder = new SyroViaViewHolder(detailBinding);
                 }
                 return viewHolder;
         }
