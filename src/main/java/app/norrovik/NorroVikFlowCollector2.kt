@@ -1,7 +1,7 @@
 package app.norrovik
 
 import app.api.BaseRequest
-import app.base.emitToFlow
+import app.ui.common.emitState
 import au.com.dortelio.ui.staffmeetings.add.NorroVikViewModel
 import kotlin.coroutines.Continuation
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Shares mutableEvents with collectNorroVikFlow, so both requests feed one flow.
  */
 internal suspend fun collectNorroVikFlow2(vm : NorroVikViewModel, request: BaseRequest) {
-    emitToFlow(vm, vm.mutableEvents, request)
+    emitState(vm, vm.mutableEvents, request)
 }
 
 /** Hands each request of the flow it collects to collectNorroVikFlow2. */

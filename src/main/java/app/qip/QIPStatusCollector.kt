@@ -1,7 +1,7 @@
 package app.qip
 
 import app.api.BaseRequest
-import app.base.emitToFlow
+import app.ui.common.emitState
 import au.com.dortelio.ui.qip.QIPViewModel
 import kotlin.coroutines.Continuation
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Status requests target mutableEvents; the notes collector targets mutableStatus instead.
  */
 internal suspend fun collectQipStatus(viewModel: QIPViewModel, request: BaseRequest) {
-    emitToFlow(viewModel, viewModel.mutableEvents, request)
+    emitState(viewModel, viewModel.mutableEvents, request)
 }
 
 /** Hands each request of the flow it collects to collectQipStatus. */

@@ -3,7 +3,6 @@ package app.sync
 import app.shimmer.wrap.JsonBuilderUtil
 import app.mapper.EntityMapper
 import app.convert.AppPreferences
-import app.repository.AuthRequests
 import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.res.StringRes
@@ -45,7 +44,7 @@ class HomeSectionsLoader(
     private val showRoster: Boolean,
     private val rosterHidden: Boolean,
     private val facebookUrl: String,
-    private val repository: kotlinx.coroutines.flow.FlowCollector<ObjectRequest<*>>,
+    private val repository: kotlinx.coroutines.flow.FlowCollector<ObjectRequest>,
     private val loader: AuthRequests
 ) {
     suspend fun load(scope: CoroutineScope) {
@@ -79,34 +78,34 @@ class HomeSectionsLoader(
 
         // The children fetch always runs, so its result is cast as non-null. The optional results
         // stay nullable.
-        val childrenResult = childrenDeferred.await() as BaseRequest<*>
-        val sessionResult = eventsDeferred?.await() as BaseRequest<*>?
-        val moreEventsResult = moreEventsDeferred?.await() as BaseRequest<*>?
-        val formsResult = formsDeferred?.await() as BaseRequest<*>?
-        val curriculumResult = curriculumDeferred?.await() as BaseRequest<*>?
-        val noticesResult = noticesDeferred?.await() as BaseRequest<*>?
+        val childrenResult = childrenDeferred.await() as BaseRequest
+        val sessionResult = eventsDeferred?.await() as BaseRequest?
+        val moreEventsResult = moreEventsDeferred?.await() as BaseRequest?
+        val formsResult = formsDeferred?.await() as BaseRequest?
+        val curriculumResult = curriculumDeferred?.await() as BaseRequest?
+        val noticesResult = noticesDeferred?.await() as BaseRequest?
 
-        val childrenEntities = childrenResult.data as List<*>?
+        val childrenEntities = childrenResult.payload as List<*>?
         val childModels = childrenEntities?.mapTo(ArrayList()) { EntityMapper.toUserModel(it as UserEntity) }
 
         // Any result other than an ObjectRequest, including a skipped events fetch, yields
         // BaseEntity(true) instead. A data-less ObjectRequest yields null.
-        val sessionData = if (sessionResult is ObjectRequest<*>) {
-            sessionResult.data as BaseEntity?
+        val sessionData = if (sessionResult is ObjectRequest) {
+            sessionResult.payload as BaseEntity?
         } else {
             BaseEntity(true)
         }
 
-        val eventEntities = moreEventsResult?.data as List<*>?
+        val eventEntities = moreEventsResult?.payload as List<*>?
         val eventModels = eventEntities?.mapTo(ArrayList()) { EntityMapper.toDiaryModel(it as DiaryEntity) }
 
-        val formEntities = formsResult?.data as List<*>?
+        val formEntities = formsResult?.payload as List<*>?
         val formModels = formEntities?.mapTo(ArrayList()) { EntityMapper.toFormModel(it as FormBuilderEntity) }
 
-        val curriculumEntities = curriculumResult?.data as List<*>?
+        val curriculumEntities = curriculumResult?.payload as List<*>?
         val curriculumModels = curriculumEntities?.mapTo(ArrayList()) { EntityMapper.toDiaryModel(it as DiaryEntity) }
 
-        val noticeEntities = noticesResult?.data as List<*>?
+        val noticeEntities = noticesResult?.payload as List<*>?
         val noticeModels = noticeEntities?.mapTo(ArrayList()) { EntityMapper.toDiaryModel(it as DiaryEntity) }
 
         val sections = ArrayList<Any>()
@@ -249,4 +248,32 @@ class HomeSectionsLoader(
         // This is the only emission, and it happens after every result has been awaited.
         repository.emit(ObjectRequest(sections))
     }
+}
+
+// The centre's excursions.
+class FormDiariesFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { k2(centreId, userId, token, it) }
+}
+
+// The centre's forms.
+class FormBuilderFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { m1(centreId, userId, token, it) }
+}
+
+// The centre's curriculum programs, unfiltered.
+class CurriculumFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { h(centreId, userId, token, "-", it) }
+}
+
+// The daily diaries (newsletters).
+class NewsletterFetcher(
+    private val requests: AuthRequests, private val centreId: String, private val userId: String, private val token: String
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = requests.apiContext.mediaWrapper.api { T1(centreId, userId, token, it) }
 }

@@ -1,25 +1,32 @@
 package app.sync
 
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 import au.com.dortelio.domain.model.PostModel
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.event.PostEvent
-import app.media2.ApiClient
+import app.media2.MediaWrapper as ApiClient
 import app.media2.NotificationRequest
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
+import au.com.dortelio.entity.BaseEntity
 
 class PostNotificationSender(
     private val post: PostModel,
     private val repository: PostDetailRequestFactory,
     private val centreId: String,
     private val userId: String,
-    private val token: String
-) {
-    fun send(): Flow<BaseRequest> = flow {
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitAll(flow {
         emit(EmptyRequest())
         // The body sent is {"notification": {UserId, Token, Id, CentreId}}, with Id taken from the
         // post.
@@ -30,7 +37,7 @@ class PostNotificationSender(
         request.addProperty("CentreId", centreId)
         val payload = JsonObject()
         payload.add("notification", request)
-        val apiClient = repository.dataSource.apiHelper as ApiClient
+        val apiClient = repository.repository.apiHelper
         val response = apiClient.safeApiCall(
             NotificationRequest(apiClient, payload)
         )
@@ -40,5 +47,57 @@ class PostNotificationSender(
         }
         // Success is judged only by the response type; the response payload is never read.
         emit(ObjectRequest(PostEvent(true, post)))
+    })
+}
+
+// The unread message board count.
+class UnreadCountLoader(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper) { F0(centreId, userId, token, it) }
+}
+
+// Whether the centre may still post (its post limit).
+class PostCountLoader(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper) { v2(centreId, it) }
+}
+
+// The centre's regular visitors.
+class PostDetailLoader(
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            W1(centreId, userId, token, it)
+        }
+}
+
+// Deletes a post; emits the post event, deleted when the server says so.
+class PostSaver(
+    private val post: PostModel,
+    private val factory: PostDetailRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val posts = JsonObject().apply {
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("Id", post.id)
+            addProperty("CentreId", centreId)
+        }
+        collector.load(factory.repository.mediaWrapper, { PostEvent((it as BaseEntity?)?.result == "post_deleted", post) }) {
+            p0(posts.makeJson("posts"), it)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import kotlinx.coroutines.flow.FlowKt;
-import app.remote.ApiConfig;
+import config.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
 import kotlinx.coroutines.flow.Flow;

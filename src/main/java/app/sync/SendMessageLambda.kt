@@ -1,5 +1,6 @@
 package app.sync
 
+import au.com.dortelio.entity.BaseEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -10,6 +11,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
+import app.api.ApiContext
+import kotlin.coroutines.Continuation
 
 class SendMessageLambda(
     private val savedState         : Any?,
@@ -86,15 +89,26 @@ class SendMessageLambda(
         else services.repository.mediaWrapper.updateMessage(body)
 
         if (response !is ObjectRequest) {
-            emit.emit(IdNameRequest(message = response.label))
+            emit.emit(IdNameRequest(null, response.label))
             return
         }
 
-        val result = response.payload
+        val result = response.payload as BaseEntity?
 
         // Success is true only on an exact result string for the chosen call; a null payload gives
         // false.
         if (messageId.isNullOrEmpty()) emit.emit(ObjectRequest(result?.result == "message_posted"))
         else emit.emit(ObjectRequest(result?.result == "updated"))
+    }
+}
+
+// Sends a message to the group.
+class SendMessageRequest(
+    private val api: ApiContext,
+    private val centreId: String, private val userId: String, private val token: String, private val message: String?,
+    continuation: Continuation<*>? = null
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(api.mediaWrapper) {
+        x1(jsonBody("message", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Message" to message), it)
     }
 }

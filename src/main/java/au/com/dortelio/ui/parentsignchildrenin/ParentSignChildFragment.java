@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiConfig;
+import config.ApiConfig;
 
 import app.adapter.CreationExtrasLambda;
 import app.adapter.FactoryLambda;
