@@ -191,7 +191,7 @@ public final class PostDetailCallback extends StateObserver {
                     PostDetailActivity postDetailActivity2 = activity;
                     int i7 = PagingDefaults.defaultOffset;
                     // Mode 1 opens the post list with the label and both lists from the result.
-                    Navigator.showPostList(postDetailActivity2, null, postListResult.label, postListResult.firstList, postListResult.secondList);
+                    Navigator.showPostList(postDetailActivity2, null, postListResult.post, postListResult.listReaction, postListResult.listChildrenGoals);
                     break;
                 }
                 break;

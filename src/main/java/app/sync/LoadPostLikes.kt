@@ -40,7 +40,7 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
             // response carries one.
             post.likes = (apiResponse.payload as MediaEntity?)?.totalLikes ?: 0
             (apiResponse.payload as MediaEntity?)?.likedBy?.also { post.likedBy = it }
-            emit(ObjectRequest(PostEvent(isLiked = true, post = post)))
+            emit(ObjectRequest(PostEvent(success = true, post = post)))
         } else {
             // Any response that is not an ObjectRequest is passed on as its key and label.
             emit(IdNameRequest(apiResponse.key, apiResponse.label))

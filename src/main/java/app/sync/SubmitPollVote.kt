@@ -66,9 +66,9 @@ suspend fun FlowCollector<BaseRequest>.submitPollVote(
             // false, but the event is still emitted.
             emit(
                 ObjectRequest(PostEvent(
-                        pollVoted = (response.payload as BaseEntity?)?.result == "poll_updated",
-                        selectedPost = selectedPost,
-                        poll = session
+                        success = (response.payload as BaseEntity?)?.result == "poll_updated",
+                        post = selectedPost,
+                        pollResult = session
                     )
                 )
             )
