@@ -37,7 +37,7 @@ import app.eventdetail.EventDetailObserver;
 import views.ViewFinder;
 import app.launch.LaunchDefaults;
 import navigation.Navigator;
-import app.observer.FunctionObserver;
+import app.observer.WrappedObserver;
 import kotlin.jvm.internal.Reflection;
 import res.AppArrays;
 import app.res.AppColors;
@@ -266,7 +266,7 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
         d_2.e(getViewModel().eventFlow).observe(this, new EventDetailObserver(this, 1));
         LiveData saveResult = d_2.e(((CalendarViewModel) this.calendarViewModel.getValue()).saveResult);
         ActivityAction action = new ActivityAction(23, this);
-        saveResult.observe(this, new FunctionObserver(8, action));
+        saveResult.observe(this, new WrappedObserver(8, action));
     }
 
     @Override
