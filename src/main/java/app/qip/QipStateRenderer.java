@@ -12,7 +12,7 @@ import app.core.DateFormatter;
 import app.res.StringRes;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.common.StateObserver;
-import app.ui.dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 import app.webview.WebClient;
 
 import au.com.dortelio.domain.model.MediaModel;

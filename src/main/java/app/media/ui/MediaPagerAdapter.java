@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.casual.ClickDispatcher;
 import navigation.Navigator;
-import app.pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
@@ -23,7 +23,7 @@ import views.ViewFinder;
 /**
  * Pager over a fixed array of media URLs, one page per URL. Each page's title is its URL.
  */
-public final class MediaPagerAdapter extends BasePagerAdapter {
+public final class MediaPagerAdapter extends PagerAdapter {
     public final Context context;
     public final MediaItemClickListener itemClick;
     public final String[] urls;

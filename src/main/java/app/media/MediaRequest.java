@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * A request for a piece of media, as a RequestHolder keeps it.
+ */
+public interface MediaRequest {
+}
