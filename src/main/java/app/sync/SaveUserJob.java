@@ -2,7 +2,7 @@ package app.sync;
 
 import app.db.AccountDao;
 import app.db.AccountDaoImpl;
-import app.store.AuthStore;
+import app.sync.AuthRequests;
 
 import au.com.dortelio.entity.DbAccountEntity;
 import au.com.dortelio.entity.UserEntity;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveUserJob extends SuspendLambda implements Function2 {
 	public final UserEntity user;
-	public final AuthStore database;
+	public final AuthRequests database;
 
-	public SaveUserJob(UserEntity userEntity, AuthStore authStore, Continuation continuation) {
+	public SaveUserJob(UserEntity userEntity, AuthRequests authStore, Continuation continuation) {
 		super(2, continuation);
 		this.user = userEntity;
 		this.database = authStore;
