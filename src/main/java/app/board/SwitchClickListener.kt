@@ -36,7 +36,7 @@ import app.repository.EditChildNoteBlock
 import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StringRes
-import app.setting.ui.RemoveAccountAction
+import app.setting.ui.RemoveUserListener as RemoveAccountAction
 import app.setting.ui.SettingFragment
 import app.calvotor.ReportTypeClickListener
 import app.calvotor.ReportViewHolder
