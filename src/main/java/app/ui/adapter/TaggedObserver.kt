@@ -18,17 +18,17 @@ import app.image.options.ImageOptions
 import app.injury.UpdateInjuryFragment
 import app.injury.UpdateInjuryResult
 import app.login.LoginFragment
-import app.media.DailySpinnerAdapter
+import app.norrotia.ui.DailySpinnerAdapter
 import app.media.MediaFilterData
 import app.medication.NorroTiaListFragment
 import app.medication.MedicationRosterPagerAdapter
 import app.medications.GetMedicationsResult
 import app.ui.common.StateObserver
-import app.ui.image.ImageUtils
+import app.ui.helper.UiHelper
 import app.attendancedetail.coroutine.SpinnerItemListener
 import app.ui.recycler.MultiTypeAdapter
 import app.ui.sort.ModelComparator
-import app.ui.util.TintHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import views.ViewFinder
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.BaseModel
@@ -268,13 +268,13 @@ internal class TaggedObserver: StateObserver {
           val hoursText = if (openingHours.isEmpty()) info.openTime + " - " + info.closeTime else openingHours
           classes.binding.contactTvTime.text = hoursText
           val placeholder = R.drawable.ic_image_holder
-          val logoUrl = ImageUtils.buildImageUrl(0, info.logo)
+          val logoUrl = UiHelper.getResizedImageUrl(0, info.logo)
           val options = ImageOptions()
           if (placeholder > 0) {
             options.placeholder(placeholder)
           }
           options.signature(ImageKey(logoUrl))
-          ImageUtils.loadImage(classes, classes.binding.contactImvLogo, logoUrl, options, null)
+          UiHelper.loadImage(classes, classes.binding.contactImvLogo, logoUrl, options, null)
           val website = info.websiteUrl
           if (website.isNotEmpty()) {
             classes.binding.contactLlWebsite.visibility = View.VISIBLE
@@ -323,7 +323,7 @@ internal class TaggedObserver: StateObserver {
           adapter.textColor = R.color.colorPrimary
           val spinner = classes.binding.spnCategory
           spinner.adapter = adapter
-          TintHelper.tint(spinner.background,
+          DrawableCompat.setTint(spinner.background,
               ContextCompat.getColor(spinner.context, R.color.colorPrimary))
           spinner.visibility = View.VISIBLE
           spinner.setSelection(0, false)

@@ -139,7 +139,6 @@ public final class ResultObserver extends StateObserver
                         // The divider is added only when the colour resource id is positive.
                         if (upload_edt_hint > 0) {
                             MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
-                            Object theme = ThemeHelper.defaultTheme;
                             decoration.setDividerColor(ColorHelper.getColor(activity, upload_edt_hint));
                             decoration.setLastItemDecorated(false);
                             recyclerView.addItemDecoration(decoration);
