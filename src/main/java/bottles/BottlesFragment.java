@@ -22,7 +22,7 @@ import app.dispatch.ActionDispatcher;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
-import owners.OwnerSupplier;
+import producers.OwnerProducer;
 import producers.FragmentReference;
 import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
@@ -42,7 +42,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
     public BottlesFragment() {
         super();
         final FragmentReference fragmentReference = new FragmentReference(4, this);
-        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentReference, 29));
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import loading.LoadingDialogFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import model.TransferProgress;
 

@@ -67,11 +67,9 @@ import res.IdRes;
 import au.com.dortelio.R;
 import res.LayoutRes;
 
-import strings.StringUtils;
+import text.StringUtils;
 
-import theme.ThemeHelper;
 
-import time.DateTimeConfig;
 
 import views.ViewFinder;
 
@@ -241,7 +239,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     long createdAt = model.createdAt;
                     // A creation time of zero or less means no date is appended.
                     if (createdAt > 0L) {
-                        TimeZone timeZone = DateTimeConfig.timeZone;
+                        TimeZone timeZone = DateFormatter.timeZone;
                         Long timestamp = createdAt;
                         // Month names follow the device locale here, unlike the Locale.US patterns
                         // elsewhere.
@@ -389,7 +387,6 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             signatureImage.setVisibility(8);
                             nameText.setFont(1);
                             int screenBg = AppColors.screen_bg;
-                            Object lock = ThemeHelper.lock;
                             container.setBackgroundColor(ContextCompat.getColor(context, screenBg));
                             nameText.setTextColor(ContextCompat.getColor(context, AppColors.colorPrimary));
                             // Headings return early, skipping the shared font, colour and link
@@ -452,7 +449,6 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     // styling left on a recycled holder.
                     nameText.setFont(3);
                     int white = AppColors.white;
-                    Object lock = ThemeHelper.lock;
                     container.setBackgroundColor(ContextCompat.getColor(context, white));
                     nameText.setTextColor(ContextCompat.getColor(context, AppColors.item_list_content));
                     this.applyCheckedColor(model.value, nameText, valueEdit);
@@ -711,12 +707,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         int color;
         if (checked != 0) {
             int colorPrimary = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             customClickTextView.setTextColor(ContextCompat.getColor(context, colorPrimary));
             color = AppColors.colorPrimary;
         } else {
             int itemListContent = AppColors.item_list_content;
-            Object lock = ThemeHelper.lock;
             customClickTextView.setTextColor(ContextCompat.getColor(context, itemListContent));
             color = AppColors.item_list_content;
         }

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import media.MediaTypes;
-import util.StringHelper;
+import text.StringHelper;
 
 /**
  * Suspend body that downloads $url into a new MediaStore entry. It resolves to true only after the

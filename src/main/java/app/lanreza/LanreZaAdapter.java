@@ -38,7 +38,7 @@ import au.com.dortelio.ui.view.ScalingImageView;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import app.shimmer.wrap.FormatHelper;
+import app.shimmer.wrap.JsonBuilderUtil;
 
 import h8.AppColors;
 import res.DimenRes;
@@ -50,13 +50,12 @@ import dates.DateFormatter;
 
 import androidx.core.content.ContextCompat;
 
-import m3.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
 import sellitem.BuySwapSellItemViewHolder;
 
-import xe.ViewBuilder;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -142,7 +141,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         switch (this.mode) {
             case 0: {
-                LayoutInflater inflater = ViewBuilder.inflaterOf("parent", recyclerView);
+                LayoutInflater inflater = LayoutInflater.from(recyclerView.getContext());
                 ViewProvider viewProvider;
                 // Header rows (view type 1) use their own binding. Every other row needs all four
                 // views checked below.
@@ -209,7 +208,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(viewId)));
             }
             default: {
-                View itemView = ViewBuilder.inflaterOf("parent", recyclerView).inflate(LayoutRes.item_add_sell_item_media, recyclerView, false);
+                View itemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_add_sell_item_media, recyclerView, false);
                 int viewId = IdRes.item_buy_swap_sell_btn_add;
                 ImageView addButton = (ImageView) ViewFinder.findView(viewId, itemView);
                 if (addButton != null) {
@@ -331,7 +330,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                     }
                     outcomeText = title.subSequence(start, end + 1).toString();
                 } else {
-                    outcomeText = FormatHelper.format(new Object[]{outComeModel.id}, 1, "#%s", "format(format, *args)");
+                    outcomeText = JsonBuilderUtil.format(new Object[]{outComeModel.id}, 1, "#%s", "format(format, *args)");
                 }
                 outcomeViewHolder.outcomeText.setText(outcomeText);
                 outcomeViewHolder.checkBox.setChecked(outComeModel.isChecked);
@@ -364,7 +363,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                         color = AppColors.green;
                         break;
                 }
-                achievedView.setBackgroundColor(ColorResolver.getColor(ctx, color));
+                achievedView.setBackgroundColor(ContextCompat.getColor(ctx, color));
                 return;
             }
             default: {

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import res.StringRes;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend step that takes a BaseRequest and, when it carries a loaded room list, appends fixed

@@ -47,14 +47,14 @@ import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
 import app.listing.ViewModelStoreProvider;
 import app.publicmode.FragmentSupplier;
-import reflect.ClassRefFactory;
+import kotlin.jvm.internal.Reflection;
 import app.report.daily.StoreSupplier;
 import res.AppArrays;
 import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 import text.StringUtils;
-import util.Texts;
+import app.shimmer.wrap.JsonBuilderUtil;
 import views.ViewFinder;
 import app.view.ViewProvider;
 
@@ -70,7 +70,7 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         // Nothing is built here. The view model is created on the first getValue call.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            ClassRefFactory.create(SettingViewModel.class),
+            Reflection.getOrCreateKotlinClass(SettingViewModel.class),
             new ViewModelStoreProvider(storeOwner, 7),
             new CreationExtrasProvider(storeOwner, 7),
             new ViewModelFactoryLambda(this, storeOwner, 7)
@@ -321,7 +321,7 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         UiHelper.loadAvatar(activity, profile, userId, oi_2.Z(), true);
         // The "username: ..." line goes into the email text view, and the display name goes into
         // the profile text view.
-        final String username = Texts.concat(getString(StringRes.username), ": ", oi_2.L());
+        final String username = JsonBuilderUtil.join(getString(StringRes.username), ": ", oi_2.L());
         final String currentName = auth.Q();
         binding.settingTvProfile.setText(currentName);
         binding.settingTvEmail.setText(username);

@@ -52,12 +52,11 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
-import text.NumberUtils;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
-import views.ViewBuilder;
 
 import java.util.Collection;
 import java.util.Date;
@@ -158,7 +157,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                 titleView.setText(marketModel.title);
                 String price = marketModel.price;
                 // Numeric prices are shown with a dollar sign, anything else as entered
-                String priceText = NumberUtils.parseNumber(price) != null
+                String priceText = StringsKt.toDoubleOrNull(price) != null
                         ? String.format("$%s", price)
                         : price;
                 List comments = marketModel.comments;
@@ -292,9 +291,9 @@ public final class FeedAdapter extends BaseAdapter2 {
         int i = this.mode;
         switch (i) {
             case 0:
-                // Board rows get their inflater from ViewBuilder with the parent, unlike the other
+                // Board rows get their inflater from the parent's context, unlike the other
                 // two branches.
-                inflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_board, recyclerView, false);
+                inflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_board, recyclerView, false);
                 int i2 = IdRes.item_board_imv_edit;
                 CustomImageButton customImageButton = (CustomImageButton) ViewFinder.findView(i2, inflate);
                 if (customImageButton != null) {

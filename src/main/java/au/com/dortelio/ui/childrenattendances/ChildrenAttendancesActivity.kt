@@ -23,9 +23,9 @@ import databinding.DialogNotAttendingBinding
 import androidx.core.graphics.drawable.DrawableCompat
 import app.ui.helper.UiHelper
 import app.listeners.ItemActionListener
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import au.com.dortelio.R
-import swipe.ItemSwipeListener
+import app.ui.common.ListScrollListener as ItemSwipeListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.immunisationrecord;
 
+import producers.ActivityProducer;
 import livedata.FunctionObserver;
 
 import android.content.SharedPreferences;
@@ -56,10 +57,9 @@ import app.convert.AppPreferences;
 
 import producers.ActivityExtrasProducer;
 
-import records.ImmunisationActivityProducer;
 import app.belvelix.coroutine.BelvelixRecordFlow;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppArrays;
 import res.AppColors;
@@ -92,9 +92,9 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
     public BelvelixRecordActivity() {
         super();
         this.bottomSheet = new LoadingDialogFragment();
-        ImmunisationActivityProducer factoryProducer = new ImmunisationActivityProducer(this, 0);
-        this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(BelvelixViewModel.class),
-                new ImmunisationActivityProducer(this, 1), factoryProducer,
+        ActivityProducer factoryProducer = new ActivityProducer(this, 0);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BelvelixViewModel.class),
+                new ActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.mediaLauncher = registerForActivityResult(contract, new ResultCallback(14, this));

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.invitefamilymembers;
 
+import injection.CreationExtrasProvider;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -13,7 +14,6 @@ import binding.InviteMembersBinding;
 import app.binding.ToolbarBinding;
 import producers.ActivityProducer;
 import app.invitemembers.InviteMembersCollector;
-import providers.FactoryLambda;
 import data.InviteMembersRequest;
 import app.ui.adapter.TaggedObserver;
 import app.ui.helper.UiHelper;
@@ -41,7 +41,7 @@ import kotlin.reflect.KClass;
 
 import views.ViewFinder;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 public final class InviteMembersActivity extends Hilt_InviteMembersActivity<InviteMembersBinding> {
     public final ViewModelLazy viewModel;
@@ -159,8 +159,8 @@ public final class InviteMembersActivity extends Hilt_InviteMembersActivity<Invi
     public InviteMembersActivity() {
         // The view model is created on the first getValue(), not here.
         ActivityProducer factoryProducer = new ActivityProducer(this, 10);
-        KClass<InviteMembersViewModel> viewModelClass = ClassLookup.kotlinClass(InviteMembersViewModel.class);
+        KClass<InviteMembersViewModel> viewModelClass = Reflection.getOrCreateKotlinClass(InviteMembersViewModel.class);
         ActivityProducer storeProducer = new ActivityProducer(this, 11);
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, new FactoryLambda(this, 20));
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, new CreationExtrasProvider(this, 20));
     }
 }

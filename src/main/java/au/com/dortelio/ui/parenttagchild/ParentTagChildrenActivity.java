@@ -39,7 +39,7 @@ import obtetor.ResultObserver;
 
 import app.features.PendingItems;
 
-import m3.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ActivityParentTagChildrenBinding;
 import app.binding.ToolbarBinding;
@@ -52,7 +52,7 @@ import views.ViewFinder;
 
 import vb.TagChildrenLoader;
 
-import vp.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActivity<ActivityParentTagChildrenBinding> {
     public static final int DEFAULT_VALUE;
@@ -92,7 +92,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
             // resource.
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                decoration.setDividerColor(ColorResolver.getColor(this, screenBg));
+                decoration.setDividerColor(ContextCompat.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }
@@ -169,7 +169,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
         // model is created on the first getValue, so building it in the constructor is allowed
         // before the activity is attached.
         ActivityProducer factoryProducer = new ActivityProducer(this, 26);
-        viewModelLazy = new ViewModelLazy(ClassReflection.getKClass(ParentTagChildrenViewModel.class),
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ParentTagChildrenViewModel.class),
                 new ActivityProducer(this, 27), factoryProducer, new CreationExtrasProvider(this, 13));
     }
 

@@ -45,9 +45,9 @@ import app.menu.ClickDispatcher;
 
 import app.convert.AppPreferences;
 
-import provider.ChecklistClickListener;
-import provider.ViewModelFactory;
-import provider.ViewModelStoreProvider;
+import producers.ViewModelExtrasLambda;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
 
 import app.publicmode.HiltPublicModeBaseFragment;
 import app.publicmode.PublicModeHomeFlowCollector;
@@ -56,7 +56,7 @@ import app.publicmode.PublicModeHomeStatusCollector;
 import app.publicmode.PublicModeListLoader;
 import app.publicmode.RefreshTimerTask;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.sync.ParentPinChecker;
 import app.sync.PostDetailRequestFactory;
@@ -85,7 +85,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final Function0 ownerProducer = () -> this;
         final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
         final Lazy owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new StoreProducer(owner, 23), new ExtrasProducer(owner, 23), new ViewModelExtrasLambda(this, owner, 23));
     }
     
     /**

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.publicmode;
 
+import com.canhub.cropper.CropImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,9 +45,9 @@ import app.menu.ClickDispatcher;
 
 import producers.OwnerProducer;
 
-import provider.ChecklistClickListener;
-import provider.ViewModelFactory;
-import provider.ViewModelStoreProvider;
+import producers.ViewModelExtrasLambda;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
 
 import app.publicmode.FragmentSupplier;
 import app.publicmode.HiltVisitorSignInBaseFragment;
@@ -54,7 +56,7 @@ import app.publicmode.VisitorSignInCollector;
 import app.publicmode.VisitorSignInResultHandler;
 import app.publicmode.VisitorSignInStateCollector;
 
-import reflect.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import app.sync.MediaRequestFactory;
 import requests.VisitorSignInRequest;
@@ -63,8 +65,6 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import support.CropResultContract;
-import support.PickImageContract;
 
 import views.ViewFinder;
 
@@ -87,12 +87,12 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(0, this);
         final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 25));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.classOf(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new StoreProducer(owner, 24), new ExtrasProducer(owner, 24), new ViewModelExtrasLambda(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
-        final PickImageContract pickContract = new PickImageContract();
+        final ActivityResultContracts.RequestMultiplePermissions pickContract = new ActivityResultContracts.RequestMultiplePermissions();
         this.pickImageLauncher = this.registerForActivityResult(pickContract, new VisitorSignInResultHandler(this, 0));
-        final CropResultContract cropContract = new CropResultContract(4);
+        final CropImageContract cropContract = new CropImageContract();
         this.cropImageLauncher = this.registerForActivityResult(cropContract, new VisitorSignInResultHandler(this, 1));
     }
     

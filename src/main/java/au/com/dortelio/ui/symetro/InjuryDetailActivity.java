@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.symetro;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import producers.ActivityProducer;
 import app.injury.InjuryGeneralFragment;
-import providers.FactoryLambda;
 import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.InjuryModel;
@@ -55,7 +55,7 @@ import navigation.Navigator;
 
 import track.TrackPostLambda;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<InjuryDetailBinding> {
     public static final int COMPANION;
@@ -217,13 +217,13 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
         // The view model is created on the first getValue(), not here.
         ActivityProducer factoryProducer = new ActivityProducer(this, 2);
         KClass<TrackViewModel> viewModelClass =
-                ClassLookup.kotlinClass(TrackViewModel.class);
+                Reflection.getOrCreateKotlinClass(TrackViewModel.class);
         ActivityProducer storeProducer = new ActivityProducer(this, 3);
         this.trackViewModel2 = new ViewModelLazy(
                 viewModelClass,
                 storeProducer,
                 factoryProducer,
-                new FactoryLambda(this, 16));
+                new CreationExtrasProvider(this, 16));
 
         ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback2 = new ResultCallback(15, this);

@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.tagpeople;
 
+import injection.CreationExtrasProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -62,7 +63,7 @@ import people.PeopleAdapter;
 import people.TagPeopleCallback;
 import people.TagRoomKeyFetch;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -70,11 +71,9 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import roster.ExtrasProducer;
 
 import synedor.ViewModelDelegate;
 
-import theme.ThemeHelper;
 
 import app.view.ViewProvider;
 
@@ -83,7 +82,7 @@ import app.view.ViewProvider;
  */
 public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBinding> {
 
-    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(ClassReferences.kotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ExtrasProducer(this, 16));
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TagPeopleViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new CreationExtrasProvider(this, 16));
 
     public PeopleAdapter adapter;
 
@@ -151,7 +150,6 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
             // valid resource.
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object themeValue = ThemeHelper.lock;
                 decoration.setDividerColor(ContextCompat.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);

@@ -53,11 +53,10 @@ import androidx.core.content.IntentCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import theme.ThemeHelper;
 
 import views.ViewFinder;
 
-import reflection.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen that creates a board or edits an existing one. The title field's tag carries the board
@@ -70,7 +69,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
 
     public AddBoardActivity() {
         ActivityProducer viewModelLambda = new ActivityProducer(this, 4);
-        this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AddBoardViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddBoardViewModel.class),
                 new ActivityProducer(this, 5),
                 viewModelLambda,
                 new CreationExtrasProvider(this, 2));
@@ -124,8 +123,6 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
                 MaterialDividerItemDecoration mItemDecorator = new MaterialDividerItemDecoration(
                         this, null,
                         layoutManager.getOrientation());
-
-                Object lock = ThemeHelper.lock;
                 mItemDecorator.setDividerColor(ContextCompat.getColor(this, screenBg));
                 mItemDecorator.setLastItemDecorated(false);
                 rcv.addItemDecoration(mItemDecorator);

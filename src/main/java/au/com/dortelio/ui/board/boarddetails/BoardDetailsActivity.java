@@ -40,7 +40,7 @@ import res.StringRes;
 
 import sync.PostDetailRequest;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import producer.CreationExtrasLambda;
 import producer.ViewModelProducerLambda;

@@ -49,9 +49,8 @@ import recycler.ItemResultHandler;
 import app.ui.recycler.MarketDetailObserver;
 import app.ui.recycler.MultiTypeAdapter;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
-import refresh.SwipeRefreshListener;
 
 import resources.AppColors;
 import resources.DrawableRes;
@@ -61,7 +60,6 @@ import resources.LayoutRes;
 import app.sync.CommentListLoader;
 import app.sync.PostRequestFactory;
 
-import theme.ThemeHelper;
 
 import app.view.ViewProvider;
 
@@ -91,7 +89,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     public MarketItemDetailActivity() {
         this.adapter = new MultiTypeAdapter();
         ActivityProducer activityProducer = new ActivityProducer(this, 18);
-        ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new CreationExtrasProvider(this, 9));
+        ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new CreationExtrasProvider(this, 9));
         this.viewModelLazy$delegate = viewModel;
     }
 
@@ -153,14 +151,13 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             // setup runs either way.
             if (_colorSecondaryRes2 > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 itemDecoration.setDividerColor(ContextCompat.getColor(this, _colorSecondaryRes2));
                 itemDecoration.setLastItemDecorated(false);
                 mDetailRecyclerView.addItemDecoration(itemDecoration);
             }
         }
         ((MarketItemDetailBinding) getBinding()).detailsRecyclerView.setAdapter(this.adapter);
-        ((MarketItemDetailBinding) getBinding()).marketDetailRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(1, this));
+        ((MarketItemDetailBinding) getBinding()).marketDetailRefreshLayout.setOnRefreshListener(() -> loadItem(getIntent().getStringExtra("intent_curriculum_program_id")));
         ((MarketItemDetailBinding) getBinding()).marketDetailBtnSend.setOnClickListener(new androidx.media3.ui.l_2(6, this));
         ((MarketItemDetailBinding) getBinding()).marketDetailRefreshLayout.setRefreshing(true);
     }

@@ -42,11 +42,10 @@ import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import theme.ThemeHelper;
 
 import obtetor.ResultObserver;
 
-import reflect.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 
 import views.ViewFinder;
 
@@ -59,7 +58,7 @@ public final class PrivateNoteActivity
     public static final int INITIAL_POSITION = 0;
 
     public final ViewModelLazy viewModel = new ViewModelLazy(
-        ClassLookup.kotlinClass(PrivateNoteViewModel.class),
+        Reflection.getOrCreateKotlinClass(PrivateNoteViewModel.class),
         new ViewModelProducer(this, 9),
         new ViewModelProducer(this, 8),
         new CreationExtrasProvider(this, 19)
@@ -110,7 +109,6 @@ public final class PrivateNoteActivity
             // The divider is added only when the colour resource ID is positive.
             if (color > 0) {
                 MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 customizableItemDecoration.setDividerColor(ContextCompat.getColor(this, color));
                 customizableItemDecoration.setLastItemDecorated(false);
                 privateNoteRecyclerView.addItemDecoration(customizableItemDecoration);

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.staffcommunications.diaryadd;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -83,7 +85,7 @@ import programdetail.ActivityLambda;
 
 import reactive.BaseObservable;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import app.reflection.ReflectionMembersAdapter;
 
@@ -97,8 +99,6 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import roster.RosterFactoryLambda;
-import roster.RosterLambda;
 
 import rxview.RecyclerViewObservable;
 
@@ -111,7 +111,6 @@ import dalvelix.FetchStaffCollector;
 
 import subscriptions.SubscriptionHolder;
 
-import theme.ThemeHelper;
 
 import app.ui.helper.UiHelper;
 
@@ -145,10 +144,10 @@ public final class AddDalveLixActivity
     }
 
     public AddDalveLixActivity() {
-        RosterLambda factoryProducer = new RosterLambda(this, 16);
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(AddDalveLixViewModel.class),
-                new RosterLambda(this, 17), factoryProducer,
-                new RosterFactoryLambda(this, 8));
+        ActivityProducer factoryProducer = new ActivityProducer(this, 16);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AddDalveLixViewModel.class),
+                new ActivityProducer(this, 17), factoryProducer,
+                new CreationExtrasProvider(this, 8));
         this.mediaHelper = new LoadingDialogFragment();
         // Starts empty. updateMediaPreview reads index 0 only when the list is not empty.
         this.mediaList = new ArrayList<>();
@@ -225,7 +224,6 @@ public final class AddDalveLixActivity
             spinnerType.setAdapter(new ArrayAdapter(this, resource, this.getResources().getStringArray(diaryEventType)));
             Drawable background = spinnerType.getBackground();
             int colorPrimary = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             DrawableCompat.setTint(background, ContextCompat.getColor(this, colorPrimary));
             RecyclerView rvStaff = this.getBinding().dalveLixAddRvStaff;
             BaseObservable ob = new RecyclerViewObservable(rvStaff);
@@ -339,7 +337,6 @@ public final class AddDalveLixActivity
             // The divider is added only when the colour resource id is positive.
             if (color > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
                 int dividerColor = ContextCompat.getColor(this, color);
                 itemDecoration.setDividerColor(dividerColor);
                 itemDecoration.setLastItemDecorated(false);
