@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.core.content.ContextCompat
-import alerts.DialogButtonListener
+import excursion.DismissDialogListener
 import android.Manifest
 import android.app.AlertDialog
 import android.app.Dialog
@@ -56,12 +56,10 @@ import au.com.dortelio.ui.view.messageview.MessageView
 import au.com.dortelio.ui.view.searchview.SearchView
 import au.com.dortelio.ui.waitlist.WaitListActivity
 import au.com.dortelio.ui.waitlist.WaitListViewModel
-import calendar.CalendarEventsFragment
-import channels.EventChannel
-import channels.EventSender
-import channels.SendFailure
-import chips.ChipClickListener
-import clicks.PinClickListener
+import app.adapter.CalendarFragment
+import kotlinx.coroutines.channels.SendChannel
+import app.board.SwitchClickListener
+import app.medications.ItemClickListener
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import com.google.android.material.chip.Chip
@@ -71,7 +69,7 @@ import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.williamww.silkysignature.views.SignaturePad
 import comments.CommentResultCollector
-import confirm.ConfirmDialogListener
+import app.adapter.ConfirmDialogCallback
 import app.ui.common.BaseFragment
 import databinding.DialogBinding
 import app.binding.MenuBinding
@@ -84,7 +82,6 @@ import databinding.VisitorSignInBinding
 import databinding.VisitorSignOutBinding
 import app.binding.WaitListStep1Binding
 import databinding.WaitListSubmitBinding
-import dialogs.DialogActionListener
 import download.DownloadTask
 import app.dispatch.ActionDispatcher
 import java.util.Calendar
@@ -253,12 +250,18 @@ class ClickDispatcher(val action: Int, val target: Any) :
 
                 // The OK handler gets dialogBinding so it can read the dates chosen in this
                 // calendar.
-                dialogBuilder.setPositiveButton(
-                    ctx.getText(R.string.ok),
-                    DialogActionListener(5, dialogBinding, ctx)
-                )
+                dialogBuilder.setPositiveButton(ctx.getText(R.string.ok)) { _, _ ->
+                    // The chosen dates become the field's text and the tag that is submitted,
+                    // comma separated as they are read back above; the screen reloads for them.
+                    val dates = (dialogBinding.child as MaterialCalendarView).selectedDates
+                        .joinToString(",") { it.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)) }
+                    val dateView = (ctx.getActivityBinding() as DatePickerBinding).notAttendanceTvDate
+                    dateView.text = dates
+                    dateView.tag = dates
+                    ctx.getViewModel().loadAttendanceByDate(dates)
+                }
 
-                dialogBuilder.setNegativeButton(ctx.getText(R.string.cancel), DialogButtonListener(4))
+                dialogBuilder.setNegativeButton(ctx.getText(R.string.cancel), DismissDialogListener(4))
 
                 dialogBuilder.show()
             }
@@ -366,7 +369,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             DialogStyler.applyStyle(dialog)
 
                             (pinBinding.btnConfirm as CustomClickTextView).setOnClickListener(
-                                PinClickListener(11, pinBinding, ctx)
+                                ItemClickListener(11, pinBinding, ctx)
                             )
 
                             (pinBinding.btnCancel as CustomClickTextView).setOnClickListener(
@@ -571,7 +574,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 popup.show()
             }
             17 -> {
-                val frag = target as CalendarEventsFragment
+                val frag = target as CalendarFragment
 
                 ViewUtils.showAlertDialog(
                     frag.requireBaseActivity(), frag.getString(
@@ -584,7 +587,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         R.string.ok
                     ), frag.getString(
                         R.string.cancel
-                    ), ConfirmDialogListener(10, frag),
+                    ), ConfirmDialogCallback(10, frag),
                     null, true
                 )
             }
@@ -713,7 +716,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             newRoom.text = roomCopy.name
                             newRoom.tag = roomCopy
                             newRoom.isChecked = roomCopy.isSelected
-                            newRoom.setOnClickListener(ChipClickListener(roomCopy, activity, selectedRoom, 12))
+                            newRoom.setOnClickListener(SwitchClickListener(roomCopy, activity, selectedRoom, 12))
                             // Every copy is added, checked or not, so selectedRoom always has one
                             // entry per room in the same order as the chips.
                             selectedRoom.add(roomCopy)
@@ -734,7 +737,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             newTag.text = tagCopy.name
                             newTag.tag = tagCopy
                             newTag.isChecked = tagCopy.isSelected
-                            newTag.setOnClickListener(ChipClickListener(tagCopy, activity, selectedTag, 13))
+                            newTag.setOnClickListener(SwitchClickListener(tagCopy, activity, selectedTag, 13))
                             // This matches the rooms loop: selectedTag gets one copy per tag,
                             // checked or not.
                             selectedTag.add(tagCopy)
@@ -742,7 +745,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         }
 
                         (dialogBinding.btnApply as CustomClickTextView).setOnClickListener(
-                            ChipClickListener(activity, selectedRoom, selectedTag, 14)
+                            SwitchClickListener(activity, selectedRoom, selectedTag, 14)
                         )
 
                         (activity.getActivityBinding() as TagPeopleBinding).searchView.reset()
@@ -889,8 +892,8 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 )
             }
             28 -> {
-                val sender = target as EventSender
-                val failed = (sender as EventChannel).offer(ClickEvent.INSTANCE) is SendFailure
+                val sender = target as SendChannel<Any>
+                val failed = sender.trySend(ClickEvent.INSTANCE).isFailure
             }
             else -> {
                 val search = target as SearchBarController

@@ -52,7 +52,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import injection.CreationExtrasProvider;
-import lambdas.MediaCallback;
+import belvezo.UploadTarget;
 
 import loading.LoadingDialogFragment;
 
@@ -240,7 +240,7 @@ public final class AddPrivateNoteActivity
         if (arrayList != null) {
             MediaUploadHelper.showMediaSizeAlert(
                 arrayList,
-                new MediaCallback(this, 1)
+                new UploadTarget(this, 1)
             );
         } else {
             ub1.c0("medias");

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
 
-import belvezo.AddMessageCallback;
+import belvezo.UploadTarget;
 
 import norrovik.ActivityResultHandler;
 import app.norrovik.NorroVikFlowCollector;
@@ -528,7 +528,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
                         new DecimalFormat("#.##");
                         ArrayList<MediaModel> mediaList = this.medias;
                         if (mediaList != null) {
-                            MediaUploadHelper.showMediaSizeAlert(mediaList, new AddMessageCallback(this, 2));
+                            MediaUploadHelper.showMediaSizeAlert(mediaList, new UploadTarget(this, 2));
                         } else {
                             ub1.c0("medias");
                             throw null;
