@@ -21,13 +21,11 @@ import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
-import comparators.SettingComparator
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SearchRecyclerBinding
 import app.binding.ToolbarBinding
 import app.dispatch.ActionDispatcher
-import documentactions.ResultDispatcher
 import kotlinx.coroutines.launch
 import app.listeners.ItemActionListener
 import app.ui.adapter.TaggedObserver
@@ -162,7 +160,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
      */
     private val staffAddLauncher = registerForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        callback = ResultDispatcher(this, 0)
+        callback = { result -> if (result.resultCode == RESULT_OK) reloadDocuments() }
     )
 
     /**
@@ -171,8 +169,16 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
      */
     private val detailLauncher = registerForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        callback = ResultDispatcher(this, 1)
+        callback = { result -> if (result.resultCode == RESULT_OK) reloadDocuments() }
     )
+
+    /** Fetches the list again after the add or detail screen reports a change. */
+    private fun reloadDocuments() {
+        val staffType = documentStaff
+        e_2.U(viewModel).launch {
+            viewModel.fetchDocuments(staffType)
+        }
+    }
 
     override fun showErrorScreen() {
         Intent(this, StaffAddDocumentActivity::class.java).also {
@@ -195,7 +201,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
             if (!items.isNullOrEmpty()) {
                 // Sorting happens before grouping. groupBy keeps the encounter order, so each
                 // category's items stay in comparator order.
-                items.sortWith(SettingComparator(26))
+                items.sortWith(compareBy({ it.category }, { it.title }))
 
                 val categorizedMap = items
                     .groupBy {
