@@ -1,0 +1,12 @@
+package dalvelix
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixViewModel
+import kotlin.coroutines.Continuation
+
+/** Hands each request of the centre's staff to the diary entry form's UI state. */
+class FetchStaffCollector(private val model: AddDalveLixViewModel, continuation: Continuation<*>?) :
+    suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableUiState, request)
+}
