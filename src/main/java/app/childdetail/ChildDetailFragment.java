@@ -34,7 +34,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import device.DeviceUtils;
-import livedata.FunctionObserver;
+import observers.FunctionObserver;
 
 import java.util.Calendar;
 

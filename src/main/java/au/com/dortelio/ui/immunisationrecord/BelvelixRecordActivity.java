@@ -1,7 +1,7 @@
 package au.com.dortelio.ui.immunisationrecord;
 
 import producers.ActivityProducer;
-import livedata.FunctionObserver;
+import observers.FunctionObserver;
 
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;

@@ -70,7 +70,7 @@ import producers.ActivityExtrasProducer;
 
 import app.ui.adapter.TaggedObserver;
 
-import livedata.FunctionObserver;
+import observers.FunctionObserver;
 
 import kotlin.jvm.internal.Reflection;
 

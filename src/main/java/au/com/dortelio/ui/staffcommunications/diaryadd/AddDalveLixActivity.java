@@ -71,7 +71,7 @@ import java.util.Objects;
 
 import app.listeners.ItemActionListener;
 
-import livedata.FunctionObserver;
+import observers.FunctionObserver;
 
 import messages.MessageSubscriber;
 
