@@ -25,13 +25,13 @@ import app.binding.ChildDetailContentBinding;
 import app.binding.FragmentChildDailyInfoBinding;
 import app.binding.ToolbarBinding;
 import app.board.MultiClickListener;
-import app.calendar.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 import app.compose.runtime.ComparatorFactory;
 import app.convert.AppPreferences;
 import app.coroutines.IoDispatcher;
 import app.date.DateFormatter;
 import app.dispatch.ActionDispatcher;
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import app.lazy.LazyOwner;
 import app.reflect.KotlinClasses;
 import res.DimenRes;
@@ -536,7 +536,7 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
         // If the bundled bold font returns null or throws a RuntimeException, the code falls back
         // to the system default in bold style (1 is Typeface.BOLD), so the heading is still bold.
         try {
-            boldTypeface = FontLoader.getFont(activity, FontRes.robotobold);
+            boldTypeface = ResourcesCompat.getFont(activity, FontRes.robotobold);
             if (boldTypeface == null) {
                 boldTypeface = Typeface.defaultFromStyle(1);
             }

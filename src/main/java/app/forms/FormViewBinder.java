@@ -24,7 +24,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.binding.FormDetailsBinding;
 import app.board.MultiClickListener;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.convert.AppPreferences;
 import app.res.AppColors;
 import app.res.DrawableRes;
@@ -234,7 +234,7 @@ public final class FormViewBinder extends StateObserver {
                                         pickerButton.setImageResource(DrawableRes.ic_popup_picture);
                                         int colorPrimary = AppColors.colorPrimary;
                                         Object lock = ThemeHelper.lock;
-                                        pickerButton.setColorFilter(ColorResolver.getColor(activity, colorPrimary),
+                                        pickerButton.setColorFilter(ContextCompat.getColor(activity, colorPrimary),
                                                 PorterDuff.Mode.MULTIPLY);
                                         fileLayout.addView(pickerButton);
                                         CustomTextView countView = new CustomTextView(activity);

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.HomeBinding;
 import app.binding.ToolbarBinding;
 import views.ViewFinder;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.contract.StartActivityContract;
 import app.convert.AppPreferences;
 import app.coroutines.IoDispatcher;
@@ -614,8 +614,8 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         provider = this.viewProvider;
         ub1.l(provider);
         SearchView searchView = ((HomeBinding)provider).fragmentHomeSearchView;
-        searchView.getSearchView().setTextColor(ColorCompat.getColor(this.requireBaseActivity(), AppColors.item_list_content));
-        searchView.getSearchView().setHintTextColor(ColorCompat.getColor(
+        searchView.getSearchView().setTextColor(ContextCompat.getColor(this.requireBaseActivity(), AppColors.item_list_content));
+        searchView.getSearchView().setHintTextColor(ContextCompat.getColor(
                 this.requireBaseActivity(), AppColors.excursion_edt_hint));
 
         InputFilter[] inputFilter = new InputFilter[1];

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import au.com.dortelio.R;
 import app.binding.VisitorSignInBinding;
-import app.dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.attendancedetail.coroutine.SpinnerItemListener;
 
 import au.com.dortelio.domain.model.UserModel;
@@ -84,7 +84,7 @@ public final class VisitorSignInAdapterHandler extends StateObserver {
                     ub1.n("getBackground(...)", background);
                     int colorPrimary = ContextCompat.getColor(activity, R.color.colorPrimary);
                     // The spinner's background is tinted with the primary colour.
-                    DialogHelper.tint(background, colorPrimary);
+                    DrawableCompat.setTint(background, colorPrimary);
                     
                     VisitorSignInBinding binding4 = (VisitorSignInBinding) fragment.binding;
                     ub1.l(binding4);

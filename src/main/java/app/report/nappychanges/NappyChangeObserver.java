@@ -36,7 +36,7 @@ import views.ViewFinder;
 
 import app.theme.ThemeHelper;
 
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public final class NappyChangeObserver extends StateObserver {
                                         if (i4 > 0) {
                                             MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, linearLayoutManagerWrapper.p);
                                             Object lock = ThemeHelper.LOCK;
-                                            materialDividerItemDecoration.i(ColorResolver.resolveColor(activity, i4));
+                                            materialDividerItemDecoration.i(ContextCompat.getColor(activity, i4));
                                             materialDividerItemDecoration.g = false;
                                             recyclerView.i(materialDividerItemDecoration);
                                         }

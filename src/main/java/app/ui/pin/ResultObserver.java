@@ -12,7 +12,7 @@ import app.attendance2.DismissClickListener;
 import app.binding.MultiLayoutBinding;
 import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
-import app.colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.convert.AppPreferences;
 import app.dialog.DialogHelper;
 import app.flags.NavigationFlags;
@@ -140,7 +140,7 @@ public final class ResultObserver extends StateObserver
                         if (upload_edt_hint > 0) {
                             MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(activity, null, layoutManager.p);
                             Object theme = ThemeHelper.defaultTheme;
-                            decoration.i(ColorHelper.getColor(activity, upload_edt_hint));
+                            decoration.i(ContextCompat.getColor(activity, upload_edt_hint));
                             decoration.g = false;
                             recyclerView.i(decoration);
                         }

@@ -18,8 +18,7 @@ import res.LayoutRes;
 import res.StringRes;
 import app.binding.ToolbarBinding;
 import app.binding.WaitListStep1Binding;
-import app.color.ColorResolver;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core.ArrayUtilsKt;
 import app.menu.ClickDispatcher;
 import app.ui.common.BaseFragment;
@@ -106,9 +105,8 @@ public final class WaitListStep1Fragment extends BaseFragment<WaitListStep1Bindi
         ub1.n("getBackground(...)", spinnerBg);
         
         int accentColor = AppColors.colorPrimary;
-        Object colorCompatInstance = ColorCompat.INSTANCE;
         // The spinner background is tinted with colorPrimary.
-        DialogHelper.tintDrawable(spinnerBg, ColorResolver.getColor(activity, accentColor));
+        DialogHelper.tintDrawable(spinnerBg, ContextCompat.getColor(activity, accentColor));
         
         ViewProvider binding1 = this.binding;
         ub1.l(binding1);

@@ -28,10 +28,9 @@ import app.binding.ActivityEventDetailsBinding;
 import app.binding.BarHorizontalBinding;
 import app.binding.ToolbarBinding;
 import app.callback.ActivityAction;
-import app.color.ColorHelper;
-import app.compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.contract.MultiplePermissionsContract;
-import app.dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.eventdetail.EventDetailClickListener;
 import app.eventdetail.EventDetailObserver;
 import views.ViewFinder;
@@ -143,8 +142,7 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
                         spinner.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_belvelix, getResources().getStringArray(AppArrays.noOfBottles)));
                         Drawable background = spinner.getBackground();
                         ub1.n("getBackground(...)", background);
-                        Object lock = ContextHelper.lock;
-                        DialogHelper.tint(background, ColorHelper.getColor(this, AppColors.colorPrimary));
+                        DrawableCompat.setTint(background, ContextCompat.getColor(this, AppColors.colorPrimary));
                         AlertDialog dialog = builder.create();
                         // The OK handler receives the dialog and the chosen answer, so it can send
                         // the RSVP and dismiss the dialog itself.
@@ -319,7 +317,7 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
             }
             String permission = checked[index];
             ub1.l(permission);
-            if (ContextHelper.checkPermission(this, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                 break;
             }
             index++;
