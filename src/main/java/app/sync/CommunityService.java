@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.ActionDispatcher;
+import app.dispatch.b_2;
 import app.api.ApiContext;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
@@ -23,14 +23,14 @@ public final class CommunityService {
     public final g_2 fetchCategory(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(
+                return com.bumptech.glide.c_2.y(new b_2(
                         new FetchCategoryCoroutine(this, centreId, uid, token, null)), h0_2.b);
-            // This branch returns the ActionDispatcher directly, without the c_2.y wrap used by the other
+            // This branch returns the b_2 directly, without the c_2.y wrap used by the other
             // branches.
             case 3:
-                return new ActionDispatcher(new FetchCategoryFlowCoroutine(this, centreId, uid, token, null));
+                return new b_2(new FetchCategoryFlowCoroutine(this, centreId, uid, token, null));
             default:
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(
+                return com.bumptech.glide.c_2.y(new b_2(
                         new FetchCategoryListCoroutine(this, centreId, uid, token, null)), h0_2.b);
         }
     }
@@ -43,17 +43,17 @@ public final class CommunityService {
         switch (variant) {
             case 2:
                 ub1.o("childId", value);
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(
+                return com.bumptech.glide.c_2.y(new b_2(
                         new FetchCommentsCoroutine(this, centreId, uid, token, value, null)), h0_2.b);
             case 4:
                 ub1.o("status", value);
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(
+                return com.bumptech.glide.c_2.y(new b_2(
                         new FetchCommentStatusCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
-            // The default branch also skips the c_2.y wrap and returns the ActionDispatcher directly.
+            // The default branch also skips the c_2.y wrap and returns the b_2 directly.
             default:
                 ub1.o("comment", value);
-                return new ActionDispatcher(new AddComment(this, centreId, uid, token, value, null));
+                return new b_2(new AddComment(this, centreId, uid, token, value, null));
         }
     }
 
@@ -67,16 +67,16 @@ public final class CommunityService {
                 ub1.o("boardId", key);
                 ub1.o("listName", listName);
                 // Note the swapped order of the first two arguments.
-                return new ActionDispatcher(new FetchBoardListCoroutine(this, uid, centreId, token, key, listName, null));
+                return new b_2(new FetchBoardListCoroutine(this, uid, centreId, token, key, listName, null));
             default:
                 ub1.o("username", key);
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(
+                return com.bumptech.glide.c_2.y(new b_2(
                         new FetchUsersCoroutine(this, centreId, uid, token, key, listName, null)), h0_2.b);
         }
     }
 
     public final g_2 fetchBoards(String centreId, String uid, String token, boolean isCamera) {
-        return com.bumptech.glide.c_2.y(new ActionDispatcher(
+        return com.bumptech.glide.c_2.y(new b_2(
                 new RoomListLoader(this, centreId, uid, token, isCamera, null)), h0_2.b);
     }
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.ActionDispatcher;
+import app.dispatch.b_2;
 import app.api.ApiContext;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.gson.JsonArray;
@@ -35,14 +35,14 @@ public final class NotificationService {
             case 9:
                 ub1.o("filter", type);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new MedicationListLoader(this, centreId, uid, token, type, page,
+                        new b_2(new MedicationListLoader(this, centreId, uid, token, type, page,
                                 pageSize, flag, null)),
                         h0_2.b
                 );
             default:
                 ub1.o("notificationType", type);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchNotificationsCoroutine(this, centreId, uid, token, type, page,
+                        new b_2(new FetchNotificationsCoroutine(this, centreId, uid, token, type, page,
                                 pageSize, flag, null)),
                         h0_2.b
                 );
@@ -53,16 +53,16 @@ public final class NotificationService {
         switch (variant) {
             case 4:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new LoadQipFlow(this, centreId, uid, token, null)),
+                        new b_2(new LoadQipFlow(this, centreId, uid, token, null)),
                         h0_2.b
                 );
-            // Unlike the other branches, this returns the ActionDispatcher directly without passing it through
+            // Unlike the other branches, this returns the b_2 directly without passing it through
             // c_2.y with h0_2.b.
             case 6:
-                return new ActionDispatcher(new FetchDetailsCoroutine(this, centreId, uid, token, null));
+                return new b_2(new FetchDetailsCoroutine(this, centreId, uid, token, null));
             default:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new DailyInfoLoader(this, centreId, uid, token, null)),
+                        new b_2(new DailyInfoLoader(this, centreId, uid, token, null)),
                         h0_2.b
                 );
         }
@@ -77,21 +77,21 @@ public final class NotificationService {
             case 3:
                 ub1.o("status", value);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchEventStatusCoroutine(this, centreId, uid, token, value, null)),
+                        new b_2(new FetchEventStatusCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
             case 7:
                 ub1.o("eventId", value);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchEventCoroutine(this, centreId, uid, token, value, null)),
+                        new b_2(new FetchEventCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
             case 11:
                 ub1.o("programId", value);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new ProgramLoader(this, centreId, uid, token, value, null)),
+                        new b_2(new ProgramLoader(this, centreId, uid, token, value, null)),
                         h0_2.b);
             default:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new BoardListLambda(this, centreId, uid, token, value, null)),
+                        new b_2(new BoardListLambda(this, centreId, uid, token, value, null)),
                         h0_2.b);
         }
     }
@@ -105,7 +105,7 @@ public final class NotificationService {
         ub1.o("uid", uid);
         ub1.o("tkn", token);
         return com.bumptech.glide.c_2.y(
-                new ActionDispatcher(new ChildDetailLambda(this, centreId, uid, token, role, schemaId, null)),
+                new b_2(new ChildDetailLambda(this, centreId, uid, token, role, schemaId, null)),
                 h0_2.b);
     }
 
@@ -117,7 +117,7 @@ public final class NotificationService {
         ub1.o("childId", childId);
         ub1.o("child", child);
         return com.bumptech.glide.c_2.y(
-                new ActionDispatcher(new UnsignedInjuryLoader(showNames, this, centreId, uid, token, role, childId,
+                new b_2(new UnsignedInjuryLoader(showNames, this, centreId, uid, token, role, childId,
                         child, null)),
                 h0_2.b);
     }
@@ -139,7 +139,7 @@ public final class NotificationService {
     ) {
         ub1.o("docId", docId);
         return com.bumptech.glide.c_2.y(
-                new ActionDispatcher(new SubmitDocumentResponses(flag, this, centreId, uid, token, docId, value,
+                new b_2(new SubmitDocumentResponses(flag, this, centreId, uid, token, docId, value,
                         extra, array, detail, null)),
                 h0_2.b);
     }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.ActionDispatcher;
+import app.dispatch.b_2;
 import app.remote.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
@@ -25,10 +25,10 @@ public final class ProfileService {
         switch (variant) {
             case 1:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new ProfileFetchCoroutine(this, centreId, uid, token, null)), h0_2.b);
+                        new b_2(new ProfileFetchCoroutine(this, centreId, uid, token, null)), h0_2.b);
             default:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new ProfileFetchOtherCoroutine(this, centreId, uid, token, null)), h0_2.b);
+                        new b_2(new ProfileFetchOtherCoroutine(this, centreId, uid, token, null)), h0_2.b);
         }
     }
 
@@ -41,17 +41,17 @@ public final class ProfileService {
             case 2:
                 ub1.o("childId", value);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new UpdateChildCoroutine(this, centreId, uid, token, value, null)),
+                        new b_2(new UpdateChildCoroutine(this, centreId, uid, token, value, null)),
                         h0_2.b);
             // Only this branch passes value on without a ub1.o call first.
             case 4:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new TimeSheetLoader(this, centreId, uid, token, value, null)),
+                        new b_2(new TimeSheetLoader(this, centreId, uid, token, value, null)),
                         h0_2.b);
             default:
                 ub1.o("status", value);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new AddBlockoutJob(this, centreId, uid, token, value, null)),
+                        new b_2(new AddBlockoutJob(this, centreId, uid, token, value, null)),
                         h0_2.b);
         }
     }

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.ActionDispatcher;
+import app.dispatch.b_2;
 import app.api.ApiContext;
 import au.com.dortelio.entity.ReportEntity;
 import com.google.android.gms.internal.ads.ub1;
@@ -35,7 +35,7 @@ public final class ReportService {
      */
     public final g_2 fetchList(String centreId, String uid) {
         return com.bumptech.glide.c_2.y(
-                new ActionDispatcher(new CentreInfoLoader(this, centreId, uid, null)),
+                new b_2(new CentreInfoLoader(this, centreId, uid, null)),
                 h0_2.b);
     }
 
@@ -46,12 +46,12 @@ public final class ReportService {
         switch (variant) {
             case 11:
                 ub1.o("productId", key);
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(
+                return com.bumptech.glide.c_2.y(new b_2(
                         new MarketFetchTask(this, centreId, uid, key, null)), h0_2.b);
             default:
                 ub1.o("token", key);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new SubmitReportCoroutine(this, centreId, uid, key, null)),
+                        new b_2(new SubmitReportCoroutine(this, centreId, uid, key, null)),
                         h0_2.b);
         }
     }
@@ -65,21 +65,21 @@ public final class ReportService {
             case 5:
                 ub1.o("date", key);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchByDateCoroutine(this, centreId, uid, token, key, null)),
+                        new b_2(new FetchByDateCoroutine(this, centreId, uid, token, key, null)),
                         h0_2.b);
             case 6:
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchItemsCoroutine(this, centreId, uid, token, key, null)),
+                        new b_2(new FetchItemsCoroutine(this, centreId, uid, token, key, null)),
                         h0_2.b);
             case 9:
                 ub1.o("formId", key);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchFormCoroutine(this, centreId, uid, token, key, null)),
+                        new b_2(new FetchFormCoroutine(this, centreId, uid, token, key, null)),
                         h0_2.b);
             default:
                 ub1.o("reportId", key);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new InjuryLoader(this, centreId, uid, token, key, null)),
+                        new b_2(new InjuryLoader(this, centreId, uid, token, key, null)),
                         h0_2.b);
         }
     }
@@ -95,14 +95,14 @@ public final class ReportService {
                 ub1.o("centreId", centreIdOrYear);
                 ub1.o("uid", uidOrMonth);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
+                        new b_2(new FetchRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
                                 value, extra, null)),
                         h0_2.b);
             default:
                 ub1.o("year", centreIdOrYear);
                 ub1.o("month", uidOrMonth);
                 return com.bumptech.glide.c_2.y(
-                        new ActionDispatcher(new FetchYearRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
+                        new b_2(new FetchYearRecordsCoroutine(this, centreIdOrYear, uidOrMonth, token,
                                 value, extra, null)),
                         h0_2.b);
         }

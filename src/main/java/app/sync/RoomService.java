@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.ActionDispatcher;
+import app.dispatch.b_2;
 import app.remote.ApiConfig;
 import com.google.android.gms.internal.ads.ub1;
 import eq.h0_2;
@@ -28,7 +28,7 @@ public final class RoomService {
         ub1.o("token", token);
         ub1.o("roomId", roomId);
         return com.bumptech.glide.c_2.y(
-                new ActionDispatcher(new ParseReportList(this, centreId, uid, token, roomId, isCamera, null)),
+                new b_2(new ParseReportList(this, centreId, uid, token, roomId, isCamera, null)),
                 h0_2.b);
     }
 

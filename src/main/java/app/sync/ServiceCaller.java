@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.dispatch.ActionDispatcher;
+import app.dispatch.b_2;
 import app.data.RepoData;
 import eq.h0_2;
 import hq.g_2;
@@ -26,9 +26,9 @@ public final class ServiceCaller {
     public final g_2 load(String centreId, String uid, String token) {
         switch (variant) {
             case 1:
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(new GetServiceInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
+                return com.bumptech.glide.c_2.y(new b_2(new GetServiceInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
             default:
-                return com.bumptech.glide.c_2.y(new ActionDispatcher(new GetInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
+                return com.bumptech.glide.c_2.y(new b_2(new GetInfoContinuation(this, centreId, uid, token, null)), h0_2.b);
         }
     }
 }
