@@ -27,12 +27,12 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
             extends BaseFragment<B> implements GeneratedComponentManager {
 
     // ContextWrapper for Hilt injection
-    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextReady;
 
     // Hilt component state
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -41,21 +41,21 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         // The wrapper is built once and reused on later calls. That is why a second attach must
         // come with the same activity.
         if (contextWrapper == null) {
-            Context ctx = super.m();
-            contextWrapper = new dagger.hilt.android.internal.managers.i_2(ctx, this);
-            contextReady = ContextUtils.isReady(super.m());
+            Context ctx = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(ctx, this);
+            contextReady = ContextUtils.isReady(super.getContext());
         }
     }
 
     // Checks the attach context, then injects once
     @Override
-    public final void W(Activity activity) {
-        a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, while contextWrapper is still null. Later attaches must
         // match activity by the comparison below, or the check fails with this message.
         CollectionUtils.checkState(
-            wrapper == null || dagger.hilt.android.internal.managers.g_2.b(wrapper) == activity,
+            wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained."
         );
@@ -73,8 +73,8 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
     }
 
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
@@ -86,11 +86,11 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
 
     // Layout inflater with Hilt context
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater base = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a wrapper gives views inflated here the same kind of wrapped
         // context that m() returns.
-        return base.cloneInContext(new dagger.hilt.android.internal.managers.i_2(base, this));
+        return base.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this));
     }
 
     // Hilt component generator
@@ -101,19 +101,19 @@ public abstract class BaseHiltFragment<B extends ViewProvider>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     // Return Hilt context if ready
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // With no base context and no readiness recorded, returns null instead of building a
         // wrapper around a null context.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         injectIfNeeded();

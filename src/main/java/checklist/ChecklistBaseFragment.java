@@ -25,36 +25,36 @@ import contexts.ContextUtils;
 public abstract class ChecklistBaseFragment <B extends ViewProvider>
         extends BaseFragment<B> implements GeneratedComponentManager {
 
-    public dagger.hilt.android.internal.managers.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean contextReady;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     // Lazy-initialized Hilt component
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     // ======================== Hilt Setup ========================
     private void injectIfNeeded() {
         // Only the first call builds the wrapper. contextReady is recorded from that same moment
         // and is not refreshed later.
         if (contextWrapper == null) {
-            Context fwCtx = super.m();
-            contextWrapper = new dagger.hilt.android.internal.managers.i_2(fwCtx, this);
-            contextReady = ContextUtils.isReady(super.m());
+            Context fwCtx = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(fwCtx, this);
+            contextReady = ContextUtils.isReady(super.getContext());
         }
     }
 
     // Called when fragment attaches to an activity
     @Override
-    public final void W(Activity activity) {
-        a1_3 = true;
-        dagger.hilt.android.internal.managers.i_2 appCtx = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper appCtx = contextWrapper;
 
         // The check only applies once a wrapper exists. After that, re-attaching to another
         // activity fails instead of silently keeping the old wrapper.
         CollectionUtils.checkState((appCtx == null
-                        || dagger.hilt.android.internal.managers.g_2.b(appCtx) == activity),
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(appCtx) == activity),
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
 
@@ -74,8 +74,8 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
     // Called when the fragment attaches to a context
     @Override
-    public final void X(Context context) {
-        super.X(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (injected) return;
 
@@ -87,10 +87,10 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
     // Custom inflater with Hilt context
     @Override
-    public final LayoutInflater d0(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.d0(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone receive the wrapped context instead of the plain one.
-        Context wrappedCtx = new dagger.hilt.android.internal.managers.i_2(baseInflater, this);
+        Context wrappedCtx = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this);
         return baseInflater.cloneInContext(wrappedCtx);
     }
 
@@ -102,19 +102,19 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     // Safe context access through Hilt wrapper
     @Override
-    public final Context m() {
+    public final Context getContext() {
         // Before attach this returns null. Otherwise it returns the wrapper, building it on first
         // use.
-        if (super.m() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         injectIfNeeded();

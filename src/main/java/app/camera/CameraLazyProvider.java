@@ -4,7 +4,7 @@ package app.camera;
  * Lazy value factory. branch 0 builds its value from the fragment's context; any other branch
  * builds one bound to the fragment.
  */
-public final class CameraLazyProvider extends vp.h_2 implements up.a_2 {
+public final class CameraLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int branch;
     public final CameraFragment fragment;
@@ -16,10 +16,10 @@ public final class CameraLazyProvider extends vp.h_2 implements up.a_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (branch) {
             case 0:
-                return k3.g_2.c(fragment.s0());
+                return androidx.core.content.ContextCompat.getMainExecutor(fragment.requireContext());
             default:
                 return new androidx.activity.f_2(21, fragment);
         }

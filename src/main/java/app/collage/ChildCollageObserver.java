@@ -1,7 +1,7 @@
 package app.collage;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.a1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChildCollageBinding;
 import app.ui.adapter.MultiTypeAdapter;
@@ -50,10 +50,10 @@ public final class ChildCollageObserver extends StateObserver {
             case 1:
                 ChildCollageActivity activity = this.activity;
                 LoadingDialogFragment loadingDialogFragment = activity.loadingDialog;
-                if (!loadingDialogFragment.L()) {
+                if (!loadingDialogFragment.isAdded()) {
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ub1.n("getSupportFragmentManager(...)", fragmentManager);
-                    loadingDialogFragment.E0(fragmentManager, "");
+                    loadingDialogFragment.show(fragmentManager, "");
                     return;
                 }
                 return;
@@ -119,9 +119,9 @@ public final class ChildCollageObserver extends StateObserver {
                             // same list.
                             if (activity.isLoadingMore) {
                                 activity.isLoadingMore = false;
-                                a1_2 currentAdapter = activity.adapter;
+                                RecyclerView.Adapter currentAdapter = activity.adapter;
                                 if (currentAdapter != null) {
-                                    currentAdapter.e();
+                                    currentAdapter.notifyDataSetChanged();
                                     return;
                                 } else {
                                     ub1.c0("adapter");
@@ -129,7 +129,7 @@ public final class ChildCollageObserver extends StateObserver {
                                 }
                             } else {
                                 activity.adapter = new MultiTypeAdapter(2, activity, mediaList);
-                                ((ChildCollageBinding) activity.getBinding()).recyclerView.setAdapter((a1_2) activity.adapter);
+                                ((ChildCollageBinding) activity.getBinding()).recyclerView.setAdapter((RecyclerView.Adapter) activity.adapter);
                                 return;
                             }
                         }
@@ -146,7 +146,7 @@ public final class ChildCollageObserver extends StateObserver {
                 try {
                     // A failure while closing the dialog is swallowed so the save result is still
                     // reported.
-                    activity.loadingDialog.z0(false, false);
+                    activity.loadingDialog.dismiss();
                 } catch (Exception ignored) {
                 }
                 if (ub1.b(saved, Boolean.TRUE)) {

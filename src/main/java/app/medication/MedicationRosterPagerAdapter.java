@@ -2,10 +2,10 @@ package app.medication;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.x_2;
-import androidx.lifecycle.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import au.com.dortelio.domain.model.MedicationModel;
 import au.com.dortelio.domain.model.RosterModel;
@@ -17,17 +17,17 @@ import java.util.List;
 import app.roster.RosterFragment;
 
 // Type 0 pages through medications, any other type through rosters.
-public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adapter.f_2 {
+public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
   /**
    * Holds MedicationModel items for type 0 and RosterModel items for any other type. It may be
    * null only for type 1.
    */
   public final List medications;
-  public final o0_2 fragmentManager;
+  public final FragmentManager fragmentManager;
   public final int type;
 
-  public MedicationRosterPagerAdapter(p0_2 fragmentManager, g0_2 lifecycle,
+  public MedicationRosterPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle,
       List medications, int type) {
     super(fragmentManager, lifecycle);
     this.type = type;
@@ -40,7 +40,7 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
   }
 
   @Override
-  public final int b() {
+  public final int getItemCount() {
     switch (type) {
       case 0:
         return medications.size();
@@ -51,17 +51,17 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
   }
 
   @Override
-  public final x_2 s(int position) {
+  public final Fragment createFragment(int position) {
     return switch (type) {
       case 0 -> {
         int companion = MedicationFragment.COMPANION;
         final MedicationModel medication = (MedicationModel) medications.get(position);
-        x_2 fragment = new MedicationFragment();
+        Fragment fragment = new MedicationFragment();
         final Bundle data = new Bundle();
         // Each call builds a new fragment, and the item reaches it only through the arguments
         // bundle.
         data.putParcelable("BUNDLE_MEDICATION", medication);
-        fragment.v0(data);
+        fragment.setArguments(data);
         yield fragment;
       }
       default -> {
@@ -69,21 +69,21 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
         // With a null list, the page gets a null roster under "BUNDLE_ROSTER".
         RosterModel roster = (medications != null) ? (RosterModel) medications.get(position)
             : null;
-        x_2 fragment = new RosterFragment();
+        Fragment fragment = new RosterFragment();
         final Bundle data = new Bundle();
         data.putParcelable("BUNDLE_ROSTER", roster);
-        fragment.v0(data);
+        fragment.setArguments(data);
         yield fragment;
       }
     };
   }
 
-  public final x_2 getFragmentAt(int position) {
+  public final Fragment getFragmentAt(int position) {
     return switch (type) {
       // The tag is "f" + position; for example, position 2 gives "f2". Both branches use the same
       // tag.
-      case 0 -> fragmentManager.F("f" + position);
-      default -> fragmentManager.F("f" + position);
+      case 0 -> fragmentManager.findFragmentByTag("f" + position);
+      default -> fragmentManager.findFragmentByTag("f" + position);
     };
   }
 }

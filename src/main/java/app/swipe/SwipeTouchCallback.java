@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b2_2;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.editmedia.EditMediaAdapter;
 import app.editmedia.EditMediaViewHolder;
@@ -23,7 +23,7 @@ import app.compat.ViewPropertiesHolder;
 /**
  * Touch callback for the edit media list. The adapter passed in serves as the ItemTouchListener.
  */
-public final class SwipeTouchCallback extends f0_2 {
+public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
 
     public final ItemTouchListener callback;
 
@@ -32,14 +32,14 @@ public final class SwipeTouchCallback extends f0_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, b2_2 viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
 
         // Restores the elevation saved when the drag started. The tag is then cleared so the next
         // drag saves a fresh value.
         int key = AndroidIds.item_touch_helper_previous_elevation;
-        View view = viewHolder.X;
+        View view = viewHolder.itemView;
         Object tag = view.getTag(key);
         if (tag instanceof Float f) {
             WeakHashMap weakHashMap = ViewPropertiesHolder.properties;
@@ -59,9 +59,9 @@ public final class SwipeTouchCallback extends f0_2 {
     }
 
     @Override
-    public int b(
+    public int getMovementFlags(
         RecyclerView recyclerView,
-        b2_2 viewHolder
+        RecyclerView.ViewHolder viewHolder
     ) {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
@@ -74,14 +74,14 @@ public final class SwipeTouchCallback extends f0_2 {
             dragFlag = 15;
             swipeFlag = 0;
         }
-        return f0_2.d(dragFlag, swipeFlag);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlag, swipeFlag);
     }
 
     @Override
-    public void e(
+    public void onChildDraw(
         Canvas canvas,
         RecyclerView recyclerView,
-        b2_2 viewHolder,
+        RecyclerView.ViewHolder viewHolder,
         float dX,
         float dY,
         int actionState,
@@ -91,7 +91,7 @@ public final class SwipeTouchCallback extends f0_2 {
         ub1.o("recyclerView", recyclerView);
         ub1.o("viewHolder", viewHolder);
 
-        View view = viewHolder.X;
+        View view = viewHolder.itemView;
 
         if (actionState == 1) {
             // Alpha fades linearly with horizontal distance. With dX = 150 on a 300-wide view,

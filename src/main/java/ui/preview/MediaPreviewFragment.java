@@ -14,8 +14,8 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.o0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.PlayerView;
 
@@ -149,11 +149,11 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public long                        resumePosition;
 
     public String                      url;
-    public final androidx.activity.result.c_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     public MediaPreviewFragment()
     {
-        final f1_2 ownerProducer = new f1_2(28, this);
+        final Function0 ownerProducer = () -> this;
 
         final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
@@ -239,12 +239,12 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public final void showLoadingIfNeeded()
     {
         final LoadingDialogFragment dialogFragment = this.loadingDialog;
-        final Dialog dialog = dialogFragment.P1;
+        final Dialog dialog = dialogFragment.getDialog();
         if (!(dialog != null && dialog.isShowing()) && this.resumePlayWhenReady)
         {
-            final o0_2 fragmentManager = l();
+            final FragmentManager fragmentManager = getChildFragmentManager();
             ub1.n("getChildFragmentManager(...)", fragmentManager);
-            dialogFragment.E0(fragmentManager, "");
+            dialogFragment.show(fragmentManager, "");
         }
     }
 
@@ -255,7 +255,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     {
         com.bumptech.glide.d_2
                 .e(((DownloadViewModel) this.viewModel.getValue()).sharedFlow)
-                .e(this, new ResultObserver(this));
+                .observe(this, new ResultObserver(this));
     }
 
 
@@ -407,7 +407,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
             ((FragmentPreviewImageBinding) this.viewProvider).imvPreview.setVisibility(0);
 
 
-            final Context context = this.s0();
+            final Context context = this.requireContext();
             final FragmentPreviewImageBinding imageBinding = (FragmentPreviewImageBinding) this.viewProvider;
             final String resizedImageUrl = UiHelper.getResizedImageUrl(0, this.url);
             UiHelper.loadImage(context, imageBinding.imvPreview, resizedImageUrl, null, null);
@@ -692,9 +692,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     }
 
     @Override
-    public final void f0() {
+    public final void onPause() {
 
-        this.a1_3 = true;
+        super.onPause();
         // When a player exists, releasePlayer overwrites this with the player's own flag. h0 sets
         // it back to true in either case.
         this.resumePlayWhenReady = false;
@@ -704,9 +704,9 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     @Override
-    public final void h0() {
+    public final void onResume() {
 
-        this.a1_3 = true;
+        super.onResume();
         // Pages without a URL leave the window untouched.
         if (this.url.length() == 0)
         {
@@ -757,8 +757,8 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     }
 
     @Override
-    public final void k0() {
-        this.a1_3 = true;
+    public final void onStop() {
+        super.onStop();
         // Releasing here also stores the position that initPlayer resumes from.
         this.releasePlayer();
     }
@@ -771,7 +771,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         // Any exception from dismissing is swallowed, so this method never throws.
         try
         {
-            this.loadingDialog.z0(false, false);
+            this.loadingDialog.dismiss();
             return;
         }
         catch (final Exception ex)

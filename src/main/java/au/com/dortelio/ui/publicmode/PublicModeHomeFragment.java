@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.f1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     public PublicModeHomeFragment() {
         // getViewModel reads the view model through viewModelLazy; every method here goes through
         // it instead of keeping its own reference.
-        final f1_2 ownerProducer = new f1_2(29, this);
+        final Function0 ownerProducer = () -> this;
         final LazyMode[] lazyModes = LazyMode.$VALUES;
         final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
         this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
@@ -167,7 +167,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final PublicModeHomeViewModel model = this.getViewModel();
         // The tablet layout is inflated only to test it: isTablet is true when the inflated view
         // contains a child with the layout_tablet id.
-        final View view = LayoutInflater.from(this.A0()).inflate(LayoutRes.layout_tablet, null, false);
+        final View view = LayoutInflater.from(this.getActivity()).inflate(LayoutRes.layout_tablet, null, false);
         final View tabletView = ViewFinder.findChild(IdRes.layout_tablet, view);
         final ConstraintLayout layout = (ConstraintLayout)view;
         final boolean isTablet = tabletView != null;
@@ -185,19 +185,19 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     @Override
     public final void observeData() {
         com.bumptech.glide.d_2.e(this.getViewModel().listState)
-                .e(this.B(), new PublicModeHomeHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 0));
         com.bumptech.glide.d_2.e(this.getViewModel().statusState)
-                .e(this.B(), new PublicModeHomeHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 1));
         com.bumptech.glide.d_2.e(this.getViewModel().uploadState)
-                .e(this.B(), new PublicModeHomeHandler(this, 2));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 2));
         com.bumptech.glide.d_2.e(this.getViewModel().pinEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 3));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 3));
         com.bumptech.glide.d_2.e(this.getViewModel().signInEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 4));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 4));
         com.bumptech.glide.d_2.e(this.getViewModel().messageEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 5));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 5));
         com.bumptech.glide.d_2.e(this.getViewModel().navigationEvent)
-                .e(this.B(), new PublicModeHomeHandler(this, 6));
+                .observe(this.getViewLifecycleOwner(), new PublicModeHomeHandler(this, 6));
     }
     
     @Override
@@ -245,8 +245,8 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final void f0() {
-        a1_3 = true;
+    public final void onPause() {
+        super.onPause();
         final Timer timer = this.refreshTimer;
         if (timer != null) {
             if (timer != null) {
@@ -257,10 +257,10 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
     }
     
     @Override
-    public final void h0() {
+    public final void onResume() {
         // A timer is created only when none exists, so calling this again while one runs does not
         // start a second refresh loop.
-        a1_3 = true;
+        super.onResume();
         if (this.refreshTimer == null) {
             // Passing false makes the timer thread non-daemon.
             this.refreshTimer = new Timer(false);

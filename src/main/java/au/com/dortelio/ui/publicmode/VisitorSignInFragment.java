@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -76,8 +76,8 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
 {
     public static final int EMPTY_STATE;
     public final ViewModelLazy viewModelLazy;
-    public final c_2 pickImageLauncher;
-    public final c_2 cropImageLauncher;
+    public final ActivityResultLauncher pickImageLauncher;
+    public final ActivityResultLauncher cropImageLauncher;
     
     static {
         EMPTY_STATE = 0;
@@ -102,7 +102,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // the first missing view. Only the views passed to the binding are kept; the other labels
         // and the toolbar are only checked for presence.
         ub1.o("inflater", inflater);
-        final View view = this.n().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
+        final View view = this.getLayoutInflater().inflate(LayoutRes.fragment_visitor_sign_in, container, false);
         int id = IdRes.btn_sign_in;
         final CustomClickTextView btnSignIn = (CustomClickTextView)ViewFinder.findChild(id, view);
         if (btnSignIn != null) {
@@ -188,9 +188,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // if the order changes.
         final ViewModelLazy lazyModel = this.viewModelLazy;
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).visitorsEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 0));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 0));
         d_2.e(((VisitorSignInViewModel)lazyModel.getValue()).signInEvent)
-                .e(this.B(), new VisitorSignInAdapterHandler(this, 1));
+                .observe(this.getViewLifecycleOwner(), new VisitorSignInAdapterHandler(this, 1));
     }
     
     @Override
@@ -221,7 +221,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // cropImageLauncher to result handler 1.
         CropImageOptions cropImageOptions = new CropImageOptions(true, null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -4, -1);
         final CropRequest cropRequest = new CropRequest(cropImageOptions);
-        this.cropImageLauncher.a(cropRequest);
+        this.cropImageLauncher.launch(cropRequest);
     }
     
     /**

@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.listeners.EndlessScrollListener;
 
-import cq.j_2;
+import kotlin.text.StringsKt;
 
 import app.binding.LibraryActivityBinding;
 import app.binding.ToolbarBinding;
@@ -110,7 +110,7 @@ public final class LibraryActivity extends
         adapter = new MultiTypeAdapter(this, this, 8);
         ActivityProducer ownerProducer = new ActivityProducer(this, 18);
         viewModelLazy = new ViewModelLazy(
-                vp.s_2.a(LibraryViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LibraryViewModel.class),
                 new ActivityProducer(this, 19),
                 ownerProducer,
                 new StaffAddFactory(this, 24)
@@ -123,11 +123,11 @@ public final class LibraryActivity extends
      */
     @Override
     public final void setupObservers() {
-        com.bumptech.glide.d_2.e(getViewModel().itemsFlow).e(this,
+        com.bumptech.glide.d_2.e(getViewModel().itemsFlow).observe(this,
             new LibraryListCallback(this, 0));
-        com.bumptech.glide.d_2.e(getViewModel().loadingFlow).e(this,
+        com.bumptech.glide.d_2.e(getViewModel().loadingFlow).observe(this,
             new LibraryListCallback(this, 1));
-        com.bumptech.glide.d_2.e(getViewModel().errorFlow).e(this,
+        com.bumptech.glide.d_2.e(getViewModel().errorFlow).observe(this,
             new ActivityCallback(this));
     }
 
@@ -157,7 +157,7 @@ public final class LibraryActivity extends
 
         // Only users with a known, non-parent user type can add items
         addButton.setVisibility(
-                (!(userType.length() == 0) && !j_2.Z0(userType, "parent", true))
+                (!(userType.length() == 0) && !StringsKt.equals(userType, "parent", true))
                 ?
                 0 :
                         8);
@@ -231,12 +231,11 @@ public final class LibraryActivity extends
         LibraryClickListener sortListener = new LibraryClickListener(this, 2);
         ((AppCompatImageButton) getToolbarBinding().secondaryButton).setOnClickListener(
             sortListener);
-        Object lock = k3.g_2.a;
         ((LibraryActivityBinding) getBinding()).libraryListSearchView.getSearchView().setTextColor(
-            m3.d_2.a(this, AppColors.item_list_content));
+            androidx.core.content.ContextCompat.getColor(this, AppColors.item_list_content));
         TextView hintView = ((LibraryActivityBinding) getBinding()).libraryListSearchView.getSearchView();
         int hintColor = AppColors.excursion_edt_hint;
-        hintView.setHintTextColor(m3.d_2.a(this, hintColor));
+        hintView.setHintTextColor(androidx.core.content.ContextCompat.getColor(this, hintColor));
 
         ((LibraryActivityBinding) getBinding()).libraryListSearchView.setCallback(new ActionDispatcher(3, this));
     }
@@ -252,7 +251,7 @@ public final class LibraryActivity extends
                 this.loadedItems.size() :
                 0;
 
-        String searchText = j_2.z1(
+        String searchText = StringsKt.trim(
             ((LibraryActivityBinding) this.getBinding()).libraryListSearchView.getSearchText()).toString();
 
         int isSearchEmpty;
