@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.Checks;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.common.BaseFragment;
 import app.util.ContextUtils;
@@ -68,7 +68,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         if (context != null && FragmentComponentManager.findActivity(context) != activity) {
             sameContext = false;
         }
-        Checks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;

@@ -17,7 +17,7 @@ import app.ui.common.BaseFragment;
 
 import app.util.CollectionUtils;
 
-import app.compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -108,7 +108,7 @@ public abstract class HiltBaseFragment<B extends ViewProvider> extends BaseFragm
         if (this.componentManager == null) {
             // Built only once. Later calls reuse it even if super.getContext() has changed since.
             this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasDefaultContext = ContextUtils.hasDefaultContext(super.getContext());
+            this.hasDefaultContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -14,7 +14,7 @@ import android.content.ContextWrapper;
 
 import app.util.CollectionUtils;
 
-import app.compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -106,7 +106,7 @@ public abstract class HiltNappyFragment extends BaseListFragment implements Gene
         if (this.componentManager == null) {
             // Created once. A later change of base context does not replace it.
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasDefaultContext = ContextUtils.hasDefaultContext(super.getContext());
+            this.hasDefaultContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.lifecycle.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.common.BaseFragment;
 import app.util.CollectionUtils;
 import app.view.ViewProvider;
@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
     if (hiltContextWrapper == null) {
       Context context = super.getContext();
       hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-      hiltContextReady = ContextUtils.isContextFixDisabled(super.getContext());
+      hiltContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
