@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.ViewModelFactory;
-import app.adapter.ViewModelFactoryWithOwner;
-import app.adapter.ViewModelStoreFactory;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.binding.BarHorizontalBinding;
 import app.binding.ChildDailyInfoBinding;
 import app.binding.ChildDetailContentBinding;
@@ -32,7 +32,7 @@ import coroutines.IoDispatcher;
 import app.date.DateFormatter;
 import app.dispatch.ActionDispatcher;
 import androidx.core.content.res.ResourcesCompat;
-import app.lazy.LazyOwner;
+import kotlin.Lazy;
 import app.reflect.KotlinClasses;
 import res.DimenRes;
 import resources.FontRes;
@@ -101,9 +101,9 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
      */
     public ChildDailyInfoFragment() {
         Function0 factoryProducer = () -> this;
-        LazyOwner lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
-        this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new ViewModelStoreFactory(lazyOwner, 4), new ViewModelFactory(lazyOwner, 4), new ViewModelFactoryWithOwner(this, lazyOwner, 4));
-        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new ChecklistClickListener(this, 1), () -> requireActivity().getDefaultViewModelProviderFactory());
+        Lazy lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
+        this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new StoreProducer(lazyOwner, 4), new ExtrasProducer(lazyOwner, 4), new ViewModelExtrasLambda(this, lazyOwner, 4));
+        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**

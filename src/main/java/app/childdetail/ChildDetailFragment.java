@@ -83,7 +83,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
         this.childDetailViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
         // The shared view model gets its own producers instead of the owner lazy used above.
-        this.sharedViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentExtrasProducer(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.sharedViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.media3.ui.l_2;
 
-import app.adapter.ExtrasProducer;
-import app.adapter.FactoryProducer;
-import app.adapter.ViewModelStoreProducer;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.binding.ForgotPasswordBinding;
 import app.binding.ToolbarBinding;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import app.reflect.ClassReferences;
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -54,14 +54,14 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
     public ForgotPasswordFragment() {
 
         Function0 ownerProducer = () -> this;
-        LazyMode[] modes = LazyMode.$VALUES;
-        LazyValue lazy = JsonBuilderUtil.createLazy(ownerProducer, 6);
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
+        Lazy lazy = JsonBuilderUtil.createLazy(ownerProducer, 6);
         // The view model is created on the first getValue(). The store, extras and factory
         // producers share one lazy owner, so all three resolve against the same owner.
         viewModel$delegate = ContextUtils.viewModelLazy(this, ClassReferences.of(ForgotViewModel.class),
-                new ViewModelStoreProducer(lazy, 5),
+                new StoreProducer(lazy, 5),
                 new ExtrasProducer(lazy, 5),
-                new FactoryProducer(this, lazy, 5));
+                new ViewModelExtrasLambda(this, lazy, 5));
     }
 
     @Override

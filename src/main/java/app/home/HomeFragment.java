@@ -26,13 +26,14 @@ import app.binding.HomeBinding;
 import app.binding.ToolbarBinding;
 import views.ViewFinder;
 import androidx.core.content.ContextCompat;
-import app.contract.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.convert.AppPreferences;
 import coroutines.IoDispatcher;
 import app.flow.FlowCallback;
-import app.lang.LazyValue;
-import app.lazy.Lazies;
-import app.lifecycle.ViewModelLazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import navigation.Navigator;
 import app.post.PostListener;
 import app.reflect.ClassRefs;
@@ -107,13 +108,13 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public HomeFragment() {
         this.searchText = "";
         Function0 homeOwnerProducer = () -> this;
-        LazyValue homeOwner = Lazies.of(homeOwnerProducer, 9);
-        this.homeViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(HomeViewModel.class), new StoreProducer(homeOwner, 8), new FactoryProducer(homeOwner, 8), new ExtrasProducer(this, homeOwner, 9));
-        LazyValue postOwner = Lazies.of(() -> this, 10);
-        this.postViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(PostViewModel.class), new StoreProducer(postOwner, 9), new FactoryProducer(postOwner, 9), new ExtrasProducer(this, postOwner, 7));
-        LazyValue trackOwner = Lazies.of(() -> this, 8);
-        this.trackViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
-        StartActivityContract contract = new StartActivityContract();
+        Lazy homeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, homeOwnerProducer);
+        this.homeViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(HomeViewModel.class), new StoreProducer(homeOwner, 8), new FactoryProducer(homeOwner, 8), new ExtrasProducer(this, homeOwner, 9));
+        Lazy postOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
+        this.postViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(PostViewModel.class), new StoreProducer(postOwner, 9), new FactoryProducer(postOwner, 9), new ExtrasProducer(this, postOwner, 7));
+        Lazy trackOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
+        this.trackViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.postDetailLauncher = o0(new HomeCallbacks(this), contract);
     }
 

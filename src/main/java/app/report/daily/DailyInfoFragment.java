@@ -28,9 +28,9 @@ import com.google.gson.JsonObject;
 
 import app.publicmode.FragmentSupplier;
 
-import app.adapter.LazyExtrasProducer;
-import app.adapter.LazyFactoryProducer;
-import app.adapter.LazyStoreProducer;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 
 import h8.AppColors;
 import h8.IdRes;
@@ -64,7 +64,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   public DailyInfoFragment() {
     FragmentSupplier fragmentSupplier = new FragmentSupplier(5, this);
     kotlin.Lazy lazyStore = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentSupplier, 0));
-    this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DailyViewModel.class), new LazyStoreProducer(lazyStore, 29), new LazyExtrasProducer(lazyStore, 29), new LazyFactoryProducer(this, lazyStore, 29));
+    this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DailyViewModel.class), new StoreProducer(lazyStore, 29), new ExtrasProducer(lazyStore, 29), new ViewModelExtrasLambda(this, lazyStore, 29));
   }
 
   @Override  // app.listeners.ItemActionListener

@@ -14,19 +14,19 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
 import kotlin.jvm.functions.Function0;
 
-import app.adapter.ChecklistClickListener;
-import app.adapter.ViewModelFactoryProducer;
-import app.adapter.ViewModelStoreProducer;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.binding.PublicModePinBinding;
 import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import app.forgotpassword.EditorActionListener;
 import app.imagekeys.ImageUrl;
 import app.imageloading.ImageRequestOptions;
-import app.lazy.LazyMode;
-import app.lazy.ViewModelLazy;
-import app.lazyinit.LazyFactory;
-import app.lifecycle.ContextUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.reflect.Reflection;
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -76,13 +76,13 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     public PublicModePinFragment() {
         // Each view model is created lazily from its own owner producer.
         Function0 homeOwner = () -> this;
-        LazyMode[] modes = LazyMode.$VALUES;
-        ViewModelLazy homeLazy = LazyFactory.createLazy(homeOwner, 21);
-        this.homeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new ViewModelStoreProducer(homeLazy, 20), new ViewModelFactoryProducer(homeLazy, 20), new ChecklistClickListener(this, homeLazy, 21));
-        ViewModelLazy publicModeLazy = LazyFactory.createLazy(() -> this, 22);
-        this.publicModeViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeViewModel.class), new ViewModelStoreProducer(publicModeLazy, 21), new ViewModelFactoryProducer(publicModeLazy, 21), new ChecklistClickListener(this, publicModeLazy, 19));
-        ViewModelLazy trackLazy = LazyFactory.createLazy(() -> this, 20);
-        this.trackViewModel = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackViewModel.class), new ViewModelStoreProducer(trackLazy, 19), new ViewModelFactoryProducer(trackLazy, 19), new ChecklistClickListener(this, trackLazy, 20));
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
+        Lazy homeLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, homeOwner);
+        this.homeViewModel = (androidx.lifecycle.ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new StoreProducer(homeLazy, 20), new ExtrasProducer(homeLazy, 20), new ViewModelExtrasLambda(this, homeLazy, 21));
+        Lazy publicModeLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
+        this.publicModeViewModel = (androidx.lifecycle.ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeViewModel.class), new StoreProducer(publicModeLazy, 21), new ExtrasProducer(publicModeLazy, 21), new ViewModelExtrasLambda(this, publicModeLazy, 19));
+        Lazy trackLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
+        this.trackViewModel = (androidx.lifecycle.ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TrackViewModel.class), new StoreProducer(trackLazy, 19), new ExtrasProducer(trackLazy, 19), new ViewModelExtrasLambda(this, trackLazy, 20));
     }
     
     /**

@@ -90,7 +90,8 @@ import views.ViewFinder;
 
 import s3.BuildVersionHelper;
 
-import app.belvelix.coroutine.ViewModelProducer;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 
 import vd.LoadingDialogFragment;
 
@@ -671,9 +672,9 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
      * The view model is resolved lazily on the first getViewModel call, not here.
      */
     public MedicationFormActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
+        Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationFormViewModel.class),
-                new ViewModelProducer(this, 27), factoryProducer, new ExtrasProducer(this, 28));
+                this::getViewModelStore, factoryProducer, new ExtrasProducer(this, 28));
         ResultContract contract = new ResultContract();
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the activity reaches the started state.

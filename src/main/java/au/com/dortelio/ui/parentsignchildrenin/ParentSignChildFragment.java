@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import api.ApiConfig;
 
-import app.adapter.CreationExtrasLambda;
-import app.adapter.FactoryLambda;
-import app.adapter.StoreOwnerLambda;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.attendance2.AttendanceModeAdapter;
 import app.attendance2.ParentSignBaseFragment;
 import app.attendance2.ParentSignChildChildrenLoadLambda;
@@ -120,9 +120,9 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         Function0 ownerProducer = () -> this;
         LazyValue lazyOwner = JsonBuilderUtil.lazyOf(ownerProducer, 19);
 
-        StoreOwnerLambda storeProducer = new StoreOwnerLambda(lazyOwner, 18);
-        CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);
-        FactoryLambda factoryProducer = new FactoryLambda(this, lazyOwner, 18);
+        StoreProducer storeProducer = new StoreProducer(lazyOwner, 18);
+        ExtrasProducer extrasProducer = new ExtrasProducer(lazyOwner, 18);
+        ViewModelExtrasLambda factoryProducer = new ViewModelExtrasLambda(this, lazyOwner, 18);
 
         this.viewModelLazy = new ViewModelLazy(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }

@@ -66,8 +66,6 @@ import app.binding.ToolbarBinding;
 import app.sync.ChildRequestFactory;
 import app.sync.UpdateMarketItemTask;
 
-import app.attendancedetail.coroutine.ActivityExtrasLambda;
-import app.attendancedetail.coroutine.ActivityViewModelLambda;
 
 import u7.Navigator;
 
@@ -96,9 +94,9 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(AddSellItemViewModel.class),
-            new ActivityViewModelLambda(this, 17),
-            new ActivityViewModelLambda(this, 16),
-            new ActivityExtrasLambda(this, 8)
+            () -> getViewModelStore(),
+            () -> getDefaultViewModelProviderFactory(),
+            () -> getDefaultViewModelCreationExtras()
     );
 
     /**
