@@ -11,6 +11,8 @@ import android.os.Process;
 import android.os.StrictMode;
 import android.view.Surface;
 
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -307,7 +309,7 @@ public final class DispatchTask implements Runnable {
                         PlaybackWorker.deliver(message);
                         return;
                     } catch (PlaybackError error) {
-                        Logger.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
+                        Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                         throw new RuntimeException(error);
                     }
                 }
@@ -316,7 +318,7 @@ public final class DispatchTask implements Runnable {
                     ListenerRef listenerRef = (ListenerRef) this.target;
                     String text = (String) this.argument;
                     PlayerCallbacks callbacks = (PlayerCallbacks) listenerRef.listener;
-                    int level = PlatformInfo.level;
+                    int level = Util.SDK_INT;
                     AnalyticsHub hub = (AnalyticsHub) callbacks.player.analyticsHub;
                     EventStamp stamp = hub.currentStamp();
                     // Code 1012 carries the text with flag 0. Case 11 sends the same event type
@@ -399,7 +401,7 @@ public final class DispatchTask implements Runnable {
                     n2_2 holder = (n2_2) this.target;
                     Exception exception = (Exception) this.argument;
                     VideoListener listener = (VideoListener) holder.b;
-                    int level = PlatformInfo.level;
+                    int level = Util.SDK_INT;
                     AnalyticsHub hub = (AnalyticsHub) ((PlayerCallbacks) listener).player.analyticsHub;
                     EventStamp stamp = hub.currentStamp();
                     // Code 1030 carries the exception with flag 1.
@@ -411,7 +413,7 @@ public final class DispatchTask implements Runnable {
                     n2_2 holder = (n2_2) this.target;
                     VideoDimensions videoSize = (VideoDimensions) this.argument;
                     VideoListener listener = (VideoListener) holder.b;
-                    int level = PlatformInfo.level;
+                    int level = Util.SDK_INT;
                     PlayerImpl player = ((PlayerCallbacks) listener).player;
                     // The new size is stored before listeners are notified, so a listener reading
                     // player.videoSize sees the value being reported.
@@ -425,7 +427,7 @@ public final class DispatchTask implements Runnable {
                     n2_2 holder = (n2_2) this.target;
                     String text = (String) this.argument;
                     VideoListener listener = (VideoListener) holder.b;
-                    int level = PlatformInfo.level;
+                    int level = Util.SDK_INT;
                     AnalyticsHub hub = (AnalyticsHub) ((PlayerCallbacks) listener).player.analyticsHub;
                     EventStamp stamp = hub.currentStamp();
                     hub.sendEvent(stamp, 1019, new TextEvent(stamp, text, 1));

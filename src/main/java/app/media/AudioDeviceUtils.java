@@ -4,31 +4,24 @@ import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
-import app.collect.FrozenCollection;
-import app.collect.FrozenSet;
-import app.collect.FrozenSetBuilder;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
 import app.util.SystemInfo;
 
 import com.google.android.gms.internal.ads.ub1;
 
 public abstract class AudioDeviceUtils {
     // Bluetooth output types: A2DP and SCO, BLE headset and speaker from API 31, BLE broadcast from API 33
-    private static final FrozenSet bluetoothDeviceTypes() {
-        FrozenSetBuilder builder = new FrozenSetBuilder();
-        // The array is copied straight into the builder's storage after making room, so size must
-        // grow by the same count.
+    private static final ImmutableSet<Integer> bluetoothDeviceTypes() {
+        ImmutableSet.Builder<Integer> builder = new ImmutableSet.Builder<>();
         Integer[] classicTypes = new Integer[]{8, 7};
         ub1.i(2, classicTypes);
-        builder.ensureCapacity(builder.size + 2);
-        System.arraycopy(classicTypes, 0, builder.contents, builder.size, 2);
-        builder.size += 2;
+        builder.add(classicTypes);
         int i = SystemInfo.SDK_INT;
         if (i >= 31) {
             Integer[] bleTypes = new Integer[]{26, 27};
             ub1.i(2, bleTypes);
-            builder.ensureCapacity(builder.size + 2);
-            System.arraycopy(bleTypes, 0, builder.contents, builder.size, 2);
-            builder.size += 2;
+            builder.add(bleTypes);
         }
         if (i >= 33) {
             builder.add(30);
@@ -43,7 +36,7 @@ public abstract class AudioDeviceUtils {
     public static final boolean isBluetoothAudioConnected(Context context) {
         AudioManager systemService = (AudioManager) context.getSystemService("audio");
         AudioDeviceInfo[] devices = systemService.getDevices(2);
-        FrozenCollection bluetoothDeviceTypes = bluetoothDeviceTypes();
+        ImmutableCollection<Integer> bluetoothDeviceTypes = bluetoothDeviceTypes();
         boolean isBt = false;
         int i = 0;
         while (true) {

@@ -11,14 +11,11 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import app.editmedia.EditMediaAdapter;
 import app.editmedia.EditMediaViewHolder;
 
-import app.ids.AndroidIds;
+import androidx.recyclerview.R;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import java.util.WeakHashMap;
-
-import app.compat.ViewCompat;
-import app.compat.ViewPropertiesHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * Touch callback for the edit media list. The adapter passed in serves as the ItemTouchListener.
@@ -38,11 +35,10 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
 
         // Restores the elevation saved when the drag started. The tag is then cleared so the next
         // drag saves a fresh value.
-        int key = AndroidIds.item_touch_helper_previous_elevation;
+        int key = R.id.item_touch_helper_previous_elevation;
         View view = viewHolder.itemView;
         Object tag = view.getTag(key);
         if (tag instanceof Float f) {
-            WeakHashMap weakHashMap = ViewPropertiesHolder.properties;
             ViewCompat.setElevation(view, f);
         }
         view.setTag(key, null);
@@ -99,11 +95,10 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
             view.setAlpha(1 - Math.abs(dX) / view.getWidth());
             view.setTranslationX(dX);
         } else {
-            int key = AndroidIds.item_touch_helper_previous_elevation;
+            int key = R.id.item_touch_helper_previous_elevation;
             // The elevation is saved only while the tag is empty, so later frames of the same drag
             // never overwrite the original value with the raised one.
             if (isCurrentlyActive && view.getTag(key) == null) {
-                WeakHashMap weakHashMap = ViewPropertiesHolder.properties;
                 Float f = ViewCompat.getElevation(view);
                 int childCount = recyclerView.getChildCount();
                 // Starts at 0, so siblings with negative elevation count as 0. With siblings at 2
@@ -112,7 +107,6 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
                 for (int i = 0; i < childCount; i++) {
                     View view2 = recyclerView.getChildAt(i);
                     if (view2 != view) {
-                        WeakHashMap weakHashMap2 = ViewPropertiesHolder.properties;
                         float i2 = ViewCompat.getElevation(view2);
                         if (i2 > max)
                             max = i2;
