@@ -48,7 +48,6 @@ import app.news.NewsModel;
 
 import views.ViewFinder;
 
-import app.layout.ViewBuilder;
 
 /**
  * One adapter for three row kinds, chosen by type. act holds the activity, or the fragment when
@@ -229,7 +228,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                     "Missing required view with ID: " + resss
                 );
             default:
-                View vvv = ViewBuilder.inflaterOf("parent", parent)
+                View vvv = LayoutInflater.from(parent.getContext())
                         .inflate(
                             LayoutRes.item_popup_home_filter,
                             parent,

@@ -19,7 +19,6 @@ import belvezo.UploadConfirmListener;
 import belvezo.UploadTarget;
 
 import app.convert.AppPreferences;
-import app.format.TextFormat;
 import app.res.AppStrings;
 import app.strings.StringHelper;
 import app.ui.helper.UiHelper;
@@ -227,11 +226,9 @@ public final class MediaUploadHelper {
      * Pictures directory, which can be null.
      */
     public static File getMediaDirectory(BaseActivity baseActivity) {
-        String appFolder = TextFormat.format(
-                new Object[]{baseActivity.getResources().getString(AppStrings.app_name)},
-                1,
+        String appFolder = String.format(
                 "/%s/",
-                "format(format, *args)"
+                baseActivity.getResources().getString(AppStrings.app_name)
         );
         File mediaDir = null;
         if (Build.VERSION.SDK_INT < 29) {

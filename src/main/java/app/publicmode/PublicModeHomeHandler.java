@@ -29,7 +29,6 @@ import app.binding.MultiLayoutBinding;
 import app.binding.PublicModeHomeBinding;
 import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
-import app.core.HtmlParser;
 import app.dialog.DialogHelper;
 import app.navigation.DateFormatter;
 import app.shimmer.wrap.JsonBuilderUtil;
@@ -87,7 +86,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                     Spanned text;
                     // The single-argument Html.fromHtml is the only form before API 24.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        text = HtmlParser.fromHtml(format);
+                        text = Html.fromHtml(format, 0);
                     }
                     else {
                         text = Html.fromHtml(format);

@@ -19,7 +19,7 @@ import res.StringRes;
 import app.binding.ToolbarBinding;
 import app.binding.WaitListStep1Binding;
 import androidx.core.content.ContextCompat;
-import app.core.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 import app.menu.ClickDispatcher;
 import app.ui.common.BaseFragment;
 import app.ui.helper.DialogHelper;
@@ -85,7 +85,7 @@ public final class WaitListStep1Fragment extends BaseFragment<WaitListStep1Bindi
     public void initViews() {
         String[] relationshipArray = getResources().getStringArray(AppArrays.childRelationship);
         ub1.n("getStringArray(...)", relationshipArray);
-        List<String> relationshipList = ArrayUtilsKt.asList(relationshipArray);
+        List<String> relationshipList = ArraysKt.asList(relationshipArray);
         
         BaseActivity activity = getBaseActivity();
         ViewProvider providerBinding = this.binding;
