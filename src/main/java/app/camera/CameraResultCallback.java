@@ -49,10 +49,10 @@ public final class CameraResultCallback implements androidx.activity.result.Acti
                     Intent intent2 = activityResult.getData();
                     ArrayList arrayList = null;
                     if (intent2 != null) {
-                        // From API 33 the extra is read through the helper. Older versions use
+                        // From API 33 the extra is read with its type. Older versions use
                         // getSerializableExtra and discard anything that is not an ArrayList.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            arrayList = (ArrayList) app.belviren.MediaIntentHelper.getMediaExtra(intent2);
+                            arrayList = intent2.getSerializableExtra("intent_injury_media", ArrayList.class);
                         } else {
                             Serializable serializableExtra = intent2.getSerializableExtra("intent_injury_media");
                             if (!(serializableExtra instanceof ArrayList)) {

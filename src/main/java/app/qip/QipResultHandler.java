@@ -6,7 +6,6 @@ import android.os.Build;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.belviren.BelviRenIntents;
 import app.callbacks.ErrorCallback;
 import app.callbacks.LoadingCallback;
 import app.res.StringRes;
@@ -39,7 +38,7 @@ public final class QipResultHandler implements ActivityResultCallback, LoadingCa
                 // On API 33 and up the typed reader is used. Below that, the extra is kept only if
                 // it is an ArrayList; any other type becomes null.
                 if(Build.VERSION.SDK_INT >= 33) {
-                    obj = BelviRenIntents.getSerializable(data);
+                    obj = data.getSerializableExtra("intent_injury_media", ArrayList.class);
                 } else {
                     Serializable getSerializable = data.getSerializableExtra("intent_injury_media");
                     obj = getSerializable instanceof ArrayList ? getSerializable : null;

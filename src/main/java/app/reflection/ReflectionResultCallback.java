@@ -6,7 +6,6 @@ import android.os.Build;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import app.belviren.SerializableExtras;
 import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
 
 import com.google.android.gms.internal.ads.ub1;
@@ -46,11 +45,11 @@ public final class ReflectionResultCallback implements ActivityResultCallback {
                     Intent intent = result.getData();
                     if (intent != null) {
                         Serializable serializable;
-                        // From API 33 the typed lookup in SerializableExtras is used. Older
+                        // From API 33 the typed lookup is used. Older
                         // versions use the untyped getter and drop anything that is not an
                         // ArrayList.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = SerializableExtras.getInjuryMedia(intent);
+                            serializable = intent.getSerializableExtra("intent_injury_media", ArrayList.class);
                         } else {
                             extra = intent.getSerializableExtra("intent_injury_media");
                             serializable = extra instanceof ArrayList ? extra : null;
@@ -102,7 +101,7 @@ public final class ReflectionResultCallback implements ActivityResultCallback {
                         reflectionActivity.kindergartenOutcomes = stringExtra;
                         Serializable serializable;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            serializable = SerializableExtras.getAboriginalTagging(intent);
+                            serializable = intent.getSerializableExtra("intent_upload_tagging_aboriginal", ArrayList.class);
                         } else {
                             extra = intent.getSerializableExtra("intent_upload_tagging_aboriginal");
                             serializable = extra instanceof ArrayList ? extra : null;

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.binding.ActivityUploadBinding;
-import app.belviren.IntentExtras;
 
 import au.com.dortelio.ui.upload.UploadActivity;
 
@@ -44,11 +43,11 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     Intent data = activityResult1.getData();
                     if (data != null) {
                         ArrayList it = null;
-                        // From API 33 the typed getter in IntentExtras is used. Below that, the
+                        // From API 33 the typed getter is used. Below that, the
                         // untyped extra is kept only if it is an ArrayList, so a missing or
                         // other-typed extra yields null.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            it = (ArrayList) IntentExtras.getTagPeople(data);
+                            it = data.getSerializableExtra("intent_tag_people", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_tag_people");
                             if (serializableExtra instanceof ArrayList) {
@@ -73,7 +72,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     if (data != null) {
                         ArrayList it = null;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            it = (ArrayList) IntentExtras.getTagPeople(data);
+                            it = data.getSerializableExtra("intent_tag_people", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_tag_people");
                             if (serializableExtra instanceof ArrayList) {
@@ -95,7 +94,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     if (data != null) {
                         ArrayList it = null;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            it = (ArrayList) IntentExtras.getTagPeople(data);
+                            it = data.getSerializableExtra("intent_tag_people", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_tag_people");
                             if (serializableExtra instanceof ArrayList) {
@@ -117,7 +116,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     if (data != null) {
                         ArrayList it = null;
                         if (Build.VERSION.SDK_INT >= 33) {
-                            it = (ArrayList) IntentExtras.getTagPeople(data);
+                            it = data.getSerializableExtra("intent_tag_people", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_tag_people");
                             if (serializableExtra instanceof ArrayList) {
@@ -140,7 +139,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     Intent data = activityResult5.getData();
                     if (data != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            programs = (ArrayList) IntentExtras.getPrograms(data);
+                            programs = data.getSerializableExtra("intent_program_for_upload", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_program_for_upload");
                             if (serializableExtra instanceof ArrayList) {
@@ -162,7 +161,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     ArrayList media = null;
                     if (data != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            media = (ArrayList) IntentExtras.getInjuryMedia(data);
+                            media = data.getSerializableExtra("intent_injury_media", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_injury_media");
                             if (serializableExtra instanceof ArrayList) {
@@ -193,7 +192,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     ArrayList aboriginalWays = null;
                     if (data != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            aboriginalWays = (ArrayList) IntentExtras.getAboriginalTags(data);
+                            aboriginalWays = data.getSerializableExtra("intent_upload_tagging_aboriginal", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_upload_tagging_aboriginal");
                             if (serializableExtra instanceof ArrayList) {
@@ -209,7 +208,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     ArrayList phoenixCups = null;
                     if (data != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            phoenixCups = (ArrayList) IntentExtras.getPhoenixCups(data);
+                            phoenixCups = data.getSerializableExtra("intent_upload_phoenix_cups", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_upload_phoenix_cups");
                             if (serializableExtra instanceof ArrayList) {
@@ -248,7 +247,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     Intent data = activityResult9.getData();
                     if (data != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            userList = (ArrayList) IntentExtras.getTagPeople(data);
+                            userList = data.getSerializableExtra("intent_tag_people", ArrayList.class);
                         } else {
                             Serializable serializableExtra = data.getSerializableExtra("intent_tag_people");
                             if (serializableExtra instanceof ArrayList) {

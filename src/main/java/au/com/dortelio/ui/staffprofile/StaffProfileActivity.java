@@ -30,7 +30,7 @@ import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
 
-import app.compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffP
     public final void setupViews() {
         Intent intent = getIntent();
         // When the caller names one staff member, the list and the fetch are skipped entirely.
-        UserModel userModel = (UserModel) DateFormatter.getParcelableExtra(intent, "intent_check_list_certain_staff", UserModel.class);
+        UserModel userModel = (UserModel) IntentCompat.getParcelableExtra(intent, "intent_check_list_certain_staff", UserModel.class);
         if (userModel != null) {
             // A single staff member was passed in: show their profile directly
             ArrayList arrayList = new ArrayList();
