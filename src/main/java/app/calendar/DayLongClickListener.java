@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import app.binding.NorroTiaBinding;
-import app.core.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import au.com.dortelio.domain.model.NorroTiaModel;
 import au.com.dortelio.domain.model.DayAvailabilityModel;
@@ -172,11 +172,11 @@ public final class DayLongClickListener implements View.OnLongClickListener {
                                                                     bookedVisibility = 0;
                                                                 }
                                                                 bookedView.setVisibility(bookedVisibility);
-                                                                DialogBuilder dialogBuilder = new DialogBuilder(norroTiaActivity).setView(relativeLayout);
+                                                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(norroTiaActivity).setView(relativeLayout);
                                                                 // With cancelable off, back presses and taps outside
                                                                 // do not close the dialog. Only the OK button
                                                                 // dismisses it.
-                                                                dialogBuilder.params.cancelable = false;
+                                                                dialogBuilder.setCancelable(false);
                                                                 dialogBuilder.setNegativeButton(StringRes.ok, null).create().show();
                                                                 return true;
                                                             }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.view.ViewProvider;
 
-import app.document.detail.ContextAvailableListener;
+import inject.ContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -8,7 +8,7 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import app.core.InjectionContextListener;
+import inject.ContextAvailableListener;
 
 import app.view.a_2;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivi
     public Hilt_AddSellItemActivity() {
         // The listener is registered in the constructor, so it is in place before any lifecycle
         // callback runs.
-        addOnContextAvailableListener(new InjectionContextListener(this, 9));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 9));
     }
 
     @Override

@@ -42,7 +42,7 @@ import app.view.ViewProvider;
 import app.attendance2.DismissClickListener;
 import app.board.SwitchClickListener;
 import app.postdetail.ActivityProvider;
-import app.core.ClassReference;
+import kotlin.jvm.internal.Reflection;
 
 import au.com.dortelio.domain.model.BaseModel;
 import au.com.dortelio.domain.model.MediaModel;
@@ -495,7 +495,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
      */
     public ReflectionActivity() {
         ActivityProvider activityProvider = new ActivityProvider(this, 20);
-        this.viewModelLazy = new ViewModelLazy(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new ActivityCreator(this, 25));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new ActivityCreator(this, 25));
         this.staffIds = "";
         this.teamIds = "";
         this.programIds = "";
