@@ -4,14 +4,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.functions.Supplier;
-import app.lambda.KotlinLambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of the two activity-owned objects a ViewModelProvider needs: the default factory or
  * the ViewModelStore.
  */
-public final class ViewModelDelegate extends KotlinLambdaBase implements Supplier {
+public final class ViewModelDelegate extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 

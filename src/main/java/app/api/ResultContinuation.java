@@ -1,10 +1,10 @@
 package app.api;
 
-import app.continuation.Continuation;
-import app.coroutine.BaseContinuation;
-import app.function.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultContinuation extends BaseContinuation {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public com.bumptech.glide.d_2 glideScope;
@@ -18,7 +18,7 @@ public final class ResultContinuation extends BaseContinuation {
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The result is stored first so it is already in place when this continuation is handed
         // back to the owner.
         this.result = obj;

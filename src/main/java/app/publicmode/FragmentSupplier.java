@@ -1,9 +1,9 @@
 package app.publicmode;
 
-import app.function.KotlinLambdaBase;
-import app.function.ValueSupplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentSupplier extends KotlinLambdaBase implements ValueSupplier {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final int type;
     public final androidx.fragment.app.Fragment fragment;
 
@@ -14,7 +14,7 @@ public final class FragmentSupplier extends KotlinLambdaBase implements ValueSup
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Every type value returns the held fragment, as the switch has only a default branch.
         switch (this.type) {
             default: {

@@ -16,7 +16,7 @@ class ComposableProviderLambda(
     val kind: Int,
     val providerValues: Any?,
     val providerLocals: Any?,
-) : KotlinLambdaBase(2), (Any?, Any?) -> Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
