@@ -1,7 +1,6 @@
 package datastore
 
-import app.errors.NoBranchException
-import app.login.model.LoginCredentials
+import app.account.LoginCredentials
 import au.com.dortelio.entity.DbAccountEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -29,7 +28,7 @@ class StateFlowMapper(
                             "/new?component=907884&template=1466542"
                         throw IllegalStateException(iae)
                     }
-                    else -> throw NoBranchException(18, null)
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {

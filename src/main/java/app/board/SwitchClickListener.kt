@@ -304,7 +304,7 @@ class SwitchClickListener(
                     val account = payload as CentreInOutDialogBinding
                     val selectAcc = extra as LoginCredentials
                     val layout = account.root
-                    val selectedAccount = selectAcc.accountId
+                    val selectedAccount = selectAcc.id
                     // Nothing is removed here. Removal happens in RemoveAccountAction, and only
                     // after the user confirms.
                     UiHelper.showConfirmDialog(
