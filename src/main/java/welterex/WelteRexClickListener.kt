@@ -13,7 +13,7 @@ import au.com.dortelio.ui.reenrolments.WelteRexActivity
 import app.ui.helper.UiHelper
 import res.IdRes
 import res.StringRes
-import app.calendar.CustomSpinnerAdapter
+import app.norrotia.ui.DailySpinnerAdapter
 
 import java.util.Date
 
@@ -112,9 +112,9 @@ class WelteRexClickListener(
                     val lastDay =
                         if (!activity.binding.welteRexEdtLastDay.text.isNullOrEmpty()) activity.binding.welteRexEdtLastDay.text.toString() else "-"
 
-                    // The adapter must be a CustomSpinnerAdapter holding UserModel items, or the
+                    // The adapter must be a DailySpinnerAdapter holding UserModel items, or the
                     // casts throw.
-                    val selectedChild = (activity.binding.spChild.adapter as CustomSpinnerAdapter<*>).getItem(
+                    val selectedChild = (activity.binding.spChild.adapter as DailySpinnerAdapter).getItem(
                         activity.binding.spChild.selectedItemPosition
                     ) as UserModel
 

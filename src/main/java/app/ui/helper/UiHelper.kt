@@ -44,7 +44,7 @@ import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.gson.Gson
 
 import au.com.dortelio.R
-import app.adapters.RoomSpinnerAdapter
+import app.norrotia.ui.DailySpinnerAdapter
 import app.convert.AppPreferences
 import app.dialogs.DateTimePickerDialogBuilder
 import app.features.ConfigCache
@@ -612,7 +612,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             defaultPos: Int,
             onItemSelectedListener: AdapterView.OnItemSelectedListener?,
         ) {
-            val adapter = RoomSpinnerAdapter(R.layout.item_spn_daily, context, roomList)
+            val adapter = DailySpinnerAdapter(R.layout.item_spn_daily, context, roomList)
             spinner.setAdapter(adapter)
             androidx.core.graphics.drawable.DrawableCompat.setTint(spinner.getBackground(), androidx.core.content.ContextCompat.getColor(
                 context, R.color.colorPrimary))

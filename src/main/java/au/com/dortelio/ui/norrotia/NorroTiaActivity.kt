@@ -36,7 +36,7 @@ import app.binding.ToolbarBinding
 import app.norrotia.ui.ItemSelectedListener
 import app.norrotia.ui.MultiViewAdapter
 import app.sync.SessionRequestFactory
-import app.calendar.CustomSpinnerAdapter
+import app.norrotia.ui.DailySpinnerAdapter
 import app.calendar.OnDateChangeListener
 import app.calendar.OnDateClickListener
 import com.google.android.gms.internal.ads.oi_2
@@ -66,7 +66,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
     private lateinit var child: List<UserModel>
     private var selectedDays: ArrayList<DayAvailabilityModel>? = null
     private var bookingAdapter: MultiViewAdapter? = null
-    private var roomAdapter: CustomSpinnerAdapter? = null
+    private var roomAdapter: DailySpinnerAdapter? = null
     private var formKeys: HashMap<String, Boolean>? = null
     private var excursionKeys: HashMap<String, Boolean>? = null
     val viewModel: CasualViewModel by viewModels()
@@ -607,7 +607,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
             roomList.add(it.clone() as RoomModel)
         }
         roomAdapter =
-            CustomSpinnerAdapter(
+            DailySpinnerAdapter(
                 R.layout.item_spn_daily,
                 this,
                 roomList

@@ -30,7 +30,7 @@ import java.util.Date
 import java.util.Locale
 import app.ui.notattending.NotAttendingObserver
 import nonattendance.SubmitResultAction
-import app.calendar.CustomSpinnerAdapter
+import app.norrotia.ui.DailySpinnerAdapter
 import uihelpers.UiUtils
 import viewlookup.ChildViews
 
@@ -39,7 +39,7 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
 
     val viewModelLazy = ViewModelLazy(NotAttendingViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     var selectedChildId: String? = null
-    var roomAdapter: CustomSpinnerAdapter? = null
+    var roomAdapter: DailySpinnerAdapter? = null
 
     override fun setupToolbarButtons() {
         super.setupToolbarButtons()
