@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentCalendarBinding
 import app.binding.ToolbarBinding
 import app.calendar.RangeSelectionListener
-import app.callback.FragmentCallback
 import app.listeners.ItemActionListener
 import app.navigation.openPdf
 import app.navigation.openUrl
@@ -142,7 +141,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
     override fun setupObservers() {
         viewModel.stateFlowView.asLiveData().observe(this, CalendarObserver(this, 0))
         viewModel.mediaFlow.asLiveData().observe(this, CalendarObserver(this, 1))
-        viewModel.eventFlow.asLiveData().observe(this, WrappedObserver(3, FragmentCallback(17, this)))
+        viewModel.eventFlow.asLiveData().observe(this, WrappedObserver(3) { added: Boolean -> if (added) showErrorRes(R.string.msg_events_added) })
     }
 
 

@@ -13,7 +13,6 @@ import au.com.dortelio.ui.documents.details.DocumentDetailViewModel;
 import au.com.dortelio.ui.documents.questions.DocumentQuestionActivity;
 
 import app.binding.ActivityDocumentDetailBinding;
-import app.constants.DocumentConstants;
 import navigation.Navigator;
 
 import com.google.android.gms.internal.ads.ub1;
@@ -87,7 +86,6 @@ public final class DocumentDetailClickListener implements View.OnClickListener {
                 // Open the document itself
                 int n = DocumentDetailActivity.defaultFlag;
                 ub1.o("this$0", activity);
-                int openFlag = DocumentConstants.openFlag;
                 String documentUrl = activity.documentUrl;
                 SettingModel settingModel = activity.document;
                 if (settingModel == null) {

@@ -15,7 +15,6 @@ import app.casual.CasualDetailAdapter;
 import androidx.core.content.ContextCompat;
 import app.convert.AppPreferences;
 import app.dialog.DialogHelper;
-import app.flags.NavigationFlags;
 import navigation.Navigator;
 import app.res.AppColors;
 import app.res.StringRes;
@@ -88,15 +87,12 @@ public final class ResultObserver extends StateObserver
                     }
                     if (s.length() == 0 || StringUtils.equals(s, "parent", true)) {
                         ((TrackViewModel) fragment.trackViewModel.getValue()).refresh();
-                        int flags = NavigationFlags.value;
                         Navigator.navigateToHome(fragment.getBaseActivity(), false, 0, null, 30);
                     }
                     else if (StringUtils.equals(userModel.role, "maintenance", true)) {
-                        int flags = NavigationFlags.value;
                         Navigator.navigateToMaintenance(fragment.getBaseActivity());
                     }
                     else {
-                        int flags = NavigationFlags.value;
                         Navigator.navigateToMain(fragment.getBaseActivity(), true);
                     }
                 }

@@ -23,18 +23,17 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.ScalingImageView;
 
-import app.activity.PermissionResultCallback;
 import app.binding.ActivityEventDetailsBinding;
 import app.binding.BarHorizontalBinding;
 import app.binding.ToolbarBinding;
-import app.callback.ActivityAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.core.content.ContextCompat;
-import app.contract.MultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.graphics.drawable.DrawableCompat;
 import app.eventdetail.EventDetailClickListener;
 import app.eventdetail.EventDetailObserver;
 import views.ViewFinder;
-import app.launch.LaunchDefaults;
 import navigation.Navigator;
 import app.observer.FunctionObserver;
 import app.reflect.KotlinClasses;
@@ -92,8 +91,13 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
         this.calendarViewModel = new ViewModelLazy(KotlinClasses.from(CalendarViewModel.class), new ActivityProducer(this, 11), calendarFactoryProducer, new ActivityFactory(this, 5));
         // The launcher is registered during construction because androidx requires registration
         // before the activity is started. Registering later, from a click, would throw.
-        MultiplePermissionsContract contract = new MultiplePermissionsContract();
-        this.permissionLauncher = registerForActivityResult(new PermissionResultCallback(10, this), contract);
+        ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
+        this.permissionLauncher = registerForActivityResult(contract, granted -> {
+            // The event is added only when every requested calendar permission was granted.
+            if (!granted.containsValue(false)) {
+                addEventToCalendar();
+            }
+        });
     }
 
     /**
@@ -247,7 +251,6 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
         }
         if (missing) {
             finish();
-            int flags = LaunchDefaults.flags;
             Navigator.navigate(this, true, 2, null, 24);
         } else {
             // The event is loaded asynchronously, so event stays null until an observer assigns
@@ -263,7 +266,12 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
         d_2.e(getViewModel().state).observe(this, new EventDetailObserver(this, 0));
         d_2.e(getViewModel().eventFlow).observe(this, new EventDetailObserver(this, 1));
         LiveData saveResult = d_2.e(((CalendarViewModel) this.calendarViewModel.getValue()).saveResult);
-        ActivityAction action = new ActivityAction(23, this);
+        Function1<Boolean, Unit> action = added -> {
+            if (added) {
+                showErrorRes(au.com.dortelio.R.string.msg_events_added);
+            }
+            return Unit.INSTANCE;
+        };
         saveResult.observe(this, new FunctionObserver(8, action));
     }
 
