@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 
 import app.view.ViewProvider;
-import app.callbacks.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.ToolbarBinding;
 import navigation.Navigator;
 import app.res.IdRes;
@@ -24,7 +24,7 @@ import com.bumptech.glide.d_2;
 
 import com.google.android.gms.internal.ads.ub1;
 
-public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, RefreshListener {
+public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, SwipeRefreshLayout.OnRefreshListener {
     public BaseActivity activity;
     public ViewProvider binding;
     public String title;
@@ -157,7 +157,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         this.binding = null;
     }
 
-    @Override // app.callbacks.RefreshListener
+    @Override // SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         setToolbarVisible(false);
     }
