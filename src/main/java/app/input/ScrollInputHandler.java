@@ -1,16 +1,16 @@
 package app.input;
 
-import app.function.EventCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.node.ViewEventBase;
 
 /**
  * Only the primary callback is set at construction; secondary starts null.
  */
 public final class ScrollInputHandler extends ViewEventBase implements ScrollInputSource {
-    public EventCallback primary;
-    public EventCallback secondary;
+    public Function1 primary;
+    public Function1 secondary;
 
-    public ScrollInputHandler(EventCallback primary) {
+    public ScrollInputHandler(Function1 primary) {
         this.primary = primary;
         this.secondary = null;
     }

@@ -13,9 +13,9 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.res.StringRes;
 
-import app.imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Observer for the add-library-item screen. With mode 0 the data must be a LibraryModel (or null)
@@ -56,8 +56,8 @@ public final class AddLibraryItemObserver extends StateObserver {
                     // The preview loads from the resized URL and is signed with it. The image tag
                     // keeps the unresized URL, and the button tag carries the item id.
                     String resizedUrl = UiHelper.getResizedImageUrl(0, model.imageUrl);
-                    ImageRequestOptions options = new ImageRequestOptions();
-                    options.signature(new ImageUrl(resizedUrl));
+                    RequestOptions options = new RequestOptions();
+                    options.signature(new ObjectKey(resizedUrl));
                     UiHelper.loadImage(activity, ((PinEntryBinding) activity.getBinding()).image, resizedUrl, options, null);
                     ((PinEntryBinding) activity.getBinding()).image.setTag(model.imageUrl);
                     ((PinEntryBinding) activity.getBinding()).button.setTag(model.id);

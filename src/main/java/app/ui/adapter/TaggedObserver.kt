@@ -13,8 +13,8 @@ import app.garnoto.GarnoToPagerAdapter
 import app.convert.AppPreferences
 import app.curriculum.CurriculumAdapter
 import app.forgotpassword.ForgotPasswordFragment
-import app.image.key.ImageKey
-import app.image.options.ImageOptions
+import com.bumptech.glide.signature.ObjectKey
+import com.bumptech.glide.request.RequestOptions
 import app.injury.UpdateInjuryFragment
 import app.injury.UpdateInjuryResult
 import app.login.LoginFragment
@@ -269,11 +269,11 @@ internal class TaggedObserver: StateObserver {
           classes.binding.contactTvTime.text = hoursText
           val placeholder = R.drawable.ic_image_holder
           val logoUrl = ImageUtils.buildImageUrl(0, info.logo)
-          val options = ImageOptions()
+          val options = RequestOptions()
           if (placeholder > 0) {
             options.placeholder(placeholder)
           }
-          options.signature(ImageKey(logoUrl))
+          options.signature(ObjectKey(logoUrl))
           ImageUtils.loadImage(classes, classes.binding.contactImvLogo, logoUrl, options, null)
           val website = info.websiteUrl
           if (website.isNotEmpty()) {

@@ -21,8 +21,8 @@ import app.binding.PublicModePinBinding;
 import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
 import app.forgotpassword.EditorActionListener;
-import app.imagekeys.ImageUrl;
-import app.imageloading.ImageRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.request.RequestOptions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -182,7 +182,7 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
             if (string != null) {
                 logo = string;
             }
-            final ImageRequestOptions options = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo))).placeholder(DrawableRes.ic_launcher);
+            final RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().signature(new ObjectKey(logo))).placeholder(DrawableRes.ic_launcher);
             UiHelper.loadImage(activity, publicModePinBinding.loginLogo, logo, options, null);
         }
         // On phones the options row is hidden only when both flags are true; a missing preferences
