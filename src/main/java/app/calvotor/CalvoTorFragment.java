@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelLazy;
 
 import coroutines.IoDispatcher;
-import app.flow.RequestFlow;
+import app.dispatch.ActionDispatcher;
 import app.listeners.ItemActionListener;
 import app.listing.CreationExtrasProvider;
 import app.listing.ViewModelFactoryLambda;
@@ -74,7 +74,7 @@ public final class CalvoTorFragment extends BaseHiltFragment implements ItemActi
         // Users of every room are requested ("all"), and room filtering happens locally in
         // applyFilter.
         UserListRequest request = new UserListRequest(viewModel.settings, session, centreId, staffId, "all", null);
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new RequestFlow(request), IoDispatcher.IO),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(request), IoDispatcher.IO),
                 new UserListResultHandler(viewModel, null)), com.bumptech.glide.e_2.U(viewModel));
     }
 
@@ -182,7 +182,7 @@ public final class CalvoTorFragment extends BaseHiltFragment implements ItemActi
         String username = preferences.a0();
         CalvoTorRequest request = new CalvoTorRequest(viewModel.reportRepository, session, centreId, staffId,
                 accountId, username, model, time, null);
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new RequestFlow(request), IoDispatcher.IO),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(request), IoDispatcher.IO),
                 new CalvoTorResultHandler(viewModel, null)), com.bumptech.glide.e_2.U(viewModel));
     }
 }

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.convert.AppPreferences;
 import coroutines.IoDispatcher;
-import app.flow.FlowCallback;
+import app.dispatch.ActionDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -285,7 +285,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         // Pages hold 20 posts each.
         MediaListLoadContinuation loader = new MediaListLoadContinuation(false, vm.syncFlow, email, site, pin, filt, 20,
                 pageId * 20, null);
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new FlowCallback(loader), IoDispatcher.io),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(loader), IoDispatcher.io),
                 new HomeSyncSuspendLambda(vm, null)), com.bumptech.glide.e_2.U(vm));
     }
 
@@ -622,7 +622,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         InputFilter[] inputFilter = new InputFilter[1];
         inputFilter[0] = new AlphanumericInputFilter();
                 searchView.getSearchView().setFilters(inputFilter);
-        searchView.setCallback(new FlowCallback(1, this));
+        searchView.setCallback(new ActionDispatcher(1, this));
         provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding filterBinding = (HomeBinding)provider;

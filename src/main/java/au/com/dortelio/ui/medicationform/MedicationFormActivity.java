@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.dispatch.LambdaFlow;
+import app.dispatch.ActionDispatcher;
 
 import au.com.dortelio.domain.model.AdministeredModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -640,7 +640,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         // The request runs on the IO dispatcher and is collected in the view model's scope, so it
         // outlives activity recreation and is cancelled only when the view model is cleared.
         Flows.launchIn(
-                Flows.onEach(Flows.flowOn(new LambdaFlow(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
+                Flows.onEach(Flows.flowOn(new ActionDispatcher(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
                 ScopeProvider.getViewModelScope(model));
     }
 
