@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.ListRemoval;
+import kotlin.collections.CollectionsKt;
 
 import app.filters.SortKeys;
 
@@ -65,7 +65,7 @@ public final class LibraryItemClickListener implements View.OnClickListener {
                 if (MultiTypeAdapter.containsCurrentUser(libraryModel.likes)) {
                     final List likes = libraryModel.likes;
                     if (likes != null) {
-                        ListRemoval.removeAll(likes, SortKeys.CURRENT_USER_LIKE);
+                        CollectionsKt.removeAll(likes, SortKeys.CURRENT_USER_LIKE);
                     }
                 } else {
                     final Collection likes = (Collection) libraryModel.likes;

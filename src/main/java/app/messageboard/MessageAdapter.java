@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InjuryChipBinding;
-import app.collections.CollectionUtils;
 import app.diff.DiffCallback;
 import app.message.MessageActionListener;
 import app.res.IdRes;
@@ -64,9 +63,8 @@ public final class MessageAdapter extends ListAdapter {
 
     @Override
     public final void submitList(java.util.List arrayList) {
-        // null is forwarded as null; any other list passes through CollectionUtils.toArrayList
-        // first.
-        super.submitList(arrayList != null ? CollectionUtils.toArrayList(arrayList) : null);
+        // null is forwarded as null; any other list is copied into a new ArrayList first.
+        super.submitList(arrayList != null ? new java.util.ArrayList(arrayList) : null);
     }
 
     @Override

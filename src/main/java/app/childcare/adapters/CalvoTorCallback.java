@@ -15,7 +15,7 @@ import app.ui.helper.UiHelper;
 import java.util.Collection;
 import java.util.List;
 
-import app.collections.ListSorting;
+import kotlin.collections.CollectionsKt;
 
 import app.binding.ActivityDetailBinding;
 
@@ -90,7 +90,7 @@ public final class CalvoTorCallback extends StateObserver
                 // passed on unsorted, so the adapter may receive null.
                 if (collection != null && !collection.isEmpty()) {
                     final SortSelector selector = SortSelector.DEFAULT;
-                    ListSorting.sortWith(list, new SortComparator(selector, 4));
+                    CollectionsKt.sortWith(list, new SortComparator(selector, 4));
                 }
                 activity.reportAdapter = new ReportAdapter(1, activity, list);
                 final ActivityDetailBinding binding = (ActivityDetailBinding) activity.getBinding();
