@@ -52,7 +52,7 @@ class DialogClickListener(
                             val token = oi_2.W()
                             c_2.H(
                                 c_2.K(viewModel.boardRepository.addBoardList(userId, centreId, token, boardId, title)) {
-                                    app.board.BoardFlowCollector(it)
+                                    viewModel.BoardFlowCollector(it)
                                 },
                                 e_2.U(viewModel)
                             )
@@ -73,7 +73,7 @@ class DialogClickListener(
                             )
                             c_2.H(
                                 c_2.K(c_2.y(ActionDispatcher(sender), IoDispatcher.IO)) {
-                                    app.board.BoardLFlowCollector(it)
+                                    viewModel.BoardLFlowCollector(it)
                                 },
                                 e_2.U(viewModel)
                             )

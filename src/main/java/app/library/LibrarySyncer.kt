@@ -5,6 +5,8 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import state.UiState
 import app.ui.common.emitState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun LibraryViewModel.LibrarySyncer(deviceId: String) {
     // UiState(true) goes out before the request, so observers see it while the call runs.
@@ -19,4 +21,17 @@ suspend fun LibraryViewModel.LibrarySyncer(deviceId: String) {
     )
     // The result goes to the same errorState and follows the earlier UiState(true).
     emitState(errorState, result)
+}
+
+/**
+ * The coroutine LibraryActivity launches in the view model's scope: it runs the function above.
+ */
+class LibrarySyncer(
+    private val viewModel: LibraryViewModel,
+    private val bookId: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.LibrarySyncer(bookId)
+    }
 }

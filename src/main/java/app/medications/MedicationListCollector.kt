@@ -1,12 +1,12 @@
 package app.medications
 
 import app.api.BaseRequest
-import app.base.emitToFlow
+import app.ui.common.emitState
 import au.com.dortelio.ui.medicationlist.MedicationListViewModel
 
 /**
- * Hands the medication list request to emitToFlow with mutableEvents as the target.
+ * Hands the medication list request to emitState with mutableEvents as the target.
  */
 internal suspend fun collectMedicationList(vm : MedicationListViewModel, request: BaseRequest) {
-    emitToFlow(vm, vm.mutableEvents, request)
+    emitState(vm, vm.mutableEvents, request)
 }

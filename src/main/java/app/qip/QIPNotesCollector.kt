@@ -1,12 +1,12 @@
 package app.qip
 
 import app.api.BaseRequest
-import app.base.emitToFlow
+import app.ui.common.emitState
 import au.com.dortelio.ui.qip.QIPViewModel
 
 /**
  * Notes requests target mutableStatus, while status requests go to mutableEvents.
  */
 internal suspend fun collectQipNotes(viewModel: QIPViewModel, request: BaseRequest) {
-    emitToFlow(viewModel, viewModel.mutableStatus, request)
+    emitState(viewModel, viewModel.mutableStatus, request)
 }

@@ -6,6 +6,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.ui.dormevia.DormeViaViewModel
 import state.UiState
+import kotlin.coroutines.Continuation
 
 internal suspend fun DormeViaViewModel.DormeViaResultHandler(result: BaseRequest) {
     // Maps each result type to one UiState; results of any other type emit nothing.
@@ -19,5 +20,17 @@ internal suspend fun DormeViaViewModel.DormeViaResultHandler(result: BaseRequest
         is ObjectRequest<*> -> {
             outcomeFlow.emit(UiState(data = result.payload))
         }
+    }
+}
+
+/**
+ * The collector LoadOutcomesCoroutine hands to onEach: each emitted value goes to the function above.
+ */
+class DormeViaResultHandler(
+    private val viewModel: DormeViaViewModel,
+    continuation: Continuation<*>?
+) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(value: BaseRequest) {
+        viewModel.DormeViaResultHandler(value)
     }
 }

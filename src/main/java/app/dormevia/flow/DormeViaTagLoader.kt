@@ -5,6 +5,8 @@ import app.features.FeatureFlags
 import app.convert.AppPreferences
 import res.StringRes
 import state.UiState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Tags are appended in the order of the checks below. onlyCustomOutcome drops only the principles
@@ -97,4 +99,17 @@ internal suspend fun DormeViaViewModel.DormeViaTagLoader(onlyCustomOutcome: Bool
     // theorists].
     val finalOutcome: List<String> = predefinedOutcome
     tagFlow.emit(UiState(data = finalOutcome))
+}
+
+/**
+ * The coroutine DormeViaObserver launches in the view model's scope: it runs the function above.
+ */
+class DormeViaTagLoader(
+    private val viewModel: DormeViaViewModel,
+    private val onlyCustomOutcome: Boolean,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.DormeViaTagLoader(onlyCustomOutcome)
+    }
 }
