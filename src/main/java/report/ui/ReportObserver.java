@@ -2,7 +2,7 @@ package report.ui;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import app.attendance.ListResult;
+import app.attendance.AttendanceResponse;
 import app.ui.common.StateObserver;
 
 import au.com.dortelio.R;
@@ -24,7 +24,7 @@ public final class ReportObserver extends StateObserver {
     public final void onGenericError(Object obj) {
         switch (type) {
             case 0:
-                ListResult result = (ListResult) obj;
+                AttendanceResponse result = (AttendanceResponse) obj;
                 super.onGenericError(result);
                 // Stops the refresh spinner, then replaces the adapter. A null result passes a
                 // null item list.
