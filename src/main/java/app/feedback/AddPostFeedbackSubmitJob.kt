@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.data.DataResult
+import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackViewModel
 
@@ -11,7 +11,7 @@ class AddPostFeedbackSubmitJob(
     /**
      * Publishes the submit result through emitState into the view model's feedbacks state.
      */
-    suspend operator fun invoke(params: DataResult) {
+    suspend operator fun invoke(params: BaseRequest) {
         emitState(viewModel, viewModel.mutableFeedbacks, params)
     }
 }

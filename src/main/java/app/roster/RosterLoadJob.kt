@@ -1,6 +1,6 @@
 package app.roster
 
-import app.data.DataResult
+import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.roster.RosterViewModel
 
@@ -11,7 +11,7 @@ class RosterLoadJob(
     /**
      * Forwards the load result to the view model's dialogEvents, not a list state.
      */
-    suspend operator fun invoke(params: DataResult) {
+    suspend operator fun invoke(params: BaseRequest) {
         emitState(viewModel, viewModel.dialogEvents, params)
     }
 }

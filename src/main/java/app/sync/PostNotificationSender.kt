@@ -5,7 +5,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
-import app.event.PostEvent
+import app.post.PostEvent
 import app.media2.ApiClient
 import app.media2.NotificationRequest
 import com.google.gson.JsonObject
