@@ -6,7 +6,7 @@ import app.binding.ToolbarBinding
 import app.convert.AppPreferences
 import app.date.DateFormatter
 import app.diary.ui.DiaryViewHolder
-import app.diary.ui.OnItemClickListener
+import app.listeners.ItemActionListener
 import au.com.dortelio.R
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.common.BaseAdapter2
@@ -38,7 +38,7 @@ class GalleryDiaryAdapter : BaseAdapter2 {
     val context: Context
     val multiSelect: Boolean
 
-    constructor(activity: BaseActivity,listener: OnItemClickListener,data: List<DiaryModel>,multiSelect:Boolean){
+    constructor(activity: BaseActivity,listener: ItemActionListener,data: List<DiaryModel>,multiSelect:Boolean){
         // kind selects the layout and the bind path: 1 for diary rows, 0 for media rows. Only this
         // constructor sets the click listener.
         kind = 1

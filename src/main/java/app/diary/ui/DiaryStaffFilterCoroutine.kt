@@ -12,7 +12,7 @@ suspend fun CoroutineScope.DiaryStaffFilterCoroutine(self: DalveLixFragment) {
         (staffIds.isNullOrEmpty() || staffIds.contains(oi_2.Y())) && it.isCompleted.not()
     }.let { filter ->
         if (filter.isNullOrEmpty()) return
-        // A null or empty result returns early, so apply is never called with one.
-        withContext(Dispatchers.Main) { DiaryStaffFilterApply(self, filter) }
+        // A null or empty result returns early, so setDiaries is never called with one.
+        withContext(Dispatchers.Main) { self.setDiaries(filter, false) }
     }
 }

@@ -15,6 +15,6 @@ suspend fun CoroutineScope.DiaryTaskFilterCoroutine(self: DalveLixFragment, item
             else -> it.type.lowercase(Locale.US) != "task"
         }
     }.let { filter ->
-        withContext(Dispatchers.Main) { DiaryTaskFilterApply(self, filter) }
+        withContext(Dispatchers.Main) { self.setDiaries(filter, false) }
     }
 }

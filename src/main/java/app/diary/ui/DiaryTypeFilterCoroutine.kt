@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CoroutineScope.DiaryTypeFilterCoroutine(self: DalveLixFragment, type: Int) {
-    // When diaries is null, DiaryTypeFilterApply is still called, with null. Only that call runs
+    // When diaries is null, setDiaries is still called, with null. Only that call runs
     // on Main.
     self.diaries?.filter {
         // lowercase() uses the root locale, so "Birthday" matches "birthday" on any device.
@@ -43,6 +43,6 @@ suspend fun CoroutineScope.DiaryTypeFilterCoroutine(self: DalveLixFragment, type
             else -> true
         }
     }.let { filter ->
-        withContext(Dispatchers.Main) { DiaryTypeFilterApply(self, filter) }
+        withContext(Dispatchers.Main) { self.setDiaries(filter, false) }
     }
 }
