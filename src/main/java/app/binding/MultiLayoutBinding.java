@@ -29,6 +29,12 @@ public final class MultiLayoutBinding implements ViewProvider {
     public final ViewGroup rootLayout;
     public final Object secondView;
 
+    // Names the report-list screens use for the spinner row of bindReportList: its layout, the
+    // filter spinner and the room spinner.
+    public final Object actionsLayout, container, layout, spinnerContainer;
+    public final View spinner, extraSpinner, spnLv, reportListSpnRoom, roomSpinner, userSpinner, childSpinner, spinnerView;
+    public final Spinner spnRoom;
+
     // Layout this binding was created for; decides the type of the root view.
     public final int viewType;
 
@@ -45,6 +51,10 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.thirdView = thirdView;
         this.fourthView = fourthView;
         this.fifthView = fifthView;
+        actionsLayout = container = layout = spinnerContainer = secondView;
+        spinner = extraSpinner = spnLv = thirdView;
+        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = fourthView;
+        spnRoom = fourthView instanceof Spinner ? (Spinner) fourthView : null;
     }
 
     /**
@@ -61,6 +71,10 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.fourthView = titleText;
         this.thirdView = pinEdit;
         this.fifthView = content;
+        actionsLayout = container = layout = spinnerContainer = okButton;
+        spinner = extraSpinner = spnLv = pinEdit;
+        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = titleText;
+        spnRoom = null;
     }
 
     /**

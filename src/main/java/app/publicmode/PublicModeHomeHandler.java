@@ -26,7 +26,7 @@ import au.com.dortelio.R;
 import app.adapter.ConfirmDialogCallback;
 import app.attendance2.DismissClickListener;
 import app.binding.MultiLayoutBinding;
-import app.binding.PublicModeHomeBinding;
+import databinding.PublicModeHomeBinding;
 import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
 import app.dialog.DialogHelper;
@@ -92,7 +92,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                         text = Html.fromHtml(format);
                     }
                     ub1.l((Object) text);
-                    ((PublicModeHomeBinding) binding).messageText.setText(text);
+                    ((PublicModeHomeBinding) binding).tvUvNew.setText(text);
                 }
                 break;
             case 2:
@@ -179,9 +179,9 @@ public final class PublicModeHomeHandler extends StateObserver {
                     break;
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getBaseActivity());
-                final MultiLayoutBinding dialogBinding = MultiLayoutBinding.inflate(LayoutInflater.from(this.fragment.getBaseActivity()));
+                final MultiLayoutBinding dialogBinding = MultiLayoutBinding.inflateDialogRoomCheckInPin(LayoutInflater.from(this.fragment.getBaseActivity()));
                 builder.setCancelable(true);
-                builder.setView(dialogBinding.getRoot());
+                builder.setView(dialogBinding.getView());
                 final CasualDetailAdapter adapter = new CasualDetailAdapter(this.fragment.getBaseActivity(), null, list);
                 final BaseActivity activity = this.fragment.getBaseActivity();
                 final RecyclerView recyclerView = (RecyclerView) dialogBinding.fifthView;
@@ -250,7 +250,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                     else {
                         final Object binding = this.fragment.binding;
                         ub1.l(binding);
-                        ((PublicModeHomeBinding) binding).pinEdit.setText("");
+                        ((PublicModeHomeBinding) binding).edtCode.setText("");
                         DateFormatter.with(this.fragment).navigate(new ActionParentSignChild(model));
                     }
                 }
@@ -284,12 +284,12 @@ public final class PublicModeHomeHandler extends StateObserver {
                         else {
                             array[1] = "";
                         }
-                        ((PublicModeHomeBinding) binding).nameText.setText(JsonBuilderUtil.format(array, 2, string, "format(format, *args)"));
+                        ((PublicModeHomeBinding) binding).tvRpName.setText(JsonBuilderUtil.format(array, 2, string, "format(format, *args)"));
                     }
                     final BaseActivity activity = this.fragment.getBaseActivity();
                     final Object avatarBinding = this.fragment.binding;
                     ub1.l(avatarBinding);
-                    final CircularImageView imvRpAvatar = ((PublicModeHomeBinding) avatarBinding).avatarImage;
+                    final CircularImageView imvRpAvatar = ((PublicModeHomeBinding) avatarBinding).imvRpAvatar;
                     ub1.n("imvRpAvatar", (Object) imvRpAvatar);
                     UiHelper.loadAvatar(activity, imvRpAvatar, model.avatar, "staff", true);
                     // The dialog is closed only once a non-null user has been bound.

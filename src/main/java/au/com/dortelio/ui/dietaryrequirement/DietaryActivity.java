@@ -82,7 +82,7 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
                 if (spinnersView != null) {
                     // The spinner row's binding is kept because setupViews reads its secondView
                     // and thirdView.
-                    MultiLayoutBinding spinnersLayout = MultiLayoutBinding.bind(spinnersView);
+                    MultiLayoutBinding spinnersLayout = MultiLayoutBinding.bindReportList(spinnersView);
                     id = IdRes.layout_toolbar;
                     View toolbarView = ViewFinder.findChildViewById(id, view);
                     if (toolbarView != null) {
@@ -120,9 +120,9 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     @Override
     public final void setupViews() {
-        ((LinearLayout) ((RecyclerBinding) getBinding()).spinnersLayout.secondView).setVisibility(0);
+        ((LinearLayout) ((RecyclerBinding) getBinding()).reportList.secondView).setVisibility(0);
         if (!UiHelper.shouldShowSpinner(this)) {
-            ((Spinner) ((RecyclerBinding) getBinding()).spinnersLayout.thirdView).setVisibility(8);
+            ((Spinner) ((RecyclerBinding) getBinding()).reportList.thirdView).setVisibility(8);
         }
         RecyclerBinding binding = (RecyclerBinding) getBinding();
         int upload_edt_hint = AppColors.upload_edt_hint;
