@@ -1,5 +1,6 @@
 package app.adapter;
 
+import app.home.HomeFragment;
 import android.content.Context;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;

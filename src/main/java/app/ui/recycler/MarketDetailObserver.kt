@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatImageButton
 
-import app.locale.LocaleStrings
+import au.com.dortelio.R
 import app.ui.common.StateObserver
 
 import au.com.dortelio.domain.model.CommentModel
@@ -49,8 +49,8 @@ class MarketDetailObserver(
                         }
                         binding.marketDetailTvTitle.text = item.name
                         binding.location.text = item.location
-                        binding.marketDetailTvPrice.text = "${getString(LocaleStrings.price)}: ${item.price}"
-                        binding.marketDetailTvSeller.text = "${getString(LocaleStrings.lister)}: ${item.sellerName}"
+                        binding.marketDetailTvPrice.text = "${getString(R.string.price)}: ${item.price}"
+                        binding.marketDetailTvSeller.text = "${getString(R.string.lister)}: ${item.sellerName}"
                         // An empty list shows "0"; otherwise the size, so three comments show "3".
                         binding.comments.text = if (item.comments.isEmpty()) {
                             "0"
