@@ -80,7 +80,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
             // disabled color, and a signed-in row shows sign-in name and time on white.
             if (signOutId.length() > 0) {
                 // Locale.US keeps the format from depending on the device locale.
-                text = StringHelper.format(new Object[]{item.signOutName, item.signOutTime != null ? DateFormatter.format(item.signOutTime, "hh:mma") : null}, 2, Locale.US, "%s (%s)", "format(locale, format, *args)");
+                text = StringHelper.format(new Object[]{item.signOutName, item.signOutDateTime != null ? DateFormatter.format(item.signOutDateTime, "hh:mma") : null}, 2, Locale.US, "%s (%s)", "format(locale, format, *args)");
                 // The background is set in every branch because holders are reused, and a greyed
                 // row would otherwise keep its color.
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.item_attendance_disabled));
@@ -90,7 +90,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
                 // parent line.
                 text = "";
             } else {
-                text = StringHelper.format(new Object[]{item.signInName, item.signInTime != null ? DateFormatter.format(item.signInTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
+                text = StringHelper.format(new Object[]{item.signInName, item.signInDateTime != null ? DateFormatter.format(item.signInDateTime, "hh:mma") : null}, 2, Locale.US, "%s\n(%s)", "format(locale, format, *args)");
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             }
             holder.parentView.setText(text);

@@ -115,7 +115,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         Lazy trackOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
         this.trackViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
-        this.postDetailLauncher = o0(new HomeCallbacks(this), contract);
+        this.postDetailLauncher = registerForActivityResult(contract, new HomeCallbacks(this));
     }
 
     // Drops the posts whose ids are in the stored block list.
@@ -412,7 +412,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
 
     @Override
     public final void showMessage(String message) {
-        // Marks the timeline for reload so that h0 refetches it after the link has been opened.
+        // Marks the timeline for reload so that onResume refetches it after the link has been opened.
         needsReload = true;
         Navigator.openLink(requireContext(), message);
     }
@@ -593,7 +593,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding scrollBinding = (HomeBinding)provider;
-        scrollBinding.fragmentHomeRecyclerView.j(this.scrollListener);
+        scrollBinding.fragmentHomeRecyclerView.addOnScrollListener(this.scrollListener);
         this.requireBaseActivity();
 
         provider = this.viewProvider;
@@ -611,7 +611,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         HomeBinding pagingBinding = (HomeBinding)provider;
         // Registered after the scroll listener, so both listeners receive scroll events.
         w_2 pagingListener = new w_2(1, this);
-        pagingBinding.fragmentHomeRecyclerView.j(pagingListener);
+        pagingBinding.fragmentHomeRecyclerView.addOnScrollListener(pagingListener);
         provider = this.viewProvider;
         ub1.l(provider);
         SearchView searchView = ((HomeBinding)provider).fragmentHomeSearchView;

@@ -102,7 +102,7 @@ import strings.StringUtils;
 
 import tasks.PendingTask;
 
-import text.JsonRequestFactory;
+import json.JsonRequestFactory;
 
 import trackselection.SelectorParameters;
 import trackselection.SelectorParametersBuilder;
@@ -164,10 +164,10 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
                     new ExtrasProducer(owner, 22));
 
         this.loadingDialog = new LoadingDialogFragment();
-        // An empty URL means there is nothing to show; loadContent and h0 both return early on it.
+        // An empty URL means there is nothing to show; loadContent and onResume both return early on it.
         this.url = "";
 
-        this.launcher = o0(new LauncherCallback(this), new ResultContract(1));
+        this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
 
     }
 
@@ -232,7 +232,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     /**
-     * Shows the dialog only while resumePlayWhenReady is true, which h0 sets. It is skipped when
+     * Shows the dialog only while resumePlayWhenReady is true, which onResume sets. It is skipped when
      * the dialog is already showing, so it is never added twice.
      */
     @Override
@@ -422,7 +422,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
 
 
     /**
-     * Builds a new player on every call and overwrites the player field. h0 only calls this when
+     * Builds a new player on every call and overwrites the player field. onResume only calls this when
      * player is null, so no earlier instance is replaced without release.
      */
     public final void initPlayer()
@@ -695,7 +695,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     public final void onPause() {
 
         super.onPause();
-        // When a player exists, releasePlayer overwrites this with the player's own flag. h0 sets
+        // When a player exists, releasePlayer overwrites this with the player's own flag. onResume sets
         // it back to true in either case.
         this.resumePlayWhenReady = false;
         this.releasePlayer();
