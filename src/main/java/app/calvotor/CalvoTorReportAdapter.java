@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.convert.AppPreferences;
-import app.features.DateFormatter;
+import dates.DateFormatter;
 import app.listeners.ItemActionListener;
 import app.ui.common.BaseAdapter2;
 import app.ui.helper.UiHelper;
@@ -190,7 +190,7 @@ public final class CalvoTorReportAdapter extends BaseAdapter2 {
                 }
                 Date date = reportNew.reportDate;
                 // Times use 24-hour HH:mm.
-                String time = date != null ? DateFormatter.formatTime(date, "HH:mm") : null;
+                String time = date != null ? DateFormatter.format(date, "HH:mm") : null;
                 text = StringHelper.createBuilder(text)
                         .append(reportNew.reportType)
                         .append(" ")

@@ -29,7 +29,7 @@ import android.text.style.TypefaceSpan;
 import app.compose.runtime.ComparatorFactory;
 import app.convert.AppPreferences;
 import coroutines.IoDispatcher;
-import app.date.DateFormatter;
+import dates.DateFormatter;
 import app.dispatch.ActionDispatcher;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;

@@ -38,7 +38,7 @@ import com.google.android.gms.internal.ads.ub1;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import app.format.DateFormatter;
+import dates.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;

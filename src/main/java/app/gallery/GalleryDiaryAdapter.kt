@@ -4,7 +4,7 @@ import app.binding.DateViewBinding
 import app.binding.MultiLayoutBinding
 import app.binding.ToolbarBinding
 import app.convert.AppPreferences
-import app.date.DateFormatter
+import dates.DateFormatter
 import app.diary.ui.DiaryViewHolder
 import app.listeners.ItemActionListener
 import au.com.dortelio.R

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ActivityQipBinding;
 import app.binding.DateViewBinding;
-import app.core.DateFormatter;
+import dates.DateFormatter;
 import app.res.StringRes;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.common.StateObserver;
