@@ -17,7 +17,7 @@ import app.binding.ItemCommentBinding
 import app.binding.MultiLayoutBinding
 import binding.ItemMenuBinding
 import app.calendar.CalendarAdapter
-import app.calendar.DayViewHolder
+import app.calendar.CasualCalendarViewHolder
 import app.casual.CasualDetailAdapter
 import app.norrotia.ui.BookingCallback
 import app.childdetail.ChildDetailFragment
@@ -597,7 +597,7 @@ class SwitchClickListener(
             }
             15 -> {
                 val adapter = host as CalendarAdapter
-                val view = payload as DayViewHolder
+                val view = payload as CasualCalendarViewHolder
                 val calendarView = extra as CasualCalendarView
         
                     // This throws if adapter.items is null. The day is only forwarded when the
