@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.widget.Spinner
 import app.callback.ActionCallback
-import app.filter.PeopleFilter
+import filter.PeopleFilter
 import app.home.HomeFragment
 import app.res.StringRes
 import au.com.dortelio.ui.documents.list.DocumentActivity
