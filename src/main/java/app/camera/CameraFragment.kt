@@ -148,10 +148,10 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         orientationListener = MediaPathResolver(requireContext())
 
         binding.apply {
-            btnFlash.setOnClickListener(CooldownListener(this@CameraFragment, 2))
-            btnSwitch.setOnClickListener(CooldownListener(this@CameraFragment, 1))
-            btnTake.setOnClickListener(CooldownListener(this@CameraFragment, 0))
-            preview.post(PreviewPostRunnable(this@CameraFragment, 0))
+            btnFlash.setOnClickListener(CameraClickListener2(this@CameraFragment, 2))
+            btnSwitch.setOnClickListener(CameraClickListener2(this@CameraFragment, 1))
+            btnTake.setOnClickListener(CameraClickListener2(this@CameraFragment, 0))
+            preview.post(CameraFlashRunnable(this@CameraFragment, 0))
         }
         // A single thread makes the analyzer handle frames one at a time, in order.
         cameraExecutor = Executors.newSingleThreadExecutor()
