@@ -11,6 +11,8 @@ import media.UploadRequest
 import json.JsonRequestFactory
 import au.com.dortelio.R
 import state.UiState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ChildDetailPhotoUpload(
     private val model: ChildDetailViewModel,
@@ -64,4 +66,19 @@ class ChildDetailPhotoUpload(
         }
     }
 
+}
+
+/**
+ * The coroutine ChildDetailResultHandler launches once a new profile photo is cropped: it uploads
+ * the photo at path for the child through ChildDetailPhotoUpload.
+ */
+class UploadPhotoCoroutine(
+    private val model: ChildDetailViewModel,
+    private val path: String,
+    private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        ChildDetailPhotoUpload(model, path, childId).upload()
+    }
 }
