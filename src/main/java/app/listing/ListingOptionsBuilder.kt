@@ -6,6 +6,8 @@ import app.res.DrawableRes
 import app.res.StringRes
 import state.UiState
 import au.com.dortelio.ui.report.listing.ListingViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ListingViewModel.ListingOptionsBuilder(
     showWellBeing: Boolean,
@@ -314,4 +316,19 @@ suspend fun ListingViewModel.ListingOptionsBuilder(
             data = items
         )
     )
+}
+
+/**
+ * The coroutine ListingEventHandler launches once the signed-in user is known: it builds the
+ * listing options for that user.
+ */
+class ListingUserLoadJob(
+    private val viewModel: ListingViewModel,
+    private val showWellBeing: Boolean,
+    private val checkInType: String?,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.ListingOptionsBuilder(showWellBeing, checkInType)
+    }
 }
