@@ -48,7 +48,7 @@ class ParentSignChildClickListener : View.OnClickListener {
 
             else -> {
                 // With no child selected the click does nothing and shows no error.
-                if (fragment.childAdapter.selected.size != 0) {
+                if (fragment.childAdapter.selectedItems.size != 0) {
                     val binding = fragment.binding as FragmentParentSignChildBinding
                     // A ticked medication box needs a medication name; otherwise the click returns
                     // silently.
@@ -56,7 +56,7 @@ class ParentSignChildClickListener : View.OnClickListener {
                         // Errors are checked in order: a medication child must be picked before
                         // the signature is checked.
                         val res = if (binding.rvChildren.visibility == View.VISIBLE &&
-                            (binding.rvChildren.adapter as ParentSignChildAdapter).selected.isEmpty()
+                            (binding.rvChildren.adapter as AttendanceModeAdapter).selectedItems.isEmpty()
                         ) {
                             StringRes.select_child_received_medicaiton
                         } else if (!binding.signatureView.isEmpty()) {
@@ -98,7 +98,7 @@ class ParentSignChildClickListener : View.OnClickListener {
                             // medication is unticked.
                             val childrenList: List<ReportModel> =
                                 if (binding.cbMedication.isChecked) {
-                                    if (binding.rvChildren.visibility == View.VISIBLE) (binding.rvChildren.adapter as ParentSignChildAdapter).selected else fragment.childAdapter.selected
+                                    if (binding.rvChildren.visibility == View.VISIBLE) (binding.rvChildren.adapter as AttendanceModeAdapter).selectedItems else fragment.childAdapter.selectedItems
                                 } else {
                                     arrayListOf()
                                 }
@@ -106,7 +106,7 @@ class ParentSignChildClickListener : View.OnClickListener {
                             // coroutine below uses only these captured values.
                             val bitmap = binding.signatureView.signaturePad.signatureBitmap
                             val model = fragment.viewModel
-                            val children: List<ReportModel> = fragment.childAdapter.selected
+                            val children: List<ReportModel> = fragment.childAdapter.selectedItems
 
                             val signOut = binding.signOutToggle.isSelected
 
