@@ -22,9 +22,8 @@ import app.casual.CasualDetailAdapter
 import app.norrotia.ui.BookingCallback
 import app.childdetail.ChildDetailFragment
 import app.childdetail.ChildNoteResultHandler
-import app.common.DialogAction
+import excursion.DismissDialogListener
 import coroutines.IoDispatcher
-import app.dialogs.CompatAlertDialog
 import app.dispatch.ActionDispatcher
 import app.list.ItemViewHolder
 import app.listing.OptionListAdapter
@@ -314,7 +313,7 @@ class SwitchClickListener(
                         parentFragment.getString(StringRes.yes),
                         parentFragment.getString(StringRes.no),
                         RemoveAccountAction(parentFragment, layout, selectedAccount),
-                        DialogAction(6),
+                        DismissDialogListener(6),
                         true
                     )
             }
@@ -614,7 +613,7 @@ class SwitchClickListener(
             16 -> {
                 val wheelDatePicker = host as SingleDateAndTimePicker
                 val datePickers = payload as DateTimePickerHelper
-                val dialog = extra as CompatAlertDialog
+                val dialog = extra as androidx.appcompat.app.AlertDialog
         
                     val selectedDate = wheelDatePicker.getDate()
                     val minDate = datePickers.minDate
