@@ -29,7 +29,7 @@ import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
 import app.convert.AppPreferences
 import app.feedback.ProgramFeedback
 import app.listeners.ItemActionListener
-import app.loading.LoadingDialogFragment
+import loading.LoadingDialogFragment
 import app.span.CustomTypefaceSpan
 import com.google.android.gms.internal.ads.oi_2
 import dagger.hilt.android.AndroidEntryPoint
