@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates [Handler]s for a looper, through `Handler.createAsync` where the platform has it.
@@ -16,7 +17,7 @@ object AsyncHandlers {
 
     init {
         // Wraps a handler on the main looper; a failure is swallowed.
-        runCatching { HandlerScheduler(createHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /**

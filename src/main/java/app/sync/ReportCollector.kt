@@ -2,7 +2,7 @@ package app.sync
 
 import app.api.EmptyRequest
 import app.api.ObjectRequest
-import app.concurrent.Scopes
+import kotlinx.coroutines.coroutineScope
 import app.config.ApiConfig
 import app.sort.ReportSortKey
 import app.util.DateFormatter
@@ -35,7 +35,7 @@ class ReportCollector(
         // Every child's reports are requested for today's date only.
         val date = DateFormatter.format(Date(today), "yyyy-MM-dd")
 
-       val results = Scopes.runInScope(
+       val results = coroutineScope(
            ReportRequestBatch(childIds, api, userName, userId, centreId, date, null)
        )
 
