@@ -15,7 +15,7 @@ import app.binding.NativeAdBinding;
 import app.binding.PostHeaderBinding;
 import app.binding.ShimmerItemBinding;
 import app.binding.PostViewBinding;
-import app.diff.ItemDiffCallback;
+import app.diff.DiffCallback;
 import app.features.FeatureFlags;
 import views.ViewFinder;
 import app.listener.PostListener;
@@ -53,7 +53,7 @@ public final class PostAdapter extends ListAdapter {
 
     public PostAdapter(BaseActivity baseActivity, PostListener postListener) {
         ub1.o("listener", postListener);
-        super(new ItemDiffCallback(1));
+        super(new DiffCallback(1));
         this.activity = baseActivity;
         this.listener = postListener;
         LayoutInflater from = LayoutInflater.from(baseActivity);
