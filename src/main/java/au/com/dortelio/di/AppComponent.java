@@ -143,7 +143,7 @@ public final class AppComponent implements GeneratedComponent,
     /** The component each Hilt fragment gets; its base casts it to the fragment's injector. */
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            app.attendance2.ParentSignChildFragmentInjector,
+            app.attendance2.ParentSignChildFragmentInjector, app.calvotor.ChecklistClickListener,
             app.childdetail.ChildDailyInfoFragmentInjector,
             app.childdetail.ChildDetailFragmentInjector, app.forgotpassword.ForgotPasswordInjector,
             app.gallery.GalleryFragmentInjector, app.garderix.GardeRixFragmentInjector,

@@ -1,0 +1,8 @@
+package app.calvotor;
+
+/**
+ * What the CalvoTorFragment's Hilt base casts its component to when it first attaches. The
+ * screen's fields take nothing from it; au.com.dortelio.di.AppComponent.FragmentC implements it.
+ */
+public interface ChecklistClickListener {
+}
