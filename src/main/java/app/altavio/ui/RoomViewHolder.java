@@ -9,7 +9,7 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 
 import app.binding.BarHorizontalBinding;
 import app.casual.CasualDetailAdapter;
-import app.click.DispatchingClickListener;
+import app.medications.ItemClickListener;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -33,6 +33,6 @@ public final class RoomViewHolder extends RecyclerView.ViewHolder {
         final LinearLayout layout = (LinearLayout)binding.itemRoomLayout;
         // The click goes through a shared dispatcher keyed by 23, which carries this holder and
         // the adapter.
-        layout.setOnClickListener(new DispatchingClickListener(23, this, adapter));
+        layout.setOnClickListener(new ItemClickListener(23, this, adapter));
     }
 }
