@@ -37,7 +37,7 @@ import app.res.LayoutRes
 import app.res.StringRes
 import app.setting.ui.RemoveAccountAction
 import app.setting.ui.SettingFragment
-import app.calvotor.ReportTypeClickListener
+import app.calvotor.UserPopupItemClickListener
 import app.calvotor.ReportViewHolder
 import app.calvotor.CalvoTorReportAdapter
 import app.ui.adapter.MultiTypeAdapter
@@ -292,7 +292,7 @@ class SwitchClickListener(
                         listPopup.width =
                             (adapter.screenWidth * if (check != null) 0.35 else 0.65).toInt()
                         listPopup.setOnItemClickListener(
-                            ReportTypeClickListener(reportTypeList, item, adapter, binding, listPopup))
+                            UserPopupItemClickListener(reportTypeList, item, adapter, binding, listPopup))
                         listPopup.anchorView = view.actionBtn as CustomImageButton
                         listPopup.show()
                     }
