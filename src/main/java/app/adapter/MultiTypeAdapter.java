@@ -1,6 +1,5 @@
 package app.adapter;
 
-import app.home.HomeFragment;
 import android.content.Context;
 import android.text.util.Linkify;
 import android.view.LayoutInflater;
@@ -103,7 +102,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
      */
     public Object payload;
 
-    public MultiTypeAdapter(BaseActivity baseActivity, HomeFragment homeFragment, List list) {
+    public MultiTypeAdapter(BaseActivity baseActivity, CalendarFragment homeFragment, List list) {
         super();
         this.viewType = 0;
         ub1.o("itemClick", homeFragment);
