@@ -47,7 +47,7 @@ import producer.CreationExtrasLambda;
 import producer.ViewModelProducerLambda;
 
 import app.board.BoardHFlowCollector;
-import board.BoardListener;
+import app.board.BoardDetailsListener;
 import board.BoardObserver;
 import app.board.DialogClickListener;
 
@@ -129,7 +129,7 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
         ((BoardDetailsBinding) getBinding()).boardView.setColumnSpacing(UiHelper.getDimenPx(this, DimenRes.board_spacing));
         ((BoardDetailsBinding) getBinding()).boardView.setColumnWidth(UiHelper.getDimenPx(this, DimenRes.board_column_width));
         ((BoardDetailsBinding) getBinding()).boardView.setBoardEdge(UiHelper.getDimenPx(this, DimenRes.board_spacing));
-        ((BoardDetailsBinding) getBinding()).boardView.setBoardListener(new BoardListener(this));
+        ((BoardDetailsBinding) getBinding()).boardView.setBoardListener(new BoardDetailsListener(this));
     }
 
     /**
