@@ -18,7 +18,7 @@ import app.binding.PostViewBinding;
 import app.diff.DiffCallback;
 import app.features.FeatureFlags;
 import views.ViewFinder;
-import app.listener.PostListener;
+import app.post.PostListener;
 import navigation.Navigator;
 import app.res.IdRes;
 import app.res.LayoutRes;
