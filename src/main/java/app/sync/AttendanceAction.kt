@@ -7,6 +7,9 @@ import app.api.ObjectRequest
 import app.shimmer.wrap.JsonBuilderUtil
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import app.media2.MediaWrapper
+import au.com.dortelio.R
 import json.JsonRequestFactory
 
 /**
@@ -32,9 +35,34 @@ internal suspend fun FlowCollector<BaseRequest>.recordAttendance(
     val notification = repository.service.api.recordAttendance(body)
     if (notification !is ObjectRequest) {
         // Only the label is forwarded. The key is not passed.
-        this.emit(IdNameRequest(label = notification.label))
+        this.emit(IdNameRequest(null, notification.label))
         return
     }
     // A null model or any other result gives false.
-    this.emit(ObjectRequest((notification.model as BaseEntity?)?.result == "recorded"))
+    this.emit(ObjectRequest((notification.payload as BaseEntity?)?.result == "recorded"))
+}
+
+// Signs a staff member in to (or out of) a room.
+class AltaVioRequest(
+    private val holder: ApiClientHolder,
+    private val centreId: String, private val userId: String, private val token: String, private val staffName: String,
+    private val roomId: String, private val roomName: String, private val status: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(holder.api.mediaWrapper) {
+        O2(jsonBody("staff", "CentreId" to centreId, "StaffId" to userId, "Token" to token, "Staff" to staffName,
+            "RoomId" to roomId, "Room" to roomName, "Status" to status), it)
+    }
+}
+
+// The parent's children's absences from date on.
+class AttendanceRequest(
+    private val factory: SessionRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val date: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.session.delegate as MediaWrapper) {
+            R(centreId, userId, token, date, it)
+        }
 }

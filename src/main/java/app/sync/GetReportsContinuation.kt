@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import mapper.toReportModel
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun FlowCollector<BaseRequest<*>>.getReports(
-  eventRequest: EventRequest,
+private suspend fun FlowCollector<BaseRequest>.getReports(
+  eventRequest: ChildRequestFactory,
   centredId: String, userId: String, token: String, cardId: String
 ) {
   emit(EmptyRequest())
-  val response = eventRequest.api.fetchReports(centredId, userId, token, cardId)
+  val response = eventRequest.repository.fetchReports(centredId, userId, token, cardId)
   emit(
-    if (response is ObjectRequest) ObjectRequest((response.data as List<ReportEntity>?)?.map { it.toReportModel() })
-    else IdNameRequest(response.idName, response.idValue)
+    if (response is ObjectRequest) ObjectRequest((response.payload as List<ReportEntity>?)?.map { it.toReportModel() })
+    else IdNameRequest(response.key, response.label)
   )
 }

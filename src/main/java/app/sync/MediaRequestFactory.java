@@ -5,8 +5,8 @@ import app.dispatch.ActionDispatcher;
 import app.imageupload.MediaRepository;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
-import context.ApiContext;
 import coroutines.IoDispatcher;
+import app.api.ApiContext;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -1,10 +1,12 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.coroutineScope
-import app.config.ApiConfig
+import config.ApiConfig
 import app.sort.ReportSortKey
+import ordering.ReportComparator
 import app.util.DateFormatter
 import au.com.dortelio.domain.model.ChildDetailModel
 import au.com.dortelio.domain.model.ReportModel
@@ -21,11 +23,13 @@ class ReportCollector(
 
     private val userId   : String,
 
-    private val centreId  : String
-) {
+    private val centreId  : String,
+
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
 
 
-    suspend fun collect(collector : FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(EmptyRequest())
 
         val childIds = reports.map { it.childId }

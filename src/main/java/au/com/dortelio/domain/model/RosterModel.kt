@@ -9,6 +9,9 @@ data class RosterModel(
     @JvmField var id: String = "",
     @JvmField var date: String = "",
     @JvmField var title: String = "",
+    @JvmField var name: String = "",
+    @JvmField var session: String = "",
+    @JvmField var avatar: String = "",
     @JvmField var day: String = "",
     @JvmField var className: String = "",
     @JvmField var note: String = "",
@@ -39,10 +42,12 @@ data class RosterModel(
     @JvmField var saturdayPopups: List<RosterModel>? = null,
     @JvmField var otherPopups: List<RosterModel>? = null
 ) : BaseModel() {
-    // A day of the week: its date label and the shifts shown under it.
+    // A day of the week: its date label, e.g. "Mon \n May 06", which also names the day, and the
+    // shifts shown under it.
     @Suppress("UNCHECKED_CAST")
     fun setup(label: String, popups: List<*>?) {
         title = label
+        day = label
         items = (popups ?: ArrayList<BaseModel>()) as List<BaseModel>
     }
 

@@ -40,7 +40,7 @@ import coroutines.IoDispatcher;
 
 import dialogs.DialogHelper;
 
-import requests.AuthRequests;
+import app.sync.AuthRequests;
 
 import contracts.PickImageContract;
 
