@@ -70,7 +70,7 @@ import java.util.TimeZone;
 
 import app.listing.OptionListAdapter;
 
-import login.LoginInfo;
+import app.account.LoginCredentials;
 
 import media.NoteMediaAdapter;
 
@@ -699,14 +699,14 @@ public final class ItemClickListener implements View.OnClickListener {
             // Signs in with the tapped account's email and password.
             case 21: {
                 SettingFragment settingFragment = (SettingFragment) owner;
-                LoginInfo account = (LoginInfo) item;
+                LoginCredentials account = (LoginCredentials) item;
 
                 int stable = SettingFragment.STABLE;
                 ub1.o("this$0", settingFragment);
 
                 // The saved login values are gathered before the call and passed alongside the
                 // typed credentials.
-                LoginInfo storedLogin = new LoginInfo(oi_2.Y(), oi_2.M(), oi_2.V(), oi_2.L(), oi_2.S());
+                LoginCredentials storedLogin = new LoginCredentials(oi_2.Y(), oi_2.M(), oi_2.V(), oi_2.L(), oi_2.S());
                 SettingViewModel model = settingFragment.getViewModel();
 
                 String email = account.email;

@@ -11,7 +11,7 @@ import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
 import app.mapper.EntityMapper
-import o8.LoginCredentials
+import app.account.LoginCredentials
 import kotlinx.coroutines.CoroutineScope
 import app.api.ApiContext
 import app.api.BaseRequest
