@@ -3,7 +3,7 @@ package app.sync
 import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.ObjectRequest
-import app.concurrent.Scopes
+import kotlinx.coroutines.coroutineScope
 import config.ApiConfig
 import app.sort.SortSelector
 import ordering.ReportComparator
@@ -39,7 +39,7 @@ class ReportCollector(
         // Every child's reports are requested for today's date only.
         val date = DateFormatter.format(Date(today), "yyyy-MM-dd")
 
-       val results = Scopes.runInScope(
+       val results = coroutineScope(
            ReportRequestBatch(childIds, api, userName, userId, centreId, date, null)
        )
 
