@@ -1,0 +1,305 @@
+// Stands in for the app's backend (app.api.ApiService): one request to the stand-in server, with
+// the signed-in user it carries and the helpers the routes answer with. Path segments {c}, {u} and
+// {t} are the caller's centre id, user id and token, and are checked against the session; a POST
+// body carries the token as "Token", at its top level or in the object it wraps.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class Call {
+    /** A request the server turns down: the status and the {"result", "message"} body. */
+    static final class Refusal extends RuntimeException {
+        final int status;
+        final String result;
+
+        Refusal(int status, String result, String message) {
+            super(message);
+            this.status = status;
+            this.result = result;
+        }
+    }
+
+    final StandInServer server;
+    final Store store;
+    final Map<String, String> params;
+    final JsonElement body;
+    // The body as one record: its top-level values and the members of each object it wraps, keys
+    // in lower case.
+    final JsonObject rec = new JsonObject();
+    JsonObject user;
+
+    Call(StandInServer server, Map<String, String> params, JsonElement body) {
+        this.server = server;
+        this.store = server.store;
+        this.params = params;
+        this.body = body;
+        if (body != null && body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonObject()) rec.add(e.getKey().toLowerCase(Locale.ROOT), Store.lower(e.getValue()));
+            }
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonObject()) continue;
+                for (Map.Entry<String, JsonElement> m : Store.lower(e.getValue().getAsJsonObject()).entrySet()) {
+                    if (!rec.has(m.getKey())) rec.add(m.getKey(), m.getValue());
+                }
+            }
+        }
+    }
+
+    // ---- the session ----
+
+    void authenticate() {
+        String token = params.containsKey("t") ? params.get("t") : str("token");
+        String userId = token.isEmpty() ? null : server.tokens.get(token);
+        user = userId == null ? null : store.byId("users", userId);
+        if (user == null) throw new Refusal(401, "invalid_token", "Unknown or expired token");
+        if (params.containsKey("u") && !params.get("u").equals(uid())) {
+            throw new Refusal(403, "invalid_user", "The user id does not match the token");
+        }
+        String centreId = params.containsKey("c") ? params.get("c") : str("centreid");
+        if (!centreId.isEmpty() && !centreId.equals(centre())) {
+            throw new Refusal(403, "invalid_centre", "The user does not belong to centre " + centreId);
+        }
+    }
+
+    String uid() {
+        return Store.str(user, "id");
+    }
+
+    String centre() {
+        return Store.str(user, "centreid");
+    }
+
+    String userName() {
+        String name = (Store.str(user, "firstname") + " " + Store.str(user, "surname")).trim();
+        return name.isEmpty() ? Store.str(user, "username") : name;
+    }
+
+    boolean isStaff() {
+        return !"parent".equals(Store.str(user, "usertype"));
+    }
+
+    // ---- reading the request ----
+
+    String p(String name) {
+        String v = params.get(name);
+        return v == null ? "" : v;
+    }
+
+    int num(String name, int fallback) {
+        try {
+            return Integer.parseInt(p(name));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    String str(String key) {
+        return Store.str(rec, key);
+    }
+
+    // The records the body carries: each object of an array it holds (with the body's other
+    // values), else the one record.
+    List<JsonObject> items() {
+        List<JsonObject> items = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : rec.entrySet()) {
+            if (!e.getValue().isJsonArray()) continue;
+            for (JsonElement item : e.getValue().getAsJsonArray()) {
+                if (!item.isJsonObject()) continue;
+                JsonObject one = item.getAsJsonObject().deepCopy();
+                for (Map.Entry<String, JsonElement> m : rec.entrySet()) {
+                    if (!m.getValue().isJsonArray() && !one.has(m.getKey())) one.add(m.getKey(), m.getValue());
+                }
+                items.add(one);
+            }
+        }
+        if (items.isEmpty()) items.add(rec);
+        return items;
+    }
+
+    // Each key, named as the app sends it (e.g. "ChildId"), must be present and not empty.
+    void require(String... keys) {
+        for (JsonObject item : items()) {
+            for (String key : keys) {
+                if (Store.str(item, key.toLowerCase(Locale.ROOT)).isEmpty()) {
+                    throw new Refusal(400, "missing_fields", key + " is required");
+                }
+            }
+        }
+    }
+
+    // ---- answers ----
+
+    static JsonObject reply(String result, String id) {
+        JsonObject o = new JsonObject();
+        if (id != null) o.addProperty("id", id);
+        o.addProperty("result", result);
+        o.addProperty("message", result.replace('_', ' '));
+        return o;
+    }
+
+    static Refusal notFound(String what) {
+        return new Refusal(404, "not_found", what + " not found");
+    }
+
+    // Stores each record of the body in the collection, stamped with the centre, the author, the
+    // time and the day it reports on, and answers with the result word and the (last) new id.
+    JsonObject add(String collection, String result, String... required) {
+        require(required);
+        String id = null;
+        for (JsonObject item : items()) id = Store.str(insert(collection, item), "id");
+        return reply(result, id);
+    }
+
+    JsonObject insert(String collection, JsonObject item) {
+        JsonObject o = item.deepCopy();
+        o.remove("token");
+        o.remove("id");
+        if (Store.str(o, "centreid").isEmpty() && user != null) o.addProperty("centreid", centre());
+        if (user != null) {
+            o.addProperty("createdbyid", uid());
+            o.addProperty("createdby", userName());
+        }
+        o.addProperty("datecreated", now());
+        if (Store.str(o, "reportdate").isEmpty()) {
+            String d = day(Store.str(o, "date"));
+            o.addProperty("reportdate", d.isEmpty() ? today() : d);
+        }
+        return store.insert(collection, o);
+    }
+
+    // The item the body names by "Id" (or idKey), changed by the body's other values.
+    JsonObject update(String collection, String result) {
+        return update(collection, result, "Id");
+    }
+
+    JsonObject update(String collection, String result, String idKey) {
+        require(idKey);
+        String id = str(idKey.toLowerCase(Locale.ROOT));
+        JsonObject item = store.byId(collection, id);
+        if (item == null) throw notFound(idKey + " " + id);
+        merge(item, rec);
+        return reply(result, id);
+    }
+
+    static void merge(JsonObject into, JsonObject from) {
+        synchronized (into) {
+            for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+                if (!e.getKey().equals("token") && !e.getKey().equals("id")) into.add(e.getKey(), e.getValue().deepCopy());
+            }
+            into.addProperty("dateupdated", now());
+        }
+    }
+
+    JsonObject delete(String collection, String result) {
+        return delete(collection, result, "Id");
+    }
+
+    JsonObject delete(String collection, String result, String idKey) {
+        require(idKey);
+        String id = str(idKey.toLowerCase(Locale.ROOT));
+        if (!store.remove(collection, id)) throw notFound(idKey + " " + id);
+        return reply(result, id);
+    }
+
+    JsonObject one(String collection, String id) {
+        JsonObject item = store.byId(collection, id);
+        if (item == null) throw notFound(collection + " " + id);
+        return item.deepCopy();
+    }
+
+    // The collection's items of the caller's centre whose keys equal the values given in pairs
+    // (key, value); an empty value, "-", "all" or "0" filters nothing.
+    JsonArray list(String collection, String... pairs) {
+        return Store.toArray(items(collection, pairs));
+    }
+
+    List<JsonObject> items(String collection, String... pairs) {
+        Predicate<JsonObject> test = o -> user == null || Store.str(o, "centreid").isEmpty() || Store.str(o, "centreid").equals(centre());
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            String key = pairs[i];
+            String value = pairs[i + 1];
+            if (value == null || value.isEmpty() || value.equals("-") || value.equalsIgnoreCase("all") || value.equals("0")) continue;
+            test = test.and(o -> value.equalsIgnoreCase(Store.str(o, key)) || Store.str(o, key).contains("\"" + value + "\""));
+        }
+        return store.find(collection, test);
+    }
+
+    // Newest first by "date", then the page of limit items from skip on.
+    static JsonArray page(List<JsonObject> items, int limit, int skip) {
+        List<JsonObject> sorted = new ArrayList<>(items);
+        sorted.sort(Comparator.comparing((JsonObject o) -> Store.str(o, "datecreated").isEmpty() ? Store.str(o, "date") : Store.str(o, "datecreated")).reversed());
+        int from = Math.max(0, Math.min(skip, sorted.size()));
+        int to = limit <= 0 ? sorted.size() : Math.min(sorted.size(), from + limit);
+        return Store.toArray(sorted.subList(from, to));
+    }
+
+    // ---- time ----
+
+    static String now() {
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    private static final DateTimeFormatter[] DAY_FORMATS = {
+            DateTimeFormatter.ISO_LOCAL_DATE, DateTimeFormatter.ofPattern("dd-MM-yyyy"),
+            DateTimeFormatter.ofPattern("dd/MM/yyyy"), DateTimeFormatter.ofPattern("yyyy/MM/dd"),
+            DateTimeFormatter.ofPattern("yyyyMMdd"), DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH),
+    };
+
+    // The day a date names, as yyyy-MM-dd: a day in one of the usual forms, an ISO time, or
+    // milliseconds; "" when it names none.
+    static String day(String date) {
+        if (date == null || date.isEmpty()) return "";
+        String s = date.trim();
+        if (s.matches("\\d{12,}")) return Instant.ofEpochMilli(Long.parseLong(s)).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+        if (s.length() > 10 && s.charAt(10) == 'T') {
+            try {
+                return Instant.parse(s).atZone(ZoneId.systemDefault()).toLocalDate().toString();
+            } catch (RuntimeException e) {
+                try {
+                    return LocalDateTime.parse(s).toLocalDate().toString();
+                } catch (RuntimeException ignored) {
+                    s = s.substring(0, 10);
+                }
+            }
+        }
+        String head = s.split("[ T]")[0];
+        for (DateTimeFormatter f : DAY_FORMATS) {
+            try {
+                return LocalDate.parse(head, f).toString();
+            } catch (RuntimeException ignored) {
+                // try the next form
+            }
+        }
+        try {
+            return LocalDate.parse(s, DAY_FORMATS[5]).toString();
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    // The day named by the path segment, or today when it names none.
+    String dayParam(String name) {
+        String d = day(p(name));
+        return d.isEmpty() ? today() : d;
+    }
+}

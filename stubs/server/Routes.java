@@ -1,0 +1,1512 @@
+// Stands in for the app's backend (app.api.ApiService, users/login, users/forgotpassword): the
+// endpoints the stand-in server answers, each over a collection of the store. Path segments {c},
+// {u} and {t} are the caller's centre id, user id and token (StandInServer checks them); the
+// other segments are named as in ApiService. Result words are the ones the app's callers test.
+package server;
+
+import static server.Call.reply;
+import static server.Store.array;
+import static server.Store.bool;
+import static server.Store.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+final class Routes {
+    private Routes() {
+    }
+
+    static void install(StandInServer s) {
+        account(s);
+        people(s);
+        feed(s);
+        attendance(s);
+        dailyCare(s);
+        medicationAndIncidents(s);
+        notificationsAndCalendar(s);
+        documents(s);
+        staffTools(s);
+        family(s);
+    }
+
+    // ---- J1-J8: sign-in, config, account ----
+
+    private static void account(StandInServer s) {
+        s.openPost("users/login", c -> {
+            c.require("Email", "Password");
+            JsonObject user = first(c.store.find("users", u -> str(u, "email").equalsIgnoreCase(c.str("email"))));
+            if (user == null || !str(user, "password").equals(c.str("password")) || !centreMatches(c, user)) {
+                return reply("invalid_login", null);
+            }
+            return signIn(c, user);
+        });
+        // Email-only sign-in, for accounts the centre marked as freemium.
+        s.openPost("users/freemium/login", c -> {
+            c.require("Email");
+            JsonObject user = first(c.store.find("users", u -> str(u, "email").equalsIgnoreCase(c.str("email"))));
+            if (user == null || !bool(user, "freemium") || !centreMatches(c, user)) return reply("invalid_login", null);
+            return signIn(c, user);
+        });
+        s.openPost("staff/login/pin", c -> {
+            c.require("Pin");
+            JsonObject user = first(c.store.find("users", u -> !str(u, "pin").isEmpty() && str(u, "pin").equals(c.str("pin"))
+                    && !"parent".equals(str(u, "usertype")) && centreMatches(c, u)
+                    && (c.str("username").isEmpty() || c.str("username").equalsIgnoreCase(str(u, "username"))
+                        || c.str("username").equalsIgnoreCase(str(u, "email")))));
+            return user == null ? reply("invalid_pin", null) : signIn(c, user);
+        });
+        // A reset link goes by email, or by SMS when a phone number is given.
+        s.openPost("users/forgotpassword", c -> {
+            c.require("Email");
+            String to = c.str("email");
+            JsonObject user = first(c.store.find("users", u -> str(u, "email").equalsIgnoreCase(to) || (!str(u, "phone").isEmpty() && str(u, "phone").equals(to))));
+            if (user == null) return reply("user_not_found", null);
+            JsonObject reset = new JsonObject();
+            reset.addProperty("userid", str(user, "id"));
+            reset.addProperty("sentto", to);
+            reset.addProperty("datecreated", Call.now());
+            c.store.insert("passwordresets", reset);
+            return reply(to.contains("@") ? "email_invite_sent" : "sms_invite_sent", null);
+        });
+        s.openPost("users/requestaccessv2", c -> {
+            c.require("Email");
+            c.insert("accessrequests", c.rec);
+            return reply("request_sent", null);
+        });
+        s.openPost("waitlist/add", c -> {
+            c.require("ParentFirstname", "Email");
+            return reply("added", str(c.insert("waitlist", c.rec), "id"));
+        });
+        s.get("centres/get/{centreId}", c -> centreList(c, c.p("centreId")));
+        s.get("centres/weather/{centreId}/{location}", c -> {
+            centreList(c, c.p("centreId"));
+            return Store.toArray(c.store.find("weather", w -> str(w, "centreid").equals(c.p("centreId"))));
+        });
+        s.get("weather/{date}/{region}", c -> Store.toArray(c.store.find("weather",
+                w -> str(w, "region").equalsIgnoreCase(c.p("region")) || str(w, "location").equalsIgnoreCase(c.p("region")))));
+        s.get("loyaltypoints/user/{c}/{u}/{t}", c -> reply(String.valueOf(c.user.has("loyaltypoints") ? c.user.get("loyaltypoints").getAsInt() : 0), c.uid()));
+        // The posts of this month against the centre's monthly limit (0: no limit).
+        s.get("media/checklimit/{centreId}", c -> {
+            JsonObject centre = centreList(c, c.p("centreId")).get(0).getAsJsonObject();
+            int limit = centre.has("postlimit") ? centre.get("postlimit").getAsInt() : 0;
+            String month = Call.today().substring(0, 7);
+            long count = c.store.find("posts", p -> str(p, "centreid").equals(c.p("centreId")) && Call.day(str(p, "date")).startsWith(month)).size();
+            return reply(limit > 0 && count >= limit ? "limit_reached" : "within_limit", c.p("centreId"));
+        });
+        s.post("users/update", c -> {
+            merge(c.user, c.rec, "email", "firstname", "surname", "phone", "avatar", "photo", "picture", "onesignalid", "language", "timelinetype");
+            return reply("updated", c.uid());
+        });
+        s.post("users/logdevice", c -> reply("logged", str(c.insert("devices", c.rec), "id")));
+        s.post("parents/device/signin", c -> reply("signed_in", str(c.insert("devices", c.rec), "id")));
+        // Signing the device out ends the session: the token is refused from then on.
+        s.post("parents/device/signout", c -> {
+            c.server.tokens.values().remove(c.uid());
+            return reply("signed_out", c.uid());
+        });
+        // A centre check-in or check-out (Summary "centre checkin" / "centre checkout") or any other log.
+        s.post("users/log", c -> {
+            JsonObject log = c.insert("logs", c.rec);
+            String summary = c.str("summary").toLowerCase(Locale.ROOT);
+            if (summary.contains("checkin") || summary.contains("checkout")) {
+                staffStatus(c, c.user, summary.contains("checkout") ? "checked_out" : "checked_in", "");
+            }
+            return reply("logged", str(log, "id"));
+        });
+    }
+
+    private static boolean centreMatches(Call c, JsonObject user) {
+        return c.str("centreid").isEmpty() || c.str("centreid").equals(str(user, "centreid"));
+    }
+
+    // The user as the sign-in answers it: without the password, with a new token and the centre.
+    private static JsonObject signIn(Call c, JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        c.server.tokens.put(token, str(user, "id"));
+        JsonObject o = user.deepCopy();
+        o.remove("password");
+        o.addProperty("token", token);
+        o.addProperty("result", "logged_in");
+        JsonObject centre = c.store.byId("centres", str(user, "centreid"));
+        if (centre != null) {
+            o.addProperty("centre", str(centre, "name"));
+            o.addProperty("alias", str(centre, "alias"));
+            o.addProperty("location", str(centre, "location"));
+        }
+        if ("parent".equals(str(user, "usertype"))) {
+            JsonArray children = new JsonArray();
+            for (JsonObject child : childrenOf(c, str(user, "id"))) children.add(childRow(c, child, Call.today()));
+            o.add("children", children);
+        }
+        return o;
+    }
+
+    private static JsonArray centreList(Call c, String centreId) {
+        JsonObject centre = c.store.byId("centres", centreId);
+        if (centre == null) throw Call.notFound("Centre " + centreId);
+        JsonArray a = new JsonArray();
+        a.add(centre.deepCopy());
+        return a;
+    }
+
+    // ---- people: staff, parents, children, rooms, visitors ----
+
+    private static void people(StandInServer s) {
+        s.get("children/getbyparent/{c}/{u}/{t}", c -> rows(c, childrenOf(c, c.uid())));
+        s.get("children/get/{c}/{u}/{t}", c -> rows(c, visibleChildren(c)));
+        s.get("children/search/{c}/{u}/{t}/{search}", c -> {
+            String q = c.p("search").toLowerCase(Locale.ROOT);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject child : visibleChildren(c)) if (str(child, "name").toLowerCase(Locale.ROOT).contains(q)) found.add(child);
+            return rows(c, found);
+        });
+        s.get("children/tags/{c}/{u}/{t}", c -> rows(c, visibleChildren(c)));
+        s.get("tasks/allergies/{c}/{u}/{t}", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject child : visibleChildren(c)) if (bool(child, "hasallergies") || !str(child, "allergy").isEmpty()) found.add(child);
+            return rows(c, found);
+        });
+        s.get("staff/getall/{c}/{u}/{t}", c -> withoutSecrets(c.items("users", "usertype", "staff")));
+        s.get("staff/get/{c}/{staffId}/{u}/{t}", c -> withoutSecrets(List.of(c.one("users", c.p("staffId")))));
+        s.get("staff/location/{c}/{u}/{t}", c -> withoutSecrets(c.items("users", "usertype", "staff")));
+        s.get("parents/details/get/{c}/{u}/{t}", c -> withoutSecrets(c.isStaff() ? c.items("users", "usertype", "parent") : List.of(c.user)));
+        s.get("parents/details/getbychild/{childId}/{c}/{u}/{t}", c -> {
+            JsonObject child = c.one("children", c.p("childId"));
+            List<JsonObject> parents = new ArrayList<>();
+            for (String id : ids(str(child, "parentid"))) if (c.store.byId("users", id) != null) parents.add(c.store.byId("users", id));
+            return withoutSecrets(parents);
+        });
+        s.post("parents/details/update", c -> {
+            merge(c.user, c.rec, "firstname", "surname", "email", "phone", "address", "suburb", "state", "postcode", "relationship");
+            return reply("updated", c.uid());
+        });
+        s.post("staff/update", c -> {
+            JsonObject staff = c.store.byId("users", c.str("id").isEmpty() ? c.uid() : c.str("id"));
+            if (staff == null) throw Call.notFound("Staff " + c.str("id"));
+            merge(staff, c.rec, "firstname", "surname", "email", "contactno", "phone", "address", "suburb", "state", "postcode", "dob",
+                    "emergencycontact", "emergencycontactno", "nextofkin", "taxid", "bankaccount", "bankbsb", "usi");
+            return reply("staff_updated", str(staff, "id"));
+        });
+        s.post("children/update", c -> c.update("children", "updated"));
+        s.get("centres/rooms/{c}/{u}/{t}", c -> rooms(c, false));
+        s.get("staff/dataforleftmenu/{c}/{u}/{t}", c -> rooms(c, true));
+        s.get("visitors/get/{c}/{u}/{t}", c -> {
+            List<JsonObject> in = new ArrayList<>();
+            for (JsonObject v : c.items("visitors")) if (str(v, "reportdate").equals(Call.today()) && !bool(v, "signedout")) in.add(v);
+            return Store.toArray(in);
+        });
+        s.get("visitors/regular/get/{c}/{u}/{t}", c -> Store.toArray(c.store.find("regularvisitors", v -> str(v, "centreid").equals(c.centre()))));
+        // A sign-in names the visitor; a sign-out ("SignOut": true) the visit's id.
+        s.post("visitors/log", c -> {
+            if (bool(c.rec, "signout")) {
+                JsonObject answer = c.update("visitors", "visitor_successfully_logged");
+                JsonObject visit = c.store.byId("visitors", c.str("id"));
+                visit.addProperty("signedout", true);
+                visit.addProperty("signouttime", Call.now());
+                return answer;
+            }
+            c.require("Name");
+            JsonObject visit = c.insert("visitors", c.rec);
+            visit.addProperty("signintime", Call.now());
+            return reply("visitor_successfully_logged", str(visit, "id"));
+        });
+        s.post("families/invite", c -> {
+            c.require("Email", "Firstname");
+            JsonObject invite = c.insert("invites", c.rec);
+            return reply("email_invite_sent", str(invite, "id"));
+        });
+        // The kiosk finds a parent, and the children to sign in, by the parent's PIN.
+        s.post("parents/getchildbypin", c -> {
+            c.require("Pin");
+            JsonObject parent = first(c.store.find("users", u -> "parent".equals(str(u, "usertype")) && str(u, "pin").equals(c.str("pin"))
+                    && str(u, "centreid").equals(c.centre())));
+            if (parent == null) return reply("invalid_pin", null);
+            JsonObject o = withoutSecrets(List.of(parent)).get(0).getAsJsonObject();
+            o.add("children", rows(c, childrenOf(c, str(parent, "id"))));
+            o.addProperty("result", "found");
+            return o;
+        });
+    }
+
+    private static List<JsonObject> childrenOf(Call c, String parentId) {
+        return c.store.find("children", ch -> ids(str(ch, "parentid")).contains(parentId));
+    }
+
+    // Staff see the centre's children, parents their own.
+    private static List<JsonObject> visibleChildren(Call c) {
+        return c.isStaff() ? c.items("children") : childrenOf(c, c.uid());
+    }
+
+    private static JsonArray withoutSecrets(List<JsonObject> users) {
+        JsonArray a = Store.toArray(users);
+        for (JsonElement e : a) {
+            e.getAsJsonObject().remove("password");
+            e.getAsJsonObject().remove("pin");
+        }
+        return a;
+    }
+
+    // The rooms of the centre with their children and the staff checked in to each.
+    private static JsonArray rooms(Call c, boolean withChildren) {
+        JsonArray a = new JsonArray();
+        for (JsonObject room : c.items("rooms")) {
+            JsonObject o = room.deepCopy();
+            String id = str(room, "id");
+            o.addProperty("roomid", id);
+            if (str(o, "roomname").isEmpty()) o.addProperty("roomname", str(room, "name"));
+            List<JsonObject> children = c.items("children", "roomid", id);
+            o.addProperty("childcount", children.size());
+            JsonArray staff = withoutSecrets(c.store.find("users", u -> id.equals(str(u, "roomid")) && "checked_in".equals(str(u, "status"))));
+            o.add("staff", staff);
+            o.addProperty("isratiomet", staff.size() >= (room.has("requiredstaff") ? room.get("requiredstaff").getAsInt() : 0));
+            if (withChildren) o.add("children", rows(c, children));
+            a.add(o);
+        }
+        return a;
+    }
+
+    // ---- J13-J23: the feed, posts, comments, likes ----
+
+    private static void feed(StandInServer s) {
+        s.get("timeline/getfiltered/{c}/{u}/{t}/{filter}/{limit}/{skip}", c -> Call.page(timeline(c, c.p("filter")), c.num("limit", 20), c.num("skip", 0)));
+        s.get("timeline/getcollage/{c}/{u}/{t}/{limit}/{skip}", c -> {
+            List<JsonObject> media = new ArrayList<>();
+            for (JsonObject post : timeline(c, "-")) if (!str(post, "mediaurl").isEmpty()) media.add(post);
+            return Call.page(media, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("timeline/{type}/{c}/{u}/{t}/{filter}/{limit}/{skip}", c -> Call.page(timeline(c, c.p("filter")), c.num("limit", 20), c.num("skip", 0)));
+        s.get("media/getdetails/{postId}/{c}/{u}/{t}", c -> {
+            JsonObject post = c.one("posts", c.p("postId"));
+            post.add("commentlist", Store.toArray(c.store.find("comments", m -> str(m, "postid").equals(c.p("postId")))));
+            return post;
+        });
+        s.get("media/getrelatedposts/{postId}/{c}/{u}/{t}", c -> {
+            JsonObject post = c.one("posts", c.p("postId"));
+            int n = related(c, ids(str(post, "children"))).size();
+            return reply(String.valueOf(n), c.p("postId"));
+        });
+        s.post("posts/related", c -> Call.page(related(c, ids(c.str("childrenids"))), num(c.rec, "limit", 20), num(c.rec, "skip", 0)));
+        s.get("media/likes/get/{postId}/{centreId}", c -> {
+            JsonObject post = c.one("posts", c.p("postId"));
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonElement id : array(post, "likeusers")) {
+                JsonObject u = c.store.byId("users", id.getAsString());
+                if (u != null) users.add(u);
+            }
+            return withoutSecrets(users);
+        });
+        s.get("media/nottagged/{c}/{u}/{t}", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject post : c.items("posts")) if (ids(str(post, "children")).isEmpty()) found.add(post);
+            return Call.page(found, 0, 0);
+        });
+        s.post("media/post", c -> {
+            c.require("Post");
+            JsonObject post = c.insert("posts", c.rec);
+            post.addProperty("date", System.currentTimeMillis());
+            post.addProperty("userid", c.uid());
+            post.addProperty("username", c.userName());
+            post.addProperty("likes", 0);
+            post.addProperty("comments", 0);
+            return reply("added", str(post, "id"));
+        });
+        s.post("media/post/update", c -> c.update("posts", "updated"));
+        s.post("media/post/delete", c -> {
+            c.require("Id");
+            JsonObject post = c.one("posts", c.str("id"));
+            if (!c.isStaff() && !str(post, "userid").equals(c.uid())) throw new Call.Refusal(403, "not_allowed", "Only the author may delete the post");
+            c.store.remove("posts", c.str("id"));
+            c.store.all("comments").removeIf(m -> str(m, "postid").equals(c.str("id")));
+            return reply("post_deleted", c.str("id"));
+        });
+        s.post("media/post/pin", c -> {
+            c.require("Id");
+            JsonObject post = c.store.byId("posts", c.str("id"));
+            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            boolean pinned = c.rec.has("pinned") ? bool(c.rec, "pinned") : !bool(post, "ispinned");
+            post.addProperty("ispinned", pinned);
+            return reply(pinned ? "pinned" : "unpinned", c.str("id"));
+        });
+        s.post("notifications/post/mute", c -> {
+            c.require("Id");
+            JsonObject post = c.store.byId("posts", c.str("id"));
+            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            return reply(toggle(array(post, "mutedby"), c.uid()) ? "muted" : "unmuted", c.str("id"));
+        });
+        // A like toggles; the answer is the post as it is now.
+        s.post("media/activity/like", c -> {
+            c.require("Id");
+            JsonObject post = c.store.byId("posts", c.str("id"));
+            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            toggle(array(post, "likeusers"), c.uid());
+            post.addProperty("likes", array(post, "likeusers").size());
+            JsonObject o = post.deepCopy();
+            o.addProperty("result", "liked");
+            return o;
+        });
+        s.post("media/activity/likecomment", c -> {
+            c.require("Id");
+            JsonObject comment = c.store.byId("comments", c.str("id"));
+            if (comment == null) throw Call.notFound("Comment " + c.str("id"));
+            boolean liked = toggle(array(comment, "likeusers"), c.uid());
+            JsonArray likes = new JsonArray();
+            for (JsonElement id : array(comment, "likeusers")) likes.add(userRef(c, id.getAsString()));
+            comment.add("likes", likes);
+            return reply(liked ? "liked" : "unliked", c.str("id"));
+        });
+        s.post("media/activity/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
+        s.post("newsletter/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
+        s.post("poll/vote", c -> {
+            c.require("Id", "Vote");
+            JsonObject post = c.store.byId("posts", c.str("id"));
+            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            JsonObject votes = post.has("votes") ? post.getAsJsonObject("votes") : new JsonObject();
+            votes.addProperty(c.uid(), c.str("vote"));
+            post.add("votes", votes);
+            return reply("poll_updated", c.str("id"));
+        });
+        // A comment names its post by PostId (or Id).
+        s.post("media/comments", c -> {
+            c.require("Comment");
+            String postId = c.str("postid").isEmpty() ? c.str("id") : c.str("postid");
+            JsonObject post = c.store.byId("posts", postId);
+            if (post == null) throw Call.notFound("Post " + postId);
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("postid", postId);
+            JsonObject comment = c.insert("comments", rec);
+            comment.addProperty("userid", c.uid());
+            comment.addProperty("username", c.userName());
+            comment.addProperty("text", c.str("comment"));
+            post.addProperty("comments", c.store.find("comments", m -> str(m, "postid").equals(postId)).size());
+            return reply("commented", str(comment, "id"));
+        });
+        s.post("media/comments/delete", c -> {
+            c.require("Id");
+            JsonObject comment = c.one("comments", c.str("id"));
+            c.store.remove("comments", c.str("id"));
+            JsonObject post = c.store.byId("posts", str(comment, "postid"));
+            if (post != null) post.addProperty("comments", c.store.find("comments", m -> str(m, "postid").equals(str(comment, "postid"))).size());
+            return reply("comment_deleted", c.str("id"));
+        });
+        s.post("posts/feedback/add", c -> c.add("postfeedback", "feedback_provided", "PostId"));
+        s.get("tasks/gettags/{c}/{u}/{t}", c -> {
+            JsonObject tags = first(c.items("uploadtags"));
+            return tags == null ? new JsonObject() : tags.deepCopy();
+        });
+        s.get("tasks/getcustomtags/{c}/{u}/{t}", c -> c.list("customtags"));
+    }
+
+    // The posts of the centre that the caller may see, for a filter of HomeFragment's: "-" (all),
+    // "draft", "announcements", "review", "children", "parents", "popular", "portfolio", "mypost",
+    // "roomid_<id>" or a poster's user id.
+    private static List<JsonObject> timeline(Call c, String filter) {
+        List<String> mine = new ArrayList<>();
+        for (JsonObject child : childrenOf(c, c.uid())) mine.add(str(child, "id"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject post : c.items("posts")) {
+            boolean own = str(post, "userid").equals(c.uid());
+            if (bool(post, "isdraft") && !own && !"draft".equals(filter)) continue;
+            if (!c.isStaff() && !own && !bool(post, "isannouncement") && !ids(str(post, "children")).isEmpty()
+                    && ids(str(post, "children")).stream().noneMatch(mine::contains)) continue;
+            boolean keep = switch (filter) {
+                case "-", "", "popular" -> !bool(post, "isdraft") || own;
+                case "draft" -> bool(post, "isdraft") && own;
+                case "announcements" -> bool(post, "isannouncement");
+                case "review" -> bool(post, "isreview");
+                case "portfolio" -> !str(post, "portfolio").isEmpty() && !str(post, "portfolio").equals("false");
+                case "mypost" -> own;
+                case "children" -> !ids(str(post, "children")).isEmpty();
+                case "parents" -> "parent".equals(str(post, "usertype"));
+                default -> filter.startsWith("roomid_") ? filter.substring(7).equals(str(post, "roomid")) : filter.equals(str(post, "userid"));
+            };
+            if (keep) found.add(post);
+        }
+        if ("popular".equals(filter)) found.sort((a, b) -> num(b, "likes", 0) - num(a, "likes", 0));
+        return found;
+    }
+
+    private static List<JsonObject> related(Call c, List<String> children) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject post : timeline(c, "-")) if (ids(str(post, "children")).stream().anyMatch(children::contains)) found.add(post);
+        return found;
+    }
+
+    // ---- J24-J35: attendance, sign-in and out, kiosk, visitors, evacuation ----
+
+    private static void attendance(StandInServer s) {
+        s.get("tasks/attendances/bydate/{c}/{u}/{t}/{date}/{roomId}/{tag}", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) a.add(childRow(c, child, c.dayParam("date")));
+            return a;
+        });
+        // The room's attendances of the five days from the week's Monday.
+        s.get("tasks/attendances/byweek/{c}/{u}/{t}/{date}/{roomId}", c -> {
+            LocalDate monday = LocalDate.parse(c.dayParam("date")).with(java.time.DayOfWeek.MONDAY);
+            JsonArray a = new JsonArray();
+            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+                for (int i = 0; i < 5; i++) a.add(childRow(c, child, monday.plusDays(i).toString()));
+            }
+            return a;
+        });
+        s.get("parents/children/attendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
+        // A child's attendances: "upcoming" (from today), "previous" (before today) or "notattending".
+        s.get("children/attendances/{filter}/{c}/{childId}/{u}/{t}/{skip}/{limit}", c -> {
+            String today = Call.today();
+            List<JsonObject> found;
+            if (c.p("filter").equalsIgnoreCase("notattending")) {
+                found = c.items("nonattendances", "childid", c.p("childId"));
+            } else {
+                boolean upcoming = c.p("filter").equalsIgnoreCase("upcoming");
+                found = c.store.find("attendances", a -> str(a, "childid").equals(c.p("childId"))
+                        && (upcoming ? str(a, "attendancedate").compareTo(today) >= 0 : str(a, "attendancedate").compareTo(today) < 0));
+            }
+            return Call.page(found, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("parents/children/nonattendances/{c}/{u}/{t}/{date}", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject child : childrenOf(c, c.uid())) found.addAll(c.items("nonattendances", "childid", str(child, "id")));
+            return Store.toArray(found);
+        });
+        // Staff sign children in and out; with no ChildId, the staff member checks in to the centre.
+        s.openPost("staff/children/checkin", c -> {
+            identify(c, "signinparentid");
+            if (c.str("childid").isEmpty()) {
+                staffStatus(c, c.user, "checked_in", c.str("roomid"));
+                return reply("checked_in", c.uid());
+            }
+            return sign(c, true, "checked_in");
+        });
+        s.openPost("staff/children/checkout", c -> {
+            identify(c, "signoutparentid");
+            if (c.str("childid").isEmpty()) {
+                staffStatus(c, c.user, "checked_out", "");
+                return reply("checked_out", c.uid());
+            }
+            return sign(c, false, "checked_out");
+        });
+        s.openPost("parents/child/signin", c -> {
+            identify(c, "signinparentid");
+            return sign(c, true, "checked_in");
+        });
+        s.openPost("parents/child/signout", c -> {
+            identify(c, "signoutparentid");
+            return sign(c, false, "checked_out");
+        });
+        // Adds a signature (and the signing parent) to a child's attendance of a day.
+        s.post("tasks/attendances/update", c -> {
+            c.require("ChildId");
+            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
+            Call.merge(a, c.rec);
+            return reply("attendance_updated", str(a, "id"));
+        });
+        s.post("tasks/attendances/revert", c -> {
+            c.require("ChildId");
+            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
+            for (String k : new String[] {"signintime", "signindatetime", "signinid", "signinname", "signouttime", "signoutdatetime", "signoutid", "signoutname", "signature", "insignature", "outsignature"}) a.remove(k);
+            a.addProperty("attendancestatus", 0);
+            a.addProperty("status", 0);
+            return reply("reverted", str(a, "id"));
+        });
+        s.post("tasks/attendances/secondentry", c -> {
+            c.require("ChildId");
+            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
+            Call.merge(a, c.rec);
+            a.addProperty("needssecondsignature", false);
+            return reply("recorded", str(a, "id"));
+        });
+        s.post("children/attendance/update", c -> {
+            c.require("ChildId");
+            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
+            Call.merge(a, c.rec);
+            return reply("recorded", str(a, "id"));
+        });
+        // A day the child will not attend; the same child and day twice is not recorded again.
+        s.post("children/nonattendance", c -> {
+            c.require("ChildId");
+            String day = dayOf(c, "attendancedate");
+            for (String id : ids(c.str("childid"))) {
+                if (!c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty()) {
+                    return reply("not_recorded", null);
+                }
+            }
+            String last = null;
+            for (String id : ids(c.str("childid"))) {
+                JsonObject rec = c.rec.deepCopy();
+                rec.addProperty("childid", id);
+                rec.addProperty("attendancedate", day);
+                rec.addProperty("isabsent", true);
+                last = str(c.insert("nonattendances", rec), "id");
+            }
+            return reply("nonattendance_recorded", last);
+        });
+        s.post("children/handover/add", c -> {
+            c.require("ChildId");
+            boolean attending = false;
+            for (String id : ids(c.str("childid"))) attending |= num(attendanceOf(c, id, Call.today()), "attendancestatus", 0) == 1;
+            if (!attending) return reply("no_children_attending", null);
+            return reply("added", str(c.insert("handovers", c.rec), "id"));
+        });
+        // Staff sign themselves in or out at the kiosk by PIN; the answer says which.
+        s.post("staff/checkinout/pin", c -> {
+            c.require("Pin");
+            JsonObject staff = first(c.store.find("users", u -> str(u, "pin").equals(c.str("pin")) && !"parent".equals(str(u, "usertype"))
+                    && str(u, "centreid").equals(c.centre())));
+            if (staff == null) return reply("invalid_pin", null);
+            boolean in = !"checked_in".equals(str(staff, "status"));
+            staffStatus(c, staff, in ? "checked_in" : "checked_out", c.str("roomid"));
+            JsonObject o = reply("logged", str(staff, "id"));
+            o.addProperty("message", (in ? "checked in: " : "checked out: ") + str(staff, "firstname"));
+            return o;
+        });
+        s.post("staff/checkinout/admin", c -> {
+            String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
+            JsonObject staff = c.store.byId("users", id);
+            if (staff == null) throw Call.notFound("Staff " + id);
+            boolean out = !c.str("checkout").isEmpty() || "checked_in".equals(str(staff, "status")) && c.str("checkin").isEmpty();
+            staffStatus(c, staff, out ? "checked_out" : "checked_in", c.str("roomid"));
+            return reply("logged", id);
+        });
+        s.post("staff/status/update", c -> {
+            c.require("Status");
+            JsonObject rec = c.rec.deepCopy();
+            if (str(rec, "staffid").isEmpty()) rec.addProperty("staffid", c.uid());
+            return reply("blockout_added", str(c.insert("staffstatus", rec), "id"));
+        });
+        s.post("staff/checkout/comments", c -> c.add("staffcomments", "added", "Comments"));
+        s.get("staff/centrestatus/{u}/{t}/{c}", c -> reply(str(c.user, "status").isEmpty() ? "checked_out" : str(c.user, "status"), c.uid()));
+        // The centre's responsible person: the staff member who signed in as such last.
+        s.post("staff/rp/signin", c -> {
+            String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
+            for (JsonObject u : c.items("users", "usertype", "staff")) u.remove("isresponsibleperson");
+            JsonObject staff = c.store.byId("users", id);
+            if (staff == null) throw Call.notFound("Staff " + id);
+            staff.addProperty("isresponsibleperson", true);
+            staff.addProperty("rpsignintime", Call.now());
+            return reply("signed_in", id);
+        });
+        s.get("staff/responsibleperson/{u}/{t}/{c}", c -> withoutSecrets(c.store.find("users", u -> bool(u, "isresponsibleperson") && str(u, "centreid").equals(c.centre()))));
+        s.get("centres/evacuation/{c}/{u}/{t}", c -> {
+            JsonObject last = null;
+            for (JsonObject e : c.items("evacuations")) last = e;
+            if (last != null) return last.deepCopy();
+            JsonObject o = reply("none", null);
+            o.add("children", rows(c, c.items("children")));
+            return o;
+        });
+        s.post("centres/evacuation/update", c -> c.str("id").isEmpty() ? c.add("evacuations", "updated") : c.update("evacuations", "updated"));
+    }
+
+    // Without a token, the person who signs (a parent at the kiosk) is named by the body's id.
+    private static void identify(Call c, String idKey) {
+        if (!c.str("token").isEmpty() || c.str(idKey).isEmpty()) {
+            c.authenticate();
+            return;
+        }
+        c.user = c.store.byId("users", c.str(idKey));
+        if (c.user == null) throw new Call.Refusal(401, "invalid_token", "Unknown user " + c.str(idKey));
+    }
+
+    // Signs each child of ChildId ("4,9") in or out today.
+    private static JsonObject sign(Call c, boolean in, String result) {
+        c.require("ChildId");
+        String time = LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm"));
+        String last = null;
+        List<String> children = ids(c.str("childid"));
+        for (String id : children) {
+            JsonObject child = c.store.byId("children", id);
+            if (child == null || !str(child, "centreid").equals(c.centre())) throw Call.notFound("Child " + id);
+            if (!c.isStaff() && !ids(str(child, "parentid")).contains(c.uid())) throw new Call.Refusal(403, "not_allowed", "Not a child of this parent");
+            JsonObject a = attendanceOf(c, id, Call.today());
+            if (!in && num(a, "attendancestatus", 0) != 1) return reply("not_signed_in", str(a, "id"));
+        }
+        for (String id : children) {
+            JsonObject a = attendanceOf(c, id, Call.today());
+            String side = in ? "signin" : "signout";
+            a.addProperty(side + "time", time);
+            a.addProperty(side + "datetime", Call.now());
+            a.addProperty(side + "id", c.uid());
+            a.addProperty(side + "name", c.str(side + "parent").isEmpty() ? c.userName() : c.str(side + "parent"));
+            if (!c.str(side + "parentid").isEmpty()) a.addProperty(side + "parentid", c.str(side + "parentid"));
+            String signature = c.str(in ? "signaturein" : "signatureout");
+            if (!signature.isEmpty()) a.addProperty(in ? "insignature" : "outsignature", signature);
+            for (String k : new String[] {"comments", "sunscreen", "medication", "estimatedpickuptime"}) if (c.rec.has(k)) a.add(k, c.rec.get(k));
+            a.addProperty("attendancestatus", in ? 1 : 2);
+            a.addProperty("status", in ? 1 : 2);
+            a.addProperty("attended", true);
+            a.addProperty(in ? "intime" : "outtime", Call.now());
+            last = str(a, "id");
+        }
+        return reply(result, last);
+    }
+
+    // The child's attendance of the day, made when there is none yet.
+    private static JsonObject attendanceOf(Call c, String childId, String day) {
+        synchronized (c.store) {
+            JsonObject a = first(c.store.find("attendances", x -> str(x, "childid").equals(childId) && str(x, "attendancedate").equals(day)));
+            if (a != null) return a;
+            JsonObject child = c.store.byId("children", childId);
+            if (child == null) throw Call.notFound("Child " + childId);
+            a = new JsonObject();
+            a.addProperty("childid", childId);
+            a.addProperty("childname", str(child, "name"));
+            a.addProperty("roomid", str(child, "roomid"));
+            a.addProperty("roomname", str(child, "roomname"));
+            a.addProperty("centreid", str(child, "centreid"));
+            a.addProperty("attendancedate", day);
+            a.addProperty("reportdate", day);
+            a.addProperty("attendancestatus", 0);
+            return c.store.insert("attendances", a);
+        }
+    }
+
+    private static String dayOf(Call c, String key) {
+        String d = Call.day(c.str(key));
+        return d.isEmpty() ? Call.today() : d;
+    }
+
+    private static void staffStatus(Call c, JsonObject staff, String status, String roomId) {
+        staff.addProperty("status", status);
+        if (!roomId.isEmpty()) staff.addProperty("roomid", roomId);
+        JsonObject log = new JsonObject();
+        log.addProperty("staffid", str(staff, "id"));
+        log.addProperty("staffname", str(staff, "firstname") + " " + str(staff, "surname"));
+        log.addProperty("status", status);
+        log.addProperty("roomid", roomId);
+        c.insert(status.equals("checked_in") ? "staffcheckins" : "staffcheckouts", log);
+    }
+
+    // A child as a report row: the child's details, and its attendance and reports of the day.
+    private static JsonObject childRow(Call c, JsonObject child, String day) {
+        JsonObject o = child.deepCopy();
+        o.remove("pin");
+        String id = str(child, "id");
+        o.addProperty("childid", id);
+        o.addProperty("childname", str(child, "name"));
+        JsonObject a = first(c.store.find("attendances", x -> str(x, "childid").equals(id) && str(x, "attendancedate").equals(day)));
+        if (a != null) {
+            for (String k : a.keySet()) if (!k.equals("id") && !k.equals("centreid") && !k.equals("datecreated")) o.add(k, a.get(k));
+            o.addProperty("attendanceid", str(a, "id"));
+        }
+        boolean absent = !c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty();
+        o.addProperty("isabsent", absent);
+        o.addProperty("attending", a != null && num(a, "attendancestatus", 0) == 1);
+        o.addProperty("attendancedate", day);
+        return o;
+    }
+
+    private static JsonArray rows(Call c, List<JsonObject> children) {
+        return rows(c, children, Call.today());
+    }
+
+    private static JsonArray rows(Call c, List<JsonObject> children, String day) {
+        JsonArray a = new JsonArray();
+        for (JsonObject child : children) a.add(childRow(c, child, day));
+        return a;
+    }
+
+    // The child's records of a collection on a day.
+    private static JsonArray reportsOf(Call c, String collection, String childId, String day) {
+        return Store.toArray(c.store.find(collection, r -> str(r, "childid").equals(childId) && str(r, "reportdate").equals(day)));
+    }
+
+    // ---- J36-J50: daily care reports ----
+
+    private static void dailyCare(StandInServer s) {
+        // The room's children of today, each with the day's bottles under "reports".
+        s.get("children/today/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "bottles", Call.today()));
+        // A body with an Id changes that bottle; one without records a new one.
+        s.post("tasks/bottles/update", c -> c.str("id").isEmpty() ? c.add("bottles", "added", "ChildId") : c.update("bottles", "added"));
+        s.post("tasks/bottles/delete", c -> c.delete("bottles", "deleted"));
+        s.post("tasks/bottles/receipt", c -> c.add("bottlereceipts", "added", "ChildId"));
+        s.get("tasks/nappychanges/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "nappies", Call.today()));
+        s.get("tasks/nappychangestoday/{c}/{u}/{t}/{roomName}", c -> Store.toArray(c.store.find("nappies", n -> str(n, "centreid").equals(c.centre())
+                && str(n, "reportdate").equals(Call.today()) && (c.p("roomName").equals("-") || roomOf(c, str(n, "childid")).equalsIgnoreCase(c.p("roomName"))))));
+        s.post("tasks/nappychanges/update", c -> c.add("nappies", "recorded", "ChildId", "ChangeType"));
+        s.post("tasks/nappychanges/delete", c -> c.delete("nappies", "deleted"));
+        // Each child of the room with the day's sleep checks under "sleep".
+        s.get("tasks/sleepcheckandsleeptimes/{c}/{u}/{t}/{roomId}", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+                JsonObject o = childRow(c, child, Call.today());
+                o.add("sleep", reportsOf(c, "sleepchecks", str(child, "id"), Call.today()));
+                a.add(o);
+            }
+            return a;
+        });
+        s.post("tasks/calvotor/updatev2", c -> c.add("sleepchecks", "recorded", "ChildId"));
+        s.post("tasks/calvotor/deletev2", c -> c.delete("sleepchecks", "deleted"));
+        s.get("tasks/sunscreen/report/{c}/{u}/{t}", c -> c.list("sunscreens", "reportdate", Call.today()));
+        s.post("tasks/sunscreen/update", c -> c.add("sunscreens", "recorded", "ChildId"));
+        s.post("tasks/sunscreen/delete", c -> c.delete("sunscreens", "deleted"));
+        s.get("tasks/temperature/report/{c}/{u}/{t}", c -> c.list("temperatures"));
+        s.post("tasks/temperature/add", c -> c.add("temperatures", "recorded", "ChildId", "Temperature"));
+        s.post("tasks/temperature/delete", c -> c.delete("temperatures", "deleted"));
+        // Each child of the room with the day's daily information (meals, water, milk, sunscreen).
+        s.get("tasks/dailyinformationbyroom/{c}/{roomId}/{u}/{t}", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+                JsonObject o = childRow(c, child, Call.today());
+                JsonObject info = dailyInfo(c, str(child, "id"), Call.today(), false);
+                if (info != null) for (String k : info.keySet()) if (!k.equals("id") && !o.has(k)) o.add(k, info.get(k));
+                a.add(o);
+            }
+            return a;
+        });
+        s.post("tasks/dailyinformationv3/update", c -> {
+            c.require("ChildId");
+            String last = null;
+            for (JsonObject item : c.items()) {
+                for (String id : ids(str(item, "childid"))) {
+                    JsonObject info = dailyInfo(c, id, Call.today(), true);
+                    Call.merge(info, item);
+                    info.addProperty("childid", id);
+                    last = str(info, "id");
+                }
+            }
+            return reply("recorded", last);
+        });
+        s.get("tasks/checklisttype/{c}/{u}/{t}/{reportDate}", c -> c.list("checklists"));
+        // The checklist of a type (its id or category) with the answers of a day.
+        s.get("tasks/checklistbydate/{c}/{u}/{t}/{filter}/{date}", c -> {
+            String day = c.dayParam("date");
+            JsonArray a = new JsonArray();
+            for (JsonObject list : c.items("checklists")) {
+                if (!c.p("filter").equals("-") && !c.p("filter").equals(str(list, "id")) && !c.p("filter").equalsIgnoreCase(str(list, "category"))) continue;
+                JsonObject o = list.deepCopy();
+                JsonArray signoffs = Store.toArray(c.store.find("checklistentries", e -> str(e, "checklistid").equals(str(list, "id")) && str(e, "reportdate").equals(day)));
+                o.add("signoffs", signoffs);
+                o.addProperty("status", signoffs.isEmpty() ? "pending" : "completed");
+                a.add(o);
+            }
+            return a;
+        });
+        s.post("tasks/checklist/update", c -> {
+            c.require("Id");
+            c.one("checklists", c.str("id"));
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("checklistid", c.str("id"));
+            rec.addProperty("staffname", c.userName());
+            rec.addProperty("signedat", Call.now());
+            return reply("recorded", str(c.insert("checklistentries", rec), "id"));
+        });
+        s.post("tasks/notes/add", c -> c.add("notes", "recorded", "ChildId"));
+        s.get("children/dailystats/{c}/{u}/{t}/{childId}/{date}", c -> {
+            JsonObject child = c.one("children", c.p("childId"));
+            String day = c.dayParam("date");
+            JsonObject o = new JsonObject();
+            o.add("user", childRow(c, child, day));
+            JsonArray reports = new JsonArray();
+            for (String coll : new String[] {"notes", "sleepchecks", "nappies", "sunscreens", "temperatures", "bottles"}) reports.addAll(reportsOf(c, coll, c.p("childId"), day));
+            o.add("reports", reports);
+            o.add("details", new JsonArray());
+            return o;
+        });
+        s.get("children/dailystatsv2/{c}/{u}/{t}/{childId}/{date}", c -> {
+            JsonObject child = c.one("children", c.p("childId"));
+            String day = c.dayParam("date");
+            String id = c.p("childId");
+            JsonObject o = new JsonObject();
+            o.add("child", childRow(c, child, day));
+            o.add("notes", reportsOf(c, "notes", id, day));
+            o.add("sleepreports", reportsOf(c, "sleepchecks", id, day));
+            o.add("nappies", reportsOf(c, "nappies", id, day));
+            o.add("sunscreens", reportsOf(c, "sunscreens", id, day));
+            o.add("temperatures", reportsOf(c, "temperatures", id, day));
+            o.add("attendances", Store.toArray(c.store.find("attendances", a -> str(a, "childid").equals(id) && str(a, "attendancedate").equals(day))));
+            JsonObject info = dailyInfo(c, id, day, false);
+            JsonObject daily = info == null ? new JsonObject() : info.deepCopy();
+            daily.add("bottle", reportsOf(c, "bottles", id, day));
+            o.add("dailyinformation", daily);
+            return o;
+        });
+    }
+
+    private static JsonArray roomWith(Call c, String collection, String day) {
+        JsonArray a = new JsonArray();
+        for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+            JsonObject o = childRow(c, child, day);
+            o.add("reports", reportsOf(c, collection, str(child, "id"), day));
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static String roomOf(Call c, String childId) {
+        JsonObject child = c.store.byId("children", childId);
+        return child == null ? "" : str(child, "roomname");
+    }
+
+    private static JsonObject dailyInfo(Call c, String childId, String day, boolean make) {
+        synchronized (c.store) {
+            JsonObject info = first(c.store.find("dailyinfo", i -> str(i, "childid").equals(childId) && str(i, "reportdate").equals(day)));
+            if (info != null || !make) return info;
+            JsonObject rec = new JsonObject();
+            rec.addProperty("childid", childId);
+            rec.addProperty("reportdate", day);
+            return c.insert("dailyinfo", rec);
+        }
+    }
+
+    // ---- J51-J59: medication, incidents, hazards ----
+
+    private static void medicationAndIncidents(StandInServer s) {
+        // filter: "-" all, "completed" or "active".
+        s.get("centre/medication/{c}/{u}/{t}/{filter}/{skip}/{limit}", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : c.items("medications")) {
+                String f = c.p("filter").toLowerCase(Locale.ROOT);
+                if (f.equals("completed") && !bool(m, "iscompleted") || f.equals("active") && bool(m, "iscompleted")) continue;
+                found.add(m);
+            }
+            return Call.page(found, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("children/medication/{c}/{u}/{t}/{childId}", c -> c.list("medications", "childid", c.p("childId")));
+        s.post("children/medication/add", c -> c.add("medications", "medication_recorded", "ChildId", "MedicationName"));
+        // An administration of the medication {id}: kept in its "administrations".
+        s.post("children/medication/update/{id}", c -> {
+            JsonObject m = c.store.byId("medications", c.p("id"));
+            if (m == null) throw Call.notFound("Medication " + c.p("id"));
+            JsonObject given = c.rec.deepCopy();
+            given.remove("token");
+            given.addProperty("staffname", c.userName());
+            given.addProperty("date", Call.now());
+            array(m, "administrations").add(given);
+            m.addProperty("lastadministered", Call.now());
+            if (c.rec.has("iscompleted")) m.add("iscompleted", c.rec.get("iscompleted"));
+            return reply("medication_recorded", c.p("id"));
+        });
+        // status: "-" all, else the report's status (e.g. "open", "closed").
+        s.get("tasks/centresincidentreports/{c}/{u}/{t}/{status}", c -> c.list("incidents", "status", c.p("status")));
+        s.post("tasks/galneza/add", c -> {
+            c.require("ChildId");
+            JsonObject rec = c.rec.deepCopy();
+            if (str(rec, "status").isEmpty()) rec.addProperty("status", "open");
+            return reply("added", str(c.insert("incidents", rec), "id"));
+        });
+        s.post("tasks/galneza/edit", c -> c.update("incidents", "updated"));
+        s.get("tasks/galneza/get/{c}/{u}/{t}/{id}", c -> {
+            JsonArray a = new JsonArray();
+            a.add(c.one("incidents", c.p("id")));
+            return a;
+        });
+        s.get("tasks/galneza/child/{c}/{u}/{t}/{childId}", c -> c.list("incidents", "childid", c.p("childId")));
+        s.get("tasks/injuryreportoutstanding/child/{c}/{u}/{t}/{parentId}/{childId}", c -> Store.toArray(c.store.find("incidents",
+                i -> str(i, "childid").equals(c.p("childId")) && !bool(i, "parentsigned"))));
+        // The parent signs the report.
+        s.post("tasks/galneza/update", c -> {
+            c.require("Id", "ParentSignature");
+            JsonObject i = c.store.byId("incidents", c.str("id"));
+            if (i == null) throw Call.notFound("Incident " + c.str("id"));
+            Call.merge(i, c.rec);
+            i.addProperty("parentsigned", "true");
+            return reply("updated", c.str("id"));
+        });
+        s.get("centre/elterex/get/{c}/{u}/{t}", c -> Call.page(c.items("hazards"), 0, 0));
+        s.post("centre/elterex/add", c -> c.add("hazards", "added", "Issue"));
+        // A progress note on the hazard: kept in its "notes", and its status changed.
+        s.post("centre/elterex/update", c -> {
+            c.require("Id");
+            JsonObject h = c.store.byId("hazards", c.str("id"));
+            if (h == null) throw Call.notFound("Hazard " + c.str("id"));
+            JsonObject note = c.rec.deepCopy();
+            note.remove("token");
+            note.addProperty("date", Call.now());
+            array(h, "notes").add(note);
+            if (!c.str("status").isEmpty()) h.addProperty("status", c.str("status"));
+            return reply("added", c.str("id"));
+        });
+    }
+
+    // ---- J113-J116: notifications and calendar ----
+
+    private static void notificationsAndCalendar(StandInServer s) {
+        // type: "unread" or anything else for all.
+        s.get("notifications/get/{c}/{u}/{t}/{type}/{limit}/{skip}", c -> {
+            List<JsonObject> found = c.store.find("notifications", n -> str(n, "userid").equals(c.uid())
+                    && (!c.p("type").equalsIgnoreCase("unread") || !bool(n, "isread")));
+            return Call.page(found, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("notifications/staff/{c}/{u}/{t}/{limit}/{skip}", c -> Call.page(c.store.find("notifications", n -> str(n, "userid").equals(c.uid())),
+                c.num("limit", 20), c.num("skip", 0)));
+        // One notification by Id, or all of the user's when no Id is given.
+        s.post("notifications/markread", c -> {
+            for (JsonObject n : c.store.find("notifications", n -> str(n, "userid").equals(c.uid()) && (c.str("id").isEmpty() || c.str("id").equals(str(n, "id"))))) {
+                n.addProperty("isread", true);
+                n.addProperty("read", true);
+            }
+            return reply("updated", c.str("id"));
+        });
+        s.post("notifications/delete", c -> {
+            c.require("Id");
+            JsonObject n = c.one("notifications", c.str("id"));
+            if (!str(n, "userid").equals(c.uid())) throw Call.notFound("Notification " + c.str("id"));
+            return c.delete("notifications", "deleted");
+        });
+        // Sends a notification to each parent of the centre (or of the room RoomId).
+        s.post("notifications/push", c -> {
+            c.require("Message");
+            int sent = 0;
+            for (JsonObject parent : c.items("users", "usertype", "parent")) {
+                if (!c.str("roomid").isEmpty() && childrenOf(c, str(parent, "id")).stream().noneMatch(ch -> str(ch, "roomid").equals(c.str("roomid")))) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("userid", str(parent, "id"));
+                n.addProperty("title", c.str("title"));
+                n.addProperty("description", c.str("message"));
+                n.addProperty("createddate", Call.now());
+                n.addProperty("isread", false);
+                c.insert("notifications", n);
+                sent++;
+            }
+            return reply("sent", String.valueOf(sent));
+        });
+        s.get("events/get/{year}/{month}/{c}/{u}/{t}", c -> {
+            String month = String.format("%s-%02d", c.p("year"), c.num("month", 1));
+            return Store.toArray(c.store.find("events", e -> str(e, "centreid").equals(c.centre()) && Call.day(str(e, "startdate")).startsWith(month)));
+        });
+        s.get("events/getpdf/{c}/{u}/{t}", c -> {
+            JsonObject centre = c.store.byId("centres", c.centre());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.centre());
+            o.addProperty("eventspdf", str(centre, "eventspdf"));
+            JsonArray a = new JsonArray();
+            a.add(o);
+            return a;
+        });
+        s.get("events/getbyid/{c}/{u}/{t}/{eventid}", c -> {
+            JsonArray a = new JsonArray();
+            a.add(c.one("events", c.p("eventid")));
+            return a;
+        });
+        // RSVP ("going", "maybe", "no") of the user to the event Id.
+        s.post("events/rsvp", c -> {
+            c.require("Id", "Rsvp");
+            JsonObject e = c.store.byId("events", c.str("id"));
+            if (e == null) throw Call.notFound("Event " + c.str("id"));
+            JsonObject rsvp = e.has("rsvps") ? e.getAsJsonObject("rsvps") : new JsonObject();
+            rsvp.addProperty(c.uid(), c.str("rsvp"));
+            e.add("rsvps", rsvp);
+            return reply("rsvp_updated", c.str("id"));
+        });
+    }
+
+    // ---- J72-J76, J107-J108: documents, policies, forms, settings pages ----
+
+    private static void documents(StandInServer s) {
+        s.get("centres/policies/{c}/{u}/{t}", c -> c.list("policies"));
+        s.get("centres/policies/{c}/{documentId}/{u}/{t}", c -> {
+            JsonArray a = new JsonArray();
+            a.add(c.one("policies", c.p("documentId")));
+            return a;
+        });
+        s.post("centre/documents/acknowledge", c -> acknowledge(c, "policies"));
+        s.post("centres/policies/feedback", c -> c.add("policyfeedback", "feedback_recorded", "Feedback"));
+        s.get("staff/documents/{c}/{u}/{t}", c -> c.list("staffdocuments"));
+        s.get("staff/personaldocuments/{c}/{u}/{t}", c -> c.list("personaldocuments", "createdbyid", c.uid()));
+        s.post("staff/documents/acknowledge", c -> acknowledge(c, "staffdocuments"));
+        s.post("staff/documents/feedback", c -> {
+            c.add("staffdocumentfeedback", "feedback_recorded");
+            return acknowledge(c, "staffdocuments");
+        });
+        s.post("staff/personaldocuments/add", c -> c.add("personaldocuments", "document_added", "MediaUrl"));
+        s.get("centres/usefulwebsites/{c}/{u}/{t}", c -> c.list("websites"));
+        s.get("centre/forms/{c}/{u}/{t}", c -> c.list("forms"));
+        s.get("centre/forms/form/{c}/{u}/{t}/{formid}", c -> {
+            JsonArray a = new JsonArray();
+            a.add(c.one("forms", c.p("formid")));
+            return a;
+        });
+        s.post("centre/forms/add", c -> {
+            c.require("FormId");
+            c.one("forms", c.str("formid"));
+            return c.add("formresponses", "added");
+        });
+        s.get("children/documents/{c}/{childId}/{u}/{t}", c -> c.list("childdocuments", "childid", c.p("childId")));
+        s.post("children/document/add", c -> c.add("childdocuments", "document_added", "ChildId", "MediaUrl"));
+    }
+
+    // The document Id (or DocumentId) read by the user.
+    private static JsonObject acknowledge(Call c, String collection) {
+        String id = c.str("documentid").isEmpty() ? c.str("id") : c.str("documentid");
+        JsonObject doc = c.store.byId(collection, id);
+        if (doc == null) throw Call.notFound("Document " + id);
+        JsonArray readers = array(doc, "readbyusers");
+        boolean seen = false;
+        for (JsonElement r : readers) seen |= str(r.getAsJsonObject(), "id").equals(c.uid());
+        if (!seen) readers.add(userRef(c, c.uid()));
+        return reply("acknowledged", id);
+    }
+
+    // ---- J60-J71, J77-J99: staff tools, children's records, library, swap shop, boards ----
+
+    private static void staffTools(StandInServer s) {
+        // Boards of the business (centre): status "-" all, else the board's status.
+        s.get("boards/all/{c}/{u}/{t}/{status}", c -> c.list("boards", "status", c.p("status")));
+        s.get("board/get/{c}/{boardId}/{u}/{t}/{status}", c -> {
+            JsonObject board = c.one("boards", c.p("boardId"));
+            JsonArray lists = c.list("boardlists", "boardid", c.p("boardId"));
+            for (JsonElement l : lists) l.getAsJsonObject().add("cards", c.list("cards", "listid", str(l.getAsJsonObject(), "id")));
+            board.add("lists", lists);
+            return board;
+        });
+        s.post("boards/add", c -> c.add("boards", "board_added", "Title"));
+        s.post("boards/update", c -> c.update("boards", "board_updated", "BoardId"));
+        s.post("boards/list/add", c -> c.add("boardlists", "list_updated", "BoardId", "Title"));
+        s.post("boards/list/update", c -> c.update("boardlists", "list_updated"));
+        s.post("boards/cards/add", c -> c.add("cards", "card_added", "ListId"));
+        s.post("boards/cards/update", c -> c.update("cards", "card_updated"));
+        s.post("boards/cards/update/order", c -> {
+            for (JsonObject item : c.items()) {
+                JsonObject card = c.store.byId("cards", str(item, "id"));
+                if (card != null) Call.merge(card, item);
+            }
+            return reply("card_updated", null);
+        });
+        s.post("boards/cards/delete", c -> c.delete("cards", "card_deleted", "CardId"));
+
+        s.get("staff/roster/{c}/{u}/{t}/{weekStarting}", c -> {
+            LocalDate from = LocalDate.parse(c.dayParam("weekStarting"));
+            return Store.toArray(c.store.find("rosters", r -> str(r, "centreid").equals(c.centre()) && inWeek(str(r, "date"), from)));
+        });
+        s.post("staff/roster/shiftbid", c -> {
+            c.require("Id");
+            JsonObject shift = c.store.byId("rosters", c.str("id"));
+            if (shift == null) throw Call.notFound("Shift " + c.str("id"));
+            toggle(array(shift, "bidders"), c.uid());
+            return reply("bid_added", c.str("id"));
+        });
+        s.post("staff/roster/verifyshifts", c -> {
+            for (JsonObject r : c.store.find("rosters", r -> str(r, "userid").equals(c.uid()))) {
+                JsonArray acks = array(r, "acknowledgements");
+                if (!acks.contains(new JsonPrimitive(c.uid()))) acks.add(c.uid());
+            }
+            return reply("acknowledged", c.uid());
+        });
+        // The time sheets of the week from startDate, from the staff check-ins and check-outs.
+        s.get("staff/timesheet/{c}/{u}/{t}/{startDate}", c -> timesheets(c, null, c.dayParam("startDate")));
+        s.get("staff/timesheet/personal/{c}/{u}/{t}/{weekStarting}", c -> timesheets(c, c.uid(), c.dayParam("weekStarting")));
+
+        s.get("centre/staffmeetings/get/{c}/{u}/{t}", c -> Call.page(c.items("meetings"), 0, 0));
+        s.post("centre/staffmeetings/add", c -> c.add("meetings", "added", "Title"));
+        s.post("centre/staffmeetings/update", c -> c.update("meetings", "updated"));
+        s.get("staff/diary/{c}/{u}/{t}", c -> Call.page(c.items("diary"), 0, 0));
+        s.post("staff/diary/add", c -> c.add("diary", "added", "Title"));
+        s.post("staff/diary/update", c -> c.update("diary", "dalvelix_updated"));
+
+        // The message board: filter "-" all, "pinned", "unread" or "mine".
+        s.get("staff/messageboard/{c}/{u}/{t}/{limit}/{skip}/{filter}", c -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject m : c.items("messages")) {
+                boolean keep = switch (c.p("filter")) {
+                    case "pinned" -> bool(m, "pinned");
+                    case "unread" -> !array(m, "readby").contains(new JsonPrimitive(c.uid()));
+                    case "mine" -> str(m, "createdbyid").equals(c.uid());
+                    default -> true;
+                };
+                if (keep) found.add(m);
+            }
+            return Call.page(found, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("staff/messageboard/unread/{c}/{u}/{t}", c -> reply(String.valueOf(c.store.find("messages", m -> str(m, "centreid").equals(c.centre())
+                && !array(m, "readby").contains(new JsonPrimitive(c.uid()))).size()), null));
+        s.get("staff/messageboard/message/{c}/{u}/{t}/{messageId}", c -> {
+            JsonObject m = c.one("messages", c.p("messageId"));
+            m.add("commentlist", c.list("messagecomments", "messageid", c.p("messageId")));
+            return m;
+        });
+        s.post("staff/messageboard/add", c -> c.add("messages", "message_posted", "Message"));
+        s.post("staff/messageboard/update", c -> c.update("messages", "updated"));
+        s.post("staff/messageboard/delete", c -> c.delete("messages", "deleted"));
+        s.post("staff/messageboard/read", c -> {
+            c.require("Id");
+            JsonObject m = c.store.byId("messages", c.str("id"));
+            if (m == null) throw Call.notFound("Message " + c.str("id"));
+            if (!array(m, "readby").contains(new JsonPrimitive(c.uid()))) array(m, "readby").add(c.uid());
+            return reply("read_confirmed", c.str("id"));
+        });
+        s.post("staff/messageboard/allread", c -> {
+            for (JsonObject m : c.items("messages")) if (!array(m, "readby").contains(new JsonPrimitive(c.uid()))) array(m, "readby").add(c.uid());
+            return reply("read_confirmed", null);
+        });
+        s.post("staff/messageboard/like", c -> {
+            c.require("Id");
+            JsonObject m = c.store.byId("messages", c.str("id"));
+            if (m == null) throw Call.notFound("Message " + c.str("id"));
+            return reply(toggle(array(m, "likeusers"), c.uid()) ? "liked" : "unliked", c.str("id"));
+        });
+        s.post("staff/messageboard/pin", c -> {
+            c.require("Id");
+            JsonObject m = c.store.byId("messages", c.str("id"));
+            if (m == null) throw Call.notFound("Message " + c.str("id"));
+            boolean pinned = !bool(m, "pinned");
+            m.addProperty("pinned", pinned);
+            return reply(pinned ? "message_pinned" : "message_unpinned", c.str("id"));
+        });
+        s.post("staff/messageboard/comment", c -> {
+            c.require("Id", "Comment");
+            c.one("messages", c.str("id"));
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("messageid", c.str("id"));
+            return reply("commented", str(c.insert("messagecomments", rec), "id"));
+        });
+        s.post("staff/messageboard/comment/delete", c -> c.delete("messagecomments", "deleted"));
+
+        s.get("staff/reflections/get/{c}/{u}/{t}", c -> Call.page(c.items("reflections"), 0, 0));
+        s.post("staff/reflection/add", c -> c.add("reflections", "reflection_added", "Title"));
+        s.post("staff/reflection/update", c -> c.update("reflections", "reflection_updated"));
+
+        s.get("curriculum/get/{c}/{u}/{t}/{filter}", c -> c.list("programs"));
+        s.get("curriculum/getdetails/{c}/{u}/{t}/{programId}", c -> {
+            JsonArray a = new JsonArray();
+            a.add(c.one("programs", c.p("programId")));
+            return a;
+        });
+        s.post("curriculum/updatecompleted", c -> programChange(c, "iscompleted", true, "updated"));
+        s.post("curriculum/stafffeedback", c -> programFeedback(c, "stafffeedback"));
+        s.post("curriculum/updatefamilyfeedback", c -> programFeedback(c, "familyfeedback"));
+        s.post("curriculum/experience/evaluation", c -> {
+            c.require("ProgramId");
+            JsonObject p = c.store.byId("programs", c.str("programid"));
+            if (p == null) throw Call.notFound("Program " + c.str("programid"));
+            for (String k : new String[] {"evaluation", "reflection"}) if (c.rec.has(k)) p.add(k, c.rec.get(k));
+            return reply("updated", c.str("programid"));
+        });
+        s.get("centres/qip/{c}/{u}/{t}", c -> {
+            JsonObject qip = first(c.items("qip"));
+            if (qip == null) throw Call.notFound("QIP");
+            return qip.deepCopy();
+        });
+        s.post("centres/qip/update", c -> {
+            JsonObject qip = first(c.items("qip"));
+            if (qip == null) throw Call.notFound("QIP");
+            Call.merge(qip, c.rec);
+            return reply("updated", str(qip, "id"));
+        });
+        s.post("centres/qip/feedback", c -> c.add("qipfeedback", "feedback_recorded", "Feedback"));
+
+        s.get("children/goals/{c}/{u}/{t}/{childId}", c -> c.list("goals", "childid", c.p("childId")));
+        // Adds a goal (with ChildId and Goal), else lists the goals of ChildrenIds.
+        s.post("children/goals", c -> {
+            if (!c.str("goal").isEmpty()) {
+                c.require("ChildId");
+                c.insert("goals", c.rec);
+            }
+            List<String> children = ids(c.str("childrenids").isEmpty() ? c.str("childid") : c.str("childrenids"));
+            return Store.toArray(c.store.find("goals", g -> children.contains(str(g, "childid"))));
+        });
+        s.get("children/branotor/{c}/{childId}/{u}/{t}", c -> c.list("devsummaries", "childid", c.p("childId")));
+        s.get("children/devmilestones/{c}/{childId}/{u}/{t}", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject m : c.items("devmilestones", "childid", c.p("childId"))) a.add(str(m, "name"));
+            return a;
+        });
+        s.post("children/branotor/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
+        s.post("children/belvelix/add", c -> c.add("immunisations", "uploaded", "ChildId", "MediaUrl"));
+        s.get("tasks/privatenotes/{c}/{u}/{t}/{childId}", c -> c.list("privatenotes", "childid", c.p("childId")));
+        s.post("tasks/privatenotes/add", c -> c.add("privatenotes", "recorded", "ChildId", "Notes"));
+
+        // The library: filter "-" or a category, sortBy "title" or else newest first.
+        s.get("library/getitems/{u}/{t}/{c}/{filter}/{sortBy}/{limit}/{skip}", c -> {
+            List<JsonObject> items = c.items("library", "category", c.p("filter"));
+            if (c.p("sortBy").equalsIgnoreCase("title")) {
+                items.sort((a, b) -> str(a, "title").compareToIgnoreCase(str(b, "title")));
+                int from = Math.min(c.num("skip", 0), items.size());
+                return Store.toArray(items.subList(from, Math.min(items.size(), from + Math.max(1, c.num("limit", 20)))));
+            }
+            return Call.page(items, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("library/categories/{u}/{t}/{c}", c -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject item : c.items("library")) if (!str(item, "category").isEmpty() && !a.contains(item.get("category"))) a.add(item.get("category"));
+            return a;
+        });
+        s.get("library/getitem/{u}/{t}/{c}/{itemId}", c -> {
+            JsonObject item = c.one("library", c.p("itemId"));
+            item.add("reviews", c.list("libraryreviews", "itemid", c.p("itemId")));
+            JsonArray a = new JsonArray();
+            a.add(item);
+            return a;
+        });
+        s.post("library/add", c -> c.add("library", "added", "Title"));
+        s.post("library/borrow", c -> {
+            c.require("Id");
+            JsonObject item = c.store.byId("library", c.str("id"));
+            if (item == null) throw Call.notFound("Library item " + c.str("id"));
+            if (!str(item, "borrowedbyid").isEmpty() && !str(item, "borrowedbyid").equals(c.uid())) return reply("not_available", c.str("id"));
+            boolean borrow = str(item, "borrowedbyid").isEmpty();
+            item.addProperty("borrowedbyid", borrow ? c.uid() : "");
+            item.addProperty("status", borrow ? "borrowed" : "available");
+            return reply(borrow ? "borrowed" : "returned", c.str("id"));
+        });
+        s.post("library/like", c -> {
+            c.require("Id");
+            JsonObject item = c.store.byId("library", c.str("id"));
+            if (item == null) throw Call.notFound("Library item " + c.str("id"));
+            return reply(toggle(array(item, "likeusers"), c.uid()) ? "liked" : "unliked", c.str("id"));
+        });
+        s.post("library/review", c -> {
+            c.require("Id");
+            c.one("library", c.str("id"));
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("itemid", c.str("id"));
+            return reply("added", str(c.insert("libraryreviews", rec), "id"));
+        });
+
+        // The swap shop is kept per centre; filter "-" all, "mine", or a category.
+        s.get("swapshop/all/{u}/{t}/{filter}/{limit}/{skip}", c -> {
+            List<JsonObject> found = c.items("swapshop");
+            if (c.p("filter").equals("mine")) found.removeIf(m -> !str(m, "userid").equals(c.uid()));
+            else if (!c.p("filter").equals("-")) found.removeIf(m -> !str(m, "category").equalsIgnoreCase(c.p("filter")));
+            return Call.page(found, c.num("limit", 20), c.num("skip", 0));
+        });
+        s.get("swapshop/get/{u}/{t}/{productid}", c -> {
+            JsonObject item = c.one("swapshop", c.p("productid"));
+            item.add("comments", c.list("swapshopcomments", "itemid", c.p("productid")));
+            JsonArray a = new JsonArray();
+            a.add(item);
+            return a;
+        });
+        s.get("swapshop/comments/get/{itemid}/{u}/{t}/{limit}/{skip}", c -> Call.page(c.items("swapshopcomments", "itemid", c.p("itemid")),
+                c.num("limit", 20), c.num("skip", 0)));
+        s.post("swapshop/comments/add", c -> {
+            c.require("Id", "Comment");
+            c.one("swapshop", c.str("id"));
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("itemid", c.str("id"));
+            rec.addProperty("username", c.userName());
+            rec.addProperty("userid", c.uid());
+            return reply("commented", str(c.insert("swapshopcomments", rec), "id"));
+        });
+        s.post("swapshop/add", c -> {
+            c.require("Title");
+            JsonObject item = c.insert("swapshop", c.rec);
+            item.addProperty("userid", c.uid());
+            item.addProperty("sellername", c.userName());
+            return reply("recorded", str(item, "id"));
+        });
+        s.post("swapshop/update", c -> c.update("swapshop", "updated"));
+    }
+
+    private static boolean inWeek(String date, LocalDate from) {
+        String d = Call.day(date);
+        return !d.isEmpty() && d.compareTo(from.toString()) >= 0 && d.compareTo(from.plusDays(7).toString()) < 0;
+    }
+
+    // One row per staff member and day of the week: the first check-in and last check-out.
+    private static JsonArray timesheets(Call c, String staffId, String from) {
+        LocalDate start = LocalDate.parse(from);
+        JsonArray a = new JsonArray();
+        for (JsonObject staff : c.items("users", "usertype", "staff")) {
+            if (staffId != null && !staffId.equals(str(staff, "id"))) continue;
+            for (int i = 0; i < 7; i++) {
+                String day = start.plusDays(i).toString();
+                List<JsonObject> ins = c.store.find("staffcheckins", x -> str(x, "staffid").equals(str(staff, "id")) && str(x, "reportdate").equals(day));
+                List<JsonObject> outs = c.store.find("staffcheckouts", x -> str(x, "staffid").equals(str(staff, "id")) && str(x, "reportdate").equals(day));
+                if (ins.isEmpty()) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(staff, "id") + "-" + day);
+                row.addProperty("staffname", str(staff, "firstname") + " " + str(staff, "surname"));
+                row.addProperty("avatar", str(staff, "avatar"));
+                row.addProperty("date", day);
+                row.addProperty("reportdate", day);
+                row.addProperty("checkin", str(ins.get(0), "datecreated"));
+                row.addProperty("checkintime", str(ins.get(0), "datecreated"));
+                row.addProperty("checkout", outs.isEmpty() ? "" : str(outs.get(outs.size() - 1), "datecreated"));
+                if (!outs.isEmpty()) {
+                    long minutes = java.time.Duration.between(Instant.parse(str(ins.get(0), "datecreated")), Instant.parse(str(outs.get(outs.size() - 1), "datecreated"))).toMinutes();
+                    row.addProperty("totalhours", String.format(Locale.ROOT, "%.2f", minutes / 60.0));
+                }
+                a.add(row);
+            }
+        }
+        return a;
+    }
+
+    private static JsonObject programChange(Call c, String key, boolean value, String result) {
+        c.require("Id");
+        JsonObject p = c.store.byId("programs", c.str("id"));
+        if (p == null) throw Call.notFound("Program " + c.str("id"));
+        p.addProperty(key, value);
+        return reply(result, c.str("id"));
+    }
+
+    private static JsonObject programFeedback(Call c, String key) {
+        String id = c.str("programid").isEmpty() ? c.str("id") : c.str("programid");
+        c.require("Feedback");
+        JsonObject p = c.store.byId("programs", id);
+        if (p == null) throw Call.notFound("Program " + id);
+        JsonObject f = new JsonObject();
+        f.addProperty("userid", c.uid());
+        f.addProperty("username", c.userName());
+        f.addProperty("feedback", c.str("feedback"));
+        f.addProperty("date", Call.now());
+        array(p, key).add(f);
+        return reply("feedback_recorded", id);
+    }
+
+    // ---- J100-J105: family services, bookings, excursions, re-enrolment ----
+
+    private static void family(StandInServer s) {
+        // The days of the week from weekStarting with the room's casual vacancies (the room's
+        // "casualplaces" less the day's bookings); filter names a room or is "-".
+        s.get("bookings/vacancy/{c}/{u}/{t}/{filter}/{weekStarting}", c -> vacancies(c, LocalDate.parse(c.dayParam("weekStarting")), 7));
+        s.get("bookings/vacancy/monthly/{c}/{u}/{t}/{filter}/{year}/{month}", c -> {
+            LocalDate first = LocalDate.of(c.num("year", LocalDate.now().getYear()), c.num("month", 1), 1);
+            return vacancies(c, first, first.lengthOfMonth());
+        });
+        s.get("bookings/booked/{c}/{u}/{t}", c -> Store.toArray(c.store.find("bookings", b -> str(b, "createdbyid").equals(c.uid()) && !"cancelled".equals(str(b, "status")))));
+        // One booking per day of "bookings"; a full day is refused.
+        s.post("bookings/casualdays", c -> {
+            c.require("ChildId", "AttendanceDate");
+            for (JsonObject item : c.items()) {
+                if (free(c, str(item, "roomid"), Call.day(str(item, "attendancedate"))) <= 0) {
+                    JsonObject o = reply("no_vacancy", null);
+                    o.addProperty("message", "No vacancy on " + str(item, "attendancedate"));
+                    return o;
+                }
+            }
+            String last = null;
+            for (JsonObject item : c.items()) {
+                JsonObject rec = item.deepCopy();
+                rec.addProperty("date", Call.day(str(item, "attendancedate")));
+                rec.addProperty("attendancedate", Call.day(str(item, "attendancedate")));
+                rec.addProperty("status", "booked");
+                last = str(c.insert("bookings", rec), "id");
+            }
+            return reply("booked", last);
+        });
+        s.post("bookings/casualday/cancel", c -> {
+            c.require("Id");
+            JsonObject b = c.store.byId("bookings", c.str("id"));
+            if (b == null || !str(b, "createdbyid").equals(c.uid())) throw Call.notFound("Booking " + c.str("id"));
+            b.addProperty("status", "cancelled");
+            return reply("cancelled", c.str("id"));
+        });
+        s.get("bookings/waitlist/{c}/{u}/{t}", c -> Store.toArray(c.store.find("casualwaitlist", b -> str(b, "createdbyid").equals(c.uid()))));
+        s.post("bookings/waitlist/", c -> c.add("casualwaitlist", "added", "ChildId", "AttendanceDate"));
+        s.get("bookings/children/rooms/{c}/{u}/{t}", c -> rows(c, childrenOf(c, c.uid())));
+        s.get("children/getexcursions/{c}/{u}/{t}", c -> c.list("excursions"));
+        s.get("children/getexcursion/{c}/{excursionId}/{u}/{t}", c -> {
+            JsonArray a = new JsonArray();
+            a.add(c.one("excursions", c.p("excursionId")));
+            return a;
+        });
+        // The parent's permission (or refusal) for a child to go.
+        s.post("children/excursions/update", c -> {
+            c.require("Id", "ChildId");
+            JsonObject e = c.store.byId("excursions", c.str("id"));
+            if (e == null) throw Call.notFound("Excursion " + c.str("id"));
+            JsonObject answer = c.rec.deepCopy();
+            answer.remove("token");
+            answer.addProperty("parentname", c.userName());
+            answer.addProperty("date", Call.now());
+            array(e, "completions").add(answer);
+            return reply("updated", c.str("id"));
+        });
+        s.get("centres/welterex/get/{c}/{u}/{t}", c -> {
+            JsonObject info = first(c.items("reenrolment"));
+            if (info == null) throw Call.notFound("Re-enrolment");
+            return info.deepCopy();
+        });
+        s.post("centres/welterex/add", c -> c.add("reenrolments", "added", "ChildFirstname"));
+        s.get("children/getdailydiary/{c}/{u}/{t}", c -> c.list("dailydiary"));
+    }
+
+    private static JsonArray vacancies(Call c, LocalDate from, int days) {
+        JsonArray a = new JsonArray();
+        String room = c.p("filter");
+        for (int i = 0; i < days; i++) {
+            LocalDate d = from.plusDays(i);
+            int free = free(c, room, d.toString());
+            JsonObject o = new JsonObject();
+            o.addProperty("daylabel", d.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, Locale.ENGLISH));
+            o.addProperty("date", d.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            o.addProperty("vacancies", free);
+            o.addProperty("availabilitycasual", free);
+            o.addProperty("isavailable", free > 0 && d.getDayOfWeek().getValue() < 6);
+            o.addProperty("isallowed", !d.isBefore(LocalDate.now()));
+            boolean mine = !c.store.find("bookings", b -> str(b, "createdbyid").equals(c.uid()) && str(b, "attendancedate").equals(d.toString())
+                    && !"cancelled".equals(str(b, "status"))).isEmpty();
+            o.addProperty("hasbooking", mine);
+            o.addProperty("isbooked", mine);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static int free(Call c, String roomId, String day) {
+        int places = 0;
+        for (JsonObject room : c.items("rooms")) {
+            if (roomId.isEmpty() || roomId.equals("-") || roomId.equals(str(room, "id"))) places += num(room, "casualplaces", 0);
+        }
+        int booked = c.store.find("bookings", b -> str(b, "attendancedate").equals(day) && !"cancelled".equals(str(b, "status"))
+                && (roomId.isEmpty() || roomId.equals("-") || roomId.equals(str(b, "roomid")))).size();
+        return places - booked;
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject first(List<JsonObject> items) {
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    // Ids sent as "4,9", as a JSON array, or as one id.
+    static List<String> ids(String value) {
+        String v = value.trim();
+        if (v.isEmpty()) return new ArrayList<>();
+        if (v.startsWith("[")) v = v.substring(1, v.length() - 1);
+        List<String> out = new ArrayList<>();
+        for (String part : v.split(",")) {
+            String id = part.trim().replace("\"", "");
+            if (!id.isEmpty()) out.add(id);
+        }
+        return out;
+    }
+
+    static int num(JsonObject o, String key, int fallback) {
+        try {
+            return Integer.parseInt(str(o, key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    // Adds or removes the id; true when it is now in the list.
+    private static boolean toggle(JsonArray list, String id) {
+        JsonPrimitive p = new JsonPrimitive(id);
+        if (list.contains(p)) {
+            list.remove(p);
+            return false;
+        }
+        list.add(p);
+        return true;
+    }
+
+    // Copies the named fields, when the body holds them, onto the item.
+    private static void merge(JsonObject into, JsonObject from, String... keys) {
+        List<String> allowed = Arrays.asList(keys);
+        JsonObject picked = new JsonObject();
+        for (String k : from.keySet()) if (allowed.contains(k)) picked.add(k, from.get(k));
+        Call.merge(into, picked);
+    }
+
+    private static JsonObject userRef(Call c, String id) {
+        JsonObject u = c.store.byId("users", id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("fullname", u == null ? "" : str(u, "firstname") + " " + str(u, "surname"));
+        o.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+        return o;
+    }
+}
