@@ -42,6 +42,7 @@ final class Call {
     // in lower case.
     final JsonObject rec = new JsonObject();
     JsonObject user;
+    String centreId = "";
 
     Call(StandInServer server, Map<String, String> params, JsonElement body) {
         this.server = server;
@@ -50,7 +51,7 @@ final class Call {
         this.body = body;
         if (body != null && body.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                if (!e.getValue().isJsonObject()) rec.add(e.getKey().toLowerCase(Locale.ROOT), Store.lower(e.getValue()));
+                if (!e.getValue().isJsonObject()) rec.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue());
             }
             for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
                 if (!e.getValue().isJsonObject()) continue;
@@ -64,17 +65,40 @@ final class Call {
     // ---- the session ----
 
     void authenticate() {
-        String token = params.containsKey("t") ? params.get("t") : str("token");
+        String token = params.containsKey("t") ? params.get("t") : bodyValue("token");
         String userId = token.isEmpty() ? null : server.tokens.get(token);
         user = userId == null ? null : store.byId("users", userId);
         if (user == null) throw new Refusal(401, "invalid_token", "Unknown or expired token");
+        centreId = Store.str(user, "centreid");
         if (params.containsKey("u") && !params.get("u").equals(uid())) {
             throw new Refusal(403, "invalid_user", "The user id does not match the token");
         }
-        String centreId = params.containsKey("c") ? params.get("c") : str("centreid");
-        if (!centreId.isEmpty() && !centreId.equals(centre())) {
-            throw new Refusal(403, "invalid_centre", "The user does not belong to centre " + centreId);
+        String named = params.containsKey("c") ? params.get("c") : bodyValue("centreid");
+        if (!named.isEmpty() && !named.equals(centre())) {
+            throw new Refusal(403, "invalid_centre", "The user does not belong to centre " + named);
         }
+    }
+
+    // For the bodies the app sends without a token (the kiosk, parents signing children in, bottle
+    // amounts, daily information): a token, when there is one, must be known; else the user that
+    // one of idKeys names, else the centre that CentreId names, is taken as the caller.
+    void identify(String... idKeys) {
+        if (!bodyValue("token").isEmpty()) {
+            authenticate();
+            return;
+        }
+        for (String key : idKeys) {
+            JsonObject named = store.byId("users", bodyValue(key));
+            if (named != null) {
+                user = named;
+                centreId = Store.str(named, "centreid");
+                return;
+            }
+        }
+        if (store.byId("centres", bodyValue("centreid")) == null) {
+            throw new Refusal(401, "invalid_token", "No token, user or centre given");
+        }
+        centreId = bodyValue("centreid");
     }
 
     String uid() {
@@ -82,7 +106,7 @@ final class Call {
     }
 
     String centre() {
-        return Store.str(user, "centreid");
+        return centreId;
     }
 
     String userName() {
@@ -90,6 +114,7 @@ final class Call {
         return name.isEmpty() ? Store.str(user, "username") : name;
     }
 
+    // The centre's own device (no user) counts as staff.
     boolean isStaff() {
         return !"parent".equals(Store.str(user, "usertype"));
     }
@@ -113,6 +138,12 @@ final class Call {
         return Store.str(rec, key);
     }
 
+    // A value of the body's record, or of the first record of an array it holds.
+    String bodyValue(String key) {
+        for (JsonObject item : items()) if (!Store.str(item, key).isEmpty()) return Store.str(item, key);
+        return "";
+    }
+
     // The records the body carries: each object of an array it holds (with the body's other
     // values), else the one record.
     List<JsonObject> items() {
@@ -121,7 +152,7 @@ final class Call {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement item : e.getValue().getAsJsonArray()) {
                 if (!item.isJsonObject()) continue;
-                JsonObject one = item.getAsJsonObject().deepCopy();
+                JsonObject one = Store.lower(item.getAsJsonObject());
                 for (Map.Entry<String, JsonElement> m : rec.entrySet()) {
                     if (!m.getValue().isJsonArray() && !one.has(m.getKey())) one.add(m.getKey(), m.getValue());
                 }
@@ -170,7 +201,7 @@ final class Call {
         JsonObject o = item.deepCopy();
         o.remove("token");
         o.remove("id");
-        if (Store.str(o, "centreid").isEmpty() && user != null) o.addProperty("centreid", centre());
+        if (Store.str(o, "centreid").isEmpty() && !centre().isEmpty()) o.addProperty("centreid", centre());
         if (user != null) {
             o.addProperty("createdbyid", uid());
             o.addProperty("createdby", userName());
@@ -230,7 +261,7 @@ final class Call {
     }
 
     List<JsonObject> items(String collection, String... pairs) {
-        Predicate<JsonObject> test = o -> user == null || Store.str(o, "centreid").isEmpty() || Store.str(o, "centreid").equals(centre());
+        Predicate<JsonObject> test = o -> centre().isEmpty() || Store.str(o, "centreid").isEmpty() || Store.str(o, "centreid").equals(centre());
         for (int i = 0; i + 1 < pairs.length; i += 2) {
             String key = pairs[i];
             String value = pairs[i + 1];

@@ -208,9 +208,18 @@ final class Routes {
             return Store.toArray(in);
         });
         s.get("visitors/regular/get/{c}/{u}/{t}", c -> Store.toArray(c.store.find("regularvisitors", v -> str(v, "centreid").equals(c.centre()))));
-        // A sign-in names the visitor; a sign-out ("SignOut": true) the visit's id.
-        s.post("visitors/log", c -> {
-            if (bool(c.rec, "signout")) {
+        // The kiosk signs a visitor in (Name, CentreId) or out ("Action": "signout" or "SignOut":
+        // true, and the visit's Id).
+        s.openPost("visitors/log", c -> {
+            boolean out = bool(c.rec, "signout") || c.str("action").equalsIgnoreCase("signout");
+            if (out && c.str("token").isEmpty()) {
+                JsonObject visit = c.store.byId("visitors", c.str("id"));
+                if (visit == null) throw Call.notFound("Visit " + c.str("id"));
+                c.centreId = str(visit, "centreid");
+            } else {
+                c.identify("staffid");
+            }
+            if (out) {
                 JsonObject answer = c.update("visitors", "visitor_successfully_logged");
                 JsonObject visit = c.store.byId("visitors", c.str("id"));
                 visit.addProperty("signedout", true);
@@ -228,7 +237,8 @@ final class Routes {
             return reply("email_invite_sent", str(invite, "id"));
         });
         // The kiosk finds a parent, and the children to sign in, by the parent's PIN.
-        s.post("parents/getchildbypin", c -> {
+        s.openPost("parents/getchildbypin", c -> {
+            c.identify();
             c.require("Pin");
             JsonObject parent = first(c.store.find("users", u -> "parent".equals(str(u, "usertype")) && str(u, "pin").equals(c.str("pin"))
                     && str(u, "centreid").equals(c.centre())));
@@ -481,7 +491,7 @@ final class Routes {
         });
         // Staff sign children in and out; with no ChildId, the staff member checks in to the centre.
         s.openPost("staff/children/checkin", c -> {
-            identify(c, "signinparentid");
+            c.identify("signinparentid", "staffid", "userid");
             if (c.str("childid").isEmpty()) {
                 staffStatus(c, c.user, "checked_in", c.str("roomid"));
                 return reply("checked_in", c.uid());
@@ -489,7 +499,7 @@ final class Routes {
             return sign(c, true, "checked_in");
         });
         s.openPost("staff/children/checkout", c -> {
-            identify(c, "signoutparentid");
+            c.identify("signoutparentid", "staffid", "userid");
             if (c.str("childid").isEmpty()) {
                 staffStatus(c, c.user, "checked_out", "");
                 return reply("checked_out", c.uid());
@@ -497,11 +507,11 @@ final class Routes {
             return sign(c, false, "checked_out");
         });
         s.openPost("parents/child/signin", c -> {
-            identify(c, "signinparentid");
+            c.identify("signinparentid", "staffid", "userid");
             return sign(c, true, "checked_in");
         });
         s.openPost("parents/child/signout", c -> {
-            identify(c, "signoutparentid");
+            c.identify("signoutparentid", "staffid", "userid");
             return sign(c, false, "checked_out");
         });
         // Adds a signature (and the signing parent) to a child's attendance of a day.
@@ -606,16 +616,6 @@ final class Routes {
             return o;
         });
         s.post("centres/evacuation/update", c -> c.str("id").isEmpty() ? c.add("evacuations", "updated") : c.update("evacuations", "updated"));
-    }
-
-    // Without a token, the person who signs (a parent at the kiosk) is named by the body's id.
-    private static void identify(Call c, String idKey) {
-        if (!c.str("token").isEmpty() || c.str(idKey).isEmpty()) {
-            c.authenticate();
-            return;
-        }
-        c.user = c.store.byId("users", c.str(idKey));
-        if (c.user == null) throw new Call.Refusal(401, "invalid_token", "Unknown user " + c.str(idKey));
     }
 
     // Signs each child of ChildId ("4,9") in or out today.
@@ -726,8 +726,26 @@ final class Routes {
     private static void dailyCare(StandInServer s) {
         // The room's children of today, each with the day's bottles under "reports".
         s.get("children/today/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "bottles", Call.today()));
-        // A body with an Id changes that bottle; one without records a new one.
-        s.post("tasks/bottles/update", c -> c.str("id").isEmpty() ? c.add("bottles", "added", "ChildId") : c.update("bottles", "added"));
+        // A new bottle of ChildId, or amounts ({"bottle": [{Id, Amount, BottleTime, Note, FedById}]})
+        // given to the bottles (or children) that Id names.
+        s.openPost("tasks/bottles/update", c -> {
+            c.identify("fedbyid", "staffid");
+            if (c.bodyValue("id").isEmpty()) return c.add("bottles", "added", "ChildId");
+            String last = null;
+            for (JsonObject item : c.items()) {
+                JsonObject bottle = c.store.byId("bottles", str(item, "id"));
+                if (bottle == null) {
+                    if (c.store.byId("children", str(item, "id")) == null) throw Call.notFound("Bottle " + str(item, "id"));
+                    JsonObject rec = item.deepCopy();
+                    rec.addProperty("childid", str(item, "id"));
+                    bottle = c.insert("bottles", rec);
+                } else {
+                    Call.merge(bottle, item);
+                }
+                last = str(bottle, "id");
+            }
+            return reply("added", last);
+        });
         s.post("tasks/bottles/delete", c -> c.delete("bottles", "deleted"));
         s.post("tasks/bottles/receipt", c -> c.add("bottlereceipts", "added", "ChildId"));
         s.get("tasks/nappychanges/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "nappies", Call.today()));
@@ -764,16 +782,22 @@ final class Routes {
             }
             return a;
         });
-        s.post("tasks/dailyinformationv3/update", c -> {
-            c.require("ChildId");
+        // {"dailyInfo": [{Id, CentreId, Breakfast, Water, ...}]}: Id names the day's record or the child.
+        s.openPost("tasks/dailyinformationv3/update", c -> {
+            c.identify("staffid", "userid");
+            c.require("Id");
             String last = null;
             for (JsonObject item : c.items()) {
-                for (String id : ids(str(item, "childid"))) {
-                    JsonObject info = dailyInfo(c, id, Call.today(), true);
-                    Call.merge(info, item);
-                    info.addProperty("childid", id);
-                    last = str(info, "id");
+                JsonObject info = c.store.byId("dailyinfo", str(item, "id"));
+                if (info == null) {
+                    JsonObject child = c.store.byId("children", str(item, "id"));
+                    if (child == null || !str(child, "centreid").equals(c.centre())) throw Call.notFound("Child " + str(item, "id"));
+                    info = dailyInfo(c, str(item, "id"), Call.today(), true);
                 }
+                String childId = str(info, "childid");
+                Call.merge(info, item);
+                info.addProperty("childid", childId);
+                last = str(info, "id");
             }
             return reply("recorded", last);
         });
@@ -829,8 +853,19 @@ final class Routes {
             JsonObject daily = info == null ? new JsonObject() : info.deepCopy();
             daily.add("bottle", reportsOf(c, "bottles", id, day));
             o.add("dailyinformation", daily);
+            JsonObject menu = first(c.store.find("menus", m -> str(m, "centreid").equals(c.centre()) && str(m, "date").equals(day)));
+            if (menu != null) o.add("menu", meal(menu));
             return o;
         });
+    }
+
+    // The day's menu under MealModel's names.
+    private static JsonObject meal(JsonObject menu) {
+        JsonObject o = new JsonObject();
+        String[][] names = {{"breakfast", "breakfast"}, {"morningtea", "morningTea"}, {"lunch", "lunch"}, {"afternoontea", "afternoonTea"},
+                {"latesnack", "lateSnack"}, {"dinner", "dinner"}, {"other", "other"}, {"mediaurl", "mediaUrl"}};
+        for (String[] n : names) o.addProperty(n[1], str(menu, n[0]));
+        return o;
     }
 
     private static JsonArray roomWith(Call c, String collection, String day) {
@@ -932,10 +967,11 @@ final class Routes {
     // ---- J113-J116: notifications and calendar ----
 
     private static void notificationsAndCalendar(StandInServer s) {
-        // type: "unread" or anything else for all.
+        // type: "-" or "all", "unread", or a notification type (e.g. "post", "document").
         s.get("notifications/get/{c}/{u}/{t}/{type}/{limit}/{skip}", c -> {
+            String type = c.p("type").toLowerCase(Locale.ROOT);
             List<JsonObject> found = c.store.find("notifications", n -> str(n, "userid").equals(c.uid())
-                    && (!c.p("type").equalsIgnoreCase("unread") || !bool(n, "isread")));
+                    && (type.equals("-") || type.equals("all") || type.equals("unread") && !bool(n, "isread") || type.equalsIgnoreCase(str(n, "type"))));
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
         s.get("notifications/staff/{c}/{u}/{t}/{limit}/{skip}", c -> Call.page(c.store.find("notifications", n -> str(n, "userid").equals(c.uid())),
@@ -989,14 +1025,18 @@ final class Routes {
             a.add(c.one("events", c.p("eventid")));
             return a;
         });
-        // RSVP ("going", "maybe", "no") of the user to the event Id.
+        // The user's answer (Attending: "going", "maybe", ...; People) to the event Id, one per user.
         s.post("events/rsvp", c -> {
-            c.require("Id", "Rsvp");
+            c.require("Id", "Attending");
             JsonObject e = c.store.byId("events", c.str("id"));
             if (e == null) throw Call.notFound("Event " + c.str("id"));
-            JsonObject rsvp = e.has("rsvps") ? e.getAsJsonObject("rsvps") : new JsonObject();
-            rsvp.addProperty(c.uid(), c.str("rsvp"));
-            e.add("rsvps", rsvp);
+            JsonArray rsvps = array(e, "rsvps");
+            for (int i = rsvps.size() - 1; i >= 0; i--) if (str(rsvps.get(i).getAsJsonObject(), "userid").equals(c.uid())) rsvps.remove(i);
+            JsonObject answer = c.rec.deepCopy();
+            answer.remove("token");
+            answer.addProperty("userid", c.uid());
+            answer.addProperty("username", c.userName());
+            rsvps.add(answer);
             return reply("rsvp_updated", c.str("id"));
         });
     }
@@ -1216,15 +1256,19 @@ final class Routes {
         s.get("tasks/privatenotes/{c}/{u}/{t}/{childId}", c -> c.list("privatenotes", "childid", c.p("childId")));
         s.post("tasks/privatenotes/add", c -> c.add("privatenotes", "recorded", "ChildId", "Notes"));
 
-        // The library: filter "-" or a category, sortBy "title" or else newest first.
+        // The library: filter "all", "borrowed", "available" or "category_<name>"; sortBy "latest",
+        // "title" or "popular".
         s.get("library/getitems/{u}/{t}/{c}/{filter}/{sortBy}/{limit}/{skip}", c -> {
-            List<JsonObject> items = c.items("library", "category", c.p("filter"));
-            if (c.p("sortBy").equalsIgnoreCase("title")) {
-                items.sort((a, b) -> str(a, "title").compareToIgnoreCase(str(b, "title")));
-                int from = Math.min(c.num("skip", 0), items.size());
-                return Store.toArray(items.subList(from, Math.min(items.size(), from + Math.max(1, c.num("limit", 20)))));
-            }
-            return Call.page(items, c.num("limit", 20), c.num("skip", 0));
+            String filter = c.p("filter");
+            List<JsonObject> items = c.items("library", "category", filter.startsWith("category_") ? filter.substring(9) : "");
+            if (filter.equals("borrowed")) items.removeIf(i -> str(i, "borrowedbyid").isEmpty());
+            if (filter.equals("available")) items.removeIf(i -> !str(i, "borrowedbyid").isEmpty());
+            String sort = c.p("sortBy").toLowerCase(Locale.ROOT);
+            if (!sort.equals("title") && !sort.equals("popular")) return Call.page(items, c.num("limit", 20), c.num("skip", 0));
+            items.sort(sort.equals("title") ? (a, b) -> str(a, "title").compareToIgnoreCase(str(b, "title"))
+                    : (a, b) -> array(b, "likeusers").size() - array(a, "likeusers").size());
+            int from = Math.min(c.num("skip", 0), items.size());
+            return Store.toArray(items.subList(from, Math.min(items.size(), from + Math.max(1, c.num("limit", 20)))));
         });
         s.get("library/categories/{u}/{t}/{c}", c -> {
             JsonArray a = new JsonArray();

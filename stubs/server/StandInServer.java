@@ -88,10 +88,13 @@ public final class StandInServer {
         }
     }
 
-    /** Runs the server on its own: java server.StandInServer [port] [seed.json]. */
+    /**
+     * Runs the server on its own: java server.StandInServer [port] [seed.json]. The port defaults
+     * to 8080, that of the app's default api_base_url; 0 takes a free one.
+     */
     public static void main(String[] args) throws Exception {
         StandInServer server = args.length > 1 ? new StandInServer(Path.of(args[1])) : new StandInServer();
-        String url = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        String url = server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + url);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         new CountDownLatch(1).await();

@@ -106,21 +106,12 @@ final class Store {
 
     // ---- JSON helpers ----
 
-    // A copy of o whose keys, nested ones too, are in lower case.
+    // A copy of o whose own keys are in lower case, as the entities' JSON names are. Nested
+    // objects keep their keys: some are the app's models, whose names are in camel case.
     static JsonObject lower(JsonObject o) {
         JsonObject copy = new JsonObject();
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) copy.add(e.getKey().toLowerCase(Locale.ROOT), lower(e.getValue()));
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) copy.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue().deepCopy());
         return copy;
-    }
-
-    static JsonElement lower(JsonElement e) {
-        if (e.isJsonObject()) return lower(e.getAsJsonObject());
-        if (e.isJsonArray()) {
-            JsonArray copy = new JsonArray();
-            for (JsonElement item : e.getAsJsonArray()) copy.add(lower(item));
-            return copy;
-        }
-        return e;
     }
 
     // A member as text: "" when missing or null; arrays and objects as their JSON.
