@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -207,6 +208,7 @@ final class Call {
             o.addProperty("createdby", userName());
         }
         o.addProperty("datecreated", now());
+        dates(o);
         if (Store.str(o, "reportdate").isEmpty()) {
             String d = day(Store.str(o, "date"));
             o.addProperty("reportdate", d.isEmpty() ? today() : d);
@@ -231,9 +233,53 @@ final class Call {
     static void merge(JsonObject into, JsonObject from) {
         synchronized (into) {
             for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-                if (!e.getKey().equals("token") && !e.getKey().equals("id")) into.add(e.getKey(), e.getValue().deepCopy());
+                if (!List.of("token", "id", "createdbyid", "createdby", "datecreated").contains(e.getKey())) into.add(e.getKey(), e.getValue().deepCopy());
             }
             into.addProperty("dateupdated", now());
+            dates(into);
+        }
+    }
+
+    // The members the entities read as dates, e.g. ReportEntity's time, whose values the app sends
+    // as a time of day ("10:30", "10:30:00 AM") or in a local form ("16/12/2026 10:30"): stored as
+    // ISO-8601 times, which Gson reads. Other values are kept as sent.
+    private static final List<String> DATE_KEYS = List.of("time", "reporttime", "checktime", "notetime", "recordtime", "intime",
+            "outtime", "signindatetime", "signoutdatetime", "signedat", "signeddate", "createddate", "startdate", "enddate", "duedate",
+            "expirydate", "updateddate", "attendancetime", "birthday", "dateofbirth", "date", "reportdate");
+    private static final DateTimeFormatter[] TIME_FORMATS = {
+            DateTimeFormatter.ofPattern("H:mm"), DateTimeFormatter.ofPattern("H:mm:ss"),
+            DateTimeFormatter.ofPattern("h:mm a", Locale.ENGLISH), DateTimeFormatter.ofPattern("h:mm:ss a", Locale.ENGLISH),
+    };
+    private static final DateTimeFormatter[] DATE_TIME_FORMATS = {
+            DateTimeFormatter.ofPattern("yyyy-MM-dd H:mm[:ss]"), DateTimeFormatter.ofPattern("dd/MM/yyyy H:mm[:ss]"),
+            DateTimeFormatter.ofPattern("dd-MM-yyyy H:mm[:ss]"), DateTimeFormatter.ofPattern("dd/MM/yyyy h:mm[:ss] a", Locale.ENGLISH),
+    };
+
+    static void dates(JsonObject o) {
+        for (String key : DATE_KEYS) {
+            JsonElement e = o.get(key);
+            if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) continue;
+            String v = e.getAsString().trim();
+            if (v.isEmpty() || v.matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) continue;
+            String iso = null;
+            for (DateTimeFormatter f : TIME_FORMATS) {
+                try {
+                    iso = LocalDate.now().atTime(LocalTime.parse(v.toUpperCase(Locale.ENGLISH), f)).atZone(ZoneId.systemDefault()).toInstant().toString();
+                    break;
+                } catch (RuntimeException ignored) {
+                    // not this form
+                }
+            }
+            for (DateTimeFormatter f : DATE_TIME_FORMATS) {
+                if (iso != null) break;
+                try {
+                    iso = LocalDateTime.parse(v.toUpperCase(Locale.ENGLISH), f).atZone(ZoneId.systemDefault()).toInstant().toString();
+                } catch (RuntimeException ignored) {
+                    // not this form
+                }
+            }
+            if (iso == null && !day(v).isEmpty() && !v.matches("\\d+")) iso = day(v);
+            if (iso != null) o.addProperty(key, iso);
         }
     }
 

@@ -317,10 +317,18 @@ final class Routes {
             }
             return withoutSecrets(users);
         });
+        // The posts that tag no child, as rows of UserEntity's shape.
         s.get("media/nottagged/{c}/{u}/{t}", c -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject post : c.items("posts")) if (ids(str(post, "children")).isEmpty()) found.add(post);
-            return Call.page(found, 0, 0);
+            JsonArray a = new JsonArray();
+            for (JsonElement e : Call.page(c.items("posts"), 0, 0)) {
+                JsonObject post = e.getAsJsonObject();
+                if (!ids(str(post, "children")).isEmpty()) continue;
+                JsonObject row = new JsonObject();
+                for (String[] k : new String[][] {{"id", "id"}, {"title", "name"}, {"post", "description"}, {"mediaurl", "picture"},
+                        {"userid", "userid"}, {"username", "fullname"}, {"centreid", "centreid"}}) row.add(k[1], post.get(k[0]));
+                a.add(row);
+            }
+            return a;
         });
         s.post("media/post", c -> {
             c.require("Post");
@@ -1051,14 +1059,12 @@ final class Routes {
             return a;
         });
         s.post("centre/documents/acknowledge", c -> acknowledge(c, "policies"));
-        s.post("centres/policies/feedback", c -> c.add("policyfeedback", "feedback_recorded", "Feedback"));
+        // Answers to a document's questions (DocumentId, Responses) acknowledge it; else Feedback.
+        s.post("centres/policies/feedback", c -> answers(c, "policies", "policyfeedback"));
         s.get("staff/documents/{c}/{u}/{t}", c -> c.list("staffdocuments"));
         s.get("staff/personaldocuments/{c}/{u}/{t}", c -> c.list("personaldocuments", "createdbyid", c.uid()));
         s.post("staff/documents/acknowledge", c -> acknowledge(c, "staffdocuments"));
-        s.post("staff/documents/feedback", c -> {
-            c.add("staffdocumentfeedback", "feedback_recorded");
-            return acknowledge(c, "staffdocuments");
-        });
+        s.post("staff/documents/feedback", c -> answers(c, "staffdocuments", "staffdocumentfeedback"));
         s.post("staff/personaldocuments/add", c -> c.add("personaldocuments", "document_added", "MediaUrl"));
         s.get("centres/usefulwebsites/{c}/{u}/{t}", c -> c.list("websites"));
         s.get("centre/forms/{c}/{u}/{t}", c -> c.list("forms"));
@@ -1076,7 +1082,13 @@ final class Routes {
         s.post("children/document/add", c -> c.add("childdocuments", "document_added", "ChildId", "MediaUrl"));
     }
 
-    // The document Id (or DocumentId) read by the user.
+    private static JsonObject answers(Call c, String documents, String feedback) {
+        if (c.str("documentid").isEmpty() && !c.rec.has("responses")) return c.add(feedback, "feedback_recorded", "Feedback");
+        c.insert(feedback, c.rec);
+        return acknowledge(c, documents);
+    }
+
+    // The document DocumentId (or Id) read by the user.
     private static JsonObject acknowledge(Call c, String collection) {
         String id = c.str("documentid").isEmpty() ? c.str("id") : c.str("documentid");
         JsonObject doc = c.store.byId(collection, id);
