@@ -194,7 +194,14 @@ final class Call {
     JsonObject add(String collection, String result, String... required) {
         require(required);
         String id = null;
-        for (JsonObject item : items()) id = Store.str(insert(collection, item), "id");
+        for (JsonObject item : items()) {
+            // A record for several children ("ChildId": "4,9") is kept as one per child.
+            for (String child : Store.str(item, "childid").split(",")) {
+                JsonObject one = item.deepCopy();
+                if (!child.isBlank()) one.addProperty("childid", child.trim());
+                id = Store.str(insert(collection, one), "id");
+            }
+        }
         return reply(result, id);
     }
 
@@ -224,9 +231,7 @@ final class Call {
     JsonObject update(String collection, String result, String idKey) {
         require(idKey);
         String id = str(idKey.toLowerCase(Locale.ROOT));
-        JsonObject item = store.byId(collection, id);
-        if (item == null) throw notFound(idKey + " " + id);
-        merge(item, rec);
+        merge(mine(collection, id), rec);
         return reply(result, id);
     }
 
@@ -290,14 +295,22 @@ final class Call {
     JsonObject delete(String collection, String result, String idKey) {
         require(idKey);
         String id = str(idKey.toLowerCase(Locale.ROOT));
-        if (!store.remove(collection, id)) throw notFound(idKey + " " + id);
+        mine(collection, id);
+        store.remove(collection, id);
         return reply(result, id);
     }
 
+    // A copy of the item of the collection.
     JsonObject one(String collection, String id) {
+        return mine(collection, id).deepCopy();
+    }
+
+    // The item itself; one of another centre is not found.
+    JsonObject mine(String collection, String id) {
         JsonObject item = store.byId(collection, id);
-        if (item == null) throw notFound(collection + " " + id);
-        return item.deepCopy();
+        String of = Store.str(item, "centreid");
+        if (item == null || !of.isEmpty() && !centre().isEmpty() && !of.equals(centre())) throw notFound(collection + " " + id);
+        return item;
     }
 
     // The collection's items of the caller's centre whose keys equal the values given in pairs

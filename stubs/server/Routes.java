@@ -113,7 +113,7 @@ final class Routes {
         s.post("parents/device/signin", c -> reply("signed_in", str(c.insert("devices", c.rec), "id")));
         // Signing the device out ends the session: the token is refused from then on.
         s.post("parents/device/signout", c -> {
-            c.server.tokens.values().remove(c.uid());
+            c.server.tokens.remove(c.bodyValue("token"));
             return reply("signed_out", c.uid());
         });
         // A centre check-in or check-out (Summary "centre checkin" / "centre checkout") or any other log.
@@ -154,8 +154,7 @@ final class Routes {
     }
 
     private static JsonArray centreList(Call c, String centreId) {
-        JsonObject centre = c.store.byId("centres", centreId);
-        if (centre == null) throw Call.notFound("Centre " + centreId);
+        JsonObject centre = c.mine("centres", centreId);
         JsonArray a = new JsonArray();
         a.add(centre.deepCopy());
         return a;
@@ -193,8 +192,7 @@ final class Routes {
             return reply("updated", c.uid());
         });
         s.post("staff/update", c -> {
-            JsonObject staff = c.store.byId("users", c.str("id").isEmpty() ? c.uid() : c.str("id"));
-            if (staff == null) throw Call.notFound("Staff " + c.str("id"));
+            JsonObject staff = c.mine("users", c.str("id").isEmpty() ? c.uid() : c.str("id"));
             merge(staff, c.rec, "firstname", "surname", "email", "contactno", "phone", "address", "suburb", "state", "postcode", "dob",
                     "emergencycontact", "emergencycontactno", "nextofkin", "taxid", "bankaccount", "bankbsb", "usi");
             return reply("staff_updated", str(staff, "id"));
@@ -213,8 +211,7 @@ final class Routes {
         s.openPost("visitors/log", c -> {
             boolean out = bool(c.rec, "signout") || c.str("action").equalsIgnoreCase("signout");
             if (out && c.str("token").isEmpty()) {
-                JsonObject visit = c.store.byId("visitors", c.str("id"));
-                if (visit == null) throw Call.notFound("Visit " + c.str("id"));
+                JsonObject visit = c.mine("visitors", c.str("id"));
                 c.centreId = str(visit, "centreid");
             } else {
                 c.identify("staffid");
@@ -330,8 +327,9 @@ final class Routes {
             }
             return a;
         });
+        // A post needs its text or its media.
         s.post("media/post", c -> {
-            c.require("Post");
+            if (c.str("mediaurl").isEmpty()) c.require("Post");
             JsonObject post = c.insert("posts", c.rec);
             post.addProperty("date", System.currentTimeMillis());
             post.addProperty("userid", c.uid());
@@ -351,23 +349,20 @@ final class Routes {
         });
         s.post("media/post/pin", c -> {
             c.require("Id");
-            JsonObject post = c.store.byId("posts", c.str("id"));
-            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            JsonObject post = c.mine("posts", c.str("id"));
             boolean pinned = c.rec.has("pinned") ? bool(c.rec, "pinned") : !bool(post, "ispinned");
             post.addProperty("ispinned", pinned);
             return reply(pinned ? "pinned" : "unpinned", c.str("id"));
         });
         s.post("notifications/post/mute", c -> {
             c.require("Id");
-            JsonObject post = c.store.byId("posts", c.str("id"));
-            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            JsonObject post = c.mine("posts", c.str("id"));
             return reply(toggle(array(post, "mutedby"), c.uid()) ? "muted" : "unmuted", c.str("id"));
         });
         // A like toggles; the answer is the post as it is now.
         s.post("media/activity/like", c -> {
             c.require("Id");
-            JsonObject post = c.store.byId("posts", c.str("id"));
-            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            JsonObject post = c.mine("posts", c.str("id"));
             toggle(array(post, "likeusers"), c.uid());
             post.addProperty("likes", array(post, "likeusers").size());
             JsonObject o = post.deepCopy();
@@ -376,8 +371,7 @@ final class Routes {
         });
         s.post("media/activity/likecomment", c -> {
             c.require("Id");
-            JsonObject comment = c.store.byId("comments", c.str("id"));
-            if (comment == null) throw Call.notFound("Comment " + c.str("id"));
+            JsonObject comment = c.mine("comments", c.str("id"));
             boolean liked = toggle(array(comment, "likeusers"), c.uid());
             JsonArray likes = new JsonArray();
             for (JsonElement id : array(comment, "likeusers")) likes.add(userRef(c, id.getAsString()));
@@ -388,8 +382,7 @@ final class Routes {
         s.post("newsletter/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
         s.post("poll/vote", c -> {
             c.require("Id", "Vote");
-            JsonObject post = c.store.byId("posts", c.str("id"));
-            if (post == null) throw Call.notFound("Post " + c.str("id"));
+            JsonObject post = c.mine("posts", c.str("id"));
             JsonObject votes = post.has("votes") ? post.getAsJsonObject("votes") : new JsonObject();
             votes.addProperty(c.uid(), c.str("vote"));
             post.add("votes", votes);
@@ -399,8 +392,7 @@ final class Routes {
         s.post("media/comments", c -> {
             c.require("Comment");
             String postId = c.str("postid").isEmpty() ? c.str("id") : c.str("postid");
-            JsonObject post = c.store.byId("posts", postId);
-            if (post == null) throw Call.notFound("Post " + postId);
+            JsonObject post = c.mine("posts", postId);
             JsonObject rec = c.rec.deepCopy();
             rec.addProperty("postid", postId);
             JsonObject comment = c.insert("comments", rec);
@@ -479,7 +471,8 @@ final class Routes {
             return a;
         });
         s.get("parents/children/attendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
-        // A child's attendances: "upcoming" (from today), "previous" (before today) or "notattending".
+        // A child's attendances: "upcoming" (from today, booked casual days too), "previous" (before
+        // today) or "notattending".
         s.get("children/attendances/{filter}/{c}/{childId}/{u}/{t}/{skip}/{limit}", c -> {
             String today = Call.today();
             List<JsonObject> found;
@@ -489,6 +482,8 @@ final class Routes {
                 boolean upcoming = c.p("filter").equalsIgnoreCase("upcoming");
                 found = c.store.find("attendances", a -> str(a, "childid").equals(c.p("childId"))
                         && (upcoming ? str(a, "attendancedate").compareTo(today) >= 0 : str(a, "attendancedate").compareTo(today) < 0));
+                if (upcoming) found.addAll(c.store.find("bookings", b -> str(b, "childid").equals(c.p("childId"))
+                        && "booked".equals(str(b, "status")) && str(b, "attendancedate").compareTo(today) >= 0));
             }
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
@@ -501,6 +496,7 @@ final class Routes {
         s.openPost("staff/children/checkin", c -> {
             c.identify("signinparentid", "staffid", "userid");
             if (c.str("childid").isEmpty()) {
+                if (c.user == null) throw new Call.Refusal(401, "invalid_token", "No token given");
                 staffStatus(c, c.user, "checked_in", c.str("roomid"));
                 return reply("checked_in", c.uid());
             }
@@ -509,6 +505,7 @@ final class Routes {
         s.openPost("staff/children/checkout", c -> {
             c.identify("signoutparentid", "staffid", "userid");
             if (c.str("childid").isEmpty()) {
+                if (c.user == null) throw new Call.Refusal(401, "invalid_token", "No token given");
                 staffStatus(c, c.user, "checked_out", "");
                 return reply("checked_out", c.uid());
             }
@@ -523,33 +520,20 @@ final class Routes {
             return sign(c, false, "checked_out");
         });
         // Adds a signature (and the signing parent) to a child's attendance of a day.
-        s.post("tasks/attendances/update", c -> {
-            c.require("ChildId");
-            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
-            Call.merge(a, c.rec);
-            return reply("attendance_updated", str(a, "id"));
-        });
+        s.post("tasks/attendances/update", c -> changeAttendance(c, "attendance_updated"));
         s.post("tasks/attendances/revert", c -> {
             c.require("ChildId");
-            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
+            JsonObject a = attendanceOf(c, ids(c.str("childid")).get(0), dayOf(c, "attendancedate"));
             for (String k : new String[] {"signintime", "signindatetime", "signinid", "signinname", "signouttime", "signoutdatetime", "signoutid", "signoutname", "signature", "insignature", "outsignature"}) a.remove(k);
             a.addProperty("attendancestatus", 0);
             a.addProperty("status", 0);
             return reply("reverted", str(a, "id"));
         });
         s.post("tasks/attendances/secondentry", c -> {
-            c.require("ChildId");
-            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
-            Call.merge(a, c.rec);
-            a.addProperty("needssecondsignature", false);
-            return reply("recorded", str(a, "id"));
+            c.rec.addProperty("needssecondsignature", false);
+            return changeAttendance(c, "recorded");
         });
-        s.post("children/attendance/update", c -> {
-            c.require("ChildId");
-            JsonObject a = attendanceOf(c, c.str("childid"), dayOf(c, "attendancedate"));
-            Call.merge(a, c.rec);
-            return reply("recorded", str(a, "id"));
-        });
+        s.post("children/attendance/update", c -> changeAttendance(c, "recorded"));
         // A day the child will not attend; the same child and day twice is not recorded again.
         s.post("children/nonattendance", c -> {
             c.require("ChildId");
@@ -561,6 +545,7 @@ final class Routes {
             }
             String last = null;
             for (String id : ids(c.str("childid"))) {
+                child(c, id);
                 JsonObject rec = c.rec.deepCopy();
                 rec.addProperty("childid", id);
                 rec.addProperty("attendancedate", day);
@@ -590,8 +575,7 @@ final class Routes {
         });
         s.post("staff/checkinout/admin", c -> {
             String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
-            JsonObject staff = c.store.byId("users", id);
-            if (staff == null) throw Call.notFound("Staff " + id);
+            JsonObject staff = c.mine("users", id);
             boolean out = !c.str("checkout").isEmpty() || "checked_in".equals(str(staff, "status")) && c.str("checkin").isEmpty();
             staffStatus(c, staff, out ? "checked_out" : "checked_in", c.str("roomid"));
             return reply("logged", id);
@@ -608,8 +592,7 @@ final class Routes {
         s.post("staff/rp/signin", c -> {
             String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
             for (JsonObject u : c.items("users", "usertype", "staff")) u.remove("isresponsibleperson");
-            JsonObject staff = c.store.byId("users", id);
-            if (staff == null) throw Call.notFound("Staff " + id);
+            JsonObject staff = c.mine("users", id);
             staff.addProperty("isresponsibleperson", true);
             staff.addProperty("rpsignintime", Call.now());
             return reply("signed_in", id);
@@ -633,9 +616,7 @@ final class Routes {
         String last = null;
         List<String> children = ids(c.str("childid"));
         for (String id : children) {
-            JsonObject child = c.store.byId("children", id);
-            if (child == null || !str(child, "centreid").equals(c.centre())) throw Call.notFound("Child " + id);
-            if (!c.isStaff() && !ids(str(child, "parentid")).contains(c.uid())) throw new Call.Refusal(403, "not_allowed", "Not a child of this parent");
+            child(c, id);
             JsonObject a = attendanceOf(c, id, Call.today());
             if (!in && num(a, "attendancestatus", 0) != 1) return reply("not_signed_in", str(a, "id"));
         }
@@ -659,13 +640,35 @@ final class Routes {
         return reply(result, last);
     }
 
+    // Each child of ChildId: its attendance of the day changed by the body.
+    private static JsonObject changeAttendance(Call c, String result) {
+        c.require("ChildId");
+        String last = null;
+        for (String id : ids(c.str("childid"))) {
+            JsonObject a = attendanceOf(c, id, dayOf(c, "attendancedate"));
+            JsonObject change = c.rec.deepCopy();
+            change.addProperty("childid", id);
+            change.remove("attendancedate");
+            Call.merge(a, change);
+            last = str(a, "id");
+        }
+        return reply(result, last);
+    }
+
+    // The child of the caller's centre (a parent's own), else 404 or 403.
+    private static JsonObject child(Call c, String id) {
+        JsonObject child = c.store.byId("children", id);
+        if (child == null || !c.centre().isEmpty() && !str(child, "centreid").equals(c.centre())) throw Call.notFound("Child " + id);
+        if (!c.isStaff() && !ids(str(child, "parentid")).contains(c.uid())) throw new Call.Refusal(403, "not_allowed", "Not a child of this parent");
+        return child;
+    }
+
     // The child's attendance of the day, made when there is none yet.
     private static JsonObject attendanceOf(Call c, String childId, String day) {
         synchronized (c.store) {
             JsonObject a = first(c.store.find("attendances", x -> str(x, "childid").equals(childId) && str(x, "attendancedate").equals(day)));
             if (a != null) return a;
-            JsonObject child = c.store.byId("children", childId);
-            if (child == null) throw Call.notFound("Child " + childId);
+            JsonObject child = child(c, childId);
             a = new JsonObject();
             a.addProperty("childid", childId);
             a.addProperty("childname", str(child, "name"));
@@ -835,7 +838,7 @@ final class Routes {
         });
         s.post("tasks/notes/add", c -> c.add("notes", "recorded", "ChildId"));
         s.get("children/dailystats/{c}/{u}/{t}/{childId}/{date}", c -> {
-            JsonObject child = c.one("children", c.p("childId"));
+            JsonObject child = child(c, c.p("childId"));
             String day = c.dayParam("date");
             JsonObject o = new JsonObject();
             o.add("user", childRow(c, child, day));
@@ -846,7 +849,7 @@ final class Routes {
             return o;
         });
         s.get("children/dailystatsv2/{c}/{u}/{t}/{childId}/{date}", c -> {
-            JsonObject child = c.one("children", c.p("childId"));
+            JsonObject child = child(c, c.p("childId"));
             String day = c.dayParam("date");
             String id = c.p("childId");
             JsonObject o = new JsonObject();
@@ -919,8 +922,7 @@ final class Routes {
         s.post("children/medication/add", c -> c.add("medications", "medication_recorded", "ChildId", "MedicationName"));
         // An administration of the medication {id}: kept in its "administrations".
         s.post("children/medication/update/{id}", c -> {
-            JsonObject m = c.store.byId("medications", c.p("id"));
-            if (m == null) throw Call.notFound("Medication " + c.p("id"));
+            JsonObject m = c.mine("medications", c.p("id"));
             JsonObject given = c.rec.deepCopy();
             given.remove("token");
             given.addProperty("staffname", c.userName());
@@ -950,8 +952,7 @@ final class Routes {
         // The parent signs the report.
         s.post("tasks/galneza/update", c -> {
             c.require("Id", "ParentSignature");
-            JsonObject i = c.store.byId("incidents", c.str("id"));
-            if (i == null) throw Call.notFound("Incident " + c.str("id"));
+            JsonObject i = c.mine("incidents", c.str("id"));
             Call.merge(i, c.rec);
             i.addProperty("parentsigned", "true");
             return reply("updated", c.str("id"));
@@ -961,8 +962,7 @@ final class Routes {
         // A progress note on the hazard: kept in its "notes", and its status changed.
         s.post("centre/elterex/update", c -> {
             c.require("Id");
-            JsonObject h = c.store.byId("hazards", c.str("id"));
-            if (h == null) throw Call.notFound("Hazard " + c.str("id"));
+            JsonObject h = c.mine("hazards", c.str("id"));
             JsonObject note = c.rec.deepCopy();
             note.remove("token");
             note.addProperty("date", Call.now());
@@ -1036,8 +1036,7 @@ final class Routes {
         // The user's answer (Attending: "going", "maybe", ...; People) to the event Id, one per user.
         s.post("events/rsvp", c -> {
             c.require("Id", "Attending");
-            JsonObject e = c.store.byId("events", c.str("id"));
-            if (e == null) throw Call.notFound("Event " + c.str("id"));
+            JsonObject e = c.mine("events", c.str("id"));
             JsonArray rsvps = array(e, "rsvps");
             for (int i = rsvps.size() - 1; i >= 0; i--) if (str(rsvps.get(i).getAsJsonObject(), "userid").equals(c.uid())) rsvps.remove(i);
             JsonObject answer = c.rec.deepCopy();
@@ -1091,8 +1090,7 @@ final class Routes {
     // The document DocumentId (or Id) read by the user.
     private static JsonObject acknowledge(Call c, String collection) {
         String id = c.str("documentid").isEmpty() ? c.str("id") : c.str("documentid");
-        JsonObject doc = c.store.byId(collection, id);
-        if (doc == null) throw Call.notFound("Document " + id);
+        JsonObject doc = c.mine(collection, id);
         JsonArray readers = array(doc, "readbyusers");
         boolean seen = false;
         for (JsonElement r : readers) seen |= str(r.getAsJsonObject(), "id").equals(c.uid());
@@ -1133,8 +1131,7 @@ final class Routes {
         });
         s.post("staff/roster/shiftbid", c -> {
             c.require("Id");
-            JsonObject shift = c.store.byId("rosters", c.str("id"));
-            if (shift == null) throw Call.notFound("Shift " + c.str("id"));
+            JsonObject shift = c.mine("rosters", c.str("id"));
             toggle(array(shift, "bidders"), c.uid());
             return reply("bid_added", c.str("id"));
         });
@@ -1182,8 +1179,7 @@ final class Routes {
         s.post("staff/messageboard/delete", c -> c.delete("messages", "deleted"));
         s.post("staff/messageboard/read", c -> {
             c.require("Id");
-            JsonObject m = c.store.byId("messages", c.str("id"));
-            if (m == null) throw Call.notFound("Message " + c.str("id"));
+            JsonObject m = c.mine("messages", c.str("id"));
             if (!array(m, "readby").contains(new JsonPrimitive(c.uid()))) array(m, "readby").add(c.uid());
             return reply("read_confirmed", c.str("id"));
         });
@@ -1193,14 +1189,12 @@ final class Routes {
         });
         s.post("staff/messageboard/like", c -> {
             c.require("Id");
-            JsonObject m = c.store.byId("messages", c.str("id"));
-            if (m == null) throw Call.notFound("Message " + c.str("id"));
+            JsonObject m = c.mine("messages", c.str("id"));
             return reply(toggle(array(m, "likeusers"), c.uid()) ? "liked" : "unliked", c.str("id"));
         });
         s.post("staff/messageboard/pin", c -> {
             c.require("Id");
-            JsonObject m = c.store.byId("messages", c.str("id"));
-            if (m == null) throw Call.notFound("Message " + c.str("id"));
+            JsonObject m = c.mine("messages", c.str("id"));
             boolean pinned = !bool(m, "pinned");
             m.addProperty("pinned", pinned);
             return reply(pinned ? "message_pinned" : "message_unpinned", c.str("id"));
@@ -1229,8 +1223,7 @@ final class Routes {
         s.post("curriculum/updatefamilyfeedback", c -> programFeedback(c, "familyfeedback"));
         s.post("curriculum/experience/evaluation", c -> {
             c.require("ProgramId");
-            JsonObject p = c.store.byId("programs", c.str("programid"));
-            if (p == null) throw Call.notFound("Program " + c.str("programid"));
+            JsonObject p = c.mine("programs", c.str("programid"));
             for (String k : new String[] {"evaluation", "reflection"}) if (c.rec.has(k)) p.add(k, c.rec.get(k));
             return reply("updated", c.str("programid"));
         });
@@ -1297,8 +1290,7 @@ final class Routes {
         s.post("library/add", c -> c.add("library", "added", "Title"));
         s.post("library/borrow", c -> {
             c.require("Id");
-            JsonObject item = c.store.byId("library", c.str("id"));
-            if (item == null) throw Call.notFound("Library item " + c.str("id"));
+            JsonObject item = c.mine("library", c.str("id"));
             if (!str(item, "borrowedbyid").isEmpty() && !str(item, "borrowedbyid").equals(c.uid())) return reply("not_available", c.str("id"));
             boolean borrow = str(item, "borrowedbyid").isEmpty();
             item.addProperty("borrowedbyid", borrow ? c.uid() : "");
@@ -1307,8 +1299,7 @@ final class Routes {
         });
         s.post("library/like", c -> {
             c.require("Id");
-            JsonObject item = c.store.byId("library", c.str("id"));
-            if (item == null) throw Call.notFound("Library item " + c.str("id"));
+            JsonObject item = c.mine("library", c.str("id"));
             return reply(toggle(array(item, "likeusers"), c.uid()) ? "liked" : "unliked", c.str("id"));
         });
         s.post("library/review", c -> {
@@ -1391,8 +1382,7 @@ final class Routes {
 
     private static JsonObject programChange(Call c, String key, boolean value, String result) {
         c.require("Id");
-        JsonObject p = c.store.byId("programs", c.str("id"));
-        if (p == null) throw Call.notFound("Program " + c.str("id"));
+        JsonObject p = c.mine("programs", c.str("id"));
         p.addProperty(key, value);
         return reply(result, c.str("id"));
     }
@@ -1400,8 +1390,7 @@ final class Routes {
     private static JsonObject programFeedback(Call c, String key) {
         String id = c.str("programid").isEmpty() ? c.str("id") : c.str("programid");
         c.require("Feedback");
-        JsonObject p = c.store.byId("programs", id);
-        if (p == null) throw Call.notFound("Program " + id);
+        JsonObject p = c.mine("programs", id);
         JsonObject f = new JsonObject();
         f.addProperty("userid", c.uid());
         f.addProperty("username", c.userName());
@@ -1461,8 +1450,7 @@ final class Routes {
         // The parent's permission (or refusal) for a child to go.
         s.post("children/excursions/update", c -> {
             c.require("Id", "ChildId");
-            JsonObject e = c.store.byId("excursions", c.str("id"));
-            if (e == null) throw Call.notFound("Excursion " + c.str("id"));
+            JsonObject e = c.mine("excursions", c.str("id"));
             JsonObject answer = c.rec.deepCopy();
             answer.remove("token");
             answer.addProperty("parentname", c.userName());
