@@ -92,6 +92,17 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         this.cropImageLauncher = registerForActivityResult(new ResultContract(4), h2);
     }
 
+    /** A fragment for one child's details (JSON); the screen does not read fromLeftMenu. */
+    public static ChildDetailFragment newInstance(String details, boolean fromPush, boolean viewOnly, boolean fromLeftMenu) {
+        ChildDetailFragment fragment = new ChildDetailFragment();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("bundle_child_detail", details);
+        bundle.putBoolean("bundle_child_from_push", fromPush);
+        bundle.putBoolean("bundle_child_view_only", viewOnly);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public final ViewProvider inflateBinding(LayoutInflater inflater, ViewGroup viewGroup) {
         String resourceName;

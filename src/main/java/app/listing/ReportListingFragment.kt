@@ -803,4 +803,12 @@ internal class ReportListingFragment :
             }
         }
     }
+
+    companion object {
+        // The argument says whether the task list was opened right after sign-in.
+        @JvmStatic
+        fun newInstance(fromLogin: Boolean) = ReportListingFragment().apply {
+            arguments = Bundle().apply { putBoolean("intent_select_task_from_login", fromLogin) }
+        }
+    }
 }

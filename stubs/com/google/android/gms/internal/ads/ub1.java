@@ -22,6 +22,9 @@ import kotlinx.coroutines.Job;
  * and for the field that held the app's preference object. Each member hands on to the library.
  */
 public final class ub1 {
+    /** The signed-in user's details. */
+    public static final oi_2 i = new oi_2();
+
     private ub1() {
     }
 

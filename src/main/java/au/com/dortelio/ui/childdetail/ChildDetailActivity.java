@@ -53,7 +53,7 @@ public final class ChildDetailActivity extends Hilt_ChildDetailActivity<Activity
         boolean viewOnly = getIntent().getBooleanExtra("intent_child_details_view_only", false);
         boolean fromLeftMenu = getIntent().getBooleanExtra("bundle_child_from_left_menu", false);
         int stability = ChildDetailFragment.stability;
-        var fragment = oi_2.O(childDetails, openFromPush, viewOnly, fromLeftMenu);
+        var fragment = ChildDetailFragment.newInstance(childDetails, openFromPush, viewOnly, fromLeftMenu);
         int holderId = IdRes.child_detail_holder;
         // The fragment goes into child_detail_holder, the container that createBinding requires to
         // exist.

@@ -453,14 +453,14 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                             fragment = AppPreferences.createTimelineFragment(timelineFilter, timelineTitle);
                         } else {
                             int screenId = ChildDetailFragment.SCREEN_ID;
-                            fragment = oi_2.O(studentId, true, false, false);
+                            fragment = ChildDetailFragment.newInstance(studentId, true, false, false);
                         }
                         replaceFragment(fragment, false);
                     }
                 }
             } else {
                 int screenId = ReportListingFragment.SCREEN_ID;
-                fragment = oi_2.P(true);
+                fragment = ReportListingFragment.newInstance(true);
                 replaceFragment(fragment, false);
             }
             NotificationsViewModel notificationsViewModel = (NotificationsViewModel) this.notificationsViewModel.getValue();
