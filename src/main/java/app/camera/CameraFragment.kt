@@ -46,7 +46,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     private var camera: Camera? = null
 
     private var preview: Preview? = null
-    private var qualitySelector: t0.j0_2? = null
+    private var qualitySelector: QualitySelector? = null
     private var imageCapture: ImageCapture? = null
     private var imageAnalysis: ImageAnalysis? = null
 

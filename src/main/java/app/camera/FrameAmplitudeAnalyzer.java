@@ -2,24 +2,22 @@ package app.camera;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import d0.f0_2;
-import d0.m1_2;
-import d0.z0_2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import w6.r0_2;
 
 /**
  * Image analyzer that reports, for each frame, the mean unsigned byte value of the first plane to
  * every listener.
  */
-public final class FrameAmplitudeAnalyzer implements f0_2 {
+public final class FrameAmplitudeAnalyzer implements ImageAnalysis.Analyzer {
 
     public final ArrayDeque frameTimestamps = new ArrayDeque(5);
 
@@ -27,14 +25,14 @@ public final class FrameAmplitudeAnalyzer implements f0_2 {
 
     public FrameAmplitudeAnalyzer() {
 
-        r0_2 listener = r0_2.B0;
+        Function1<Object, Unit> listener = value -> Unit.INSTANCE;
         ArrayList<Function1> list = new ArrayList();
         list.add(listener);
         listeners = list;
     }
 
     @Override
-    public final void a(m1_2 image) {
+    public final void analyze(ImageProxy image) {
         ArrayList<Function1> arrayList = listeners;
         // Every path closes the frame, including the case with no listeners, so the image is
         // always released.
@@ -67,8 +65,8 @@ public final class FrameAmplitudeAnalyzer implements f0_2 {
         ub1.n("getFirst(...)", l1);
         l1.longValue();
 
-        z0_2 plane = image.i()[0];
-        ByteBuffer buffer = plane.a();
+        ImageProxy.PlaneProxy plane = image.getPlanes()[0];
+        ByteBuffer buffer = plane.getBuffer();
         ub1.n("getBuffer(...)", buffer);
         Buffer rawBuffer = (Buffer) buffer;
         // Rewinding makes the whole buffer readable, whatever position earlier readers left
@@ -105,7 +103,6 @@ public final class FrameAmplitudeAnalyzer implements f0_2 {
         image.close();
     }
 
-    @Override
     public final void b() {
         // NOOP
     }

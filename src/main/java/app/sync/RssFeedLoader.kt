@@ -8,7 +8,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import kotlinx.coroutines.flow.flow
-import nq.k0_2
+import okhttp3.ResponseBody
 import o8.NewsModel
 import org.xmlpull.v1.XmlPullParser
 
@@ -26,7 +26,7 @@ class RssFeedLoader(
         emit(EmptyRequest())
         val api = repository.api.mediaWrapper
         api.execute { api.getNewsFeed() }.also { request ->
-            val body: k0_2? = request.payload as k0_2?
+            val body: ResponseBody? = request.payload as ResponseBody?
             when {
                 // Only the error is forwarded. The message of the failed request is dropped.
                 request !is ObjectRequest -> {
@@ -40,9 +40,8 @@ class RssFeedLoader(
 
                 else -> {
                     val list = arrayListOf<NewsModel>()
-                    // If either accessor returns null, nothing is parsed and an empty list is
-                    // still emitted. use closes the stream after parsing.
-                    body.j()?.i0()?.use { input ->
+                    // use closes the stream after parsing.
+                    body.byteStream().use { input ->
                         val parser = Xml.newPullParser()
                         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
                         parser.setInput(input, null)

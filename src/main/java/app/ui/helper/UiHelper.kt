@@ -20,8 +20,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 
-import androidx.compose.ui.platform.AndroidComposeView
-import androidx.compose.ui.platform.z1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,9 +34,22 @@ import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
 import au.com.dortelio.ui.view.datetimepicker.widget.SingleDateAndTimePicker
 
-import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.internal.client.zzl
-import com.google.android.gms.internal.ads.cp_2
+import androidx.media3.common.Format
+import androidx.media3.extractor.metadata.MetadataDecoder
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder
+import androidx.media3.extractor.metadata.icy.IcyDecoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.gson.Gson
@@ -50,12 +61,7 @@ import app.dialogs.DateTimePickerDialogBuilder
 import app.features.ConfigCache
 import app.features.DateTextBinder
 
-import xg.a2_2
-import xg.f2_2
-import xg.t2_2
-
 import java.lang.reflect.Method
-import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -67,16 +73,12 @@ import java.util.Locale
 import java.util.StringTokenizer
 import java.util.regex.Pattern
 
-class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, qj.p_2, yj.a_2, rl.z_2, t2.d_2, ve.j_2, xd.f_2 {
+class UiHelper {
 
     companion object {
-        val RESIZED_CACHE_SIZE = gl.d_2(12)
-
-
         // ── Shared instances ─────────────────────────────────────────
         val instance: UiHelper = UiHelper()
         val instanceTwo: UiHelper = UiHelper()
-        val listAdapter = ef.p_2(8)
         val instanceThree: UiHelper = UiHelper()
         val instanceFour: UiHelper = UiHelper()
         val instanceFive: UiHelper = UiHelper()
@@ -169,44 +171,39 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
             context: Context,
             imageView: ImageView?,
             url: String,
-            options: jf.g_2?,
-            listener: jf.f_2?
-        ): com.bumptech.glide.o_2<*>? {
+            options: RequestOptions?,
+            listener: RequestListener<Drawable>?
+        ): RequestBuilder<Drawable>? {
             // Nothing is loaded for an activity that is finishing or destroyed
             val isClosing = if (context is Activity) {
                 context.isFinishing || context.isDestroyed
             } else false
             if (isClosing) return null
 
-            val requestManager = com.bumptech.glide.b_2.d(context)
+            val requestManager = Glide.with(context)
 
-            val requestType = com.bumptech.glide.o_2(
-                requestManager.X,
-                requestManager,
-                Drawable::class.java,
-                requestManager.Y
-            )
+            val requestType = requestManager.asDrawable()
 
-            if (listener != null) requestType.F(listener)
+            if (listener != null) requestType.addListener(listener)
 
             // Data URIs, web URLs and storage paths are loaded as strings, anything else as a Uri
             if (url.startsWith("data:") || url.startsWith("http") || url.startsWith("/storage/")) {
-                requestType.H(if (url.startsWith("storage/")) "file://$url" else url)
+                requestType.load(if (url.startsWith("storage/")) "file://$url" else url)
             } else {
-                requestType.G(Uri.parse(url))
+                requestType.load(Uri.parse(url))
             }
 
-            requestType.q(0.5f)
+            requestType.thumbnail(0.5f)
 
-            val defaultConfig = options ?: jf.g_2()
+            val defaultConfig = options ?: RequestOptions()
 
-            defaultConfig.e(xe.p_2.a).r()
+            defaultConfig.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
 
-            requestType.A(defaultConfig)
+            requestType.apply(defaultConfig)
 
             if (imageView != null) {
                 try {
-                    requestType.D(imageView)
+                    requestType.into(imageView)
                 } catch (e: Exception) {
                     // a failed load into the view is ignored
                 }
@@ -676,103 +673,22 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
         }
 
         // ═══════════════════════════════════════════════════════════════
-        //  Ad request
-        // ═══════════════════════════════════════════════════════════════
-
-        /**
-         * Builds the ad request parcel for [request]. The calling class is
-         * taken from the stack when it lies outside the app's package.
-         */
-        fun buildAdRequest(context: Context, request: a2_2): zzl {
-            val date = request.a
-            val dateMillis = date?.time ?: -1L
-            val requestCode = request.c
-            val requestTags = request.d
-            val tagList = if (!requestTags.isEmpty()) Collections.unmodifiableList(ArrayList(requestTags)) else null
-            val configuration = f2_2.f().h as qg.o_2
-            val deviceId = cp_2.m(context)
-            val isListedDevice = if (!request.g.contains(deviceId)) {
-                ArrayList(configuration.d).contains(deviceId)
-            } else {
-                true
-            }
-            val adapterName = AdMobAdapter::class.java.name
-            val adapterExtras = request.e.getBundle(adapterName)
-            val applicationContext = context.getApplicationContext()
-            var callerClassName: String? = null
-            if (applicationContext != null) {
-                var packageName: String? = applicationContext.getPackageName()
-                val stackTrace = Thread.currentThread().stackTrace
-                var index = 0
-                while (index + 1 < stackTrace.size) {
-                    val element = stackTrace[index]
-                    val className = element.className
-                    if ("loadAd".equals(element.methodName, ignoreCase = true) &&
-                        (cp_2.c.equals(className, ignoreCase = true) ||
-                            cp_2.d.equals(className, ignoreCase = true) ||
-                            cp_2.e.equals(className, ignoreCase = true) ||
-                            cp_2.f.equals(className, ignoreCase = true) ||
-                            cp_2.g.equals(className, ignoreCase = true) ||
-                            cp_2.h.equals(className, ignoreCase = true))
-                    ) {
-                        callerClassName = stackTrace[index + 1].className
-                        break
-                    }
-                    index++
-                }
-                if (packageName != null) {
-                    // Keep at most the first three parts of the package name
-                    val tokenizer = StringTokenizer(packageName, ".")
-                    val builder = StringBuilder()
-                    if (tokenizer.hasMoreElements()) {
-                        builder.append(tokenizer.nextToken())
-                        var remaining = 2
-                        while (remaining > 0 && tokenizer.hasMoreElements()) {
-                            builder.append(".")
-                            builder.append(tokenizer.nextToken())
-                            remaining--
-                        }
-                        packageName = builder.toString()
-                    }
-                    if (callerClassName == null || callerClassName.contains(packageName)) {
-                        callerClassName = null
-                    }
-                } else {
-                    callerClassName = null
-                }
-            }
-            val isFlagged = request.j
-            val settings = f2_2.f().h as qg.o_2
-            val maxValue = Math.max(request.f, settings.a)
-            val ratings = arrayOfNulls<String>(2)
-            ratings[0] = null
-            ratings[1] = settings.c ?: ""
-            val maxRating = Collections.max(Arrays.asList(*ratings), t2_2.X)
-            val extrasList = ArrayList(request.b)
-            return zzl(
-                8, dateMillis, adapterExtras, requestCode, tagList, isListedDevice, maxValue, false,
-                null, null, null, null, request.e, request.h,
-                Collections.unmodifiableList(ArrayList(request.i)), null, callerClassName, isFlagged,
-                null, settings.b, maxRating, extrasList, request.k, null
-            )
-        }
-
-        // ═══════════════════════════════════════════════════════════════
         //  Layout bounds debug flag
         // ═══════════════════════════════════════════════════════════════
+
+        private var systemPropertiesGetBoolean: Method? = null
 
         /** Reads the "debug.layout" system property; false when it can't be read. */
         fun isShowingLayoutBounds(): Boolean {
             var result = false
             try {
-                if (AndroidComposeView.K1 == null) {
+                if (systemPropertiesGetBoolean == null) {
                     val systemProperties = Class.forName("android.os.SystemProperties")
-                    AndroidComposeView.K1 = systemProperties
-                    AndroidComposeView.L1 = systemProperties.getDeclaredMethod(
+                    systemPropertiesGetBoolean = systemProperties.getDeclaredMethod(
                         "getBoolean", String::class.java, Boolean::class.javaPrimitiveType
                     )
                 }
-                val method: Method? = AndroidComposeView.L1
+                val method: Method? = systemPropertiesGetBoolean
                 val value = method?.invoke(null, "debug.layout", false)
                 val flag = value as? Boolean
                 if (flag != null) {
@@ -879,7 +795,7 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
                 "https://images.example/process?u=https://storage.googleapis.com/media-bucket/image/%s%s/%s.jpg&w=128&h=128&apikey=YOUR_API_KEY&source=android",
                 pathPrefix, folder, userId
             )
-            val requestOptions = jf.g_2()
+            val requestOptions = RequestOptions()
 
             val cache = ConfigCache.cache
             val now = System.currentTimeMillis()
@@ -903,20 +819,20 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
                     append(baseUrl).append("&refresh=").append(lastRefresh)
                 }
             }
-            requestOptions.p(mf.d_2(url)).k(R.drawable.ic_image_holder)
+            requestOptions.signature(ObjectKey(url)).placeholder(R.drawable.ic_image_holder)
             loadImage(context, imageView, url, requestOptions, null)
         }
 
         // ═══════════════════════════════════════════════════════════════
         //  TLS version parsing
         // ═══════════════════════════════════════════════════════════════
-        /** Maps a JVM TLS protocol version string ("TLSv1.3") to [nq.m0_2]. */
-        fun parseTlsVersion(version: String): nq.m0_2 = when (version) {
-            "TLSv1.3" -> nq.m0_2.TLS_1_3
-            "TLSv1.2" -> nq.m0_2.TLS_1_2
-            "TLSv1.1" -> nq.m0_2.TLS_1_1
-            "TLSv1" -> nq.m0_2.TLS_1_0
-            "SSLv3" -> nq.m0_2.SSL_3_0
+        /** Maps a JVM TLS protocol version string ("TLSv1.3") to [okhttp3.TlsVersion]. */
+        fun parseTlsVersion(version: String): okhttp3.TlsVersion = when (version) {
+            "TLSv1.3" -> okhttp3.TlsVersion.TLS_1_3
+            "TLSv1.2" -> okhttp3.TlsVersion.TLS_1_2
+            "TLSv1.1" -> okhttp3.TlsVersion.TLS_1_1
+            "TLSv1" -> okhttp3.TlsVersion.TLS_1_0
+            "SSLv3" -> okhttp3.TlsVersion.SSL_3_0
             else -> throw IllegalArgumentException("Unexpected TLS version: $version")
         }
         // ═══════════════════════════════════════════════════════════════
@@ -988,65 +904,8 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
 
     constructor(@Suppress("UNUSED_PARAMETER") picker: SingleDateAndTimePicker)
 
-    constructor(
-        @Suppress("UNUSED_PARAMETER") config: yn.b_2,
-        @Suppress("UNUSED_PARAMETER") names: Array<String>,
-    )
-
-    override fun a(): Float {
-        return Float.NaN
-    }
-
-    override fun b(flags: Int): Int {
-        return flags
-    }
-
-    override fun c(exception: Exception) {
-        val message = String.format("Could not sync active asset packs. %s", exception)
-        qj.n1_2.e.f(message)
-    }
-
-    override fun d(): Long {
-        return x1.h_2.e
-    }
-
-    override fun e(@Suppress("UNUSED_PARAMETER") words: ByteArray?, @Suppress("UNUSED_PARAMETER") obj: Any?, @Suppress("UNUSED_PARAMETER") messageDigest: MessageDigest) {
-        // Intentional no-op.
-    }
-
-    override fun f(obj: Any?): Any? {
-        val responseBody = obj as nq.k0_2
-        try {
-            val buffer = ar.f_2()
-            responseBody.j().L(buffer)
-            return nq.j0_2(responseBody.d(), responseBody.b(), buffer)
-        } finally {
-            responseBody.close()
-        }
-    }
-
-    override fun g(): q2.d_2 {
-        return q2.d_2(listOf(q2.c_2(q2.a_2(Locale.getDefault()))))
-    }
-
-    override fun h() {
-        // no-op
-    }
-
-    override fun i(obj: Any?): ii.i_2 {
-        val bundle = obj as Bundle?
-        return eq.z_2.C(
-            if (bundle != null && bundle.containsKey("google.messenger")) null else bundle
-        )
-    }
-
-    override fun j(str: String): q2.a_2 {
-        return q2.a_2(Locale.forLanguageTag(str))
-    }
-
-
-    fun isMetadataFormat(format: androidx.media3.common.b_2): Boolean {
-        val mimeType = format.G0
+    fun isMetadataFormat(format: Format): Boolean {
+        val mimeType = format.sampleMimeType
         return ("application/id3" == mimeType
                 || "application/x-emsg" == mimeType
                 || "application/x-scte35" == mimeType
@@ -1054,59 +913,34 @@ class UiHelper : z1_2, k5.a_2, ii.h_2, nq.b_2, nq.l_2, p5.r_2, pr.k_2, q2.e_2, q
                 || "application/vnd.dvb.ait" == mimeType)
     }
 
-    fun parseResponse(@Suppress("UNUSED_PARAMETER") response: nq.h0_2): vk.c_2? {
-        return null
-    }
-
-    fun createDecoder(format: androidx.media3.common.b_2): com.bumptech.glide.c_2 {
-        when (format.G0) {
-            "application/x-emsg" -> return c6.a_2()
-            "application/id3" -> return e6.c_2(null)
-            "application/x-scte35" -> return f6.a_2()
-            "application/x-icy" -> return d6.a_2()
-            "application/vnd.dvb.ait" -> return b6.a_2()
-            else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.G0)
+    fun createDecoder(format: Format): MetadataDecoder {
+        when (format.sampleMimeType) {
+            "application/x-emsg" -> return EventMessageDecoder()
+            "application/id3" -> return Id3Decoder(null)
+            "application/x-scte35" -> return SpliceInfoDecoder()
+            "application/x-icy" -> return IcyDecoder()
+            "application/vnd.dvb.ait" -> return AppInfoTableDecoder()
+            else -> throw IllegalArgumentException("Attempted to create decoder for unsupported MIME type: " + format.sampleMimeType)
         }
-    }
-
-    fun createRenderers(playerEmsgHandler: Array<p5.q_2?>, manager: q5.c_2): Array<p5.s_2?> {
-        val rendererFactoryLike = p5.b_2.u(playerEmsgHandler)
-        val renderers = arrayOfNulls<p5.s_2?>(playerEmsgHandler.size)
-        for (i in playerEmsgHandler.indices) {
-            if (playerEmsgHandler[i] == null) {
-                continue
-            }
-            val trackSelection = playerEmsgHandler[i]
-            val trackIndices = trackSelection!!.b
-            if (trackIndices.isEmpty()) {
-                continue
-            }
-            if (trackIndices.size == 1) {
-                renderers[i] = p5.t_2(trackIndices[0], trackSelection.c, trackSelection.a)
-            } else {
-                renderers[i] = p5.b_2(trackSelection.a, trackIndices, trackSelection.c, manager, 10000, 25000, 25000, 1279, 719, 0.7f, 0.75f, rendererFactoryLike.get(i) as ak.k0_2, z4.a_2.a)
-            }
-        }
-        return renderers
     }
 
     fun loadMediaImage(context: Context, imageView: CustomImageButton, media: MediaModel, isHardSigned: Boolean, circle: Boolean) {
         val url = media.url
-        val imageOptions = jf.g_2().p(mf.d_2(url)) as jf.g_2
+        val imageOptions = RequestOptions().signature(ObjectKey(url))
         if (circle) {
             val size = if (isHardSigned) 512 else 256
-            imageOptions.i(size, size).t(ef.i_2()).o(gf.i_2.b, true)
+            imageOptions.override(size, size).transform(CircleCrop()).set(GifOptions.DISABLE_ANIMATION, true)
         }
         loadImage(context, imageView, url, imageOptions, null)
     }
 
     fun loadImageWithPlaceholder(context: Context, imageView: ImageView?, url: String?, placeholderRes: Int, resizeMode: Int) {
         val finalUrl = getResizedImageUrl(resizeMode, url)
-        val options = jf.g_2()
+        val options = RequestOptions()
         if (placeholderRes > 0) {
-            options.k(placeholderRes)
+            options.placeholder(placeholderRes)
         }
-        options.p(mf.d_2(finalUrl))
+        options.signature(ObjectKey(finalUrl))
         loadImage(context, imageView, finalUrl, options, null)
     }
 
