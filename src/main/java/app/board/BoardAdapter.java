@@ -91,12 +91,12 @@ public final class BoardAdapter extends m_2 {
             ub1.o("ctx", context);
             int idPlaceholder = DrawableRes.ic_image_holder;
             String absoluteUrl = UiHelper.getUrl(2, path);
-            jf.g_2 imageRequestOptions = new jf.g_2();
+            com.bumptech.glide.request.RequestOptions imageRequestOptions = new com.bumptech.glide.request.RequestOptions();
             // The placeholder is applied only for a positive resource id.
             if (idPlaceholder > 0) {
-                imageRequestOptions.k(idPlaceholder);
+                imageRequestOptions.placeholder(idPlaceholder);
             }
-            imageRequestOptions.p(new mf.d_2(absoluteUrl));
+            imageRequestOptions.signature(new com.bumptech.glide.signature.ObjectKey(absoluteUrl));
             UiHelper.loadImage(context, board.imageView, absoluteUrl, imageRequestOptions, null);
         }
         int resourceId;

@@ -27,7 +27,6 @@ import res.LayoutRes;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import r1.a0_2;
 import r1.z_2;
 
 import cg.e_2;
@@ -43,7 +42,7 @@ public final class AudioRecordFragment extends BaseFragment<AudioViewBinding> {
     public boolean isRecording;
     public final Handler timerHandler = new Handler(Looper.getMainLooper());
     public long pausedAtMillis;
-    public final ip.h_2 timerTask = new ip.h_2(new a0_2(20, this));
+    public final kotlin.Lazy timerTask = kotlin.LazyKt.lazy(() -> new AudioTimerTask(this));
 
     public static final int DEFAULT_INT = 0;
 

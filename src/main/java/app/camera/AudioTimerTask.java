@@ -1,7 +1,5 @@
 package app.camera;
 
-import a1.b0_2;
-
 import app.binding.AudioViewBinding;
 
 import com.google.android.gms.internal.ads.ub1;
@@ -28,13 +26,7 @@ public final class AudioTimerTask implements Runnable {
         app.view.ViewProvider viewProvider = fragment.binding;
         ub1.l(viewProvider);
         AudioViewBinding binding = (AudioViewBinding) viewProvider;
-        String timeFormat = b0_2.p(
-            new Object[]{minutes, seconds},
-            2,
-            Locale.US,
-            "%d:%02d",
-            "format(locale, format, *args)"
-        );
+        String timeFormat = String.format(Locale.US, "%d:%02d", minutes, seconds);
         binding.tvTimer.setText(timeFormat);
 
         // Re-posts itself one second later, so the display keeps ticking until this task is

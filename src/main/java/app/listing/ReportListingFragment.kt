@@ -264,7 +264,7 @@ internal class ReportListingFragment :
             }
         }
 
-        w3.o0_2.t(binding.reportListingRecyclerView, false)
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.reportListingRecyclerView, false)
         // Clears any saved room id every time this screen is set up.
         AppPreferences.putString(
             "pref_room_id",

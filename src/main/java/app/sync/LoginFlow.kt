@@ -1,7 +1,6 @@
 package app.sync
 
 import au.com.dortelio.entity.UserEntity
-import com.bumptech.glide.G
 import com.google.android.gms.internal.ads.oi_2
 import h8.StringRes
 import app.convert.AppPreferences
@@ -21,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.last
 
 /**
  * Flow-based login sequence.
@@ -78,7 +78,7 @@ class LoginFlow(
 
         // Step 4: Load the centre config
         val configService = session.configRepository
-        val configResult = RemoteRequests.saveConfig(configService, entity.centreId ?: "").G()
+        val configResult = RemoteRequests.saveConfig(configService, entity.centreId ?: "").last()
         // The account is already set up here, yet a missing config still ends the flow as a
         // failure. No user model is emitted in that case.
         if (configResult !is ObjectRequest || configResult.payload == null) {

@@ -9,12 +9,11 @@ import app.media2.ReportFetch
 import au.com.dortelio.domain.model.ReportModel
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.ReportEntity
-import com.bumptech.glide.c_2
-import jp.p_2
 import mapper.toReportModel
 import repository.ReportRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.last
 import java.util.ArrayList
 
 class ReportLoader2 (
@@ -31,7 +30,7 @@ class ReportLoader2 (
 
         // Children are loaded first; reports are requested only when that call succeeds with a
         // non-null payload.
-        when (val usersResp = c_2.G(request.childrenSource.loadChildren(centreId, startDate, endDate, classLabel, false)) as BaseRequest) {
+        when (val usersResp = request.childrenSource.loadChildren(centreId, startDate, endDate, classLabel, false).last() as BaseRequest) {
             is ObjectRequest -> {
                 val reportList = ArrayList<ReportModel>()
 
@@ -44,7 +43,7 @@ class ReportLoader2 (
                         is ObjectRequest -> {
                             // A null report payload still emits the empty list.
                             reportsResp.payload?.let { fetched ->
-                                p_2.Q0(fetched as Iterable<*>, ComparatorFactory(9))
+                                (fetched as Iterable<Any?>).sortedWith(ComparatorFactory(9))
 
                                 // Each child gets a highlighted header row followed by its
                                 // reports. Reports whose childId matches no child are dropped, and
@@ -59,7 +58,7 @@ class ReportLoader2 (
                                     )
                                     // Scans every report for every child, so the cost is children
                                     // times reports. Within a child, reports keep the order of
-                                    // fetched after the p_2.Q0 call above.
+                                    // fetched, which the sortedWith call above leaves as it is.
                                     for (entity in (fetched as List<ReportEntity>)) {
                                         if (entity.childId == user.childId) {
                                             reportList.add(entity.toReportModel())

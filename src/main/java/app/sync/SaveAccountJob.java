@@ -50,14 +50,14 @@ public final class SaveAccountJob extends SuspendLambda implements Function2 {
 			AccountDao accountDao = (AccountDao) requests.dao;
 			DbAccountEntity dbAccountEntity = new DbAccountEntity(credentials.id, credentials.firstName, credentials.surname, credentials.email, credentials.password);
 			AccountDaoImpl accountDaoImpl = (AccountDaoImpl) accountDao;
-			b7.c0_2 roomDatabase = accountDaoImpl.database;
-			roomDatabase.b();
-			roomDatabase.c();
+			androidx.room.RoomDatabase roomDatabase = accountDaoImpl.database;
+			roomDatabase.assertNotMainThread();
+			roomDatabase.beginTransaction();
 			try {
-				accountDaoImpl.insertAdapter.G(dbAccountEntity);
-				roomDatabase.q();
+				accountDaoImpl.insertAdapter.insert(dbAccountEntity);
+				roomDatabase.setTransactionSuccessful();
 			} finally {
-				roomDatabase.f();
+				roomDatabase.endTransaction();
 			}
 		}
 		AccountDao accountDao2 = (AccountDao) requests.dao;

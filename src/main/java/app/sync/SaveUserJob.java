@@ -61,15 +61,15 @@ public final class SaveUserJob extends SuspendLambda implements Function2 {
 			DbAccountEntity accountDB = new DbAccountEntity(id, firstName, surname, email, password);
 			AccountDao accountDao = (AccountDao) this.database.dao;
 			AccountDaoImpl accountDaoImpl = (AccountDaoImpl) accountDao;
-			b7.c0_2 roomDatabase = accountDaoImpl.database;
-			roomDatabase.b();
-			roomDatabase.c();
+			androidx.room.RoomDatabase roomDatabase = accountDaoImpl.database;
+			roomDatabase.assertNotMainThread();
+			roomDatabase.beginTransaction();
 			try {
-				accountDaoImpl.insertAdapter.G(accountDB);
-				roomDatabase.q();
+				accountDaoImpl.insertAdapter.insert(accountDB);
+				roomDatabase.setTransactionSuccessful();
 				return null;
 			} finally {
-				roomDatabase.f();
+				roomDatabase.endTransaction();
 			}
 		} catch (Exception e) {
 			return e;

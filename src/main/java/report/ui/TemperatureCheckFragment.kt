@@ -11,7 +11,6 @@ import au.com.dortelio.domain.model.ReportModel
 import au.com.dortelio.domain.model.RoomModel
 import au.com.dortelio.ui.report.reports.ReportActivity
 import au.com.dortelio.ui.report.temperaturecheck.TemperatureCheckViewModel
-import bo.c_2
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import com.turingtechnologies.materialscrollbar.AlphabetIndicator
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
-import w3.l0_2
+import androidx.core.view.ViewCompat
 
 @AndroidEntryPoint
 class TemperatureCheckFragment : HiltBaseFragment<ReportListBinding>(),
@@ -50,12 +49,15 @@ class TemperatureCheckFragment : HiltBaseFragment<ReportListBinding>(),
         val indicator = AlphabetIndicator(requireActivity())
         val scrollBar = binding.horizontalCalendar
         // Attach the indicator right away when the bar is ready, otherwise on its next layout pass
-        if (l0_2.b(scrollBar)) {
+        if (ViewCompat.isLaidOut(scrollBar)) {
             scrollBar.j(indicator, true)
         } else {
             // Drop any earlier pending listener first, so repeated setup never stacks two.
             scrollBar.removeOnLayoutChangeListener(scrollBar.P0)
-            scrollBar.P0 = c_2(scrollBar, indicator)
+            scrollBar.P0 = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                scrollBar.removeOnLayoutChangeListener(scrollBar.P0)
+                scrollBar.j(indicator, true)
+            }
             scrollBar.addOnLayoutChangeListener(scrollBar.P0)
         }
         scrollBar.a1 = true

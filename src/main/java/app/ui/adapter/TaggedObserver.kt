@@ -784,7 +784,7 @@ internal class TaggedObserver: StateObserver {
         // A null result keeps the previously loaded goals. The pager adapter is rebuilt either
         // way.
         if (data != null) {
-          classes.goals = jp.p_2.P0(data)
+          classes.goals = (data as Iterable<*>).toList()
         }
         val adapter = GarnoToPagerAdapter(classes.supportFragmentManager, classes.lifecycle,
             classes.goals, 1)

@@ -2,6 +2,11 @@ package app.ui.common;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.dao.ClearDao;
 
 import au.com.dortelio.dao.AppDatabase;
@@ -46,21 +51,21 @@ public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal
         ub1.n("getApplicationContext(...)", applicationContext);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Opened from the application context under the name "OwnaDb".
-        ClearDao clearDao = (ClearDao) ((AppDatabase) wh.f_2.c(applicationContext, AppDatabase.class, "OwnaDb").b()).clearDao();
-        b7.c0_2 roomDatabase = clearDao.db;
-        roomDatabase.b();
-        o.e_2 entityDeletionAdapter = clearDao.deleteAdapter;
-        g7.i_2 acquire = entityDeletionAdapter.c();
-        roomDatabase.c();
-        // f() and s(acquire) are in the finally block, so they run even when y() throws. q() is
-        // reached only after y() returns normally.
+        ClearDao clearDao = (ClearDao) ((AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "OwnaDb").build()).clearDao();
+        RoomDatabase roomDatabase = clearDao.db;
+        roomDatabase.assertNotMainThread();
+        SharedSQLiteStatement entityDeletionAdapter = clearDao.deleteAdapter;
+        SupportSQLiteStatement acquire = entityDeletionAdapter.acquire();
+        roomDatabase.beginTransaction();
+        // endTransaction() and release(acquire) are in the finally block, so they run even when
+        // the delete throws. setTransactionSuccessful() is reached only after it returns normally.
         try {
-            acquire.y();
-            roomDatabase.q();
+            acquire.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
             return unit;
         } finally {
-            roomDatabase.f();
-            entityDeletionAdapter.s(acquire);
+            roomDatabase.endTransaction();
+            entityDeletionAdapter.release(acquire);
         }
     }
 }

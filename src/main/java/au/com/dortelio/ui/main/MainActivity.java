@@ -369,10 +369,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
-        androidx.activity.result.h_2 reviewManager = new androidx.activity.result.h_2(8);
+        com.google.android.gms.ads.RequestConfiguration.Builder reviewManager = new com.google.android.gms.ads.RequestConfiguration.Builder();
         List devices = ub1.G("YOUR_TEST_DEVICE_ID");
-        ((List) reviewManager.y0).clear();
-        ((List) reviewManager.y0).addAll(devices);
+        reviewManager.setTestDeviceIds(devices);
         Object inAppUpdateManager = InAppUpdates.instance;
         long versionCode = 0L;
         try {

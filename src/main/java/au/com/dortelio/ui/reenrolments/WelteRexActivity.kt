@@ -23,14 +23,14 @@ import com.bumptech.glide.e_2
 
 import com.google.android.gms.internal.ads.oi_2
 
-import cr.q_2
+import org.joda.time.LocalDate
+import org.joda.time.Period
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.binding.ActivityWelteRexBinding
 import app.binding.ToolbarBinding
 
-import dr.h_2
 
 import androidx.core.graphics.drawable.DrawableCompat
 
@@ -232,13 +232,10 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
                     Date()
                 }
                 // Age from the date of birth until today; shown only when older than two years
-                val period: h_2 = cr.p_2(cr.n_2.f(date), cr.n_2())
-                val type: q_2 = period.X
-                // A field index of -1 means the period type has no such field, so that part counts
-                // as zero.
-                val years = type.Z[0].let { if (it == -1) 0 else period.c(it) }
-                val months = type.Z[q_2.y0].let { if (it == -1) 0 else period.c(it) }
-                val days = type.Z[q_2.z0].let { if (it == -1) 0 else period.c(it) }
+                val period = Period(LocalDate.fromDateFields(date), LocalDate())
+                val years = period.years
+                val months = period.months
+                val days = period.days
                 // The age must be strictly over two years. A child born exactly two years ago
                 // today gives 2 years, 0 months and 0 days and stays hidden; one day later it is
                 // shown.
