@@ -2,7 +2,7 @@ package app.imageupload
 
 import android.util.ArrayMap
 import com.google.firebase.storage.UploadTask
-import sr.b_2
+import timber.log.Timber
 import java.util.ConcurrentModificationException
 
 /**
@@ -20,5 +20,5 @@ suspend fun MediaRepository.metadataPutRetry(
     reportStorageUsage(map, count)
 } catch (consumed: ConcurrentModificationException) {
     // Only a concurrent modification is logged; other exceptions propagate.
-    b_2.a.b(consumed.message)
+    Timber.e(consumed.message)
 }

@@ -2,7 +2,7 @@ package app.imageupload
 
 import android.util.ArrayMap
 import com.google.firebase.storage.UploadTask
-import sr.b_2
+import timber.log.Timber
 import java.util.ConcurrentModificationException
 
 /**
@@ -27,6 +27,6 @@ suspend fun MediaRepository.metadataPutRetryAlt(
         reportStorageUsage(map, count)
     } catch (consumed: ConcurrentModificationException) {
         // A concurrent modification from the put or the report is logged, not rethrown.
-        b_2.a.b(consumed.message)
+        Timber.e(consumed.message)
     }
 }

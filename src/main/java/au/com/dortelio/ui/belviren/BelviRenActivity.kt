@@ -222,7 +222,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
                 val userName = preferences.Q()
                 val repository = bottleViewModel.repository
                 // The block emits a single value, the result of addBelviRen.
-                val receiptFlow = aa.b_2 {
+                val receiptFlow = kotlinx.coroutines.flow.flow {
                     emit(
                         repository.addBelviRen(
                             centreId, staffId, userId, userName, token, parentId, parentName,

@@ -228,7 +228,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                     MarketModel marketModel4 = this.marketModel;
                     String images = marketModel4 != null ? marketModel4.images : null;
                     // Existing images are stored as a comma-separated list of URLs.
-                    for (String str4 : (String[]) ((Collection) new cq.d_2(",").a(images)).toArray(new String[0])) {
+                    for (String str4 : (String[]) ((Collection) new kotlin.text.Regex(",").split(images, 0)).toArray(new String[0])) {
                         // Each URL becomes an "image" media entry. The same URL is passed in two
                         // of the fields.
                         this.medias.add(MediaModel.copyWith(new MediaModel(), null, "image", null, null, str4, str4, null, 0, 0, false, 973));
@@ -335,7 +335,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                     String alias = oi_2.H();
                     ChildRequestFactory repository = viewModel2.localDataSource;
                     UpdateMarketItemTask task = new UpdateMarketItemTask(arrayList2, repository, alias, centreId, userId, userName, userRole, token, str, obj2, valueOf, valueOf3, obj, valueOf2, null);
-                    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(new aa.b_2(task), new SellItemLoadLambda(viewModel2, null)), com.bumptech.glide.e_2.U(viewModel2));
+                    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(kotlinx.coroutines.flow.FlowKt.flow(task), new SellItemLoadLambda(viewModel2, null)), com.bumptech.glide.e_2.U(viewModel2));
                 }
             }
         }
