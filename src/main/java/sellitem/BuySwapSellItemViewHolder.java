@@ -3,7 +3,6 @@ package sellitem;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.ScalingImageView;
@@ -41,8 +40,9 @@ public final class BuySwapSellItemViewHolder extends RecyclerView.ViewHolder {
         this.deleteButton = imageView2;
         // Turns off automatic animation on the item image for tiles in this list.
         this.itemImage.stopAutoAnimation = true;
-        imageView.setOnClickListener(new l_2(5, lanreZaAdapter));
-        // The delete listener also receives this holder. The add listener gets only the adapter.
+        imageView.setOnClickListener(v -> lanreZaAdapter.adapterListener.onItemAction(0, v, null));
+        // The delete listener also receives this holder. The add tile reports an action with no
+        // item to the adapter's listener.
         imageView2.setOnClickListener(new MultiClickListener(3, lanreZaAdapter, this));
     }
 }

@@ -2,7 +2,6 @@ package app.editmedia;
 
 import android.widget.ImageView;
 
-import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -55,8 +54,9 @@ public final class EditMediaViewHolder extends RecyclerView.ViewHolder implement
         CustomClickTextView customClickTextView = (CustomClickTextView) multiLayoutBinding.fifthView;
         ub1.n("itemEditMediaTvName", customClickTextView);
         this.nameText = customClickTextView;
-        // The add listener gets only the adapter. The remove listener also receives this holder.
-        rectangleImageView2.setOnClickListener(new l_2(14, editMediaAdapter));
+        // The add tile reports an action with no item to the adapter's listener. The remove
+        // listener also receives this holder.
+        rectangleImageView2.setOnClickListener(v -> editMediaAdapter.adapterListener.onItemAction(0, v, null));
         imageView.setOnClickListener(new MultiClickListener(18, this, editMediaAdapter));
     }
 }

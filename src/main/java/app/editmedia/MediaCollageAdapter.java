@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.media3.ui.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +96,7 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
         CardView cardView = mediaCollageViewHolder.cardView;
         cardView.setCardBackgroundColor(backgroundColor);
         // The listener captures the position this card was bound at.
-        cardView.setOnClickListener(new p_2(this, position, 2));
+        cardView.setOnClickListener(v -> this.adapterListener.onItemAction(position, v, null));
     }
 
     @Override

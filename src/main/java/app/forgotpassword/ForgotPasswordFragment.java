@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.media3.ui.l_2;
 
 import app.adapter.ExtrasProducer;
 import app.adapter.FactoryProducer;
@@ -132,7 +131,7 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
         ViewProvider binding = this.binding;
         ub1.l(binding);
         CustomClickTextView customClickTextView = ((ForgotPasswordBinding) binding).forgotBtnSubmit;
-        l_2 clickListener = new l_2(18, this);
+        View.OnClickListener clickListener = v -> submitForgotPassword();
         customClickTextView.setOnClickListener(clickListener);
     }
 

@@ -23,6 +23,6 @@ public final class RefreshTimerTask extends TimerTask {
     @Override
     public final void run() {
         new Handler(Looper.getMainLooper()).post(
-            new androidx.fragment.app.d_2(19, fragment));
+            () -> PublicModeHomeFragment.refreshStatus(fragment));
     }
 }

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.domain.model.BaseModel;
@@ -247,7 +246,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 childNameText.setText(groupTitle);
                 // The click listener is replaced on every bind. A reused checkbox then acts on the
                 // entity now at this position, not the one it was first bound to.
-                checkBox.setOnClickListener(new l_2(20, baseEntity));
+                checkBox.setOnClickListener(v -> baseEntity.setChecked(((CheckBox) v).isChecked()));
                 return;
             case 4:
                 FormItemHolder formItemHolder = (FormItemHolder) holder;

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d_2;
 import androidx.viewpager.widget.ViewPager;
 
 import binding.PreviewBinding;
@@ -116,9 +115,9 @@ public final class PreviewActivity extends Hilt_PreviewActivity<PreviewBinding> 
                 getBinding().videoView.setMediaController(mediaController);
                 getBinding().videoView.setVideoURI(Uri.parse(mediaModel.url));
                 getBinding().videoView.start();
-                // The task holding the controller runs 100 ms after playback is started, not at
-                // once.
-                getBinding().videoView.postDelayed(new d_2(18, mediaController), 100L);
+                // The controls are shown 100 ms after playback is started, not at once, and stay
+                // until hidden.
+                getBinding().videoView.postDelayed(() -> mediaController.show(0), 100L);
             }
 
             // Cancel and continue are only made visible and given listeners when

@@ -35,7 +35,8 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import scan.ScanRequest;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 
 import views.ViewFinder;
 
@@ -64,7 +65,7 @@ public final class AddLibraryItemActivity extends
                 ownerProducer,
                 new StaffAddFactory(this, 22)
         );
-        h.b_2 contract = new h.b_2(5);
+        ScanContract contract = new ScanContract();
 
         scanLauncher = this.registerForActivityResult(contract, new ActivityActions(17, this));
     }
@@ -210,12 +211,12 @@ public final class AddLibraryItemActivity extends
     }
 
     /**
-     * This launches the scan flow with a fresh ScanRequest. Results go to the ActivityActions
+     * This launches the scan flow with fresh ScanOptions. Results go to the ActivityActions
      * callback passed when the launcher was created.
      */
     @Override
     public final void showErrorScreen() {
-        ScanRequest input = new ScanRequest();
+        ScanOptions input = new ScanOptions();
         this.scanLauncher.launch(input);
     }
 
