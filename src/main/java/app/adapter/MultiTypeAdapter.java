@@ -98,7 +98,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
      */
     public Object payload;
 
-    public MultiTypeAdapter(BaseActivity baseActivity, HomeFragment homeFragment, List list) {
+    public MultiTypeAdapter(BaseActivity baseActivity, CalendarFragment homeFragment, List list) {
         super();
         this.viewType = 0;
         ub1.o("itemClick", homeFragment);

@@ -16,23 +16,23 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.ViewModelFactory;
-import app.adapter.ViewModelFactoryWithOwner;
-import app.adapter.ViewModelStoreFactory;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.binding.BarHorizontalBinding;
 import app.binding.ChildDailyInfoBinding;
 import app.binding.ChildDetailContentBinding;
 import app.binding.FragmentChildDailyInfoBinding;
 import app.binding.ToolbarBinding;
 import app.board.MultiClickListener;
-import app.calendar.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 import app.compose.runtime.ComparatorFactory;
 import app.convert.AppPreferences;
 import coroutines.IoDispatcher;
-import app.date.DateFormatter;
+import dates.DateFormatter;
 import app.dispatch.ActionDispatcher;
-import app.font.FontLoader;
-import app.lazy.LazyOwner;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.Lazy;
 import app.reflect.KotlinClasses;
 import res.DimenRes;
 import resources.FontRes;
@@ -101,9 +101,9 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
      */
     public ChildDailyInfoFragment() {
         Function0 factoryProducer = () -> this;
-        LazyOwner lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
-        this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new ViewModelStoreFactory(lazyOwner, 4), new ViewModelFactory(lazyOwner, 4), new ViewModelFactoryWithOwner(this, lazyOwner, 4));
-        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new ChecklistClickListener(this, 1), () -> requireActivity().getDefaultViewModelProviderFactory());
+        Lazy lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
+        this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new StoreProducer(lazyOwner, 4), new ExtrasProducer(lazyOwner, 4), new ViewModelExtrasLambda(this, lazyOwner, 4));
+        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -536,7 +536,7 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
         // If the bundled bold font returns null or throws a RuntimeException, the code falls back
         // to the system default in bold style (1 is Typeface.BOLD), so the heading is still bold.
         try {
-            boldTypeface = FontLoader.getFont(activity, FontRes.robotobold);
+            boldTypeface = ResourcesCompat.getFont(activity, FontRes.robotobold);
             if (boldTypeface == null) {
                 boldTypeface = Typeface.defaultFromStyle(1);
             }

@@ -83,13 +83,24 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
         this.childDetailViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
         // The shared view model gets its own producers instead of the owner lazy used above.
-        this.sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentExtrasProducer(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);
         this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), h1);
         final ChildDetailResultHandler h2 = new ChildDetailResultHandler(this, 1);
         this.cropImageLauncher = registerForActivityResult(new CropImageContract(), h2);
+    }
+
+    /** A fragment for one child's details (JSON); the screen does not read fromLeftMenu. */
+    public static ChildDetailFragment newInstance(String details, boolean fromPush, boolean viewOnly, boolean fromLeftMenu) {
+        ChildDetailFragment fragment = new ChildDetailFragment();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("bundle_child_detail", details);
+        bundle.putBoolean("bundle_child_from_push", fromPush);
+        bundle.putBoolean("bundle_child_view_only", viewOnly);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -8,15 +8,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.media3.ui.l_2;
 
-import app.adapter.ExtrasProducer;
-import app.adapter.FactoryProducer;
-import app.adapter.ViewModelStoreProducer;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.binding.ForgotPasswordBinding;
 import app.binding.ToolbarBinding;
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -54,14 +53,14 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
     public ForgotPasswordFragment() {
 
         Function0 ownerProducer = () -> this;
-        LazyMode[] modes = LazyMode.$VALUES;
-        LazyValue lazy = JsonBuilderUtil.createLazy(ownerProducer, 6);
+        LazyThreadSafetyMode[] modes = LazyThreadSafetyMode.values();
+        Lazy lazy = JsonBuilderUtil.createLazy(ownerProducer, 6);
         // The view model is created on the first getValue(). The store, extras and factory
         // producers share one lazy owner, so all three resolve against the same owner.
         viewModel$delegate = ContextUtils.viewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotViewModel.class),
-                new ViewModelStoreProducer(lazy, 5),
+                new StoreProducer(lazy, 5),
                 new ExtrasProducer(lazy, 5),
-                new FactoryProducer(this, lazy, 5));
+                new ViewModelExtrasLambda(this, lazy, 5));
     }
 
     @Override
@@ -132,7 +131,7 @@ public final class ForgotPasswordFragment extends HiltBaseFragment<ForgotPasswor
         ViewProvider binding = this.binding;
         ub1.l(binding);
         CustomClickTextView customClickTextView = ((ForgotPasswordBinding) binding).forgotBtnSubmit;
-        l_2 clickListener = new l_2(18, this);
+        View.OnClickListener clickListener = v -> submitForgotPassword();
         customClickTextView.setOnClickListener(clickListener);
     }
 

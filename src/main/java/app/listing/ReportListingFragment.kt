@@ -264,7 +264,7 @@ internal class ReportListingFragment :
             }
         }
 
-        w3.o0_2.t(binding.reportListingRecyclerView, false)
+        androidx.core.view.ViewCompat.setNestedScrollingEnabled(binding.reportListingRecyclerView, false)
         // Clears any saved room id every time this screen is set up.
         AppPreferences.putString(
             "pref_room_id",
@@ -801,6 +801,14 @@ internal class ReportListingFragment :
             false -> {
                 requireBaseActivity().finish()
             }
+        }
+    }
+
+    companion object {
+        // The argument says whether the task list was opened right after sign-in.
+        @JvmStatic
+        fun newInstance(fromLogin: Boolean) = ReportListingFragment().apply {
+            arguments = Bundle().apply { putBoolean("intent_select_task_from_login", fromLogin) }
         }
     }
 }

@@ -35,7 +35,7 @@ import app.res.StringRes;
 import views.ViewFinder;
 
 
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -127,7 +127,7 @@ public final class NappyChangeObserver extends StateObserver {
                                         // positive.
                                         if (i4 > 0) {
                                             MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, linearLayoutManagerWrapper.getOrientation());
-                                            materialDividerItemDecoration.setDividerColor(ColorResolver.resolveColor(activity, i4));
+                                            materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity, i4));
                                             materialDividerItemDecoration.setLastItemDecorated(false);
                                             recyclerView.addItemDecoration(materialDividerItemDecoration);
                                         }

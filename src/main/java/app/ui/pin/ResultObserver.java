@@ -12,10 +12,9 @@ import app.attendance2.DismissClickListener;
 import app.binding.MultiLayoutBinding;
 import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
-import app.colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 import app.convert.AppPreferences;
 import app.dialog.DialogHelper;
-import app.flags.NavigationFlags;
 import navigation.Navigator;
 import app.res.AppColors;
 import app.res.StringRes;
@@ -88,15 +87,12 @@ public final class ResultObserver extends StateObserver
                     }
                     if (s.length() == 0 || StringUtils.equals(s, "parent", true)) {
                         ((TrackViewModel) fragment.trackViewModel.getValue()).refresh();
-                        int flags = NavigationFlags.value;
                         Navigator.navigateToHome(fragment.getBaseActivity(), false, 0, null, 30);
                     }
                     else if (StringUtils.equals(userModel.role, "maintenance", true)) {
-                        int flags = NavigationFlags.value;
                         Navigator.navigateToMaintenance(fragment.getBaseActivity());
                     }
                     else {
-                        int flags = NavigationFlags.value;
                         Navigator.navigateToMain(fragment.getBaseActivity(), true);
                     }
                 }
@@ -139,7 +135,7 @@ public final class ResultObserver extends StateObserver
                         // The divider is added only when the colour resource id is positive.
                         if (upload_edt_hint > 0) {
                             MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
-                            decoration.setDividerColor(ColorHelper.getColor(activity, upload_edt_hint));
+                            decoration.setDividerColor(ContextCompat.getColor(activity, upload_edt_hint));
                             decoration.setLastItemDecorated(false);
                             recyclerView.addItemDecoration(decoration);
                         }

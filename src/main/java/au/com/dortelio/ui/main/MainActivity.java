@@ -363,10 +363,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                 permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             }
         }
-        androidx.activity.result.h_2 reviewManager = new androidx.activity.result.h_2(8);
+        com.google.android.gms.ads.RequestConfiguration.Builder reviewManager = new com.google.android.gms.ads.RequestConfiguration.Builder();
         List devices = ub1.G("YOUR_TEST_DEVICE_ID");
-        ((List) reviewManager.y0).clear();
-        ((List) reviewManager.y0).addAll(devices);
+        reviewManager.setTestDeviceIds(devices);
         long versionCode = 0L;
         try {
             // keeps the checked catch below valid
@@ -446,14 +445,14 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                             fragment = AppPreferences.createTimelineFragment(timelineFilter, timelineTitle);
                         } else {
                             int screenId = ChildDetailFragment.SCREEN_ID;
-                            fragment = oi_2.O(studentId, true, false, false);
+                            fragment = ChildDetailFragment.newInstance(studentId, true, false, false);
                         }
                         replaceFragment(fragment, false);
                     }
                 }
             } else {
                 int screenId = ReportListingFragment.SCREEN_ID;
-                fragment = oi_2.P(true);
+                fragment = ReportListingFragment.newInstance(true);
                 replaceFragment(fragment, false);
             }
             NotificationsViewModel notificationsViewModel = (NotificationsViewModel) this.notificationsViewModel.getValue();

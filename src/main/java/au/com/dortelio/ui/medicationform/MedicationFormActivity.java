@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.dispatch.LambdaFlow;
+import app.dispatch.ActionDispatcher;
 
 import au.com.dortelio.domain.model.AdministeredModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -91,7 +91,8 @@ import views.ViewFinder;
 
 import androidx.core.os.BuildCompat;
 
-import app.belvelix.coroutine.ViewModelProducer;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 
 import loading.LoadingDialogFragment;
 
@@ -640,7 +641,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         // The request runs on the IO dispatcher and is collected in the view model's scope, so it
         // outlives activity recreation and is cancelled only when the view model is cleared.
         FlowKt.launchIn(
-                FlowKt.onEach(FlowKt.flowOn(new LambdaFlow(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
+                FlowKt.onEach(FlowKt.flowOn(new ActionDispatcher(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
                 ViewModelKt.getViewModelScope(model));
     }
 
@@ -672,9 +673,9 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
      * The view model is resolved lazily on the first getViewModel call, not here.
      */
     public MedicationFormActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
+        Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationFormViewModel.class),
-                new ViewModelProducer(this, 27), factoryProducer, new ExtrasProducer(this, 28));
+                this::getViewModelStore, factoryProducer, new ExtrasProducer(this, 28));
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the activity reaches the started state.
