@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.Checks;
 import com.google.android.gms.internal.ads.SessionHelper;
 
-import d5.ResultCallback;
+import callbacks.ResultCallback;
 
 import coroutines.IoDispatcher;
 

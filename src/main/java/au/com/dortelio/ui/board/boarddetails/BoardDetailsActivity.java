@@ -50,7 +50,7 @@ import app.board.BoardDetailsListener;
 import board.BoardObserver;
 import app.board.DialogClickListener;
 
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 

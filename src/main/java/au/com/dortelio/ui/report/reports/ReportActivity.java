@@ -16,7 +16,7 @@ import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
 import au.com.dortelio.ui.synedor.SyneDorActivity;
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
 
-import callbacks.PermissionCallback;
+import api.ResultCallback;
 
 import app.menu.ClickDispatcher;
 
@@ -172,7 +172,7 @@ public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBindin
     public ReportActivity() {
         ActivityProducer activityLambda = new ActivityProducer(this, 26);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReportsViewModel.class), new ActivityProducer(this, 27), activityLambda, new CreationExtrasProvider(this, 28));
-        PermissionCallback permissionCallback = new PermissionCallback(1);
+        ResultCallback permissionCallback = new ResultCallback(1);
         // Activity result launchers must be registered before the activity is started, which the
         // constructor guarantees.
         this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), permissionCallback);

@@ -1,0 +1,36 @@
+package fb;
+
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+import au.com.dortelio.ui.medicationform.MedicationFormActivity;
+import res.LayoutRes;
+
+/**
+ * The medication form's lists. Type 0 receives the children, who fill the child spinner; any
+ * other type receives the services the form is sent with.
+ */
+public final class StateObserver extends app.ui.common.StateObserver {
+    public final MedicationFormActivity activity;
+    public final int type;
+
+    public StateObserver(MedicationFormActivity activity, int type) {
+        super(activity);
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public final void onGenericError(Object data) {
+        super.onGenericError(data);
+        switch (type) {
+            case 0:
+                activity.childList = (ArrayList) data;
+                activity.getBinding().medicationSpnChildren.setAdapter(new ArrayAdapter<>(activity, LayoutRes.item_spn_reflection, activity.childList));
+                return;
+            default:
+                activity.serviceList = (ArrayList) data;
+        }
+    }
+}
