@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
-import res.LayoutRes;
+import au.com.dortelio.R;
 
 /**
  * The medication form's lists. Type 0 receives the children, who fill the child spinner; any
@@ -27,7 +27,7 @@ public final class StateObserver extends app.ui.common.StateObserver {
         switch (type) {
             case 0:
                 activity.childList = (ArrayList) data;
-                activity.getBinding().medicationSpnChildren.setAdapter(new ArrayAdapter<>(activity, LayoutRes.item_spn_reflection, activity.childList));
+                activity.getBinding().medicationSpnChildren.setAdapter(new ArrayAdapter<>(activity, R.layout.item_spn_reflection, activity.childList));
                 return;
             default:
                 activity.serviceList = (ArrayList) data;
