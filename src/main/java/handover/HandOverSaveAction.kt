@@ -10,6 +10,7 @@ import com.google.android.gms.internal.ads.oi_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import state.UiState
 
 /**
  * Sends the child's handover (wake-up time, breakfast, nappy change and last bottle, each "time -
@@ -20,8 +21,9 @@ class HandOverSaveAction(
     private val breakfast: String, private val nappyChange: String, private val lastBottle: String,
     private val comment: String, continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        val events = FlowCollector<Any?> { emitState(model, model.eventChannel, it as BaseRequest) }
+        val events = FlowCollector<Any?> { emitState(model, model.eventChannel as FlowCollector<UiState>, it as BaseRequest) }
         events.load(model.repository.delegate as MediaWrapper) {
             F1(jsonBody("handover", "CentreId" to oi_2.J(), "UserId" to oi_2.Y(), "Token" to oi_2.W(),
                 "ChildId" to childId, "WokeUp" to wokeTime, "Breakfast" to breakfast,
