@@ -14,7 +14,6 @@ import au.com.dortelio.ui.view.CustomEditText;
 
 import app.binding.ExcursionBinding;
 
-import browser.BrowserHelper;
 
 import kotlin.collections.CollectionsKt;
 
@@ -124,7 +123,6 @@ public final class ExcursionClickListener implements View.OnClickListener {
                 // Values go in as they are, in the order user id, token, centre id, excursion id.
                 String url = String.format(
                         "https://www.portal.example/app/excursion-riskmgmt.aspx?uid=%s&tkn=%s&centreId=%s&excursionId=%s", Arrays.copyOf(args, 4));
-                int browserFlag = BrowserHelper.DEFAULT_FLAG;
                 Navigator.openUrl(excursionActivity, url, "");
                 return;
             }

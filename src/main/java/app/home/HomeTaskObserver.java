@@ -34,8 +34,8 @@ import app.ui.common.StateObserver;
 
 import app.binding.HomeBinding;
 
-import events.PostEvent;
-import events.PostListResult;
+import app.post.PostEvent;
+import app.post.PostListResult;
 
 import app.features.FeatureFlags;
 

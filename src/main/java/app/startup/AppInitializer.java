@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 
-import errors.WrappedException;
+import androidx.startup.StartupException;
 
 /**
  * Process-wide startup registry: finds Initializer classes named in metadata and creates each one
@@ -39,7 +39,7 @@ public final class AppInitializer {
                     String value = metadata.getString(key, null);
                     if (providerName.equals(value)) {
                         // An unknown class name throws ClassNotFoundException, which ends the
-                        // whole pass as a WrappedException.
+                        // whole pass as a StartupException.
                         Class<?> clazz = Class.forName(key);
                         // Named classes that do not implement Initializer are skipped without
                         // error.
@@ -54,7 +54,7 @@ public final class AppInitializer {
                     doInitialize(type, initializingTypes);
                 }
             } catch (ClassNotFoundException e) {
-                throw new WrappedException(3, e);
+                throw new StartupException(e);
             }
         }
     }
@@ -94,7 +94,7 @@ public final class AppInitializer {
                     hashSet.add(clazz);
                     try {
                         // Needs a no-arg constructor. Any failure from here on is rethrown as
-                        // WrappedException, including a cycle IllegalStateException raised by a
+                        // StartupException, including a cycle IllegalStateException raised by a
                         // nested call.
                         Initializer initializer = (Initializer) clazz.getDeclaredConstructor(new Class[0]).newInstance();
                         List dependencies = initializer.dependencies();
@@ -113,7 +113,7 @@ public final class AppInitializer {
                         // per instance.
                         this.initializedComponents.put(clazz, result);
                     } catch (Throwable th) {
-                        throw new WrappedException(3, th);
+                        throw new StartupException(th);
                     }
                 }
                 return result;

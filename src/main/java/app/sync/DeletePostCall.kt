@@ -9,7 +9,7 @@ import app.shimmer.wrap.JsonBuilderUtil as JsonWrapper
 import au.com.dortelio.domain.model.PostModel
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
-import event.PostEvent
+import app.post.PostEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class DeletePostCall(

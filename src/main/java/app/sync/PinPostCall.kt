@@ -9,7 +9,7 @@ import app.shimmer.wrap.JsonBuilderUtil as JsonWrapper
 import au.com.dortelio.domain.model.PostModel
 import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
-import event.PostEvent
+import app.post.PostEvent
 import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.ChecklistEntity
@@ -42,7 +42,7 @@ class PinPostCall(
                 // Any result other than "unpinned" is reported as pinned, including a null
                 // payload. This holds whatever value was sent.
                 val entity = base.payload as BaseEntity?
-                emit(ObjectRequest(PostEvent(true, post, isPinned = entity?.result != "unpinned")))
+                emit(ObjectRequest(PostEvent(true, post, pinned = entity?.result != "unpinned")))
             }
             else -> emit(IdNameRequest(base.key, base.label))
         }

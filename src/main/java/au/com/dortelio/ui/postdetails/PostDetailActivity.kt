@@ -17,7 +17,7 @@ import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.base.viewmodel.TrackViewModel
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
 import au.com.dortelio.ui.view.postview.PostViewModel
-import callback.PostListener
+import app.post.PostListener
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import com.google.android.material.divider.MaterialDividerItemDecoration

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import au.com.dortelio.ui.view.CustomTextView
-import bindings.ViewBindingHelper
+import views.ViewFinder
 import com.google.android.gms.internal.ads.oi_2
 import databinding.ActivityTagStaffBinding
 import app.binding.ToolbarBinding
@@ -84,11 +84,11 @@ class TagStaffActivity : Hilt_TagStaffActivity<ActivityTagStaffBinding>() {
         // id is reassigned before each lookup, so the exception names whichever view was not
         // found.
         var id = IdRes.layout_toolbar
-        val toolbarView = ViewBindingHelper.findChildViewById(id, view)
+        val toolbarView = ViewFinder.findChildViewById(id, view)
         if (toolbarView != null) {
             ToolbarBinding.bind(toolbarView)
             id = IdRes.tag_staff_recycler_view
-            val recyclerView = ViewBindingHelper.findChildViewById(id, view) as RecyclerView?
+            val recyclerView = ViewFinder.findChildViewById(id, view) as RecyclerView?
             if (recyclerView != null) {
                 // The layout root must be a RelativeLayout, or this cast throws.
                 return ActivityTagStaffBinding(view as RelativeLayout, recyclerView)
