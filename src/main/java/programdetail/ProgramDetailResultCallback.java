@@ -12,8 +12,8 @@ import au.com.dortelio.domain.model.ProgramModel;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.view.CustomClickTextView;
 
-import callbacks.ErrorListener;
-import callbacks.LoadingListener;
+import app.callbacks.ErrorCallback;
+import app.callbacks.LoadingCallback;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Type 0 receives a chosen program and any other type receives injury media. Both types also
  * handle loading and error callbacks for the program detail screen.
  */
-public final class ProgramDetailResultCallback implements ActivityResultCallback, LoadingListener, ErrorListener {
+public final class ProgramDetailResultCallback implements ActivityResultCallback, LoadingCallback, ErrorCallback {
 
     public final int type;
     public final ProgramDetailActivity activity;
@@ -40,7 +40,7 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideProgressDialog() {
         this.activity.hideLoading();
     }
 
