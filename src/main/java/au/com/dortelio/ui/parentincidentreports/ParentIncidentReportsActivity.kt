@@ -21,14 +21,14 @@ import app.binding.ToolbarBinding
 import databinding.ParentIncidentReportsBinding
 import incidentobservers.IncidentReportsObserver
 import injuryadapter.InjuryReportsAdapter
-import itemactions.OnItemActionListener
+import app.listeners.ItemActionListener
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 import app.ui.helper.UiHelper as UiUtils
 import views.ViewFinder as ChildViews
 
 @AndroidEntryPoint
 class ParentIncidentReportsActivity :
-    Hilt_ParentIncidentReportsActivity<ParentIncidentReportsBinding>(), OnItemActionListener,
+    Hilt_ParentIncidentReportsActivity<ParentIncidentReportsBinding>(), ItemActionListener,
     AdapterView.OnItemSelectedListener {
 
     val viewModelLazy = ViewModelLazy(ParentIncidentReportsViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
