@@ -43,7 +43,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import com.google.android.material.divider.MaterialDividerItemDecoration
-import comments.CommentDeleteClickListener
+import app.board.SwitchClickListener
 import data.MarkReadTask
 import app.binding.CentreInOutDialogBinding
 import databinding.CommentRowBinding
@@ -371,7 +371,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
                 // Swiping to reveal delete is locked unless oi_2.Z() equals "admin" or oi_2.Y()
                 // matches the comment's staffId.
                 swipeRow.setLockDrag(!isAdmin && oi_2.Y() != comment.staffId)
-                btnDelete.setOnClickListener(CommentDeleteClickListener(b, comment, this, 17))
+                btnDelete.setOnClickListener(SwitchClickListener(b, comment, this, 17))
                 UiHelper.loadAvatar(context, imvAvatar, comment.staffId, "staff", false)
                 binding.llComments.addView(swipeRow)
             }
