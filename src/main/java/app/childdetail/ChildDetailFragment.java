@@ -33,7 +33,6 @@ import com.google.android.gms.internal.ads.ub1;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
-import device.DeviceUtils;
 import observers.FunctionObserver;
 
 import java.util.Calendar;
@@ -267,9 +266,9 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         // The right button shows only when all three hold: the screen is not view-only, the device
         // can edit, and it is not restricted.
         if (!requireArguments().getBoolean("bundle_child_view_only", false)
-                && DeviceUtils.canEdit(requireActivity())) {
+                && UiHelper.isTabletLayout(requireActivity())) {
             // INVISIBLE, not GONE, keeps the button's space, so the centred title does not shift.
-            if (!DeviceUtils.isRestricted()) {
+            if (!UiHelper.isParentUser()) {
                 ((AppCompatImageButton) getToolbarBinding().btnRight).setVisibility(View.VISIBLE);
             } else {
                 ((AppCompatImageButton) getToolbarBinding().btnRight).setVisibility(View.INVISIBLE);
