@@ -59,12 +59,17 @@ public class Prepare {
         for (Path aar : list) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path out = target.resolve("aar").resolve(name);
-            Path stamp = out.resolve(".unpacked-2");
+            Path stamp = out.resolve(".unpacked-3");
             if (!Files.exists(stamp)) {
                 deleteTree(out);
                 Files.createDirectories(out);
                 unzip(aar, out, e -> true);
-                for (Path jar : jarsOf(out)) unzip(jar, classes, e -> e.endsWith(".class") || e.endsWith(".kotlin_module") || !e.startsWith("META-INF/"));
+                for (Path jar : jarsOf(out)) {
+                    unzip(jar, classes, e -> e.endsWith(".class") || e.endsWith(".kotlin_module") || !e.startsWith("META-INF/"));
+                    // kotlinc (K1) misreads library classes that lie in its own output directory,
+                    // so it gets them from a copy of their own (see pom.xml).
+                    if (resDirs != null) unzip(jar, target.resolve("aar-classes"), e -> e.endsWith(".class") || e.endsWith(".kotlin_module"));
+                }
                 Files.writeString(stamp, "");
             }
             if (resDirs == null) continue;
