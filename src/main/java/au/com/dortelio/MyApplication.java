@@ -4,6 +4,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.convert.AppPreferences;
+
 import au.com.dortelio.di.AppComponent;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -24,8 +26,9 @@ public final class MyApplication extends Application implements GeneratedCompone
     @Override
     public void onCreate() {
         super.onCreate();
-        // Waits for app.convert.AppPreferences (data2): AppPreferences.init(this);
-        // Waits for app/startup to come into the build:
+        AppPreferences.init(this);
+        // Waits for app/startup to come into the build (it needs app.startup.Initializer,
+        // tracing.TraceUtils and errors.WrappedException):
         // AppInitializer.getInstance(this).discoverFromMetadata(the application's meta-data);
     }
 

@@ -10,8 +10,18 @@ import androidx.lifecycle.ViewModel;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import javax.inject.Provider;
+
+import app.api.ApiContext;
+import app.api.ApiService;
+import app.media2.MediaWrapper;
+import app.network.NetworkModule;
+import app.sync.ApiClientHolder;
+import app.sync.ReportService;
+import config.ApiConfig;
+import data.StaffCheckInRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -50,6 +60,54 @@ public final class AppComponent implements GeneratedComponent,
 
     public AppComponent(Application application) {
         this.application = application;
+    }
+
+    // The one MediaWrapper over the one ApiService, and the repositories over it, each made on
+    // first use: the ApiService reads the server address (NetworkModule.PREF_BASE_URL) then.
+    private MediaWrapper mediaWrapper;
+    private ApiContext apiContext;
+    private ApiConfig apiConfig;
+    private final Map<String, Object> wrappers = new HashMap<>();
+
+    public ApiService apiService() {
+        return NetworkModule.apiService(application);
+    }
+
+    public synchronized MediaWrapper mediaWrapper() {
+        if (mediaWrapper == null) mediaWrapper = new MediaWrapper(apiService());
+        return mediaWrapper;
+    }
+
+    public synchronized ApiContext apiContext() {
+        if (apiContext == null) apiContext = new ApiContext(mediaWrapper());
+        return apiContext;
+    }
+
+    public synchronized ApiConfig apiConfig() {
+        if (apiConfig == null) apiConfig = new ApiConfig(mediaWrapper());
+        return apiConfig;
+    }
+
+    /** One wrapper per class and variant (the variant picks the requests it makes). */
+    @SuppressWarnings("unchecked")
+    synchronized <T> T wrapper(Class<T> type, int variant, Supplier<T> create) {
+        String key = type.getName() + "#" + variant;
+        Object wrapper = wrappers.get(key);
+        if (wrapper == null) wrappers.put(key, wrapper = create.get());
+        return (T) wrapper;
+    }
+
+    public ReportService reportService(int variant) {
+        return wrapper(ReportService.class, variant, () -> new ReportService(apiContext(), variant));
+    }
+
+    // Every variant holds the same ApiConfig.
+    public ApiClientHolder apiClientHolder() {
+        return wrapper(ApiClientHolder.class, 0, () -> new ApiClientHolder(apiConfig(), 0));
+    }
+
+    public StaffCheckInRepository staffCheckInRepository() {
+        return wrapper(StaffCheckInRepository.class, 0, () -> new StaffCheckInRepository(apiContext()));
     }
 
     @Override

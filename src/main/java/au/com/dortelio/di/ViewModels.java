@@ -5,6 +5,22 @@ import androidx.lifecycle.ViewModel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.news.FlowHolderViewModel;
+import au.com.dortelio.ui.altavio.AltaVioViewModel;
+import au.com.dortelio.ui.branotor.details.DevelopmentSummaryDetailViewModel;
+import au.com.dortelio.ui.checklist.CheckListTypeViewModel;
+import au.com.dortelio.ui.childrencollage.CollageViewModel;
+import au.com.dortelio.ui.documents.list.DocumentViewModel;
+import au.com.dortelio.ui.forgotpassword.ForgotViewModel;
+import au.com.dortelio.ui.garnoto.addgoal.AddGarnoToViewModel;
+import au.com.dortelio.ui.garnoto.goals.GarnoToViewModel;
+import au.com.dortelio.ui.invitefamilymembers.InviteMembersViewModel;
+import au.com.dortelio.ui.notificationstaff.GardeRixViewModel;
+import au.com.dortelio.ui.parenttagchild.ParentTagChildrenViewModel;
+import au.com.dortelio.ui.pushnoti.PushViewModel;
+import au.com.dortelio.ui.requestaccess.RequestAccessViewModel;
+import au.com.dortelio.ui.updateprogram.UpdateProgramViewModel;
+
 /**
  * The view models that AppComponent creates, by class name, each with its real constructor
  * arguments: the repositories over the one ApiService that AppComponent keeps, and the view
@@ -19,8 +35,24 @@ public final class ViewModels {
     public static final Map<String, Creator> CREATORS = new LinkedHashMap<>();
 
     static {
-        // One line per view model, added as the view models and their repositories come into the
-        // build, e.g. put(SplashViewModel.class, c -> new SplashViewModel(c.app().remoteRequests()));
+        // One line per view model in the build. A wrapper's variant is the one whose requests the
+        // screen makes; where the screen makes none through it (it reads only the wrapper's api,
+        // or nothing), it gets variant 0.
+        put(AddGarnoToViewModel.class, c -> new AddGarnoToViewModel());
+        put(AltaVioViewModel.class, c -> new AltaVioViewModel(c.app().staffCheckInRepository(), c.app().apiClientHolder()));
+        put(CheckListTypeViewModel.class, c -> new CheckListTypeViewModel(c.app().reportService(0)));
+        put(CollageViewModel.class, c -> new CollageViewModel(c.app().reportService(0)));
+        put(DevelopmentSummaryDetailViewModel.class, c -> new DevelopmentSummaryDetailViewModel(c.app().apiContext()));
+        put(DocumentViewModel.class, c -> new DocumentViewModel(c.app().reportService(0)));
+        put(FlowHolderViewModel.class, c -> new FlowHolderViewModel());
+        put(ForgotViewModel.class, c -> new ForgotViewModel(c.app().apiContext()));
+        put(GardeRixViewModel.class, c -> new GardeRixViewModel(c.app().apiClientHolder()));
+        put(GarnoToViewModel.class, c -> new GarnoToViewModel(c.app().reportService(0)));
+        put(InviteMembersViewModel.class, c -> new InviteMembersViewModel(c.app().apiContext()));
+        put(ParentTagChildrenViewModel.class, c -> new ParentTagChildrenViewModel());
+        put(PushViewModel.class, c -> new PushViewModel(c.app().apiContext()));
+        put(RequestAccessViewModel.class, c -> new RequestAccessViewModel(c.app().apiContext()));
+        put(UpdateProgramViewModel.class, c -> new UpdateProgramViewModel(c.app().apiConfig()));
     }
 
     static void put(Class<? extends ViewModel> type, Creator creator) {
