@@ -16,6 +16,11 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.view.WindowCompat;
 
+import app.convert.AppPreferences;
+
+import au.com.dortelio.domain.model.GarnoToModel;
+import au.com.dortelio.domain.model.UserModel;
+
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -332,6 +337,40 @@ public final class Navigator {
         }
     }
 
+    // Post info
+
+    /**
+     * Shows in a dialog who liked a post (reactions, UserModel) and the children's goals it is
+     * tagged with (goals, GarnoToModel), under title (or post, when that is a title). Null lists
+     * show nothing.
+     */
+    public static void showPostInfo(Context context, String title, Object post, List reactions, List goals) {
+        List<String> rows = new ArrayList<>();
+        for (List list : new List[]{reactions, goals}) {
+            for (Object item : list == null ? new ArrayList<>() : list) {
+                rows.add(item instanceof UserModel ? ((UserModel) item).name
+                        : item instanceof GarnoToModel ? ((GarnoToModel) item).title : String.valueOf(item));
+            }
+        }
+        if (title == null && post instanceof String) {
+            title = (String) post;
+        }
+        new AlertDialog.Builder(context).setTitle(title).setItems(rows.toArray(new String[0]), null)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    public static void showPostList(Context context, String title, Object post, List reactions, List goals) {
+        showPostInfo(context, title, post, reactions, goals);
+    }
+
+    public static void navigateToPosts(Context context, String title, Object post, List reactions, List goals) {
+        showPostInfo(context, title, post, reactions, goals);
+    }
+
+    public static void openUserList(Context context, String title, Object post, List reactions, List goals) {
+        showPostInfo(context, title, post, reactions, goals);
+    }
+
     /** A video in the media preview. */
     public static void openVideo(Context context, String url, boolean isLocal) {
         Intent intent = screen(context, "preview.PreviewActivity");
@@ -365,6 +404,20 @@ public final class Navigator {
     }
 
     // Small screen helpers
+
+    /**
+     * The responsible person and UV header tops the home feed for staff: any signed-in user type
+     * but parent (an unset type counts as parent, as everywhere else).
+     */
+    public static boolean isRpHeaderEnabled() {
+        String userType = AppPreferences.getString("pref_user_type");
+        return !userType.isEmpty() && !userType.equalsIgnoreCase("parent");
+    }
+
+    // The home feed loads the header's person and UV only when it shows the header.
+    public static boolean isReady() {
+        return isRpHeaderEnabled();
+    }
 
     public static void showDialog(Context context, String message, String title) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
