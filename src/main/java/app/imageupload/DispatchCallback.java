@@ -100,7 +100,9 @@ public final class DispatchCallback extends Lambda implements Function1 {
                         // and index stays put.
                         restoredEntries = EmptyList.INSTANCE;
                     }
-                    ((NavController) keyOrController).addEntryToBackStack(entry.getDestination(), (Bundle) repositoryOrState, entry, restoredEntries);
+                    // addEntryToBackStack is private to NavController: its public navigate puts the
+                    // destination (with its parents) on the back stack, and takes no restoredEntries.
+                    ((NavController) keyOrController).navigate(entry.getDestination().getId(), (Bundle) repositoryOrState);
                     return unit;
                 }
         }
