@@ -36,13 +36,13 @@ public final class DispatchCallback extends Lambda implements Function1 {
     public final Ref.IntRef index;
 
     public DispatchCallback(CoroutineScope scope, ArrayMap map, String key, MediaRepository mediaRepository, Ref.IntRef index, int mode) {
+        super(1);
         this.mode = mode;
         this.scopeOrFlag = scope;
         this.mapOrEntries = map;
         this.keyOrController = key;
         this.repositoryOrState = mediaRepository;
         this.index = index;
-        super(1);
     }
 
     public final void onSnapshot(UploadTask.TaskSnapshot snapshot) {
@@ -112,12 +112,12 @@ public final class DispatchCallback extends Lambda implements Function1 {
      * Mode 2 constructor; the progress constructor takes its mode as an argument.
      */
     public DispatchCallback(Ref.BooleanRef navigated, ArrayList backStack, Ref.IntRef index, NavController controller, Bundle savedState) {
+        super(1);
         this.mode = 2;
         this.scopeOrFlag = navigated;
         this.mapOrEntries = backStack;
         this.index = index;
         this.keyOrController = controller;
         this.repositoryOrState = savedState;
-        super(1);
     }
 }
