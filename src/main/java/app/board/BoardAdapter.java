@@ -28,7 +28,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 
-import views.ViewBuilder;
+import android.view.LayoutInflater;
 
 /**
  * Binds board entries to rows: description, staff recipients, the first image and a relevance
@@ -91,12 +91,12 @@ public final class BoardAdapter extends m_2 {
             ub1.o("ctx", context);
             int idPlaceholder = DrawableRes.ic_image_holder;
             String absoluteUrl = UiHelper.getUrl(2, path);
-            jf.g_2 imageRequestOptions = new jf.g_2();
+            com.bumptech.glide.request.RequestOptions imageRequestOptions = new com.bumptech.glide.request.RequestOptions();
             // The placeholder is applied only for a positive resource id.
             if (idPlaceholder > 0) {
-                imageRequestOptions.k(idPlaceholder);
+                imageRequestOptions.placeholder(idPlaceholder);
             }
-            imageRequestOptions.p(new mf.d_2(absoluteUrl));
+            imageRequestOptions.signature(new com.bumptech.glide.signature.ObjectKey(absoluteUrl));
             UiHelper.loadImage(context, board.imageView, absoluteUrl, imageRequestOptions, null);
         }
         int resourceId;
@@ -125,8 +125,7 @@ public final class BoardAdapter extends m_2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-        View inflate = ViewBuilder
-                .getInflater("parent", parent)
+        View inflate = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutRes.item_board_item, parent, false);
         // missingId always holds the id last looked up. If a lookup returns null, the exception
         // names that view.

@@ -17,14 +17,13 @@ import app.binding.ItemCommentBinding
 import app.binding.MultiLayoutBinding
 import binding.ItemMenuBinding
 import app.calendar.CalendarAdapter
-import app.calendar.DayViewHolder
+import app.calendar.CasualCalendarViewHolder
 import app.casual.CasualDetailAdapter
 import app.norrotia.ui.BookingCallback
 import app.childdetail.ChildDetailFragment
 import app.childdetail.ChildNoteResultHandler
-import app.common.DialogAction
+import excursion.DismissDialogListener
 import coroutines.IoDispatcher
-import app.dialogs.CompatAlertDialog
 import app.dispatch.ActionDispatcher
 import app.list.ItemViewHolder
 import app.listing.OptionListAdapter
@@ -36,9 +35,9 @@ import app.repository.EditChildNoteBlock
 import app.res.IdRes
 import app.res.LayoutRes
 import app.res.StringRes
-import app.setting.ui.RemoveAccountAction
+import app.setting.ui.RemoveUserListener as RemoveAccountAction
 import app.setting.ui.SettingFragment
-import app.calvotor.ReportTypeClickListener
+import app.calvotor.UserPopupItemClickListener
 import app.calvotor.ReportViewHolder
 import app.calvotor.CalvoTorReportAdapter
 import app.ui.adapter.MultiTypeAdapter
@@ -293,7 +292,7 @@ class SwitchClickListener(
                         listPopup.width =
                             (adapter.screenWidth * if (check != null) 0.35 else 0.65).toInt()
                         listPopup.setOnItemClickListener(
-                            ReportTypeClickListener(reportTypeList, item, adapter, binding, listPopup))
+                            UserPopupItemClickListener(reportTypeList, item, adapter, binding, listPopup))
                         listPopup.anchorView = view.actionBtn as CustomImageButton
                         listPopup.show()
                     }
@@ -304,7 +303,7 @@ class SwitchClickListener(
                     val account = payload as CentreInOutDialogBinding
                     val selectAcc = extra as LoginCredentials
                     val layout = account.root
-                    val selectedAccount = selectAcc.accountId
+                    val selectedAccount = selectAcc.id
                     // Nothing is removed here. Removal happens in RemoveAccountAction, and only
                     // after the user confirms.
                     UiHelper.showConfirmDialog(
@@ -314,7 +313,7 @@ class SwitchClickListener(
                         parentFragment.getString(StringRes.yes),
                         parentFragment.getString(StringRes.no),
                         RemoveAccountAction(parentFragment, layout, selectedAccount),
-                        DialogAction(6),
+                        DismissDialogListener(6),
                         true
                     )
             }
@@ -597,7 +596,7 @@ class SwitchClickListener(
             }
             15 -> {
                 val adapter = host as CalendarAdapter
-                val view = payload as DayViewHolder
+                val view = payload as CasualCalendarViewHolder
                 val calendarView = extra as CasualCalendarView
         
                     // This throws if adapter.items is null. The day is only forwarded when the
@@ -614,7 +613,7 @@ class SwitchClickListener(
             16 -> {
                 val wheelDatePicker = host as SingleDateAndTimePicker
                 val datePickers = payload as DateTimePickerHelper
-                val dialog = extra as CompatAlertDialog
+                val dialog = extra as androidx.appcompat.app.AlertDialog
         
                     val selectedDate = wheelDatePicker.getDate()
                     val minDate = datePickers.minDate

@@ -38,17 +38,16 @@ import com.google.android.gms.internal.ads.ub1;
 import app.res.IdRes;
 import app.res.LayoutRes;
 
-import app.format.DateFormatter;
+import dates.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.news.NewsModel;
+import model.StaffNewsModel;
 
 import views.ViewFinder;
 
-import app.layout.ViewBuilder;
 
 /**
  * One adapter for three row kinds, chosen by type. act holds the activity, or the fragment when
@@ -111,9 +110,9 @@ public final class ItemAdapter extends BaseAdapter2 {
                 ItemViewHolder ff = (ItemViewHolder) holder;
                 Object o = items.get(pos);
                 ub1.n("get(...)", o);
-                NewsModel nn = (NewsModel) o;
+                StaffNewsModel nn = (StaffNewsModel) o;
                 ff.titleView.setText(nn.title);
-                ff.contentView.setText(nn.content);
+                ff.contentView.setText(nn.description);
                 break;
             default:
                 FilterTextViewHolder fh = (FilterTextViewHolder) holder;
@@ -229,7 +228,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                     "Missing required view with ID: " + resss
                 );
             default:
-                View vvv = ViewBuilder.inflaterOf("parent", parent)
+                View vvv = LayoutInflater.from(parent.getContext())
                         .inflate(
                             LayoutRes.item_popup_home_filter,
                             parent,

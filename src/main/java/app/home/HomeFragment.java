@@ -25,14 +25,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.HomeBinding;
 import app.binding.ToolbarBinding;
 import views.ViewFinder;
-import app.compat.ColorCompat;
-import app.contract.StartActivityContract;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.convert.AppPreferences;
 import coroutines.IoDispatcher;
-import app.flow.FlowCallback;
-import app.lang.LazyValue;
-import app.lazy.Lazies;
-import app.lifecycle.ViewModelLazyFactory;
+import app.dispatch.ActionDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import navigation.Navigator;
 import app.post.PostListener;
 import app.reflect.ClassRefs;
@@ -41,9 +42,9 @@ import app.res.DrawableRes;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import app.res.StringRes;
-import app.strings.StringHelper;
+import text.StringHelper;
 import app.sync.MediaListLoadContinuation;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.view.ViewProvider;
 import app.viewmodel.ExtrasProducer;
 import app.viewmodel.FactoryProducer;
@@ -107,13 +108,13 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public HomeFragment() {
         this.searchText = "";
         Function0 homeOwnerProducer = () -> this;
-        LazyValue homeOwner = Lazies.of(homeOwnerProducer, 9);
-        this.homeViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(HomeViewModel.class), new StoreProducer(homeOwner, 8), new FactoryProducer(homeOwner, 8), new ExtrasProducer(this, homeOwner, 9));
-        LazyValue postOwner = Lazies.of(() -> this, 10);
-        this.postViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(PostViewModel.class), new StoreProducer(postOwner, 9), new FactoryProducer(postOwner, 9), new ExtrasProducer(this, postOwner, 7));
-        LazyValue trackOwner = Lazies.of(() -> this, 8);
-        this.trackViewModel = ViewModelLazyFactory.create(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
-        StartActivityContract contract = new StartActivityContract();
+        Lazy homeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, homeOwnerProducer);
+        this.homeViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(HomeViewModel.class), new StoreProducer(homeOwner, 8), new FactoryProducer(homeOwner, 8), new ExtrasProducer(this, homeOwner, 9));
+        Lazy postOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
+        this.postViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(PostViewModel.class), new StoreProducer(postOwner, 9), new FactoryProducer(postOwner, 9), new ExtrasProducer(this, postOwner, 7));
+        Lazy trackOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> this);
+        this.trackViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.of(TrackViewModel.class), new StoreProducer(trackOwner, 7), new FactoryProducer(trackOwner, 7), new ExtrasProducer(this, trackOwner, 8));
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.postDetailLauncher = registerForActivityResult(contract, new HomeCallbacks(this));
     }
 
@@ -284,7 +285,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         // Pages hold 20 posts each.
         MediaListLoadContinuation loader = new MediaListLoadContinuation(false, vm.syncFlow, email, site, pin, filt, 20,
                 pageId * 20, null);
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new FlowCallback(loader), IoDispatcher.io),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(loader), IoDispatcher.io),
                 new HomeSyncSuspendLambda(vm, null)), com.bumptech.glide.e_2.U(vm));
     }
 
@@ -614,14 +615,14 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         provider = this.viewProvider;
         ub1.l(provider);
         SearchView searchView = ((HomeBinding)provider).fragmentHomeSearchView;
-        searchView.getSearchView().setTextColor(ColorCompat.getColor(this.requireBaseActivity(), AppColors.item_list_content));
-        searchView.getSearchView().setHintTextColor(ColorCompat.getColor(
+        searchView.getSearchView().setTextColor(ContextCompat.getColor(this.requireBaseActivity(), AppColors.item_list_content));
+        searchView.getSearchView().setHintTextColor(ContextCompat.getColor(
                 this.requireBaseActivity(), AppColors.excursion_edt_hint));
 
         InputFilter[] inputFilter = new InputFilter[1];
         inputFilter[0] = new AlphanumericInputFilter();
                 searchView.getSearchView().setFilters(inputFilter);
-        searchView.setCallback(new FlowCallback(1, this));
+        searchView.setCallback(new ActionDispatcher(1, this));
         provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding filterBinding = (HomeBinding)provider;

@@ -47,8 +47,7 @@ import res.LayoutRes;
 import res.StringRes;
 
 import text.StringHelper;
-import theme.ThemeHelper;
-import tint.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -296,7 +295,6 @@ public final class MenuAdapter extends ExpandableAdapter {
             RoomModel roomModel = (RoomModel) baseModel;
             curriculumHeaderTv.setText(roomModel.roomName);
             int white = AppColors.white;
-            Object obj = ThemeHelper.lock;
             int defaultColor = ColorCompat.getColor(context, white);
             curriculumHeaderTv.setTextColor(defaultColor);
             TextView staffReqTv = menuHeaderViewHolder.staffReqText;
@@ -304,7 +302,7 @@ public final class MenuAdapter extends ExpandableAdapter {
             // "<reqd>: 2".
             staffReqTv.setText(StringHelper
                     .builderOf(context.getString(StringRes.reqd), ": ").append(roomModel.requiredStaff).toString());
-            TintHelper.setImageTint(collapseButton, ColorStateList.valueOf(ColorCompat.getColor(context, AppColors.white)));
+            ImageViewCompat.setImageTintList(collapseButton, ColorStateList.valueOf(ColorCompat.getColor(context, AppColors.white)));
             List<UserModel> staffList = roomModel.staff;
             int childCount = roomModel.childCount;
             // With no staff the avatar strip is cleared and the ratio text is the bare child
@@ -346,11 +344,10 @@ public final class MenuAdapter extends ExpandableAdapter {
             actualStaffRatio.setVisibility(8);
             curriculumHeaderTv.setText(baseModel.getHeaderText(context));
             int appliedColor = AppColors.colorPrimary;
-            Object lock = ThemeHelper.lock;
             int primaryColor = ColorCompat.getColor(context, appliedColor);
             ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
 
-            TintHelper.setImageTint(collapseButton, colorStateList);
+            ImageViewCompat.setImageTintList(collapseButton, colorStateList);
 
         }
 

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.InjuryChipBinding;
-import app.collections.CollectionUtils;
 import app.diff.DiffCallback;
-import app.message.MessageActionListener;
+import app.listeners.ItemActionListener;
 import app.res.IdRes;
 import app.res.LayoutRes;
 import views.ViewFinder;
@@ -28,9 +27,9 @@ import java.util.ArrayList;
  */
 public final class MessageAdapter extends ListAdapter {
 
-    public final MessageActionListener listener;
+    public final ItemActionListener listener;
 
-    public MessageAdapter(MessageActionListener listener) {
+    public MessageAdapter(ItemActionListener listener) {
         super(new DiffCallback(0));
         ub1.o("listener", listener);
         this.listener = listener;
@@ -64,9 +63,8 @@ public final class MessageAdapter extends ListAdapter {
 
     @Override
     public final void submitList(java.util.List arrayList) {
-        // null is forwarded as null; any other list passes through CollectionUtils.toArrayList
-        // first.
-        super.submitList(arrayList != null ? CollectionUtils.toArrayList(arrayList) : null);
+        // null is forwarded as null; any other list is copied into a new ArrayList first.
+        super.submitList(arrayList != null ? new java.util.ArrayList(arrayList) : null);
     }
 
     @Override

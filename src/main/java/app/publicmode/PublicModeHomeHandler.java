@@ -29,9 +29,8 @@ import app.binding.MultiLayoutBinding;
 import databinding.PublicModeHomeBinding;
 import app.board.SwitchClickListener;
 import app.casual.CasualDetailAdapter;
-import app.core.HtmlParser;
 import app.dialog.DialogHelper;
-import app.navigation.DateFormatter;
+import androidx.navigation.fragment.NavHostFragment;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.adapter.MultiTypeAdapter;
 import app.ui.common.StateObserver;
@@ -87,7 +86,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                     Spanned text;
                     // The single-argument Html.fromHtml is the only form before API 24.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        text = HtmlParser.fromHtml(format);
+                        text = Html.fromHtml(format, 0);
                     }
                     else {
                         text = Html.fromHtml(format);
@@ -252,7 +251,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                         final Object binding = this.fragment.binding;
                         ub1.l(binding);
                         ((PublicModeHomeBinding) binding).edtCode.setText("");
-                        DateFormatter.with(this.fragment).navigate(new ActionParentSignChild(model));
+                        NavHostFragment.findNavController(this.fragment).navigate(new ActionParentSignChild(model));
                     }
                 }
                 break;

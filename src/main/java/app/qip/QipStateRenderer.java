@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ActivityQipBinding;
 import app.binding.DateViewBinding;
-import app.core.DateFormatter;
+import dates.DateFormatter;
 import app.res.StringRes;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.common.StateObserver;
-import app.ui.dialog.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 import app.webview.WebClient;
 
 import au.com.dortelio.domain.model.MediaModel;

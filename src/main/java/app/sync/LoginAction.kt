@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.EntityMapper
 import res.StringRes
-import util.ContextUtils
 
 /**
  * Emits EmptyRequest first, then exactly one result: an IdNameRequest error or an ObjectRequest
@@ -41,7 +40,7 @@ internal suspend fun FlowCollector<BaseRequest>.login(
     // 设置密码
     user.password = password
     // Any exception from saving is reported as the account already being added.
-    val e = ContextUtils.catchException(UserSaveAction(user, accountRequest))
+    val e = runCatching(UserSaveAction(user, accountRequest)).exceptionOrNull()
     if (e != null) {
         this.emit(IdNameRequest(StringRes.account_already_added))
     } else {

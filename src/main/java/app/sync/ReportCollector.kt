@@ -3,9 +3,9 @@ package app.sync
 import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.ObjectRequest
-import app.concurrent.Scopes
+import kotlinx.coroutines.coroutineScope
 import config.ApiConfig
-import app.sort.ReportSortKey
+import app.sort.SortSelector
 import ordering.ReportComparator
 import app.util.DateFormatter
 import au.com.dortelio.domain.model.ChildDetailModel
@@ -39,7 +39,7 @@ class ReportCollector(
         // Every child's reports are requested for today's date only.
         val date = DateFormatter.format(Date(today), "yyyy-MM-dd")
 
-       val results = Scopes.runInScope(
+       val results = coroutineScope(
            ReportRequestBatch(childIds, api, userName, userId, centreId, date, null)
        )
 
@@ -56,7 +56,7 @@ class ReportCollector(
                   // own list.
                   val list = child.reports as ArrayList<ReportModel>
 
-                  list.sortWith(ReportComparator(ReportSortKey, 0))
+                  list.sortWith(ReportComparator(SortSelector.DEFAULT, 0))
 
                   // Marks the child row so it can be told apart from its report rows in the flat
                   // list.

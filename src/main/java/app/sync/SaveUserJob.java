@@ -2,7 +2,7 @@ package app.sync;
 
 import app.db.AccountDao;
 import app.db.AccountDaoImpl;
-import app.store.AuthStore;
+import app.sync.AuthRequests;
 
 import au.com.dortelio.entity.DbAccountEntity;
 import au.com.dortelio.entity.UserEntity;
@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SaveUserJob extends SuspendLambda implements Function2 {
 	public final UserEntity user;
-	public final AuthStore database;
+	public final AuthRequests database;
 
-	public SaveUserJob(UserEntity userEntity, AuthStore authStore, Continuation continuation) {
+	public SaveUserJob(UserEntity userEntity, AuthRequests authStore, Continuation continuation) {
 		super(2, continuation);
 		this.user = userEntity;
 		this.database = authStore;
@@ -61,15 +61,15 @@ public final class SaveUserJob extends SuspendLambda implements Function2 {
 			DbAccountEntity accountDB = new DbAccountEntity(id, firstName, surname, email, password);
 			AccountDao accountDao = (AccountDao) this.database.dao;
 			AccountDaoImpl accountDaoImpl = (AccountDaoImpl) accountDao;
-			b7.c0_2 roomDatabase = accountDaoImpl.database;
-			roomDatabase.b();
-			roomDatabase.c();
+			androidx.room.RoomDatabase roomDatabase = accountDaoImpl.database;
+			roomDatabase.assertNotMainThread();
+			roomDatabase.beginTransaction();
 			try {
-				accountDaoImpl.insertAdapter.G(accountDB);
-				roomDatabase.q();
+				accountDaoImpl.insertAdapter.insert(accountDB);
+				roomDatabase.setTransactionSuccessful();
 				return null;
 			} finally {
-				roomDatabase.f();
+				roomDatabase.endTransaction();
 			}
 		} catch (Exception e) {
 			return e;

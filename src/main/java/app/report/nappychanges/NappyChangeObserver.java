@@ -34,9 +34,8 @@ import app.res.StringRes;
 
 import views.ViewFinder;
 
-import app.theme.ThemeHelper;
 
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -128,8 +127,7 @@ public final class NappyChangeObserver extends StateObserver {
                                         // positive.
                                         if (i4 > 0) {
                                             MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, linearLayoutManagerWrapper.getOrientation());
-                                            Object lock = ThemeHelper.LOCK;
-                                            materialDividerItemDecoration.setDividerColor(ColorResolver.resolveColor(activity, i4));
+                                            materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity, i4));
                                             materialDividerItemDecoration.setLastItemDecorated(false);
                                             recyclerView.addItemDecoration(materialDividerItemDecoration);
                                         }

@@ -18,12 +18,11 @@ import res.LayoutRes;
 import res.StringRes;
 import app.binding.ToolbarBinding;
 import app.binding.WaitListStep1Binding;
-import app.color.ColorResolver;
-import app.compat.ColorCompat;
-import app.core.ArrayUtilsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.ArraysKt;
 import app.menu.ClickDispatcher;
 import app.ui.common.BaseFragment;
-import app.ui.helper.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import views.ViewFinder;
 import app.view.ViewProvider;
 import au.com.dortelio.ui.base.BaseActivity;
@@ -86,7 +85,7 @@ public final class WaitListStep1Fragment extends BaseFragment<WaitListStep1Bindi
     public void initViews() {
         String[] relationshipArray = getResources().getStringArray(AppArrays.childRelationship);
         ub1.n("getStringArray(...)", relationshipArray);
-        List<String> relationshipList = ArrayUtilsKt.asList(relationshipArray);
+        List<String> relationshipList = ArraysKt.asList(relationshipArray);
         
         BaseActivity activity = getBaseActivity();
         ViewProvider providerBinding = this.binding;
@@ -106,9 +105,8 @@ public final class WaitListStep1Fragment extends BaseFragment<WaitListStep1Bindi
         ub1.n("getBackground(...)", spinnerBg);
         
         int accentColor = AppColors.colorPrimary;
-        Object colorCompatInstance = ColorCompat.INSTANCE;
         // The spinner background is tinted with colorPrimary.
-        DialogHelper.tintDrawable(spinnerBg, ColorResolver.getColor(activity, accentColor));
+        DrawableCompat.setTint(spinnerBg, ContextCompat.getColor(activity, accentColor));
         
         ViewProvider binding1 = this.binding;
         ub1.l(binding1);

@@ -201,7 +201,7 @@ public final class AppComponent implements GeneratedComponent,
     /** The component each Hilt fragment gets; its base casts it to the fragment's injector. */
     public final class FragmentC implements FragmentComponent, GeneratedComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
-            app.attendance2.ParentSignChildFragmentInjector,
+            app.attendance2.ParentSignChildFragmentInjector, app.calvotor.ChecklistClickListener,
             app.childdetail.ChildDailyInfoFragmentInjector,
             app.childdetail.ChildDetailFragmentInjector, app.forgotpassword.ForgotPasswordInjector,
             app.gallery.GalleryFragmentInjector, app.garderix.GardeRixFragmentInjector,
@@ -214,7 +214,8 @@ public final class AppComponent implements GeneratedComponent,
             app.setting.ui.SettingFragmentInjector,
             app.ui.notifications.NotificationsFragmentInjector, bottles.BottlesFragmentInjector,
             checklist.ChecklistClickListenerInjector, checklist.ChecklistFragmentInjector,
-            report.ui.TemperatureCheckFragmentInjector {
+            report.ui.TemperatureCheckFragmentInjector, app.ui.pin.FragmentComponent,
+            app.report.daily.HiltComponentEntryPoint, app.report.nappychanges.HomeFragment {
         public final ActivityC activityComponent;
         public final Fragment fragment;
 

@@ -24,9 +24,9 @@ import graphics.tintDrawable
 import helper.setupListView
 import helper.setupSpinner
 import app.listeners.ItemActionListener
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import au.com.dortelio.R
-import swipe.ItemSwipeListener
+import app.ui.common.ListScrollListener as ItemSwipeListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

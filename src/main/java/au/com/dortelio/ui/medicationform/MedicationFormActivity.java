@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.dispatch.LambdaFlow;
+import app.dispatch.ActionDispatcher;
 
 import au.com.dortelio.domain.model.AdministeredModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -72,8 +72,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import m3.ColorHelper;
-import m3.IntentHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.IntentCompat;
 
 import app.binding.ChildChecklistBinding;
 import app.binding.MedicationFormBinding;
@@ -88,15 +88,16 @@ import r1.ViewModelCallback;
 
 import views.ViewFinder;
 
-import s3.BuildVersionHelper;
+import androidx.core.os.BuildCompat;
 
-import app.belvelix.coroutine.ViewModelProducer;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 
-import vd.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
-import vp.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import y6.ObserverCallback;
+import observers.FunctionObserver;
 
 import app.board.MultiClickListener;
 
@@ -118,7 +119,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         FlowLiveDataConversions.asLiveData(getViewModel().serviceList).observe(this, new StateObserver(this, 1));
         LiveData liveData = FlowLiveDataConversions.asLiveData(getViewModel().updateDocUrl);
         ViewModelCallback callback = new ViewModelCallback(27, this);
-        liveData.observe(this, new ObserverCallback(12, callback));
+        liveData.observe(this, new FunctionObserver(12, callback));
     }
 
     @Override
@@ -184,7 +185,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
                 Objects.requireNonNull(childList));
         getBinding().medicationSpnChildren.setAdapter(childSpnAdapter);
         Drawable background = getBinding().medicationSpnChildren.getBackground();
-        ViewUtils.tintDrawable(background, ColorHelper.getColor(this, AppColors.colorPrimary));
+        ViewUtils.tintDrawable(background, ContextCompat.getColor(this, AppColors.colorPrimary));
         getBinding().medicationSpnChildren.setOnItemSelectedListener(new SpinnerItemSelectedListener(7, this));
         // Selecting position 0 gives submitForm a valid child index. This is safe because
         // readIntentData finishes on an empty list.
@@ -639,7 +640,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         // The request runs on the IO dispatcher and is collected in the view model's scope, so it
         // outlives activity recreation and is cancelled only when the view model is cleared.
         FlowKt.launchIn(
-                FlowKt.onEach(FlowKt.flowOn(new LambdaFlow(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
+                FlowKt.onEach(FlowKt.flowOn(new ActionDispatcher(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
                 ViewModelKt.getViewModelScope(model));
     }
 
@@ -649,8 +650,8 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         ArrayList<UserModel> list;
         // The typed extra lookup is only used on Android 14 and later
         if (Build.VERSION.SDK_INT >= 33
-                && BuildVersionHelper.isAtLeastPreReleaseCodename("UpsideDownCake", Build.VERSION.CODENAME)) {
-            list = IntentHelper.getParcelableArrayListExtra(intent, "intent_injury_child", UserModel.class);
+                && BuildCompat.isAtLeastPreReleaseCodename("UpsideDownCake", Build.VERSION.CODENAME)) {
+            list = IntentCompat.getParcelableArrayListExtra(intent, "intent_injury_child", UserModel.class);
         } else {
             list = intent.getParcelableArrayListExtra("intent_injury_child");
         }
@@ -671,9 +672,9 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
      * The view model is resolved lazily on the first getViewModel call, not here.
      */
     public MedicationFormActivity() {
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
+        Function0<ViewModelProvider.Factory> factoryProducer = this::getDefaultViewModelProviderFactory;
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MedicationFormViewModel.class),
-                new ViewModelProducer(this, 27), factoryProducer, new ExtrasProducer(this, 28));
+                this::getViewModelStore, factoryProducer, new ExtrasProducer(this, 28));
         ResultContract contract = new ResultContract();
         // Registered in the constructor because AndroidX requires result launchers to be
         // registered before the activity reaches the started state.

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import au.com.dortelio.domain.model.InfoModel;
 import au.com.dortelio.ui.view.CircularImageView;
@@ -36,20 +37,18 @@ import res.AppColors;
 import res.IdRes;
 import res.LayoutRes;
 
-import theme.ThemeHelper;
 
 import colors.ColorResolver;
 
 import views.ViewFinder;
 
-import utils.ContextUtils;
 
 import lazyfactory.Lazies;
 
 import lazyinit.LazyMode;
 import lazyinit.LazyValue;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentResponsivePersonBinding> {
 
@@ -64,7 +63,7 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
         FragmentSupplier ownerSupplier = new FragmentSupplier(12, this);
         LazyMode[] modes = LazyMode.$VALUES;
         LazyValue ownerLazy = Lazies.create(new StoreSupplier(ownerSupplier, 7));
-        viewModel = ContextUtils.createViewModelLazy(this, Reflection.kotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ResponsiveViewModel.class), new ViewModelStoreProvider(ownerLazy, 6), new CreationExtrasProvider(ownerLazy, 6), new ViewModelFactoryLambda(this, ownerLazy, 6));
     }
 
     @Override
@@ -111,8 +110,6 @@ public final class NorvoNexFragment extends NorvoNexFragmentBase<FragmentRespons
             // This recolours for timeline use. Gravity 8388611 is Gravity.START, which aligns the
             // second UV text to the start edge.
             if (isTimeline) {
-
-                Object lock = ThemeHelper.lock;
                 int color = ColorResolver.getColor(this.getBaseActivity(), AppColors.colorPrimary);
                 ((FragmentResponsivePersonBinding) this.binding).norvoNexTvName1.setTextColor(color);
                 int c = ColorResolver.getColor(this.getBaseActivity(), AppColors.colorPrimary);

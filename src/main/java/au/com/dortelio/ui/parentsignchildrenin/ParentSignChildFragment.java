@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import config.ApiConfig;
 
-import app.adapter.CreationExtrasLambda;
-import app.adapter.FactoryLambda;
-import app.adapter.StoreOwnerLambda;
+import producers.ExtrasProducer;
+import producers.StoreProducer;
+import producers.ViewModelExtrasLambda;
 import app.attendance2.AttendanceModeAdapter;
 import app.attendance2.ParentSignBaseFragment;
 import app.attendance2.ParentSignChildChildrenLoadLambda;
@@ -73,14 +73,14 @@ import lazyinit.LazyValue;
 
 import androidx.navigation.NavArgsLazy;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import resources.AppColors;
 import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import strings.StringHelper;
+import text.StringHelper;
 
 
 /**
@@ -106,7 +106,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
     /**
      * Read once in initViews; the arguments must carry a user.
      */
-    public final NavArgsLazy navArgs = new NavArgsLazy(ClassReferences.get(ParentSignChildFragmentArgs.class), () -> requireArguments());
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ParentSignChildFragmentArgs.class), () -> requireArguments());
 
     public final ViewModelLazy viewModelLazy;
 
@@ -120,11 +120,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         Function0 ownerProducer = () -> this;
         LazyValue lazyOwner = JsonBuilderUtil.lazyOf(ownerProducer, 19);
 
-        StoreOwnerLambda storeProducer = new StoreOwnerLambda(lazyOwner, 18);
-        CreationExtrasLambda extrasProducer = new CreationExtrasLambda(lazyOwner, 18);
-        FactoryLambda factoryProducer = new FactoryLambda(this, lazyOwner, 18);
+        StoreProducer storeProducer = new StoreProducer(lazyOwner, 18);
+        ExtrasProducer extrasProducer = new ExtrasProducer(lazyOwner, 18);
+        ViewModelExtrasLambda factoryProducer = new ViewModelExtrasLambda(this, lazyOwner, 18);
 
-        this.viewModelLazy = new ViewModelLazy(ClassReferences.get(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ParentSignChildViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     /**

@@ -39,7 +39,7 @@ import obtetor.ResultObserver;
 
 import app.features.PendingItems;
 
-import m3.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.binding.ActivityParentTagChildrenBinding;
 import app.binding.ToolbarBinding;
@@ -52,7 +52,7 @@ import views.ViewFinder;
 
 import vb.TagChildrenLoader;
 
-import vp.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActivity<ActivityParentTagChildrenBinding> {
     public static final int DEFAULT_VALUE;
@@ -93,7 +93,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
             if (screenBg > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                decoration.setDividerColor(ColorResolver.getColor(this, screenBg));
+                decoration.setDividerColor(ContextCompat.getColor(this, screenBg));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }
@@ -170,7 +170,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
         // model is created on the first getValue, so building it in the constructor is allowed
         // before the activity is attached.
         ViewModelArgProducer factoryProducer = new ViewModelArgProducer(this, 26);
-        viewModelLazy = new ViewModelLazy<>(ClassReflection.getKClass(ParentTagChildrenViewModel.class),
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ParentTagChildrenViewModel.class),
                 new ViewModelArgProducer(this, 27), factoryProducer, new ExtrasProducer(this, 13));
     }
 

@@ -54,7 +54,6 @@ import res.StringRes;
 
 import context.ContextUtils;
 
-import theme.ThemeHelper;
 
 import compat.ColorResolver;
 
@@ -62,13 +61,14 @@ import text.StringHelper;
 
 import views.ViewFinder;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import lazy.LazyValue;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import owner.OwnerProducer;
+import producers.OwnerProducer;
 
 import java.util.Locale;
 
@@ -85,10 +85,10 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
     public VisitorSignOuFragment() {
         final FragmentSupplier fragmentSupplier;
         fragmentSupplier = new FragmentSupplier(1, this);
-        final LazyValue ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
+        final LazyValue ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
-        this.viewModelLazy = ContextUtils.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
+        this.viewModelLazy = ContextUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
     }
 
     @Override
@@ -185,7 +185,6 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
             // colour to resolve.
             if (upload_edt_hint > 0) {
                 final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
-                final Object lock = ThemeHelper.LOCK;
                 materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(activity, upload_edt_hint));
                 materialDividerItemDecoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(materialDividerItemDecoration);

@@ -50,7 +50,7 @@ import app.menu.ClickDispatcher;
 
 import imaging.ImageTintHelper;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import resources.AppColors;
 import resources.DrawableRes;
@@ -62,7 +62,6 @@ import synedor.SyneDorCallback;
 import synedor.SyneDorCollector;
 import synedor.ViewModelDelegate;
 
-import themes.ThemeHelper;
 
 import views.ViewFinder;
 
@@ -134,7 +133,6 @@ public final class SyneDorActivity extends
         .setImageResource(DrawableRes.ic_action_sort_alphabet);
     ImageView sortButton = (ImageView) ((ReportBinding) getBinding()).layoutSpinners.imageView;
     int colorPrimary = AppColors.colorPrimary;
-    Object lock = ThemeHelper.lock;
     // SRC_IN keeps the sort icon's alpha shape and replaces its colour with the primary colour.
     sortButton.setColorFilter(
         ColorResolver.getColor(this, colorPrimary),
@@ -325,7 +323,7 @@ public final class SyneDorActivity extends
     // ViewModelLazy's constructor arguments.
     ViewModelDelegate factoryProducer = new ViewModelDelegate(this, 0);
     viewModelLazy = new ViewModelLazy(
-        ClassReferences.kotlinClass(SyneDorViewModel.class),
+        Reflection.getOrCreateKotlinClass(SyneDorViewModel.class),
         new ViewModelDelegate(this, 1),
         factoryProducer,
         new ExtrasProvider(this, 15)

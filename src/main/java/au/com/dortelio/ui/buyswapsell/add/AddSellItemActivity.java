@@ -66,16 +66,14 @@ import app.binding.ToolbarBinding;
 import app.sync.ChildRequestFactory;
 import app.sync.UpdateMarketItemTask;
 
-import app.attendancedetail.coroutine.ActivityExtrasLambda;
-import app.attendancedetail.coroutine.ActivityViewModelLambda;
 
-import u7.Navigator;
+import navigation.Navigator;
 
-import vd.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import kotlin.jvm.internal.Reflection;
 
-import y6.ObserverWrapper;
+import observers.FunctionObserver;
 
 /**
  * Screen for adding a buy/swap/sell item, or editing one when the intent carries a MarketModel
@@ -96,9 +94,9 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(
             Reflection.getOrCreateKotlinClass(AddSellItemViewModel.class),
-            new ActivityViewModelLambda(this, 17),
-            new ActivityViewModelLambda(this, 16),
-            new ActivityExtrasLambda(this, 8)
+            () -> getViewModelStore(),
+            () -> getDefaultViewModelProviderFactory(),
+            () -> getDefaultViewModelCreationExtras()
     );
 
     /**
@@ -228,7 +226,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                     MarketModel marketModel4 = this.marketModel;
                     String images = marketModel4 != null ? marketModel4.images : null;
                     // Existing images are stored as a comma-separated list of URLs.
-                    for (String str4 : (String[]) ((Collection) new cq.d_2(",").a(images)).toArray(new String[0])) {
+                    for (String str4 : (String[]) ((Collection) new kotlin.text.Regex(",").split(images, 0)).toArray(new String[0])) {
                         // Each URL becomes an "image" media entry. The same URL is passed in two
                         // of the fields.
                         this.medias.add(MediaModel.copyWith(new MediaModel(), null, "image", null, null, str4, str4, null, 0, 0, false, 973));
@@ -264,9 +262,9 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
         // Loading states from both the remote and the local data source drive the loading dialog.
         // The second argument tells the two sources apart.
         LiveData remoteStateData = d_2.e(getViewModel().remoteState);
-        remoteStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 0)));
+        remoteStateData.observe(this, new FunctionObserver(2, new LoadingStateAction(this, 0)));
         LiveData localStateData = d_2.e(getViewModel().localState);
-        localStateData.observe(this, new ObserverWrapper(2, new LoadingStateAction(this, 1)));
+        localStateData.observe(this, new FunctionObserver(2, new LoadingStateAction(this, 1)));
         d_2.e(getViewModel().eventsFlow).observe(this, new SellItemCallback(this, 0));
         d_2.e(getViewModel().errorEvents).observe(this, new SellItemCallback(this, 1));
     }
@@ -335,7 +333,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
                     String alias = oi_2.H();
                     ChildRequestFactory repository = viewModel2.localDataSource;
                     UpdateMarketItemTask task = new UpdateMarketItemTask(arrayList2, repository, alias, centreId, userId, userName, userRole, token, str, obj2, valueOf, valueOf3, obj, valueOf2, null);
-                    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(new aa.b_2(task), new SellItemLoadLambda(viewModel2, null)), com.bumptech.glide.e_2.U(viewModel2));
+                    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(kotlinx.coroutines.flow.FlowKt.flow(task), new SellItemLoadLambda(viewModel2, null)), com.bumptech.glide.e_2.U(viewModel2));
                 }
             }
         }
@@ -354,7 +352,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
         // media. Any other action re-syncs medias from the adapter.
         if (data == null) {
             int defaultOffset = PagingDefaults.defaultOffset;
-            Navigator.openMediaPicker(this, this.pickMediaLauncher, this.medias, false, false, false, 224);
+            Navigator.pickMedia(this, this.pickMediaLauncher, this.medias, false, false, false, 224);
             return;
         }
         LanreZaAdapter lanreZaAdapter = this.adapter;

@@ -8,16 +8,16 @@ import au.com.dortelio.ui.base.BaseActivity;
 
 import com.google.android.gms.internal.ads.qa1;
 
-import app.core.InjectionContextListener;
+import inject.ContextAvailableListener;
 
-import app.view.a_2;
+import app.view.ViewProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that supplies the dependency injection component for AddSellItemActivity.
  */
-public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivity<B> implements GeneratedComponentManager {
+public abstract class Hilt_AddSellItemActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     /**
      * Volatile, so the double-checked locking in g() never exposes a partly built manager to
      * another thread.
@@ -29,7 +29,7 @@ public abstract class Hilt_AddSellItemActivity<B extends a_2> extends BaseActivi
     public Hilt_AddSellItemActivity() {
         // The listener is registered in the constructor, so it is in place before any lifecycle
         // callback runs.
-        addOnContextAvailableListener(new InjectionContextListener(this, 9));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 9));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.postfeedback.add;
 
-import textutil.StringHelper;
+import text.StringHelper;
 
 import binding.AddPostFeedbackBinding;
 import app.binding.ToolbarBinding;
@@ -43,7 +43,7 @@ import views.ViewFinder;
 
 import dialog.LoadingDialogFragment;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for writing one free-text comment on a post. It closes itself when opened without a post

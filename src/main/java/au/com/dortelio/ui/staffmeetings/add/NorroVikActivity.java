@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.staffmeetings.add;
 
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -59,19 +61,17 @@ import app.media.MediaUploadHelper;
 
 import obtetor.ResultObserver;
 
-import observer.ObserverAdapter;
+import observers.FunctionObserver;
 
 import app.convert.AppPreferences;
 
-import reflection.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import resources.DrawableRes;
 import resources.IdRes;
 import resources.LayoutRes;
 import resources.StringRes;
 
-import roster.ExtrasProducer;
-import roster.LazyProducer;
 
 import sync.CreateMeetingRequest;
 import app.sync.ReflectionJsonBuilder;
@@ -98,8 +98,8 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
     /**
      * The view model is resolved on the first getValue(); getViewModel() casts that result.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NorroVikViewModel.class), new LazyProducer(this, 19),
-            new LazyProducer(this, 18), new ExtrasProducer(this, 9));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NorroVikViewModel.class), new ActivityProducer(this, 19),
+            new ActivityProducer(this, 18), new CreationExtrasProvider(this, 9));
 
 
     /**
@@ -215,10 +215,10 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
         // feeds ResultObserver.
         LiveData centreLiveData = d_2.e(getViewModel().centreFlow);
 
-        centreLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 0)));
+        centreLiveData.observe(this, new FunctionObserver(21, new StateChangeHandler(this, 0)));
         LiveData userLiveData = d_2.e(getViewModel().userFlow);
 
-        userLiveData.observe(this, new ObserverAdapter(21, new StateChangeHandler(this, 1)));
+        userLiveData.observe(this, new FunctionObserver(21, new StateChangeHandler(this, 1)));
         d_2.e(getViewModel().events).observe(this, new ResultObserver(this));
     }
 
