@@ -19,9 +19,12 @@ import app.api.ApiService;
 import app.media2.MediaWrapper;
 import app.network.NetworkModule;
 import app.sync.ApiClientHolder;
+import app.sync.CommunityService;
 import app.sync.ReportService;
+import app.sync.RoomService;
 import config.ApiConfig;
 import data.StaffCheckInRepository;
+import notes.PrivateNoteRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -97,6 +100,10 @@ public final class AppComponent implements GeneratedComponent,
         return (T) wrapper;
     }
 
+    public CommunityService communityService(int variant) {
+        return wrapper(CommunityService.class, variant, () -> new CommunityService(apiContext(), variant));
+    }
+
     public ReportService reportService(int variant) {
         return wrapper(ReportService.class, variant, () -> new ReportService(apiContext(), variant));
     }
@@ -104,6 +111,15 @@ public final class AppComponent implements GeneratedComponent,
     // Every variant holds the same ApiConfig.
     public ApiClientHolder apiClientHolder() {
         return wrapper(ApiClientHolder.class, 0, () -> new ApiClientHolder(apiConfig(), 0));
+    }
+
+    // RoomService holds no variant.
+    public RoomService roomService() {
+        return wrapper(RoomService.class, 0, () -> new RoomService(apiConfig(), 0));
+    }
+
+    public PrivateNoteRepository privateNoteRepository() {
+        return wrapper(PrivateNoteRepository.class, 0, () -> new PrivateNoteRepository(mediaWrapper()));
     }
 
     public StaffCheckInRepository staffCheckInRepository() {
