@@ -9,6 +9,8 @@ build/pending/*.txt (new classes that only compile once first-commit files still
 Compiles with the tried files in (mvn compile, with a trial exclusion list), takes out each tried
 file that the compilers report, and compiles again until the build passes; then rewrites the
 lists. Files come in and never go back out: a file that is in the build now and fails stops the run.
+Each round's compiler output is kept in target/stage-round-N.log (round 1 shows the Kotlin errors
+of every tried file, round 2 the Java errors of those left, and so on).
 """
 import glob, os, re, subprocess, sys
 
@@ -55,6 +57,8 @@ def main():
     while True:
         round_ += 1
         rc, failing, log = compile_with(excluded)
+        with open(os.path.join(ROOT, "target", f"stage-round-{round_}.log"), "w") as f:
+            f.write(log)
         if rc == 0:
             break
         was_in = failing - tried
