@@ -108,6 +108,26 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
+    /** Shows newGroups in place of the current parent rows, each open as it first asks. */
+    @SuppressWarnings("unchecked")
+    public void setGroups(List newGroups) {
+        groups.clear();
+        groups.addAll(newGroups);
+        open.clear();
+        for (Object group : groups) {
+            if (((ParentItem) group).isInitiallyExpanded()) {
+                open.add(group);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Opens every parent row. */
+    public void expandAll() {
+        open.addAll(groups);
+        notifyDataSetChanged();
+    }
+
     /** Opens group's children, if it is closed. */
     public void expand(Object group) {
         int position = positionOf(group);

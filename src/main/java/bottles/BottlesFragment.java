@@ -65,7 +65,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         // Observer mode 0 handles the report list and mode 1 the submit result; these numbers must
         // match the switch in BottlesResultObserver.
         com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).uiStateFlow).observe(this, new BottlesResultObserver(this, 0));
-        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).bottlesFlow).observe(this, new BottlesResultObserver(this, 1));
+        com.bumptech.glide.d_2.e(((BottlesViewModel)viewModel.getValue()).eventsFlow).observe(this, new BottlesResultObserver(this, 1));
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final String y = oi_2.J();
         final String ys = oi_2.Y();
         final String yw = oi_2.W();
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(bottlesViewModel.reportsRepository.fetchReports(y, ys, yw, s, false),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(bottlesViewModel.bottleRepository.fetchReports(y, ys, yw, s, false),
                 new ReportsCollector(bottlesViewModel, null)), com.bumptech.glide.e_2.U(bottlesViewModel));
     }
 }

@@ -36,12 +36,12 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
                 ChecklistActivity checklistActivity = (ChecklistActivity) baseActivity;
                 int i2 = ChecklistActivity.INITIAL_STATE;
                 ub1.o("this$0", checklistActivity);
-                // The list refreshes only when the container holds a ChecklistListFragment and its
-                // R() returns true; any other fragment is left alone.
+                // The list refreshes only when the container holds a ChecklistListFragment and it is
+                // still added; any other fragment is left alone.
                 Fragment fragment = checklistActivity.getSupportFragmentManager().findFragmentById(IdRes.activity_container);
                 if (fragment instanceof ChecklistListFragment) {
                     ChecklistListFragment checklistListFragment = (ChecklistListFragment) fragment;
-                    if (checklistListFragment.R()) {
+                    if (checklistListFragment.isAdded()) {
                         checklistListFragment.refreshList();
 
                         return;

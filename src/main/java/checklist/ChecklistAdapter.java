@@ -76,7 +76,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
      * Mode 0. date must be "yyyy-MM-dd" so that the date plus a due time "HH:mm" parses with the
      * formatter. Locale.US keeps parsing independent of the device locale.
      */
-    public ChecklistAdapter(ArrayList checklists, ChecklistClickListener onClickListener, String date) {
+    public ChecklistAdapter(ArrayList checklists, ChecklistListFragment onClickListener, String date) {
         super(checklists);
 
         this.viewType = 0;

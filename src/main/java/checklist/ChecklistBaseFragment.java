@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Same Hilt setup as BaseHiltFragment, but injection targets ChecklistClickListener. A single
+ * Same Hilt setup as BaseHiltFragment, but injection targets ChecklistListFragment. A single
  * wrapper, a single component and a single injection are kept for the fragment's lifetime.
  */
 public abstract class ChecklistBaseFragment <B extends ViewProvider>
@@ -66,9 +66,9 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
         // the other attach path.
         injected = true;
         ChecklistClickListenerInjector fw = (ChecklistClickListenerInjector) generatedComponent();
-        // Subclasses must implement ChecklistClickListener, or this cast throws ClassCastException
+        // Subclasses must be ChecklistListFragment, or this cast throws ClassCastException
         // on first attach.
-        ChecklistClickListener fragInst = (ChecklistClickListener) this;
+        ChecklistListFragment fragInst = (ChecklistListFragment) this;
         fw.getClass();
     }
 
@@ -81,7 +81,7 @@ public abstract class ChecklistBaseFragment <B extends ViewProvider>
 
         injected = true;
         ChecklistClickListenerInjector fw = (ChecklistClickListenerInjector) generatedComponent();
-        ChecklistClickListener fragInst = (ChecklistClickListener) this;
+        ChecklistListFragment fragInst = (ChecklistListFragment) this;
         fw.getClass();
     }
 

@@ -1,7 +1,7 @@
 package checklist;
 
 /**
- * What the ChecklistClickListener fragment's Hilt base casts its component to when it first
+ * What the ChecklistListFragment's Hilt base casts its component to when it first
  * attaches. The screen's fields take nothing from it;
  * au.com.dortelio.di.AppComponent.FragmentC implements it.
  */

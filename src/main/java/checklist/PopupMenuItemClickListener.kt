@@ -45,14 +45,14 @@ class PopupMenuItemClickListener(val kind: Int, val target: Any) :
         // Values 0 to 6 have their own branch, and any other kind is handled as a PostView.
         when (kind) {
             0 -> {
-                val listener = target as ChecklistClickListener
+                val listener = target as ChecklistListFragment
                 // Only the due-time item gives filterType 1, and every other item resets it to 0.
                 listener.filterType =
                     if (item.itemId == R.id.checklist_type_filter_due_time)
                         1
                     else
                         0
-                listener.refresh()
+                listener.refreshList()
                 return false
             }
             1 -> {

@@ -177,7 +177,7 @@ public final class ExcursionClickListener implements View.OnClickListener {
                             String token = oi_2.W();
                             String centreAlias = oi_2.H();
                             String accountId = oi_2.K();
-                            ScopedDataSource dataSource = viewModel.dataSource;
+                            ScopedDataSource dataSource = viewModel.repository;
                             ub1.o("centreAlias", centreAlias);
                             // Answers are passed in the order one, three, two, four. Keep this
                             // matching the uploader's parameter order when either side changes.

@@ -32,7 +32,7 @@ import app.binding.DateViewBinding;
 import app.binding.ItemAttendanceModeBinding;
 import app.binding.ItemBinding;
 
-import checklist.ChecklistDateFragment;
+import checklist.ChecklistListFragment;
 import checklist.ChecklistFragment;
 import checklist.ChecklistItemHolder;
 import checklist.ChecklistTypeHolder;
@@ -123,7 +123,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
     /**
      * The date string must be "yyyy-MM-dd" so it parses when joined with an "HH:mm" due time.
      */
-    public MultiTypeAdapter(ChecklistDateFragment checklistDateFragment, List list, String s) {
+    public MultiTypeAdapter(ChecklistListFragment checklistDateFragment, List list, String s) {
         super();
         this.viewType = 2;
         ub1.o("onClickListener", checklistDateFragment);

@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.camera.CameraFragment
 import app.checklisttime.ChecklistTimeAdapter
+import checklist.ChecklistAdapter
+import checklist.ChecklistListFragment
 import app.garnoto.GarnoToPagerAdapter
 import app.convert.AppPreferences
 import app.curriculum.CurriculumAdapter
@@ -204,7 +206,7 @@ internal class TaggedObserver: StateObserver {
     target = fragment
   }
 
-  constructor(fragment: ChecklistDateFragment): super(fragment) {
+  constructor(fragment: ChecklistListFragment): super(fragment) {
     type = 3
     target = fragment
   }
@@ -699,21 +701,21 @@ internal class TaggedObserver: StateObserver {
       }
       3 -> {
         super.onSuccess(data)
-        val classes = target as ChecklistDateFragment
+        val classes = target as ChecklistListFragment
         // A null or empty result shows the empty layout in place of the list.
         if (data.isNullOrEmpty()) {
-          ChecklistDateFragment.bindingOf(classes).layoutEmpty.visibility = View.VISIBLE
-          classes.binding!!.recyclerView.visibility = View.GONE
+          ChecklistListFragment.bindingOf(classes).layoutEmpty.visibility = View.VISIBLE
+          ChecklistListFragment.bindingOf(classes).recyclerView.visibility = View.GONE
         } else {
-          ChecklistDateFragment.bindingOf(classes).layoutEmpty.visibility = View.GONE
-          classes.binding!!.recyclerView.visibility = View.VISIBLE
-          if (classes.displayType == 1) {
+          ChecklistListFragment.bindingOf(classes).layoutEmpty.visibility = View.GONE
+          ChecklistListFragment.bindingOf(classes).recyclerView.visibility = View.VISIBLE
+          if (classes.filterType == 1) {
             // In time display mode the items are sorted by a 24-hour "HH:mm" value. Locale.US
             // keeps the parsing independent of the device locale.
             val simpleDateFormat = SimpleDateFormat("HH:mm", Locale.US)
             val list = data.sortedWith(ModelComparator(3, simpleDateFormat))
-            val title = (classes.binding!!.header.tvTitle as CustomTextView).text.toString()
-            classes.binding!!.recyclerView.adapter = ChecklistTimeAdapter(classes, list, title)
+            val title = (ChecklistListFragment.bindingOf(classes).header.tvTitle as CustomTextView).text.toString()
+            ChecklistListFragment.bindingOf(classes).recyclerView.adapter = ChecklistTimeAdapter(classes, list, title)
           } else {
             // Initialises the lazily created view model
             classes.viewModel
@@ -748,8 +750,8 @@ internal class TaggedObserver: StateObserver {
             val checkListAdapter = classes.adapter
             if (checkListAdapter == null) {
               classes.adapter = ChecklistAdapter(classes,
-                  arrayList, (classes.binding!!.header.tvTitle as CustomTextView).text.toString())
-              classes.binding!!.recyclerView.adapter = classes.adapter
+                  arrayList, (ChecklistListFragment.bindingOf(classes).header.tvTitle as CustomTextView).text.toString())
+              ChecklistListFragment.bindingOf(classes).recyclerView.adapter = classes.adapter
             } else {
               checkListAdapter.setGroups(arrayList)
             }

@@ -19,7 +19,7 @@ import app.convert.AppPreferences;
 import screens.ScreenRegistry;
 
 import checklist.BackStackChangeListener;
-import checklist.ChecklistDateFragment;
+import checklist.ChecklistListFragment;
 
 import app.binding.ToolbarBinding;
 import binding.ActivityContainerBinding;
@@ -94,12 +94,12 @@ public final class ChecklistActivity extends Hilt_ChecklistActivity<ActivityCont
 
         var certainStaff = getIntent().getBooleanExtra("intent_check_list_certain_staff", false);
 
-        var checklistDateFragment = new ChecklistDateFragment();
+        var checklistDateFragment = new ChecklistListFragment();
         var arguments = new Bundle();
         // The certain-staff intent flag is passed to the date fragment under its own bundle key,
         // defaulting to false.
         arguments.putBoolean("BUNDLE_CERTAIN_STAFF", certainStaff);
-        checklistDateFragment.v0(arguments);
+        checklistDateFragment.setArguments(arguments);
 
         replaceFragment(checklistDateFragment, false);
 

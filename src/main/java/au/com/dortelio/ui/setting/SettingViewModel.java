@@ -13,7 +13,7 @@ import app.sync.AuthRequests;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import account.AccountDAO;
+import app.db.AccountDao;
 
 import app.convert.AppPreferences;
 
@@ -21,14 +21,14 @@ import state.UiState;
 
 public final class SettingViewModel extends StateViewModel {
 
-	public final AccountDAO accountDAO;
+	public final AccountDao accountDAO;
 	public final MediaRequestFactory settingDao;
 	public final AppPreferences prefs;
 	public final AuthRequests apiClient;
 	public final MutableSharedFlow settingEvents, settingEventsFlow;
 	public final MutableStateFlow loadingState, loadingStateFlow, messageState, messageStateFlow;
 
-	public SettingViewModel(final AccountDAO accountDAO, final MediaRequestFactory settingDao, final AppPreferences prefs,
+	public SettingViewModel(final AccountDao accountDAO, final MediaRequestFactory settingDao, final AppPreferences prefs,
 		final AuthRequests apiClient) {
 		super();
 		// Only accountDAO is passed to ub1.o before it is stored; the other three dependencies are

@@ -1,0 +1,6 @@
+package barchart;
+
+/** Told the size of a bar's container once it has been laid out. */
+public interface BarMeasureCallback {
+    void onMeasured(int barSize);
+}

@@ -1,0 +1,15 @@
+package bottles
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.report.bottles.BottlesViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import state.UiState
+
+/** Hands each request of the children's reports of the room to the view model's uiState (the screen's state). */
+class ReportsCollector(private val model: BottlesViewModel, continuation: Continuation<*>?) :
+    suspend (BaseRequest) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(request: BaseRequest) = emitState(model, model.uiState as FlowCollector<UiState>, request)
+}
