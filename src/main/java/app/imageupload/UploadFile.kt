@@ -38,7 +38,7 @@ suspend fun CoroutineScope.uploadFile(
     // The listener is attached to the task before it is awaited.
     val callback: UploadTask = imgPath.putFile(file, metaData).apply {
         // listener on the running upload task
-        addOnProgressListener(TaskListener(0, UploadCallback(this@uploadFile, url, mediaRepository, 3)))
+        addOnProgressListener(IndexedCallback(0, UploadCallback(this@uploadFile, url, mediaRepository, 3)))
     }
     // A failing await throws, and the catch turns that into an empty string.
     val response: UploadTask.TaskSnapshot = callback.await()
