@@ -1,6 +1,5 @@
 package app.calendar;
 
-import adapters.DataAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -43,7 +42,7 @@ import java.util.List;
  * DayAvailabilityModel days in a CasualCalendarView. host and items are cast according to type, so
  * mixing them fails with ClassCastException.
  */
-public final class CalendarAdapter extends RecyclerView.Adapter implements DataAdapter {
+public final class CalendarAdapter extends RecyclerView.Adapter {
 
     public final int type;
     public Object host;

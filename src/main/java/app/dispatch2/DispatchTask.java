@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import adapter.TagAdapter;
+import people.PeopleAdapter;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.common.util.ListenerSet;
@@ -55,7 +55,7 @@ import databinding.ReflectionBinding;
 import androidx.media3.common.Player;
 import executor.SerialExecutor;
 import expandable.ExpandableAdapter;
-import filter.TagFilter;
+import filter.PeopleFilter;
 import com.google.common.util.concurrent.ListenableFuture;
 import groups.ParentItem;
 import inject.Provider;
@@ -584,11 +584,11 @@ public final class DispatchTask implements Runnable {
                     ParentTagChildrenActivity parentTagChildrenActivity = (ParentTagChildrenActivity) this.target;
                     String query = (String) this.argument;
                     int mode = TagConstants.MODE;
-                    TagAdapter tagAdapter = parentTagChildrenActivity.adapter;
+                    PeopleAdapter tagAdapter = parentTagChildrenActivity.adapter;
                     // Filtering needs the adapter. When the adapter is null this branch ends in an
                     // exception instead of returning.
                     if (tagAdapter != null) {
-                        new TagFilter(tagAdapter).filter(query);
+                        new PeopleFilter(tagAdapter).filter(query);
                         return;
                     } else {
                         ub1.c0("adapter");
@@ -755,11 +755,11 @@ public final class DispatchTask implements Runnable {
                     TagPeopleActivity tagPeopleActivity = (TagPeopleActivity) this.target;
                     String query = (String) this.argument;
                     int mode = TagConstants.MODE;
-                    TagAdapter tagAdapter = tagPeopleActivity.adapter;
+                    PeopleAdapter tagAdapter = tagPeopleActivity.adapter;
                     // Filtering needs the adapter. When the adapter is null this branch ends in an
                     // exception instead of returning.
                     if (tagAdapter != null) {
-                        new TagFilter(tagAdapter).filter(query);
+                        new PeopleFilter(tagAdapter).filter(query);
                         return;
                     } else {
                         ub1.c0("adapter");

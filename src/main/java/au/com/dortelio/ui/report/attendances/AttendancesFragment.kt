@@ -1,6 +1,6 @@
 package au.com.dortelio.ui.report.attendances
 
-import adapters.RoomAdapter
+import app.casual.CasualDetailAdapter
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.BroadcastReceiver
@@ -211,20 +211,21 @@ class AttendancesFragment : AppContainer(),
                                 val child = childrenList[0]
                                 rooms().forEach { room1 ->
                                     val roomModel =
-                                        RoomModel().copy(isName = room1.isName, isColor = room1.isColor)
+                                        RoomModel().copy(name = room1.isName, isName = room1.isName, isColor = room1.isColor)
 
                                     // Rooms whose isColor is "All" are left out of the choices;
                                     // the room whose isColor equals the child's userId starts out
-                                    // marked as visible.
+                                    // chosen. The room list shows each room by name and ticks
+                                    // the selected one.
                                     if (room1.isColor != "All") {
-                                        if (room1.isColor == child.userId) roomModel.isVisible = true
+                                        if (room1.isColor == child.userId) roomModel.selected = true
                                         items.add(roomModel)
                                     }
 
                                 }
 
                             }
-                            val roomAdapter = RoomAdapter(baseActivity, null, items)
+                            val roomAdapter = CasualDetailAdapter(baseActivity, null, items)
                             dialogChangeRoomRv.adapter = roomAdapter
 
                             val dialog = dialogBuilder.create()
