@@ -2,6 +2,7 @@
 // ad. A load never fills: the callback is told so on the main thread.
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,5 +16,9 @@ public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError(NO_FILL, "No fill for " + adUnitId)));
+    }
+
+    /** Shows the ad over activity; none ever loads here, so there is nothing to show. */
+    public void show(Activity activity) {
     }
 }
