@@ -42,7 +42,7 @@ import dialog.DialogHelper;
 
 import app.sync.AuthRequests;
 
-import contracts.PickImageContract;
+import com.canhub.cropper.CropImageContract;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -76,7 +76,7 @@ public final class ParentDetailsActivity extends Hilt_ParentDetailsActivity<Pare
         // is the store producer, and the one built with 18 is the factory producer.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ParentDetailsViewModel.class), new ActivityProducer(this, 19), activityProducer, new CreationExtrasProvider(this, 9));
         this.pendingItems = new ArrayList();
-        PickImageContract pickImageContract = new PickImageContract();
+        CropImageContract pickImageContract = new CropImageContract();
         // The image-pick launcher is created in the constructor, ahead of any lifecycle callback.
         this.imagePickerLauncher = registerForActivityResult(pickImageContract, new ImagePickedCallback(21, this));
     }
