@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.qa1;
 
 import app.api.ApiContext;
 
-import core.SessionManager;
+import app.sync.ProfileService;
 
 import app.sync.CommunityService;
 
@@ -25,9 +25,9 @@ public final class LanreZaViewModel extends StateViewModel {
     public final MutableStateFlow content;
     public final CommunityService repository;
     public final ApiContext helper;
-    public final SessionManager session;
+    public final ProfileService session;
     
-    public LanreZaViewModel(final CommunityService repository, final ApiContext helper, final SessionManager session) {
+    public LanreZaViewModel(final CommunityService repository, final ApiContext helper, final ProfileService session) {
         this.repository = repository;
         this.helper = helper;
         this.session = session;

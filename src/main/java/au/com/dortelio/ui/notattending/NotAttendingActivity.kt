@@ -13,7 +13,6 @@ import au.com.dortelio.ui.view.CustomEditText
 import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.SignatureView
 import app.view.ViewProvider
-import childspinner.ChildSpinnerAdapter
 import app.menu.ClickDispatcher
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.c_2
@@ -149,11 +148,10 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
             showErrorRes(R.string.must_sign_signature)
             return
         }
-        val spinnerAdapter = getBinding().notAttendanceSpnChild.adapter as ChildSpinnerAdapter?
+        val spinnerAdapter = getBinding().notAttendanceSpnChild.adapter as DailySpinnerAdapter?
         if (spinnerAdapter != null) {
-            // This throws if the adapter has no items list, and relies on the adapter's item order
-            // matching the spinner positions.
-            val selectedItem = spinnerAdapter.items!![getBinding().notAttendanceSpnChild.selectedItemPosition] as UserModel
+            // This relies on the adapter's item order matching the spinner positions.
+            val selectedItem = spinnerAdapter.getItem(getBinding().notAttendanceSpnChild.selectedItemPosition) as UserModel
 
                 // The submitted date comes from the view's tag, not its displayed text, and falls
                 // back to an empty string when no tag is set.
