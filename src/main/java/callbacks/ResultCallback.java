@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
+import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
 import au.com.dortelio.ui.hazardlogs.list.ElteRexViewModel;
 import au.com.dortelio.ui.immunisationrecord.BelvelixRecordActivity;
@@ -18,7 +19,8 @@ import au.com.dortelio.ui.symetro.InjuryDetailActivity;
 
 /**
  * Results of the screens a list or form opens, and the hazard log list's pull to refresh; type
- * names the screen. 0: a card added to a board reloads the board. 4 (refresh) and 13 (a hazard
+ * names the screen. 0: a card added to a board reloads the board. 3: the media picked for a swap
+ * shop item replace the item's media list. 4 (refresh) and 13 (a hazard
  * log added or changed) reload the hazard logs. 14 and 18: the media picked for an immunisation
  * record or a medication form replace the form's media. 15: a changed injury report closes its
  * detail with an OK result, so the list behind it reloads.
@@ -46,6 +48,16 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
             case 0:
                 ((BoardDetailsActivity) owner).fetchBoardDetails();
                 return;
+            case 3: {
+                ArrayList picked = pickedMedia(result);
+                if (picked != null) {
+                    AddSellItemActivity sellItem = (AddSellItemActivity) owner;
+                    sellItem.medias = picked;
+                    sellItem.adapter.setItems(picked);
+                    sellItem.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
             case 14:
                 ((BelvelixRecordActivity) owner).updateList(pickedMedia(result));
                 return;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import app.adapter.MultiTypeAdapter;
 import app.binding.HandOverBinding;
 import app.convert.AppPreferences;
-import daily.DailyReportViewHolder;
 import report.ui.ReportAdapter;
 import report.ReportViewHolder;
 import bottles.ReportBottleViewHolder;
@@ -249,11 +248,11 @@ public final class FieldTextWatcher implements TextWatcher {
                 reportModel.inputValue = String.valueOf(charSequence);
                 return;
             case 3:
-                // Empty text is ignored, and d() must not be negative before onInputChanged runs.
+                // Empty text is ignored, and the row must still be bound before saveText runs.
                 if (String.valueOf(charSequence).length() != 0) {
-                    DailyReportViewHolder reportViewHolder = (DailyReportViewHolder) obj;
+                    app.report.daily.ReportViewHolder reportViewHolder = (app.report.daily.ReportViewHolder) obj;
                     if (reportViewHolder.getBindingAdapterPosition() >= 0) {
-                        reportViewHolder.onInputChanged((EditText) obj2);
+                        reportViewHolder.saveText((EditText) obj2);
                         return;
                     }
                     return;
@@ -291,7 +290,7 @@ public final class FieldTextWatcher implements TextWatcher {
     }
 
 
-    public FieldTextWatcher(DailyReportViewHolder reportViewHolder, CustomEditText customEditText) {
+    public FieldTextWatcher(app.report.daily.ReportViewHolder reportViewHolder, CustomEditText customEditText) {
         this.type = 3;
         this.owner = reportViewHolder;
         this.subject = customEditText;

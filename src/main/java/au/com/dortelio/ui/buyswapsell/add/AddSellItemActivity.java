@@ -34,7 +34,7 @@ import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import d5.MediaResultCallback;
+import callbacks.ResultCallback;
 
 import sellitem.LoadingStateAction;
 import sellitem.SellItemCallback;
@@ -106,7 +106,7 @@ public final class AddSellItemActivity extends Hilt_AddSellItemActivity<AddSellI
      * media picker with it.
      */
     public final ActivityResultLauncher pickMediaLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new MediaResultCallback(3, this)
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ResultCallback(3, this)
     );
 
 
