@@ -34,7 +34,7 @@ import app.ui.common.BaseFragment;
 
 import androidx.core.content.ContextCompat;
 
-import gallery.GalleryFragment;
+import app.gallery.GalleryFragment;
 
 import app.ui.helper.UiHelper;
 
