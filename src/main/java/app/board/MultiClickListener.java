@@ -46,7 +46,7 @@ import app.casual.CasualDetailViewHolder;
 import app.checkin.CentreCheckInFooterCollector;
 import checklist.ChecklistAdapter;
 import checklist.ChecklistTypeHolder;
-import garnoto.GarnoToFragment;
+import app.garnoto.InjectedFragment;
 import app.collage.MediaFragment;
 import app.ui.common.BaseAdapter2;
 import app.ui.common.BaseFragment;
@@ -61,7 +61,7 @@ import app.features.PagingDefaults;
 import app.feedback2.ItemAdapter;
 import app.gallery.GalleryDiaryAdapter;
 import app.gallery.GalleryViewHolder;
-import growth.MultiTypeViewHolder;
+import app.ui.documents.DocumentChildViewHolder;
 import app.elterex.ElteRexViewHolder;
 import app.ui.helper.UiHelper;
 import app.alrilia.flows.WebsiteViewHolder;
@@ -307,9 +307,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 11: {
-                BaseAdapter2 adapter = (recycler.MultiTypeAdapter) owner;
-                RecyclerView.ViewHolder holder = (MultiTypeViewHolder) payload;
-                int viewType = MultiTypeViewHolder.VIEW_TYPE_DEFAULT;
+                BaseAdapter2 adapter = (app.ui.recycler.MultiTypeAdapter) owner;
+                RecyclerView.ViewHolder holder = (DocumentChildViewHolder) payload;
+                int viewType = DocumentChildViewHolder.VIEW_TYPE;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
@@ -321,8 +321,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 12: {
                 GarnoToModel goal = (GarnoToModel) owner;
-                BaseFragment fragment = (GarnoToFragment) payload;
-                int index = GarnoToFragment.DEFAULT_INDEX;
+                BaseFragment fragment = (InjectedFragment) payload;
+                int index = InjectedFragment.DEFAULT_INDEX;
                 ub1.o("$goal", goal);
                 ub1.o("this$0", fragment);
                 // The key joins the prefix with the goal id, so id 42 gives "goal_42".
@@ -362,7 +362,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                BaseAdapter2 adapter = (recycler.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (StaffViewHolder) payload;
                 int viewType = StaffViewHolder.VIEW_TYPE;
                 ub1.o("this$0", adapter);
@@ -462,7 +462,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 20: {
-                BaseAdapter2 adapter = (recycler.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (ListRowViewHolder) payload;
                 int viewType = ListRowViewHolder.VIEW_TYPE_ITEM;
                 ub1.o("this$0", adapter);
@@ -555,7 +555,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                BaseAdapter2 adapter = (recycler.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (WebsiteViewHolder) payload;
                 int viewType = WebsiteViewHolder.VIEW_TYPE;
                 ub1.o("this$0", adapter);
@@ -596,7 +596,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 26: {
-                recycler.MultiTypeAdapter adapter = (recycler.MultiTypeAdapter) owner;
+                recycler.MultiTypeAdapter adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (CheckableThumbViewHolder) payload;
                 int viewType = CheckableThumbViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
@@ -608,7 +608,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 27: {
-                recycler.MultiTypeAdapter adapter = (recycler.MultiTypeAdapter) owner;
+                recycler.MultiTypeAdapter adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 PhoenixCupViewHolder holder = (PhoenixCupViewHolder) payload;
                 int viewType = PhoenixCupViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);

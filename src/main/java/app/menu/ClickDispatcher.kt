@@ -343,19 +343,19 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         // Every tap cancels the running KioskIdleTimer and starts a fresh one, so
                         // at most one timer is referenced from ctx at a time. The old one is
                         // cancelled before its reference is replaced.
-                        ctx.tapCount++
+                        ctx.currentState++
 
-                        ctx.tapTimer?.cancel()
-                        ctx.tapTimer = null
+                        ctx.countDownTimer?.cancel()
+                        ctx.countDownTimer = null
                         val timer = KioskIdleTimer(ctx)
-                        ctx.tapTimer = timer
+                        ctx.countDownTimer = timer
                         timer.start()
 
                         // Three quick taps ask for the staff PIN
-                        if (ctx.tapCount >= 3) {
+                        if (ctx.currentState >= 3) {
                             // The count goes back to 0 before the dialog opens, so another three
                             // taps are needed to open it again.
-                            ctx.tapCount = 0
+                            ctx.currentState = 0
                             val dialogBuilder = AlertDialog.Builder(ctx)
                             val pinBinding = DialogBinding.inflate(ctx.layoutInflater)
                             (pinBinding.tvTitle as CustomTextView).text = ctx.getString(R.string.staff_enter_pin)
