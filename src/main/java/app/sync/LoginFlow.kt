@@ -4,7 +4,6 @@ import au.com.dortelio.entity.UserEntity
 import com.google.android.gms.internal.ads.oi_2
 import h8.StringRes
 import app.convert.AppPreferences
-import i0.ContextUtils
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
@@ -72,9 +71,7 @@ class LoginFlow(
         // The developer flag is saved before account setup. It stays saved even if the config load
         // below fails.
         AppPreferences.instance.put<Boolean>("pref_config_development_mode", entity.developer)
-        ContextUtils.runInScope {
-            session.setupAccount(sessionStore, entity)
-        }
+        session.setupAccount(sessionStore, entity)
 
         // Step 4: Load the centre config
         val configService = session.configRepository
