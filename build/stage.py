@@ -19,6 +19,7 @@ LIST = os.path.join(ROOT, "build", "excluded.txt")
 PENDING = os.path.join(ROOT, "build", "pending")
 TRIAL = os.path.join(ROOT, "target", "stage-trial.txt")
 ERR = re.compile(r"target/staged/((?:src/main/java|stubs)/[^:\s\]]+\.(?:java|kt))")
+SUPER = re.compile(r"^\s*(?:\[ERROR\])?\s*class ([\w.$]+), unresolved supertypes")
 HEADER = "# First-commit files still out of the build (see README); build/stage.py rewrites this list.\n"
 
 
@@ -42,6 +43,14 @@ def compile_with(excluded):
             m = ERR.search(line)
             if m:
                 failing.add(m.group(1))
+        m = SUPER.match(line)
+        if m:
+            # Kotlin names the class, not the file, when a supertype is missing.
+            path = m.group(1).split("$")[0].replace(".", "/")
+            for root in ("src/main/java/", "stubs/"):
+                for ext in (".java", ".kt"):
+                    if os.path.exists(os.path.join(ROOT, root + path + ext)):
+                        failing.add(root + path + ext)
     return p.returncode, failing, log
 
 
