@@ -10,7 +10,7 @@ import app.binding.ChildDetailsBinding;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import dialog.DialogHelper;
+import dialog.InjuryDialog;
 
 import app.ui.common.StateObserver;
 
@@ -78,7 +78,7 @@ public final class ChildDetailCallback extends StateObserver {
                 // result is ignored.
                 if (unsignedInjuryResult != null && unsignedInjuryResult.hasUnsignedInjury) {
                     int i2 = ChildDetailFragment.DEFAULT_PAGE;
-                    DialogHelper.showInjuryDialog(this_.getActivity(), unsignedInjuryResult);
+                    InjuryDialog.showInjuryDialog(this_.getActivity(), unsignedInjuryResult);
                     return;
                 }
                 return;
