@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 /**
  * Hilt base for DailyInfoFragment that supplies a wrapped context and a lazily built component.
  */
-public abstract class BaseHiltFragment extends lc.BaseReportFragment implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseHiltFragment extends reports.BaseReportFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper componentContext;
   public boolean isContextAvailable;
   public volatile FragmentComponentManager generatedComponent;

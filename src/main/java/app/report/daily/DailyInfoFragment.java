@@ -111,7 +111,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     this.showReports(this.getRoomSpinner().getSelectedItemPosition(), pendingItems);
   }
 
-  @Override  // lc.BaseReportFragment
+  @Override  // reports.BaseReportFragment
   public final void observeViewModel() {
     // Three flows, each bound to this fragment's lifecycle; the observer's second argument selects
     // which result it handles.
@@ -120,7 +120,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).observe(this, new ReportResultObserver(this, 2));
   }
 
-  @Override  // lc.BaseReportFragment
+  @Override  // reports.BaseReportFragment
   public final void setupViews() {
     this.getSwipeRefresh().setEnabled(true);
     this.getSwipeRefresh().setOnRefreshListener(this);
@@ -278,7 +278,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     this.showReports(-1, ((ReportActivity)this.getBaseActivity()).pendingItems);
   }
 
-  @Override  // lc.BaseReportFragment
+  @Override  // reports.BaseReportFragment
   public final void printDailyInfo(String type) {
     int mealRes;
     DailyReportAdapter dailyAdapter = this.adapter;
@@ -352,7 +352,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     }
   }
 
-  @Override  // lc.BaseReportFragment
+  @Override  // reports.BaseReportFragment
   public final void reloadData(boolean force) {
     // Ignores force and always loads with isReload false.
     this.loadData(false);

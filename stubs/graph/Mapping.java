@@ -1,0 +1,5 @@
+package graph;
+
+/** Stands in for a library's mapping as ShimmerWrapper's map returns it. */
+public interface Mapping {
+}
