@@ -18,7 +18,7 @@ object InjuryDialog {
         AlertDialog.Builder(activity)
             .setCancelable(false)
             .setTitle(R.string.injury_report)
-            .setMessage("${injury.childName} has an injury report waiting for your signature.")
+            .setMessage(activity.getString(R.string.unsigned_injury_message, injury.childName))
             .setPositiveButton(R.string.ok) { _, _ ->
                 activity.startActivity(
                     Intent().setClassName(activity, "au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity")
