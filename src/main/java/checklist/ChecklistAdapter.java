@@ -27,7 +27,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import app.shimmer.wrap.JsonBuilderUtil;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -40,7 +40,6 @@ import expandable.GroupHolder;
 
 import groups.GroupItem;
 
-import inflation.ViewBuilder;
 
 import res.AppColors;
 import res.DrawableRes;
@@ -119,7 +118,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
         // later at bind time.
         switch (viewType) {
             case 0:
-                View headerView = ViewBuilder.inflaterFor("parentViewGroup", parentViewGroup)
+                View headerView = LayoutInflater.from(parentViewGroup.getContext())
                         .inflate(LayoutRes.header_checklist_type, parentViewGroup, false);
 
                 int viewId = IdRes.item_checklist_tv_header;
@@ -299,7 +298,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                     }
 
                     Object themeHelper = ThemeHelper.lock;
-                    int dateColor = ColorResolver.getColor(context, color);
+                    int dateColor = ContextCompat.getColor(context, color);
 
                     tvDueDateLandfall.setTextColor(dateColor);
                     tvDueDate.setTextColor(dateColor);

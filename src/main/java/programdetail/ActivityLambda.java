@@ -11,24 +11,23 @@ import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
 
-import cancellation.Cancellable;
 
-import collections.AbstractCollection;
-import collections.AbstractMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 
 import com.canhub.cropper.CropImageActivity;
 import com.google.android.gms.internal.ads.ie1;
 import com.google.android.gms.internal.ads.ub1;
 
-import coroutines.ResumableContinuation;
+import kotlin.coroutines.Continuation;
 
-import disposables.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jobs.CancellableJob;
+import okhttp3.Call;
 
-import lambdas.KotlinLambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import listeners.Listener;
 
@@ -58,7 +57,7 @@ import java.util.Map;
  * One function object serves many unrelated callbacks. type fixes both the expected class of
  * target and the argument type, and a mismatch fails with ClassCastException.
  */
-public final class ActivityLambda extends KotlinLambdaBase implements Function1 {
+public final class ActivityLambda extends Lambda implements Function1 {
 
     public final int type;
     public final Object target;
@@ -103,10 +102,10 @@ public final class ActivityLambda extends KotlinLambdaBase implements Function1 
         Object obj = this.target;
         switch (i) {
             case 10:
-                ((CancellableJob) ((Cancellable) obj)).cancel();
+                ((Call) obj).cancel();
                 return;
             case 15:
-                ((ResumableContinuation) obj).resume(Unit.INSTANCE);
+                ((Continuation) obj).resumeWith(Unit.INSTANCE);
                 return;
             case 16:
                 ((DisposableHandle) obj).dispose();

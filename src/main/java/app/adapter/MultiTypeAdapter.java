@@ -37,7 +37,7 @@ import checklist.ChecklistFragment;
 import checklist.ChecklistItemHolder;
 import checklist.ChecklistTypeHolder;
 
-import color.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -51,9 +51,8 @@ import formatting.StringHelper;
 
 import app.ui.helper.UiHelper;
 
-import inflation.ViewBuilder;
 
-import key.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.norrotia.ui.MultiViewAdapter;
 
@@ -393,8 +392,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             nameText.setFont(1);
                             int screenBg = AppColors.screen_bg;
                             Object lock = ThemeHelper.lock;
-                            container.setBackgroundColor(ColorHelper.getColor(context, screenBg));
-                            nameText.setTextColor(ColorHelper.getColor(context, AppColors.colorPrimary));
+                            container.setBackgroundColor(ContextCompat.getColor(context, screenBg));
+                            nameText.setTextColor(ContextCompat.getColor(context, AppColors.colorPrimary));
                             // Headings return early, skipping the shared font, colour and link
                             // step below so their own styling stays.
                             return;
@@ -411,7 +410,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 ub1.o("ctx", context);
                                 String resizedUrl = UiHelper.getResizedImageUrl(0, url);
                                 RequestOptions options = new RequestOptions();
-                                options.signature(new ImageUrl(resizedUrl));
+                                options.signature(new ObjectKey(resizedUrl));
                                 UiHelper.loadImage(context, signatureImage, resizedUrl, options, null);
                                 break;
                             }
@@ -435,7 +434,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 ub1.o("ctx", context);
                                 String resizedUrl = UiHelper.getResizedImageUrl(0, url);
                                 RequestOptions options = new RequestOptions();
-                                options.signature(new ImageUrl(resizedUrl));
+                                options.signature(new ObjectKey(resizedUrl));
                                 UiHelper.loadImage(context, signatureImage, resizedUrl, options, null);
                                 valueEdit.setText(model.value);
                                 valueEdit.setEnabled(false);
@@ -456,8 +455,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     nameText.setFont(3);
                     int white = AppColors.white;
                     Object lock = ThemeHelper.lock;
-                    container.setBackgroundColor(ColorHelper.getColor(context, white));
-                    nameText.setTextColor(ColorHelper.getColor(context, AppColors.item_list_content));
+                    container.setBackgroundColor(ContextCompat.getColor(context, white));
+                    nameText.setTextColor(ContextCompat.getColor(context, AppColors.item_list_content));
                     this.applyCheckedColor(model.value, nameText, valueEdit);
                     // Mask 1 is Linkify.WEB_URLS, so only web addresses in the name become links.
                     Linkify.addLinks(nameText, 1);
@@ -622,7 +621,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 return new ChecklistTypeHolder(this, binding);
             }
             case 1: {
-                View view = ViewBuilder.create("parent", recyclerView)
+                View view = LayoutInflater.from(recyclerView.getContext())
                         .inflate(LayoutRes.item_checklist, recyclerView, false);
                 // The checklist row's root must be a ConstraintLayout; it is passed as both root
                 // and container.
@@ -715,16 +714,16 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         if (checked != 0) {
             int colorPrimary = AppColors.colorPrimary;
             Object lock = ThemeHelper.lock;
-            customClickTextView.setTextColor(ColorHelper.getColor(context, colorPrimary));
+            customClickTextView.setTextColor(ContextCompat.getColor(context, colorPrimary));
             color = AppColors.colorPrimary;
         } else {
             int itemListContent = AppColors.item_list_content;
             Object lock = ThemeHelper.lock;
-            customClickTextView.setTextColor(ColorHelper.getColor(context, itemListContent));
+            customClickTextView.setTextColor(ContextCompat.getColor(context, itemListContent));
             color = AppColors.item_list_content;
         }
         // The value text always gets the same colour as the name.
-        customEditText.setTextColor(ColorHelper.getColor(context, color));
+        customEditText.setTextColor(ContextCompat.getColor(context, color));
     }
 
     // Enables submitting once every switch is checked and every combo is ticked

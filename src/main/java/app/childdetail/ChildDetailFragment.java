@@ -29,15 +29,15 @@ import callbacks.EventLambda;
 import com.canhub.cropper.CropImageOptions;
 import com.google.android.gms.internal.ads.ub1;
 
-import contracts.PickImageContract;
-import contracts.ResultContract;
-import crop.CropOptionsInput;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 import device.DeviceUtils;
 import events.EventObserver;
 
 import java.util.Calendar;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import navigation.Navigator;
 import app.features.PagingDefaults;
 import app.convert.AppPreferences;
@@ -78,7 +78,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final Function0 fragmentLambda = () -> this;
         // One lazily resolved owner feeds the store, factory and extras for the child detail view
         // model, so all three refer to the same owner.
-        final LazyValue ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
+        final Lazy ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
         ViewModelCreationLambda h = new ViewModelCreationLambda(ownerLazy, 3);
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
         this.childDetailViewModel = ContextUtils.createViewModelLazy(this, ClassReflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
@@ -87,9 +87,9 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
         // created once per fragment instance, in the constructor.
         final ChildDetailResultHandler h1 = new ChildDetailResultHandler(this, 0);
-        this.pickImageLauncher = registerForActivityResult(new PickImageContract(), h1);
+        this.pickImageLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), h1);
         final ChildDetailResultHandler h2 = new ChildDetailResultHandler(this, 1);
-        this.cropImageLauncher = registerForActivityResult(new ResultContract(4), h2);
+        this.cropImageLauncher = registerForActivityResult(new CropImageContract(), h2);
     }
 
     @Override
@@ -332,9 +332,8 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
     }
 
     public final void launchCropper() {
-        // Nearly every option is a zero, false or null value, apart from the two trailing -1
-        // values.
-        CropOptionsInput input = new CropOptionsInput(new CropImageOptions(false, null, null, 0.0F, 0.0F, 0.0F, null, null, false, false, false, false, false, false, 0, 0.0F, false, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0F, 0, null, -1, -1));
+        // Every option keeps its default.
+        CropImageContractOptions input = new CropImageContractOptions(null, new CropImageOptions());
         // The crop result comes back through handler 1, registered in the constructor.
         this.cropImageLauncher.launch(input);
     }

@@ -44,7 +44,7 @@ import app.view.ViewProvider;
 import callback.ResultConsumer;
 import app.camera.CameraFragment;
 import collection.SafeMapIterator;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import components.LazySet;
 import components.OptionalProvider;
 import concurrent.BoundedRunner;
@@ -56,7 +56,7 @@ import event.ListenerEvent;
 import executor.SerialExecutor;
 import expandable.ExpandableAdapter;
 import filter.TagFilter;
-import future.PendingFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import groups.ExpandableGroup;
 import inject.Provider;
 import inject.ProviderHandler;
@@ -502,7 +502,7 @@ public final class DispatchTask implements Runnable {
             case 17:
                 {
                     CameraFragment cameraFragment = (CameraFragment) this.target;
-                    Future providerFuture = (PendingFuture) this.argument;
+                    Future providerFuture = (ListenableFuture) this.argument;
                     int config = CameraFragment.CONFIG;
                     // Future.get blocks until the provider is ready. Its checked exceptions
                     // propagate through rethrow.
@@ -660,7 +660,7 @@ public final class DispatchTask implements Runnable {
                         // A divider is added only for a positive color id.
                         if (dividerColor > 0) {
                             MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(baseActivity, null, linearLayoutManagerWrapper.getOrientation());
-                            materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(baseActivity, dividerColor));
+                            materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(baseActivity, dividerColor));
                             materialDividerItemDecoration.setLastItemDecorated(false);
                             recyclerView.addItemDecoration(materialDividerItemDecoration);
                         }

@@ -14,10 +14,9 @@ import app.ui.common.BaseAdapter2;
 import app.binding.ChildItemBinding;
 import app.listeners.ItemActionListener;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.ads.ub1;
-import compat.ThemeHelper;
-import layout.ViewBuilder;
+import android.view.LayoutInflater;
 import res.AppColors;
 import res.IdRes;
 import res.LayoutRes;
@@ -92,8 +91,7 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
         // highlighted until the selection changes.
         int colorRes = this.selectedPosition == position ? AppColors.blue : AppColors.white;
         Context context = this.context;
-        Object theme = ThemeHelper.lock;
-        int backgroundColor = ColorResolver.getColor(context, colorRes);
+        int backgroundColor = ContextCompat.getColor(context, colorRes);
         CardView cardView = mediaCollageViewHolder.cardView;
         cardView.setCardBackgroundColor(backgroundColor);
         // The listener captures the position this card was bound at.
@@ -102,7 +100,7 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
-        View viewInflate = ViewBuilder.inflaterFor("parent", recyclerView).inflate(LayoutRes.item_edit_media_collage, recyclerView, false);
+        View viewInflate = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_edit_media_collage, recyclerView, false);
         CardView cardView = (CardView) viewInflate;
         int id = IdRes.item_edit_media_collage_grid_view;
         CustomGridMediaView customGridMediaView = (CustomGridMediaView) ViewFinder.findChildViewById(id, viewInflate);

@@ -43,7 +43,7 @@ import androidx.media3.common.util.HandlerWrapper;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
@@ -52,7 +52,7 @@ import cues.CueList;
 import databinding.FragmentPreviewImageBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import app.ui.helper.UiHelper;
 
@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import media.ListenerEvent;
 import media.MediaEntry;
@@ -155,7 +155,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
     {
         final Function0 ownerProducer = () -> this;
 
-        final LazyValue owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
+        final Lazy owner = JsonBuilderUtil.lazyOwner(ownerProducer, 23);
 
         this.viewModel = new ViewModelLazy(
                     KotlinClasses.of(DownloadViewModel.class),
@@ -167,7 +167,7 @@ public final class MediaPreviewFragment extends FragmentView<FragmentPreviewImag
         // An empty URL means there is nothing to show; loadContent and onResume both return early on it.
         this.url = "";
 
-        this.launcher = registerForActivityResult(new ResultContract(1), new LauncherCallback(this));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LauncherCallback(this));
 
     }
 

@@ -24,19 +24,18 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import callbacks.ResultCallback;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.ThemeHelper;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.ImmunisationRecordBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import drawables.DrawableTinter;
 
@@ -97,7 +96,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(BelvelixViewModel.class),
                 new ImmunisationActivityProducer(this, 1), factoryProducer,
                 new ActivityExtrasProducer(this, 15));
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.mediaLauncher = registerForActivityResult(contract, new ResultCallback(14, this));
     }
 
@@ -151,8 +150,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         Drawable background = spinner.getBackground();
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
-        Object lock = ThemeHelper.lock;
-        DrawableTinter.tint(background, ColorResolver.getColor(this, colorPrimary));
+        DrawableTinter.tint(background, ContextCompat.getColor(this, colorPrimary));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
         ((ImmunisationRecordBinding) getBinding()).recyclerView.setLayoutManager(gridLayoutManager);
         this.mediaAdapter = new EditMediaAdapter(this);

@@ -45,7 +45,7 @@ import app.listing.ReportListingFragment;
 import app.ui.homemenu.HomeMenuDialogFragment;
 import checklist.BackStackChangeListener;
 import producers.ActivityProducer;
-import extras.ExtrasProducer;
+import injection.CreationExtrasProvider;
 import app.convert.AppPreferences;
 import app.ui.common.BaseFragment;
 import app.ui.helper.UiHelper;
@@ -87,8 +87,6 @@ import functions.ActivityLambda;
 
 import views.ViewFinder;
 
-import logging.Logger;
-import logging.LoggerInstance;
 
 import reflect.KClassFactory;
 
@@ -96,7 +94,7 @@ import observers.ObserverAdapter;
 
 import push.OneSignalIds;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import results.ResultContract;
 
@@ -134,9 +132,9 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      */
     public MainActivity() {
         ActivityProducer extrasProducer = new ActivityProducer(this, 20);
-        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new ExtrasProducer(this, 25));
+        this.mainViewModel = new ViewModelLazy(KClassFactory.of(MainModelView.class), new ActivityProducer(this, 21), extrasProducer, new CreationExtrasProvider(this, 25));
         ActivityProducer factoryProducer = new ActivityProducer(this, 22);
-        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new ExtrasProducer(this, 26));
+        this.notificationsViewModel = new ViewModelLazy(KClassFactory.of(NotificationsViewModel.class), new ActivityProducer(this, 23), factoryProducer, new CreationExtrasProvider(this, 26));
         MutableSharedFlow sharedFlow = com.bumptech.glide.e_2.a(0, null, 7);
         this.drawerState = sharedFlow;
         ResultCallback resultCallback = new ResultCallback(1);
@@ -273,11 +271,11 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         if (previousButton != null && previousButton != null) {
             int colorBlack = AppColors.black;
             Object themeHelper = ThemeHelper.instance;
-            previousButton.setColorFilter(ColorResolver.resolve(this, colorBlack), PorterDuff.Mode.SRC_IN);
+            previousButton.setColorFilter(ContextCompat.getColor(this, colorBlack), PorterDuff.Mode.SRC_IN);
         }
         int primaryColor = AppColors.colorPrimary;
         Object themeHelper1 = ThemeHelper.instance;
-        current.setColorFilter(ColorResolver.resolve(this, primaryColor), PorterDuff.Mode.SRC_IN);
+        current.setColorFilter(ContextCompat.getColor(this, primaryColor), PorterDuff.Mode.SRC_IN);
         selectedBottomIcon = current;
     }
 
@@ -539,10 +537,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
 
     public void onOSSubscriptionChanged(u2_2 stateChanges) {
         ub1.o("stateChanges", stateChanges);
-        Logger logger = LoggerInstance.logger;
         stateChanges.toString();
-        logger.getClass();
-        Logger.log(new Object[0]);
         // Acts only when stateChanges.a.a() is false and the state in b returns true from a() with
         // a non-null Y. Like onInitData, it calls updateUser only when Y differs from the value
         // stored under the same preference key.

@@ -3,8 +3,8 @@ package au.com.dortelio.ui.nottagged;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import belvezo.ActivityProducer;
-import belvezo.ExtrasProducer;
+import producers.ActivityProducer;
+import injection.CreationExtrasProvider;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.FragmentContainerView;
@@ -22,14 +22,13 @@ import app.view.ViewProvider;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.ThemeHelper;
 
 import obtetor.ResultObserver;
 
@@ -54,7 +53,7 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
         ActivityProducer activityProducer = new ActivityProducer(this, 16);
         // ViewModelLazy takes its producers as store, factory, extras. The producer built with 17
         // is the store producer, and the one built with 16 is the factory producer.
-        this.viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NotTaggedViewModel.class), new ActivityProducer(this, 17), activityProducer, new ExtrasProducer(this, 8));
+        this.viewModel = new ViewModelLazy(ClassReferences.kotlinClass(NotTaggedViewModel.class), new ActivityProducer(this, 17), activityProducer, new CreationExtrasProvider(this, 8));
     }
 
     @Override
@@ -86,8 +85,7 @@ public final class NotTaggedActivity extends Hilt_NotTaggedActivity<NotTaggedBin
             // A divider is added only for a positive colour resource id; 0 means no divider.
             if (dividerColorRes > 0) {
                 MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
-                Object lock = ThemeHelper.lock;
-                materialDividerItemDecoration.setDividerColor(ColorHelper.getColor(this, dividerColorRes));
+                materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(this, dividerColorRes));
                 materialDividerItemDecoration.setLastItemDecorated(false);
                 notTaggedRecyclerView.addItemDecoration(materialDividerItemDecoration);
             }

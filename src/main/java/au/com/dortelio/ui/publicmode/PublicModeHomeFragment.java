@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineDispatchers;
+import coroutines.IoDispatcher;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -33,17 +33,15 @@ import app.dispatch.ActionDispatcher;
 
 import app.forgotpassword.EditorActionListener;
 
-import fragments.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.Timer;
 
-import lazy.LazyDelegate;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.menu.ClickDispatcher;
 
-import logging.Logger;
-import logging.LoggerInstance;
 
 import app.convert.AppPreferences;
 
@@ -85,9 +83,9 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         // getViewModel reads the view model through viewModelLazy; every method here goes through
         // it instead of keeping its own reference.
         final Function0 ownerProducer = () -> this;
-        final LazyMode[] lazyModes = LazyMode.$VALUES;
-        final LazyDelegate owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
+        final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
+        final Lazy owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.classOf(PublicModeHomeViewModel.class), new ViewModelStoreProvider(owner, 23), new ViewModelFactory(owner, 23), new ChecklistClickListener(this, owner, 23));
     }
     
     /**
@@ -179,7 +177,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         }
         // The list is loaded on the io dispatcher, with the tablet and check-in flags fixed at
         // this moment.
-        ub1.F(com.bumptech.glide.e_2.U(model), CoroutineDispatchers.io, 0, new PublicModeListLoader(model, isTablet, noCentreCheckIn, null), 2);
+        ub1.F(com.bumptech.glide.e_2.U(model), IoDispatcher.io, 0, new PublicModeListLoader(model, isTablet, noCentreCheckIn, null), 2);
     }
     
     @Override
@@ -226,17 +224,13 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         // Example: an empty field or "123" refocuses, "1234" is checked.
         if (pin.length() != 0 && pin.length() >= 4) {
             final PublicModeHomeViewModel model = this.getViewModel();
-            final LoggerInstance logger = Logger.instance;
-            final Object[] args = new Object[0];
-            logger.getClass();
-            LoggerInstance.log(args);
             // The check is made for the staff user id stored at this moment, and its result is
             // handled by PublicModeHomeFlowCollector.
             final String staffUserId = oi_2.J();
             final PostDetailRequestFactory requestFactory = model.postDetailRequestFactory;
             requestFactory.getClass();
             final ParentPinChecker pinChecker = new ParentPinChecker(requestFactory, staffUserId, pin, null);
-            c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), CoroutineDispatchers.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
+            c_2.H(c_2.K(c_2.y(new ActionDispatcher(pinChecker), IoDispatcher.io), new PublicModeHomeFlowCollector(model, null)), com.bumptech.glide.e_2.U(model));
             return;
         }
         final ViewProvider focusBinding = this.binding;

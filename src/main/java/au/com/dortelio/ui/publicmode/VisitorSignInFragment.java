@@ -22,22 +22,22 @@ import com.canhub.cropper.CropImageOptions;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import crop.CropRequest;
+import com.canhub.cropper.CropImageContractOptions;
 
 import app.binding.ToolbarBinding;
 import databinding.VisitorSignInBinding;
 
 import app.dispatch.ActionDispatcher;
 
-import factory.LazyFactory;
+import kotlin.LazyKt;
 
-import fragments.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import lazy.LazyDelegate;
-import lazy.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.menu.ClickDispatcher;
 
@@ -85,9 +85,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     
     public VisitorSignInFragment() {
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(0, this);
-        final LazyMode[] lazyModes = LazyMode.$VALUES;
-        final LazyDelegate owner = LazyFactory.create(new OwnerProducer(fragmentSupplier, 25));
-        this.viewModelLazy = ContextUtils.viewModelLazy(this, ReflectionFactory.classOf(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
+        final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
+        final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 25));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ReflectionFactory.classOf(VisitorSignInViewModel.class), new ViewModelStoreProvider(owner, 24), new ViewModelFactory(owner, 24), new ChecklistClickListener(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final PickImageContract pickContract = new PickImageContract();
@@ -217,10 +217,10 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
     }
     
     public final void openCropper() {
-        // Almost every option is zero, false or null; the crop result comes back through
-        // cropImageLauncher to result handler 1.
-        CropImageOptions cropImageOptions = new CropImageOptions(true, null, null, 0.0f, 0.0f, 0.0f, null, null, false, false, false, false, false, false, 0, 0.0f, false, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, 0, 0, 0, 0, 0, 0, 0, 0, false, false, 0.0f, 0, null, -4, -1);
-        final CropRequest cropRequest = new CropRequest(cropImageOptions);
+        // Default options; the crop result comes back through cropImageLauncher to result
+        // handler 1.
+        CropImageOptions cropImageOptions = new CropImageOptions();
+        final CropImageContractOptions cropRequest = new CropImageContractOptions(null, cropImageOptions);
         this.cropImageLauncher.launch(cropRequest);
     }
     

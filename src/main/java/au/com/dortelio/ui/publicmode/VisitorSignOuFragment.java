@@ -52,11 +52,11 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import context.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import theme.ThemeHelper;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import text.StringHelper;
 
@@ -64,7 +64,7 @@ import views.ViewFinder;
 
 import reflect.ClassReferences;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import util.LazyFactory;
 
@@ -85,10 +85,10 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
     public VisitorSignOuFragment() {
         final FragmentSupplier fragmentSupplier;
         fragmentSupplier = new FragmentSupplier(1, this);
-        final LazyValue ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
+        final Lazy ownerLazy = LazyFactory.create(new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
-        this.viewModelLazy = ContextUtils.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, ClassReferences.of(VisitorSignOutViewModel.class), new OwnerStoreFactory(ownerLazy, 25), new ViewModelFactory(ownerLazy, 25), new CreationExtrasFactory(this, ownerLazy, 25));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
             if (upload_edt_hint > 0) {
                 final MaterialDividerItemDecoration materialDividerItemDecoration = new MaterialDividerItemDecoration(activity, null, layoutManager.getOrientation());
                 final Object lock = ThemeHelper.LOCK;
-                materialDividerItemDecoration.setDividerColor(ColorResolver.resolve(activity, upload_edt_hint));
+                materialDividerItemDecoration.setDividerColor(ContextCompat.getColor(activity, upload_edt_hint));
                 materialDividerItemDecoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(materialDividerItemDecoration);
             }

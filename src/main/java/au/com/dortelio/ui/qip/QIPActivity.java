@@ -64,12 +64,12 @@ import app.ui.helper.UiHelper;
 import app.board.RosterClickListener;
 import app.ui.adapter.MultiTypeAdapter;
 import app.view.ViewProvider;
-import imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 import text.StringUtils;
 import navigation.Navigator;
 import synedor.ViewModelDelegate;
 import extras.ActivityExtrasProducer;
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for quality areas 1 to 7. Each area has one card in llRoot, one list slot and one
@@ -101,7 +101,7 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
 
     public QIPActivity() {
         super();
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The launcher is created during construction, so it exists before any lifecycle callback
         // runs. Its results go to QipResultHandler.
         resultLauncher = registerForActivityResult(contract, new QipResultHandler(this));
@@ -395,7 +395,7 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
         String storedLogo = preferences != null ? preferences.getString("PREF_CONFIG_FEATURE_LOGO", "-") : null;
         if (storedLogo != null) url = storedLogo;
         // The image key is built from url, so a different logo setting gets its own key.
-        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ImageUrl(url))).withDefaultImage(R.mipmap.ic_launcher);
+        ImageRequestOptions requestOptions = (ImageRequestOptions) ((ImageRequestOptions) new ImageRequestOptions().withKey(new ObjectKey(url))).withDefaultImage(R.mipmap.ic_launcher);
         UiHelper.loadImage(this, binding.imvLogo, url, requestOptions, null);
     }
 

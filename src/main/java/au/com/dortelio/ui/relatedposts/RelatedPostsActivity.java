@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import belvezo.CreationExtrasSupplier;
+import injection.CreationExtrasProvider;
 
 import app.adapter.MultiTypeAdapter;
 import app.binding.RelatedPostsBinding;
@@ -32,7 +32,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import content.ContextHelper;
 
@@ -69,7 +69,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                 ReflectionFactory.getOrCreateKotlinClass(RelatedPostViewModel.class),
                 new ViewModelSupplier(this, 23),
                 factoryProducer,
-                new CreationExtrasSupplier(this, 26));
+                new CreationExtrasProvider(this, 26));
         this.viewModel = viewModel;
         // Starts empty and non-null, so setupViews can append the passed-in item and loadPosts can
         // use its size as the next offset.
@@ -102,7 +102,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
         String postId = getIntent().getStringExtra("intent_tag_people");
         String link = getIntent().getStringExtra("intent_upload_link_to");
         Intent intent = getIntent();
-        RelatedPostModel relatedPostModel = (RelatedPostModel) DateFormatter.getParcelable(intent,
+        RelatedPostModel relatedPostModel = (RelatedPostModel) IntentCompat.getParcelableExtra(intent,
                 "intent_upload_related", RelatedPostModel.class);
 
         RelatedPostViewModel relatedPostVm = (RelatedPostViewModel) viewModel.getValue();
@@ -176,7 +176,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
         if (getIntent().getBooleanExtra("intent_media_extend", false)) {
             Intent intent = getIntent();
 
-            RelatedPostModel relatedPostModel = (RelatedPostModel) DateFormatter.getParcelable(intent,
+            RelatedPostModel relatedPostModel = (RelatedPostModel) IntentCompat.getParcelableExtra(intent,
                     "intent_upload_related", RelatedPostModel.class);
             RelatedPostModel item = relatedPostModel;
             if (item != null) {

@@ -40,11 +40,11 @@ import res.LayoutRes;
 import au.com.dortelio.R;
 import res.StringRes;
 
-import belvezo.ActivityExtrasLambda;
+import injection.CreationExtrasProvider;
 
 import requestoptions.ImageRequestOptions;
 
-import imagekey.ImageUrl;
+import com.bumptech.glide.signature.ObjectKey;
 
 import obtetor.ResultObserver;
 
@@ -65,7 +65,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
      */
     public boolean isResetPassword;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.kotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new ActivityExtrasLambda(this, 29));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.kotlinClass(ResetPasswordViewModel.class), new ActivityViewModelLambda(this, 29), new ActivityViewModelLambda(this, 28), new CreationExtrasProvider(this, 29));
 
     /**
      * Checks stop at the first failure and show one error, so the request is only sent when every
@@ -181,7 +181,7 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
                 this,
                 ((ActivityResetPasswordBinding) getBinding()).loginImvLogo,
                 logo,
-                (ImageRequestOptions) new ImageRequestOptions().signature(new ImageUrl(logo)).placeholder(R.mipmap.ic_launcher),
+                (ImageRequestOptions) new ImageRequestOptions().signature(new ObjectKey(logo)).placeholder(R.mipmap.ic_launcher),
                 null);
         ((CustomTextView) getToolbarBinding().titleView).setText(isResetPassword ? StringRes.reset_password : StringRes.reset_pin);
         ((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getInputView().setOnEditorActionListener(new EditorActionListener(5, this));

@@ -18,7 +18,7 @@ import androidx.media3.ui.l_2;
 import binding.InjuryDetailBinding;
 import app.binding.ToolbarBinding;
 import app.convert.AppPreferences;
-import lambdas.ActivityLambda;
+import producers.ActivityProducer;
 import injury.InjuryFragment;
 import providers.FactoryLambda;
 import app.view.ViewProvider;
@@ -37,14 +37,14 @@ import callbacks.ResultCallback;
 
 import dialog.DialogHelper;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import home.HomeTarget;
 
@@ -208,7 +208,7 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
         DialogHelper.init(this);
         this.injuryParentId = getIntent().getStringExtra("intent_injury_parent_id");
         Intent intent = getIntent();
-        this.injuryModel = (InjuryModel) DateFormatter.getParcelableExtra(intent, "intent_injury_detail", InjuryModel.class);
+        this.injuryModel = (InjuryModel) IntentCompat.getParcelableExtra(intent, "intent_injury_detail", InjuryModel.class);
         // finish() does not return early, so later setup must cope with a null injuryModel.
         if (this.injuryModel == null) {
             finish();
@@ -217,17 +217,17 @@ public final class InjuryDetailActivity extends Hilt_InjuryDetailActivity<Injury
 
     public InjuryDetailActivity() {
         // The view model is created on the first getValue(), not here.
-        ActivityLambda factoryProducer = new ActivityLambda(this, 2);
+        ActivityProducer factoryProducer = new ActivityProducer(this, 2);
         KClass<TrackViewModel> viewModelClass =
                 ClassLookup.kotlinClass(TrackViewModel.class);
-        ActivityLambda storeProducer = new ActivityLambda(this, 3);
+        ActivityProducer storeProducer = new ActivityProducer(this, 3);
         this.trackViewModel2 = new ViewModelLazy(
                 viewModelClass,
                 storeProducer,
                 factoryProducer,
                 new FactoryLambda(this, 16));
 
-        ResultContract contract2 = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract2 = new ActivityResultContracts.StartActivityForResult();
         ResultCallback callback2 = new ResultCallback(15, this);
         // Registered during construction, before the activity starts, as result registration
         // requires.

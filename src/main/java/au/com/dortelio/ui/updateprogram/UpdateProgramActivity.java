@@ -16,7 +16,7 @@ import au.com.dortelio.ui.view.CustomTextView;
 
 import app.view.ViewProvider;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
@@ -26,7 +26,7 @@ import app.binding.ToolbarBinding;
 
 import extras.ViewModelExtras;
 
-import intents.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.util.Collection;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<Acti
 		ub1.n("getIntent(...)", intent);
 		// Without this extra, program stays null and the toolbar keeps its defaults. setupViews
 		// then throws.
-		ProgramModel serializable = (ProgramModel) DateFormatter.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class);
+		ProgramModel serializable = (ProgramModel) IntentCompat.getParcelableExtra(intent, "intent_curriculum_program_id", ProgramModel.class);
 		if (serializable == null) {
 			return;
 		}
@@ -146,7 +146,7 @@ public final class UpdateProgramActivity extends Hilt_UpdateProgramActivity<Acti
 			List temp = program.reflections;
 			if (temp != null) {
 				// Only the first reflection is shown. This local program shadows the field.
-				ProgramModel program = (ProgramModel) CollectionUtils.firstOrNull(temp);
+				ProgramModel program = (ProgramModel) CollectionsKt.firstOrNull(temp);
 				if (program != null) {
 					reflection = program.reflection;
 				}

@@ -7,9 +7,9 @@ import app.view.ViewProvider;
 import binding.AddBoardBinding;
 import app.binding.ToolbarBinding;
 import builders.LambdaFlow;
-import callbacks.ExtrasLambda;
-import callbacks.ViewModelLambda;
-import colors.ColorHelper;
+import injection.CreationExtrasProvider;
+import producers.ActivityProducer;
+import androidx.core.content.ContextCompat;
 import app.sync.LoadUsersContinuation;
 import app.ui.helper.UiHelper;
 import app.staff.StaffAdapter;
@@ -48,7 +48,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
     public StaffAdapter adapter;
 
     public AddBoardActivity() {
-        ViewModelLambda viewModelLambda = new ViewModelLambda(this, 4);
+        ActivityProducer viewModelLambda = new ActivityProducer(this, 4);
         this.viewModel = new ViewModelLazy(ClassLookup.getKotlinClass(AddBoardViewModel.class),
-                new ViewModelLambda(this, 5),
+                new ActivityProducer(this, 5),
                 viewModelLambda,
-                new ExtrasLambda(this, 2));
+                new CreationExtrasProvider(this, 2));
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
                         layoutManager.getOrientation());
 
                 Object lock = ThemeHelper.lock;
-                mItemDecorator.setDividerColor(ColorHelper.getColor(this, screenBg));
+                mItemDecorator.setDividerColor(ContextCompat.getColor(this, screenBg));
                 mItemDecorator.setLastItemDecorated(false);
                 rcv.addItemDecoration(mItemDecorator);
             }
@@ -193,13 +193,13 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
 
     @Override
     public final void onInitData(Bundle savedInstanceState) {
-        DialogHelper.attach(this);
+        DialogHelper.init(this);
 
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
         // The board is null when no BoardModel was passed under "intent_program_detail". Then the
         // title, tag and users all stay null.
-        BoardModel board = (BoardModel) (Parcelable) DateFormatter.getParcelable(intent,
+        BoardModel board = (BoardModel) (Parcelable) IntentCompat.getParcelableExtra(intent,
                 "intent_program_detail",
                 BoardModel.class);
 

@@ -27,15 +27,15 @@ import au.com.dortelio.ui.view.pagermediaview.PagerMediaView;
 import binding.MarketItemDetailBinding;
 import app.binding.ToolbarBinding;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import coroutine.ActivityProducer;
-import coroutine.ExtrasProducer;
+import producers.ActivityProducer;
+import injection.CreationExtrasProvider;
 
 import coroutines.IoDispatcher;
 
@@ -91,7 +91,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
     public MarketItemDetailActivity() {
         this.adapter = new MultiTypeAdapter();
         ActivityProducer activityProducer = new ActivityProducer(this, 18);
-        ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new ExtrasProducer(this, 9));
+        ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(MarketItemDetailViewModel.class), new ActivityProducer(this, 19), activityProducer, new CreationExtrasProvider(this, 9));
         this.viewModelLazy$delegate = viewModel;
     }
 
@@ -154,7 +154,7 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
             if (_colorSecondaryRes2 > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                itemDecoration.setDividerColor(ColorResolver.resolve(this, _colorSecondaryRes2));
+                itemDecoration.setDividerColor(ContextCompat.getColor(this, _colorSecondaryRes2));
                 itemDecoration.setLastItemDecorated(false);
                 mDetailRecyclerView.addItemDecoration(itemDecoration);
             }

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import app.ui.activity.ActivityViewModelSource;
 
-import activityresult.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -27,9 +27,8 @@ import au.com.dortelio.ui.view.CustomTextView;
 import bindings.ActivityDocumentDetailBinding;
 import app.binding.ToolbarBinding;
 
-import collections.ArrayUtilsKt;
-import collections.CollectionUtils;
-import collections.EmptyListHolder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.internal.ads.oi_2;
@@ -94,7 +93,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public DocumentDetailActivity() {
         this.viewModel$delegate = new ViewModelLazy(ClassReferences.kotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new ActivityExtrasSource(this, 27));
         this.webViewClient = new DocumentWebViewClient(1, this);
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The result launcher is created while the activity is being constructed. Its results go
         // to DocumentDetailResultCallback.
         this.resultLauncher = registerForActivityResult(contract, new DocumentDetailResultCallback(this));
@@ -125,13 +124,13 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
 
     public final void setupViews2() {
         List list = JsonRequestFactory.split(",", document.fileUrl);
-        List headList = EmptyListHolder.INSTANCE;
+        List headList = CollectionsKt.emptyList();
         // Drop the trailing empty entries of the comma-separated list
         if (!list.isEmpty()) {
             ListIterator iterator = list.listIterator(list.size());
             while (iterator.hasPrevious()) {
                 if (((String) iterator.previous()).length() != 0) {
-                    headList = CollectionUtils.take((Iterable) list, iterator.nextIndex() + 1);
+                    headList = CollectionsKt.take((Iterable) list, iterator.nextIndex() + 1);
                     break;
                 }
             }
@@ -149,7 +148,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
         // onItemAction to switch documents.
         if (strArr.length > 1) {
             ((ActivityDocumentDetailBinding) getBinding()).revMedias.setVisibility(0);
-            DocumentMediaAdapter documentMediaAdapter = new DocumentMediaAdapter(ArrayUtilsKt.asList(strArr), this);
+            DocumentMediaAdapter documentMediaAdapter = new DocumentMediaAdapter(ArraysKt.asList(strArr), this);
             ((ActivityDocumentDetailBinding) getBinding()).revMedias.setAdapter(documentMediaAdapter);
         } else {
             ((ActivityDocumentDetailBinding) getBinding()).revMedias.setVisibility(8);

@@ -39,11 +39,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import compat.ThemeHelper;
 
 import androidx.core.content.ContextCompat;
 
-import display.DialogHelper;
+import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.binding.ToolbarBinding;
 import binding.HazardLogAddBinding;
@@ -74,7 +74,7 @@ import adapters.ObserverAdapter;
 
 import reflect.KotlinClasses;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogAddBinding> {
 
@@ -95,10 +95,10 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         // Both launchers are final and are built during construction, before any lifecycle
         // callback runs. Callback index 0 belongs to the media launcher and index 1 to the staff
         // launcher.
-        mediaLauncher = registerForActivityResult(new ResultContract(), new ElteRexAddResultCallback(this, 0));
+        mediaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ElteRexAddResultCallback(this, 0));
         // Starts empty rather than null, so a report sent without media passes an empty list.
         mediaList = new ArrayList();
-        staffLauncher = registerForActivityResult(new ResultContract(), new ElteRexAddResultCallback(this, 1));
+        staffLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ElteRexAddResultCallback(this, 1));
     }
 
     @Override
@@ -133,9 +133,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         spinner.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_belvelix, getResources().getStringArray(AppArrays.hazard_priority)));
         Drawable backgroundFor = spinner.getBackground();
         ub1.n("getBackground(...)", backgroundFor);
-        // Reading the field makes sure ThemeHelper is initialised before the colour lookup
-        Object lock = ThemeHelper.lock;
-        DialogHelper.tint(backgroundFor, ContextCompat.getColor(this, AppColors.colorPrimary));
+        DrawableCompat.setTint(backgroundFor, ContextCompat.getColor(this, AppColors.colorPrimary));
 
         ((HazardLogAddBinding) getBinding()).elteRexAddEdtDate.setOnClickListener(new ElteRexClickListener(this, 0));
         ((HazardLogAddBinding) getBinding()).elteRexAddRlMedia.setOnClickListener(new ElteRexClickListener(this, 1));
@@ -146,7 +144,7 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
 
     @Override
     public final void onInitData(Bundle bundle) {
-        DialogHelper.applyTo(this);
+        DialogHelper.init(this);
     }
 
     @Override

@@ -23,15 +23,14 @@ import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
 import callbacks.ResultCallback;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import compat.ThemeHelper;
 
-import contracts.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.HazardLogBinding;
 import app.binding.ToolbarBinding;
@@ -79,7 +78,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
         this.viewModelLazy = new ViewModelLazy(KotlinClasses.from(ElteRexViewModel.class),
                 new ActivityProducer(this, 27), factoryProducer,
                 new ActivityExtrasProducer(this, 13));
-        StartActivityContract contract = new StartActivityContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         this.addLauncher = registerForActivityResult(contract, new ResultCallback(13, this));
     }
 
@@ -125,8 +124,7 @@ public final class ElteRexActivity extends Hilt_ElteRexActivity<HazardLogBinding
             // not resolve to a colour.
             if (dividerColor > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, manager.getOrientation());
-                Object lock = ThemeHelper.lock;
-                decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
+                decoration.setDividerColor(ContextCompat.getColor(this, dividerColor));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }

@@ -32,12 +32,12 @@ import com.google.android.gms.internal.ads.ub1;
 
 import compat.IntentHelper;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import databinding.AddPrivateNoteBinding;
 import app.binding.ToolbarBinding;
 
-import dialogs.DialogHelper;
+import dialog.DialogHelper;
 
 import coroutines.IoDispatcher;
 
@@ -50,7 +50,7 @@ import handlers.StateCallback;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import lambdas.ExtrasProducer;
+import injection.CreationExtrasProvider;
 import lambdas.MediaCallback;
 
 import loading.LoadingDialogFragment;
@@ -91,11 +91,11 @@ public final class AddPrivateNoteActivity
         ClassLookup.kotlinClass(AddPrivateNoteViewModel.class),
         new ViewModelProducer(this, 7),
         new ViewModelProducer(this, 6),
-        new ExtrasProducer(this, 18)
+        new CreationExtrasProvider(this, 18)
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-        new StartForResult(),
+        new ActivityResultContracts.StartActivityForResult(),
         new ActivityCallback(24, this)
     );
 
@@ -323,6 +323,6 @@ public final class AddPrivateNoteActivity
 
     @Override
     public final void onInitData(Bundle bundle) {
-        DialogHelper.setup(this);
+        DialogHelper.init(this);
     }
 }

@@ -16,8 +16,8 @@ import databinding.PrivateNoteBinding;
 import app.binding.ToolbarBinding;
 import app.view.ViewProvider;
 import callbacks.ActivityCallback;
-import contracts.StartForResult;
-import lambdas.ExtrasProducer;
+import androidx.activity.result.contract.ActivityResultContracts;
+import injection.CreationExtrasProvider;
 import app.privatenotes.PrivateNotesCollector;
 import producers.ViewModelProducer;
 
@@ -26,7 +26,7 @@ import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.view.CustomTextView;
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -61,11 +61,11 @@ public final class PrivateNoteActivity
         ClassLookup.kotlinClass(PrivateNoteViewModel.class),
         new ViewModelProducer(this, 9),
         new ViewModelProducer(this, 8),
-        new ExtrasProducer(this, 19)
+        new CreationExtrasProvider(this, 19)
     );
 
     public final ActivityResultLauncher resultLauncher = registerForActivityResult(
-        new StartForResult(),
+        new ActivityResultContracts.StartActivityForResult(),
         new ActivityCallback(25, this)
     );
 
@@ -110,7 +110,7 @@ public final class PrivateNoteActivity
             if (color > 0) {
                 MaterialDividerItemDecoration customizableItemDecoration = new MaterialDividerItemDecoration(this, null, linearLayoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                customizableItemDecoration.setDividerColor(ColorResolver.getColor(this, color));
+                customizableItemDecoration.setDividerColor(ContextCompat.getColor(this, color));
                 customizableItemDecoration.setLastItemDecorated(false);
                 privateNoteRecyclerView.addItemDecoration(customizableItemDecoration);
             }

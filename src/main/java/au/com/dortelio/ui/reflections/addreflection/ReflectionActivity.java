@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import belvezo.ActivityCreator;
+import injection.CreationExtrasProvider;
 
 import app.binding.ActivityReflectionBinding;
 import app.binding.CentreInOutDialogBinding;
@@ -69,13 +69,14 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
 import theme.ThemeHelper;
 
 import text.StringSplitter;
 
-import helpers.DialogHelper;
+import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import app.convert.AppPreferences;
 
@@ -90,11 +91,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import views.ViewFinder;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form for adding or editing a reflection. Editing starts from a ReflectionModel passed under
@@ -217,7 +218,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         reflectionSpnType.setAdapter(new ArrayAdapter(this, LayoutRes.item_spn_reflection, getResources().getStringArray(AppArrays.reflectionType)));
         Drawable background = reflectionSpnType.getBackground();
         Object lock = ThemeHelper.lock;
-        DialogHelper.tintDrawable(background, ColorResolver.getColor(this, AppColors.colorPrimary));
+        DrawableCompat.setTint(background, ContextCompat.getColor(this, AppColors.colorPrimary));
         ((ActivityReflectionBinding) getBinding()).reflectionRlMedia.setOnClickListener(new ReflectionAddClickListener(this, 0));
         ((ActivityReflectionBinding) getBinding()).reflectionEdtReflection.setOnTouchListener(this.touchListener);
         ((ActivityReflectionBinding) getBinding()).reflectionEdtNote.setOnTouchListener(this.touchListener);
@@ -228,7 +229,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         Intent intent = getIntent();
         // Only a ReflectionModel prefills the form. A missing extra or any other model type leaves
         // the form blank.
-        BaseModel baseModel = (BaseModel) (Parcelable) DateFormatter.getParcelable(intent, "intent_program_detail", BaseModel.class);
+        BaseModel baseModel = (BaseModel) (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_program_detail", BaseModel.class);
         if (baseModel != null && (baseModel instanceof ReflectionModel)) {
             ((ActivityReflectionBinding) getBinding()).reflectionEdtTitle.setText(((ReflectionModel) baseModel).title);
             ((ActivityReflectionBinding) getBinding()).reflectionEdtReflection.setText(((ReflectionModel) baseModel).reflection);
@@ -342,7 +343,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         Intent intent = getIntent();
         // When editing, the original ReflectionModel is passed on. For a new reflection, baseModel
         // stays null.
-        BaseModel baseModel2 = (BaseModel) (Parcelable) DateFormatter.getParcelable(intent, "intent_program_detail", BaseModel.class);
+        BaseModel baseModel2 = (BaseModel) (Parcelable) IntentCompat.getParcelableExtra(intent, "intent_program_detail", BaseModel.class);
         if (baseModel2 != null && (baseModel2 instanceof ReflectionModel)) {
             baseModel = baseModel2;
         }
@@ -387,7 +388,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             if (dividerColor > 0) {
                 MaterialDividerItemDecoration decoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                decoration.setDividerColor(ColorResolver.getColor(this, dividerColor));
+                decoration.setDividerColor(ContextCompat.getColor(this, dividerColor));
                 decoration.setLastItemDecorated(false);
                 recyclerView.addItemDecoration(decoration);
             }
@@ -495,7 +496,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
      */
     public ReflectionActivity() {
         ActivityProvider activityProvider = new ActivityProvider(this, 20);
-        this.viewModelLazy = new ViewModelLazy(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new ActivityCreator(this, 25));
+        this.viewModelLazy = new ViewModelLazy(ClassReference.of(ReflectionViewModel.class), new ActivityProvider(this, 21), activityProvider, new CreationExtrasProvider(this, 25));
         this.staffIds = "";
         this.teamIds = "";
         this.programIds = "";
@@ -504,10 +505,10 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
         this.outcomes = new ArrayList();
         this.media = new ArrayList();
         this.touchListener = new ReflectionTouchListener(0, this);
-        ResultContract mediaContract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult mediaContract = new ActivityResultContracts.StartActivityForResult();
         ReflectionResultCallback mediaCallback = new ReflectionResultCallback(this, 0);
         this.mediaLauncher = registerForActivityResult(mediaContract, mediaCallback);
-        ResultContract taggingContract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult taggingContract = new ActivityResultContracts.StartActivityForResult();
         ReflectionResultCallback taggingCallback = new ReflectionResultCallback(this, 1);
         this.taggingLauncher = registerForActivityResult(taggingContract, taggingCallback);
     }

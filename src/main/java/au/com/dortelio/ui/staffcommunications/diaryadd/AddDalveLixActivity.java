@@ -38,7 +38,7 @@ import views.ViewFinder;
 
 import app.board.SwitchClickListener;
 
-import colors.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.oi_2;
@@ -46,17 +46,18 @@ import com.google.android.gms.internal.ads.ub1;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.google.android.material.divider.MaterialDividerItemDecoration;
 
-import contract.ActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
-import dialogs.LoadingDialogFragment;
+import loading.LoadingDialogFragment;
 
 import app.attendance2.DismissClickListener;
 
 import app.dispatch.ActionDispatcher;
 
-import helpers.DialogHelper;
+import dialog.DialogHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public final class AddDalveLixActivity
         // Starts empty. updateMediaPreview reads index 0 only when the list is not empty.
         this.mediaList = new ArrayList<>();
         this.staffSelector = new ReflectionMembersAdapter(this);
-        ActivityForResultContract contract = new ActivityForResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registered in the constructor, like the launcher on the diary list, so it exists before
         // the activity starts.
         this.mediaPickerLauncher = registerForActivityResult(contract, new MediaPickerCallback(29, this));
@@ -225,7 +226,7 @@ public final class AddDalveLixActivity
             Drawable background = spinnerType.getBackground();
             int colorPrimary = AppColors.colorPrimary;
             Object lock = ThemeHelper.lock;
-            DialogHelper.setTint(background, ColorHelper.getColor(this, colorPrimary));
+            DrawableCompat.setTint(background, ContextCompat.getColor(this, colorPrimary));
             RecyclerView rvStaff = this.getBinding().dalveLixAddRvStaff;
             BaseObservable ob = new RecyclerViewObservable(rvStaff);
             MessageSubscriber subscriber = new MessageSubscriber(this, 1);
@@ -339,7 +340,7 @@ public final class AddDalveLixActivity
             if (color > 0) {
                 MaterialDividerItemDecoration itemDecoration = new MaterialDividerItemDecoration(this, null, layoutManager.getOrientation());
                 Object lock = ThemeHelper.lock;
-                int dividerColor = ColorHelper.getColor(this, color);
+                int dividerColor = ContextCompat.getColor(this, color);
                 itemDecoration.setDividerColor(dividerColor);
                 itemDecoration.setLastItemDecorated(false);
                 rvStaff.addItemDecoration(itemDecoration);
@@ -545,7 +546,7 @@ public final class AddDalveLixActivity
 
     @Override
     public final void onInitData(Bundle savedInstanceState) {
-        DialogHelper.applyWindowStyle(this);
+        DialogHelper.init(this);
     }
 
     // Rethrows any throwable without declaring it.

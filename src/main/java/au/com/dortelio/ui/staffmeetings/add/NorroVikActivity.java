@@ -39,9 +39,9 @@ import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
-import compat.DateFormatter;
+import androidx.core.content.IntentCompat;
 
-import contract.LaunchContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import coroutines.IoDispatcher;
 
@@ -106,8 +106,8 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
      * Both launchers are registered as field initialisers, before the activity starts, as
      * registerForActivityResult requires. They differ only in the handler's second argument.
      */
-    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 0));
-    public final ActivityResultLauncher staffPickerLauncher = registerForActivityResult(new LaunchContract(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher mediaPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0));
+    public final ActivityResultLauncher staffPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
 
     /**
      * There are three paths. An existing meeting with the staff-agenda field visible sends only
@@ -240,7 +240,7 @@ public final class NorroVikActivity extends Hilt_NorroVikActivity<AddStaffMeetin
 
         Intent intent = getIntent();
         ub1.n("getIntent(...)", intent);
-        this.meeting = (MeetingModel) DateFormatter.getParcelable(intent, "intent_program_detail", MeetingModel.class);
+        this.meeting = (MeetingModel) IntentCompat.getParcelableExtra(intent, "intent_program_detail", MeetingModel.class);
 
         // Hints show the current date and time. HH is zero-padded 24-hour, so 9:05 in the morning
         // shows as 09:05.
