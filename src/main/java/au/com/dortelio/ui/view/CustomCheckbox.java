@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import au.com.dortelio.R;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Checkbox that dims when disabled and swaps in bundled Roboto fonts by style.
@@ -103,7 +103,7 @@ public final class CustomCheckbox extends AppCompatCheckBox {
                 // both fall to light.
                 switch (style) {
                     case 1: {
-                        tf2 = FontLoader.load(ctx, R.font.robotobold);
+                        tf2 = ResourcesCompat.getFont(ctx, R.font.robotobold);
                         if (tf2 == null) {
                             tf2 = Typeface.defaultFromStyle(style);
                             ub1.l(tf2);
@@ -111,7 +111,7 @@ public final class CustomCheckbox extends AppCompatCheckBox {
                         break;
                     }
                     case 2: {
-                        tf2 = FontLoader.load(ctx, R.font.robotolightitalic);
+                        tf2 = ResourcesCompat.getFont(ctx, R.font.robotolightitalic);
                         if (tf2 == null) {
                             tf2 = Typeface.defaultFromStyle(style);
                             ub1.l(tf2);
@@ -119,7 +119,7 @@ public final class CustomCheckbox extends AppCompatCheckBox {
                         break;
                     }
                     default:
-                        tf2 = FontLoader.load(ctx, R.font.robotolight);
+                        tf2 = ResourcesCompat.getFont(ctx, R.font.robotolight);
                         if (tf2 == null) {
                             tf2 = Typeface.defaultFromStyle(style);
                             ub1.l(tf2);
@@ -143,7 +143,7 @@ public final class CustomCheckbox extends AppCompatCheckBox {
         try {
             switch (style) {
                 case 1: {
-                    tf2 = FontLoader.load(ctx, R.font.robotobold);
+                    tf2 = ResourcesCompat.getFont(ctx, R.font.robotobold);
                     if (tf2 == null) {
                         tf2 = Typeface.defaultFromStyle(style);
                         ub1.l(tf2);
@@ -151,7 +151,7 @@ public final class CustomCheckbox extends AppCompatCheckBox {
                     break;
                 }
                 case 2: {
-                    tf2 = FontLoader.load(ctx, R.font.robotolightitalic);
+                    tf2 = ResourcesCompat.getFont(ctx, R.font.robotolightitalic);
                     if (tf2 == null) {
                         tf2 = Typeface.defaultFromStyle(style);
                         ub1.l(tf2);
@@ -159,7 +159,7 @@ public final class CustomCheckbox extends AppCompatCheckBox {
                     break;
                 }
                 default:
-                    tf2 = FontLoader.load(ctx, R.font.robotolight);
+                    tf2 = ResourcesCompat.getFont(ctx, R.font.robotolight);
                     if (tf2 == null) {
                         tf2 = Typeface.defaultFromStyle(style);
                         ub1.l(tf2);

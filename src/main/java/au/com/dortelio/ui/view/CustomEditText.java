@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import au.com.dortelio.R;
 
-import app.font.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Edit text that dims when disabled and maps typeface styles to bundled Roboto fonts. It is not
@@ -74,7 +74,7 @@ public class CustomEditText extends AppCompatEditText {
                 // BOLD_ITALIC get light.
                 switch (style) {
                     case 1: {
-                        tf2 = FontLoader.load(ctx, R.font.robotobold);
+                        tf2 = ResourcesCompat.getFont(ctx, R.font.robotobold);
                         if (tf2 == null) {
                             tf2 = Typeface.defaultFromStyle(style);
                             ub1.l(tf2);
@@ -82,7 +82,7 @@ public class CustomEditText extends AppCompatEditText {
                         break;
                     }
                     case 2: {
-                        tf2 = FontLoader.load(ctx, R.font.robotolightitalic);
+                        tf2 = ResourcesCompat.getFont(ctx, R.font.robotolightitalic);
                         if (tf2 == null) {
                             tf2 = Typeface.defaultFromStyle(style);
                             ub1.l(tf2);
@@ -90,7 +90,7 @@ public class CustomEditText extends AppCompatEditText {
                         break;
                     }
                     default:
-                        tf2 = FontLoader.load(ctx, R.font.robotolight);
+                        tf2 = ResourcesCompat.getFont(ctx, R.font.robotolight);
                         if (tf2 == null) {
                             tf2 = Typeface.defaultFromStyle(style);
                             ub1.l(tf2);
@@ -114,7 +114,7 @@ public class CustomEditText extends AppCompatEditText {
         try {
             switch (style) {
                 case 1: {
-                    tf2 = FontLoader.load(ctx, R.font.robotobold);
+                    tf2 = ResourcesCompat.getFont(ctx, R.font.robotobold);
                     if (tf2 == null) {
                         tf2 = Typeface.defaultFromStyle(style);
                         ub1.l(tf2);
@@ -122,7 +122,7 @@ public class CustomEditText extends AppCompatEditText {
                     break;
                 }
                 case 2: {
-                    tf2 = FontLoader.load(ctx, R.font.robotolightitalic);
+                    tf2 = ResourcesCompat.getFont(ctx, R.font.robotolightitalic);
                     if (tf2 == null) {
                         tf2 = Typeface.defaultFromStyle(style);
                         ub1.l(tf2);
@@ -130,7 +130,7 @@ public class CustomEditText extends AppCompatEditText {
                     break;
                 }
                 default:
-                    tf2 = FontLoader.load(ctx, R.font.robotolight);
+                    tf2 = ResourcesCompat.getFont(ctx, R.font.robotolight);
                     if (tf2 == null) {
                         tf2 = Typeface.defaultFromStyle(style);
                         ub1.l(tf2);

@@ -20,7 +20,7 @@ import au.com.dortelio.ui.view.CustomEditText;
 
 import com.google.android.gms.internal.ads.ub1;
 
-import search.SearchCallback;
+import app.callback.ActionCallback;
 
 import res.IdRes;
 import res.LayoutRes;
@@ -35,7 +35,7 @@ public final class SearchView extends LinearLayout {
 
     public static final int DEFAULT_VALUE = 0;
     public ChildItemBinding binding;
-    public SearchCallback callback;
+    public ActionCallback callback;
 
     public SearchView(Context context) {
         super(context);
@@ -97,7 +97,7 @@ public final class SearchView extends LinearLayout {
         return searchViewEdtSearch;
     }
 
-    public final void setCallback(SearchCallback callback) {
+    public final void setCallback(ActionCallback callback) {
         this.callback = callback;
     }
 
