@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomTextView;
+
+import app.view.ViewProvider;
+
+/**
+ * Binding of activity_edit_media.
+ */
+public final class ActivityEditMediaBinding implements ViewProvider {
+    public final LinearLayout rootView;
+    public final CustomClickTextView editMediaLbCollages;
+    public final CustomTextView editMediaLbTagging;
+    public final RecyclerView editMediaRecyclerView;
+    public final RecyclerView editMediaRecyclerViewCollages;
+    public final RecyclerView editMediaRecyclerViewPeople;
+    public final Spinner editMediaSpnRoom;
+
+    public ActivityEditMediaBinding(LinearLayout rootView, CustomClickTextView editMediaLbCollages,
+            CustomTextView editMediaLbTagging, RecyclerView editMediaRecyclerView,
+            RecyclerView editMediaRecyclerViewCollages, RecyclerView editMediaRecyclerViewPeople,
+            Spinner editMediaSpnRoom) {
+        this.rootView = rootView;
+        this.editMediaLbCollages = editMediaLbCollages;
+        this.editMediaLbTagging = editMediaLbTagging;
+        this.editMediaRecyclerView = editMediaRecyclerView;
+        this.editMediaRecyclerViewCollages = editMediaRecyclerViewCollages;
+        this.editMediaRecyclerViewPeople = editMediaRecyclerViewPeople;
+        this.editMediaSpnRoom = editMediaSpnRoom;
+    }
+
+    @Override
+    public View getView() {
+        return rootView;
+    }
+}

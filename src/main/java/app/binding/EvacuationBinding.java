@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.dortelio.ui.view.CustomCheckbox;
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.CustomTextView;
+import au.com.dortelio.ui.view.SignatureView;
+
+import app.view.ViewProvider;
+
+/**
+ * Binding of activity_evacuation.
+ */
+public final class EvacuationBinding implements ViewProvider {
+    public final RelativeLayout rootView;
+    public final CustomClickTextView signOffButton;
+    public final RecyclerView recyclerView;
+    public final Spinner evacuationSpnReportFor;
+
+    public EvacuationBinding(RelativeLayout rootView, CustomClickTextView signOffButton,
+            CustomCheckbox evacuationCbWereAppropriate, CustomEditText evacuationEdtAnyObstacle,
+            CustomEditText evacuationEdtComments, CustomEditText evacuationEdtDebrief,
+            CustomEditText evacuationEdtTimeTaken, CustomEditText evacuationEdtWhatWentWell,
+            CustomEditText evacuationEdtWhereWasIncident, LinearLayout evacuationLlDetails,
+            RecyclerView recyclerView, SignatureView evacuationSignature, Spinner evacuationSpnReportFor,
+            CustomTextView evacuationTvDetailHeader) {
+        this.rootView = rootView;
+        this.signOffButton = signOffButton;
+        this.recyclerView = recyclerView;
+        this.evacuationSpnReportFor = evacuationSpnReportFor;
+    }
+
+    @Override
+    public View getView() {
+        return rootView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import au.com.dortelio.R;
+
+import app.view.ViewProvider;
+
+import views.ViewFinder;
+
+/**
+ * Binding of activity_outcome: the room spinner row of the learning outcomes.
+ */
+public final class OutcomeActivityBinding implements ViewProvider {
+    public final LinearLayout rootView;
+    public final MultiLayoutBinding reportList;
+
+    public OutcomeActivityBinding(LinearLayout rootView, MultiLayoutBinding reportList) {
+        this.rootView = rootView;
+        this.reportList = reportList;
+    }
+
+    public static OutcomeActivityBinding bind(View rootView) {
+        return new OutcomeActivityBinding((LinearLayout) rootView,
+                MultiLayoutBinding.bindReportList(ViewFinder.require(R.id.layout_spinners, rootView)));
+    }
+
+    @Override
+    public View getView() {
+        return rootView;
+    }
+}
