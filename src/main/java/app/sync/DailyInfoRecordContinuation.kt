@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
@@ -19,23 +20,32 @@ suspend fun FlowCollector<BaseRequest>.recordDailyInfo(
 ) {
     emit(EmptyRequest())
 
-    val api = repository.api
+    val api = repository.service
     val body = JsonRequestFactory.jsonConfig(api)
     body.add("dailyInfo", dailyInfo)
 
     val remote = api.remote
-    when (val data = remote.safeApiCall { remote.service.recordDailyInfo(body) }) {
-        is ObjectRequest<*> -> {
+    when (val data = remote.safeApiCall { remote.recordDailyInfo(body) }) {
+        is ObjectRequest -> {
             val info = data.payload as? BaseEntity
             if (info?.result == "recorded") {
                 // Recorded gives 2 when isExtra, else 1; any other result gives 0 below.
                 val status = if (isExtra) 2 else 1
-                emit(ObjectRequest(payload = status))
+                emit(ObjectRequest(status))
             } else {
-                emit(ObjectRequest(payload = 0))
+                emit(ObjectRequest(0))
             }
         }
 
-        else -> emit(IdNameRequest(label = data.label))
+        else -> emit(IdNameRequest(null, data.label))
     }
+}
+
+class DailyInfoRecordContinuation(
+    private val service: RoomService,
+    private val dailyInfo: JsonArray,
+    private val isExtra: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.recordDailyInfo(service, dailyInfo, isExtra)
 }

@@ -9,12 +9,13 @@ import app.api.ObjectRequest
 import attendance.AttendanceReport
 import ordering.ReportComparator
 import sorting.SortKind
-import media.attendanceReportRequest
+
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toReportModel
+import kotlin.coroutines.Continuation
 
 internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
-    bundle: AttendanceReportBundle,
+    bundle: RosterRequestFactory,
     centreId: String,
     userId: String,
     token: String,
@@ -40,15 +41,15 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
     // A failed request still yields an AttendanceReport, with null reports and zero not-marked,
     // instead of an error.
     if (request !is ObjectRequest) {
-        emit(ObjectRequest(data = AttendanceReport(notMarked = 0, reports = null, showSortByStatus = showSortByStatus)))
+        emit(ObjectRequest(AttendanceReport(notMarked = 0, reports = null, showSortByStatus = showSortByStatus)))
         return
     }
     // With definedStaff, non-attending rows are dropped before counting and grouping.
     val reports = (if (definedStaff) {
-        (request.data as List<ReportEntity>?)
+        (request.payload as List<ReportEntity>?)
             ?.filter { it.isAttending() }
     } else {
-        request.data as List<ReportEntity>?
+        request.payload as List<ReportEntity>?
     }).orEmpty().let { list ->
         var cntNotMark = 0
         list.map { entity ->
@@ -105,12 +106,30 @@ internal suspend fun FlowCollector<BaseRequest>.LoadAttendanceReportJob(
         }.sortedWith(ReportComparator(6)).toList() to cntNotMark
     }
     emit(
-        ObjectRequest(
-            data = AttendanceReport(
+        ObjectRequest(AttendanceReport(
                 notMarked = reports.second,
                 reports = reports.first,
                 showSortByStatus = showSortByStatus
             )
         )
     )
+}
+
+class LoadAttendanceReportJob(
+    private val factory: RosterRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val date: String, private val roomId: String, private val toDate: String,
+    private val definedStaff: Boolean, private val hideUnmarked: Boolean, private val sortByStatus: Boolean,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.LoadAttendanceReportJob(
+        factory, centreId, userId, token, date, roomId, toDate, definedStaff, hideUnmarked, sortByStatus
+    )
+}
+
+class AttendanceComparator(private val kind: SortKind, private val order: Int) : Comparator<AttendanceModel> {
+    override fun compare(a: AttendanceModel, b: AttendanceModel): Int {
+        val byTime = compareValues(a.signInDateTime, b.signInDateTime)
+        return if (order == 1) byTime else -byTime
+    }
 }
