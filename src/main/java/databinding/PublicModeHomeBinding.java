@@ -1,0 +1,41 @@
+package databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.view.ViewProvider;
+
+import au.com.dortelio.ui.view.CircularImageView;
+import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomEditText;
+import au.com.dortelio.ui.view.CustomTextView;
+
+/**
+ * Binding of the fragment_public_mode layout.
+ */
+public final class PublicModeHomeBinding implements ViewProvider {
+    public final RelativeLayout rootView;
+    public final CustomClickTextView btnSubmit;
+    public final CustomEditText edtCode;
+    public final CircularImageView imvRpAvatar;
+    public final RecyclerView recyclerHome;
+    public final CustomTextView tvRpName;
+    public final CustomTextView tvUvNew;
+
+    public PublicModeHomeBinding(RelativeLayout rootView, CustomClickTextView btnSubmit, CustomEditText edtCode, CircularImageView imvRpAvatar, RecyclerView recyclerHome, CustomTextView tvRpName, CustomTextView tvUvNew) {
+        this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
+        this.edtCode = edtCode;
+        this.imvRpAvatar = imvRpAvatar;
+        this.recyclerHome = recyclerHome;
+        this.tvRpName = tvRpName;
+        this.tvUvNew = tvUvNew;
+    }
+
+    @Override
+    public final View getView() {
+        return rootView;
+    }
+}
