@@ -19,7 +19,9 @@ public final class ActivityResetPasswordBinding implements ViewProvider {
     public final DrawableEditText resetEdtPassword;
     public final DrawableEditText resetEdtPasswordCfm;
 
-    public ActivityResetPasswordBinding(RelativeLayout rootView, RectangleImageView loginImvLogo, CustomClickTextView resetBtnSubmit, DrawableEditText resetEdtPassword, DrawableEditText resetEdtPasswordCfm) {
+    public ActivityResetPasswordBinding(RelativeLayout rootView, RectangleImageView loginImvLogo,
+            CustomClickTextView resetBtnSubmit, DrawableEditText resetEdtPassword,
+            DrawableEditText resetEdtPasswordCfm) {
         this.rootView = rootView;
         this.loginImvLogo = loginImvLogo;
         this.resetBtnSubmit = resetBtnSubmit;

@@ -19,7 +19,8 @@ public final class ActivityWebBinding implements ViewProvider {
     public final PDFView pdfView;
     public final WebView webView;
 
-    public ActivityWebBinding(ConstraintLayout rootView, FloatingActionButton printButton, PDFView pdfView, WebView webView) {
+    public ActivityWebBinding(ConstraintLayout rootView, FloatingActionButton printButton, PDFView pdfView,
+            WebView webView) {
         this.rootView = rootView;
         this.printButton = printButton;
         this.pdfView = pdfView;

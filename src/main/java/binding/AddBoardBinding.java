@@ -17,7 +17,8 @@ public final class AddBoardBinding implements ViewProvider {
     public final RecyclerView addBoardRecyclerView;
     public final CustomEditText addBoardTvTitle;
 
-    public AddBoardBinding(ConstraintLayout rootView, RecyclerView addBoardRecyclerView, CustomEditText addBoardTvTitle) {
+    public AddBoardBinding(ConstraintLayout rootView, RecyclerView addBoardRecyclerView,
+            CustomEditText addBoardTvTitle) {
         this.rootView = rootView;
         this.addBoardRecyclerView = addBoardRecyclerView;
         this.addBoardTvTitle = addBoardTvTitle;

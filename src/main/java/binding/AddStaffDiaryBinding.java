@@ -32,7 +32,13 @@ public final class AddStaffDiaryBinding implements ViewProvider {
     public final CustomEditText dalveLixAddTvStartTime;
     public final CustomEditText dalveLixAddTvTitle;
 
-    public AddStaffDiaryBinding(LinearLayout rootView, CustomImageButton dalveLixAddBtnClearMedia, RectangleImageView dalveLixAddImvMedia, RelativeLayout dalveLixAddLlMedia, RecyclerView dalveLixAddRvStaff, Spinner dalveLixAddSpnType, CustomTextView dalveLixAddTvDisclaimer, CustomEditText dalveLixAddTvEndTime, CustomTextView dalveLixAddTvMedia, CustomEditText dalveLixAddTvNote, CustomTextView dalveLixAddTvStaff, CustomEditText dalveLixAddTvStartTime, CustomEditText dalveLixAddTvTitle) {
+    public AddStaffDiaryBinding(LinearLayout rootView, CustomImageButton dalveLixAddBtnClearMedia,
+            RectangleImageView dalveLixAddImvMedia, RelativeLayout dalveLixAddLlMedia,
+            RecyclerView dalveLixAddRvStaff, Spinner dalveLixAddSpnType,
+            CustomTextView dalveLixAddTvDisclaimer, CustomEditText dalveLixAddTvEndTime,
+            CustomTextView dalveLixAddTvMedia, CustomEditText dalveLixAddTvNote,
+            CustomTextView dalveLixAddTvStaff, CustomEditText dalveLixAddTvStartTime,
+            CustomEditText dalveLixAddTvTitle) {
         this.rootView = rootView;
         this.dalveLixAddBtnClearMedia = dalveLixAddBtnClearMedia;
         this.dalveLixAddImvMedia = dalveLixAddImvMedia;

@@ -31,7 +31,14 @@ public final class AddStaffMeetingBinding implements ViewProvider {
     public final CustomEditText staffMeetingAddTvTitle;
     public final RelativeLayout staffMeetingRlStaff;
 
-    public AddStaffMeetingBinding(LinearLayout rootView, CustomTextView staffMeetingAddLbMinute, CustomTextView staffMeetingAddLbNextMeeting, CustomTextView staffMeetingAddLbStaffAgenda, RelativeLayout staffMeetingAddLlMedia, CustomClickTextView staffMeetingAddNoteTvPic, CustomEditText staffMeetingAddTvAgenda, CustomEditText staffMeetingAddTvDate, CustomEditText staffMeetingAddTvMinute, CustomEditText staffMeetingAddTvNextMeeting, CustomEditText staffMeetingAddTvNote, CustomClickTextView staffMeetingAddTvStaff, CustomEditText staffMeetingAddTvStaffAgenda, CustomEditText staffMeetingAddTvTime, CustomEditText staffMeetingAddTvTitle, RelativeLayout staffMeetingRlStaff) {
+    public AddStaffMeetingBinding(LinearLayout rootView, CustomTextView staffMeetingAddLbMinute,
+            CustomTextView staffMeetingAddLbNextMeeting, CustomTextView staffMeetingAddLbStaffAgenda,
+            RelativeLayout staffMeetingAddLlMedia, CustomClickTextView staffMeetingAddNoteTvPic,
+            CustomEditText staffMeetingAddTvAgenda, CustomEditText staffMeetingAddTvDate,
+            CustomEditText staffMeetingAddTvMinute, CustomEditText staffMeetingAddTvNextMeeting,
+            CustomEditText staffMeetingAddTvNote, CustomClickTextView staffMeetingAddTvStaff,
+            CustomEditText staffMeetingAddTvStaffAgenda, CustomEditText staffMeetingAddTvTime,
+            CustomEditText staffMeetingAddTvTitle, RelativeLayout staffMeetingRlStaff) {
         this.rootView = rootView;
         this.staffMeetingAddLbMinute = staffMeetingAddLbMinute;
         this.staffMeetingAddLbNextMeeting = staffMeetingAddLbNextMeeting;

@@ -15,7 +15,8 @@ public final class AttendanceDetailBinding implements ViewProvider {
     public final AttendanceReportView attendanceReportView;
     public final EditDatePickerBinding layoutLlDate;
 
-    public AttendanceDetailBinding(LinearLayout rootView, AttendanceReportView attendanceReportView, EditDatePickerBinding layoutLlDate) {
+    public AttendanceDetailBinding(LinearLayout rootView, AttendanceReportView attendanceReportView,
+            EditDatePickerBinding layoutLlDate) {
         this.rootView = rootView;
         this.attendanceReportView = attendanceReportView;
         this.layoutLlDate = layoutLlDate;

@@ -27,7 +27,11 @@ public final class ContactBinding implements ViewProvider {
     public final CustomTextView contactTvTime;
     public final CustomTextView contactTvWebsite;
 
-    public ContactBinding(RelativeLayout rootView, ImageView contactImvAcecqa, RectangleImageView contactImvLogo, LinearLayout contactLlFacebook, LinearLayout contactLlWebsite, CustomTextView contactTvAddress, CustomTextView contactTvCentre, CustomTextView contactTvFacebook, CustomTextView contactTvMail, CustomTextView contactTvPhone, CustomTextView contactTvTime, CustomTextView contactTvWebsite) {
+    public ContactBinding(RelativeLayout rootView, ImageView contactImvAcecqa,
+            RectangleImageView contactImvLogo, LinearLayout contactLlFacebook, LinearLayout contactLlWebsite,
+            CustomTextView contactTvAddress, CustomTextView contactTvCentre, CustomTextView contactTvFacebook,
+            CustomTextView contactTvMail, CustomTextView contactTvPhone, CustomTextView contactTvTime,
+            CustomTextView contactTvWebsite) {
         this.rootView = rootView;
         this.contactImvAcecqa = contactImvAcecqa;
         this.contactImvLogo = contactImvLogo;

@@ -70,7 +70,27 @@ public final class DevSummaryDetailBinding implements ViewProvider {
     public final CustomTextView quanoNoTvStaff;
     public final View quanoNoVDevMilestones;
 
-    public DevSummaryDetailBinding(ConstraintLayout rootView, CircularImageView quanoNoImvProfile, CustomTextView quanoNoLbChildrenGoals, CustomTextView quanoNoLbDevMilestones, CustomTextView quanoNoLbEducation, CustomTextView quanoNoLbEducator, CustomTextView quanoNoLbExperiences, CustomTextView quanoNoLbFriends, CustomTextView quanoNoLbGoals, CustomTextView quanoNoLbLo1Notes, CustomTextView quanoNoLbLo2Notes, CustomTextView quanoNoLbLo3Notes, CustomTextView quanoNoLbLo4Notes, CustomTextView quanoNoLbLo5Notes, CustomTextView quanoNoLbMedia, LinearLayout quanoNoLlChildrenGoals, LinearLayout quanoNoLlDevMilestones, ThumbMediaView quanoNoMediaView, CustomTextView quanoNoTvChild, CustomTextView quanoNoTvDate, CustomTextView quanoNoTvDob, CustomTextView quanoNoTvEducation, CustomTextView quanoNoTvEducator, CustomTextView quanoNoTvExperiences, CustomTextView quanoNoTvFriends, CustomTextView quanoNoTvGoals, CustomTextView quanoNoTvLo11, CustomTextView quanoNoTvLo12, CustomTextView quanoNoTvLo13, CustomTextView quanoNoTvLo14, CustomTextView quanoNoTvLo1Notes, CustomTextView quanoNoTvLo21, CustomTextView quanoNoTvLo22, CustomTextView quanoNoTvLo23, CustomTextView quanoNoTvLo24, CustomTextView quanoNoTvLo2Notes, CustomTextView quanoNoTvLo31, CustomTextView quanoNoTvLo32, CustomTextView quanoNoTvLo3Notes, CustomTextView quanoNoTvLo41, CustomTextView quanoNoTvLo42, CustomTextView quanoNoTvLo43, CustomTextView quanoNoTvLo44, CustomTextView quanoNoTvLo4Notes, CustomTextView quanoNoTvLo51, CustomTextView quanoNoTvLo52, CustomTextView quanoNoTvLo53, CustomTextView quanoNoTvLo54, CustomTextView quanoNoTvLo55, CustomTextView quanoNoTvLo5Notes, CustomTextView quanoNoTvName, CustomTextView quanoNoTvRoom, CustomTextView quanoNoTvStaff, View quanoNoVDevMilestones) {
+    public DevSummaryDetailBinding(ConstraintLayout rootView, CircularImageView quanoNoImvProfile,
+            CustomTextView quanoNoLbChildrenGoals, CustomTextView quanoNoLbDevMilestones,
+            CustomTextView quanoNoLbEducation, CustomTextView quanoNoLbEducator,
+            CustomTextView quanoNoLbExperiences, CustomTextView quanoNoLbFriends,
+            CustomTextView quanoNoLbGoals, CustomTextView quanoNoLbLo1Notes, CustomTextView quanoNoLbLo2Notes,
+            CustomTextView quanoNoLbLo3Notes, CustomTextView quanoNoLbLo4Notes,
+            CustomTextView quanoNoLbLo5Notes, CustomTextView quanoNoLbMedia,
+            LinearLayout quanoNoLlChildrenGoals, LinearLayout quanoNoLlDevMilestones,
+            ThumbMediaView quanoNoMediaView, CustomTextView quanoNoTvChild, CustomTextView quanoNoTvDate,
+            CustomTextView quanoNoTvDob, CustomTextView quanoNoTvEducation, CustomTextView quanoNoTvEducator,
+            CustomTextView quanoNoTvExperiences, CustomTextView quanoNoTvFriends,
+            CustomTextView quanoNoTvGoals, CustomTextView quanoNoTvLo11, CustomTextView quanoNoTvLo12,
+            CustomTextView quanoNoTvLo13, CustomTextView quanoNoTvLo14, CustomTextView quanoNoTvLo1Notes,
+            CustomTextView quanoNoTvLo21, CustomTextView quanoNoTvLo22, CustomTextView quanoNoTvLo23,
+            CustomTextView quanoNoTvLo24, CustomTextView quanoNoTvLo2Notes, CustomTextView quanoNoTvLo31,
+            CustomTextView quanoNoTvLo32, CustomTextView quanoNoTvLo3Notes, CustomTextView quanoNoTvLo41,
+            CustomTextView quanoNoTvLo42, CustomTextView quanoNoTvLo43, CustomTextView quanoNoTvLo44,
+            CustomTextView quanoNoTvLo4Notes, CustomTextView quanoNoTvLo51, CustomTextView quanoNoTvLo52,
+            CustomTextView quanoNoTvLo53, CustomTextView quanoNoTvLo54, CustomTextView quanoNoTvLo55,
+            CustomTextView quanoNoTvLo5Notes, CustomTextView quanoNoTvName, CustomTextView quanoNoTvRoom,
+            CustomTextView quanoNoTvStaff, View quanoNoVDevMilestones) {
         this.rootView = rootView;
         this.quanoNoImvProfile = quanoNoImvProfile;
         this.quanoNoLbChildrenGoals = quanoNoLbChildrenGoals;

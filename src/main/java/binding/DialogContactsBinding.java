@@ -22,7 +22,8 @@ public final class DialogContactsBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final CustomClickTextView btnOk;
 
-    public DialogContactsBinding(LinearLayout root, CustomTextView lbTitle, RecyclerView recyclerView, CustomClickTextView btnOk) {
+    public DialogContactsBinding(LinearLayout root, CustomTextView lbTitle, RecyclerView recyclerView,
+            CustomClickTextView btnOk) {
         this.root = root;
         this.lbTitle = lbTitle;
         this.recyclerView = recyclerView;
@@ -45,14 +46,18 @@ public final class DialogContactsBinding implements ViewProvider {
     public static DialogContactsBinding bind(View view) {
         int id;
         missing: {
-            CustomTextView lbTitle = (CustomTextView) ViewFinder.findChildViewById(id = R.id.lb_title, view);
+            id = R.id.lb_title;
+            CustomTextView lbTitle = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (lbTitle == null) break missing;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id = R.id.recycler_view, view);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, view);
             if (recyclerView == null) break missing;
-            CustomClickTextView btnOk = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.btn_ok, view);
+            id = R.id.btn_ok;
+            CustomClickTextView btnOk = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (btnOk == null) break missing;
             return new DialogContactsBinding((LinearLayout) view, lbTitle, recyclerView, btnOk);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -19,7 +19,8 @@ public final class EditDatePickerBinding implements ViewProvider {
     public final CustomTextView tvDate;
     public final ImageView btnNext;
 
-    public EditDatePickerBinding(LinearLayout rootView, ImageView btnPrevious, CustomTextView tvDate, ImageView btnNext) {
+    public EditDatePickerBinding(LinearLayout rootView, ImageView btnPrevious, CustomTextView tvDate,
+            ImageView btnNext) {
         this.rootView = rootView;
         this.btnPrevious = btnPrevious;
         this.tvDate = tvDate;
@@ -38,14 +39,18 @@ public final class EditDatePickerBinding implements ViewProvider {
     public static EditDatePickerBinding bind(View view) {
         int id;
         missing: {
-            ImageView btnPrevious = (ImageView) ViewFinder.findChildViewById(id = R.id.btn_previous, view);
+            id = R.id.btn_previous;
+            ImageView btnPrevious = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnPrevious == null) break missing;
-            CustomTextView tvDate = (CustomTextView) ViewFinder.findChildViewById(id = R.id.tv_date, view);
+            id = R.id.tv_date;
+            CustomTextView tvDate = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (tvDate == null) break missing;
-            ImageView btnNext = (ImageView) ViewFinder.findChildViewById(id = R.id.btn_next, view);
+            id = R.id.btn_next;
+            ImageView btnNext = (ImageView) ViewFinder.findChildViewById(id, view);
             if (btnNext == null) break missing;
             return new EditDatePickerBinding((LinearLayout) view, btnPrevious, tvDate, btnNext);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -30,7 +30,13 @@ public final class FragmentResponsivePersonBinding implements ViewProvider {
     public final View norvoNexViewSep2;
     public final View norvoNexViewSepNew;
 
-    public FragmentResponsivePersonBinding(LinearLayout rootView, CircularImageView norvoNexImvAvatar, CircularImageView norvoNexImvAvatarNew, CustomTextView norvoNexLbDuty, RelativeLayout norvoNexLlNew, LinearLayout norvoNexLlOld, CustomTextView norvoNexTvName1, CustomTextView norvoNexTvName2, CustomTextView norvoNexTvPositionTitle1, CustomTextView norvoNexTvPositionTitle2, CustomTextView norvoNexTvUv, CustomTextView norvoNexTvUv2, CustomTextView norvoNexTvUvNew, View norvoNexViewSep, View norvoNexViewSep2, View norvoNexViewSepNew) {
+    public FragmentResponsivePersonBinding(LinearLayout rootView, CircularImageView norvoNexImvAvatar,
+            CircularImageView norvoNexImvAvatarNew, CustomTextView norvoNexLbDuty,
+            RelativeLayout norvoNexLlNew, LinearLayout norvoNexLlOld, CustomTextView norvoNexTvName1,
+            CustomTextView norvoNexTvName2, CustomTextView norvoNexTvPositionTitle1,
+            CustomTextView norvoNexTvPositionTitle2, CustomTextView norvoNexTvUv,
+            CustomTextView norvoNexTvUv2, CustomTextView norvoNexTvUvNew, View norvoNexViewSep,
+            View norvoNexViewSep2, View norvoNexViewSepNew) {
         this.rootView = rootView;
         this.norvoNexImvAvatar = norvoNexImvAvatar;
         this.norvoNexImvAvatarNew = norvoNexImvAvatarNew;

@@ -26,7 +26,11 @@ public final class HazardLogAddBinding implements ViewProvider {
     public final CustomClickTextView elteRexAddTvMedia;
     public final CustomClickTextView elteRexAddTvStaff;
 
-    public HazardLogAddBinding(LinearLayout rootView, CustomEditText elteRexAddEdtComment, CustomEditText elteRexAddEdtDate, CustomEditText elteRexAddEdtIssue, CustomEditText elteRexAddEdtLocation, CustomEditText elteRexAddEdtSolution, RelativeLayout elteRexAddRlMedia, RelativeLayout elteRexAddRlStaff, Spinner elteRexAddSpnPriority, CustomClickTextView elteRexAddTvMedia, CustomClickTextView elteRexAddTvStaff) {
+    public HazardLogAddBinding(LinearLayout rootView, CustomEditText elteRexAddEdtComment,
+            CustomEditText elteRexAddEdtDate, CustomEditText elteRexAddEdtIssue,
+            CustomEditText elteRexAddEdtLocation, CustomEditText elteRexAddEdtSolution,
+            RelativeLayout elteRexAddRlMedia, RelativeLayout elteRexAddRlStaff, Spinner elteRexAddSpnPriority,
+            CustomClickTextView elteRexAddTvMedia, CustomClickTextView elteRexAddTvStaff) {
         this.rootView = rootView;
         this.elteRexAddEdtComment = elteRexAddEdtComment;
         this.elteRexAddEdtDate = elteRexAddEdtDate;

@@ -19,7 +19,9 @@ public final class InviteMembersBinding implements ViewProvider {
     public final Spinner inviteMembersSpnAccess;
     public final Spinner inviteMembersSpnRelationship;
 
-    public InviteMembersBinding(LinearLayout rootView, CustomEditText inviteMembersEdtEmail, CustomEditText inviteMembersEdtFirstName, CustomEditText inviteMembersEdtSurname, Spinner inviteMembersSpnAccess, Spinner inviteMembersSpnRelationship) {
+    public InviteMembersBinding(LinearLayout rootView, CustomEditText inviteMembersEdtEmail,
+            CustomEditText inviteMembersEdtFirstName, CustomEditText inviteMembersEdtSurname,
+            Spinner inviteMembersSpnAccess, Spinner inviteMembersSpnRelationship) {
         this.rootView = rootView;
         this.inviteMembersEdtEmail = inviteMembersEdtEmail;
         this.inviteMembersEdtFirstName = inviteMembersEdtFirstName;

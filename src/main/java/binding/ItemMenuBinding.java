@@ -72,43 +72,60 @@ public final class ItemMenuBinding implements ViewProvider {
     public static ItemMenuBinding bind(View view) {
         int id;
         missing: {
-            View curriculum = ViewFinder.findChildViewById(id = R.id.item_menu_curriculum_include, view);
+            id = R.id.item_menu_curriculum_include;
+            View curriculum = ViewFinder.findChildViewById(id, view);
             if (curriculum == null) break missing;
-            View hsAvatar = ViewFinder.findChildViewById(id = R.id.item_curriculum_hs_avatar, curriculum);
+            id = R.id.item_curriculum_hs_avatar;
+            View hsAvatar = ViewFinder.findChildViewById(id, curriculum);
             if (hsAvatar == null) break missing;
-            View llAvatar = ViewFinder.findChildViewById(id = R.id.item_curriculum_ll_avatar, curriculum);
+            id = R.id.item_curriculum_ll_avatar;
+            View llAvatar = ViewFinder.findChildViewById(id, curriculum);
             if (llAvatar == null) break missing;
-            View imvDone = ViewFinder.findChildViewById(id = R.id.item_curriculum_imv_done, curriculum);
+            id = R.id.item_curriculum_imv_done;
+            View imvDone = ViewFinder.findChildViewById(id, curriculum);
             if (imvDone == null) break missing;
-            View tvCurriculum = ViewFinder.findChildViewById(id = R.id.item_curriculum_tv, curriculum);
+            id = R.id.item_curriculum_tv;
+            View tvCurriculum = ViewFinder.findChildViewById(id, curriculum);
             if (tvCurriculum == null) break missing;
-            View imvAllergies = ViewFinder.findChildViewById(id = R.id.item_menu_imv_allergies, view);
+            id = R.id.item_menu_imv_allergies;
+            View imvAllergies = ViewFinder.findChildViewById(id, view);
             if (imvAllergies == null) break missing;
-            View imvAvatar = ViewFinder.findChildViewById(id = R.id.item_menu_imv_avatar, view);
+            id = R.id.item_menu_imv_avatar;
+            View imvAvatar = ViewFinder.findChildViewById(id, view);
             if (imvAvatar == null) break missing;
-            View imvMedication = ViewFinder.findChildViewById(id = R.id.item_menu_imv_medication, view);
+            id = R.id.item_menu_imv_medication;
+            View imvMedication = ViewFinder.findChildViewById(id, view);
             if (imvMedication == null) break missing;
-            View imvNew = ViewFinder.findChildViewById(id = R.id.item_menu_imv_new, view);
+            id = R.id.item_menu_imv_new;
+            View imvNew = ViewFinder.findChildViewById(id, view);
             if (imvNew == null) break missing;
-            View imvSevere = ViewFinder.findChildViewById(id = R.id.item_menu_imv_severe, view);
+            id = R.id.item_menu_imv_severe;
+            View imvSevere = ViewFinder.findChildViewById(id, view);
             if (imvSevere == null) break missing;
-            View llInfo = ViewFinder.findChildViewById(id = R.id.item_menu_ll_info, view);
+            id = R.id.item_menu_ll_info;
+            View llInfo = ViewFinder.findChildViewById(id, view);
             if (llInfo == null) break missing;
-            LinearLayout llRoyalty = (LinearLayout) ViewFinder.findChildViewById(id = R.id.item_menu_ll_royalty, view);
+            id = R.id.item_menu_ll_royalty;
+            LinearLayout llRoyalty = (LinearLayout) ViewFinder.findChildViewById(id, view);
             if (llRoyalty == null) break missing;
-            CustomTextView tvAge = (CustomTextView) ViewFinder.findChildViewById(id = R.id.item_menu_tv_age, view);
+            id = R.id.item_menu_tv_age;
+            CustomTextView tvAge = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (tvAge == null) break missing;
-            CustomClickTextView tvLoyalty = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.item_menu_tv_loyalty, view);
+            id = R.id.item_menu_tv_loyalty;
+            CustomClickTextView tvLoyalty = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (tvLoyalty == null) break missing;
-            CustomClickTextView tvName = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.item_menu_tv_name, view);
+            id = R.id.item_menu_tv_name;
+            CustomClickTextView tvName = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (tvName == null) break missing;
-            View viewOverlap = ViewFinder.findChildViewById(id = R.id.item_menu_view_overlap, view);
+            id = R.id.item_menu_view_overlap;
+            View viewOverlap = ViewFinder.findChildViewById(id, view);
             if (viewOverlap == null) break missing;
             ToolbarBinding curriculumInclude = new ToolbarBinding(curriculum, null, hsAvatar, curriculum, llAvatar, null,
                     imvDone, tvCurriculum, null, null);
             return new ItemMenuBinding((ConstraintLayout) view, curriculumInclude, imvAllergies, imvAvatar, imvMedication,
                     imvNew, imvSevere, llInfo, llRoyalty, tvAge, tvLoyalty, tvName, viewOverlap);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

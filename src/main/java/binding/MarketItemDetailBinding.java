@@ -31,7 +31,12 @@ public final class MarketItemDetailBinding implements ViewProvider {
     public final CustomTextView marketDetailTvTitle;
     public final CustomTextView marketDetailTvViewed;
 
-    public MarketItemDetailBinding(RelativeLayout rootView, RecyclerView detailsRecyclerView, ImageButton marketDetailBtnSend, CustomEditText marketDetailEdtMessage, PagerMediaView marketDetailImv, SwipeRefreshLayout marketDetailRefreshLayout, ObservableScrollView marketDetailScrollView, CustomTextView marketDetailTvDescription, CustomTextView marketDetailTvPrice, CustomTextView marketDetailTvSeller, CustomTextView marketDetailTvTitle, CustomTextView marketDetailTvViewed) {
+    public MarketItemDetailBinding(RelativeLayout rootView, RecyclerView detailsRecyclerView,
+            ImageButton marketDetailBtnSend, CustomEditText marketDetailEdtMessage,
+            PagerMediaView marketDetailImv, SwipeRefreshLayout marketDetailRefreshLayout,
+            ObservableScrollView marketDetailScrollView, CustomTextView marketDetailTvDescription,
+            CustomTextView marketDetailTvPrice, CustomTextView marketDetailTvSeller,
+            CustomTextView marketDetailTvTitle, CustomTextView marketDetailTvViewed) {
         this.rootView = rootView;
         this.detailsRecyclerView = detailsRecyclerView;
         this.marketDetailBtnSend = marketDetailBtnSend;

@@ -17,7 +17,8 @@ public final class PostFeedbacksBinding implements ViewProvider {
     public final RecyclerView postFeedbacksRecyclerView;
     public final CustomTextView postFeedbacksTxtEmpty;
 
-    public PostFeedbacksBinding(LinearLayout rootView, RecyclerView postFeedbacksRecyclerView, CustomTextView postFeedbacksTxtEmpty) {
+    public PostFeedbacksBinding(LinearLayout rootView, RecyclerView postFeedbacksRecyclerView,
+            CustomTextView postFeedbacksTxtEmpty) {
         this.rootView = rootView;
         this.postFeedbacksRecyclerView = postFeedbacksRecyclerView;
         this.postFeedbacksTxtEmpty = postFeedbacksTxtEmpty;

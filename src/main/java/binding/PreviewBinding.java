@@ -22,7 +22,9 @@ public final class PreviewBinding implements ViewProvider {
     public final VideoView videoView;
     public final ViewPager viewpager;
 
-    public PreviewBinding(RelativeLayout rootView, CustomClickTextView btnCancel, CustomClickTextView btnContinue, CustomImageButton image, VideoView videoView, ViewPager viewpager) {
+    public PreviewBinding(RelativeLayout rootView, CustomClickTextView btnCancel,
+            CustomClickTextView btnContinue, CustomImageButton image, VideoView videoView,
+            ViewPager viewpager) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnContinue = btnContinue;

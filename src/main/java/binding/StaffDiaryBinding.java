@@ -21,7 +21,8 @@ public final class StaffDiaryBinding implements ViewProvider {
     public final CustomTextView tvFilter;
     public final ViewPager2 viewPager;
 
-    public StaffDiaryBinding(RelativeLayout rootView, RelativeLayout llFilter, TabLayout tabLayout, CustomTextView tvFilter, ViewPager2 viewPager) {
+    public StaffDiaryBinding(RelativeLayout rootView, RelativeLayout llFilter, TabLayout tabLayout,
+            CustomTextView tvFilter, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.llFilter = llFilter;
         this.tabLayout = tabLayout;

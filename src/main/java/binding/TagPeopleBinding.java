@@ -21,7 +21,8 @@ public final class TagPeopleBinding implements ViewProvider {
     public final SearchView searchView;
     public final CustomTextView roomText;
 
-    public TagPeopleBinding(RelativeLayout rootView, LinearLayout filterLayout, RecyclerView recyclerView, SearchView searchView, CustomTextView roomText) {
+    public TagPeopleBinding(RelativeLayout rootView, LinearLayout filterLayout, RecyclerView recyclerView,
+            SearchView searchView, CustomTextView roomText) {
         this.rootView = rootView;
         this.filterLayout = filterLayout;
         this.recyclerView = recyclerView;

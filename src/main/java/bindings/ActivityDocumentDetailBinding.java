@@ -22,7 +22,8 @@ public final class ActivityDocumentDetailBinding implements ViewProvider {
     public final PDFView viewPdf;
     public final WebView webView;
 
-    public ActivityDocumentDetailBinding(RelativeLayout rootView, FloatingActionButton btnOpenBrowser, FloatingActionButton btnPrint, RecyclerView revMedias, PDFView viewPdf, WebView webView) {
+    public ActivityDocumentDetailBinding(RelativeLayout rootView, FloatingActionButton btnOpenBrowser,
+            FloatingActionButton btnPrint, RecyclerView revMedias, PDFView viewPdf, WebView webView) {
         this.rootView = rootView;
         this.btnOpenBrowser = btnOpenBrowser;
         this.btnPrint = btnPrint;

@@ -23,7 +23,8 @@ public final class MedicationDetailBinding implements ViewProvider {
     public final DotsIndicator viewPagerIndicator;
     public final ViewPager2 viewPager;
 
-    public MedicationDetailBinding(RelativeLayout rootView, ImageView imvLeft, ImageView imvRight, CustomTextView tvEmpty, DotsIndicator viewPagerIndicator, ViewPager2 viewPager) {
+    public MedicationDetailBinding(RelativeLayout rootView, ImageView imvLeft, ImageView imvRight,
+            CustomTextView tvEmpty, DotsIndicator viewPagerIndicator, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.imvLeft = imvLeft;
         this.imvRight = imvRight;

@@ -20,7 +20,8 @@ public final class ActivityBuySwapSellBinding implements ViewProvider {
     public final SwipeRefreshLayout swipeRefresh;
     public final CustomTextView tvFilter;
 
-    public ActivityBuySwapSellBinding(RelativeLayout rootView, RelativeLayout llFilter, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, CustomTextView tvFilter) {
+    public ActivityBuySwapSellBinding(RelativeLayout rootView, RelativeLayout llFilter,
+            RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, CustomTextView tvFilter) {
         this.rootView = rootView;
         this.llFilter = llFilter;
         this.recyclerView = recyclerView;

@@ -19,7 +19,8 @@ public final class ActivityChildDocumentBinding implements ViewProvider {
     public final SwipeRefreshLayout refreshLayout;
     public final CustomTextView tvEmpty;
 
-    public ActivityChildDocumentBinding(LinearLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, CustomTextView tvEmpty) {
+    public ActivityChildDocumentBinding(LinearLayout rootView, RecyclerView recyclerView,
+            SwipeRefreshLayout refreshLayout, CustomTextView tvEmpty) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

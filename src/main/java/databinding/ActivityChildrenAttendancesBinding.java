@@ -26,7 +26,9 @@ public final class ActivityChildrenAttendancesBinding implements ViewProvider {
     public final SwipeRefreshLayout refreshLayout;
     public final SwipeListView revAttendances;
 
-    public ActivityChildrenAttendancesBinding(LinearLayout rootView, Spinner spnFilter, Spinner spnChildren, View lineChildren, CalendarView calendarView, SwipeRefreshLayout refreshLayout, SwipeListView revAttendances) {
+    public ActivityChildrenAttendancesBinding(LinearLayout rootView, Spinner spnFilter, Spinner spnChildren,
+            View lineChildren, CalendarView calendarView, SwipeRefreshLayout refreshLayout,
+            SwipeListView revAttendances) {
         this.rootView = rootView;
         this.spnFilter = spnFilter;
         this.spnChildren = spnChildren;
@@ -52,20 +54,28 @@ public final class ActivityChildrenAttendancesBinding implements ViewProvider {
     public static ActivityChildrenAttendancesBinding bind(View view) {
         int id;
         missing: {
-            Spinner spnFilter = (Spinner) ViewFinder.findChildViewById(id = R.id.spn_filter, view);
+            id = R.id.spn_filter;
+            Spinner spnFilter = (Spinner) ViewFinder.findChildViewById(id, view);
             if (spnFilter == null) break missing;
-            Spinner spnChildren = (Spinner) ViewFinder.findChildViewById(id = R.id.spn_children, view);
+            id = R.id.spn_children;
+            Spinner spnChildren = (Spinner) ViewFinder.findChildViewById(id, view);
             if (spnChildren == null) break missing;
-            View lineChildren = ViewFinder.findChildViewById(id = R.id.line_children, view);
+            id = R.id.line_children;
+            View lineChildren = ViewFinder.findChildViewById(id, view);
             if (lineChildren == null) break missing;
-            CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(id = R.id.calendar_view, view);
+            id = R.id.calendar_view;
+            CalendarView calendarView = (CalendarView) ViewFinder.findChildViewById(id, view);
             if (calendarView == null) break missing;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id = R.id.refresh_layout, view);
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id, view);
             if (refreshLayout == null) break missing;
-            SwipeListView revAttendances = (SwipeListView) ViewFinder.findChildViewById(id = R.id.rev_attendances, view);
+            id = R.id.rev_attendances;
+            SwipeListView revAttendances = (SwipeListView) ViewFinder.findChildViewById(id, view);
             if (revAttendances == null) break missing;
-            return new ActivityChildrenAttendancesBinding((LinearLayout) view, spnFilter, spnChildren, lineChildren, calendarView, refreshLayout, revAttendances);
+            return new ActivityChildrenAttendancesBinding((LinearLayout) view, spnFilter, spnChildren,
+                    lineChildren, calendarView, refreshLayout, revAttendances);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

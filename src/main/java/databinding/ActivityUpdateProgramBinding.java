@@ -15,7 +15,8 @@ public final class ActivityUpdateProgramBinding implements ViewProvider {
     public final CustomEditText evaluationText;
     public final CustomEditText reflectionText;
 
-    public ActivityUpdateProgramBinding(LinearLayout rootView, CustomEditText evaluationText, CustomEditText reflectionText) {
+    public ActivityUpdateProgramBinding(LinearLayout rootView, CustomEditText evaluationText,
+            CustomEditText reflectionText) {
         this.rootView = rootView;
         this.evaluationText = evaluationText;
         this.reflectionText = reflectionText;

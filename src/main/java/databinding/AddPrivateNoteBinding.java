@@ -17,7 +17,8 @@ public final class AddPrivateNoteBinding implements ViewProvider {
     public final RelativeLayout addPrivateNoteLlMedia;
     public final CustomClickTextView addPrivateNoteTvPic;
 
-    public AddPrivateNoteBinding(RelativeLayout rootView, CustomEditText addPrivateNoteEdtText, RelativeLayout addPrivateNoteLlMedia, CustomClickTextView addPrivateNoteTvPic) {
+    public AddPrivateNoteBinding(RelativeLayout rootView, CustomEditText addPrivateNoteEdtText,
+            RelativeLayout addPrivateNoteLlMedia, CustomClickTextView addPrivateNoteTvPic) {
         this.rootView = rootView;
         this.addPrivateNoteEdtText = addPrivateNoteEdtText;
         this.addPrivateNoteLlMedia = addPrivateNoteLlMedia;

@@ -32,7 +32,10 @@ public final class BottleReceiptBinding implements ViewProvider {
     public final View divider5;
     public final View divider6;
 
-    public BottleReceiptBinding(LinearLayout rootView, CustomCheckbox cbChecked, CustomCheckbox cbVisualCheck, CustomEditText edtChildName, CustomEditText edtFridgeTime, CustomEditText edtMilkType, ImageView imvSelectChild, Spinner spDelivered, CustomTextView tvFridgeTime, CustomTextView tvName, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6) {
+    public BottleReceiptBinding(LinearLayout rootView, CustomCheckbox cbChecked, CustomCheckbox cbVisualCheck,
+            CustomEditText edtChildName, CustomEditText edtFridgeTime, CustomEditText edtMilkType,
+            ImageView imvSelectChild, Spinner spDelivered, CustomTextView tvFridgeTime, CustomTextView tvName,
+            View divider1, View divider2, View divider3, View divider4, View divider5, View divider6) {
         this.rootView = rootView;
         this.cbChecked = cbChecked;
         this.cbVisualCheck = cbVisualCheck;

@@ -23,7 +23,9 @@ public final class CommentRowBinding implements ViewProvider {
     public final CustomTextView txtUsername;
     public final SwipeRevealLayout swipeRow;
 
-    public CommentRowBinding(SwipeRevealLayout rootView, CustomClickTextView btnDelete, CircularImageView imvAvatar, View leftView, CustomClickTextView txtMessage, CustomTextView txtTime, CustomTextView txtUsername, SwipeRevealLayout swipeRow) {
+    public CommentRowBinding(SwipeRevealLayout rootView, CustomClickTextView btnDelete,
+            CircularImageView imvAvatar, View leftView, CustomClickTextView txtMessage,
+            CustomTextView txtTime, CustomTextView txtUsername, SwipeRevealLayout swipeRow) {
         this.rootView = rootView;
         this.btnDelete = btnDelete;
         this.imvAvatar = imvAvatar;

@@ -20,7 +20,8 @@ public final class DialogAllergiesBinding implements ViewProvider {
     public final CustomTextView dialogAllergiesTxt;
     public final CustomClickTextView dialogAllergiesBtnOk;
 
-    public DialogAllergiesBinding(LinearLayout root, CustomTextView dialogTitle, CustomTextView dialogAllergiesTxt, CustomClickTextView dialogAllergiesBtnOk) {
+    public DialogAllergiesBinding(LinearLayout root, CustomTextView dialogTitle,
+            CustomTextView dialogAllergiesTxt, CustomClickTextView dialogAllergiesBtnOk) {
         this.root = root;
         this.dialogTitle = dialogTitle;
         this.dialogAllergiesTxt = dialogAllergiesTxt;
@@ -43,14 +44,19 @@ public final class DialogAllergiesBinding implements ViewProvider {
     public static DialogAllergiesBinding bind(View view) {
         int id;
         missing: {
-            CustomTextView dialogTitle = (CustomTextView) ViewFinder.findChildViewById(id = R.id.dialog_title, view);
+            id = R.id.dialog_title;
+            CustomTextView dialogTitle = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (dialogTitle == null) break missing;
-            CustomTextView dialogAllergiesTxt = (CustomTextView) ViewFinder.findChildViewById(id = R.id.dialog_allergies_txt, view);
+            id = R.id.dialog_allergies_txt;
+            CustomTextView dialogAllergiesTxt = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (dialogAllergiesTxt == null) break missing;
-            CustomClickTextView dialogAllergiesBtnOk = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.dialog_allergies_btn_ok, view);
+            id = R.id.dialog_allergies_btn_ok;
+            CustomClickTextView dialogAllergiesBtnOk = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (dialogAllergiesBtnOk == null) break missing;
-            return new DialogAllergiesBinding((LinearLayout) view, dialogTitle, dialogAllergiesTxt, dialogAllergiesBtnOk);
+            return new DialogAllergiesBinding((LinearLayout) view, dialogTitle, dialogAllergiesTxt,
+                    dialogAllergiesBtnOk);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

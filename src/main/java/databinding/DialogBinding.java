@@ -73,16 +73,21 @@ public final class DialogBinding implements ViewProvider {
         View view = inflater.inflate(R.layout.dialog_staff_pin, null, false);
         int id;
         missing: {
-            CustomTextView tvTitle = (CustomTextView) ViewFinder.findChildViewById(id = R.id.lb_title, view);
+            id = R.id.lb_title;
+            CustomTextView tvTitle = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (tvTitle == null) break missing;
-            CustomEditText pinEdt = (CustomEditText) ViewFinder.findChildViewById(id = R.id.pin_edt, view);
+            id = R.id.pin_edt;
+            CustomEditText pinEdt = (CustomEditText) ViewFinder.findChildViewById(id, view);
             if (pinEdt == null) break missing;
-            CustomClickTextView btnConfirm = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.btn_ok, view);
+            id = R.id.btn_ok;
+            CustomClickTextView btnConfirm = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (btnConfirm == null) break missing;
-            CustomClickTextView btnCancel = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.btn_cancel, view);
+            id = R.id.btn_cancel;
+            CustomClickTextView btnCancel = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (btnCancel == null) break missing;
             return new DialogBinding((LinearLayout) view, tvTitle, pinEdt, btnConfirm, btnCancel);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

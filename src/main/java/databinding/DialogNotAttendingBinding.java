@@ -23,7 +23,9 @@ public final class DialogNotAttendingBinding implements ViewProvider {
     public final SignatureView dialogNonAttendanceSignatureView;
     public final CustomClickTextView dialogNonAttendanceBtnOk;
 
-    public DialogNotAttendingBinding(LinearLayout root, CustomTextView dialogNonAttendanceLbTitle, CustomEditText dialogNonAttendanceEdtComment, SignatureView dialogNonAttendanceSignatureView, CustomClickTextView dialogNonAttendanceBtnOk) {
+    public DialogNotAttendingBinding(LinearLayout root, CustomTextView dialogNonAttendanceLbTitle,
+            CustomEditText dialogNonAttendanceEdtComment, SignatureView dialogNonAttendanceSignatureView,
+            CustomClickTextView dialogNonAttendanceBtnOk) {
         this.root = root;
         this.dialogNonAttendanceLbTitle = dialogNonAttendanceLbTitle;
         this.dialogNonAttendanceEdtComment = dialogNonAttendanceEdtComment;
@@ -47,16 +49,23 @@ public final class DialogNotAttendingBinding implements ViewProvider {
     public static DialogNotAttendingBinding bind(View view) {
         int id;
         missing: {
-            CustomTextView dialogNonAttendanceLbTitle = (CustomTextView) ViewFinder.findChildViewById(id = R.id.dialog_non_attendance_lb_title, view);
+            id = R.id.dialog_non_attendance_lb_title;
+            CustomTextView dialogNonAttendanceLbTitle = (CustomTextView) ViewFinder.findChildViewById(id, view);
             if (dialogNonAttendanceLbTitle == null) break missing;
-            CustomEditText dialogNonAttendanceEdtComment = (CustomEditText) ViewFinder.findChildViewById(id = R.id.dialog_non_attendance_edt_comment, view);
+            id = R.id.dialog_non_attendance_edt_comment;
+            CustomEditText dialogNonAttendanceEdtComment = (CustomEditText) ViewFinder.findChildViewById(id, view);
             if (dialogNonAttendanceEdtComment == null) break missing;
-            SignatureView dialogNonAttendanceSignatureView = (SignatureView) ViewFinder.findChildViewById(id = R.id.dialog_non_attendance_signature_view, view);
+            id = R.id.dialog_non_attendance_signature_view;
+            SignatureView dialogNonAttendanceSignatureView = (SignatureView) ViewFinder.findChildViewById(id, view);
             if (dialogNonAttendanceSignatureView == null) break missing;
-            CustomClickTextView dialogNonAttendanceBtnOk = (CustomClickTextView) ViewFinder.findChildViewById(id = R.id.dialog_non_attendance_btn_ok, view);
+            id = R.id.dialog_non_attendance_btn_ok;
+            CustomClickTextView dialogNonAttendanceBtnOk = (CustomClickTextView) ViewFinder.findChildViewById(id, view);
             if (dialogNonAttendanceBtnOk == null) break missing;
-            return new DialogNotAttendingBinding((LinearLayout) view, dialogNonAttendanceLbTitle, dialogNonAttendanceEdtComment, dialogNonAttendanceSignatureView, dialogNonAttendanceBtnOk);
+            return new DialogNotAttendingBinding((LinearLayout) view, dialogNonAttendanceLbTitle,
+                    dialogNonAttendanceEdtComment, dialogNonAttendanceSignatureView,
+                    dialogNonAttendanceBtnOk);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -19,7 +19,8 @@ public final class DocumentQuestionBinding implements ViewProvider {
     public final CustomImageButton documentQuestionImvLogo;
     public final LinearLayout documentQuestionLlQuests;
 
-    public DocumentQuestionBinding(ConstraintLayout rootView, CustomEditText documentQuestionEdtNote, CustomImageButton documentQuestionImvLogo, LinearLayout documentQuestionLlQuests) {
+    public DocumentQuestionBinding(ConstraintLayout rootView, CustomEditText documentQuestionEdtNote,
+            CustomImageButton documentQuestionImvLogo, LinearLayout documentQuestionLlQuests) {
         this.rootView = rootView;
         this.documentQuestionEdtNote = documentQuestionEdtNote;
         this.documentQuestionImvLogo = documentQuestionImvLogo;

@@ -29,7 +29,11 @@ public final class EmployeeDetailsBinding implements ViewProvider {
     public final CustomEditText tfn;
     public final CustomEditText usi;
 
-    public EmployeeDetailsBinding(RelativeLayout rootView, CustomEditText address, CustomEditText bankAccount, CustomEditText bsb, CustomEditText dob, CustomEditText email, CustomEditText emerContact, CustomEditText emerNumber, CustomEditText firstName, CustomEditText nextKin, CustomEditText phone, CustomEditText postcode, CustomEditText state, CustomEditText suburb, CustomEditText surName, CustomEditText tfn, CustomEditText usi) {
+    public EmployeeDetailsBinding(RelativeLayout rootView, CustomEditText address, CustomEditText bankAccount,
+            CustomEditText bsb, CustomEditText dob, CustomEditText email, CustomEditText emerContact,
+            CustomEditText emerNumber, CustomEditText firstName, CustomEditText nextKin, CustomEditText phone,
+            CustomEditText postcode, CustomEditText state, CustomEditText suburb, CustomEditText surName,
+            CustomEditText tfn, CustomEditText usi) {
         this.rootView = rootView;
         this.address = address;
         this.bankAccount = bankAccount;

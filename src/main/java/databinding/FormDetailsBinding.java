@@ -20,7 +20,8 @@ public final class FormDetailsBinding implements ViewProvider {
     public final RecyclerView revChildren;
     public final CustomTextView textChildren;
 
-    public FormDetailsBinding(LinearLayout rootView, CustomClickTextView btnSignIn, LinearLayout llDetails, RecyclerView revChildren, CustomTextView textChildren) {
+    public FormDetailsBinding(LinearLayout rootView, CustomClickTextView btnSignIn, LinearLayout llDetails,
+            RecyclerView revChildren, CustomTextView textChildren) {
         this.rootView = rootView;
         this.btnSignIn = btnSignIn;
         this.llDetails = llDetails;

@@ -23,7 +23,9 @@ public final class FragmentPreviewImageBinding implements ViewProvider {
     public final PDFView viewPdfFile;
     public final YouTubePlayerView viewYoutubePlayer;
 
-    public FragmentPreviewImageBinding(RelativeLayout rootView, ImageButton btnSave, PlayerView fragmentPreviewVv, TouchImageView imvPreview, PDFView viewPdfFile, YouTubePlayerView viewYoutubePlayer) {
+    public FragmentPreviewImageBinding(RelativeLayout rootView, ImageButton btnSave,
+            PlayerView fragmentPreviewVv, TouchImageView imvPreview, PDFView viewPdfFile,
+            YouTubePlayerView viewYoutubePlayer) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.fragmentPreviewVv = fragmentPreviewVv;

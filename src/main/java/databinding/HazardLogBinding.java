@@ -19,7 +19,8 @@ public final class HazardLogBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
 
-    public HazardLogBinding(LinearLayout rootView, CustomClickTextView logOutButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+    public HazardLogBinding(LinearLayout rootView, CustomClickTextView logOutButton,
+            RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.logOutButton = logOutButton;
         this.recyclerView = recyclerView;

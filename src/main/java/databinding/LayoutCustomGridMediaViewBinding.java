@@ -38,7 +38,17 @@ public final class LayoutCustomGridMediaViewBinding implements ViewProvider {
     public final CustomClickTextView customGridMediaViewTvPlay2;
     public final CustomClickTextView customGridMediaViewTvPlay3;
 
-    public LayoutCustomGridMediaViewBinding(GridLayout rootView, RectangleImageView customGridMediaViewBtnAdd, RectangleImageView customGridMediaViewBtnAdd1, RectangleImageView customGridMediaViewBtnAdd2, RectangleImageView customGridMediaViewBtnAdd3, ImageView customGridMediaViewBtnPlay, ImageView customGridMediaViewBtnPlay1, ImageView customGridMediaViewBtnPlay2, ImageView customGridMediaViewBtnPlay3, ConstraintLayout customGridMediaViewCl, ConstraintLayout customGridMediaViewCl1, ConstraintLayout customGridMediaViewCl2, ConstraintLayout customGridMediaViewCl3, GridLayout customGridMediaViewGrid, RectangleImageView customGridMediaViewImvThumb, RectangleImageView customGridMediaViewImvThumb1, RectangleImageView customGridMediaViewImvThumb2, RectangleImageView customGridMediaViewImvThumb3, CustomClickTextView customGridMediaViewTvPlay, CustomClickTextView customGridMediaViewTvPlay1, CustomClickTextView customGridMediaViewTvPlay2, CustomClickTextView customGridMediaViewTvPlay3) {
+    public LayoutCustomGridMediaViewBinding(GridLayout rootView, RectangleImageView customGridMediaViewBtnAdd,
+            RectangleImageView customGridMediaViewBtnAdd1, RectangleImageView customGridMediaViewBtnAdd2,
+            RectangleImageView customGridMediaViewBtnAdd3, ImageView customGridMediaViewBtnPlay,
+            ImageView customGridMediaViewBtnPlay1, ImageView customGridMediaViewBtnPlay2,
+            ImageView customGridMediaViewBtnPlay3, ConstraintLayout customGridMediaViewCl,
+            ConstraintLayout customGridMediaViewCl1, ConstraintLayout customGridMediaViewCl2,
+            ConstraintLayout customGridMediaViewCl3, GridLayout customGridMediaViewGrid,
+            RectangleImageView customGridMediaViewImvThumb, RectangleImageView customGridMediaViewImvThumb1,
+            RectangleImageView customGridMediaViewImvThumb2, RectangleImageView customGridMediaViewImvThumb3,
+            CustomClickTextView customGridMediaViewTvPlay, CustomClickTextView customGridMediaViewTvPlay1,
+            CustomClickTextView customGridMediaViewTvPlay2, CustomClickTextView customGridMediaViewTvPlay3) {
         this.rootView = rootView;
         this.customGridMediaViewBtnAdd = customGridMediaViewBtnAdd;
         this.customGridMediaViewBtnAdd1 = customGridMediaViewBtnAdd1;

@@ -41,7 +41,13 @@ public final class MessageViewBinding implements ViewProvider {
     public final View vEmpty1;
     public final View tablet;
 
-    public MessageViewBinding(LinearLayout rootView, ImageButton addCommentSend, CustomEditText addCommentEdt, CustomImageButton viewMessageInfo, CircularImageView viewMessageImv, ImageView viewMessageNew, ImageView viewMessageOp, ImageView viewMesagePinned, LinearLayout llButtons, LinearLayout llComments, LinearLayout llMedia, LinearLayout llMsg, ConstraintLayout rlUser, CustomClickTextView likeComment, CustomClickTextView likeCommentTotal, CustomClickTextView tvRead, CustomClickTextView tvTag, CustomClickTextView txtTime, CustomClickTextView txtUsername, View vEmpty, View vEmpty1, View tablet) {
+    public MessageViewBinding(LinearLayout rootView, ImageButton addCommentSend, CustomEditText addCommentEdt,
+            CustomImageButton viewMessageInfo, CircularImageView viewMessageImv, ImageView viewMessageNew,
+            ImageView viewMessageOp, ImageView viewMesagePinned, LinearLayout llButtons,
+            LinearLayout llComments, LinearLayout llMedia, LinearLayout llMsg, ConstraintLayout rlUser,
+            CustomClickTextView likeComment, CustomClickTextView likeCommentTotal, CustomClickTextView tvRead,
+            CustomClickTextView tvTag, CustomClickTextView txtTime, CustomClickTextView txtUsername,
+            View vEmpty, View vEmpty1, View tablet) {
         this.rootView = rootView;
         this.addCommentSend = addCommentSend;
         this.addCommentEdt = addCommentEdt;

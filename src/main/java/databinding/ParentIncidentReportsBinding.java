@@ -21,7 +21,9 @@ public final class ParentIncidentReportsBinding implements ViewProvider {
     public final Spinner parentIncidentReportsStatusSpn;
     public final CustomTextView parentIncidentReportsTvEmpty;
 
-    public ParentIncidentReportsBinding(LinearLayout rootView, RecyclerView parentIncidentReportsRv, SwipeRefreshLayout parentIncidentReportsSrl, Spinner parentIncidentReportsStatusSpn, CustomTextView parentIncidentReportsTvEmpty) {
+    public ParentIncidentReportsBinding(LinearLayout rootView, RecyclerView parentIncidentReportsRv,
+            SwipeRefreshLayout parentIncidentReportsSrl, Spinner parentIncidentReportsStatusSpn,
+            CustomTextView parentIncidentReportsTvEmpty) {
         this.rootView = rootView;
         this.parentIncidentReportsRv = parentIncidentReportsRv;
         this.parentIncidentReportsSrl = parentIncidentReportsSrl;

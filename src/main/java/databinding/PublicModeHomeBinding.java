@@ -24,7 +24,9 @@ public final class PublicModeHomeBinding implements ViewProvider {
     public final CustomTextView tvRpName;
     public final CustomTextView tvUvNew;
 
-    public PublicModeHomeBinding(RelativeLayout rootView, CustomClickTextView btnSubmit, CustomEditText edtCode, CircularImageView imvRpAvatar, RecyclerView recyclerHome, CustomTextView tvRpName, CustomTextView tvUvNew) {
+    public PublicModeHomeBinding(RelativeLayout rootView, CustomClickTextView btnSubmit,
+            CustomEditText edtCode, CircularImageView imvRpAvatar, RecyclerView recyclerHome,
+            CustomTextView tvRpName, CustomTextView tvUvNew) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.edtCode = edtCode;

@@ -30,7 +30,14 @@ public final class RoomListTypeToken implements ViewProvider {
     public final CustomClickTextView temUpcomingDaysTvIn;
     public final CustomClickTextView temUpcomingDaysTvOut;
 
-    public RoomListTypeToken(FrameLayout rootView, CustomClickTextView itemNotificationBtnDelete, LinearLayout itemUpcomingDaysLlSignature, CustomClickTextView itemUpcomingDaysTvDate, CustomClickTextView itemUpcomingDaysTvNote, CustomClickTextView itemUpcomingDaysTvRoom, CustomClickTextView itemUpcomingDaysTvSession, CustomClickTextView itemUpcomingDaysTvSignature, View itemUpcomingDaysVAttendance, LinearLayout itemUpcomingLlNote, LinearLayout itemUpcomingViewBack, ConstraintLayout itemUpcomingViewFront, LinearLayout temUpcomingDaysLlInOut, CustomClickTextView temUpcomingDaysTvIn, CustomClickTextView temUpcomingDaysTvOut) {
+    public RoomListTypeToken(FrameLayout rootView, CustomClickTextView itemNotificationBtnDelete,
+            LinearLayout itemUpcomingDaysLlSignature, CustomClickTextView itemUpcomingDaysTvDate,
+            CustomClickTextView itemUpcomingDaysTvNote, CustomClickTextView itemUpcomingDaysTvRoom,
+            CustomClickTextView itemUpcomingDaysTvSession, CustomClickTextView itemUpcomingDaysTvSignature,
+            View itemUpcomingDaysVAttendance, LinearLayout itemUpcomingLlNote,
+            LinearLayout itemUpcomingViewBack, ConstraintLayout itemUpcomingViewFront,
+            LinearLayout temUpcomingDaysLlInOut, CustomClickTextView temUpcomingDaysTvIn,
+            CustomClickTextView temUpcomingDaysTvOut) {
         this.rootView = rootView;
         this.itemNotificationBtnDelete = itemNotificationBtnDelete;
         this.itemUpcomingDaysLlSignature = itemUpcomingDaysLlSignature;

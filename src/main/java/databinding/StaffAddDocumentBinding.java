@@ -27,7 +27,11 @@ public final class StaffAddDocumentBinding implements ViewProvider {
     public final RelativeLayout staffAddDocumentRlMedia;
     public final CustomClickTextView staffAddDocumentTvMedia;
 
-    public StaffAddDocumentBinding(ConstraintLayout rootView, RadioButton rbnEmployment, RadioButton rbnFilterOther, RadioButton rbnQualifications, RadioButton rbnTrainingCoursesPrograms, RadioGroup rgpType, CustomEditText staffAddDocumentItemEdtDes, CustomEditText staffAddDocumentItemEdtTitle, RelativeLayout staffAddDocumentRlMedia, CustomClickTextView staffAddDocumentTvMedia) {
+    public StaffAddDocumentBinding(ConstraintLayout rootView, RadioButton rbnEmployment,
+            RadioButton rbnFilterOther, RadioButton rbnQualifications, RadioButton rbnTrainingCoursesPrograms,
+            RadioGroup rgpType, CustomEditText staffAddDocumentItemEdtDes,
+            CustomEditText staffAddDocumentItemEdtTitle, RelativeLayout staffAddDocumentRlMedia,
+            CustomClickTextView staffAddDocumentTvMedia) {
         this.rootView = rootView;
         this.rbnEmployment = rbnEmployment;
         this.rbnFilterOther = rbnFilterOther;

@@ -24,7 +24,8 @@ public final class StatementInvoicesBinding implements ViewProvider {
     public final PDFView pdfView;
     public final WebView webView;
 
-    public StatementInvoicesBinding(ConstraintLayout rootView, FloatingActionButton printButton, RelativeLayout llFilter, CustomTextView tvFilter, PDFView pdfView, WebView webView) {
+    public StatementInvoicesBinding(ConstraintLayout rootView, FloatingActionButton printButton,
+            RelativeLayout llFilter, CustomTextView tvFilter, PDFView pdfView, WebView webView) {
         this.rootView = rootView;
         this.printButton = printButton;
         this.llFilter = llFilter;

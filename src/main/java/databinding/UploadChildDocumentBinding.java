@@ -22,7 +22,9 @@ public final class UploadChildDocumentBinding implements ViewProvider {
     public final CustomEditText timeText;
     public final CustomEditText titleText;
 
-    public UploadChildDocumentBinding(LinearLayout rootView, CustomImageButton clearButton, ImageButton clearTimeButton, RectangleImageView mediaImage, CustomEditText noteText, CustomEditText timeText, CustomEditText titleText) {
+    public UploadChildDocumentBinding(LinearLayout rootView, CustomImageButton clearButton,
+            ImageButton clearTimeButton, RectangleImageView mediaImage, CustomEditText noteText,
+            CustomEditText timeText, CustomEditText titleText) {
         this.rootView = rootView;
         this.clearButton = clearButton;
         this.clearTimeButton = clearTimeButton;

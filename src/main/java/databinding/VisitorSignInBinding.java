@@ -27,7 +27,10 @@ public final class VisitorSignInBinding implements ViewProvider {
     public final SignatureView signatureView;
     public final Spinner spnRegularVisitors;
 
-    public VisitorSignInBinding(NestedScrollView rootView, CustomClickTextView btnSignIn, CustomEditText edtComment, CustomEditText edtCompany, CustomEditText edtContact, CustomEditText edtName, CustomEditText edtWwcNumber, CustomTextView lbRegularVisitors, SignatureView signatureView, Spinner spnRegularVisitors) {
+    public VisitorSignInBinding(NestedScrollView rootView, CustomClickTextView btnSignIn,
+            CustomEditText edtComment, CustomEditText edtCompany, CustomEditText edtContact,
+            CustomEditText edtName, CustomEditText edtWwcNumber, CustomTextView lbRegularVisitors,
+            SignatureView signatureView, Spinner spnRegularVisitors) {
         this.rootView = rootView;
         this.btnSignIn = btnSignIn;
         this.edtComment = edtComment;

@@ -19,7 +19,8 @@ public final class VisitorSignOutBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final SignatureView signatureView;
 
-    public VisitorSignOutBinding(NestedScrollView rootView, CustomClickTextView btnSubmit, RecyclerView recyclerView, SignatureView signatureView) {
+    public VisitorSignOutBinding(NestedScrollView rootView, CustomClickTextView btnSubmit,
+            RecyclerView recyclerView, SignatureView signatureView) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.recyclerView = recyclerView;
