@@ -13,4 +13,5 @@ public final class LayoutRes {
     public static final int activity_update_program = R.layout.activity_update_program;
     public static final int fragment_public_mode = R.layout.fragment_public_mode;
     public static final int fragment_visitor_sign_in = R.layout.fragment_visitor_sign_in;
+    public static final int layout_drawable_edt = R.layout.layout_drawable_edt;
 }

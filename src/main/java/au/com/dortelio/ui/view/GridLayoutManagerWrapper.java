@@ -12,8 +12,17 @@ public final class GridLayoutManagerWrapper extends GridLayoutManager {
     }
 
     public GridLayoutManagerWrapper() {
-        super(7, 0);
+        super(null, 7);
 
+    }
+
+    // GridLayoutManager does not read the context, so it may be null.
+    public GridLayoutManagerWrapper(int spanCount) {
+        super(null, spanCount);
+    }
+
+    public GridLayoutManagerWrapper(Context context) {
+        super(context, 7);
     }
 
     /**
