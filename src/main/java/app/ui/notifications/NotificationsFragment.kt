@@ -106,7 +106,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
 
     override fun initOthers() {
         binding.refreshLayout.setOnRefreshListener(this)
-        binding.recyclerView.j(scrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener)
 
         requireBaseActivity()
         val layoutManager = LinearLayoutManagerWrapper(1, false)
