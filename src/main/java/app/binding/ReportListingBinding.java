@@ -22,6 +22,9 @@ public final class ReportListingBinding implements ViewProvider {
     public final RecyclerView recyclerView;
     public final CustomTextView statusView;
     public final CustomTextView nameView;
+    public final RecyclerView reportListingRecyclerView;
+    public final CustomClickTextView reportListBtnLogOut;
+    public final ImageView reportListingImvMore;
 
     public ReportListingBinding(RelativeLayout rootView, FrameLayout flResponsivePerson,
             CustomClickTextView btnLogOut, ImageView imvMore, CircularImageView profileImage,
@@ -32,6 +35,9 @@ public final class ReportListingBinding implements ViewProvider {
         this.recyclerView = recyclerView;
         this.statusView = statusView;
         this.nameView = nameView;
+        this.reportListingRecyclerView = recyclerView;
+        this.reportListBtnLogOut = btnLogOut;
+        this.reportListingImvMore = imvMore;
     }
 
     @Override

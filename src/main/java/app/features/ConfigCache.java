@@ -7,5 +7,5 @@ import java.util.HashMap;
  * locking.
  */
 public abstract class ConfigCache {
-    public static final HashMap cache = new HashMap();
+    public static final HashMap<String, Long> cache = new HashMap<>();
 }

@@ -239,4 +239,14 @@ public abstract class FeatureFlags {
             appPreferences.putBoolean("PREF_CONFIG_STRICT_CENTRE_CHECKIN", bool);
         }
     }
+
+    /** Called resetDefaults by its callers. */
+    public static void resetDefaults() {
+        resetConfigFlags();
+    }
+
+    /** True when ads are switched off (callers hide the ads then), as isAdsOffEnabled. */
+    public static boolean isAdsEnabled() {
+        return isAdsOffEnabled();
+    }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, SwipeRefreshLayout.OnRefreshListener {
     public BaseActivity activity;
-    public ViewProvider binding;
+    public B binding;
     public String title;
     public ToolbarBinding toolbarBinding;
     /**
@@ -46,7 +46,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         activity2.replaceFragment(baseFragment, true);
     }
 
-    public final BaseActivity getActivity() {
+    public final BaseActivity getBaseActivity() {
         BaseActivity baseActivity = this.activity;
         if (baseActivity != null) {
             return baseActivity;
@@ -55,13 +55,21 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         throw null;
     }
 
+    public final BaseActivity requireBaseActivity() {
+        return getBaseActivity();
+    }
+
     /**
      * binding is non-null only between onCreateView and onDestroyView, so calling this outside that window fails.
      */
-    public final ViewProvider getBinding() {
-        ViewProvider viewProvider = this.binding;
+    public final B getBinding() {
+        B viewProvider = this.binding;
         ub1.l(viewProvider);
         return viewProvider;
+    }
+
+    public final B requireBinding() {
+        return getBinding();
     }
 
     public final ToolbarBinding getToolbarBinding() {
@@ -87,11 +95,11 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
 
     @Override // app.ui.common.FragmentView
     public final void onInvalidUser() {
-        getActivity().logout();
+        getBaseActivity().logout();
     }
 
     public void onNetworkError() {
-        getActivity().onViewReady();
+        getBaseActivity().onViewReady();
     }
 
     public void onTitleSet(String str) {
@@ -110,17 +118,21 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public final void setToolbarVisibleState(boolean z) {
-        getActivity().popBackStack(z);
+        getBaseActivity().popBackStack(z);
     }
 
     @Override // app.ui.common.FragmentView
     public final void showConfigLoadError() {
-        getActivity().showConfigLoadError();
+        getBaseActivity().showConfigLoadError();
     }
 
     @Override // app.ui.common.FragmentView
     public final void showErrorRes(int i) {
-        getActivity().showErrorRes(i);
+        getBaseActivity().showErrorRes(i);
+    }
+
+    public final void showToast(int i) {
+        showErrorRes(i);
     }
 
     public abstract ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
@@ -138,9 +150,9 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         ub1.o("inflater", layoutInflater);
         String str = this.title;
         // title is whatever was assigned before creation and may still be null here.
-        getActivity().logScreenView(str);
+        getBaseActivity().logScreenView(str);
         ViewProvider inflateBinding = inflateBinding(layoutInflater, viewGroup);
-        this.binding = inflateBinding;
+        this.binding = (B) inflateBinding;
         ub1.l(inflateBinding);
         // Every inflated layout must contain a RelativeLayout with id layout_toolbar; a view of
         // another type makes this cast throw.
@@ -176,22 +188,22 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void updateStatusBar() {
-        Navigator.setStatusBar(getActivity(), false);
+        Navigator.setStatusBar(getBaseActivity(), false);
     }
 
     @Override // app.ui.common.FragmentView
     public void showLoading() {
-        getActivity().showLoading();
+        getBaseActivity().showLoading();
     }
 
     @Override // app.ui.common.FragmentView
     public final void showMessage(String str) {
         ub1.o("message", str);
-        getActivity().showMessage(str);
+        getBaseActivity().showMessage(str);
     }
 
     @Override // app.ui.common.FragmentView
     public void hideLoading() {
-        getActivity().hideLoading();
+        getBaseActivity().hideLoading();
     }
 }

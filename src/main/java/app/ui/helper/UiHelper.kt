@@ -405,7 +405,7 @@ class UiHelper {
          * Show date/time picker and write the picked value into [editText].
          */
         fun showDatePicker(
-            context: BaseActivity, editText: EditText?,
+            context: BaseActivity<*>, editText: EditText?,
             minDate: Date?, maxDate: Date?,
             showDate: Boolean = false, showTime: Boolean, showAmPm: Boolean,
             title: String? = null,
@@ -517,6 +517,16 @@ class UiHelper {
             cancelable: Boolean,
         ) = showAlertDialog(context, title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable)
 
+        /** Called showDialog by its callers: [showAlertDialog]. */
+        @JvmStatic
+        fun showDialog(
+            context: Context, title: String, message: String?,
+            positiveText: String, negativeText: String,
+            positiveListener: DialogInterface.OnClickListener?,
+            negativeListener: DialogInterface.OnClickListener?,
+            cancelable: Boolean,
+        ) = showAlertDialog(context, title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable)
+
         // ═══════════════════════════════════════════════════════════════
         //  LinearLayoutManager factory
         // ═══════════════════════════════════════════════════════════════
@@ -595,7 +605,7 @@ class UiHelper {
          * Setup spinner with a string list.
          */
         fun setupSpinnerWithList(
-            activity: BaseActivity,
+            activity: BaseActivity<*>,
             spinner: Spinner,
             itemLayout: Int,
             dropdownLayout: Int,
@@ -738,7 +748,7 @@ class UiHelper {
         }
 
         /** Hides the soft keyboard if a view in [activity] currently has focus. */
-        fun hideKeyboard(activity: BaseActivity) {
+        fun hideKeyboard(activity: BaseActivity<*>) {
             val currentFocus = activity.getCurrentFocus()
             if (currentFocus != null) {
                 val inputMethodManager = activity.getSystemService(

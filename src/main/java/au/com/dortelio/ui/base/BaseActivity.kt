@@ -188,7 +188,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         ub1.F(d_2.J(this), IoDispatcher.dispatcher, 0, ClearDatabaseCoroutine(this, null), 2)
         // The session and feature flags are reset before AuthActivity starts, so the new screen
         // sees signed-out state.
-        UiHelper.setSession(null)
+        UiHelper.saveUserPrefs(null)
         FeatureFlags.resetDefaults()
 
         hideLoading()
@@ -232,7 +232,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         Navigator.openHome(this, false)
     }
 
-    fun addFragment(data: BaseFragment, isAddToBackStack: Boolean) {
+    fun addFragment(data: BaseFragment<*>, isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val id = R.id.activity_container
@@ -253,13 +253,13 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         }
     }
 
-    fun replaceFragment(data: BaseFragment, isAddToBackStack: Boolean) {
+    fun replaceFragment(data: BaseFragment<*>, isAddToBackStack: Boolean) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         val backStackName = data::class.java.name
         // Read before the commit, so this is the fragment being replaced. The cast throws if the
         // container holds a fragment that is not a BaseFragment.
-        val currentFragment = supportFragmentManager.findFragmentById(R.id.activity_container) as BaseFragment?
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.activity_container) as BaseFragment<*>?
 
         if (data.isAdded) {
             transaction.remove(data)
@@ -349,5 +349,20 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
             myApplication.analytics.logEvent("screen_view", bundle)
         }
     }
+
+    /** The binding and the toolbar under the other names their callers use. */
+    @JvmName("binding")
+    fun getBinding(): B = binding
+
+    fun requireBinding(): B = binding
+
+    fun getActivityBinding(): B = binding
+
+    @JvmName("requireToolbarBinding")
+    fun getToolbarBinding(): ToolbarBinding = toolbarBinding
+
+    val toolBarBinding: ToolbarBinding get() = toolbarBinding
+
+    fun showToast(resId: Int) = showErrorRes(resId)
 
 }
