@@ -77,6 +77,7 @@ class UiHelper {
 
     companion object {
         // ── Shared instances ─────────────────────────────────────────
+        @JvmField
         val instance: UiHelper = UiHelper()
         val instanceTwo: UiHelper = UiHelper()
         val instanceThree: UiHelper = UiHelper()
@@ -94,6 +95,7 @@ class UiHelper {
         /**
          * Check if all permissions are granted.
          */
+        @JvmStatic
         fun hasPermissions(context: Context, vararg permissions: String): Boolean {
             return permissions.all { permission ->
                 androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
@@ -124,11 +126,13 @@ class UiHelper {
 
 
 
+        @JvmStatic
         fun isParentUser(): Boolean {
             val userType = AppPreferences.preferences?.getString("pref_user_type", "").orEmpty()
             return userType.isEmpty() || userType.equals("parent", ignoreCase = true)
         }
 
+        @JvmStatic
         fun isTabletLayout(context: Context): Boolean {
             val view = LayoutInflater.from(context).inflate(R.layout.layout_tablet, null, false)
             val layoutTablet: View? = views.ViewFinder.findChildViewById(R.id.layout_tablet, view)
@@ -145,6 +149,7 @@ class UiHelper {
         /**
          * Check if a mandatory EditText is filled. Shows error if empty.
          */
+        @JvmStatic
         fun isFieldFilled(editText: EditText): Boolean {
             return validateField(editText, mandatory = true)
         }
@@ -152,6 +157,7 @@ class UiHelper {
         /**
          * Validate an EditText, optionally making it mandatory.
          */
+        @JvmStatic
         fun validateField(editText: EditText, mandatory: Boolean): Boolean {
             val text = editText.getText().toString().trim { it <= ' ' }
             if (mandatory && text.isNotEmpty()) {
@@ -167,6 +173,7 @@ class UiHelper {
         //  loadImage
         // ═══════════════════════════════════════════════════════════════
 
+        @JvmStatic
         fun loadImage(
             context: Context,
             imageView: ImageView?,
@@ -226,6 +233,7 @@ class UiHelper {
         //  saveUserPrefs
         // ═══════════════════════════════════════════════════════════════
 
+        @JvmStatic
         fun saveUserPrefs(user: UserEntity?) {
             val prefs = AppPreferences.instance
             val isAccountRetained = AppPreferences.isAccountRetained()
@@ -404,6 +412,7 @@ class UiHelper {
         /**
          * Show date/time picker and write the picked value into [editText].
          */
+        @JvmStatic
         fun showDatePicker(
             context: BaseActivity<*>, editText: EditText?,
             minDate: Date?, maxDate: Date?,
@@ -465,10 +474,12 @@ class UiHelper {
         //  showMessage / showAlertDialog
         // ═══════════════════════════════════════════════════════════════
 
+        @JvmStatic
         fun showMessage(context: Context, message: String?) {
             showAlertDialog(context, "", message, context.getString(R.string.ok), "", null, null, true)
         }
 
+        @JvmStatic
         fun showAlertDialog(
             context: Context, title: String, message: String?,
             positiveText: String, negativeText: String,
@@ -540,6 +551,7 @@ class UiHelper {
          * @param dividerColorRes Color resource for a divider decoration (none if 0)
          * @return the configured LinearLayoutManagerWrapper
          */
+        @JvmStatic
         fun createLinearLayoutManager(
             context: Context,
             recyclerView: RecyclerView?,
@@ -570,6 +582,7 @@ class UiHelper {
         /**
          * Shorthand for adding a LinearLayoutManagerWrapper without divider to a RecyclerView.
          */
+        @JvmStatic
         fun setupRecyclerView(
             context: Context,
             recyclerView: RecyclerView?,
@@ -586,6 +599,7 @@ class UiHelper {
         /**
          * Setup spinner with string array from resources.
          */
+        @JvmStatic
         fun setupSpinner(
             context: Context,
             spinner: Spinner,
@@ -604,6 +618,7 @@ class UiHelper {
         /**
          * Setup spinner with a string list.
          */
+        @JvmStatic
         fun setupSpinnerWithList(
             activity: BaseActivity<*>,
             spinner: Spinner,
@@ -622,6 +637,7 @@ class UiHelper {
          * Setup room spinner. A negative [defaultPos] selects the saved room
          * when the staff room default is enabled, else the first room.
          */
+        @JvmStatic
         fun setupRoomSpinner(
             context: Context,
             spinner: Spinner,
@@ -657,6 +673,7 @@ class UiHelper {
          * Shows [text] in [textView] (hidden when empty) and fills [llAvatar]
          * with one staff avatar per id in [avatarIds] (hidden when empty).
          */
+        @JvmStatic
         fun bindAvatars(
             context: Context,
             inflater: LayoutInflater,
@@ -748,6 +765,7 @@ class UiHelper {
         }
 
         /** Hides the soft keyboard if a view in [activity] currently has focus. */
+        @JvmStatic
         fun hideKeyboard(activity: BaseActivity<*>) {
             val currentFocus = activity.getCurrentFocus()
             if (currentFocus != null) {
@@ -766,6 +784,7 @@ class UiHelper {
          * Replaces "yes" portion values of [model] with a portion of 1
          * when PREF_CONFIG_DAILY_SHOW_PORTIONS is enabled.
          */
+        @JvmStatic
         fun applyPortionDefaults(model: ReportModel) {
             val isPortionsEnabled = AppPreferences.preferences?.getBoolean("PREF_CONFIG_DAILY_SHOW_PORTIONS", false) == true
             if (!isPortionsEnabled) return
@@ -798,6 +817,7 @@ class UiHelper {
          * the last refresh time is appended.
          * [folder] is the storage sub-folder (e.g. "staff").
          */
+        @JvmStatic
         fun loadAvatar(
             context: Context,
             imageView: ImageView,
@@ -859,6 +879,7 @@ class UiHelper {
         //  Image URL helpers
         // ═══════════════════════════════════════════════════════════════
         /** Returns the dimension [res] of the given context in pixels. */
+        @JvmStatic
         fun dpToPx(context: Context, res: Int): Int =
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -873,6 +894,7 @@ class UiHelper {
          *  - anything else is returned unchanged.
          * Null or empty input becomes `"-"`.
          */
+        @JvmStatic
         fun getResizedImageUrl(sizeVariant: Int, input: String?): String {
             val work = if (input.isNullOrEmpty()) "-" else input
 
@@ -898,6 +920,7 @@ class UiHelper {
             return result
         }
         /** Maps a URL or file path to a media type label. */
+        @JvmStatic
         fun detectMediaType(input: String?): String {
             if (input.isNullOrEmpty()) return ""
             val inputLower = input.lowercase(Locale.getDefault())
@@ -918,6 +941,77 @@ class UiHelper {
                 return "image"
             }
         }
+
+        // ═══════════════════════════════════════════════════════════════
+        //  The helpers above under the other names their callers use
+        // ═══════════════════════════════════════════════════════════════
+        @JvmField
+        val INSTANCE: UiHelper = instance
+
+        @JvmStatic
+        fun getUrl(sizeVariant: Int, input: String?): String = getResizedImageUrl(sizeVariant, input)
+
+        @JvmStatic
+        fun resolveUrl(sizeVariant: Int, input: String?): String = getResizedImageUrl(sizeVariant, input)
+
+        @JvmStatic
+        fun buildImageUrl(sizeVariant: Int, input: String?): String = getResizedImageUrl(sizeVariant, input)
+
+        /** The centre logo of the config, at avatar size. */
+        @JvmStatic
+        fun resolveLogo(logo: String?): String = getResizedImageUrl(1, logo)
+
+        @JvmStatic
+        fun mediaTypeOf(input: String?): String = detectMediaType(input)
+
+        @JvmStatic
+        fun findChildViewById(id: Int, root: View): View? = views.ViewFinder.findChildViewById(id, root)
+
+        @JvmStatic
+        fun isValid(editText: EditText): Boolean = isFieldFilled(editText)
+
+        @JvmStatic
+        fun isValidateEditText(editText: EditText): Boolean = isFieldFilled(editText)
+
+        @JvmStatic
+        fun getDimenPx(context: Context, res: Int): Int = dpToPx(context, res)
+
+        /** Clears the signed-in user's preferences when [user] is null, as [saveUserPrefs]. */
+        @JvmStatic
+        fun setState(user: UserEntity?) = saveUserPrefs(user)
+
+        /** The tablet layout (layout_tablet) is the one of screens at least 600dp wide. */
+        @JvmStatic
+        fun isTablet(): Boolean =
+            android.content.res.Resources.getSystem().configuration.smallestScreenWidthDp >= 600
+
+        /** Staff filter by room; parents see only their own children. */
+        @JvmStatic
+        fun shouldShowSpinner(context: Context): Boolean = !isParentUser()
+
+        /** The staff reports screen sends parents back home. */
+        @JvmStatic
+        fun shouldNavigateHome(): Boolean = isParentUser()
+
+        /** A parent's own form: no authorisation to record, the medication's dates instead. */
+        @JvmStatic
+        fun isUpgradeView(): Boolean = isParentUser()
+
+        /** [setupRecyclerView] with a divider of [dividerColorRes]. */
+        @JvmStatic
+        fun setupRecyclerView(
+            context: Context, recyclerView: RecyclerView?, isVertical: Boolean, hasFixedSize: Boolean,
+            dividerColorRes: Int,
+        ) {
+            createLinearLayoutManager(context, recyclerView, isVertical, hasFixedSize, dividerColorRes)
+        }
+
+        /** [showDatePicker] with the default view date format; [defaults] is not read. */
+        @JvmStatic
+        fun showDatePicker(
+            context: BaseActivity<*>, editText: EditText?, minDate: Date?, maxDate: Date?,
+            showDate: Boolean, showTime: Boolean, showAmPm: Boolean, title: String?, defaults: Int,
+        ) = showDatePicker(context, editText, minDate, maxDate, showDate, showTime, showAmPm, title)
     }
 
     constructor()
@@ -944,7 +1038,7 @@ class UiHelper {
         }
     }
 
-    fun loadMediaImage(context: Context, imageView: CustomImageButton, media: MediaModel, isHardSigned: Boolean, circle: Boolean) {
+    fun loadMediaImage(context: Context, imageView: ImageView, media: MediaModel, isHardSigned: Boolean, circle: Boolean) {
         val url = media.url
         val imageOptions = RequestOptions().signature(ObjectKey(url))
         if (circle) {
@@ -967,5 +1061,9 @@ class UiHelper {
     fun loadButtonImage(context: Context, button: CustomImageButton?, url: String?, resizeMode: Int) {
         loadImageWithPlaceholder(context, button, url, R.drawable.ic_image_holder, resizeMode)
     }
+
+    /** [loadImageWithPlaceholder] without a placeholder. */
+    fun loadImage(context: Context, imageView: ImageView?, url: String?, resizeMode: Int) =
+        loadImageWithPlaceholder(context, imageView, url, 0, resizeMode)
 
 }
