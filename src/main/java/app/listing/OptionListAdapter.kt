@@ -36,7 +36,7 @@ class OptionListAdapter private constructor(
     constructor(
         type: Int,
         ctx: Context,
-        items: ArrayList<*>
+        items: List<*>
     ) : this(
         type,
         items,
@@ -242,3 +242,6 @@ class OptionListAdapter private constructor(
         }
     }
 }
+
+/** The holder's item view, named apart from the row's model (spinnerItem) in getView. */
+private val SleepSpinnerViewHolder.spinnerItem2: CustomClickTextView get() = spinnerItem
