@@ -115,7 +115,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
     }
 
 
-    override fun onPdfClick() {
+    override fun updateStatusBar() {
         // The button's tag must hold a String, or the cast throws.
         val pdf = (toolbar.pdfButton as AppCompatImageButton).tag as String
         baseActivity.openPdf(pdf, oi_2.K())

@@ -2,7 +2,6 @@ package app.listing
 
 import app.api.BaseRequest
 import au.com.dortelio.ui.report.listing.ListingViewModel
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.UiState
@@ -24,7 +23,7 @@ val ListingViewModel.errorChannel: MutableSharedFlow<UiState> get() = events as 
 @Suppress("UNCHECKED_CAST")
 val ListingViewModel.loadingChannel: MutableSharedFlow<UiState> get() = loading as MutableSharedFlow<UiState>
 
-/** Hands one request of the user load to ListingEventHandler. */
-suspend fun ListingViewModel.onListingLoaded(request: BaseRequest, loadUserDetails: Boolean, isAdmin: Boolean) {
-    suspendCoroutineUninterceptedOrReturn<Unit> { ListingEventHandler(this, loadUserDetails, isAdmin, it).invoke(request, it) }
+/** Hands one request of the user load to ListingEventHandler, which runs at once. */
+fun ListingViewModel.onListingLoaded(request: BaseRequest, loadUserDetails: Boolean, isAdmin: Boolean) {
+    ListingEventHandler(this, loadUserDetails, isAdmin, null).invoke(request, null)
 }

@@ -85,12 +85,38 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void initObservers() {
+        setupObservers();
+        observeViewModels();
     }
 
     public void initOthers() {
+        loadInitialData();
     }
 
     public void initViews() {
+        setupViews();
+    }
+
+    // The hooks above under the other names subclasses override.
+    public void setupObservers() {
+    }
+
+    public void observeViewModels() {
+    }
+
+    public void loadInitialData() {
+    }
+
+    public void setupViews() {
+    }
+
+    public final ToolbarBinding getToolbar() {
+        return getToolbarBinding();
+    }
+
+    /** The binding, null outside the view's lifetime. */
+    public final B getViewProvider() {
+        return this.binding;
     }
 
     @Override // app.ui.common.FragmentView
@@ -135,7 +161,18 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         showErrorRes(i);
     }
 
-    public abstract ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+    public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return inflateView(layoutInflater, viewGroup);
+    }
+
+    /** Subclasses override inflateBinding or one of these. */
+    public ViewProvider inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return onCreateBinding(layoutInflater, viewGroup);
+    }
+
+    public ViewProvider onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        throw new IllegalStateException("no binding");
+    }
 
     @Override
     public void onAttach(Context context) {

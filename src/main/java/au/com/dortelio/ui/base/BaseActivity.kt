@@ -69,14 +69,52 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     }
 
     open fun onToolbarRightClick() {
-
+        onRightButtonClicked()
+        onRightButtonClick()
+        onToolbarActionClick()
     }
 
-    abstract fun createBinding(): B
+    /** The right toolbar button under the other names subclasses override. */
+    open fun onRightButtonClicked() {}
+
+    open fun onRightButtonClick() {}
+
+    open fun onToolbarActionClick() {}
+
+    @Suppress("UNCHECKED_CAST")
+    open fun createBinding(): B = inflateBinding() as B
+
+    /** Subclasses override createBinding or, under this name, inflateBinding. */
+    open fun inflateBinding(): ViewProvider = throw IllegalStateException("no binding")
 
     open fun onInitData(savedInstanceState: Bundle?) {
-
+        loadData(savedInstanceState)
+        initData(savedInstanceState)
+        readIntentData(savedInstanceState)
     }
+
+    /** The intent and saved state are read under one of these names too. */
+    open fun loadData(bundle: Bundle?) {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun readIntentData(bundle: Bundle?) {}
+
+    /** The view model is observed under one of these names. */
+    open fun setupObservers() {
+        observeViewModel()
+        observeData()
+        bindObservers()
+    }
+
+    open fun observeViewModel() {}
+
+    open fun observeData() {}
+
+    open fun bindObservers() {}
+
+    /** Runs after the toolbar buttons are wired; subclasses set the toolbar's icons and title. */
+    open fun setupToolbar() {}
 
     override fun attachBaseContext(base: Context) {
         // This runs before onCreate. If the preferences are unavailable or the key is unset, an
@@ -125,6 +163,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
         // Additional activity-specific view setup (if needed)
         setupViews()
+        setupObservers()
 
         // Notify that the view is ready
         onViewReady()
@@ -157,9 +196,13 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
             ),
             d_2.J(this)
         )
+        setupToolbar()
     }
 
-    override fun showLoading() {
+    override fun showLoading() = showDialog()
+
+    /** The loading dialog; a subclass may show its own. */
+    open fun showDialog() {
         // Prevents showing the same dialog twice. hideLoading dismisses without a check.
         if (this.dialog.isShowing) return
         this.dialog.show()
@@ -169,7 +212,9 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         hideLoading()
     }
 
-    override fun hideLoading() {
+    override fun hideLoading() = dismissDialog()
+
+    open fun dismissDialog() {
         this.dialog.dismiss()
     }
 
@@ -364,5 +409,9 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     val toolBarBinding: ToolbarBinding get() = toolbarBinding
 
     fun showToast(resId: Int) = showErrorRes(resId)
+
+    fun showToast(message: String) = showMessage(message)
+
+    val toolbar: ToolbarBinding get() = toolbarBinding
 
 }
