@@ -1,0 +1,35 @@
+package au.com.dortelio;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import au.com.dortelio.di.AppComponent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import server.StandInServer;
+
+/** The server stand-in, started once for the test run, and the app pointed at it. */
+final class TestServer {
+    private static String url;
+
+    /** Starts the server on first use and sets the app's server address to it. */
+    static synchronized AppComponent app() throws Exception {
+        if (url == null) url = new StandInServer().start();
+        AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
+        MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+        return (AppComponent) application.generatedComponent();
+    }
+
+    /** Everything a flow emits, collected on this thread. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static List<Object> collect(Flow flow) throws InterruptedException {
+        return (List<Object>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> FlowKt.toList(flow, new ArrayList<>(), (kotlin.coroutines.Continuation) continuation));
+    }
+}
