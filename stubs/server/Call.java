@@ -69,7 +69,7 @@ final class Call {
         String token = params.containsKey("t") ? params.get("t") : bodyValue("token");
         String userId = token.isEmpty() ? null : server.tokens.get(token);
         user = userId == null ? null : store.byId("users", userId);
-        if (user == null) throw new Refusal(401, "invalid_token", "Unknown or expired token");
+        if (user == null) throw new Refusal(200, "invalid_token", "Unknown or expired token");
         centreId = Store.str(user, "centreid");
         if (params.containsKey("u") && !params.get("u").equals(uid())) {
             throw new Refusal(403, "invalid_user", "The user id does not match the token");
@@ -97,7 +97,7 @@ final class Call {
             }
         }
         if (store.byId("centres", bodyValue("centreid")) == null) {
-            throw new Refusal(401, "invalid_token", "No token, user or centre given");
+            throw new Refusal(200, "invalid_token", "No token, user or centre given");
         }
         centreId = bodyValue("centreid");
     }

@@ -496,7 +496,7 @@ final class Routes {
         s.openPost("staff/children/checkin", c -> {
             c.identify("signinparentid", "staffid", "userid");
             if (c.str("childid").isEmpty()) {
-                if (c.user == null) throw new Call.Refusal(401, "invalid_token", "No token given");
+                if (c.user == null) throw new Call.Refusal(200, "invalid_token", "No token given");
                 staffStatus(c, c.user, "checked_in", c.str("roomid"));
                 return reply("checked_in", c.uid());
             }
@@ -505,7 +505,7 @@ final class Routes {
         s.openPost("staff/children/checkout", c -> {
             c.identify("signoutparentid", "staffid", "userid");
             if (c.str("childid").isEmpty()) {
-                if (c.user == null) throw new Call.Refusal(401, "invalid_token", "No token given");
+                if (c.user == null) throw new Call.Refusal(200, "invalid_token", "No token given");
                 staffStatus(c, c.user, "checked_out", "");
                 return reply("checked_out", c.uid());
             }

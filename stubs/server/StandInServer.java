@@ -1,8 +1,8 @@
 // Stands in for the app's backend (app.api.ApiService and the calls outside it: users/login,
 // users/forgotpassword): a small HTTP server on 127.0.0.1 over the JDK's HttpServer that answers
 // the app's endpoints from an in-memory store seeded from seed.json. Routes.java lists the
-// endpoints. A request with an unknown token is refused with 401 and a body
-// {"result": "invalid_token", ...}; missing required fields with 400; an unknown id with 404.
+// endpoints. A request with an unknown token is answered (status 200, as the app's loaders read it)
+// with {"result": "invalid_token", ...}; missing required fields with 400; an unknown id with 404.
 package server;
 
 import com.google.gson.Gson;

@@ -5,9 +5,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.BaseRequest;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import au.com.dortelio.di.AppComponent;
+import au.com.dortelio.entity.UserEntity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
@@ -24,6 +26,14 @@ final class TestServer {
         AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
         return (AppComponent) application.generatedComponent();
+    }
+
+    /** Signs in through the app's ApiContext, as the sign-in screen does, and gives the user. */
+    static UserEntity signIn(String email, String password) throws Exception {
+        AppComponent app = app();
+        BaseRequest answer = (BaseRequest) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> app.apiContext().login(email, password, "c1", continuation));
+        return (UserEntity) answer.payload;
     }
 
     /** Everything a flow emits, collected on this thread. */
