@@ -37,7 +37,7 @@ public abstract class StateObserver implements Observer {
             if (!(str == null || str.length() == 0)) {
                 onErrorMessage(str);
             } else {
-                onGenericError(uiState.data);
+                onSuccess(uiState.data);
             }
         }
     }
@@ -67,6 +67,11 @@ public abstract class StateObserver implements Observer {
 
     public void onGenericError(Object obj) {
         this.view.hideLoading();
+    }
+
+    /** The data of a state, as some observers name it; handed on to onGenericError. */
+    public void onSuccess(Object obj) {
+        onGenericError(obj);
     }
 
     public void onLoading() {
