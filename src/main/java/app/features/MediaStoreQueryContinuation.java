@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the media query and hands the cursor back through the shared ref, not
  * through a return value.
  */
-public final class MediaStoreQueryContinuation extends SuspendLambda implements Function2 {
+public final class MediaStoreQueryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef $this_loadImages;
     public final MediaPathResolver this$0;
     public final Uri uri;

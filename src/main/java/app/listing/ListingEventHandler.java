@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  * Maps one request event to a new UiState on the listing view model. Request types other than the
  * three handled leave the state untouched.
  */
-public final class ListingEventHandler extends SuspendLambda implements Function2 {
+public final class ListingEventHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object eventValue;
     public final ListingViewModel viewModel;
     public final boolean loadUserDetails;

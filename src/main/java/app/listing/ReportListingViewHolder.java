@@ -53,8 +53,8 @@ public final class ReportListingViewHolder extends RecyclerView.ViewHolder {
 
     public final void onClick(View view) {
         ub1.o("view", view);
-        // The index comes from d(). The entry must be a ListingMenuItem or the cast fails.
-        Object obj = this.adapter.items.get(d());
+        // The index comes from getBindingAdapterPosition(). The entry must be a ListingMenuItem or the cast fails.
+        Object obj = this.adapter.items.get(getBindingAdapterPosition());
         ub1.n("get(...)", obj);
         ListingMenuItem menuItem = (ListingMenuItem) obj;
         ItemActionListener adapterListener = this.adapter.adapterListener;

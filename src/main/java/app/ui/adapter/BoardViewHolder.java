@@ -59,17 +59,17 @@ public final class BoardViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Reads the board at index d() and passes that same index, the clicked view and the board to
+     * Reads the board at index getBindingAdapterPosition() and passes that same index, the clicked view and the board to
      * the listener. The adapter must have a listener set and hold a BoardModel at that index.
      */
     public final void onClick(View view) {
         ub1.o("view", view);
-        Object item = this.adapter.items.get(d());
+        Object item = this.adapter.items.get(getBindingAdapterPosition());
         ub1.n("get(...)", item);
         BoardModel boardModel = (BoardModel) item;
         FeedAdapter feedAdapter = this.adapter;
         ItemActionListener itemActionListener = feedAdapter.adapterListener;
         ub1.l(itemActionListener);
-        itemActionListener.onItemAction(d(), view, boardModel);
+        itemActionListener.onItemAction(getBindingAdapterPosition(), view, boardModel);
     }
 }

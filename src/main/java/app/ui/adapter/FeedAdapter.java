@@ -389,8 +389,8 @@ public final class FeedAdapter extends BaseAdapter2 {
 
     /**
      * In mode 1, start is the item count held before setItems, or 0 when sourceItems was null or
-     * empty. For example, 20 held items and a list of 10 passes (20, 10) to X.e. Other modes call
-     * e() after replacing the items.
+     * empty. For example, 20 held items and a list of 10 passes (20, 10) to notifyItemRangeInserted. Other modes call
+     * notifyDataSetChanged() after replacing the items.
      */
     public final void updateItems(List list) {
         int start;
@@ -409,7 +409,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                 return;
             default:
                 setItems(list);
-                e();
+                notifyDataSetChanged();
                 return;
         }
     }

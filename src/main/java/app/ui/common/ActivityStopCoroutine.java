@@ -6,7 +6,7 @@ import au.com.dortelio.ui.base.BaseActivity;
  * Coroutine body that shows the activity's error screen. It never suspends, so n always returns
  * the unit value.
  */
-public final class ActivityStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ActivityStopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseActivity activity;
 
     public ActivityStopCoroutine(BaseActivity baseActivity, kotlin.coroutines.Continuation continuation) {

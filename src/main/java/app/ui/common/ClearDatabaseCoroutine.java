@@ -18,7 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Coroutine body that empties the database through ClearDao's delete adapter for the given
  * activity.
  */
-public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseActivity activity;
 
     public ClearDatabaseCoroutine(BaseActivity baseActivity, kotlin.coroutines.Continuation continuation) {

@@ -4,7 +4,7 @@ package app.ui.common;
  * Runs once per throttled left toolbar click and calls fragment.onNetworkError(). b drops its
  * first argument, so each copy keeps only the fragment.
  */
-public final class LeftButtonClickCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LeftButtonClickCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseFragment fragment;
 
     public LeftButtonClickCollector(BaseFragment baseFragment, kotlin.coroutines.Continuation continuation) {

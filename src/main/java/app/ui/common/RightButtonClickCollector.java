@@ -4,7 +4,7 @@ package app.ui.common;
  * Runs once per throttled right toolbar click and calls fragment.updateStatusBar(). b drops its
  * first argument, so each copy keeps only the fragment.
  */
-public final class RightButtonClickCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RightButtonClickCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseFragment fragment;
 
     public RightButtonClickCollector(BaseFragment baseFragment, kotlin.coroutines.Continuation continuation) {
