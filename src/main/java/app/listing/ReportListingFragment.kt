@@ -805,6 +805,9 @@ internal class ReportListingFragment :
     }
 
     companion object {
+        /** The position the unread count search starts from. */
+        const val DEFAULT_POSITION = 0
+
         // The argument says whether the task list was opened right after sign-in.
         @JvmStatic
         fun newInstance(fromLogin: Boolean) = ReportListingFragment().apply {

@@ -37,9 +37,9 @@ public final class ReportListingObserver extends StateObserver {
     public final ReportListingFragment fragment;
 
     public ReportListingObserver(ReportListingFragment fragment, int type) {
+        super(fragment);
         this.type = type;
         this.fragment = fragment;
-        super(fragment);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ReportListingObserver extends StateObserver {
                 List<ListingMenuItem> list = (List<ListingMenuItem>) obj;
                 super.onGenericError(list);
                 // Each delivery installs a fresh adapter rather than updating the current one.
-                fragment.centreCheckInFlag = true;
+                fragment.setSwipeFlag(true);
 
                 ViewProvider viewProvider = fragment.binding;
                 ub1.l(viewProvider);
@@ -65,7 +65,7 @@ public final class ReportListingObserver extends StateObserver {
                 super.onGenericError((Object) value);
                 // Any running timer is cancelled first, so at most one ticks. A null user leaves
                 // none running.
-                Timer timer = fragment.refreshTimer;
+                Timer timer = fragment.getTimer();
                 if (timer != null) {
                     timer.cancel();
                 }
@@ -102,16 +102,16 @@ public final class ReportListingObserver extends StateObserver {
                     }
                     Date date = ((UserModel) value).attendanceTime;
                     // With no attendance time, lastUpdateTime is 0.
-                    fragment.lastUpdateTime = date != null ? date.getTime() : 0;
-                    fragment.pendingTitle = currentAttendanceStatus;
+                    fragment.setLastUpdatedTime(date != null ? date.getTime() : 0);
+                    fragment.setPendingTitle(currentAttendanceStatus);
                     // Timer tasks run on the timer's own thread. A handler bound to the main
                     // looper is handed to ClockTask together with the fragment.
                     Handler handler = new Handler(Looper.getMainLooper());
 
                     // Timer(false) uses a non-daemon thread, which runs until cancelled.
-                    fragment.refreshTimer = new Timer(false);
+                    fragment.setTimer(new Timer(false));
                     ClockTask clockTask = new ClockTask(2, handler, fragment);
-                    Timer timer2 = fragment.refreshTimer;
+                    Timer timer2 = fragment.getTimer();
                     if (timer2 != null) {
                         // The first tick runs at once, then one every 1000 ms at a fixed rate.
                         timer2.scheduleAtFixedRate(clockTask, 0, 1000);
