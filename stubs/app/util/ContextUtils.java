@@ -12,8 +12,8 @@ import kotlin.reflect.KClass;
 
 /**
  * Stands in for the fragment helpers that the optimised build gathered under this name:
- * fragment-ktx's createViewModelLazy (the by viewModels() delegate) and Hilt's
- * FragmentGetContextFix. Each member hands on to the library.
+ * fragment-ktx's createViewModelLazy (the by viewModels() delegate), Hilt's
+ * FragmentGetContextFix and core's ContextCompat.getColor. Each member hands on to the library.
  */
 public final class ContextUtils {
     private ContextUtils() {
@@ -36,5 +36,10 @@ public final class ContextUtils {
     /** FragmentGetContextFix.isFragmentGetContextFixDisabled(context). */
     public static boolean isContextFixDisabled(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
+
+    /** ContextCompat.getColor(context, id). */
+    public static int getColor(Context context, int id) {
+        return androidx.core.content.ContextCompat.getColor(context, id);
     }
 }
