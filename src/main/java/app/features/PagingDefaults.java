@@ -7,6 +7,8 @@ import app.navigation.Navigator;
  */
 public abstract class PagingDefaults {
     public static final int defaultOffset;
+    /** The first page, under the name some callers use. */
+    public static final int DEFAULT_PAGE = 0;
 
     static {
         defaultOffset = 0;

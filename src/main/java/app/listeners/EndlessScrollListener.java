@@ -127,10 +127,10 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
             }
             case 6: {
                 MessageListActivity activity = (MessageListActivity) target;
-                // No page is loaded while a filter text is set or the refresh layout's A0 flag is
-                // true.
+                // No page is loaded while a filter text is set or the refresh layout is refreshing
+                // (a load is already under way).
                 if (activity.activeFilter.length() > 0
-                        || ((MessageListBinding) activity.getBinding()).refreshLayout.A0) {
+                        || ((MessageListBinding) activity.getBinding()).refreshLayout.isRefreshing()) {
                     break;
                 }
                 ((MessageListBinding) activity.getBinding()).refreshLayout.setRefreshing(true);

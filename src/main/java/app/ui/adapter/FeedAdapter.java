@@ -286,7 +286,7 @@ public final class FeedAdapter extends BaseAdapter2 {
      * i2/i3/i4 always hold the id being looked up, so the exception names the first missing view.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate;
         int i = this.mode;
         switch (i) {

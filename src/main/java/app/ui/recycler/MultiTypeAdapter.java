@@ -426,7 +426,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         switch (this.type) {
             case 0:
                 View commentItemView = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_market_comment, recyclerView, false);
