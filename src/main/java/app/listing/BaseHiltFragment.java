@@ -39,9 +39,9 @@ public abstract class BaseHiltFragment<B extends ViewProvider> extends BaseFragm
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // The called flag is set by hand in place of a super call, which keeps the framework's
-        // superclass check satisfied.
-        mCalled = true;
+        // The framework's own onAttach runs first (it sets the called flag its superclass check
+        // wants).
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A wrapper from a previous attach must resolve to the same activity. Reattaching a
         // retained fragment to a new activity fails this check.

@@ -27,14 +27,13 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final Lazy $viewModel$delegate;
 
     /**
-     * The fields are assigned before the base constructor is called, so they already hold their
-     * values while it runs. The base always receives 0.
+     * The base constructor runs first and always receives 0; the fields are assigned after it.
      */
     public ViewModelFactoryLambda(Fragment fragment, Lazy lazyValue, int index) {
+        super(0);
         this.$$switch$$index = index;
         this.$this_viewModels = fragment;
         this.$viewModel$delegate = lazyValue;
-        super(0);
     }
 
     /**

@@ -51,7 +51,7 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
 
         // The cast assumes every DragViewHolder here is an EditMediaViewHolder.
         if (viewHolder instanceof DragViewHolder)
-            ((EditMediaViewHolder) (DragViewHolder) viewHolder).imvPreview.setPadding(0, 0, 0, 0);
+            ((EditMediaViewHolder) (DragViewHolder) viewHolder).previewImage.setPadding(0, 0, 0, 0);
     }
 
     @Override
@@ -118,6 +118,31 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
             }
             view.setTranslationX(dX);
             view.setTranslationY(dY);
+        }
+    }
+
+    /** A dragged row takes the place of the one it is dropped on. */
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        EditMediaAdapter adapter = (EditMediaAdapter) callback;
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        if (from < 0 || to < 0 || from >= adapter.items.size() || to >= adapter.items.size()) {
+            return false;
+        }
+        java.util.Collections.swap(adapter.items, from, to);
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    /** A row swiped away (faded out by onChildDraw) leaves the list. */
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        EditMediaAdapter adapter = (EditMediaAdapter) callback;
+        int position = viewHolder.getBindingAdapterPosition();
+        if (position >= 0 && position < adapter.items.size()) {
+            adapter.items.remove(position);
+            adapter.notifyItemRemoved(position);
         }
     }
 }
