@@ -30,7 +30,8 @@ object c_2 {
     /** flow.onEach(action) for an action object built as a suspend function (Function2 of value and continuation) */
     @JvmStatic
     @JvmName("onEachFunction")
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    @kotlin.internal.LowPriorityInOverloadResolution // a lambda goes to the suspend form above
     fun <T> K(flow: Flow<T>, action: Function2<T, Continuation<Unit>, Any?>): Flow<T> =
         flow.onEach(action as suspend (T) -> Unit)
 

@@ -1,9 +1,17 @@
 package app.listing
 
 import app.api.BaseRequest
+import app.api.ObjectRequest
+import app.sync.load
+import au.com.dortelio.domain.model.UserModel
+import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.ui.report.listing.ListingViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import state.UiState
 
 // The listing view model's flows under the names the task list code uses.
@@ -26,4 +34,39 @@ val ListingViewModel.loadingChannel: MutableSharedFlow<UiState> get() = loading 
 /** Hands one request of the user load to ListingEventHandler, which runs at once. */
 fun ListingViewModel.onListingLoaded(request: BaseRequest, loadUserDetails: Boolean, isAdmin: Boolean) {
     ListingEventHandler(this, loadUserDetails, isAdmin, null).invoke(request, null)
+}
+
+/** A load the task list runs on resume: a flow of request states for centre, user and token. */
+class ListingUseCase(private val load: (String, String, String) -> Flow<Any?>) {
+    @Suppress("UNCHECKED_CAST")
+    fun execute(centreId: String, userId: String, token: String) = load(centreId, userId, token) as Flow<BaseRequest>
+}
+
+/**
+ * The signed-in staff member's attendance status at the centre, as the UserModel ListingEventHandler
+ * reads (key and attendanceStatus hold the status).
+ */
+val ListingViewModel.listingUseCase: ListingUseCase
+    get() = ListingUseCase { centreId, userId, token ->
+        flow<Any?> {
+            load(listingRepository.source.mediaWrapper, { e ->
+                val status = (e as BaseEntity?)?.result.orEmpty()
+                UserModel().also { it.key = status; it.attendanceStatus = status }
+            }) { f3(userId, token, centreId, it) }
+        }.flowOn(Dispatchers.IO)
+    }
+
+/** The unread message board count, as a number. */
+val ListingViewModel.filterUseCase: ListingUseCase
+    get() = ListingUseCase { centreId, userId, token ->
+        flow<Any?> {
+            load(listingFilter.repository.mediaWrapper, { e -> (e as BaseEntity?)?.result?.toIntOrNull() ?: 0 }) {
+                F0(centreId, userId, token, it)
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+/** A loaded unread count goes to filterState (observer type 2); loading and errors are not shown. */
+fun ListingViewModel.onFilterLoaded(request: Any?) {
+    if (request is ObjectRequest) filterState.value = UiState(data = request.payload)
 }

@@ -31,6 +31,8 @@ public final class ListingViewModel extends StateViewModel {
     public final MutableStateFlow listingStateFlow;
     public final MutableSharedFlow loading;
     public final MutableSharedFlow loadingFlow;
+    /** The task list's unread message board count (its own state, apart from the listing). */
+    public final MutableStateFlow filterState = qa1.a(new UiState(false, true, null, null, null, 29));
 
     public ListingViewModel(RemoteRequests listingRepository, CommunityService tokenStore, PostDetailRequestFactory listingFilter) {
         this.listingRepository = listingRepository;
