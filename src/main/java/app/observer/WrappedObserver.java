@@ -11,7 +11,8 @@ public final class WrappedObserver implements Observer<Object> {
     public final int caseId;
     public final Function1 function;
 
-    public WrappedObserver(int caseId, Function1 function) {
+    /** T is the value's type, as the function declares it. */
+    public <T> WrappedObserver(int caseId, Function1<? super T, ?> function) {
         this.caseId = caseId;
         this.function = function;
     }
