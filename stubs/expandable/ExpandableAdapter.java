@@ -137,6 +137,17 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
+    /** Opens group's children; the library's other name for expand. */
+    public void expandGroup(Object group) {
+        expand(group);
+    }
+
+    /** Closes every parent row. */
+    public void collapseAll() {
+        open.clear();
+        notifyDataSetChanged();
+    }
+
     void toggle(ParentViewHolder holder, int position) {
         Object group = itemAt(position);
         int count = childrenOf(group).size();

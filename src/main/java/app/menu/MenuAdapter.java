@@ -78,6 +78,20 @@ public final class MenuAdapter extends ExpandableAdapter {
     }
 
 
+    /** Shows list as the parent rows (a copy, so list may be the rows shown now). */
+    public final void updateItems(List list) {
+        setGroups(new ArrayList(list));
+    }
+
+    /** The rows above and below the groups are part of the groups' own layout: this only redraws. */
+    public final void initHeader() {
+        notifyDataSetChanged();
+    }
+
+    public final void initFooter() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final ParentViewHolder onCreateParentViewHolder(RecyclerView recyclerView) {
         ub1.o("parentViewGroup", recyclerView);

@@ -27,6 +27,12 @@ data class RoomModel(
     @JvmField var users: List<UserModel> = ArrayList(),
     @JvmField var assignedUsers: List<UserModel> = ArrayList()
 ) : BaseModel(), Cloneable {
+    // The totals across the service that the staff menu shows, carried by the first room:
+    // children, checked-in staff and required staff.
+    @JvmField var gaRoomTotal: Int = 0
+    @JvmField var gtfaRoomTotal: Int = 0
+    @JvmField var toddlerRoomTotal: Int = 0
+
     fun getRoomName(context: Context): String =
         if (nameRes != 0) context.getString(nameRes) else roomName.ifEmpty { name }
 

@@ -32,6 +32,7 @@ import au.com.dortelio.ui.view.searchview.SearchView
 import com.google.android.gms.internal.ads.oi_2
 import app.binding.MenuBinding
 import app.binding.ToolbarBinding
+import app.convert.AppPreferences
 import app.features.FeatureFlags
 import app.dispatch.ActionDispatcher
 import app.ui.helper.UiHelper
@@ -62,6 +63,8 @@ class MenuFragment : BaseMenuFragment<MenuBinding>(), ItemActionListener {
     var adapter: MenuAdapter? = null
 
     val menuVM: MenuViewModel by viewModels()
+
+    fun viewModel() = menuVM
 
     private val trackVM: TrackViewModel by viewModels()
 
@@ -305,7 +308,7 @@ class MenuFragment : BaseMenuFragment<MenuBinding>(), ItemActionListener {
      * The first call creates the adapter with its header and footer and passes the list as given,
      * null included. Later calls only replace the items.
      */
-    fun setMenuItems(list: List<DiaryModel>?) {
+    fun setMenuItems(list: List<*>?) {
         val currentAdapter = adapter
         if (currentAdapter == null) {
             adapter = MenuAdapter(requireBaseActivity(), this, list)
