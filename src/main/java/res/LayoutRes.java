@@ -27,6 +27,7 @@ public final class LayoutRes {
     public static final int activity_parent_news = R.layout.activity_parent_news;
     public static final int activity_post_feedbacks = R.layout.activity_post_feedbacks;
     public static final int activity_preview_media = R.layout.activity_preview_media;
+    public static final int activity_push_notification = R.layout.activity_push_notification;
     public static final int activity_reset_password = R.layout.activity_reset_password;
     public static final int activity_splash = R.layout.activity_splash;
     public static final int activity_staff_diary = R.layout.activity_staff_diary;

@@ -23,6 +23,10 @@ public final class MenuBinding implements ViewProvider {
     public final SearchView menuSearchView, searchView;
     public final CustomTextView menuTvParentName;
     public final ConstraintLayout menuVTopStaff;
+    // The names the menu's observers and dispatchers use for the same views.
+    public final SwipeRefreshLayout swipeMenu;
+    public final RecyclerView rvMenu, items;
+    public final CustomTextView txtAcross, txtRoom1, txtRoom2, txtRoom3;
 
     public MenuBinding(ConstraintLayout rootView, CustomImageButton menuBtnCollapse, RecyclerView menuRecyclerView,
             SwipeRefreshLayout menuRefreshLayout, SearchView menuSearchView,
@@ -36,6 +40,12 @@ public final class MenuBinding implements ViewProvider {
         this.menuSearchView = this.searchView = menuSearchView;
         this.menuTvParentName = menuTvParentName;
         this.menuVTopStaff = menuVTopStaff;
+        this.swipeMenu = menuRefreshLayout;
+        this.rvMenu = this.items = menuRecyclerView;
+        this.txtAcross = menuStatsLbAcrossTheService;
+        this.txtRoom1 = menuStatsTvChild;
+        this.txtRoom2 = menuStatsTvStaff;
+        this.txtRoom3 = menuStatsTvStaffReq;
     }
 
     @Override

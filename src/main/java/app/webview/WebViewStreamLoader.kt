@@ -3,13 +3,18 @@ package app.webview
 import binding.ActivityWebBinding
 import au.com.dortelio.ui.browser.WebViewActivity
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class WebViewStreamLoader(
     private val activity: WebViewActivity,
     private val url: String,
-) {
+    continuation: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * Casting the binding, opening the URL and loading share one try, so any exception thrown here
      * ends in showLoadError.
@@ -17,9 +22,9 @@ class WebViewStreamLoader(
     suspend fun load() {
         try {
             val binding = activity.binding as ActivityWebBinding
-            binding.pdfView.fromStream(URL(url).openStream()).apply {
-                loadCallback = StreamCallback(activity)
-                errorCallback = StreamCallback(activity)
+            binding.pdfView.fromInputStream(URL(url).openStream()).apply {
+                onLoadListener = StreamCallback(activity)
+                onErrorListener = StreamCallback(activity)
                 load()
             }
         } catch (e: Exception) {

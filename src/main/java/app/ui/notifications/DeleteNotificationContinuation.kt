@@ -25,11 +25,11 @@ suspend fun deleteNotificationContinuation(
     form.addProperty("Token", token)
     val body = JsonBuilderUtil.wrapBody(form, "CentreId", centreId, "notification", form)
     val dataSource = repository.dataSource as MediaWrapper
-    val baseResult = dataSource.execute { dataSource.api.deleteNotification(body) }
+    val baseResult = dataSource.api { K0(body, it) }
     // Only an ObjectRequest result emits the position. Any other result skips straight to the
     // message.
-    if (baseResult is ObjectRequest<*>) {
+    if (baseResult is ObjectRequest) {
         model.statusFlow.emit(UiState(data = position))
     }
-    model.statusFlow.emit(UiState(errorMessage = baseResult.message))
+    model.statusFlow.emit(UiState(errorMessage = baseResult.label))
 }

@@ -27,11 +27,11 @@ suspend fun markNotificationReadContinuation(
     form.addProperty("Token", token)
     val body = JsonBuilderUtil.wrapBody(form, "CentreId", centreId, "notification", form)
     val dataSource = repository.dataSource as MediaWrapper
-    val baseResult = dataSource.execute { dataSource.api.markNotificationRead(body) }
-    if (baseResult is ObjectRequest<*>) {
+    val baseResult = dataSource.api { l2(body, it) }
+    if (baseResult is ObjectRequest) {
         model.filterFlow.emit(UiState(data = position))
     }
-    model.filterFlow.emit(UiState(errorMessage = baseResult.message))
+    model.filterFlow.emit(UiState(errorMessage = baseResult.label))
 }
 
 /** Marks the notification read in the scope it is launched in. */

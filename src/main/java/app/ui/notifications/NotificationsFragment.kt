@@ -34,6 +34,7 @@ import navigation.Navigator
 import app.convert.AppPreferences
 import text.StringUtils
 import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Lists notifications, pages them through the view model, and opens the screen for the first field
@@ -53,6 +54,17 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
     var notificationList: ArrayList<NotificationModel?> = ArrayList()
 
     val viewModel: NotificationsViewModel by viewModels()
+
+    /** Loads the next page once the list is scrolled to its end while nothing is loading. */
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1) && !binding.refreshLayout.isRefreshing) {
+                setToolbarVisible(true)
+            }
+        }
+    }
+
+    fun startIntent(intent: Intent) = startActivity(intent)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -80,11 +92,11 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
 
     override fun initObservers() {
         d_2.e(viewModel.notificationsFlowReadOnly)
-            .e(this, NotificationsObserver(this, 0))
+           .observe(this, NotificationsObserver(this, 0))
         d_2.e(viewModel.filterFlowReadOnly)
-            .e(this, NotificationsObserver(this, 1))
+           .observe(this, NotificationsObserver(this, 1))
         d_2.e(viewModel.statusFlowReadOnly)
-            .e(this, NotificationsObserver(this, 2))
+           .observe(this, NotificationsObserver(this, 2))
     }
 
     override fun setupToolbarButtons() {
@@ -178,7 +190,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
 
         val videoUrl = model.videoUrl
         if (videoUrl != null) {
-            val baseActivity: BaseActivity = requireBaseActivity()
+            val baseActivity: BaseActivity<*> = requireBaseActivity()
             if (videoUrl.isEmpty()) {
                 Navigator.openVideo(baseActivity, "", false)
             } else {

@@ -61,7 +61,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity<PushBinding>() {
     }
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModel.events).e(this, StateObserver(this))
+        com.bumptech.glide.d_2.e(viewModel.events).observe(this, object : StateObserver(this) {})
     }
 
     override fun setupToolbarButtons() {
