@@ -93,8 +93,8 @@ import app.attendance2.DismissClickListener
 import views.ViewFinder as ViewLookup
 import media.MediaRouter
 import meeting.MeetingResultCollector
-import mediaviewer.MediaViewerFragment
-import notifications.NotificationsFragment
+import ui.preview.MediaPreviewFragment as MediaViewerFragment
+import app.ui.notifications.NotificationsFragment
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -106,7 +106,7 @@ import repository.VisitorSignOutFlow
 import au.com.dortelio.R
 import rooms.ChildRoomAdapter
 import searchbar.SearchBarController
-import sections.SectionAdapter
+import app.reflection.ReflectionMembersAdapter as SectionAdapter
 import sheets.BottomDialog
 import signals.ClickEvent
 import staffdetail.StaffDetailFragment
@@ -114,10 +114,10 @@ import styling.DialogStyler
 import tagfilter.TagFilter
 import coroutines.IoDispatcher
 import app.ui.helper.UiHelper as ViewUtils
-import waitliststeps.JoinWaitListTask
-import waitliststeps.WaitListContactFragment
-import waitliststeps.WaitListDetailsFragment
-import waitliststeps.WaitListSubmitFragment
+import app.ui.waitlist.WaitListSubmit as JoinWaitListTask
+import app.ui.waitlist.WaitListStep1Fragment as WaitListContactFragment
+import app.ui.waitlist.WaitListStep2Fragment as WaitListDetailsFragment
+import app.ui.waitlist.WaitListStep3Fragment as WaitListSubmitFragment
 
 /**
  * One listener serves many screens. action picks the branch, and target is cast to the type that
@@ -292,13 +292,13 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         ) == PackageManager.PERMISSION_GRANTED
                     }
                     if (!isPermissionGran) {
-                        frag.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        frag.launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         return
                     }
                 }
 
-                val vm = frag.viewModelLazy.value as DownloadViewModel
-                val medias = ub1.G(frag.currentMedia)
+                val vm = frag.viewModel.value as DownloadViewModel
+                val medias = ub1.G(frag.url)
                 ub1.F(com.bumptech.glide.e_2.U(vm), null, 0, DownloadTask(vm, medias, null), 3)
             }
             5 -> {
@@ -492,7 +492,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val frag = target as SectionAdapter
                 // Position 0 and a null payload are passed; nothing happens when no listener is
                 // set.
-                frag.listener?.onItemClick(0, v!!, null)
+                frag.adapterListener?.onItemAction(0, v!!, null)
             }
             13 -> {
                 val accordion = target as TagFilter
@@ -865,7 +865,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         // reads back.
                         bundle.putParcelable("waitlist_entity", waitListModel)
                         dialog.arguments = bundle
-                        frag.navigateTo(dialog, true)
+                        frag.addFragment(dialog, true)
                     }
                 }
             }
@@ -887,7 +887,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     com.bumptech.glide.e_2.U(viewModel),
                     null,
                     0,
-                    JoinWaitListTask(viewModel, time, timeFor, bind, null),
+                    JoinWaitListTask(viewModel, time, timeFor, bind),
                     3
                 )
             }

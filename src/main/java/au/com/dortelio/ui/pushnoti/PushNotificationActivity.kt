@@ -100,6 +100,9 @@ class PushNotificationActivity : Hilt_PushNotificationActivity<PushBinding>() {
             String.format(Locale.US, "%d", 160 - binding.pushEdtMsg.text!!.length)
     }
 
+    /** The send button: the message is checked and the send confirmed first. */
+    fun sendNotification() = showErrorScreen()
+
     override fun showErrorScreen() {
         // With an empty message, nothing is shown and the keyboard stays open.
         val isMessageFilled = UiHelper.isFieldFilled(binding.pushEdtMsg)

@@ -1,0 +1,17 @@
+package popup
+
+import android.view.MenuItem
+import android.widget.PopupMenu
+import au.com.dortelio.ui.staffcommunications.diary.DalveLixActivity
+import binding.StaffDiaryBinding
+
+/** One listener for several popup menus; kind picks the screen target is. */
+class MenuItemClickHandler(private val kind: Int, private val target: Any) : PopupMenu.OnMenuItemClickListener {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (kind) {
+            // The staff diary's filter: the chosen entry is shown on the filter button.
+            4 -> ((target as DalveLixActivity).getActivityBinding() as StaffDiaryBinding).tvFilter.text = item.title
+        }
+        return true
+    }
+}
