@@ -90,7 +90,7 @@ import java.util.Locale
 import kiosk.KioskIdleTimer
 import kiosk.VisitorSignOutCollector
 import app.attendance2.DismissClickListener
-import views.ViewFinder as ViewLookup
+import app.menu.ViewLookup
 import media.MediaRouter
 import meeting.MeetingResultCollector
 import ui.preview.MediaPreviewFragment as MediaViewerFragment
@@ -503,7 +503,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 // Only AttendancesFragment gets the room dialog; with any other fragment, or none,
                 // the click does nothing.
                 val adapt = activity.supportFragmentManager
-                    .findFragmentById(R.id.activity_container) as BaseFragment?
+                    .findFragmentById(R.id.activity_container) as BaseFragment<*>?
 
                 if (adapt != null && adapt is AttendancesFragment) {
                     val dialogBuilder = AlertDialog.Builder(adapt.requireBaseActivity())
@@ -821,18 +821,18 @@ class ClickDispatcher(val action: Int, val target: Any) :
             25 -> {
                 val vm = target as SearchView
                 (
-                    (vm.mBinding
+                    (vm.binding
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property mBinding has not been initialized"
-                        )).edtSearch as CustomEditText
+                        )).searchViewEdtSearch as CustomEditText
                     ).setText("")
                 (
-                    (vm.mBinding
+                    (vm.binding
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property mBinding has not been initialized"
-                        )).imgClear as ImageView
+                        )).searchViewBtnClose as ImageView
                     ).visibility = View.INVISIBLE
-                val searchListener = vm.searchListener
+                val searchListener = vm.callback
                 // The clear is reported only when a listener is set, and that listener must be a
                 // ActionDispatcher.
                 if (searchListener != null) {

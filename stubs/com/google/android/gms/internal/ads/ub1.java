@@ -113,6 +113,12 @@ public final class ub1 {
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start], block);
     }
 
+    /** The same for a Kotlin caller, to whom a suspend-function object is no Function2. */
+    @SuppressWarnings("unchecked")
+    public static Job F(CoroutineScope scope, CoroutineContext context, int start, Object block, int mask) {
+        return F(scope, context, start, (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?>) block, mask);
+    }
+
     /** async(scope, context, block) with the default start; bit 1 of mask leaves the context out. */
     public static <T> Deferred<T> d(CoroutineScope scope, CoroutineContext context,
             Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block, int mask) {
