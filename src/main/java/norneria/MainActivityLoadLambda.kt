@@ -2,13 +2,16 @@ package norneria
 
 import au.com.dortelio.ui.main.MainActivity
 import app.ui.notifications.NotificationsResult
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 public class MainActivityLoadLambda(
     private val activity: MainActivity,
-    private val response: NotificationsResult?
-) {
+    private val response: NotificationsResult?,
+    continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
 
-    public suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null response or a response with no notifications still emits, and the emitted value
         // is null.
         val newArray = response?.notifications
