@@ -23,6 +23,7 @@ public final class LayoutRes {
     public static final int activity_hazard_log_add = R.layout.activity_hazard_log_add;
     public static final int activity_helpful_website = R.layout.activity_helpful_website;
     public static final int activity_invite_family_members = R.layout.activity_invite_family_members;
+    public static final int activity_main = R.layout.activity_main;
     public static final int activity_medication_detail = R.layout.activity_medication_detail;
     public static final int activity_parent_news = R.layout.activity_parent_news;
     public static final int activity_post_feedbacks = R.layout.activity_post_feedbacks;
@@ -38,6 +39,13 @@ public final class LayoutRes {
     public static final int activity_web = R.layout.activity_web;
     public static final int fragment_preview_image = R.layout.fragment_preview_image;
     public static final int fragment_responsive_person = R.layout.fragment_responsive_person;
+    public static final int fragment_setting = R.layout.fragment_setting;
     public static final int fragment_visitor_sign_out = R.layout.fragment_visitor_sign_out;
+    public static final int item_menu_header = R.layout.item_menu_header;
+    public static final int item_spn_language = R.layout.item_spn_language;
+    public static final int item_spn_language_drop_down = R.layout.item_spn_language_drop_down;
     public static final int item_upcoming_days = R.layout.item_upcoming_days;
+    public static final int layout_banner_ad = R.layout.layout_banner_ad;
+    public static final int layout_popup_home_filter = R.layout.layout_popup_home_filter;
+    public static final int layout_tablet = R.layout.layout_tablet;
 }

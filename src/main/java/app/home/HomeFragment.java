@@ -36,6 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import navigation.Navigator;
 import app.post.PostListener;
+import app.ui.common.PagedListHost;
 import app.reflect.ClassRefs;
 import app.res.AppColors;
 import app.res.DrawableRes;
@@ -75,7 +76,7 @@ import java.util.List;
  * in pages of 20. An empty or unset user type is treated the same as "parent" in onResume,
  * loadInitialData and setupFilters.
  */
-public final class HomeFragment extends BaseFragment<HomeBinding> implements PostListener, PostActionListener {
+public final class HomeFragment extends BaseFragment<HomeBinding> implements PostListener, PostActionListener, PagedListHost {
 
     public static final int ZERO = 0;
     public static final int SCREEN_ID = 0;
@@ -104,7 +105,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
      */
     public int pageIndex;
     public boolean refreshing;
-    public ArrayList posts;
+    public ArrayList originalItems;
     public ArrayList timelines;
     public HomeFragment() {
         this.searchText = "";
@@ -157,6 +158,23 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         return (PostViewModel) this.postViewModel.getValue();
     }
 
+    /** The binding as inflateBinding made it, under the name this screen reads it by. */
+    public ViewProvider viewProvider;
+
+    public final String A(int resId) {
+        return getString(resId);
+    }
+
+    @Override
+    public final void setToolbarVisible(boolean refresh) {
+        loadTimeline(refresh);
+    }
+
+    @Override
+    public final void loadPage(boolean more) {
+        loadTimeline(more);
+    }
+
     public final void setTitle(String title) {
         // A null or empty title falls back to the default timeline title.
         if (title == null || title.length() == 0) {
@@ -170,7 +188,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         }
     }
     @Override
-    public final void onResume() {
+    public final void updateStatusBar() {
         String userType;
         SharedPreferences sp = AppPreferences.sharedPreferences;
         String key = "pref_user_type";
@@ -188,7 +206,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         // the parent popup is toggled instead. Nothing happens if setupFilters never built that
         // popup.
         if (userType.length() != 0 && !StringUtils.isEqual(userType, "parent", true)) {
-            super.onResume();
+            super.updateStatusBar();
         } else {
             PopupWindow popup = this.parentPopup;
             PopupWindow popupWindow;
@@ -200,25 +218,25 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
                         popupWindow.dismiss();
                     }
                 } else if (popupWindow != null) {
-                    popupWindow.showAsDropDown((AppCompatImageButton) this.getToolbar().actionButton);
+                    popupWindow.showAsDropDown((AppCompatImageButton) this.getToolbarBinding().actionButton);
                 }
             }
         }
     }
 
     @Override
-    public final void loadInitialData() {
+    public final void initViews() {
         // The adapter is created here because loadTimeline clears it on a non-refresh load and
         // setupViews attaches it.
         this.adapter = new PostAdapter(this.requireBaseActivity(), this);
         HomeViewModel vm = this.getHomeViewModel();
         com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(
-                vm.userRepository.fetchUser(oi_2.J(), oi_2.Y(), oi_2.W(), false),
+                vm.userRepository.fetchBoards(oi_2.J(), oi_2.Y(), oi_2.W(), false),
                 new HomeRefreshSuspendLambda(vm, null)), com.bumptech.glide.e_2.U(vm));
         // A "home_filter" argument takes priority. The my-children default applies only when no
         // filter was passed, the config flag is on and the user is a parent or has no type. That
         // path returns early, so "home_title" is ignored there.
-        Object obj = this.r0().getString("home_filter", "");
+        Object obj = this.requireArguments().getString("home_filter", "");
         this.filter = (String) obj;
         if (this.filter.length() == 0) {
             SharedPreferences sp = AppPreferences.sharedPreferences;
@@ -246,7 +264,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         // Filters starting with "goal_" get the fixed goals title. Any other filter uses the
         // "home_title" argument, and an empty one falls back to the timeline title.
         if (!StringUtils.startsWith(this.filter, "goal_", false)) {
-            String homeTitle = this.r0().getString("home_title", "");
+            String homeTitle = this.requireArguments().getString("home_title", "");
             this.setTitle(homeTitle);
         } else {
             this.setTitle(this.A(StringRes.title_goals_home));
@@ -255,7 +273,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         this.loadTimeline(false);
     }
 
-    @Override
+    // The swipe refresh reloads through setToolbarVisible; the scroll listener asks for more through loadPage.
     public final void loadTimeline(boolean refresh) {
         this.refreshing = refresh;
         if (this.filter.length() == 0) {
@@ -270,7 +288,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
             ub1.l(binding);
             ((HomeBinding)binding).fragmentHomeShimmerLayout.setVisibility(0);
             PostAdapter adapter = this.adapter;
-            adapter.setItems(null);
+            adapter.submitList(null);
             this.pageIndex = 0;
         }
 
@@ -291,7 +309,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     }
 
     @Override
-    public final void observeViewModels() {
+    public final void initObservers() {
         // The integer tells HomeTaskObserver which stream it is handling. Each of the ten streams
         // uses a distinct value from 0 to 9.
         com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).observe(this, new HomeTaskObserver(this, 1));
@@ -403,7 +421,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     public final void scrollToTop() {
         ViewProvider binding = this.viewProvider;
         ub1.l(binding);
-        ((HomeBinding)binding).fragmentHomeRecyclerView.n0(0);
+        ((HomeBinding)binding).fragmentHomeRecyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -412,7 +430,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void openLink(String message) {
         // Marks the timeline for reload so that onResume refetches it after the link has been opened.
         needsReload = true;
         Navigator.openLink(requireContext(), message);
@@ -430,8 +448,8 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     }
 
     @Override
-    public final ViewProvider createBinding(LayoutInflater inflater, ViewGroup container) {
-        this.screenName = "Home";
+    public final ViewProvider inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        this.title = "Home";
         View root = inflater.inflate(LayoutRes.fragment_home, container, false);
         // Views are looked up in a fixed order, and id always holds the latest lookup. When a view
         // is missing, the exception names the first missing one.
@@ -462,7 +480,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
                                         // The toolbar is bound only to check that it exists; the
                                         // result is not kept.
                                         ToolbarBinding.bind(toolbarView);
-                                        return new HomeBinding((RelativeLayout) root, filterLayout, posts, refreshLayout, sv, shimmerStub, tv_filter_view);
+                                        return this.viewProvider = new HomeBinding((RelativeLayout) root, filterLayout, posts, refreshLayout, sv, shimmerStub, tv_filter_view);
                                     }
                                 }
 
@@ -481,8 +499,8 @@ public final void onPostAction(int viewId, PostModel post, int position) {
 
 
     @Override
-    public final void setupFilters() {
-        super.setupFilters();
+    public final void setupToolbarButtons() {
+        super.setupToolbarButtons();
         View popupView;
         SharedPreferences sp = AppPreferences.sharedPreferences;
         String userType = sp != null ? sp.getString("pref_user_type", "") : null;
@@ -496,7 +514,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
             // The parent popup is built only for parents and unset types. For other types
             // parentPopup stays null.
             if (userTypeIsMobileType) {
-                ((AppCompatImageButton) this.getToolbar().actionButton).setImageResource(DrawableRes.ic_parent_view_more);
+                ((AppCompatImageButton) this.getToolbarBinding().actionButton).setImageResource(DrawableRes.ic_parent_view_more);
                 popupView = this.getLayoutInflater().inflate(LayoutRes.layout_popup_home_parent, null, false);
                 int id = IdRes.popup_parent_btn_online_library;
                 CustomClickTextView onlineLibrary = (CustomClickTextView) ViewFinder.find(id, popupView);
@@ -582,7 +600,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     }
 
     @Override
-    public final void setupViews() {
+    public final void initOthers() {
         ViewProvider provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding binding = (HomeBinding)provider;
@@ -594,7 +612,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         provider = this.viewProvider;
         ub1.l(provider);
         HomeBinding scrollBinding = (HomeBinding)provider;
-        scrollBinding.fragmentHomeRecyclerView.addOnScrollListener(this.scrollListener);
+        scrollBinding.fragmentHomeRecyclerView.addOnScrollListener(this.tag);
         this.requireBaseActivity();
 
         provider = this.viewProvider;

@@ -64,7 +64,7 @@ import kotlin.collections.CollectionsKt;
 import views.ViewFinder;
 
 // Delivers home screen results to HomeFragment; kind selects which result is handled.
-public final class HomeTaskObserver extends StateObserver<Object> {
+public final class HomeTaskObserver extends StateObserver {
     /**
      * kind is fixed at construction, so one observer always handles the same kind of result for
      * its HomeFragment.
@@ -108,9 +108,9 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                 // handling.
                 if (result != null) {
                     BaseActivity activity = host.getBaseActivity();
-                    List list = result.posts;
-                    List list2 = result.pinned;
-                    Navigator.navigateToPosts(activity, null, result.title, list, list2);
+                    List list = result.listReaction;
+                    List list2 = result.listChildrenGoals;
+                    Navigator.navigateToPosts(activity, null, result.post, list, list2);
                 }
                 break;
             }
@@ -544,13 +544,13 @@ public final class HomeTaskObserver extends StateObserver<Object> {
                                 String accessToken = oi_2.J();
                                 String schoolId = oi_2.Y();
                                 String sessionType = oi_2.W();
-                                com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(viewModel.sessionRepository.load(schoolId, sessionType, accessToken),
+                                com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(viewModel.sessionRepository.fetchPair(schoolId, sessionType, accessToken),
                                         new HomeUpdateSuspendLambda(viewModel, null)), com.bumptech.glide.e_2.U(viewModel));
 
                                 HomeViewModel eventViewModel = host.getHomeViewModel();
                                 String schoolId2 = oi_2.I();
                                 String accessToken2 = oi_2.J();
-                                com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(eventViewModel.eventFlow.fetch(accessToken2, schoolId2),
+                                com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(eventViewModel.eventFlow.fetchList(accessToken2, schoolId2),
                                         new HomeFetchSuspendLambda(eventViewModel, null)), com.bumptech.glide.e_2.U(eventViewModel));
                             } else {
                                 trackIndex = 0;

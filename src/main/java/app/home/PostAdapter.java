@@ -52,8 +52,8 @@ public final class PostAdapter extends ListAdapter {
     public final LayoutInflater inflater;
 
     public PostAdapter(BaseActivity baseActivity, PostListener postListener) {
-        ub1.o("listener", postListener);
         super(new DiffCallback(1));
+        ub1.o("listener", postListener);
         this.activity = baseActivity;
         this.listener = postListener;
         LayoutInflater from = LayoutInflater.from(baseActivity);
@@ -85,14 +85,14 @@ public final class PostAdapter extends ListAdapter {
         // every view access below is null-checked.
         PostViewHolder postViewHolder = (PostViewHolder) holder;
         PostModel postModel = (PostModel) getCurrentList().get(position);
-        int itemViewType = d(position);
+        int itemViewType = getItemViewType(position);
         BaseActivity baseActivity = this.activity;
         if (itemViewType == 1) {
             // An empty userName hides both the name and position lines. The position line is also
             // hidden on its own when the title is empty, so a name can show without a title.
             boolean noName = postModel.userName.length() == 0;
-            CustomTextView customTextView = postViewHolder.nameText;
-            CustomTextView customTextView2 = postViewHolder.positionText;
+            CustomTextView customTextView = postViewHolder.captionText;
+            CustomTextView customTextView2 = postViewHolder.dateText;
             if (noName) {
                 if (customTextView != null) {
                     customTextView.setVisibility(8);
@@ -119,7 +119,7 @@ public final class PostAdapter extends ListAdapter {
                     customTextView2.setVisibility(8);
                 }
             }
-            TextView textView = postViewHolder.uvText;
+            TextView textView = postViewHolder.statusText;
             if (textView != null) {
                 textView.setText(postModel.uploadedUrl);
             }
@@ -135,7 +135,7 @@ public final class PostAdapter extends ListAdapter {
                 // The in-app image is shown and loaded only when FeatureFlags.isAdsEnabled()
                 // returns false. When it returns true the image is hidden and nothing is loaded.
                 boolean isAdsEnabled = FeatureFlags.isAdsEnabled();
-                ImageView imageView = postViewHolder.adImage;
+                ImageView imageView = postViewHolder.image;
                 if (isAdsEnabled) {
                     if (imageView != null) {
                         imageView.setVisibility(8);
@@ -159,7 +159,7 @@ public final class PostAdapter extends ListAdapter {
                 }
                 return;
             }
-            View view = postViewHolder.shimmerView;
+            View view = postViewHolder.shimmerLayout;
             if (view != null) {
                 view.setVisibility(8);
                 return;
@@ -177,7 +177,7 @@ public final class PostAdapter extends ListAdapter {
             }
             textView2.setText(headline);
         }
-        NativeAdView nativeAdView = postViewHolder.nativeAdView;
+        NativeAdView nativeAdView = postViewHolder.adView;
         if (nativeAdView != null) {
             // The headline and media views are registered on the NativeAdView before setNativeAd,
             // as the Mobile Ads SDK needs asset views in place when the ad is attached.
