@@ -158,6 +158,16 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         return (PostViewModel) this.postViewModel.getValue();
     }
 
+    /** The timeline under filter (see filter), titled title; null values leave the defaults. */
+    public static HomeFragment newInstance(String filter, String title) {
+        HomeFragment fragment = new HomeFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("home_filter", filter != null ? filter : "");
+        args.putString("home_title", title != null ? title : "");
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     /** The binding as inflateBinding made it, under the name this screen reads it by. */
     public ViewProvider viewProvider;
 

@@ -304,7 +304,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
             finish();
         } else if (currentFragment instanceof NotificationsFragment ? true : currentFragment instanceof ReportsFragment ? true : currentFragment instanceof ChildDetailFragment ? true : currentFragment instanceof CalendarFragment) {
             int screenId = HomeFragment.SCREEN_ID;
-            replaceFragment(AppPreferences.createTimelineFragment(timelineFilter, timelineTitle), true);
+            replaceFragment(HomeFragment.newInstance(timelineFilter, timelineTitle), true);
         } else {
             super.updateBackCallback(backCallback);
         }
@@ -442,7 +442,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
                         if (isTimelineFlow) {
                             timelineTitle = getIntent().getStringExtra("intent_timeline_title");
                             int screenId = HomeFragment.SCREEN_ID;
-                            fragment = AppPreferences.createTimelineFragment(timelineFilter, timelineTitle);
+                            fragment = HomeFragment.newInstance(timelineFilter, timelineTitle);
                         } else {
                             int screenId = ChildDetailFragment.SCREEN_ID;
                             fragment = ChildDetailFragment.newInstance(studentId, true, false, false);
