@@ -20,6 +20,11 @@ public final class StringHelper {
         return String.format(locale, format, Arrays.copyOf(args, count));
     }
 
+    /** Another name callers use for newBuilder(first, second). */
+    public static StringBuilder builderOf(String first, String second) {
+        return newBuilder(first, second);
+    }
+
     public static String concat(Object first, Object second) {
         return first + String.valueOf(second);
     }

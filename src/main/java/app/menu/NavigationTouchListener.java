@@ -49,7 +49,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 view.onTouchEvent(motionEvent);
                 return true;
             default:
-                int ignored = SearchView.Y0;
                 return true;
         }
     }

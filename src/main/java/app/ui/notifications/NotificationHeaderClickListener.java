@@ -43,13 +43,13 @@ public final class NotificationHeaderClickListener implements View.OnClickListen
             case 0:
                 int stable = NotificationsFragment.$stable;
                 ub1.o("this$0", notificationsFragment);
-                BaseActivity baseActivity = notificationsFragment.getActivity();
+                BaseActivity baseActivity = notificationsFragment.getBaseActivity();
                 notificationsFragment.startActivity(new Intent(baseActivity, PushNotificationActivity.class));
                 break;
             case 1:
                 int stable2 = NotificationsFragment.$stable;
                 ub1.o("this$0", notificationsFragment);
-                BaseActivity baseActivity2 = notificationsFragment.getActivity();
+                BaseActivity baseActivity2 = notificationsFragment.getBaseActivity();
                 ViewProvider viewProvider = notificationsFragment.binding;
                 // The popup anchors to tvFilter, so the binding must still exist when this click
                 // arrives.
@@ -64,8 +64,8 @@ public final class NotificationHeaderClickListener implements View.OnClickListen
             default:
                 int stable3 = NotificationsFragment.$stable;
                 ub1.o("this$0", notificationsFragment);
-                BaseActivity baseActivity3 = notificationsFragment.getActivity();
-                String message = notificationsFragment.A(StringRes.notification_info);
+                BaseActivity baseActivity3 = notificationsFragment.getBaseActivity();
+                String message = notificationsFragment.getString(StringRes.notification_info);
                 ub1.n("getString(...)", message);
                 UiHelper.showMessage(baseActivity3, message);
                 break;

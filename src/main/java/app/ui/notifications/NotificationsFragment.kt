@@ -347,5 +347,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // The stability flag the Java callers read (always stable).
+        @JvmField val `$stable` = 0
     }
 }
