@@ -9,7 +9,7 @@ import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.ReportEntity
 import au.com.dortelio.entity.UserEntity
 import app.compose.runtime.ComparatorFactory
-import sorting.SortKind
+import app.convert2.SortKind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector

@@ -43,4 +43,9 @@ public final class CentreRequestFactory {
         ub1.o("token", str3);
         return c_2.y(new ActionDispatcher(new UserListLoadContinuation(this, str, str2, str3, str4, z, null)), IoDispatcher.IO);
     }
+
+    // The room's children as users; the same call as requestCentreData.
+    public final Flow loadChildren(String str, String str2, String str3, String str4, boolean z) {
+        return requestCentreData(str, str2, str3, str4, z);
+    }
 }

@@ -42,7 +42,7 @@ class DiaryEntriesLoader(
         checkedModels?.let { checked ->
             for (entry in payload) {
                 if (checked.any { it.id == entry.id }) {
-                    entry.checked = true
+                    entry.isChecked = true
                 }
             }
         }

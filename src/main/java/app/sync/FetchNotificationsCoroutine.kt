@@ -67,17 +67,17 @@ suspend fun FlowCollector<BaseRequest>.fetchNotifications(
                 emit(
                     ObjectRequest(
                         NotificationsResult(
-                            notifications = Gson().fromJson<List<NotificationEntity>>(
+                            Gson().fromJson<List<NotificationEntity>>(
                                 json, NotificationListType().type
-                            )?.map { it.toNotificationModel() },
-                            areUnreadOnly = areUnreadOnly
+                            )?.mapTo(ArrayList()) { it.toNotificationModel() },
+                            areUnreadOnly
                         )
                     )
                 )
             } catch (e: Exception) {
                 // A body that does not parse as a notification list yields a null list instead of
                 // an error, and areUnreadOnly is kept.
-                emit(ObjectRequest(NotificationsResult(notifications = null, areUnreadOnly = areUnreadOnly)))
+                emit(ObjectRequest(NotificationsResult(null, areUnreadOnly)))
             }
         }
         else ->

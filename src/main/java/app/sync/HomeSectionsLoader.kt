@@ -21,6 +21,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 
 /**
  * Builds the home screen sections from several fetches run in parallel and emits them as one
@@ -49,29 +50,29 @@ class HomeSectionsLoader(
 ) {
     suspend fun load(scope: CoroutineScope) {
         // All requests start at once and are awaited in order below.
-        val childrenDeferred = ub1.d(scope, null, DataFetcher(loader, centreId, parentId, authToken), 3)
+        val childrenDeferred = scope.async(block = DataFetcher(loader, centreId, parentId, authToken))
         val eventsDeferred = if (fetchEvents) {
-            ub1.d(scope, null, SessionQueryLoader(loader, centreId, parentId, authToken), 3)
+            scope.async(block = SessionQueryLoader(loader, centreId, parentId, authToken))
         } else {
             null
         }
         val moreEventsDeferred = if (fetchMoreEvents) {
-            ub1.d(scope, null, FormDiariesFetcher(loader, centreId, parentId, authToken), 3)
+            scope.async(block = FormDiariesFetcher(loader, centreId, parentId, authToken))
         } else {
             null
         }
         val formsDeferred = if (fetchForms) {
-            ub1.d(scope, null, FormBuilderFetcher(loader, centreId, parentId, authToken), 3)
+            scope.async(block = FormBuilderFetcher(loader, centreId, parentId, authToken))
         } else {
             null
         }
         val curriculumDeferred = if (fetchCurriculum) {
-            ub1.d(scope, null, CurriculumFetcher(loader, centreId, parentId, authToken), 3)
+            scope.async(block = CurriculumFetcher(loader, centreId, parentId, authToken))
         } else {
             null
         }
         val noticesDeferred = if (fetchNotices) {
-            ub1.d(scope, null, NewsletterFetcher(loader, centreId, parentId, authToken), 3)
+            scope.async(block = NewsletterFetcher(loader, centreId, parentId, authToken))
         } else {
             null
         }
@@ -226,7 +227,7 @@ class HomeSectionsLoader(
             // The title joins reEnrolYear with next year. For reEnrolYear "Term" and current year
             // N it reads "Term N+1".
             calendar.add(Calendar.YEAR, 1)
-            val pattern = arrayOf(reEnrolYear, calendar.get(Calendar.YEAR).toString())
+            val pattern = arrayOf<Any?>(reEnrolYear, calendar.get(Calendar.YEAR).toString())
             val reEnrolTitle = JsonBuilderUtil.format(pattern, 2, "%s %s", "format(format, *args)")
             centreSectionChildren.add(
                 DiaryModel.copyWith(reEnrolModel, reEnrolTitle, null, StringRes.re_enrol_for, false, false, -2097155)

@@ -10,6 +10,7 @@ import app.media2.UpdateInjuryRequest
 import app.res.StringRes
 import au.com.dortelio.domain.model.InjuryModel
 import com.bumptech.glide.e_2
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
@@ -89,7 +90,7 @@ suspend fun CoroutineScope.InjurySubmitter(
 
     // 6) Gọi API bằng coroutine
     val media = tokenInfoManager.host.media
-    val json = e_2.H(recentInjuryBasicInfo)
+    val json = Gson().toJsonTree(recentInjuryBasicInfo).asJsonObject
 
     // The same flag picks update versus submit and is echoed back as isEdit.
     val response = if (isRecentInjuryDatabase) {
@@ -103,9 +104,9 @@ suspend fun CoroutineScope.InjurySubmitter(
         resultListener.emit(
             ObjectRequest(
                 UpdateInjuryResult(
-                    mediaPath = "",
-                    isSign = true,
-                    isEdit = isRecentInjuryDatabase
+                    "",
+                    true,
+                    isRecentInjuryDatabase
                 )
             )
         )
@@ -113,9 +114,9 @@ suspend fun CoroutineScope.InjurySubmitter(
         resultListener.emit(
             ObjectRequest(
                 UpdateInjuryResult(
-                    mediaPath = "",
-                    isSign = false,
-                    isEdit = isRecentInjuryDatabase
+                    "",
+                    false,
+                    isRecentInjuryDatabase
                 )
             )
         )

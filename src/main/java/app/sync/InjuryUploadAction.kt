@@ -6,6 +6,7 @@ import app.api.BaseRequest as ProgressRequest
 import app.util.ContextUtils
 import au.com.dortelio.domain.model.InjuryModel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.coroutineScope
 
 class InjuryUploadAction(
     private val frontBitmap: Bitmap,
@@ -25,7 +26,7 @@ class InjuryUploadAction(
 
         // After the EmptyRequest, invoke emits nothing itself; the collector goes to
         // InjurySubmitTask with every input.
-        ContextUtils.runScoped(
+        coroutineScope(
             InjurySubmitTask(
                 frontBitmap,
                 pendingResult,

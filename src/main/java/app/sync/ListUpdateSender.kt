@@ -5,6 +5,7 @@ import app.api.ObjectRequest
 import app.board.ListUpdateResult
 import au.com.dortelio.entity.BaseEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Sends a list update and emits whether the server confirmed it.
@@ -17,12 +18,17 @@ class ListUpdateSender(
     private val listName: String,
     private val date: String,
     private val services: PostDetailRequestFactory,
-    private val listType: Int
-) {
+    private val listType: Int,
+    continuation: Continuation<*>? = null
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitRequests()
+
     suspend fun FlowCollector<Any>.emitRequests() {
         emit(EmptyRequest())
 
-        val request = com.bumptech.glide.e_2.F(token, userId, centreId, roomId, listName, date)
+        // The board screen passes centre id, user id, token, board id, title and list id, in the
+        // order of the six strings above.
+        val request = jsonBody("list", "CentreId" to token, "UserId" to userId, "Token" to centreId, "BoardId" to roomId, "Title" to listName, "Id" to date)
         val apiConfig = services.repository
 
         // A failed call also emits an ObjectRequest, holding only false, so this class never emits

@@ -123,10 +123,3 @@ class LoadAttendanceReportJob(
         factory, centreId, userId, token, date, roomId, toDate, definedStaff, hideUnmarked, sortByStatus
     )
 }
-
-class AttendanceComparator(private val kind: SortKind, private val order: Int) : Comparator<AttendanceModel> {
-    override fun compare(a: AttendanceModel, b: AttendanceModel): Int {
-        val byTime = compareValues(a.signInDateTime, b.signInDateTime)
-        return if (order == 1) byTime else -byTime
-    }
-}

@@ -7,7 +7,6 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.UserEntity
 import app.sync.AuthRequests as ApiClient
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.EntityMapper
 import res.StringRes
@@ -58,6 +57,6 @@ class LoginAction(
 }
 
 // Saves the signed-in account (a second account added from the settings).
-class UserSaveAction(private val user: UserEntity, private val requests: ApiClient) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope) = requests.setupAccount(null, user)
+class UserSaveAction(private val user: UserEntity, private val requests: ApiClient) : () -> Unit {
+    override fun invoke() = requests.setupAccount(null, user)
 }

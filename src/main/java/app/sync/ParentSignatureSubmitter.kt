@@ -73,9 +73,9 @@ suspend fun FlowCollector<BaseRequest>.ParentSignatureSubmitter(
         emit(
             ObjectRequest(
                 UpdateInjuryResult(
-                    mediaPath = mediaPath,
-                    isSign = true,
-                    isEdit = isEdit
+                    mediaPath,
+                    true,
+                    isEdit
                 )
             )
         )

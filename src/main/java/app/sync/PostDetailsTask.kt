@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.EntityMapper
-import postdetail.PostListResult
+import app.post.PostListResult
 
 class PostDetailsTask(
     private val post: PostModel,

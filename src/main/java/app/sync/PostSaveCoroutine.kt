@@ -1,5 +1,6 @@
 package app.sync
 
+import app.api.BaseRequest
 import au.com.dortelio.domain.model.PostModel
 
 /**
@@ -13,7 +14,7 @@ class PostSaveCoroutine(
     /**
      * Returns the raw result of execute, with no loading state or mapping.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): BaseRequest {
         val api = postReactionRepository.repository.mediaWrapper
         val postId = post.id
         return api.execute { api.savePost(postId, centreId) }

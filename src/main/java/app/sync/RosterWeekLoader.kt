@@ -61,7 +61,7 @@ class RosterWeekLoader(
                     set(Calendar.MINUTE, 0)
                 }
 
-                val dayModels      = mutableListOf<BaseModel>()
+                val dayModels      = arrayListOf<BaseModel>()
                 var leaveUsers: List<UserModel> = ArrayList()
                 // With no roster the note is empty and acknowledgements stay null.
                 val noteText       = rosterModel?.note ?: ""
@@ -172,10 +172,10 @@ class RosterWeekLoader(
                 emit(
                     ObjectRequest(
                         RosterResult(
-                            note             = noteText,
-                            dayModels        = dayModels,
-                            leaveUsers       = leaveUsers,
-                            acknowledgements = acknowledgements
+                            noteText,
+                            dayModels,
+                            leaveUsers,
+                            acknowledgements
                         )
                     )
                 )

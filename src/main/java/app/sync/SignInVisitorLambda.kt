@@ -11,6 +11,7 @@ import res.StringRes
 import app.mapper.EntityMapper
 import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
+import app.shimmer.wrap.JsonBuilderUtil
 
 suspend fun CoroutineScope.signInVisitor(
   visitorPicture: String?,

@@ -7,6 +7,7 @@ import au.com.dortelio.entity.BaseEntity
 import json.JsonRequestFactory
 import kotlinx.coroutines.flow.FlowCollector
 import res.StringRes
+import app.shimmer.wrap.JsonBuilderUtil
 import kotlin.coroutines.Continuation
 
 suspend fun FlowCollector<Any?>.uploadBelvelix(

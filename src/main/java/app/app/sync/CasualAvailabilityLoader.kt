@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toModel
+import app.media2.MediaWrapper
 
 suspend fun FlowCollector<BaseRequest>.casualAvailabilityLoader(
   scope: CoroutineScope,
@@ -59,14 +60,14 @@ suspend fun FlowCollector<BaseRequest>.casualAvailabilityLoader(
     return
   }
 
-  val itemsCasual = responseCasual.`object` as List<CasualEntity>?
+  val itemsCasual = responseCasual.payload as List<CasualEntity>?
 
   if (responseChild !is ObjectRequest) {
     emit(IdNameRequest(responseChild.key, responseChild.label))
     return
   }
 
-  val itemsChild = responseChild.`object` as List<DayAvailabilityEntity>?
+  val itemsChild = responseChild.payload as List<DayAvailabilityEntity>?
 
   val itemsChildTemp = itemsChild?.map { it.toModel() }
 
@@ -111,5 +112,16 @@ suspend fun FlowCollector<BaseRequest>.casualAvailabilityLoader(
     }
   }
 
-  emit(ObjectRequest(`object` = childCasualList))
+  emit(ObjectRequest(childCasualList))
 }
+
+// The centre's booked casual days.
+suspend fun lessonsLoader(requestRepository: WeekRequests, centreId: String, userId: String, token: String) =
+    (requestRepository.source.delegate as MediaWrapper).api { Z1(centreId, userId, token, it) }
+
+// The room's vacancies for the week of dateSearch; startWeekDay, endWeekDay and isCasual are not
+// sent.
+suspend fun ChildRecordLoader(
+    startWeekDay: Int, endWeekDay: Int, requestRepository: WeekRequests, centreId: String, userId: String,
+    token: String, roomId: String, dateSearch: String, isCasual: Boolean
+) = (requestRepository.source.delegate as MediaWrapper).api { D2(centreId, userId, token, roomId, dateSearch, it) }

@@ -105,8 +105,8 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
 
       emit(
         ObjectRequest(AddUpdateReflectionResult(
-          success = jsonResponse?.result == "reflection_added",
-          updatedReflection = null
+          jsonResponse?.result == "reflection_added",
+          null
         ))
       )
 
@@ -146,8 +146,8 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
 
       emit(
         ObjectRequest(AddUpdateReflectionResult(
-          success = jsonResponse?.result == "reflection_updated",
-          updatedReflection = updatedReflection
+          jsonResponse?.result == "reflection_updated",
+          updatedReflection
         ))
       )
 
