@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InsertCalendarEventJob extends SuspendLambda implements Function2 {
+public final class InsertCalendarEventJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final CalendarModel model;
 	public final int month;
 	public final ApiContext provider;

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Suspend step that takes a BaseRequest and, when it carries a loaded room list, appends fixed
  * activity entries to that list in place.
  */
-public final class RoomListLambda extends SuspendLambda implements Function2 {
+public final class RoomListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
 
     public RoomListLambda(Continuation continuation) {

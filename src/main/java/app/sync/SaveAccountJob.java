@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveAccountJob extends SuspendLambda implements Function2 {
+public final class SaveAccountJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LoginCredentials account;
 	public final AuthRequests store;
 	public final UserEntity user;
