@@ -20,6 +20,8 @@ public final class ChildRequestFactory {
     public final ApiContext repository;
     public final MediaRepository service;
     public final MutableSharedFlow sharedChannel;
+    // Other names of sharedChannel that the view models read.
+    public final MutableSharedFlow dispatcher, loadingState, childrenFlow, dataFlow, programFlow, updates;
 
     /**
      * sharedChannel is read before the switch, so a null media repository fails here whatever the
@@ -28,6 +30,7 @@ public final class ChildRequestFactory {
     public ChildRequestFactory(ApiContext apiContext, MediaRepository mediaRepository, int i) {
         type = i;
         MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
+        dispatcher = loadingState = childrenFlow = dataFlow = programFlow = updates = calendarFlow;
         switch (i) {
             case 3:
                 this.repository = apiContext;
@@ -69,6 +72,7 @@ public final class ChildRequestFactory {
     public ChildRequestFactory(MediaRepository mediaRepository, ApiContext apiContext, int i) {
         type = i;
         MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
+        dispatcher = loadingState = childrenFlow = dataFlow = programFlow = updates = calendarFlow;
         switch (i) {
             case 2:
                 this.service = mediaRepository;
@@ -145,5 +149,10 @@ public final class ChildRequestFactory {
                 ub1.o("childId", str6);
                 return c_2.y(new ActionDispatcher(new UploadBelvelixLambda(arrayList, this, str5, str6, str, str2, str3, str4, str7, str8, null)), IoDispatcher.IO);
         }
+    }
+
+    // The name the sell screen calls submitChildRecord by.
+    public final Flow addMarketItem(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, ArrayList arrayList) {
+        return submitChildRecord(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, arrayList);
     }
 }

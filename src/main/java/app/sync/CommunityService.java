@@ -80,4 +80,25 @@ public final class CommunityService {
                 new RoomListLoader(this, centreId, uid, token, isCamera, null)), h0_2.b);
     }
 
+    // The names the screens call fetchBoards by (the room list of their header) and fetchComments
+    // by.
+    public final Flow fetchRooms(String centreId, String uid, String token, boolean isCamera) {
+        return fetchBoards(centreId, uid, token, isCamera);
+    }
+
+    public final Flow fetchReports(String centreId, String uid, String token, boolean isCamera) {
+        return fetchBoards(centreId, uid, token, isCamera);
+    }
+
+    public final Flow getLocations(String centreId, String uid, String token, boolean isCamera) {
+        return fetchBoards(centreId, uid, token, isCamera);
+    }
+
+    public final Flow getNappyDetails(String centreId, String uid, String token, boolean isCamera) {
+        return fetchBoards(centreId, uid, token, isCamera);
+    }
+
+    public final Flow submitComment(String centreId, String uid, String token, String value) {
+        return fetchComments(centreId, uid, token, value);
+    }
 }

@@ -38,7 +38,7 @@ suspend fun FlowCollector<Any?>.saveConfig(
             if (savePref) {
                 // Runs before any preference below is written, so every write in this block lands
                 // after the reset.
-                FeatureFlags.resetConfigFlags()
+                FeatureFlags.resetDefaults()
                 AppPreferences.run {
                     // A null name, alias or location is stored as an empty string. The other
                     // string fields are passed through as they come.

@@ -86,4 +86,13 @@ public final class MediaRequestFactory {
         ub1.o("id", str8);
         return c_2.y(new ActionDispatcher(new SignInSignatureSync(this, bitmap, str7, str, str2, str3, str4, str5, str6, str8, null)), IoDispatcher.IO);
     }
+
+    // The names the sign-in screens call saveObservation and saveDraft by.
+    public final Flow submitParentSignature(String str, String str2, String str3, String str4, Bitmap bitmap, String str5, String str6, String str7, String str8) {
+        return saveObservation(str, str2, str3, str4, bitmap, str5, str6, str7, str8);
+    }
+
+    public final Flow uploadSignature(boolean z, String str, String str2, String str3, String str4, String str5, Bitmap bitmap) {
+        return saveDraft(z, str, str2, str3, str4, str5, bitmap);
+    }
 }

@@ -143,4 +143,20 @@ public final class NotificationService {
                         extra, array, detail, null)),
                 h0_2.b);
     }
+
+    // The names the document screens call uploadDocument by (acknowledging sends no responses).
+    public final Flow fetchSettings(boolean flag, String centreId, String uid, String token, String docId,
+            String value, String extra, String detail, JsonArray array) {
+        return uploadDocument(flag, centreId, uid, token, docId, value, extra, detail, array);
+    }
+
+    public final Flow submitAnswers(boolean flag, String centreId, String uid, String token, String docId,
+            String value, String extra, String detail, JsonArray array) {
+        return uploadDocument(flag, centreId, uid, token, docId, value, extra, detail, array);
+    }
+
+    // The centre's rooms, to tag people by room; the room list CommunityService loads.
+    public final Flow fetchTagRooms(String centreId, String uid, String token) {
+        return new CommunityService(api, 0).fetchBoards(centreId, uid, token, false);
+    }
 }

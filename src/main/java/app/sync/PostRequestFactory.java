@@ -113,4 +113,17 @@ public final class PostRequestFactory {
                 return c_2.y(new ActionDispatcher(new PostLookupCall(this, str, str2, str3, str4, str5, null)), IoDispatcher.IO);
         }
     }
+
+    // The names the view models call loadById and loadPostEntry by.
+    public final Flow createChildRequest(String str, String str2, String str3, String str4) {
+        return loadById(str, str2, str3, str4);
+    }
+
+    public final Flow getExcursion(String str, String str2, String str3, String str4) {
+        return loadById(str, str2, str3, str4);
+    }
+
+    public final Flow createPostRequest(String str, String str2, String str3, PostModel postModel) {
+        return loadPostEntry(str, str2, str3, postModel);
+    }
 }

@@ -16,6 +16,8 @@ import java.util.List;
 public final class ReflectionJsonBuilder {
     public final ApiConfig centreApi;
     public final MutableSharedFlow dispatcher;
+    // Other names of dispatcher that the view models read.
+    public final MutableSharedFlow dataFlow, uploadState;
     public final MediaRepository service;
 
     /**
@@ -24,6 +26,7 @@ public final class ReflectionJsonBuilder {
      */
     public ReflectionJsonBuilder(MediaRepository mediaRepository, ApiConfig apiConfig, int i) {
         MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
+        dataFlow = uploadState = calendarFlow;
         switch (i) {
             case 3:
                 this.service = mediaRepository;
@@ -93,6 +96,7 @@ public final class ReflectionJsonBuilder {
 
     public ReflectionJsonBuilder(ApiConfig apiConfig, MediaRepository mediaRepository, int i) {
         MutableSharedFlow calendarFlow = mediaRepository.sharedChannel;
+        dataFlow = uploadState = calendarFlow;
         switch (i) {
             case 2:
                 this.centreApi = apiConfig;

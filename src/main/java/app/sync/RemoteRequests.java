@@ -123,4 +123,21 @@ public final class RemoteRequests {
 		ConfigSaver saver = new ConfigSaver( requests, str, true, null );
 		return c_2.y( new ActionDispatcher( saver ), h0_2.b );
 	}
+
+	// The names the screens call fetchPair and saveConfig by.
+	public final Flow getHazardLogs(String str, String str2, String str3) {
+		return fetchPair( str, str2, str3 );
+	}
+
+	public final Flow load(String str, String str2, String str3) {
+		return fetchPair( str, str2, str3 );
+	}
+
+	public final Flow loadStatus(String str, String str2, String str3) {
+		return fetchPair( str, str2, str3 );
+	}
+
+	public static Flow loadListing(RemoteRequests requests, String str) {
+		return saveConfig( requests, str );
+	}
 }

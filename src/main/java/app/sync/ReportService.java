@@ -107,4 +107,18 @@ public final class ReportService {
                         h0_2.b);
         }
     }
+
+    // The names the screens call fetchList, fetchItems and fetchRecords by.
+    public final Flow fetch(String centreId, String uid) {
+        return fetchList(centreId, uid);
+    }
+
+    public final Flow getChildGoals(String centreId, String uid, String token, String key) {
+        return fetchItems(centreId, uid, token, key);
+    }
+
+    public final Flow fetchAttendanceReport(String centreIdOrYear, String uidOrMonth, String token,
+                                           String value, String extra) {
+        return fetchRecords(centreIdOrYear, uidOrMonth, token, value, extra);
+    }
 }

@@ -32,4 +32,14 @@ public final class RoomService {
                 h0_2.b);
     }
 
+    // The names the report screens call bookRoom by.
+    public final Flow fetchReports(String centreId, String uid, String token, String roomId,
+                                  boolean isCamera) {
+        return bookRoom(centreId, uid, token, roomId, isCamera);
+    }
+
+    public final Flow getDailyReports(String centreId, String uid, String token, String roomId,
+                                     boolean isCamera) {
+        return bookRoom(centreId, uid, token, roomId, isCamera);
+    }
 }

@@ -44,4 +44,9 @@ public final class ScheduleRequests {
 					h0_2.b );
 		}
 	}
+
+	// The name the library screen calls fetchSchedule by.
+	public final Flow fetchGroups(String str, String str2, String str3) {
+		return fetchSchedule( str, str2, str3 );
+	}
 }

@@ -13,11 +13,14 @@ public final class ScreenState {
     public final MediaRepository repository;
     public final ApiContext api;
     public final MutableSharedFlow flow;
+    // Another name of flow.
+    public final MutableSharedFlow events;
 
     public ScreenState(ApiContext api, MediaRepository repository) {
         this.repository = repository;
         this.api = api;
         flow = repository.sharedChannel;
+        events = flow;
     }
 
 
