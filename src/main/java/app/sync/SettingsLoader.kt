@@ -11,6 +11,8 @@ import au.com.dortelio.entity.SettingEntity
 import mapper.toSettingModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 /**
  * Picks one of three settings fetches by startIndex over the same centre and date range.
@@ -20,8 +22,12 @@ class SettingsLoader (
     private val configRepo: ReportService,
     private val centreId: String,
     private val startDate: String,
-    private val endDate: String
-) {
+    private val endDate: String,
+    continuation: Continuation<*>? = null
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    // Run as a flow block (ActionDispatcher): emits what invoke() emits.
+    override suspend fun invoke(collector: FlowCollector<Any?>) = invoke().collect(collector)
 
     operator fun invoke(): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
