@@ -37,7 +37,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(final ViewGroup viewGroup, final Object o) {
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object o) {
         ub1.o("container", viewGroup);
         ub1.o("view", o);
         // The object stored for a page is its root view, so it can be removed directly.
