@@ -53,7 +53,7 @@ public final class RoomListLambda extends SuspendLambda implements Function2<Obj
         BaseRequest baseRequest = (BaseRequest) this.data;
         if (!(baseRequest instanceof EmptyRequest)) {
             if (baseRequest instanceof IdNameRequest) {
-                String title = baseRequest.title;
+                String title = baseRequest.label;
             } else if (baseRequest instanceof ObjectRequest) {
                 // The list is changed in place, so it must be modifiable, and every holder of it
                 // sees the nine extra entries. Running the step twice on the same list adds them
