@@ -52,11 +52,11 @@ class GalneZaSubmitter(
         // With no attachments, MediaUrl is sent as "".
         if (!attachments.isNullOrEmpty()) {
             val uploadResult = env.uploadFiles(
-                userToken = fileName,
-                resume = true,
-                key = "",
-                fileUrl = attachments,
-                url = ""
+                fileName,
+                true,
+                "",
+                attachments,
+                ""
             )
             // An empty upload URL counts as failure, and the report is not submitted.
             if (uploadResult.url.isEmpty()) {
