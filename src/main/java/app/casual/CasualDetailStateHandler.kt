@@ -16,12 +16,12 @@ class CasualDetailStateHandler(
 
             is EmptyRequest -> {
                 with(viewModel) {
-                    eventChannel.emit(UiState(isLoading = true))
+                    _eventChannel.emit(UiState(isLoading = true))
                 }
             }
 
             is IdNameRequest -> {
-                viewModel.eventChannel.emit(
+                viewModel._eventChannel.emit(
                     UiState(errorRes = state.key,
                             errorMessage = state.label))
             }
@@ -34,7 +34,7 @@ class CasualDetailStateHandler(
                     if (item != null && item.enabled) loadDetail()
                     // Emitted for every other request, after loadDetail has been started for an
                     // enabled item.
-                    eventChannel.emit(UiState(data = state.payload))
+                    _eventChannel.emit(UiState(data = state.payload))
                 }
             }
 

@@ -8,27 +8,27 @@ import kotlin.coroutines.Continuation
 
 /**
  * What ChildDailyInfoFragment.loadDetails hands to onEach for the day's details: each result goes
- * to the view model's UI state.
+ * to the view model's detail events.
  */
 class ChildDetailNCollector(
     private val viewModel: ChildDetailViewModel,
     continuation: Continuation<*>?
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(value: BaseRequest) {
-        emitState(viewModel, viewModel.mutableUiState, value)
+        emitState(viewModel, viewModel.mutableErrorEvents, value)
     }
 }
 
 /**
  * What ChildDailyInfoFragment.loadDetails hands to onEach for the child's extra info: each result
- * goes to the view model's details events.
+ * goes to the view model's UI state.
  */
 class ChildDetailLCollector(
     private val viewModel: ChildDetailViewModel,
     continuation: Continuation<*>?
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(value: BaseRequest) {
-        emitState(viewModel, viewModel.mutableDetailsEvent, value)
+        emitState(viewModel, viewModel.mutableUiState, value)
     }
 }
 

@@ -12,6 +12,7 @@ import json.JsonRequestFactory
 import au.com.dortelio.R
 import state.UiState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 class ChildDetailPhotoUpload(
@@ -34,8 +35,8 @@ class ChildDetailPhotoUpload(
             val currentUserId: String = oi_2.Y()
             val session: String = oi_2.W()
             val imagePath: String = oi_2.H()
-            val uploadedUrl: String = childRepository.uploadFile(parentId, imagePath, childId,
-                        "children")
+            val uploadedUrl: String = suspendCoroutineUninterceptedOrReturn { childRepository.uploadPath(parentId, imagePath, childId,
+                        "children", it) } as String
             // An empty URL means the upload failed: a toast is shown and no record request is
             // sent.
             if ((uploadedUrl.length == 0)) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 suspend fun emitPublicModeHomeSuccess(model: PublicModeHomeViewModel, request: BaseRequest) {
     // Targets successChannel; emitPublicModeHomeStatus sends the same request through statusState
     // instead.
-    emitState(model, model.successChannel, request)
+    emitState(model, model.mutableNavigationEvent, request)
 }
 
 /** Hands each request of the flow it collects to emitPublicModeHomeSuccess. */

@@ -6,5 +6,5 @@ import app.ui.common.emitState
 
 suspend fun PublicModeHomeMessagesCollector(self: PublicModeHomeViewModel, result: BaseRequest) {
     // Forwards the request result into personState through emitState.
-    emitState(self, self.personState, result)
+    emitState(self, self.mutableUploadState, result)
 }

@@ -6,5 +6,5 @@ import app.ui.common.emitState
 
 suspend fun PublicModeHomeStatusCollector2(self: PublicModeHomeViewModel, result: BaseRequest) {
     // Forwards the request result into toastChannel through emitState.
-    emitState(self, self.toastChannel, result)
+    emitState(self, self.mutableSignInEvent, result)
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun PublicModeHomeUpdatesCollector(self: PublicModeHomeViewModel, result: BaseRequest) {
     // Forwards the request result into errorChannel through emitState.
-    emitState(self, self.errorChannel, result)
+    emitState(self, self.mutableMessageEvent, result)
 }
 
 /** Hands each request of the flow it collects to PublicModeHomeUpdatesCollector. */

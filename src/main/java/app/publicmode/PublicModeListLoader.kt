@@ -16,7 +16,7 @@ suspend fun loadPublicModeList(
     careViewParentPublicView: Boolean
 ) {
 
-    val liveData = model.pinState
+    val liveData = model.mutableListState
     // Marks loading before the list is built; emitState then replaces this value.
     liveData.value = UiState(isLoading = true)
 
@@ -96,8 +96,8 @@ suspend fun loadPublicModeList(
 
     emitState(
         model = model,
-        mutableState = liveData,
-        request = ObjectRequest(items)
+        state = liveData,
+        event = ObjectRequest(items)
     )
 }
 

@@ -15,7 +15,7 @@ suspend fun PublicModeStaffSignInSubmit(publicModeHomeViewModel: PublicModeHomeV
 
     // Emitted before the request is built, so collectors of navigationChannel get this state ahead
     // of the response.
-    publicModeHomeViewModel.navigationChannel.emit(UiState(true))
+    publicModeHomeViewModel.mutablePinEvent.emit(UiState(true))
 
     val id = oi_2.Y()
     val token = oi_2.W()
@@ -39,10 +39,10 @@ suspend fun PublicModeStaffSignInSubmit(publicModeHomeViewModel: PublicModeHomeV
     }
 
     // Throws ClassCastException if dataSource is not a RepositoryCaller.
-    val caller = publicModeHomeViewModel.sessionManager.dataSource as RepositoryCaller
+    val caller = publicModeHomeViewModel.apiContext.dataSource as RepositoryCaller
     val response = caller.callApi(SendJsonCall(caller, body, null))
     // The response goes to the same channel that received UiState(true).
-    emitState(publicModeHomeViewModel, publicModeHomeViewModel.navigationChannel, response)
+    emitState(publicModeHomeViewModel, publicModeHomeViewModel.mutablePinEvent, response)
 }
 //endregion
 

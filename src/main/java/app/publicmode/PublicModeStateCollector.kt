@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun PublicModeStateCollector(self: PublicModeViewModel, result: BaseRequest) {
     // Forwards the request result into searchChannel through emitState.
-    emitState(self, self.searchChannel, result)
+    emitState(self, self.mutableResultEvent, result)
 }
 
 /** Hands each request of the flow it collects to PublicModeStateCollector. */

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 suspend fun emitVisitorSignInState(model: VisitorSignInViewModel, request: BaseRequest) {
     // Targets the mutableState flow of VisitorSignInViewModel with the given request.
-    emitState(model, model.mutableState, request)
+    emitState(model, model.mutableStatus, request)
 }
 
 /** Hands each request of the flow it collects to emitVisitorSignInState. */

@@ -10,5 +10,5 @@ import au.com.dortelio.ui.publicmode.VisitorSignOutViewModel
 suspend fun emitVisitorSignOutState(model: VisitorSignOutViewModel, request: BaseRequest) {
     // Targets mutableState; emitVisitorSignOutEvent sends the same request through mutableEvents
     // instead.
-    emitState(model, model.mutableState, request)
+    emitState(model, model.mutableStatus, request)
 }

@@ -12,7 +12,7 @@ suspend fun CalvoTorDetailsViewModel.CalvoTorUploader(
     date: String,
 ) {
     // Read into a local once, so the factory and the post share one reference.
-    val repository = repository
+    val repository = sleepRepository
     val request = JsonRequestFactory.newRequestJson(repository)
     request.addProperty("StaffId", staffId)
     request.addProperty("Token", token)
@@ -21,5 +21,5 @@ suspend fun CalvoTorDetailsViewModel.CalvoTorUploader(
     // Adds the attendance date and wraps the request under "calvoTor"
     val body = JsonBuilderUtil.addAndWrap(request, "AttendanceDate", date, "calvoTor", request)
     // Posts the wrapped body from addAndWrap, not the bare request.
-    repository.apiService.postCalvoTor(body)
+    repository.apiService.api { H0(body, it) }
 }

@@ -31,8 +31,8 @@ class CasualDetailActivity : Hilt_CasualDetailActivity<ActivityCasualDetailBindi
     override fun setupObservers() {
         // Detail state and one-off events are observed separately. Both use the same callback
         // type, told apart by the second argument.
-        d_2.e(viewModel.detailStateFlow).e(this, CasualDetailCallback(this, 0))
-        d_2.e(viewModel.eventFlow).e(this, CasualDetailCallback(this, 1))
+        d_2.e(viewModel.detailState).observe(this, CasualDetailCallback(this, 0))
+        d_2.e(viewModel.eventFlow).observe(this, CasualDetailCallback(this, 1))
     }
 
     override fun setupToolbarButtons() {
@@ -77,17 +77,17 @@ class CasualDetailActivity : Hilt_CasualDetailActivity<ActivityCasualDetailBindi
             this.layoutManager = layoutManager
             if (heightDivider > 0) {
                 val itemDecoration =
-                    MaterialDividerItemDecoration(this@CasualDetailActivity, null, layoutManager.p)
+                    MaterialDividerItemDecoration(this@CasualDetailActivity, null, layoutManager.orientation)
                         .also { item ->
-                            item.i(
+                            item.setDividerColor(
                                 ContextCompat.getColor(
                                     this@CasualDetailActivity,
                                     heightDivider
                                 )
                             )
-                            item.g = false
+                            item.isLastItemDecorated = false
                         }
-                listView?.i(itemDecoration)
+                listView?.addItemDecoration(itemDecoration)
             }
         }
         listView.setSwipeMode(1)

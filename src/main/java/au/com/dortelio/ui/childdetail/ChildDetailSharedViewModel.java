@@ -12,6 +12,8 @@ public final class ChildDetailSharedViewModel extends StateViewModel {
     public final MutableSharedFlow privateEvents;
     public final MutableSharedFlow mutableSharedEvents;
     public final MutableSharedFlow sharedEvents;
+    // Other names the screens and collectors give these: the note result and the refreshed detail.
+    public final MutableSharedFlow stateFlow, selectionEvents, mutableSelectionEvents, eventFlow, mutableRefreshEvents;
 
     public ChildDetailSharedViewModel(PostDetailRequestFactory repository) {
         postDetailRequestFactory = repository;
@@ -20,5 +22,7 @@ public final class ChildDetailSharedViewModel extends StateViewModel {
         // sharedEvents is the same object as mutableSharedEvents. privateEvents is a separate
         // instance.
         sharedEvents = mutableSharedEvents;
+        stateFlow = selectionEvents = mutableSelectionEvents = mutableSharedEvents;
+        eventFlow = mutableRefreshEvents = privateEvents;
     }
 }

@@ -42,6 +42,12 @@ public final class ChildDetailViewModel extends StateViewModel {
     public final MutableSharedFlow detailsEvent;
     public final MutableSharedFlow mutableUpdateEvent;
     public final MutableSharedFlow updateEvent;
+    // Other names the screens and collectors give these: the day's detail, toasts, photo upload and
+    // unsigned injury results.
+    public final MediaRepository childRepository;
+    public final CommunityService settings, eventLogger;
+    public final MutableSharedFlow mutableErrorEvents, errorEvents, mutableToastEvents, toastEvents;
+    public final MutableSharedFlow mutableLoadEvents, detailFlow, mutableNavEvents, resultFlow;
 
     public ChildDetailViewModel(MediaRepository childRepository, ApiContext session,
                                 RemoteRequests settings, RemoteRequests attendance,
@@ -64,6 +70,12 @@ public final class ChildDetailViewModel extends StateViewModel {
         detailsEvent = mutableDetailsEvent;
         mutableUpdateEvent = com.bumptech.glide.e_2.a(0, null, 7);
         updateEvent = mutableUpdateEvent;
+        this.childRepository = childRepository;
+        this.settings = this.eventLogger = eventLogger;
+        mutableErrorEvents = errorEvents = mutableDetailsEvent;
+        mutableToastEvents = toastEvents = com.bumptech.glide.e_2.a(0, null, 7);
+        mutableLoadEvents = detailFlow = mutableUpdateEvent;
+        mutableNavEvents = resultFlow = mutableRefreshEvent;
     }
 
     /**

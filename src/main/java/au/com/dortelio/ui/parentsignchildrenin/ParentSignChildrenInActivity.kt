@@ -39,7 +39,7 @@ class ParentSignChildrenInActivity : Hilt_ParentSignChildrenInActivity<ChildItem
     lateinit var navHostFragment: NavHostFragment
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModel.error).e(this, ResultObserver(this))
+        com.bumptech.glide.d_2.e(viewModel.error).observe(this, ResultObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -96,7 +96,7 @@ class ParentSignChildrenInActivity : Hilt_ParentSignChildrenInActivity<ChildItem
         val centreId = oi_2.J()
         val parentId = oi_2.Y()
         val userToken = oi_2.W()
-        val repository = viewModel.repository
+        val repository = viewModel.childRepository
         // The attendance request runs on Dispatchers.IO. onEach sits downstream of flowOn, so
         // onChildrenLoaded runs on the viewModelScope dispatcher (main).
         flow { emit(repository.getChildrenAttendance(centreId, parentId, userToken, todayDate)) }

@@ -17,6 +17,10 @@ public final class VisitorSignInViewModel extends StateViewModel
     public final MutableSharedFlow events;
     public final MutableSharedFlow mutableStatus;
     public final MutableSharedFlow status;
+    // Other names the sign-in screen gives these: the visitor list, the sign-in result and the
+    // requests that load the visitors.
+    public final MutableSharedFlow visitorsEvent, signInEvent;
+    public final ReportService visitorRequests;
 
     public VisitorSignInViewModel(final MediaRequestFactory mediaRequestFactory, final ReportService reportService) {
         this.mediaRequestFactory = mediaRequestFactory;
@@ -30,5 +34,8 @@ public final class VisitorSignInViewModel extends StateViewModel
         final MutableSharedFlow statusFlow = e_2.a(0, null, 7);
         this.mutableStatus = statusFlow;
         this.status = statusFlow;
+        this.visitorsEvent = eventFlow;
+        this.signInEvent = statusFlow;
+        this.visitorRequests = reportService;
     }
 }

@@ -53,7 +53,7 @@ class TagStaffActivity : Hilt_TagStaffActivity<ActivityTagStaffBinding>() {
         val selectedStaff = extras ?: arrayListOf<Any?>()
 
         val value = viewModel
-        value.staffRepository.getStaff(oi_2.J(), oi_2.Y(), oi_2.W())
+        value.repository.fetchCentreUser(oi_2.J(), oi_2.Y(), oi_2.W())
             .onEach { value.onStaffLoaded(it, selectedStaff) }
             .launchIn(value.viewModelScope)
     }
@@ -64,13 +64,13 @@ class TagStaffActivity : Hilt_TagStaffActivity<ActivityTagStaffBinding>() {
         finish()
     }
 
-    override fun saveAndFinish() {
+    override fun onToolbarRightClick() {
         val resultIntent = Intent().apply {
             // If no adapter is set yet, RESULT_OK is still returned, but without the
             // "intent_tag_people" extra.
             if (binding.staffTagRV.adapter != null) {
                 val adapter = binding.staffTagRV.adapter as StaffAdapter
-                putExtra("intent_tag_people", adapter.tags as Serializable)
+                putExtra("intent_tag_people", adapter.selectedUsers as Serializable)
             }
         }
 
