@@ -1,5 +1,6 @@
 package app.publicmode;
 
+import android.os.Bundle;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -24,7 +25,7 @@ import res.StringRes;
 
 import androidx.core.widget.ImageViewCompat;
 
-public final class PublicModeDestinationListener {
+public final class PublicModeDestinationListener implements NavController.OnDestinationChangedListener {
 
   public final PublicModeActivity activity;
 
@@ -32,8 +33,8 @@ public final class PublicModeDestinationListener {
     this.activity = activity;
   }
 
-  public final void onDestinationChanged(NavController controller, NavDestination destination) {
-    int companion = PublicModeActivity.COMPANION;
+  public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+    int companion = PublicModeActivity.DEFAULT_INDEX;
     ub1.o("this$0", activity);
     ub1.o("<anonymous parameter 0>", controller);
     ub1.o("destination", destination);

@@ -17,7 +17,7 @@ import app.publicmode.PublicModeDestinationListener
 import au.com.dortelio.ui.view.CustomTextView
 import com.google.android.gms.internal.ads.oi_2
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.common.StateObserver
+import obtetor.ResultObserver
 import res.AppColors
 import res.DrawableRes
 import res.IdRes
@@ -47,7 +47,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
      */
     override fun updateBackCallback(callback: OnBackPressedCallback) {
         val currentFragment =
-            navHostFragment.l().c.s()[0]
+            navHostFragment.childFragmentManager.fragments[0]
         if (currentFragment is PublicModeHomeFragment) {
             return
         }
@@ -91,7 +91,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     }
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModel.searchFlow).e(this, StateObserver(this))
+        com.bumptech.glide.d_2.e(viewModel.resultEvent).observe(this, ResultObserver(this))
     }
 
     override fun onPause() {
@@ -144,6 +144,9 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    // The right button leaves the current page as the back button does.
+    private fun saveInputsAndBack() = hideKeyboardAndFinish()
 
     override fun hideKeyboardAndFinish() {
         // The pop removes the current destination itself (inclusive).
