@@ -1,0 +1,11 @@
+package publicmode
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
+import kotlin.coroutines.Continuation
+
+/** Hands each request of the staff signature sign-in to the home screen's sign-in events. */
+class PublicModeUploadCollector(private val model: PublicModeHomeViewModel, continuation: Continuation<*>?) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableSignInEvent, request)
+}
