@@ -104,7 +104,7 @@ class PublicModeHomeClickListener(private val fragment: PublicModeHomeFragment) 
 
             // Room check-in has no screen of its own here. It asks the view model to load status.
             R.string.room_check_in -> {
-                fragment.viewModel.loadUpdates()
+                fragment.viewModel.loadStatus()
             }
 
             R.string.centre_qip -> {

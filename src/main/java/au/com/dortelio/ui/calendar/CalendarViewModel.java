@@ -29,6 +29,8 @@ public final class CalendarViewModel extends StateViewModel {
     public final CommunityService calendarApi;
     public final MutableSharedFlow eventChannel;
     public final MutableSharedFlow eventFlow;
+    // The name the event screen gives eventFlow: whether the events were added to the calendar.
+    public final MutableSharedFlow saveResult;
     public final MutableSharedFlow mediaChannel;
     public final MutableSharedFlow mediaFlow;
     public final ReportService api;
@@ -45,6 +47,7 @@ public final class CalendarViewModel extends StateViewModel {
         // eventChannel and eventFlow are the same object; likewise mediaChannel and mediaFlow, and
         // stateFlow and stateFlowView.
         this.eventFlow = sharedFlow;
+        this.saveResult = sharedFlow;
         MutableStateFlow uiStateFlow = qa1.a(new UiState(false, true, null, null, null, 29));
         this.stateFlow = uiStateFlow;
         this.stateFlowView = uiStateFlow;

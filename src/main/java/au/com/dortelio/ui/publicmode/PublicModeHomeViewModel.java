@@ -56,6 +56,9 @@ public final class PublicModeHomeViewModel extends StateViewModel
     public final MutableSharedFlow messageEvent;
     public final MutableSharedFlow mutableNavigationEvent;
     public final MutableSharedFlow navigationEvent;
+    // The names the PIN screen gives these: the signature sign-in result, the room list and the
+    // staff sign-in result.
+    public final MutableSharedFlow toastFlow, errorFlow, navigationFlow;
     
     public PublicModeHomeViewModel(final AppPreferences settings, final ApiContext apiContext, final RemoteRequests remoteRequests, final MediaRequestFactory mediaRequestFactory, final PhotoRepository photoRepository, final ApiContext centreRequests, final PostDetailRequestFactory postDetailRequestFactory) {
         this.settings = settings;
@@ -81,6 +84,9 @@ public final class PublicModeHomeViewModel extends StateViewModel
         this.messageEvent = this.mutableMessageEvent;
         this.mutableNavigationEvent = e_2.a(0, null, 7);
         this.navigationEvent = this.mutableNavigationEvent;
+        this.toastFlow = this.mutableSignInEvent;
+        this.errorFlow = this.mutableMessageEvent;
+        this.navigationFlow = this.mutablePinEvent;
     }
     
     /**
@@ -94,6 +100,11 @@ public final class PublicModeHomeViewModel extends StateViewModel
         c_2.H(c_2.K(this.photoRepository.loadUpdates(staffUserId, centreId, staffId), new PublicModeHomeUpdatesCollector(this, null)), e_2.U(this));
     }
     
+    /** Another name the screens use for loadUpdates: the rooms for the staff check-in. */
+    public final void loadStatus() {
+        loadUpdates();
+    }
+
     /**
      * The ids and the authorization value are read at call time; the bitmap is passed on as given,
      * and the result goes to PublicModeUploadCollector.

@@ -20,11 +20,14 @@ public final class PublicModeViewModel extends StateViewModel
     public final AuthRequests authRequests;
     public final MutableSharedFlow mutableResultEvent;
     public final MutableSharedFlow resultEvent;
+    // The name the PIN screen gives resultEvent.
+    public final MutableSharedFlow searchFlow;
     
     public PublicModeViewModel(final AuthRequests authRequests) {
         this.authRequests = authRequests;
         this.mutableResultEvent = e_2.a(0, null, 7);
         this.resultEvent = this.mutableResultEvent;
+        this.searchFlow = this.mutableResultEvent;
     }
     
     public final void submitVisitor(final String visitorId) {
@@ -32,5 +35,10 @@ public final class PublicModeViewModel extends StateViewModel
         // that moment.
         final String staffUserId = oi_2.J();
         c_2.H(c_2.K(AuthRequests.sendVisitorRequest(this.authRequests, true, visitorId, staffUserId, null, null, null, 56), new PublicModeStateCollector(this, null)), e_2.U(this));
+    }
+
+    /** Looks the PIN up the way submitVisitor sends a visitor id; the user found goes to resultEvent. */
+    public final void searchVisitors(final String pin) {
+        submitVisitor(pin);
     }
 }
