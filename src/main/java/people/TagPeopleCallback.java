@@ -32,14 +32,14 @@ public final class TagPeopleCallback extends StateObserver {
     }
 
     @Override // app.ui.common.StateObserver
-    public final void onResult(Object obj) {
+    public final void onGenericError(Object obj) {
         int i = this.type;
         TagPeopleActivity tagPeopleActivity = this.activity;
         switch (i) {
             case 0:
                 PeopleChildrenRoomsResult peopleChildrenRoomsResult = (PeopleChildrenRoomsResult) obj;
                 // Only the type 0 branch forwards to the base observer.
-                super.onResult(peopleChildrenRoomsResult);
+                super.onGenericError(peopleChildrenRoomsResult);
                 if (peopleChildrenRoomsResult != null) {
                     int defaultResult = TagPeopleActivity.defaultResult;
                     ((TagPeopleBinding) tagPeopleActivity.getBinding()).roomText.setText(((RoomModel) peopleChildrenRoomsResult.rooms.get(0)).name);

@@ -33,7 +33,7 @@ import dates.DateFormatter;
 import app.dispatch.ActionDispatcher;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.Lazy;
-import app.reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import res.DimenRes;
 import resources.FontRes;
 import app.res.IdRes;
@@ -102,14 +102,19 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
     public ChildDailyInfoFragment() {
         Function0 factoryProducer = () -> this;
         Lazy lazyOwner = JsonBuilderUtil.createLazy(factoryProducer, 5);
-        this.viewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailViewModel.class), new StoreProducer(lazyOwner, 4), new ExtrasProducer(lazyOwner, 4), new ViewModelExtrasLambda(this, lazyOwner, 4));
-        this.sharedViewModel = ContextUtils.viewModels(this, KotlinClasses.classOf(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
+        this.viewModel = ContextUtils.viewModels(this, Reflection.getOrCreateKotlinClass(ChildDetailViewModel.class), new StoreProducer(lazyOwner, 4), new ExtrasProducer(lazyOwner, 4), new ViewModelExtrasLambda(this, lazyOwner, 4));
+        this.sharedViewModel = ContextUtils.viewModels(this, Reflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
      * Every call goes through the lazy holder, so the first call creates the ChildDetailViewModel
      * and later calls return the same instance.
      */
+    // Another name the observers use for showMessage.
+    public final void showText(String text) {
+        showMessage(text);
+    }
+
     public final ChildDetailViewModel getViewModel() {
         return (ChildDetailViewModel) this.viewModel.getValue();
     }

@@ -37,21 +37,21 @@ public final class ChildDetailCallback extends StateObserver {
     }
 
     @Override
-    public void onResult(Object p0) {
+    public void onGenericError(Object p0) {
         int i = this.type;
         ChildDetailFragment this_ = this.fragment;
         switch (i) {
             case 0:
                 Boolean add = (Boolean) p0;
                 // The base handler runs first for every type, before any message is shown.
-                super.onResult(add);
+                super.onGenericError(add);
                 // Anything but TRUE, including null, shows the failure message.
                 this_.showErrorRes(
                         ub1.b(add, Boolean.TRUE) ? StringRes.msg_note_added : StringRes.err_note_add_fails);
                 return;
             case 1:
                 BaseEntity baseEntity = (BaseEntity) p0;
-                super.onResult(baseEntity);
+                super.onGenericError(baseEntity);
                 // A null entity gives no message and leaves the avatar as it was.
                 if (baseEntity != null) {
                     this_.showErrorRes(StringRes.msg_post_success);
@@ -73,7 +73,7 @@ public final class ChildDetailCallback extends StateObserver {
                 return;
             default:
                 UnsignedInjuryResult unsignedInjuryResult = (UnsignedInjuryResult) p0;
-                super.onResult(unsignedInjuryResult);
+                super.onGenericError(unsignedInjuryResult);
                 // The dialog appears only when the result reports an unsigned injury. A null
                 // result is ignored.
                 if (unsignedInjuryResult != null && unsignedInjuryResult.hasUnsignedInjury) {

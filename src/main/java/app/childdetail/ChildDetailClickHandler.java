@@ -117,7 +117,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 }
                 else {
                     // The whole array is requested, including permissions already granted.
-                    this_.permissionLauncher.launch(permissions);
+                    this_.pickImageLauncher.launch(permissions);
                     return;
                 }
             case 2:
