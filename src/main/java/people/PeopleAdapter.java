@@ -230,6 +230,6 @@ public final class PeopleAdapter extends BaseAdapter2 implements Filterable {
         // filteredItems now refers to the same list as sourceItems, so any earlier filtering
         // result is replaced. Toggles on shown rows also change the source models.
         this.filteredItems = this.sourceItems;
-        e();
+        notifyDataSetChanged();
     }
 }

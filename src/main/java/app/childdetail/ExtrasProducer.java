@@ -29,9 +29,9 @@ public final class ExtrasProducer extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                return fragment.requireActivity().y();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return fragment.requireActivity().y();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

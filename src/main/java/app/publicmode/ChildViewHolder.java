@@ -22,6 +22,10 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder {
     public final CustomClickTextView itemName;
     public final CustomClickTextView itemParentName;
     public final CircularImageView itemImvAvatar;
+    // Other names the adapter gives these views.
+    public final CustomClickTextView parentName;
+    public final CheckBox checkBox;
+    public final CircularImageView avatar;
 
     public ChildViewHolder(CasualDetailAdapter casualDetailAdapter, MultiLayoutBinding binding) {
         super((RelativeLayout) binding.rootLayout);
@@ -40,6 +44,9 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder {
         CircularImageView itemImvAvatar = (CircularImageView) binding.thirdView;
         ub1.n("itemImvAvatar", itemImvAvatar);
         this.itemImvAvatar = itemImvAvatar;
+        parentName = itemParentName;
+        checkBox = itemCb;
+        avatar = itemImvAvatar;
 
         // The whole row takes the click, handing the adapter and this holder to the listener.
         RelativeLayout rlyItem = (RelativeLayout) binding.imageView;

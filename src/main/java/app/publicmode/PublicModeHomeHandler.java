@@ -213,7 +213,7 @@ public final class PublicModeHomeHandler extends StateObserver {
             case 0: {
                 super.onGenericError((Object) list);
                 final PublicModeHomeBinding binding = PublicModeHomeFragment.getBinding(this.fragment);
-                binding.recyclerView.setAdapter(new MultiTypeAdapter(this.fragment.getBaseActivity(), list, new HomeFragment(this.fragment), 16));
+                binding.recyclerView.setAdapter(new MultiTypeAdapter(this.fragment.getBaseActivity(), list, new PublicModeHomeClickListener(this.fragment), 16));
                 break;
             }
         }

@@ -57,7 +57,7 @@ public final class VisitorSignInResultHandler implements ActivityResultCallback 
                 }
                 // Image cropping starts only when no permission was denied.
                 if (n != 0) {
-                    this.fragment.launchImageCrop();
+                    this.fragment.openCropper();
                     break;
                 }
                 break;

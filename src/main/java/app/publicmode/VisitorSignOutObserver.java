@@ -31,27 +31,27 @@ public final class VisitorSignOutObserver extends StateObserver {
   }
 
   @Override
-  public final void onChanged(Object value) {
+  public final void onGenericError(Object value) {
     switch (mode) {
       case 0: {
         List visitors = (List) value;
         // super.onChanged runs before the null check, so it also receives null values.
-        super.onChanged(visitors);
+        super.onGenericError(visitors);
         if (visitors != null) {
-          int companion = VisitorSignOuFragment.COMPANION;
-          BaseActivity activity = fragment.getActivity();
+          int companion = VisitorSignOuFragment.RV_ITEM_ANIM_DURATION;
+          BaseActivity activity = fragment.getBaseActivity();
           // Each non-null list replaces the fragment's adapter with a new one; the old adapter is
           // not reused.
-          fragment.visitorAdapter = new CasualDetailAdapter(1, activity, visitors);
+          fragment.adapter = new CasualDetailAdapter(1, activity, visitors);
           ViewProvider binding = fragment.binding;
           ub1.l(binding);
-          ((VisitorSignOutBinding) binding).recyclerView.setAdapter(fragment.visitorAdapter);
+          ((VisitorSignOutBinding) binding).recyclerView.setAdapter(fragment.adapter);
         }
         return;
       }
       default: {
         BaseEntity entity = (BaseEntity) value;
-        super.onChanged(entity);
+        super.onGenericError(entity);
         if (entity != null) {
           // messageRes stays 0 unless ub1.b accepts the result against
           // "visitor_successfully_logged". With 0, no message is shown and the activity stays
@@ -61,7 +61,7 @@ public final class VisitorSignOutObserver extends StateObserver {
                   : 0;
           if (messageRes != 0) {
             fragment.showErrorRes(messageRes);
-            fragment.getActivity().hideKeyboardAndFinish();
+            fragment.getBaseActivity().hideKeyboardAndFinish();
           }
         }
         return;

@@ -80,7 +80,7 @@ public final class PinActionClickListener implements View.OnClickListener {
                 ub1.o("this$0", fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getBaseActivity());
                 CentreInOutDialogBinding binding = CentreInOutDialogBinding.inflateCentreInOut(fragment.getLayoutInflater());
-                ((CustomTextView) binding.contentView).setText(fragment.A(StringRes.centre_in_out));
+                ((CustomTextView) binding.contentView).setText(fragment.getString(StringRes.centre_in_out));
                 // Unlike the signature dialog, this one can be cancelled with back or an outside
                 // tap.
                 builder.setCancelable(true);

@@ -284,7 +284,7 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
      */
     public final void refreshNorvoNex() {
         try {
-            final NorvoNexFragment norvoNexFragment = (NorvoNexFragment) this.getChildFragmentManager().E(IdRes.login_fm_responsive);
+            final NorvoNexFragment norvoNexFragment = (NorvoNexFragment) this.getChildFragmentManager().findFragmentById(IdRes.login_fm_responsive);
             if (norvoNexFragment != null) {
                 norvoNexFragment.loadUvStatus();
             }

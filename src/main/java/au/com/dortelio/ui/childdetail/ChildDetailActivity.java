@@ -52,7 +52,7 @@ public final class ChildDetailActivity extends Hilt_ChildDetailActivity<Activity
         boolean openFromPush = getIntent().getBooleanExtra("intent_open_from_push", false);
         boolean viewOnly = getIntent().getBooleanExtra("intent_child_details_view_only", false);
         boolean fromLeftMenu = getIntent().getBooleanExtra("bundle_child_from_left_menu", false);
-        int stability = ChildDetailFragment.stability;
+        int stability = ChildDetailFragment.DEFAULT_PAGE;
         var fragment = ChildDetailFragment.newInstance(childDetails, openFromPush, viewOnly, fromLeftMenu);
         int holderId = IdRes.child_detail_holder;
         // The fragment goes into child_detail_holder, the container that createBinding requires to

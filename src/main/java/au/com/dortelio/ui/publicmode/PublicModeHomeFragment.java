@@ -98,6 +98,16 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         return (PublicModeHomeBinding)currentBinding;
     }
     
+    /** Another name the handlers use for requireBinding. */
+    public static final PublicModeHomeBinding getBinding(final PublicModeHomeFragment fragment) {
+        return requireBinding(fragment);
+    }
+
+    /** Another name the handlers use for refreshStatus, after a staff check-in or sign-in. */
+    public static final void requestHomeData(final PublicModeHomeFragment fragment) {
+        refreshStatus(fragment);
+    }
+
     /**
      * The ids are read on each call, so a changed centre, staff or user is picked up by the next
      * refresh.

@@ -204,9 +204,9 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         // The signature hint is built from the signature_of format with the visitor string as its
         // one argument; Locale.US fixes the formatting rules whatever the device locale is.
         final Locale us = Locale.US;
-        final String format = this.A(StringRes.signature_of);
+        final String format = this.getString(StringRes.signature_of);
         ub1.n("getString(...)", format);
-        final String hint = String.format(us, format, Arrays.copyOf(new Object[]{this.A(StringRes.visitor)}, 1));
+        final String hint = String.format(us, format, Arrays.copyOf(new Object[]{this.getString(StringRes.visitor)}, 1));
         ub1.n("format(locale, format, *args)", hint);
         signInBinding.signatureView.setHint(hint);
         final ViewProvider buttonBinding = this.binding;

@@ -161,11 +161,11 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
         ub1.l(binding);
         final VisitorSignOutBinding visitorSignOutBinding = (VisitorSignOutBinding)binding;
         final Locale us = Locale.US;
-        final String signatureOf = this.A(StringRes.signature_of);
+        final String signatureOf = this.getString(StringRes.signature_of);
         ub1.n("getString(...)", (Object)signatureOf);
         // Locale.US keeps the formatting the same on every device locale. The single argument, the
         // visitor string, fills the one placeholder in signature_of.
-        final String format = StringHelper.format(new Object[] { this.A(StringRes.visitor) }, 1, us, signatureOf, "format(locale, format, *args)");
+        final String format = StringHelper.format(new Object[] { this.getString(StringRes.visitor) }, 1, us, signatureOf, "format(locale, format, *args)");
         visitorSignOutBinding.signatureView.setHint(format);
         final BaseActivity activity = this.getBaseActivity();
         final ViewProvider binding2 = this.binding;
