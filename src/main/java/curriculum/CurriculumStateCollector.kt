@@ -5,10 +5,10 @@ import au.com.dortelio.ui.curriculum.CurriculumViewModel
 import app.ui.common.emitState
 
 /**
- * Returns a collector that passes each request result into curriculumState.
+ * Returns a collector that passes each request result into mutableUiState.
  */
 fun curriculumStateCollector(
     model: CurriculumViewModel,
 ): suspend (BaseRequest) -> Unit = { result ->
-    emitState(model, model.curriculumState, result)
+    emitState(model, model.mutableUiState, result)
 }

@@ -7,10 +7,10 @@ import au.com.dortelio.ui.feedback.FeedbackViewModel
 class FeedbackCollector(private val viewModel: FeedbackViewModel) {
 
     /**
-     * Passes the request to emitState, targeting the view model's mutableEvents.
+     * Passes the request to emitState, targeting the view model's _confirmStateFlow.
      */
     suspend fun invokeSuspend(request: BaseRequest) {
-        viewModel.emitState(viewModel.mutableEvents, request)
+        viewModel.emitState(viewModel._confirmStateFlow, request)
     }
 
 }

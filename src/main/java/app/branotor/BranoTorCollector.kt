@@ -3,15 +3,16 @@ package app.branotor
 import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.branotor.list.BranoTorViewModel
+import kotlin.coroutines.Continuation
 
 class BranoTorCollector(
-    private val viewModel: BranoTorViewModel
-) {
+    private val viewModel: BranoTorViewModel, continuation: Continuation<*>?
+) : suspend (BaseRequest) -> Unit {
     /**
-     * Forwards every request into listState unchanged; this collector does no filtering of its
+     * Forwards every request into mutableUiState unchanged; this collector does no filtering of its
      * own.
      */
-    suspend operator fun invoke(emitter: BaseRequest) {
-        viewModel.emitState(viewModel.listState, emitter)
+    override suspend operator fun invoke(emitter: BaseRequest) {
+        viewModel.emitState(viewModel.mutableUiState, emitter)
     }
 }

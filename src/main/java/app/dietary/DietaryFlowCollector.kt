@@ -6,10 +6,10 @@ import app.ui.common.emitState
 import kotlin.coroutines.Continuation
 
 /**
- * Forwards the result into mutableState; the history collector feeds mutableDietaryState.
+ * Forwards the result into mutableUiState; the history collector feeds mutableDataState.
  */
 suspend fun DietaryViewModel.DietaryFlowCollector(result: BaseRequest) {
-    emitState(this, mutableState, result)
+    emitState(this, mutableUiState, result)
 }
 
 /**

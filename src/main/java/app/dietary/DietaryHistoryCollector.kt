@@ -6,10 +6,10 @@ import app.ui.common.emitState
 import kotlin.coroutines.Continuation
 
 /**
- * Same as DietaryFlowCollector but targets mutableDietaryState, keeping history separate.
+ * Same as DietaryFlowCollector but targets mutableDataState, keeping history separate.
  */
 suspend fun DietaryViewModel.DietaryHistoryCollector(result: BaseRequest) {
-    emitState(this, mutableDietaryState, result)
+    emitState(this, mutableDataState, result)
 }
 
 /**

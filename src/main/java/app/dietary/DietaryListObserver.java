@@ -73,7 +73,7 @@ public final class DietaryListObserver extends StateObserver {
                     String authUser = oi_2.J();
                     String centreId = oi_2.Y();
                     String session = oi_2.W();
-                    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(viewModel.repository.getDietaryList(authUser, centreId, session, true), new DietaryHistoryCollector(viewModel, null)), com.bumptech.glide.e_2.U(viewModel));
+                    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(viewModel.extraService.fetchBoards(authUser, centreId, session, true), new DietaryHistoryCollector(viewModel, null)), com.bumptech.glide.e_2.U(viewModel));
                 }
                 return;
         }

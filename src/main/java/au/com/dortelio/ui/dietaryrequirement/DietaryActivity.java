@@ -49,9 +49,9 @@ public final class DietaryActivity extends Hilt_DietaryActivity<RecyclerBinding>
 
     public static final int DEFAULT_VALUE;
 
-    public List primaryList;
+    public List rooms;
 
-    public List secondaryList;
+    public List selectedItems;
 
     public final ViewModelLazy viewModel;
 

@@ -35,7 +35,7 @@ public final class BranoTorViewModel extends StateViewModel {
      * childId goes through unchanged as the fourth argument to fetchComments. The first three
      * arguments come from the same calls the other screens use.
      */
-    public final void loadSummaries(String childId) {
+    public final void loadSummary(String childId) {
         ub1.o("childId", childId);
         String firstArg = oi_2.J();
         String secondArg = oi_2.Y();
