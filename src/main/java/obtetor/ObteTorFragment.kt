@@ -39,7 +39,7 @@ class ObteTorFragment : BaseFragment<MyWeeklyTimeSheetsBinding>(),
         // errorFlow, not submitFlow.
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
-                timeSheetsViewModel.updateTimeSheet.updateTimeSheet(studentId, userId, siteId, roomId, timeSheet),
+                timeSheetsViewModel.repository.saveTimeSheet(studentId, userId, siteId, roomId, timeSheet),
                 ObteTorFooterCollector(timeSheetsViewModel)
             ),
             com.bumptech.glide.e_2.U(timeSheetsViewModel)
@@ -98,7 +98,7 @@ class ObteTorFragment : BaseFragment<MyWeeklyTimeSheetsBinding>(),
         // Load results pass through ObteTorStatusCollector into submitFlow.
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
-                timeSheetsViewModel.timeSheetsRepository.getTimeSheets(studentId, siteId, roomId, timeSheetDate),
+                timeSheetsViewModel.preferences.fetchCentreToken(studentId, siteId, roomId, timeSheetDate),
                 ObteTorStatusCollector(timeSheetsViewModel)
             ),
             com.bumptech.glide.e_2.U(timeSheetsViewModel)

@@ -12,13 +12,13 @@ internal suspend fun CoroutineScope.loadQipImage(activity: QIPActivity, url: Str
             // A malformed URL, a failed stream open or a wrong binding type is caught here and
             // reported on the main thread.
             try {
-                val configurator = (activity.getBinding() as ActivityQipBinding).documentView.l(URL(url).openStream())
-                configurator.b = QipResultHandler(activity)
-                configurator.c = QipResultHandler(activity)
-                configurator.a()
+                val configurator = (activity.getBinding() as ActivityQipBinding).documentView.fromInputStream(URL(url).openStream())
+                configurator.onLoadListener = QipResultHandler(activity)
+                configurator.onErrorListener = QipResultHandler(activity)
+                configurator.load()
             } catch (e: Exception) {
                 // Loading failed: report back on the main thread
-                withContext(Dispatchers.Main, QipErrorContinuation(activity))
+                withContext(Dispatchers.Main, QipErrorContinuation(activity, null) as suspend CoroutineScope.() -> Unit)
             }
 }
 

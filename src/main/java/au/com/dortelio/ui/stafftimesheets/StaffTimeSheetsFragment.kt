@@ -65,7 +65,7 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
             }
             sheets = sortedSheets
             adapter.apply {
-                setData(sheets)
+                setItems(sheets)
                 notifyDataSetChanged()
             }
             binding!!.loadingView.isGone = true
@@ -123,7 +123,7 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
         val value = viewModel
         // Each call starts a new collection in viewModelScope. Results reach the list only through
         // totalsFlow and its observer, and the collection outlives the view.
-        value.timeSheetRepository.getTimeSheets(oi_2.J(), oi_2.Y(), oi_2.W(), sheetDate)
+        value.timeSheetRepository.update(oi_2.J(), oi_2.Y(), oi_2.W(), sheetDate)
             .onEach { value.totalsFlow.emit(it) }
             .launchIn(value.viewModelScope)
     }
@@ -132,7 +132,7 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
         val value = viewModel
         // Any item that is not a TimeSheetModel throws ClassCastException here.
         val timeSheet = item as TimeSheetModel
-        value.timeSheetUpdater.updateTimeSheet(oi_2.J(), oi_2.K(), oi_2.Y(), oi_2.W(), timeSheet)
+        value.staffRepository.saveTimeSheet(oi_2.J(), oi_2.K(), oi_2.Y(), oi_2.W(), timeSheet)
             .onEach { value.alertFlow.emit(it) }
             .launchIn(value.viewModelScope)
     }
