@@ -52,10 +52,10 @@ class ObteTorFragment : BaseFragment<MyWeeklyTimeSheetsBinding>(),
     ): MyWeeklyTimeSheetsBinding = MyWeeklyTimeSheetsBinding.inflate(inflater, parent)
 
     override fun observeViewModel() {
-        com.bumptech.glide.d_2.e(viewModel.submitState).e(
+        com.bumptech.glide.d_2.e(viewModel.submitState).observe(
             this, TimeSheetsObserver(this, 0)
         )
-        com.bumptech.glide.d_2.e(viewModel.errorState).e(this, TimeSheetsObserver(this, 1))
+        com.bumptech.glide.d_2.e(viewModel.errorState).observe(this, TimeSheetsObserver(this, 1))
     }
 
     override fun setupViews() {

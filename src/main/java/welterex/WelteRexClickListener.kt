@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.reenrolments.WelteRexActivity
+import au.com.dortelio.ui.reenrolments.*
 
 import app.ui.helper.UiHelper
 import res.IdRes
@@ -89,19 +90,19 @@ class WelteRexClickListener(
                         if (sessionName.isEmpty())
                             sessionName = "Full Session"
 
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_mon).isChecked)
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_mon)!!.isChecked)
                             mon = activity.viewModel.pipeSeparated(mon, sessionName, index)
 
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_tue).isChecked)
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_tue)!!.isChecked)
                             tue = activity.viewModel.pipeSeparated(tue, sessionName, index)
 
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_wed).isChecked)
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_wed)!!.isChecked)
                             wed = activity.viewModel.pipeSeparated(wed, sessionName, index)
 
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_thu).isChecked)
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_thu)!!.isChecked)
                             thu = activity.viewModel.pipeSeparated(thu, sessionName, index)
 
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_fri).isChecked)
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_fri)!!.isChecked)
                             fri = activity.viewModel.pipeSeparated(fri, sessionName, index)
                     }
 

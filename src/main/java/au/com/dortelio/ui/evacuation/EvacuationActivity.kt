@@ -51,12 +51,12 @@ class EvacuationActivity :
     override fun setupObservers() {
         // Each state value replaces users and redraws the list, so the spinner filter is applied
         // again to fresh data.
-        d_2.e(viewModel.state).e(this) {
-            users = it
+        d_2.e(viewModel.state).observe(this) {
+            users = it as? List<UserModel>
             updateList()
         }
         // Events bring no data; they only redraw from the users already held.
-        d_2.e(viewModel.events).e(this) { updateList() }
+        d_2.e(viewModel.events).observe(this) { updateList() }
     }
 
     private fun EvacuationActivity.updateList() {
@@ -89,7 +89,7 @@ class EvacuationActivity :
         // setupObservers turns that into a list refresh.
         c_2.H(
             c_2.K(
-                evacuationViewModel.repository.getUsers(oi_2.J(), oi_2.Y(), oi_2.W())
+                evacuationViewModel.repository.fetchPair(oi_2.J(), oi_2.Y(), oi_2.W())
             ) { evacuationViewModel.state.value = it },
             e_2.U(evacuationViewModel)
         )
@@ -128,7 +128,7 @@ class EvacuationActivity :
                 R.array.reportFor
             )
             recyclerView.isNestedScrollingEnabled = false
-            UiHelper.setupRecyclerView(
+            UiHelper.createLinearLayoutManager(
                 this@EvacuationActivity,
                 recyclerView,
                 true,

@@ -40,7 +40,7 @@ class FeedbackActivity : ViewBindingActivity<FeedbackBinding>() {
 
     override fun setupObservers() {
         // Every event from the view model goes to a TaggedObserver bound to this activity.
-        d_2.e(viewModel.events).e(this, TaggedObserver(this))
+        d_2.e(viewModel.confirmStateFlow).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {

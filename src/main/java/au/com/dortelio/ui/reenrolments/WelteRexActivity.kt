@@ -64,9 +64,9 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
     override fun setupObservers() {
         // Every state emission hides the loader, whether it comes from preferences, centres or
         // submit.
-        com.bumptech.glide.d_2.e(viewModel.preferenceState).e(this) { hideLoading() }
-        com.bumptech.glide.d_2.e(viewModel.centreState).e(this) { hideLoading() }
-        com.bumptech.glide.d_2.e(viewModel.submitState).e(this) { hideLoading() }
+        com.bumptech.glide.d_2.e(viewModel.preferenceState).observe(this) { hideLoading() }
+        com.bumptech.glide.d_2.e(viewModel.centreState).observe(this) { hideLoading() }
+        com.bumptech.glide.d_2.e(viewModel.submitState).observe(this) { hideLoading() }
     }
 
     override fun setupToolbarButtons() {
@@ -187,27 +187,27 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
                 // would make substring throw.
                 when (checkbox.text) {
                     getString(StringRes.monday).substring(0, 3) -> {
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_mon).isChecked) {
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_mon)!!.isChecked) {
                             counter++
                         }
                     }
                     getString(StringRes.tuesday).substring(0, 3) -> {
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_tue).isChecked) {
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_tue)!!.isChecked) {
                             counter++
                         }
                     }
                     getString(StringRes.wednesday).substring(0, 3) -> {
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_wed).isChecked) {
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_wed)!!.isChecked) {
                             counter++
                         }
                     }
                     getString(StringRes.thursday).substring(0, 3) -> {
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_thu).isChecked) {
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_thu)!!.isChecked) {
                             counter++
                         }
                     }
                     getString(StringRes.friday).substring(0, 3) -> {
-                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_fri).isChecked) {
+                        if (view.findViewById<CheckBox>(IdRes.re_enrolment_cb_fri)!!.isChecked) {
                             counter++
                         }
                     }

@@ -46,7 +46,7 @@ class StaffMeetingActivity : BaseActivity<StaffMeetingBinding>(),
     private val viewModelDelegate by viewModels<StaffMeetingViewModel>()
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModelDelegate.uiStateFlow).e(this, ResultObserver(this))
+        com.bumptech.glide.d_2.e(viewModelDelegate.uiStateFlow).observe(this, ResultObserver(this))
     }
 
     override fun setupToolbarButtons() {
