@@ -37,7 +37,7 @@ class BranoTorActivity :
     ItemActionListener {
     private val viewModel: BranoTorViewModel by viewModels<BranoTorViewModel>()
     override fun setupObservers() {
-        d_2.e(viewModel.state).observe(this, TaggedObserver(this))
+        d_2.e(viewModel.uiState).observe(this, TaggedObserver(this))
     }
     override fun setupViews() {
         with(binding) {

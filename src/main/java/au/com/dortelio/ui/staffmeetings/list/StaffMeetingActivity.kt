@@ -100,7 +100,7 @@ class StaffMeetingActivity : BaseActivity<StaffMeetingBinding>(),
         viewModelDelegate.loadMeetings()
     }
 
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): StaffMeetingBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_staff_meeting, null, false)
         // The banner ads container is required even though the binding does not keep it. When it
         // is absent, the exception names fragment_banner_ads.
