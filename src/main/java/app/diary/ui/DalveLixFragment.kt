@@ -31,13 +31,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
+import state.UiState
 
 /**
  * Lists staff diary entries, or tasks when BUNDLE_IS_TASK_SCREEN is set. It scrolls to a requested
  * diary, or else to the first entry dated today or later.
  */
 class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListener {
-    private var isTaskScreen = false
+    var isTaskScreen = false
     private val viewModel: DalveLixViewModel by viewModels()
     private val calendarViewModel: CalendarViewModel by viewModels()
     /**
@@ -71,7 +72,7 @@ class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListe
 
     override fun observeViewModels() {
         viewModel.uiState.asLiveData().observe(this) { diaries ->
-            showDiaries(diaries)
+            ((diaries as? UiState)?.data as? List<DiaryModel>)?.let { showDiaries(it) }
         }
         // Any event triggers a full reload; the event's value is ignored.
         viewModel.events.asLiveData().observe(this) {
@@ -233,7 +234,7 @@ class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListe
         }
 
         adapter = GalleryDiaryAdapter(
-            requireContext(),
+            requireBaseActivity(),
             this@DalveLixFragment,
             sortedDiaries,
             isTaskScreen
