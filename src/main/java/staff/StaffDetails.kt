@@ -1,0 +1,4 @@
+package staff
+
+/** The staff update reads the employee details form's model under this name. */
+typealias StaffDetails = model.EmployeeDetailsModel
