@@ -20,8 +20,8 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of ObteTorFragment: wraps the fragment's context and creates its component once, on
- * whichever onAttach overload runs first. It names the base's hooks as the fragment does:
- * onCreateBinding, observeViewModel, setupViews and bundle (the fragment's arguments).
+ * whichever onAttach overload runs first. It adds the names the fragment uses that the base
+ * lacks: observeViewModel and bundle (the fragment's arguments).
  */
 public abstract class BaseFragment<B extends ViewProvider> extends app.ui.common.BaseFragment<B> implements GeneratedComponentManager {
 
@@ -96,30 +96,15 @@ public abstract class BaseFragment<B extends ViewProvider> extends app.ui.common
         return qa1.v(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public abstract B onCreateBinding(LayoutInflater inflater, ViewGroup parent);
-
     public void observeViewModel() {
     }
 
-    public void setupViews() {
+    @Override
+    public void observeViewModels() {
+        observeViewModel();
     }
 
     public final Bundle getBundle() {
         return getArguments();
-    }
-
-    @Override
-    public final ViewProvider inflateBinding(LayoutInflater inflater, ViewGroup parent) {
-        return onCreateBinding(inflater, parent);
-    }
-
-    @Override
-    public final void initObservers() {
-        observeViewModel();
-    }
-
-    @Override
-    public final void initViews() {
-        setupViews();
     }
 }

@@ -20,8 +20,8 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of StaffTimeSheetsFragment: wraps the fragment's context and creates its component
- * once, on whichever onAttach overload runs first. It names the base's hooks as the fragment
- * does: createViewBinding, observeViewModel and setupViews.
+ * once, on whichever onAttach overload runs first. It adds the names the fragment uses that the
+ * base lacks: createViewBinding and observeViewModel.
  */
 public abstract class BaseFragment<B extends ViewProvider> extends app.ui.common.BaseFragment<B> implements GeneratedComponentManager {
 
@@ -101,21 +101,13 @@ public abstract class BaseFragment<B extends ViewProvider> extends app.ui.common
     public void observeViewModel() {
     }
 
-    public void setupViews() {
-    }
-
     @Override
-    public final ViewProvider inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return createViewBinding(inflater, container);
-    }
-
-    @Override
-    public final void initObservers() {
+    public void observeViewModels() {
         observeViewModel();
     }
 
     @Override
-    public final void initViews() {
-        setupViews();
+    public final ViewProvider onCreateBinding(LayoutInflater inflater, ViewGroup container) {
+        return createViewBinding(inflater, container);
     }
 }

@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.common.BaseFragment;
+import app.ui.common.BindingFragment;
 import app.view.ViewProvider;
 
 import com.google.android.gms.internal.ads.qa1;
@@ -21,10 +20,9 @@ import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of DalveLixFragment: wraps the fragment's context and creates its component once, on
- * whichever onAttach overload runs first. The fragment takes nothing from the component. It names
- * the base's hooks as the fragment does: onCreateBinding, observeViewModels and setupViews.
+ * whichever onAttach overload runs first. The fragment takes nothing from the component.
  */
-public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFragment<B> implements GeneratedComponentManager {
+public abstract class BaseBindingFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -95,28 +93,5 @@ public abstract class BaseBindingFragment<B extends ViewProvider> extends BaseFr
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return qa1.v(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    public abstract ViewProvider onCreateBinding(LayoutInflater inflater, ViewGroup container);
-
-    public void observeViewModels() {
-    }
-
-    public void setupViews() {
-    }
-
-    @Override
-    public final ViewProvider inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        return onCreateBinding(inflater, container);
-    }
-
-    @Override
-    public final void initObservers() {
-        observeViewModels();
-    }
-
-    @Override
-    public final void initViews() {
-        setupViews();
     }
 }

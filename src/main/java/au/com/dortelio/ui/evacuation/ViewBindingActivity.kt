@@ -1,14 +1,4 @@
 package au.com.dortelio.ui.evacuation
 
-import app.view.ViewProvider
-
-/**
- * The evacuation screen's base under the name the screen uses: its Hilt base, with the binding that
- * inflateBinding looks up.
- */
-abstract class ViewBindingActivity<B : ViewProvider> : Hilt_EvacuationActivity<B>() {
-    abstract fun inflateBinding(): ViewProvider
-
-    @Suppress("UNCHECKED_CAST")
-    final override fun createBinding(): B = inflateBinding() as B
-}
+/** The evacuation screen's name for its Hilt base. */
+typealias ViewBindingActivity<B> = Hilt_EvacuationActivity<B>

@@ -1,14 +1,4 @@
 package au.com.dortelio.ui.feedback
 
-import app.view.ViewProvider
-
-/**
- * The feedback screen's base under the name the screen uses: its Hilt base, with the binding that
- * inflateBinding looks up.
- */
-abstract class ViewBindingActivity<B : ViewProvider> : Hilt_FeedbackActivity<B>() {
-    abstract fun inflateBinding(): ViewProvider
-
-    @Suppress("UNCHECKED_CAST")
-    final override fun createBinding(): B = inflateBinding() as B
-}
+/** The feedback screen's name for its Hilt base. */
+typealias ViewBindingActivity<B> = Hilt_FeedbackActivity<B>
