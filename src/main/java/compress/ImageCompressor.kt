@@ -13,7 +13,7 @@ import java.io.InputStream
  * (keeping its proportions, never enlarged) and written as a JPEG of the given quality into the
  * app's cache.
  */
-class ImageCompressor(private val context: Context) {
+class ImageCompressor(val context: Context) {
     @JvmField var maxWidth = 612.0f
     @JvmField var maxHeight = 816.0f
     @JvmField var quality = 80

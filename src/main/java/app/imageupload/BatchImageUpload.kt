@@ -17,5 +17,5 @@ suspend fun CoroutineScope.batchImageUpload(urls: List<String>, mediaRepository:
     val timeStamp = System.currentTimeMillis()
     delay(1)
     // Jobs run concurrently, and awaitAll rethrows the first failure.
-    async(Dispatchers.IO) { SaveUrlToGallery(it, timeStamp, mediaRepository) }
+    async(Dispatchers.IO) { (SaveUrlToGallery(it, timeStamp, mediaRepository, null) as suspend (CoroutineScope) -> Boolean)(this) }
 }.awaitAll().all { true }

@@ -24,13 +24,13 @@ public final class LoadThumbnail extends SuspendLambda implements Function2<Coro
     public final Uri $uri;
 
     public LoadThumbnail(MediaRepository mediaRepository, Uri uri, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = mediaRepository;
         this.$uri = uri;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoadThumbnail(this.this$0, this.$uri, continuation);
     }
 

@@ -21,13 +21,13 @@ public final class ReadFileBytes extends SuspendLambda implements Function2<Coro
     public final byte[] $baos;
 
     public ReadFileBytes(Ref.ObjectRef file, byte[] bArr, Continuation continuation) {
+        super(2, continuation);
         this.$file = file;
         this.$baos = bArr;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ReadFileBytes(this.$file, this.$baos, continuation);
     }
 

@@ -36,14 +36,14 @@ public final class SaveUrlToGallery extends SuspendLambda implements Function2<C
     public final MediaRepository this$0;
 
     public SaveUrlToGallery(String str, long j, MediaRepository mediaRepository, Continuation continuation) {
+        super(2, continuation);
         this.$url = str;
         this.$nowTime = j;
         this.this$0 = mediaRepository;
-        super(2, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SaveUrlToGallery(this.$url, this.$nowTime, this.this$0, continuation);
     }
 
