@@ -39,4 +39,6 @@ public final class LayoutRes {
     public static final int fragment_responsive_person = R.layout.fragment_responsive_person;
     public static final int fragment_visitor_sign_out = R.layout.fragment_visitor_sign_out;
     public static final int item_upcoming_days = R.layout.item_upcoming_days;
+    public static final int layout_custom_grid_media_view = R.layout.layout_custom_grid_media_view;
+    public static final int layout_search_view = R.layout.layout_search_view;
 }

@@ -13,16 +13,16 @@ public final class ChildItemBinding implements ViewProvider {
     public final View rootView;
 
     public final Object secondaryView, itemFormDetailsCbxSelectChildren, itemFormTvDescription, cardView,
-            itemNoteMediaBtnPlay, actionView, excursionEdtChild, searchViewBtnClose;
+            itemNoteMediaBtnPlay, actionView, excursionEdtChild, searchViewBtnClose, imgClear;
     public final View primaryView, itemFormDetailsTextChildrenName, itemFormTvName, contentView,
-            itemNoteMediaImvThumb, imageView, excursionEdtParentName, searchViewEdtSearch;
+            itemNoteMediaImvThumb, imageView, excursionEdtParentName, searchViewEdtSearch, edtSearch, inputView;
 
     public ChildItemBinding(View rootView, Object first, View second) {
         this.rootView = rootView;
         secondaryView = itemFormDetailsCbxSelectChildren = itemFormTvDescription = cardView = itemNoteMediaBtnPlay
-                = actionView = excursionEdtChild = searchViewBtnClose = first;
+                = actionView = excursionEdtChild = searchViewBtnClose = imgClear = first;
         primaryView = itemFormDetailsTextChildrenName = itemFormTvName = contentView = itemNoteMediaImvThumb = imageView
-                = excursionEdtParentName = searchViewEdtSearch = second;
+                = excursionEdtParentName = searchViewEdtSearch = edtSearch = inputView = second;
     }
 
     // The type number tells apart the layouts that share this class; nothing reads it back.

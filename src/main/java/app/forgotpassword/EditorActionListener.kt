@@ -140,7 +140,7 @@ class EditorActionListener(
                                     if (searchValue.trim { it <= ' ' }.isNotEmpty()) {
                                         if (searchValue.trim { it <= ' ' }.length >= 3) {
                                             val fragment = receiver as HomeFragment
-                                            val activity: BaseActivity = fragment.requireBaseActivity()
+                                            val activity: BaseActivity<*> = fragment.requireBaseActivity()
                                             hideKeyboard(activity)
                                             // The old filter is saved before it is replaced; the
                                             // new one keeps the untrimmed text, so "  abc" passes
@@ -200,6 +200,7 @@ class EditorActionListener(
                                     hideKeyboard(activity)
                                 }
                             }
+                            Unit
                         }
                         true
                     } else false

@@ -219,7 +219,7 @@ class CalendarView : LinearLayout, View.OnClickListener {
         // This fires for clicks on any id but does not redraw. updateCalendar must be called to
         // refresh the grid, and the month passed is 0-based.
         dateChangeListener?.also { listener ->
-            listener.onDateChange(getMonth(), getYear())
+            listener.onRangeSelected(getMonth(), getYear())
         }
     }
 }

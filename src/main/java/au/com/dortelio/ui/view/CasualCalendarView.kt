@@ -59,7 +59,7 @@ class CasualCalendarView : LinearLayout, View.OnClickListener {
         (binding.fourthView as RecyclerView).adapter = adapter
         calendar = Calendar.getInstance(Locale.US)
         binding.imageView.setOnClickListener(this)
-        binding.secondView.setOnClickListener(this)
+        (binding.secondView as View).setOnClickListener(this)
     }
 
     /**

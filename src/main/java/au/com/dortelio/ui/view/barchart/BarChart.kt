@@ -142,7 +142,7 @@ class BarChart : FrameLayout {
                     val itemView = BarHorizontalBinding(
                         barLayout as LinearLayout, linearBar, barText, titleText, 21
                     )
-                    bindBar(index, maxValue, model, itemView.root)
+                    bindBar(index, maxValue, model, itemView.root as LinearLayout)
                     return
                 }
             }
@@ -176,7 +176,7 @@ class BarChart : FrameLayout {
         model: BarChartModel,
         barLayout: LinearLayout
     ) {
-        val progressBar = barLayout.findViewById<View>(IdRes.linear_bar)
+        val progressBar = barLayout.findViewById<View>(IdRes.linear_bar)!!
         progressBar.setBackgroundColor(
             when {
                 // Colour precedence: the model's own colour unless it is 0, then a random opaque
@@ -197,7 +197,7 @@ class BarChart : FrameLayout {
 
         val barParams = barLayout.layoutParams as ViewGroup.MarginLayoutParams
 
-        val titleText = barLayout.findViewById<TextView>(IdRes.tv_text_title)
+        val titleText = barLayout.findViewById<TextView>(IdRes.tv_text_title)!!
         titleText.text = model.barTextTitle
 
         if (showValue) (barLayout.findViewById<View>(IdRes.tv_bar) as TextView).apply {
@@ -211,9 +211,9 @@ class BarChart : FrameLayout {
             // textSize back from pixels.
             this.setTextSize(textSize.toFloat())
             this.setTextColor(textColor)
-        } else barLayout.findViewById<View>(IdRes.tv_bar).visibility = View.GONE
+        } else barLayout.findViewById<View>(IdRes.tv_bar)!!.visibility = View.GONE
 
-        val animView = barLayout.findViewById<LinearLayout>(IdRes.linear_bar)
+        val animView = barLayout.findViewById<LinearLayout>(IdRes.linear_bar)!!
         val animation =
             ValueAnimator.ofInt(DEFAULT_VALUE, progressBarValue)
         animation.addUpdateListener(BarAnimatorUpdateListener(1, this, animView))

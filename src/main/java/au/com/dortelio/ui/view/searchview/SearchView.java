@@ -101,6 +101,15 @@ public final class SearchView extends LinearLayout {
         this.callback = callback;
     }
 
+    /** The binding and the callback under the names the listeners use. */
+    public final ChildItemBinding getMBinding() {
+        return binding;
+    }
+
+    public final ActionCallback getSearchListener() {
+        return callback;
+    }
+
     public final void setSearchHint(String hint) {
         ub1.o("hint", hint);
         ((CustomEditText) binding.searchViewEdtSearch).setHint(hint);

@@ -16,12 +16,12 @@ import databinding.LayoutCustomGridMediaViewBinding
 import app.media.ui.GestureTouchListener
 import app.media.ui.MediaGestureListener
 import app.media.ui.MediaItemClickListener
-import media.MediaTypeUtil
+import media.MediaTypes as MediaTypeUtil
 import navigation.Navigator
 import res.DrawableRes
 import res.IdRes
 import res.LayoutRes
-import views.ViewFinder
+import au.com.dortelio.ui.view.thumbmediaview.ChildViews as ViewFinder
 
 /**
  * This TableLayout holds one inflated GridLayout of four cells, each with a thumb, a play button,
