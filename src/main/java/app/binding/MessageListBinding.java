@@ -22,7 +22,7 @@ public final class MessageListBinding implements ViewProvider {
     public final LinearLayout filterView;
     public final SearchView searchView;
     public final CustomTextView badgeView;
-    public final SwipeRefreshLayout refreshLayout, swipeRefresh;
+    public final SwipeRefreshLayout refreshLayout, swipeRefresh, swipeRefreshLayout;
     public final RecyclerView contentView;
 
     public MessageListBinding(LinearLayout rootView, LinearLayout filterView, SearchView searchView,
@@ -31,7 +31,7 @@ public final class MessageListBinding implements ViewProvider {
         this.filterView = filterView;
         this.searchView = searchView;
         this.badgeView = badgeView;
-        this.refreshLayout = this.swipeRefresh = refreshLayout;
+        this.refreshLayout = this.swipeRefresh = this.swipeRefreshLayout = refreshLayout;
         this.contentView = contentView;
     }
 

@@ -54,7 +54,7 @@ import app.dispatch.ActionDispatcher
 import app.ui.helper.UiHelper
 import links.LinkClickableSpan
 import app.media.ui.MediaItemClickListener
-import menus.MessageOptionsMenuListener
+import checklist.PopupMenuItemClickListener as MessageOptionsMenuListener
 import app.listeners.ItemActionListener
 import messaging.LikeMessageTask
 import messaging.ReadResultHandler

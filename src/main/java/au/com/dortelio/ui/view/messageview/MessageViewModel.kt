@@ -1,0 +1,53 @@
+package au.com.dortelio.ui.view.messageview
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiContext
+import app.api.BaseRequest
+import app.message.MessageDraftCollector
+import app.ui.common.StateViewModel
+import app.ui.common.emitState
+import au.com.dortelio.domain.model.CommentModel
+import au.com.dortelio.domain.model.MessageModel
+import com.google.android.gms.internal.ads.oi_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import state.UiState
+
+/**
+ * Actions on one message of the board (like, read, pin, comment, delete). Each kind of result goes
+ * out on a flow of its own, which MessageListActivity observes.
+ */
+class MessageViewModel(@JvmField val repository: ApiContext) : StateViewModel() {
+    @JvmField val messageRepository: ApiContext = repository
+    @JvmField val messageUseCase = MessageUseCase(repository)
+    @JvmField val mutableMessages = MutableSharedFlow<UiState>()
+    @JvmField val mutableComments = MutableSharedFlow<UiState>()
+    @JvmField val mutableSendState = MutableSharedFlow<UiState>()
+    @JvmField val mutableUpdateState = MutableSharedFlow<UiState>()
+    @JvmField val mutableDeleteState = MutableSharedFlow<UiState>()
+
+    // The pin request's states.
+    fun handlePinResult(request: BaseRequest) {
+        viewModelScope.launch { emitState(this@MessageViewModel, mutableUpdateState, request) }
+    }
+
+    // Deletes the message, or with isComment the comment.
+    fun updateMessage(message: MessageModel, comment: CommentModel, isComment: Boolean) {
+        val collector = MessageDraftCollector(this)
+        val centreId = oi_2.J()
+        val userId = oi_2.Y()
+        val token = oi_2.W()
+        flow { emit(messageUseCase.delete(centreId, userId, token, message, comment, isComment)) }
+            .flowOn(Dispatchers.IO)
+            .onEach { collector.collect(it) }
+            .launchIn(viewModelScope)
+    }
+
+    fun handleComment(message: MessageModel, comment: CommentModel, isComment: Boolean) =
+        updateMessage(message, comment, isComment)
+}
