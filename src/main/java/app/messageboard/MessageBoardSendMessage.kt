@@ -12,10 +12,11 @@ class MessageBoardSendMessage(
     private val centreId: String,
     private val userId: String,
     private val token: String,
-    private val staffName: String
+    private val staffName: String,
+    continuation: kotlin.coroutines.Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val api = viewModel.repository
+        val api = viewModel.dataSource
         // Starts from the factory's base object for this repository, then adds the token and
         // identity fields.
         val jsonObject = JsonRequestFactory.newJsonObject(api).apply {
