@@ -35,9 +35,14 @@ public final class LayoutRes {
     public static final int activity_tag_people = R.layout.activity_tag_people;
     public static final int activity_upload_child_document = R.layout.activity_upload_child_document;
     public static final int activity_web = R.layout.activity_web;
+    public static final int dialog_edit_child_note = R.layout.dialog_edit_child_note;
+    public static final int fragment_notifications = R.layout.fragment_notifications;
     public static final int fragment_preview_image = R.layout.fragment_preview_image;
     public static final int fragment_responsive_person = R.layout.fragment_responsive_person;
     public static final int fragment_visitor_sign_out = R.layout.fragment_visitor_sign_out;
+    public static final int fragment_wait_list_step_1 = R.layout.fragment_wait_list_step_1;
+    public static final int item_spn_daily = R.layout.item_spn_daily;
+    public static final int item_spn_input_style = R.layout.item_spn_input_style;
     public static final int item_upcoming_days = R.layout.item_upcoming_days;
     public static final int layout_custom_grid_media_view = R.layout.layout_custom_grid_media_view;
     public static final int layout_search_view = R.layout.layout_search_view;

@@ -13,11 +13,14 @@ public final class LayoutRes {
     public static final int activity_update_program = R.layout.activity_update_program;
     public static final int fragment_public_mode = R.layout.fragment_public_mode;
     public static final int fragment_visitor_sign_in = R.layout.fragment_visitor_sign_in;
+    public static final int item_detail_view_header = R.layout.item_detail_view_header;
     public static final int item_message_comment = R.layout.item_message_comment;
+    public static final int item_view_daily_detail_info = R.layout.item_view_daily_detail_info;
     public static final int layout_bar_horizontal = R.layout.layout_bar_horizontal;
     public static final int layout_bar_vertical = R.layout.layout_bar_vertical;
     public static final int layout_drawable_edt = R.layout.layout_drawable_edt;
     public static final int layout_item_home_post = R.layout.layout_item_home_post;
     public static final int layout_message_view = R.layout.layout_message_view;
     public static final int layout_tablet = R.layout.layout_tablet;
+    public static final int view_daily_detail = R.layout.view_daily_detail;
 }
