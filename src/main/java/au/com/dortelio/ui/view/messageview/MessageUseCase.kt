@@ -5,13 +5,12 @@ import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.message.MessageEvent
 import app.sync.jsonBody
-import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.domain.model.MessageModel
 import com.google.gson.JsonObject
 
 /**
- * The board's requests on one message. A request that went through is answered as a MessageEvent
- * for the message; any other answer is passed on as it came.
+ * The board's pin and like requests on one message. A request that went through is answered as
+ * a MessageEvent for the message; any other answer is passed on as it came.
  */
 class MessageUseCase(private val api: ApiContext) {
 
@@ -22,16 +21,6 @@ class MessageUseCase(private val api: ApiContext) {
 
     suspend fun pinMessage(centreId: String, userId: String, token: String, message: MessageModel): BaseRequest =
         api.mediaWrapper.pinMessage(body(centreId, userId, token, "Id" to message.id)).toEvent(MessageEvent(true, message))
-
-    // Deletes the message, or with isComment the comment.
-    suspend fun delete(
-        centreId: String, userId: String, token: String, message: MessageModel, comment: CommentModel, isComment: Boolean
-    ): BaseRequest = if (isComment) {
-        api.mediaWrapper.deleteMessageComment(body(centreId, userId, token, "Id" to comment.id, "MessageId" to message.id))
-            .toEvent(MessageEvent(true, message, comment, true))
-    } else {
-        api.mediaWrapper.deleteMessage(body(centreId, userId, token, "Id" to message.id)).toEvent(MessageEvent(true, message))
-    }
 
     // Likes the message, or takes back the user's like; the event carries the new count.
     suspend fun like(centreId: String, userId: String, token: String, userName: String, message: MessageModel): BaseRequest {

@@ -4,6 +4,9 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiContext
 import app.api.BaseRequest
 import app.message.MessageDraftCollector
+import app.sync.NotificationService
+import app.sync.PostDetailRequestFactory
+import app.sync.deleteMessageSuspend
 import app.ui.common.StateViewModel
 import app.ui.common.emitState
 import au.com.dortelio.domain.model.CommentModel
@@ -22,9 +25,12 @@ import state.UiState
  * Actions on one message of the board (like, read, pin, comment, delete). Each kind of result goes
  * out on a flow of its own, which MessageListActivity observes.
  */
-class MessageViewModel(@JvmField val repository: ApiContext) : StateViewModel() {
-    @JvmField val messageRepository: ApiContext = repository
-    @JvmField val messageUseCase = MessageUseCase(repository)
+class MessageViewModel(
+    @JvmField val repository: PostDetailRequestFactory,
+    @JvmField val notificationService: NotificationService
+) : StateViewModel() {
+    @JvmField val messageRepository: ApiContext = repository.repository
+    @JvmField val messageUseCase = MessageUseCase(messageRepository)
     @JvmField val mutableMessages = MutableSharedFlow<UiState>()
     @JvmField val mutableComments = MutableSharedFlow<UiState>()
     @JvmField val mutableSendState = MutableSharedFlow<UiState>()
@@ -42,9 +48,9 @@ class MessageViewModel(@JvmField val repository: ApiContext) : StateViewModel() 
         val centreId = oi_2.J()
         val userId = oi_2.Y()
         val token = oi_2.W()
-        flow { emit(messageUseCase.delete(centreId, userId, token, message, comment, isComment)) }
+        flow<Any?> { notificationService.deleteMessageSuspend(this, isComment, centreId, userId, token, message, comment) }
             .flowOn(Dispatchers.IO)
-            .onEach { collector.collect(it) }
+            .onEach { collector.collect(it as BaseRequest) }
             .launchIn(viewModelScope)
     }
 
