@@ -37,6 +37,8 @@ public final class LayoutRes {
     public static final int activity_tag_people = R.layout.activity_tag_people;
     public static final int activity_upload_child_document = R.layout.activity_upload_child_document;
     public static final int activity_web = R.layout.activity_web;
+    public static final int dialog_edit_child_note = R.layout.dialog_edit_child_note;
+    public static final int fragment_notifications = R.layout.fragment_notifications;
     public static final int fragment_preview_image = R.layout.fragment_preview_image;
     public static final int fragment_responsive_person = R.layout.fragment_responsive_person;
     public static final int fragment_setting = R.layout.fragment_setting;
@@ -44,6 +46,9 @@ public final class LayoutRes {
     public static final int item_menu_header = R.layout.item_menu_header;
     public static final int item_spn_language = R.layout.item_spn_language;
     public static final int item_spn_language_drop_down = R.layout.item_spn_language_drop_down;
+    public static final int fragment_wait_list_step_1 = R.layout.fragment_wait_list_step_1;
+    public static final int item_spn_daily = R.layout.item_spn_daily;
+    public static final int item_spn_input_style = R.layout.item_spn_input_style;
     public static final int item_upcoming_days = R.layout.item_upcoming_days;
     public static final int activity_add_child_goal = R.layout.activity_add_child_goal;
     public static final int activity_add_library_item = R.layout.activity_add_library_item;

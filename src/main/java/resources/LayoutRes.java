@@ -14,6 +14,11 @@ public final class LayoutRes {
     public static final int fragment_menu = R.layout.fragment_menu;
     public static final int fragment_public_mode = R.layout.fragment_public_mode;
     public static final int fragment_visitor_sign_in = R.layout.fragment_visitor_sign_in;
+    public static final int item_detail_view_header = R.layout.item_detail_view_header;
+    public static final int item_message_comment = R.layout.item_message_comment;
+    public static final int item_view_daily_detail_info = R.layout.item_view_daily_detail_info;
+    public static final int layout_bar_horizontal = R.layout.layout_bar_horizontal;
+    public static final int layout_bar_vertical = R.layout.layout_bar_vertical;
     public static final int layout_drawable_edt = R.layout.layout_drawable_edt;
     public static final int activity_excursion = R.layout.activity_excursion;
     public static final int activity_sunscreen_detail = R.layout.activity_sunscreen_detail;
