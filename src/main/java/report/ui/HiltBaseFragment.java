@@ -24,7 +24,7 @@ import android.content.ContextWrapper;
  * Base for a Hilt fragment. The concrete class is always TemperatureCheckFragment, because both
  * onAttach overloads cast this to it.
  */
-public abstract class HiltBaseFragment extends BaseListFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<B extends app.view.ViewProvider> extends BaseListFragment<B> implements GeneratedComponentManager {
 
     public ContextWrapper componentManager;
 

@@ -1,0 +1,4 @@
+package app.report.nappychanges
+
+/** This text, or [fallback]'s when it is null, empty or blank. */
+inline fun String?.emptyOrNotBlank(fallback: () -> String?): String? = if (isNullOrBlank()) fallback() else this

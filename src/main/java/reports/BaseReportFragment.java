@@ -1,0 +1,277 @@
+package reports;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.convert.AppPreferences;
+import app.ui.common.BaseFragment;
+import app.view.ViewProvider;
+
+import au.com.dortelio.R;
+import au.com.dortelio.domain.model.RoomModel;
+import au.com.dortelio.ui.view.swipelistview.SwipeListView;
+
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the report list screens (attendances, bottles, daily info, nappy, sunscreen, temperature):
+ * the room filter, the pull-to-refresh list, the empty view and the time and submit row of the
+ * layout. The screens name the same hooks differently; each hook is a no-op until a screen
+ * overrides it.
+ */
+public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
+    private final ArrayList<RoomModel> roomList = new ArrayList<>();
+
+    @Override
+    public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate(R.layout.fragment_report_list, viewGroup, false);
+        return () -> root;
+    }
+
+    // Lifecycle: views first, then observers, then the first load; a pull reloads.
+    @Override
+    public void initViews() {
+        setupViews();
+        showContent();
+    }
+
+    @Override
+    public void initObservers() {
+        observeViewModel();
+        setupObservers();
+        onViewCreated();
+        onStartLoading();
+    }
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        reload(true);
+    }
+
+    /** Loads the list again through whichever load hook the screen overrides. */
+    public final void reload(boolean force) {
+        loadData(force);
+        loadAttendances(force);
+        fetchData(force);
+        refreshReport(force);
+        loadTemperatureData(force);
+    }
+
+    public void setupViews() {
+    }
+
+    public void showContent() {
+    }
+
+    public void observeViewModel() {
+    }
+
+    public void setupObservers() {
+    }
+
+    public void onViewCreated() {
+    }
+
+    public void onStartLoading() {
+    }
+
+    public void loadData(boolean force) {
+    }
+
+    public void reloadData(boolean force) {
+    }
+
+    public void loadAttendances(boolean force) {
+    }
+
+    public void fetchData(boolean force) {
+    }
+
+    public void refreshReport(boolean force) {
+    }
+
+    public void loadTemperatureData(boolean force) {
+    }
+
+    public void onUserVisibleChanged(boolean visible) {
+    }
+
+    public void onFilterChanged(boolean changed) {
+    }
+
+    public void onRoomListLoaded(boolean hasRoom) {
+    }
+
+    public void onSubmit(String time) {
+    }
+
+    public void printDailyInfo(String type) {
+    }
+
+    public void showDatePicker(String value) {
+    }
+
+    // The room filter: the rooms line up with the spinner's positions.
+    public final List<RoomModel> getRooms() {
+        return roomList;
+    }
+
+    public final List<RoomModel> rooms() {
+        return roomList;
+    }
+
+    public final List<RoomModel> getListRooms() {
+        return roomList;
+    }
+
+    public final boolean hasRooms() {
+        return !roomList.isEmpty();
+    }
+
+    public final boolean isRoomFilterEnabled() {
+        return hasRooms();
+    }
+
+    public final boolean hasRoomFilter() {
+        return hasRooms();
+    }
+
+    /** Fills the room spinner with the rooms (null keeps it empty) and selects position, if any. */
+    public final void setRoomOptions(int position, List rooms) {
+        roomList.clear();
+        if (rooms != null) {
+            roomList.addAll(rooms);
+        }
+        ArrayList<String> names = new ArrayList<>();
+        for (RoomModel room : roomList) {
+            names.add(room.getDisplayName(getBaseActivity()));
+        }
+        Spinner spinner = getRoomSpinner();
+        spinner.setAdapter(new ArrayAdapter<>(getBaseActivity(), android.R.layout.simple_spinner_dropdown_item, names));
+        if (position >= 0 && position < names.size()) {
+            spinner.setSelection(position);
+        }
+        onRoomListLoaded(hasRooms());
+    }
+
+    public final void initRoomFilter(int position, List rooms) {
+        setRoomOptions(position, rooms);
+    }
+
+    public final void showReports(int position, List rooms) {
+        setRoomOptions(position, rooms);
+    }
+
+    public final void setupSpinner(int position, List rooms) {
+        setRoomOptions(position, rooms);
+    }
+
+    public final void setupCalendar(int position, List rooms) {
+        setRoomOptions(position, rooms);
+    }
+
+    /** Admins may pick any room; others load the rooms of their own. */
+    public final boolean isAdmin() {
+        return "admin".equalsIgnoreCase(AppPreferences.getString("pref_staff_type"));
+    }
+
+    // Views of the layout
+    private View find(int id) {
+        return ViewFinder.require(id, getBinding().getView());
+    }
+
+    public final Spinner getRoomSpinner() {
+        return (Spinner) find(R.id.report_list_spn_room);
+    }
+
+    public final Spinner roomSpinner() {
+        return getRoomSpinner();
+    }
+
+    public final Spinner getTypeSpinner() {
+        return (Spinner) find(R.id.report_list_spn_filter);
+    }
+
+    public final Spinner getPortionSpinner() {
+        return getTypeSpinner();
+    }
+
+    public final SwipeRefreshLayout getSwipeRefresh() {
+        return (SwipeRefreshLayout) find(R.id.report_list_swipe_refresh);
+    }
+
+    public final SwipeRefreshLayout getSwipeRefreshLayout() {
+        return getSwipeRefresh();
+    }
+
+    public final SwipeRefreshLayout getRefreshLayout() {
+        return getSwipeRefresh();
+    }
+
+    public final SwipeRefreshLayout getPullToRefresh() {
+        return getSwipeRefresh();
+    }
+
+    public final SwipeRefreshLayout swipeRefresh() {
+        return getSwipeRefresh();
+    }
+
+    public final SwipeRefreshLayout swipeRefreshLayout() {
+        return getSwipeRefresh();
+    }
+
+    public final SwipeListView getListView() {
+        return (SwipeListView) find(R.id.report_list_recycler_view);
+    }
+
+    public final SwipeListView getRecyclerView() {
+        return getListView();
+    }
+
+    public final View getEmptyView() {
+        return find(R.id.report_list_tv_empty);
+    }
+
+    public final EditText getTimeInput() {
+        return (EditText) find(R.id.report_list_edt_time);
+    }
+
+    public final EditText timeInput() {
+        return getTimeInput();
+    }
+
+    public final View getSubmitButton() {
+        return find(R.id.report_list_btn_submit);
+    }
+
+    public final View getHeaderView() {
+        return find(R.id.layout_spinners);
+    }
+
+    public final View filterLayout() {
+        return getHeaderView();
+    }
+
+    public final View contentLayout() {
+        return find(R.id.report_list_ll_btm);
+    }
+
+    public final String A(int resId) {
+        return getString(resId);
+    }
+
+    public final Resources s() {
+        return getResources();
+    }
+}
