@@ -31,8 +31,8 @@ class CentreCheckInSubmitCoroutine(
             is ObjectRequest -> viewModel.submitState.emit(
                 UiState(
                     data = CentreCheckInResult(
-                        success = (response.payload as BaseEntity?)?.result == "checked_in",
-                        showMessage = false
+                        (response.payload as BaseEntity?)?.result == "checked_in",
+                        false
                     )
                 )
             )

@@ -8,7 +8,7 @@ import json.JsonRequestFactory.newRequestBody
 suspend fun TemperatureDetailViewModel.SubmitTemperature(
     staffId: String, token: String, centreId: String, id: String
 ) {
-    val config = api
+    val config = repository
     val json = newRequestBody(config).apply {
         addProperty("StaffId", staffId)
         addProperty("Token", token)
@@ -21,6 +21,6 @@ suspend fun TemperatureDetailViewModel.SubmitTemperature(
     }
     // The cast throws ClassCastException if the repository is not an ApiRepository, so no save
     // request is made then.
-    val repository = config.repository as ApiRepository
+    val repository = config.mediaWrapper as ApiRepository
     repository.execute { repository.saveTemperature(body) }
 }

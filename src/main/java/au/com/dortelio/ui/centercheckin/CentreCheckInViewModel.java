@@ -53,4 +53,16 @@ public final class CentreCheckInViewModel extends StateViewModel {
         this.eventFlow = _eventChannel;
     }
 
+    // The flows under the names the collectors use.
+    public final MutableStateFlow getSubmitState() {
+        return _submitState;
+    }
+
+    public final MutableStateFlow getDataState() {
+        return _dataState;
+    }
+
+    public final MutableSharedFlow getEventChannel() {
+        return _eventChannel;
+    }
 }

@@ -22,4 +22,9 @@ public final class InjuryDetailViewModel extends StateViewModel {
         this.mutableEvents = e_2.a(0, null, 7);
         this.events = this.mutableEvents;
     }
+
+    // The events under the name the collector uses.
+    public final MutableSharedFlow getInjuryState() {
+        return mutableEvents;
+    }
 }

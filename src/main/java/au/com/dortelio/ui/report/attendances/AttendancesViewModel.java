@@ -109,4 +109,45 @@ public final class AttendancesViewModel extends StateViewModel {
         // bound to this view model.
         c_2.H(c_2.K(c_2.y(new ActionDispatcher(request), IoDispatcher.io), new AttendancesResultCollector(this, null)), e_2.U(this));
     }
+
+    // The channels under the names the screen (flows) and the loaders (channels) use.
+    public final MutableSharedFlow getAttendancesChannel() {
+        return firstEvents;
+    }
+
+    public final MutableSharedFlow getAttendancesFlow() {
+        return firstEventsFlow;
+    }
+
+    public final MutableSharedFlow getRoomsChannel() {
+        return secondEvents;
+    }
+
+    public final MutableSharedFlow getRoomsFlow() {
+        return secondEventsFlow;
+    }
+
+    public final MutableSharedFlow getDatesChannel() {
+        return thirdEvents;
+    }
+
+    public final MutableSharedFlow getDatesFlow() {
+        return thirdEventsFlow;
+    }
+
+    public final MutableSharedFlow getErrorChannel() {
+        return fourthEvents;
+    }
+
+    public final MutableSharedFlow getErrorFlow() {
+        return fourthEventsFlow;
+    }
+
+    public final MutableSharedFlow getLoadingChannel() {
+        return fifthEvents;
+    }
+
+    public final MutableSharedFlow getLoadingFlow() {
+        return fifthEventsFlow;
+    }
 }

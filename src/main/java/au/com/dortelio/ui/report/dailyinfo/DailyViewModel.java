@@ -36,6 +36,9 @@ public final class DailyViewModel extends StateViewModel {
     public final MutableStateFlow infoStateFlow;
     public final MutableSharedFlow events;
     public final MutableSharedFlow eventsFlow;
+    // The screen's names for infoStateFlow and eventsFlow.
+    public final MutableStateFlow dailyStateFlow;
+    public final MutableSharedFlow dailyFlow;
 
     public DailyViewModel(RoomService dailyRepository, RoomService infoRepository, NotificationService userRepository) {
         this.dailyRepository = dailyRepository;
@@ -50,6 +53,8 @@ public final class DailyViewModel extends StateViewModel {
         MutableSharedFlow channel = e_2.a(0, null, 7);
         this.events = channel;
         this.eventsFlow = channel;
+        this.dailyStateFlow = stateFlow2;
+        this.dailyFlow = channel;
     }
 
     /**
@@ -62,5 +67,14 @@ public final class DailyViewModel extends StateViewModel {
         infoRepository.getClass();
         DailyInfoRecordContinuation dailyInfoRecord = new DailyInfoRecordContinuation(infoRepository, array, flag, null);
         c_2.H(c_2.K(c_2.y(new ActionDispatcher(dailyInfoRecord), IoDispatcher.io), new DailyKeyFetch(this, null)), e_2.U(this));
+    }
+
+    // The flows under the names the fetches (child details, saves) and the screen use.
+    public final MutableStateFlow getDailyState() {
+        return infoState;
+    }
+
+    public final MutableSharedFlow getDailyChannel() {
+        return events;
     }
 }

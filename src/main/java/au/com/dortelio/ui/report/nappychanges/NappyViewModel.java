@@ -43,4 +43,21 @@ public final class NappyViewModel extends StateViewModel {
         this.nappyState = stateFlow2;
         this.nappyStateFlow = stateFlow2;
     }
+
+    // The flows under the names the loaders and the screen use.
+    public final MutableSharedFlow getErrorChannel() {
+        return events;
+    }
+
+    public final MutableSharedFlow getErrorFlow() {
+        return eventsFlow;
+    }
+
+    public final MutableStateFlow getNappyChannel() {
+        return nappyState;
+    }
+
+    public final MutableStateFlow getNappyFlow() {
+        return nappyStateFlow;
+    }
 }
