@@ -11,6 +11,7 @@ public final class LayoutRes {
     public static final int activity_statement_invoices = R.layout.activity_statement_invoices;
     public static final int activity_tag_staff = R.layout.activity_tag_staff;
     public static final int activity_update_program = R.layout.activity_update_program;
+    public static final int dialog_change_child_room = R.layout.dialog_change_child_room;
     public static final int fragment_public_mode = R.layout.fragment_public_mode;
     public static final int fragment_visitor_sign_in = R.layout.fragment_visitor_sign_in;
     public static final int layout_drawable_edt = R.layout.layout_drawable_edt;

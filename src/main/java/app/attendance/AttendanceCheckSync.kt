@@ -10,13 +10,15 @@ import media.CheckInRequest
 import media.CheckOutRequest
 import app.media2.MediaWrapper
 import state.UiState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Signs a group of children in or out of one room with a single request; isCheckIn picks the
  * direction.
  */
-class AttendanceCheckSync(private val viewModel: AttendancesViewModel, private val staffId: String, private val token: String, private val parentId: String, private val reports: List<ReportModel>?, private val room: RoomModel, private val isCheckIn: Boolean) {
-    suspend operator fun invoke() {
+class AttendanceCheckSync(private val viewModel: AttendancesViewModel, private val staffId: String, private val token: String, private val parentId: String, private val reports: List<ReportModel>?, private val room: RoomModel, private val isCheckIn: Boolean, continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         with(viewModel) {
             // 1. Emit loading
             roomsChannel.emit(UiState(isLoading = true))

@@ -32,7 +32,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class ChildrenAttendancesActivity :
-        BaseActivity<ActivityChildrenAttendancesBinding>(), ItemActionListener, RefreshListener,
+        Hilt_ChildrenAttendancesActivity<ActivityChildrenAttendancesBinding>(), ItemActionListener, RefreshListener,
         RangeSelectionListener {
 
     private val viewModel by viewModels<ChildrenAttendancesViewModel>()

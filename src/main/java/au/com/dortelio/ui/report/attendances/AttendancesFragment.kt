@@ -117,7 +117,7 @@ class AttendancesFragment : AppContainer(),
 
     val viewModel: AttendancesViewModel by viewModels()
 
-    private val selectedDate = Calendar.getInstance()
+    @JvmField val selectedDate = Calendar.getInstance()
 
     override fun onItemAction(position: Int, view: View, any: Any?) {
         val model = any as ReportModel
@@ -283,12 +283,12 @@ class AttendancesFragment : AppContainer(),
 
     override fun observeViewModel() {
         // Each flow gets its own observer, told apart by the index passed with it.
-        d_2.e(viewModel.uiStateFlow).e(this, AttendancesObserver(this, 0))
-        d_2.e(viewModel.attendancesFlow).e(this, AttendancesObserver(this, 1))
-        d_2.e(viewModel.roomsFlow).e(this, AttendancesObserver(this, 2))
-        d_2.e(viewModel.datesFlow).e(this, AttendancesObserver(this, 3))
-        d_2.e(viewModel.errorFlow).e(this, AttendancesObserver(this, 4))
-        d_2.e(viewModel.loadingFlow).e(this, AttendancesObserver(this, 5))
+        d_2.e(viewModel.uiStateFlow).observe(this, AttendancesObserver(this, 0))
+        d_2.e(viewModel.attendancesFlow).observe(this, AttendancesObserver(this, 1))
+        d_2.e(viewModel.roomsFlow).observe(this, AttendancesObserver(this, 2))
+        d_2.e(viewModel.datesFlow).observe(this, AttendancesObserver(this, 3))
+        d_2.e(viewModel.errorFlow).observe(this, AttendancesObserver(this, 4))
+        d_2.e(viewModel.loadingFlow).observe(this, AttendancesObserver(this, 5))
     }
 
     override fun initViews() {

@@ -27,4 +27,11 @@ public final class SwipeListView extends RecyclerView {
     public final void setSwipeMode(int swipeMode) {
         this.swipeMode = swipeMode;
     }
+
+    /** Binds the rows again, so a row left swiped open by an action is drawn afresh. */
+    public final void resetSwipe() {
+        if (getAdapter() != null) {
+            getAdapter().notifyDataSetChanged();
+        }
+    }
 }

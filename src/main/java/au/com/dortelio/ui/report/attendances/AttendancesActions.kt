@@ -1,0 +1,82 @@
+package au.com.dortelio.ui.report.attendances
+
+import androidx.lifecycle.viewModelScope
+import app.api.ApiService
+import app.api.BaseRequest
+import app.api.ObjectRequest
+import app.ui.common.emitState
+import attendance.AttendanceReport
+import au.com.dortelio.domain.model.ChildTagModel
+import au.com.dortelio.entity.ReportEntity
+import com.google.android.gms.internal.ads.oi_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.launch
+import mapper.toReportModel
+import kotlin.coroutines.Continuation
+import okhttp3.ResponseBody
+import state.UiState
+
+// What the attendances screen asks of its view model; each answer goes to the channel its
+// observer watches (see AttendancesObserver).
+
+/** The day's children of room ("-" every room) with tag ("-" none), as an AttendanceReport. */
+fun AttendancesViewModel.loadAttendances(forceLoad: Boolean, isPendingRoom: Boolean, room: String, tag: String, date: String) {
+    viewModelScope.launch {
+        loadingChannel.emit(forceLoad)
+        var result = attendanceRepository.mediaWrapper.api { o0(oi_2.J(), oi_2.Y(), oi_2.W(), date, room, tag, it) }
+        if (result is ObjectRequest) {
+            // The pending room holds the children a parent signed in and staff have not yet seen.
+            @Suppress("UNCHECKED_CAST")
+            val rows = (result.payload as List<ReportEntity>?).orEmpty().map { it.toReportModel() }
+                .filter { !isPendingRoom || it.signInParentId.isNotEmpty() }
+            result = ObjectRequest(AttendanceReport(0, rows, false))
+        }
+        loadingChannel.emit(false)
+        emitState(attendancesChannel, result)
+    }
+}
+
+/** The centre's child tags (the tag filter and the rooms), then the dates are ready. */
+fun AttendancesViewModel.loadAllowedDates() {
+    viewModelScope.launch {
+        var result = attendanceRepository.mediaWrapper.api { Z(oi_2.J(), oi_2.Y(), oi_2.W(), it) }
+        if (result is ObjectRequest) {
+            val type = object : TypeToken<List<ChildTagModel>>() {}.type
+            result = ObjectRequest(Gson().fromJson<List<ChildTagModel>>((result.payload as ResponseBody?)?.string() ?: "[]", type))
+        }
+        emitState(roomsChannel, result)
+        datesChannel.emit(true)
+    }
+}
+
+/** Marks the child as not attending room on date. */
+fun AttendancesViewModel.markNotAttending(childId: String, room: String, date: String) =
+    childAction("nonattendance", "ChildId" to childId, "Room" to room, "Date" to date) { body, c -> y2(body, c) }
+
+/** Undoes the changes made to the attendance on date. */
+fun AttendancesViewModel.revertChanges(attendanceId: String, date: String) =
+    childAction("attendance", "AttendanceId" to attendanceId, "Date" to date) { body, c -> E2(body, c) }
+
+/** Starts a second attendance entry of the child today. */
+fun AttendancesViewModel.addNewEntry(childId: String) =
+    childAction("attendance", "ChildId" to childId) { body, c -> p(body, c) }
+
+/** Posts the fields under key with the signed-in ids; a success reloads the list (uiState true). */
+private fun AttendancesViewModel.childAction(
+    key: String, vararg fields: Pair<String, String>,
+    call: ApiService.(JsonObject, Continuation<Any?>) -> Any?
+) {
+    val body = JsonObject()
+    body.addProperty("CentreId", oi_2.J())
+    body.addProperty("StaffId", oi_2.Y())
+    body.addProperty("Token", oi_2.W())
+    fields.forEach { (name, value) -> body.addProperty(name, value) }
+    val wrapper = JsonObject().apply { add(key, body) }
+    viewModelScope.launch {
+        uiState.emit(UiState(isLoading = true))
+        val result: BaseRequest = attendanceRepository.mediaWrapper.api { call(this, wrapper, it) }
+        emitState(uiState, if (result is ObjectRequest) ObjectRequest(true) else result)
+    }
+}
