@@ -156,7 +156,7 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
     }
 
     override fun updateStatusBar() {
-        val activity: BaseActivity = requireBaseActivity()
+        val activity: BaseActivity<*> = requireBaseActivity()
         val currentFocus = activity.currentFocus
         if (currentFocus != null) {
             // The keyboard is hidden before any submission, even when nothing is submitted.
@@ -183,7 +183,7 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
             checkListItems = items
             // Each emission replaces the adapter. Submitting reads adapter.items, so it always
             // sends the latest emission.
-            adapter = MultiTypeAdapter(this, items)
+            adapter = MultiTypeAdapter(requireBaseActivity(), items, this)
             binding.checklistRecyclerView.adapter = adapter
         }
         viewModel.canComplete.asLiveData().observe(this) { canComplete ->

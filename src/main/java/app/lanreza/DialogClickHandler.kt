@@ -19,6 +19,7 @@ import au.com.dortelio.ui.parentsignchildrenin.UnsignedInjuryResult
 import au.com.dortelio.ui.postdetails.PostDetailActivity
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity
 import au.com.dortelio.ui.report.attendances.AttendancesFragment
+import au.com.dortelio.ui.report.attendances.deleteAttendance
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity
 import au.com.dortelio.ui.synedor.SyneDorActivity
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity
@@ -46,7 +47,7 @@ class DialogClickHandler(
      * Puts the activity in obj2 and the item in obj1, which is the order the bottle, nappy,
      * temperature, sunscreen and sleep-check handlers cast them in.
      */
-    constructor(activity: BaseActivity, obj1: Any, typeId: Int) : this(typeId, obj1, activity)
+    constructor(activity: BaseActivity<*>, obj1: Any, typeId: Int) : this(typeId, obj1, activity)
 
     /**
      * The same action runs whichever button is pressed, since which is ignored. Each branch casts

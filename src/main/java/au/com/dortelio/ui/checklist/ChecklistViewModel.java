@@ -26,7 +26,7 @@ public final class ChecklistViewModel extends StateViewModel {
         screenState = checklistRepository;
         postRequestFactory = settingsRepository;
         // checklistEvents is the repository's own events object, so both refer to the same events.
-        checklistEvents = screenState.events;
+        checklistEvents = screenState.flow;
         MutableStateFlow _childListState = qa1.a(new UiState(false, true, null, null, null, 29));
         mutableUiState = _childListState;
         // uiState and resultEvent are the same objects as their mutable fields.

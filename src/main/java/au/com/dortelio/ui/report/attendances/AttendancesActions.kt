@@ -4,11 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.api.BaseRequest
 import app.api.ObjectRequest
+import app.attendance.AttendanceSingleChildSync
 import app.ui.common.emitState
 import attendance.AttendanceReport
 import au.com.dortelio.domain.model.ChildTagModel
 import au.com.dortelio.entity.ReportEntity
 import com.google.android.gms.internal.ads.oi_2
+import com.google.android.gms.internal.ads.ub1
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -79,4 +81,10 @@ private fun AttendancesViewModel.childAction(
         val result: BaseRequest = attendanceRepository.mediaWrapper.api { call(this, wrapper, it) }
         emitState(uiState, if (result is ObjectRequest) ObjectRequest(true) else result)
     }
+}
+
+/** Signs the child in, or out when isOut, of roomId ("" no room), as the room picker does for many. */
+fun AttendancesViewModel.deleteAttendance(isOut: Boolean, childId: String, roomId: String) {
+    val sync = AttendanceSingleChildSync(this, oi_2.Y(), oi_2.W(), ub1.i.Q(), isOut, childId, roomId)
+    viewModelScope.launch { sync() }
 }
