@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
 import androidx.core.view.ViewCompat
+import app.report.getReports
 
 @AndroidEntryPoint
 class TemperatureCheckFragment : HiltBaseFragment<ReportListBinding>(),
