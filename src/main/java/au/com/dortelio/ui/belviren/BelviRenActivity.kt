@@ -61,7 +61,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
     var milkTypePopup: ListPopupWindow? = null
 
     override fun setupObservers() {
-        d_2.e(viewModel.state).e(this, TaggedObserver(this))
+        d_2.e(viewModel.state).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {

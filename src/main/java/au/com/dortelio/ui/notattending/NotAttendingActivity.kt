@@ -84,8 +84,8 @@ class NotAttendingActivity : Hilt_NotAttendingActivity<DatePickerBinding>() {
     }
 
     override fun setupObservers() {
-        d_2.e(getViewModel().attendanceFlowReadOnly).e(this, NotAttendingObserver(this, 0))
-        d_2.e(getViewModel().eventFlowReadOnly).e(this, NotAttendingObserver(this, 1))
+        d_2.e(getViewModel().attendanceFlowReadOnly).observe(this, NotAttendingObserver(this, 0))
+        d_2.e(getViewModel().eventFlowReadOnly).observe(this, NotAttendingObserver(this, 1))
     }
 
     fun getViewModel(): NotAttendingViewModel = viewModelLazy.value

@@ -37,8 +37,8 @@ class ParentIncidentReportsActivity :
     var injuryChildId: String? = null
     var injuryParentId: String? = null
 
-    val resultLauncher: ActivityResultLauncher<Intent> = registerResultLauncher({ result ->
-    }, StartForResult())
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()) { result ->
+    }
 
     override fun setupViews() {
         injuryChildId = getIntent().getStringExtra("intent_injury_child")
@@ -73,7 +73,7 @@ class ParentIncidentReportsActivity :
     }
 
     override fun setupObservers() {
-        d_2.e(viewModelLazy.value.reportsStateView).e(
+        d_2.e(viewModelLazy.value.reportsStateView).observe(
             this,
             IncidentReportsObserver(this@ParentIncidentReportsActivity)
 
@@ -98,7 +98,7 @@ class ParentIncidentReportsActivity :
         // Nothing happens until the adapter has been created.
         multiTypeAdapter?.run {
             setItems(data)
-            e()
+            notifyDataSetChanged()
         }
     }
 
@@ -120,7 +120,7 @@ class ParentIncidentReportsActivity :
 
     }
 
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): ParentIncidentReportsBinding {
         val view = layoutInflater.inflate(R.layout.activity_parent_incident_reports, null, false)
         // The id always holds the view being looked up, so the exception names the first one
         // missing from the layout.
