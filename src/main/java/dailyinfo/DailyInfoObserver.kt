@@ -35,7 +35,7 @@ class DailyInfoObserver(private val activity: DailyInfoDetailActivity, private v
         view.setRooms(rooms, object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, selected: View?, position: Int, id: Long) {
                 val model = activity.viewModel.value as DailyInfoDetailViewModel
-                model.roomService.getDailyReports(oi_2.J(), oi_2.Y(), oi_2.W(), rooms[position].id, true)
+                model.roomService.bookRoom(oi_2.J(), oi_2.Y(), oi_2.W(), rooms[position].id, true)
                     .onEach { emitState(model, model.mutableEvents as FlowCollector<UiState>, it as BaseRequest) }
                     .launchIn(model.viewModelScope)
             }

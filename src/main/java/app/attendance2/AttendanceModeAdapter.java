@@ -40,7 +40,7 @@ import android.view.LayoutInflater;
  */
 public final class AttendanceModeAdapter extends BaseAdapter2 {
 
-    public final ArrayList selectedItems;
+    public final ArrayList<ReportModel> selectedItems;
 
     public final boolean isEnable;
 

@@ -107,7 +107,7 @@ class MenuItemClickListener(
         position: Int,
         popup: ListPopupWindow,
     ) {
-        val model: SettingModel = adapter.items[position]
+        val model = adapter.items[position] as SettingModel
         val itemDefaultText =
             adapter.context.getString(StringRes.item_spn_default)
         // The default placeholder entry leaves the field empty instead of showing its own label.
