@@ -267,7 +267,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     Drawable roomBackground = this.getRoomSpinner().getBackground();
     ub1.n("getBackground(...)", roomBackground);
     ThreadLocal threadLocal = n3.n_2.a;
-    androidx.core.graphics.drawable.DrawableCompat.setTint(roomBackground, n3.i_2.a(this.s(), AppColors.colorPrimary, null));
+    androidx.core.graphics.drawable.DrawableCompat.setTint(roomBackground, androidx.core.content.res.ResourcesCompat.getColor(this.s(), AppColors.colorPrimary, null));
     app.view.ViewProvider viewBinding = this.binding;
     ub1.l(viewBinding);
     ((Spinner)((DailyInfoBinding)viewBinding).layoutFilter.spnLv).setOnItemSelectedListener(new v1_2(12, this));
