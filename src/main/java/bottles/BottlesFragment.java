@@ -146,7 +146,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final String y = oi_2.J();
         final String ys = oi_2.Y();
         final String yw = oi_2.W();
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(bottlesViewModel.bottleRepository.fetchReports(y, ys, yw, s, false),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(bottlesViewModel.bottleRepository.bookRoom(y, ys, yw, s, false),
                 new ReportsCollector(bottlesViewModel, null)), com.bumptech.glide.e_2.U(bottlesViewModel));
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import res.StringRes;
 
-import reports.ReportListResult;
+import app.report.state.LoadingState;
 
 import app.ui.common.StateObserver;
 
@@ -31,7 +31,7 @@ public final class BottlesResultObserver extends StateObserver {
         BottlesFragment fragment = this.owner;
         switch(mode){
             case 0: {
-                ReportListResult reports = (ReportListResult) result;
+                LoadingState reports = (LoadingState) result;
                 super.onGenericError(reports);
                 fragment.getSwipeRefresh().setRefreshing(false);
                 // A new adapter is built on every load, so selections and notes from the previous
