@@ -1,0 +1,12 @@
+package synedor
+
+import app.api.BaseRequest
+import app.ui.common.emitState
+import au.com.dortelio.ui.synedor.SyneDorViewModel
+import kotlin.coroutines.Continuation
+
+/** Hands each request of the rooms load to the view model's room state. */
+class SyneDorRefresher(private val model: SyneDorViewModel, continuation: Continuation<*>?) :
+    suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableState, request)
+}
