@@ -8,6 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import au.com.dortelio.R
 import app.api.BaseRequest
 import app.binding.ChecklistToolbarBinding
 import app.listeners.ItemActionListener
@@ -57,19 +59,22 @@ class ChecklistListFragment : ChecklistBaseFragment<ChecklistToolbarBinding>(), 
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ChecklistToolbarBinding =
-        ChecklistToolbarBinding.inflate(inflater, container, false)
+        ChecklistToolbarBinding.bind(inflater.inflate(R.layout.fragment_checklist_list, container, false))
+
+    /** The day's checklists. */
+    fun recyclerView(): RecyclerView = binding!!.view.findViewById(R.id.checklist_list_recycler_view)
 
     override fun initViews() {
         calendar = Calendar.getInstance()
-        val binding = bindingOf(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView().layoutManager = LinearLayoutManager(context)
     }
 
     override fun initOthers() {
         val binding = bindingOf(this)
-        binding.header.btnBack.setOnClickListener(CheckListFilterClickListener(this, 0))
-        binding.header.btnLeft.setOnClickListener(CheckListFilterClickListener(this, 1))
-        binding.header.btnRight.setOnClickListener(CheckListFilterClickListener(this, 2))
+        // The toolbar is the header: back, the day before (its second button) and the day after.
+        toolbarBinding.btnBack.setOnClickListener(CheckListFilterClickListener(this, 0))
+        toolbarBinding.btnSecondary.setOnClickListener(CheckListFilterClickListener(this, 1))
+        toolbarBinding.btnRight.setOnClickListener(CheckListFilterClickListener(this, 2))
         binding.typeFilter.setOnClickListener(CheckListFilterClickListener(this, 3))
         refreshList()
     }
@@ -85,7 +90,7 @@ class ChecklistListFragment : ChecklistBaseFragment<ChecklistToolbarBinding>(), 
     /** Shows the chosen day in the header and loads its checklists. */
     fun refreshList() {
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar!!.time)
-        bindingOf(this).header.tvTitle.text = date
+        toolbarBinding.tvTitle.text = date
         val model = viewModel
         val centreId = oi_2.J()
         val userId = oi_2.Y()
@@ -110,7 +115,7 @@ class ChecklistListFragment : ChecklistBaseFragment<ChecklistToolbarBinding>(), 
         fragment.arguments = Bundle().apply {
             putString("BUNDLE_CHECK_LIST_ID", checklist.id)
             putString("BUNDLE_CHECK_LIST_TYPE", checklist.typeName)
-            putString("BUNDLE_CHECK_LIST_DATE", bindingOf(this@ChecklistListFragment).header.tvTitle.text.toString())
+            putString("BUNDLE_CHECK_LIST_DATE", toolbarBinding.tvTitle.text.toString())
         }
         addFragment(fragment, true)
     }
