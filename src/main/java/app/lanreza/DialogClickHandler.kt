@@ -166,7 +166,7 @@ class DialogClickHandler(
         if (myActivity.adapter == null) return
         // Both ids go into the request, so if either is empty the click does nothing.
         if (viewHolderView.bottleId.isNotEmpty() && viewHolderView.childId.isNotEmpty()) {
-            myActivity.binding.c.s0()
+            myActivity.binding.recyclerView.resetSwipe()
             myActivity.adapter?.let {
                 it.items.remove(viewHolderView)
                 it.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class DialogClickHandler(
                 // ChildId}}.
                 val body = JsonObject()
                 body.add("bottle", bottle)
-                val remote = repository.remoteDataSource
+                val remote = repository.api.remoteDataSource
                 remote.safeApiCall { remote.deleteBottle(body) }
             }
         }
@@ -198,15 +198,15 @@ class DialogClickHandler(
 
     private fun deleteNappy(obj1: Any, obj2: Any) {
         val myActivity = obj2 as SyroViaActivity
-        myActivity.binding.c.s0()
+        myActivity.binding.recyclerView.resetSwipe()
         val viewHolderView = obj1 as ReportModel
-        myActivity.adapter.removeItem(viewHolderView)
+        myActivity.nappyAdapter.removeItem(viewHolderView)
         myActivity.viewModel.deleteNappy(viewHolderView.reportId)
     }
 
     private fun deleteTemperature(obj1: Any, obj2: Any) {
         val myActivity = obj2 as TemperatureDetailActivity
-        myActivity.binding.c.s0()
+        myActivity.binding.recyclerView.resetSwipe()
         val viewHolderView = obj1 as ReportModel
         myActivity.viewModel.deleteTemp(viewHolderView.reportId)
         // When checks is null, only the adapter row is removed.
@@ -293,9 +293,9 @@ class DialogClickHandler(
 
     private fun deleteCalvoTor(obj1: Any, obj2: Any) {
         val myActivity = obj2 as CalvoTorDetailsActivity
-        myActivity.binding.c.s0()
+        myActivity.binding.recyclerView.resetSwipe()
         val position = obj1 as ReportModel
-        myActivity.adapter.removeItem(position)
+        myActivity.reportAdapter.removeItem(position)
         myActivity.viewModel.deleteCalvoTor(
             position.reportId,
             position.childId,
