@@ -252,11 +252,11 @@ class DialogClickHandler(
             separator = ", "
             tagSeparator = ","
         }
-        myActivity.binding.g.setText(stringBuilder)
-        myActivity.binding.g.tag = stringBuilder0.toString()
+        myActivity.binding.notAttendanceTvDate.setText(stringBuilder)
+        myActivity.binding.notAttendanceTvDate.tag = stringBuilder0.toString()
         // The check gets the ", "-joined text, not the tag. With no dates selected it gets an
         // empty string.
-        myActivity.viewModel.checkDate(myActivity.binding.g.text.toString())
+        myActivity.viewModel.checkDate(myActivity.binding.notAttendanceTvDate.text.toString())
         obj3?.dismiss()
     }
 

@@ -8,6 +8,7 @@ import app.api.ObjectRequest
 import app.ui.common.StateViewModel
 import app.ui.common.emitState
 import au.com.dortelio.ui.nappydetails.SyroViaViewModel
+import au.com.dortelio.ui.notattending.NotAttendingViewModel
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsViewModel
 import au.com.dortelio.ui.synedor.SyneDorViewModel
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailViewModel
@@ -21,8 +22,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import state.UiState
 
-// The report detail screens' deletes that the confirm dialog (DialogClickHandler) starts; the row is
-// already gone from the list, so only the nappy and sunscreen screens hear the outcome.
+// What the shared dialogs (DialogClickHandler) ask of the report view models: the detail screens'
+// deletes (the row is already gone from the list, so only the nappy and sunscreen screens hear the
+// outcome) and the not attending date check.
 
 @Suppress("UNCHECKED_CAST")
 private fun StateViewModel.deleteReport(
@@ -54,3 +56,6 @@ fun SyneDorViewModel.deleteSunscreen(reportId: String) =
 fun CalvoTorDetailsViewModel.deleteCalvoTor(reportId: String, childId: String, date: Date?) =
     deleteReport(sleepRepository, "calvotor", mapOf("Id" to reportId, "ChildId" to childId,
         "Date" to date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }.orEmpty()), null) { body, c -> H0(body, c) }
+
+/** Loads the children's attendance on the dates picked for a not attending ("a, b"). */
+fun NotAttendingViewModel.checkDate(dates: String) = loadAttendanceByDate(dates)
