@@ -3,6 +3,9 @@ package com.bumptech.glide
 import androidx.core.util.Preconditions
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import au.com.dortelio.domain.model.UserModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -42,4 +45,27 @@ object e_2 {
     /** items.toMutableList() */
     @JvmStatic
     fun <T> V(items: Collection<T>): MutableList<T> = items.toMutableList()
+
+    /**
+     * The body of a board card (not a library helper: the app's own request, which the optimised
+     * build put here). The staff go in as a list of ids and names.
+     */
+    @JvmStatic
+    fun G(
+        edit: Boolean, centreId: String, userId: String, token: String, cardId: String, listId: String,
+        description: String, relevance: String, dueDate: String, staff: ArrayList<UserModel>
+    ) = JsonObject().apply {
+        addProperty("CentreId", centreId)
+        addProperty("UserId", userId)
+        addProperty("Token", token)
+        addProperty("IsEdit", edit)
+        addProperty("CardId", cardId)
+        addProperty("ListId", listId)
+        addProperty("Description", description)
+        addProperty("Relevance", relevance)
+        addProperty("DueDate", dueDate)
+        add("Staff", JsonArray().apply {
+            staff.forEach { add(JsonObject().apply { addProperty("StaffId", it.id); addProperty("StaffName", it.name) }) }
+        })
+    }
 }

@@ -47,11 +47,11 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
 
     private lateinit var board: BoardModel
     private val viewModel: AddCardViewModel by viewModels()
-    private lateinit var staffAdapter: StaffAdapter
+    lateinit var staffAdapter: StaffAdapter
     private var programDetail: BoardModel? = null
     private var isEditing = false
 
-    private val mediaUploadHelper = LoadingDialogFragment()
+    @JvmField val mediaUploadHelper = LoadingDialogFragment()
 
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -98,7 +98,7 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
     override fun setupViews() {
         val spinner = getBinding().addCardSpnRelevance
         UiHelper.setupSpinner(this, spinner, R.layout.item_spn_belvelix, R.array.board_relevance)
-        UiHelper.setupRecyclerView(this, getBinding().addCardRecyclerView, true, true, R.color.screen_bg)
+        UiHelper.createLinearLayoutManager(this, getBinding().addCardRecyclerView, true, true, R.color.screen_bg)
         getBinding().addCardEdtDueDate.setOnClickListener { showDatePicker() }
         getBinding().addCardBtnDelete.setOnClickListener {
             // The delete action reads the card id from the same tag that setupViews sets.
@@ -324,7 +324,7 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
                     return
                 }
                 val currentCard =
-                    if (::staffAdapter.isInitialized) staffAdapter.getSelectedUsers() else arrayListOf()
+                    if (::staffAdapter.isInitialized) staffAdapter.getSelectedUsers() else arrayListOf<UserModel>()
                 val publishDate = getBinding().addCardEdtDueDate.text.toString()
                 val message = getBinding().addCardEdtDescription.text.toString()
                 val relevance = getBinding().addCardSpnRelevance.selectedItem.toString()
@@ -375,7 +375,7 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
                 isEditing = true
                 updateUiForState(1)
                 val selectedStaff =
-                    if (::staffAdapter.isInitialized) staffAdapter.getSelectedUsers() else arrayListOf()
+                    if (::staffAdapter.isInitialized) staffAdapter.getSelectedUsers() else arrayListOf<UserModel>()
                 val currentBoard = board
                 // Staff already selected on the card is passed on so the reloaded list keeps those
                 // selections.
@@ -447,5 +447,9 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
         // Every entry with the same imgUrl is removed, so duplicate URLs are removed together.
         mediaFragment.handleMediaDeletion =
             { mediaModel -> mediaList.removeIf { it.imgUrl == mediaModel.imgUrl } }
+    }
+
+    companion object {
+        @JvmField val DEFAULT_INDEX = 0
     }
 }

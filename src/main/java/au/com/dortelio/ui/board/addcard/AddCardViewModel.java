@@ -8,7 +8,11 @@ import app.sync.RemoteRequests;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
+import app.api.BaseRequest;
+import app.api.ObjectRequest;
 import app.ui.common.StateViewModel;
+import au.com.dortelio.domain.model.UserModel;
+import java.util.List;
 
 /**
  * Holds the add-card screen's injected services and three event streams. Each public stream is the
@@ -31,6 +35,17 @@ public final class AddCardViewModel extends StateViewModel {
 
     public final MutableSharedFlow errorEvents = _errorEvents;
 
+    // The board's staff and the results of adding, deleting and editing a card; each keeps its
+    // last value for the screen that observes it after the request ends.
+    public final MutableSharedFlow<List<UserModel>> staffState = e_2.a(1, null, 4);
+    public final MutableSharedFlow<Boolean> cardState = e_2.a(1, null, 4);
+    public final MutableSharedFlow<Boolean> deleteState = e_2.a(1, null, 4);
+    public final MutableSharedFlow<Boolean> updateState = e_2.a(1, null, 4);
+
+    // Cards are added and edited through the same requests.
+    public final BoardCardRepository boardRepository;
+    public final BoardCardRepository cardRepository;
+
     public AddCardViewModel(RemoteRequests repository, NotificationService preferences, ChildRequestFactory session) {
         this.repository = repository;
         this.preferences = preferences;
@@ -38,5 +53,14 @@ public final class AddCardViewModel extends StateViewModel {
         // Read once at construction, so this field keeps the stream that session.updates held at
         // that moment.
         this.sessionUpdates = session.updates;
+        this.boardRepository = this.cardRepository = new BoardCardRepository(repository.source);
+    }
+
+    public final void onCardEdited(BaseRequest result) {
+        updateState.tryEmit(result instanceof ObjectRequest);
+    }
+
+    public final void onCardSubmitted(BaseRequest result) {
+        cardState.tryEmit(result instanceof ObjectRequest);
     }
 }
