@@ -30,7 +30,7 @@ import app.listing.OptionListAdapter
 import app.menu.ItemMenuViewHolder
 import app.menu.MenuAdapter
 import app.menu.MenuChildViewHolder
-import app.picker.DateTimePickerHelper
+import app.dialogs.DateTimePickerDialogBuilder as DateTimePickerHelper
 import app.repository.EditChildNoteBlock
 import app.res.IdRes
 import app.res.LayoutRes
@@ -302,7 +302,7 @@ class SwitchClickListener(
             
                     val account = payload as CentreInOutDialogBinding
                     val selectAcc = extra as LoginCredentials
-                    val layout = account.root
+                    val layout = account.root as ConstraintLayout
                     val selectedAccount = selectAcc.id
                     // Nothing is removed here. Removal happens in RemoveAccountAction, and only
                     // after the user confirms.

@@ -84,6 +84,10 @@ public final class BoardDetailsActivity extends Hilt_BoardDetailsActivity<BoardD
         this.addCardLauncher = registerForActivityResult(contract2, new ResultCallback(0, this));
     }
 
+    public static final void openAddBoardCard(BoardDetailsActivity activity, String uploadServiceId, String cpId, BoardModel preMedia, BoardModel programDetail) {
+        openAddBoardCard$lambda$12(activity, uploadServiceId, cpId, preMedia, programDetail);
+    }
+
     /**
      * The program detail extra is added only when it is non-null, so the receiver finds it absent
      * instead. The other three extras are always put, even when null.
