@@ -19,6 +19,7 @@ import app.sync.PostTextCall;
 import app.sync.ReportService;
 
 import app.ui.common.StateViewModel;
+import au.com.dortelio.domain.model.PostModel;
 
 import app.postdetail.PostDetailLoadCollector;
 
@@ -43,6 +44,14 @@ public final class PostDetailViewModel extends StateViewModel {
     public final MutableSharedFlow mutableErrors;
     public final MutableSharedFlow errors;
 
+    // The names the collectors and the screen use for the same flows.
+    public final MutableSharedFlow<Object> commentState, likeDislikeState, reactionsState, attachmentsState, error;
+    public final MutableSharedFlow<Object> isLoading = e_2.a(0, null, 7);
+    // The post as loaded, and a signal after a comment was liked or sent.
+    public final MutableSharedFlow<PostModel> post = e_2.a(1, null, 4);
+    public final MutableSharedFlow<Object> likedComment = e_2.a(0, null, 7);
+    public final MutableSharedFlow<Object> sentComment = e_2.a(0, null, 7);
+
     public PostDetailViewModel(ApiContext savedState, ReportService repository, ChildRequestFactory commentRepository,
             PostRequestFactory postRepository, CommunityService likeRepository) {
         this.savedState = savedState;
@@ -60,6 +69,11 @@ public final class PostDetailViewModel extends StateViewModel {
         attachments = mutableAttachments;
         mutableErrors = e_2.a(0, null, 7);
         errors = mutableErrors;
+        commentState = mutableComments;
+        likeDislikeState = mutableLikes;
+        reactionsState = mutableReactions;
+        attachmentsState = mutableAttachments;
+        error = mutableErrors;
     }
 
     public final void submitPost(String content, boolean addAttachment) {

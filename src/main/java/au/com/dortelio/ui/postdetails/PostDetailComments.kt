@@ -1,0 +1,80 @@
+package au.com.dortelio.ui.postdetails
+
+import app.api.BaseRequest
+import app.api.ObjectRequest
+import app.sync.ChildRequestFactory
+import app.sync.PostRequestFactory
+import app.ui.common.emitState
+import au.com.dortelio.domain.model.CommentModel
+import au.com.dortelio.domain.model.PostModel
+import au.com.dortelio.domain.model.UserModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.ads.oi_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+// The post detail screen's comment requests: load the post, like, send and delete a comment.
+
+fun ChildRequestFactory.likeComment(
+    centreId: String, userId: String, token: String, userName: String, commentId: String
+): Flow<BaseRequest> = flow {
+    val body = JsonObject().apply {
+        addProperty("CentreId", centreId)
+        addProperty("UserId", userId)
+        addProperty("Token", token)
+        addProperty("UserName", userName)
+        addProperty("CommentId", commentId)
+    }
+    emit(repository.mediaWrapper.api { f(body, it) })
+}
+
+/** Sends a comment on the post; the mentioned users go in as a list of their ids. */
+fun PostRequestFactory.addComment(
+    mentions: ArrayList<UserModel>, centreAlias: String, centreId: String, userId: String, token: String,
+    centreName: String, userName: String, userType: String, postId: String, message: String
+): Flow<BaseRequest> = flow {
+    val body = JsonObject().apply {
+        addProperty("CentreAlias", centreAlias)
+        addProperty("CentreId", centreId)
+        addProperty("CentreName", centreName)
+        addProperty("UserId", userId)
+        addProperty("UserName", userName)
+        addProperty("UserType", userType)
+        addProperty("Token", token)
+        addProperty("PostId", postId)
+        addProperty("Comment", message)
+        add("Mentions", JsonArray().apply { mentions.forEach { add(it.id) } })
+    }
+    emit(repository.mediaWrapper.addCommentCall(body))
+}
+
+/** Loads the post's details; the answer goes to the comment list, a post in it to post. */
+suspend fun PostDetailViewModel.loadComments(centreId: String, userId: String, token: String, postId: String) {
+    val result = savedState.mediaWrapper.api { a2(centreId, userId, token, postId, it) }
+    (result.payload as? PostModel)?.let { post.emit(it) }
+    emitState(commentState, result)
+}
+
+fun PostDetailViewModel.deleteComment(postId: String, comment: CommentModel) {
+    val body = JsonObject().apply {
+        addProperty("CentreId", oi_2.J())
+        addProperty("UserId", oi_2.Y())
+        addProperty("Token", oi_2.W())
+        addProperty("PostId", postId)
+        addProperty("CommentId", comment.id)
+    }
+    viewModelScope.launch {
+        val result = savedState.mediaWrapper.deleteComment(body)
+        if (result is ObjectRequest) likedComment.emit(postId) else emitState(error, result)
+    }
+}
+
+// A like or a new comment that went through makes the screen reload; a failure goes to error.
+suspend fun PostDetailViewModel.onCommentLiked(postId: String, result: BaseRequest) =
+    if (result is ObjectRequest) likedComment.emit(postId) else emitState(error, result)
+
+suspend fun PostDetailViewModel.onCommentSent(postId: String, result: BaseRequest) =
+    if (result is ObjectRequest) sentComment.emit(postId) else emitState(error, result)
