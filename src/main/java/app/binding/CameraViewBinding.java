@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.camera.view.PreviewView;
@@ -24,10 +25,11 @@ public final class CameraViewBinding implements ViewProvider {
     public final LinearLayout captureLayout;
     public final LinearLayout videoLayout;
     public final PreviewView preview, previewContainer;
+    public final TextView tvTimer;
 
     private CameraViewBinding(ConstraintLayout rootView, AppCompatImageButton btnFlash,
             AppCompatImageButton btnSwitch, AppCompatImageButton btnTake, LinearLayout captureLayout,
-            LinearLayout videoLayout, PreviewView preview) {
+            LinearLayout videoLayout, PreviewView preview, TextView tvTimer) {
         this.rootView = rootView;
         this.btnFlash = this.flashButton = btnFlash;
         this.btnSwitch = this.switchCamera = btnSwitch;
@@ -35,6 +37,7 @@ public final class CameraViewBinding implements ViewProvider {
         this.captureLayout = captureLayout;
         this.videoLayout = videoLayout;
         this.preview = this.previewContainer = preview;
+        this.tvTimer = tvTimer;
     }
 
     public static CameraViewBinding bind(View rootView) {
@@ -44,7 +47,8 @@ public final class CameraViewBinding implements ViewProvider {
                 (AppCompatImageButton) ViewFinder.require(R.id.camera_btn_take, rootView),
                 (LinearLayout) ViewFinder.require(R.id.camera_ll_capture, rootView),
                 (LinearLayout) ViewFinder.require(R.id.camera_ll_video, rootView),
-                (PreviewView) ViewFinder.require(R.id.camera_preview, rootView));
+                (PreviewView) ViewFinder.require(R.id.camera_preview, rootView),
+                (TextView) ViewFinder.require(R.id.camera_tv_timer, rootView));
     }
 
     @Override
