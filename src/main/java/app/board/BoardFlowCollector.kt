@@ -7,7 +7,7 @@ import au.com.dortelio.ui.board.boarddetails.BoardDetailsViewModel
 /**
  * This takes a nullable result and forwards it to mutableEvents.
  */
-suspend fun BoardDetailsViewModel.BoardFlowCollector(value: BaseRequest?) {
+suspend fun BoardDetailsViewModel.BoardFlowCollector(value: BaseRequest) {
     emitState(
         this,
         mutableEvents,

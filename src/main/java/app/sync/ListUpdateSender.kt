@@ -17,8 +17,11 @@ class ListUpdateSender(
     private val listName: String,
     private val date: String,
     private val services: PostDetailRequestFactory,
-    private val listType: Int
-) {
+    private val listType: Int,
+    continuation: kotlin.coroutines.Continuation<*>? = null
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitRequests()
+
     suspend fun FlowCollector<Any>.emitRequests() {
         emit(EmptyRequest())
 

@@ -23,6 +23,9 @@ public final class ExcursionViewModel extends StateViewModel {
   public final MutableStateFlow excursionStateFlow;
   public final MutableSharedFlow _confirmStateFlow;
   public final MutableSharedFlow confirmStateFlow;
+  // The names the collectors use for the same flows.
+  public final MutableStateFlow<Object> mutableUiState;
+  public final MutableSharedFlow<Object> mutableEvents;
 
   public ExcursionViewModel(final ScopedDataSource repository,
       final PostRequestFactory programRepository) {
@@ -33,5 +36,7 @@ public final class ExcursionViewModel extends StateViewModel {
     this.excursionStateFlow = this._excursionStateFlow;
     this._confirmStateFlow = com.bumptech.glide.e_2.a(0, null, 7);
     this.confirmStateFlow = this._confirmStateFlow;
+    this.mutableUiState = this._excursionStateFlow;
+    this.mutableEvents = this._confirmStateFlow;
   }
 }

@@ -24,6 +24,8 @@ public final class BoardDetailsViewModel extends StateViewModel {
     public final PostDetailRequestFactory boardRepository;
     public final CommunityService useCase;
     public final PostDetailRequestFactory detailsRepository;
+    // The board's lists are updated through the board repository.
+    public final PostDetailRequestFactory boardListRepository;
     /**
      * uiState is the same object as this field and starts from this initial state.
      */
@@ -39,6 +41,11 @@ public final class BoardDetailsViewModel extends StateViewModel {
     public final MutableSharedFlow events = _events;
     public final MutableSharedFlow errors = _errors;
 
+    // The names the collectors use for the same flows.
+    public final MutableStateFlow<Object> mutableState = _uiState;
+    public final MutableSharedFlow<Object> mutableEvents = _events;
+    public final MutableSharedFlow<Object> mutableErrors = _errors;
+
     public BoardDetailsViewModel(ApiContext repository, PostDetailRequestFactory boardRepository, CommunityService useCase2, PostDetailRequestFactory detailsRepository) {
         super();
 
@@ -46,6 +53,7 @@ public final class BoardDetailsViewModel extends StateViewModel {
         this.boardRepository = boardRepository;
         this.useCase = useCase2;
         this.detailsRepository = detailsRepository;
+        this.boardListRepository = boardRepository;
     }
 
 }
