@@ -48,7 +48,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
     private val viewModel: DocumentViewModel by viewModels<DocumentViewModel>()
 
     override fun setupObservers() {
-        d_2.e(viewModel.documentFlow).e(this, TaggedObserver(this))
+        d_2.e(viewModel.documentFlow).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -186,8 +186,20 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
         }
     }
 
+    // The documents as loaded, and the type the list shows (the search reloads it).
+    var documents = ArrayList<SettingModel>()
+    val currentFolder get() = documentStaff
+
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun showDocuments(activity: DocumentActivity, items: MutableList<SettingModel>?) = activity.updateDocuments(items)
+
+        @JvmStatic
+        fun loadDocuments(activity: DocumentActivity, type: Int) {
+            e_2.U(activity.viewModel).launch { activity.viewModel.fetchDocuments(type) }
+        }
 
         /**
          * This extension on DocumentActivity lives in the companion object and reads and replaces
