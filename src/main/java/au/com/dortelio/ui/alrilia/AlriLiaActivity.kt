@@ -21,6 +21,7 @@ import databinding.HelpfulWebsiteBinding
 import app.binding.ToolbarBinding
 import app.listeners.ItemActionListener
 import navigation.Navigator
+import app.alrilia.flows.AlriLiaStateFlow
 import app.ui.adapter.TaggedObserver
 import res.AppColors
 import res.DrawableRes
@@ -35,7 +36,7 @@ class AlriLiaActivity : Hilt_AlriLiaActivity<HelpfulWebsiteBinding>(),
     private val viewModelLazy = viewModels<AlriLiaViewModel>()
 
     override fun setupObservers() {
-        d_2.e(viewModelLazy.value.state).e(this, TaggedObserver(this))
+        d_2.e(viewModelLazy.value.state).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -84,7 +85,7 @@ class AlriLiaActivity : Hilt_AlriLiaActivity<HelpfulWebsiteBinding>(),
      * The banner, the toolbar and then the list are checked in that order. `id` tracks the current
      * view, so the exception names the first one missing.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): HelpfulWebsiteBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_helpful_website, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = IdRes.fragment_banner_ads
@@ -111,7 +112,7 @@ class AlriLiaActivity : Hilt_AlriLiaActivity<HelpfulWebsiteBinding>(),
     override fun onInitData(savedInstanceState: Bundle?) {
         val viewModel = viewModelLazy.value
         c_2.H(
-            c_2.K(viewModel.repository.getHelpfulWebsites(oi_2.J(), oi_2.Y(), oi_2.W())) { },
+            c_2.K(viewModel.repository.getHelpfulWebsites(oi_2.J(), oi_2.Y(), oi_2.W())) { AlriLiaStateFlow(viewModel, it) },
             e_2.U(viewModel)
         )
     }

@@ -25,6 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FormDetailsBinding
 import app.binding.ToolbarBinding
 import dialog.DialogHelper
+import app.forms.FormDetailsHeaderCollector
 import app.ui.recycler.MultiTypeAdapter
 import res.DrawableRes
 import res.IdRes
@@ -52,8 +53,8 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
     private var childrenText: CustomTextView? = null
 
     override fun setupObservers() {
-        d_2.e(viewModelLazy.value.uiState).e(this) { }
-        d_2.e(viewModelLazy.value.events).e(this) { }
+        d_2.e(viewModelLazy.value.uiState).observe(this) { }
+        d_2.e(viewModelLazy.value.events).observe(this) { }
     }
 
     override fun setupToolbarButtons() {
@@ -72,7 +73,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
      * Required views are checked one at a time, and `id` always holds the one being checked. The
      * exception therefore names the first view the layout lacks.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FormDetailsBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_form_details, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = IdRes.btn_sign_in
@@ -123,7 +124,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
         }
         val viewModel = viewModelLazy.value
         c_2.H(
-            c_2.K(viewModel.repository.getFormDetails(oi_2.J(), oi_2.Y(), oi_2.W(), formId)) { },
+            c_2.K(viewModel.repository.getFormDetails(oi_2.J(), oi_2.Y(), oi_2.W(), formId)) { FormDetailsHeaderCollector(viewModel)(it) },
             e_2.U(viewModel)
         )
     }

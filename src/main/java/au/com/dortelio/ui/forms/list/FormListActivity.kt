@@ -35,7 +35,7 @@ class FormListActivity : Hilt_FormListActivity<FormListBinding>(), ItemActionLis
     private val viewModelLazy = viewModels<FormListViewModel>()
 
     override fun setupObservers() {
-        d_2.e(viewModelLazy.value.uiState).e(this, TaggedObserver(this))
+        d_2.e(viewModelLazy.value.uiState).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -88,7 +88,7 @@ class FormListActivity : Hilt_FormListActivity<FormListBinding>(), ItemActionLis
      * Views are checked in order, and `id` tracks the current one, so the exception names the
      * first missing view.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FormListBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_form_list, null, false)
         // Holds the id of the view being looked up, reported if it is missing
         var id = IdRes.form_builder_rv
@@ -112,7 +112,7 @@ class FormListActivity : Hilt_FormListActivity<FormListBinding>(), ItemActionLis
     override fun onInitData(savedInstanceState: Bundle?) {
         val viewModel = viewModelLazy.value
         c_2.H(
-            c_2.K(viewModel.repository.getForms(oi_2.J(), oi_2.Y(), oi_2.W())) { },
+            c_2.K(viewModel.repository.getForms(oi_2.J(), oi_2.Y(), oi_2.W())) { viewModel.showForms(it) },
             e_2.U(viewModel)
         )
     }
