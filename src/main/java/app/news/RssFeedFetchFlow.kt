@@ -18,3 +18,6 @@ internal suspend fun FlowHolderViewModel.rssFeedFetchFlow() {
         sharedFlow.tryEmit(UiState(data = null))
     }
 }
+
+/** The name the parent news screen uses. */
+suspend fun FlowHolderViewModel.fetchParentNews() = rssFeedFetchFlow()

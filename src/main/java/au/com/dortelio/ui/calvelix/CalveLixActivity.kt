@@ -34,7 +34,7 @@ class CalveLixActivity : BaseActivity<StaffNewsBinding>(),
     private val viewModelDelegate by viewModels<CalveLixViewModel>()
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModelDelegate.uiStateFlow).e(this, ResultObserver(this))
+        com.bumptech.glide.d_2.e(viewModelDelegate.uiStateFlow).observe(this, ResultObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -99,7 +99,7 @@ class CalveLixActivity : BaseActivity<StaffNewsBinding>(),
         viewModelDelegate.loadNews()
     }
 
-    override fun createBinding(): ViewProvider {
+    override fun createBinding(): StaffNewsBinding {
         val view = layoutInflater.inflate(LayoutRes.activity_staff_news, null, false)
         var id = IdRes.fragment_banner_ads
         if (ViewFinder.findChildViewById(id, view) as FragmentContainerView? != null) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import app.listeners.ItemActionListener
 import navigation.Navigator
 import app.news.FlowHolderViewModel
+import app.news.fetchParentNews
 import obtetor.ResultObserver
 import res.AppColors
 import res.DrawableRes
@@ -30,11 +31,11 @@ import views.ViewFinder
 /**
  * Lists parent news articles; tapping one opens it as a web page through a redirect link.
  */
-class ParentNewsActivity : BaseActivity<ActivityParentNewsBinding?>(), ItemActionListener {
+class ParentNewsActivity : BaseActivity<ActivityParentNewsBinding>(), ItemActionListener {
     private val viewModel by viewModels<FlowHolderViewModel>()
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModel.flowCopy).e(this, ResultObserver(this))
+        com.bumptech.glide.d_2.e(viewModel.flowCopy).observe(this, ResultObserver(this))
     }
 
     override fun setupToolbarButtons() {

@@ -31,7 +31,7 @@ class SchoolingOnlineActivity : BaseActivity<RefreshRecyclerBinding>(),
     private val viewModelDelegate by viewModels<SchoolingViewModel>()
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModelDelegate.uiStateFlow).e(this, ResultObserver(this))
+        com.bumptech.glide.d_2.e(viewModelDelegate.uiStateFlow).observe(this, ResultObserver(this))
     }
 
     override fun setupToolbarButtons() {

@@ -39,7 +39,7 @@ class ListBoardActivity : au.com.dortelio.ui.board.listboard.Hilt_ListBoardActiv
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override fun setupObservers() {
-        d_2.e(viewModel.uiState).e(this, TaggedObserver(this))
+        d_2.e(viewModel.uiState).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {
