@@ -34,7 +34,7 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
     val viewModel by viewModels<ChildDocumentViewModel>()
 
     override fun setupObservers() {
-        d_2.e(viewModel.state).e(this, TaggedObserver(this))
+        d_2.e(viewModel.documentListState).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -69,17 +69,17 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
             this.layoutManager = layoutManager
             if (heightDivider > 0) {
                 val itemDecoration =
-                    MaterialDividerItemDecoration(this@ChildDocumentActivity, null, layoutManager.p)
+                    MaterialDividerItemDecoration(this@ChildDocumentActivity, null, layoutManager.orientation)
                         .also { item ->
-                            item.i(
+                            item.setDividerColor(
                                 ContextCompat.getColor(
                                     this@ChildDocumentActivity,
                                     heightDivider
                                 )
                             )
-                            item.g = false
+                            item.isLastItemDecorated = false
                         }
-                recyclerView?.i(itemDecoration)
+                recyclerView?.addItemDecoration(itemDecoration)
             }
         }
         refreshLayout.setOnRefreshListener { viewModel.loadDocuments(childId) }
@@ -139,5 +139,8 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
 
     companion object {
         const val DEFAULT_PAGE = 0
+
+        @JvmStatic
+        fun bindingOf(activity: ChildDocumentActivity) = activity.binding
     }
 }

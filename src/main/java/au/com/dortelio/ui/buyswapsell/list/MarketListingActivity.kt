@@ -46,7 +46,7 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
     var adapter = FeedAdapter(this, null, 1)
 
     override fun setupObservers() {
-        d_2.e(viewModel.pageFlow).e(this, TaggedObserver(this))
+        d_2.e(viewModel.pageFlow).observe(this, TaggedObserver(this))
     }
 
     override fun setupToolbarButtons() {
@@ -79,7 +79,7 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
 
     override fun setupViews() = with(binding) {
         swipeRefresh.setOnRefreshListener { viewModel.loadListings(DEFAULT_PAGE, filterType) }
-        recyclerView.j(ListScrollListener(1, this@MarketListingActivity))
+        recyclerView.addOnScrollListener(ListScrollListener(1, this@MarketListingActivity))
         llFilter.setOnClickListener(l_2(7, this@MarketListingActivity))
         // The refresh indicator starts on so it covers the first load started in onInitData.
         swipeRefresh.isRefreshing = true
