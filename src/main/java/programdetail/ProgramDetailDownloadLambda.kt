@@ -16,11 +16,11 @@ public class ProgramDetailDownloadLambda(
         try {
             // A malformed URL or a failed stream open or read lands in the catch below.
             val loader = (activity.binding as ActivityProgramDetailBinding).documentView
-                .l(URL(url).openStream())
-            // Both callbacks are attached before a() is called.
-            loader.b = ProgramDetailResultCallback(activity, 2)
-            loader.c = ProgramDetailResultCallback(activity, 3)
-            loader.a()
+                .fromInputStream(URL(url).openStream())
+            // Both callbacks are attached before load() is called.
+            loader.onLoadListener = ProgramDetailResultCallback(activity, 2)
+            loader.onErrorListener = ProgramDetailResultCallback(activity, 3)
+            loader.load()
         } catch (e: Exception) {
             // The error is shown on the main dispatcher.
             withContext(Dispatchers.Main) {
