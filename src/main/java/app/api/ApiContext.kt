@@ -30,6 +30,7 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     @JvmField val api = mediaWrapper
     @JvmField val apiHelper = mediaWrapper
     @JvmField val apiService = mediaWrapper
+    @JvmField val repository = mediaWrapper
 
     // The object each request body starts from.
     fun createBaseJson() = JsonObject()

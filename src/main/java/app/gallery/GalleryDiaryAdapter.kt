@@ -38,19 +38,19 @@ class GalleryDiaryAdapter : BaseAdapter2 {
     val context: Context
     val multiSelect: Boolean
 
-    constructor(activity: BaseActivity,listener: ItemActionListener,data: List<DiaryModel>,multiSelect:Boolean){
+    constructor(activity: BaseActivity<*>,listener: ItemActionListener,data: List<DiaryModel>,multiSelect:Boolean){
         // kind selects the layout and the bind path: 1 for diary rows, 0 for media rows. Only this
         // constructor sets the click listener.
         kind = 1
         this.context=activity
         this.multiSelect=multiSelect
-        updateItems(data)
+        setItems(data)
         adapterListener=listener
     }
-    constructor(activity: BaseActivity,data: ArrayList<MediaModel>,multiSelect:Boolean){
+    constructor(activity: BaseActivity<*>,data: ArrayList<MediaModel>,multiSelect:Boolean){
         kind = 0
         this.context=activity
-        updateItems(data)
+        setItems(data)
         this.multiSelect=multiSelect
     }
 
@@ -164,7 +164,7 @@ class GalleryDiaryAdapter : BaseAdapter2 {
                         fileName=model.path.substring(index+1)
                     }
                 }
-                val uiHelper=UiHelper
+                val uiHelper=UiHelper.instance
                 val btnPlay=viewholder.playButton
                 val tvName=viewholder.nameText
                 when(model.type) {

@@ -29,10 +29,13 @@ public final class AddBoardViewModel extends StateViewModel {
     public final MutableSharedFlow saveEvent;
     public final MutableSharedFlow mutableDismissEvent;
     public final MutableSharedFlow dismissEvent;
+    // The requests the board's save makes go through cache, under this name.
+    public final ApiContext mediaWrapper;
 
     public AddBoardViewModel(AccountRequests repository, ApiContext cache) {
         this.repository = repository;
         this.cache = cache;
+        this.mediaWrapper = cache;
 
         mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
         uiState = mutableUiState;
