@@ -84,6 +84,7 @@ import app.binding.WaitListStep1Binding
 import databinding.WaitListSubmitBinding
 import download.DownloadTask
 import app.dispatch.ActionDispatcher
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -178,15 +179,15 @@ class ClickDispatcher(val action: Int, val target: Any) :
 
                 val currentDate = Calendar.getInstance()
                 currentDate.time = Date()
-                // Calendar.MONTH counts from 0 and CalendarDay.from takes months 1 to 12, hence
-                // the plus(1). For example, a MONTH value of 2 becomes month 3.
+                // Calendar.MONTH counts from 0, as CalendarDay.from takes it. For example, a MONTH
+                // value of 2 is March.
                 val minDate = CalendarDay.from(
                     currentDate.get(
                         Calendar.YEAR
                     ),
                     currentDate.get(
                         Calendar.MONTH
-                    ).plus(1),
+                    ),
                     currentDate.get(
                         Calendar.DAY_OF_MONTH
                     )
@@ -201,7 +202,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     ),
                     currentDate.get(
                         Calendar.MONTH
-                    ).plus(1),
+                    ),
                     currentDate.get(
                         Calendar.DAY_OF_MONTH
                     )
@@ -209,7 +210,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 nativeCalendar.state()
                     .edit()
                     .setFirstDayOfWeek(
-                        DayOfWeek.MONDAY
+                        Calendar.MONDAY
                     )
                     .setMinimumDate(minDate)
                     .setMaximumDate(maxDate)
@@ -234,12 +235,12 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 for (event in list) {
                     try {
                         (dialogBinding.child as MaterialCalendarView).setDateSelected(
-                            CalendarDay.from(
+                            (
                                 LocalDate.parse(
                                     event.trim { it <= ' ' },
                                     DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)
                                 )
-                            ), true
+                            ).let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) }, true
                         )
                     } catch (ex: Exception) {
                     }
@@ -254,7 +255,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     // The chosen dates become the field's text and the tag that is submitted,
                     // comma separated as they are read back above; the screen reloads for them.
                     val dates = (dialogBinding.child as MaterialCalendarView).selectedDates
-                        .joinToString(",") { it.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)) }
+                        .joinToString(",") { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.date) }
                     val dateView = (ctx.getActivityBinding() as DatePickerBinding).notAttendanceTvDate
                     dateView.text = dates
                     dateView.tag = dates
