@@ -5,12 +5,13 @@ import android.widget.TextView
 import app.account.LoginCredentials
 import app.binding.CentreInOutDialogBinding
 import app.board.SwitchClickListener
+import app.medications.ItemClickListener
 import au.com.dortelio.R
 import views.ViewFinder
 
 /**
  * Lists the accounts stored on the device under the settings' accounts, one row each (name and
- * email); a row's remove button asks before the account is removed.
+ * email): tapping a row signs in to that account, its remove button asks before removing it.
  */
 class AccountsCollector(private val owner: SettingFragment) {
     operator fun invoke(accounts: Any?) {
@@ -26,6 +27,7 @@ class AccountsCollector(private val owner: SettingFragment) {
             (row.secondView as TextView).text = "${account.firstName} ${account.surname}".trim()
             (row.thirdView as TextView).text = account.email
             row.firstView.setOnClickListener(SwitchClickListener(owner, row, account, 10))
+            root.setOnClickListener(ItemClickListener(21, owner, account))
             layout.addView(root)
         }
     }

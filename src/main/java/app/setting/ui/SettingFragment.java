@@ -68,7 +68,7 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
         // therefore resolve against the same owner, and only on first use.
         final Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentSupplier, 8));
         // Nothing is built here. The view model is created on the first getValue call.
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
+        this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(SettingViewModel.class),
             new ViewModelStoreProvider(storeOwner, 7),
@@ -96,6 +96,12 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
      */
     public String currentLanguage;
     public static final int DEFAULT_VALUE = 0;
+    public static final int STABLE = 0;
+
+    /** Another name callers use for getSettingViewModel. */
+    public final SettingViewModel getViewModel() {
+        return getSettingViewModel();
+    }
 
     public final SettingViewModel getSettingViewModel() {
         // The cast relies on the delegate having been created for SettingViewModel in the
@@ -605,9 +611,9 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
     public final void initObservers() {
         // Selectors 0, 1 and 2 bind state, message and result data to separate SettingObserver
         // instances, each with this fragment as owner.
-        com.bumptech.glide.d_2.e(getSettingViewModel().stateData).observe(this, new SettingObserver(this, 0));
-        com.bumptech.glide.d_2.e(getSettingViewModel().messageData).observe(this, new SettingObserver(this, 1));
-        com.bumptech.glide.d_2.e(getSettingViewModel().resultData).observe(this, new SettingObserver(this, 2));
+        com.bumptech.glide.d_2.e(getSettingViewModel().loadingStateFlow).observe(this, new SettingObserver(this, 0));
+        com.bumptech.glide.d_2.e(getSettingViewModel().messageStateFlow).observe(this, new SettingObserver(this, 1));
+        com.bumptech.glide.d_2.e(getSettingViewModel().settingEventsFlow).observe(this, new SettingObserver(this, 2));
     }
 
     @Override
