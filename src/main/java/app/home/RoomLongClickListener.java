@@ -42,7 +42,7 @@ public final class RoomLongClickListener implements View.OnLongClickListener {
         boolean isParentUser = UiHelper.isParentUser();
 
         // host must be a HomeFragment whenever it is set, or the cast below throws.
-        PostActionListener postActionListener = adapter.host;
+        PostActionListener postActionListener = (PostActionListener) adapter.act;
         if (isParentUser && postActionListener != null) {
             HomeFragment fragment = (HomeFragment) postActionListener;
 

@@ -61,7 +61,7 @@ public final class TimelineAdapter extends ExpandableAdapter {
         TimelineChildViewHolder timelineChildViewHolder = (TimelineChildViewHolder) childViewHolder;
         BaseModel baseModel = (BaseModel) obj;
         // i is the parent's index and is used to read the section title.
-        BaseModel baseModel2 = (BaseModel) this.parentList.get(i);
+        BaseModel baseModel2 = (BaseModel) this.groups.get(i);
         HomePopupModel homePopupModel = (HomePopupModel) baseModel;
         // 8 is View.GONE and 0 is View.VISIBLE. The header is hidden on every child bind because
         // holders get recycled.
