@@ -85,7 +85,7 @@ public final class MainClickListener implements View.OnClickListener {
                             // above. It gets a home fragment built from the activity's stored
                             // argument and option.
                             int homeFlag = HomeFragment.INITIAL_FLAG;
-                            tabletFragment = AppPreferences.createHomeFragment(activity.homeArgument, activity.homeOption);
+                            tabletFragment = HomeFragment.newInstance(activity.timelineFilter, activity.timelineTitle);
                         }
                         // Only classes are compared. A new instance of the fragment already on
                         // screen is thrown away instead of replacing it.

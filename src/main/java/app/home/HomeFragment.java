@@ -80,6 +80,7 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
 
     public static final int ZERO = 0;
     public static final int SCREEN_ID = 0;
+    public static final int INITIAL_FLAG = 0;
     /**
      * Key sent with every page request. It can be "-", "draft", "announcements", "review",
      * "children", "parents", "popular", "portfolio", "mypost", "roomid_<id>", a poster's user id,

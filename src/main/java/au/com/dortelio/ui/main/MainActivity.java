@@ -522,7 +522,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         } else {
             ((MainActivityBinding) getBinding()).mainBtnCenter.setVisibility(View.GONE);
             HomeMenuDialogFragment dialog = new HomeMenuDialogFragment();
-            dialog.menuHandler = new MainMenuHandler(this);
+            dialog.viewModel = new MainMenuHandler(this);
             boolean isAdded = dialog.isAdded();
             if (!isAdded)
                 dialog.show(getSupportFragmentManager(), "HomeMenuDialog");
