@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Suspend step that takes a BaseRequest and, when it carries a loaded room list, appends fixed
  * activity entries to that list in place.
  */
-public final class RoomListLambda extends SuspendLambda implements Function2 {
+public final class RoomListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
 
     public RoomListLambda(Continuation continuation) {
@@ -53,7 +53,7 @@ public final class RoomListLambda extends SuspendLambda implements Function2 {
         BaseRequest baseRequest = (BaseRequest) this.data;
         if (!(baseRequest instanceof EmptyRequest)) {
             if (baseRequest instanceof IdNameRequest) {
-                String title = baseRequest.title;
+                String title = baseRequest.label;
             } else if (baseRequest instanceof ObjectRequest) {
                 // The list is changed in place, so it must be modifiable, and every holder of it
                 // sees the nine extra entries. Running the step twice on the same list adds them
