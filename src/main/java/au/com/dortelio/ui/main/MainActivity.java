@@ -564,7 +564,7 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
      * must be a DrawerLayout.
      */
     @Override
-    public final ViewProvider createBinding() {
+    public final MainActivityBinding createBinding() {
         View inflateBinding = getLayoutInflater().inflate(LayoutRes.activity_main, null, false);
         int idRes = IdRes.activity_container;
         FrameLayout activityContainer = (FrameLayout) ViewFinder.find(idRes, inflateBinding);

@@ -78,7 +78,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
     }
 
     @Override
-    public final ViewProvider createBinding() {
+    public final SplashBinding createBinding() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Hide the system bars while the splash is shown
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -209,7 +209,7 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
                 if (!isValidUserType && isAttendanceMode) {
                     startActivity(new Intent(this, PublicModeActivity.class));
                 } else {
-                    ((TrackViewModel) trackViewModel4.getValue()).tracking();
+                    ((TrackViewModel) trackViewModel4.getValue()).refresh();
                     Navigator.openHome(this, false, 0, null, 30);
                 }
             }
