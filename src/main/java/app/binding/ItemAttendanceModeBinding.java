@@ -31,6 +31,9 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
             itemChecklistTvName, itemReportTvName;
     public final Object unreadView, headerText, itemAttendanceModeRoom, itemHomeBtnDelete, itemChecklistVSep,
             itemReportTvNappy;
+    // The main screen's bottom bar (calendar, centre, clock, home, setting): its four tabs and the
+    // centre action button.
+    public final View firstTabButton, secondTabButton, thirdTabButton, fourthTabButton, actionButton;
 
     public ItemAttendanceModeBinding(View rootView, View first, View second, View third, View fourth, View fifth,
             View sixth, Object seventh) {
@@ -48,6 +51,11 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
                 = itemReportTvName = sixth;
         unreadView = headerText = itemAttendanceModeRoom = itemHomeBtnDelete = itemChecklistVSep = itemReportTvNappy
                 = seventh;
+        firstTabButton = first;
+        actionButton = second;
+        secondTabButton = third;
+        thirdTabButton = fourth;
+        fourthTabButton = fifth;
     }
 
     // item_timeline: header and child rows of the home timeline use the same layout.

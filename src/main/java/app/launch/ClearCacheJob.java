@@ -24,7 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that deletes the media directory, if there is one. */
-public final class ClearCacheJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ClearCacheJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashActivity activity;
 

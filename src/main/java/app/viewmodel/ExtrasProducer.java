@@ -1,6 +1,7 @@
 package app.viewmodel;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * takes its factory: the lazily resolved owner's default factory, or the fragment's own when the
  * owner has none.
  */
-public final class ExtrasProducer implements Function0<Object> {
+public final class ExtrasProducer implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy owner;
     public final int caseId;
@@ -23,7 +24,7 @@ public final class ExtrasProducer implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelProvider.Factory invoke() {
         Object value = owner.getValue();
         return value instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory()

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * takes its creation extras: the lazily resolved owner's default creation extras, or none when the
  * owner has no default factory.
  */
-public final class FactoryProducer implements Function0<Object> {
+public final class FactoryProducer implements Function0<CreationExtras> {
     public final Lazy owner;
     public final int caseId;
 
@@ -21,7 +21,7 @@ public final class FactoryProducer implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public CreationExtras invoke() {
         Object value = owner.getValue();
         return value instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelCreationExtras()
