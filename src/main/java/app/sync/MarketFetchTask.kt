@@ -45,3 +45,15 @@ class SubmitReportCoroutine(
     override suspend fun invoke(collector: FlowCollector<Any?>) =
         collector.load(service.api.mediaWrapper) { f3(userId, token, centreId, it) }
 }
+
+// The centre's regular visitors, as users (the visitor sign-in screen's spinner).
+class RegularVisitorsLoader(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as List<au.com.dortelio.entity.UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            W1(centreId, userId, token, it)
+        }
+}

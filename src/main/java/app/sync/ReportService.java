@@ -121,4 +121,11 @@ public final class ReportService {
                                            String value, String extra) {
         return fetchRecords(centreIdOrYear, uidOrMonth, token, value, extra);
     }
+
+    // The centre's regular visitors.
+    public final Flow loadVisitors(String centreId, String uid, String token) {
+        return com.bumptech.glide.c_2.y(
+                FlowKt.flow(new RegularVisitorsLoader(this, centreId, uid, token, null)),
+                h0_2.b);
+    }
 }
