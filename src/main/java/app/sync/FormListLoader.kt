@@ -8,13 +8,17 @@ import app.api.ObjectRequest
 import app.media2.formListQuery
 import au.com.dortelio.entity.FormBuilderEntity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 class FormListLoader(
     private val source: PostDetailRequestFactory,
     private val centreId: String,
     private val userId: String,
-    private val token: String
-) {
+    private val token: String,
+    continuation: Continuation<*>? = null
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = load(collector)
+
     suspend fun load(savedState: FlowCollector<BaseRequest>) {
         // Emits EmptyRequest before the query so collectors see a loading state first.
         savedState.emit(EmptyRequest())

@@ -68,3 +68,17 @@ class DailyInfoLoader(
             T1(centreId, userId, token, it)
         }
 }
+
+// The centre's useful websites.
+class HelpfulWebsitesLoader(
+    private val services: NotificationService,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(services.api.mediaWrapper, { (it as List<au.com.dortelio.entity.SettingEntity>?)?.map { e -> EntityMapper.toSettingModel(e) } }) {
+            h3(centreId, userId, token, it)
+        }
+}

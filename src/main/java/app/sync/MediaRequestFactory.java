@@ -95,4 +95,9 @@ public final class MediaRequestFactory {
     public final Flow uploadSignature(boolean z, String str, String str2, String str3, String str4, String str5, Bitmap bitmap) {
         return saveDraft(z, str, str2, str3, str4, str5, bitmap);
     }
+
+    // One of the centre's forms.
+    public final Flow getFormDetails(String centreId, String uid, String token, String formId) {
+        return c_2.y(new ActionDispatcher(new FormDetailsLoader(this, centreId, uid, token, formId, null)), IoDispatcher.IO);
+    }
 }

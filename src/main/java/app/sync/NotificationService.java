@@ -159,4 +159,17 @@ public final class NotificationService {
     public final Flow fetchTagRooms(String centreId, String uid, String token) {
         return new CommunityService(api, 0).fetchBoards(centreId, uid, token, false);
     }
+
+    // The boards (BoardListLambda) and the useful websites, whatever the variant.
+    public final Flow getBoards(String centreId, String uid, String token, String filter) {
+        return com.bumptech.glide.c_2.y(
+                FlowKt.flow(new BoardListLambda(this, centreId, uid, token, filter, null)),
+                h0_2.b);
+    }
+
+    public final Flow getHelpfulWebsites(String centreId, String uid, String token) {
+        return com.bumptech.glide.c_2.y(
+                FlowKt.flow(new HelpfulWebsitesLoader(this, centreId, uid, token, null)),
+                h0_2.b);
+    }
 }

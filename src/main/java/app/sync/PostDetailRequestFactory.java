@@ -101,4 +101,9 @@ public final class PostDetailRequestFactory {
                 return c_2.y(new ActionDispatcher(new PostNotificationSender(post, this, centreId, uid, token, null)), IoDispatcher.IO);
         }
     }
+
+    // The centre's forms.
+    public final Flow getForms(String centreId, String uid, String token) {
+        return c_2.y(new ActionDispatcher(new FormListLoader(this, centreId, uid, token, null)), IoDispatcher.IO);
+    }
 }
