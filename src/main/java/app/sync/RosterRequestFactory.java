@@ -28,12 +28,15 @@ public final class RosterRequestFactory {
     // Selects which request variant each method builds.
     public final int type;
     public final ApiConfig api;
+    // The config's data source, which the message board posts through.
+    public final app.media2.MediaWrapper dataSource;
 
     /**
      * Every case stores the same config, so only type differs between instances.
      */
     public RosterRequestFactory(ApiConfig apiConfig, int i) {
         type = i;
+        dataSource = apiConfig.dataSource;
         switch (i) {
             case 1:
                 this.api = apiConfig;
