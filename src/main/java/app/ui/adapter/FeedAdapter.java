@@ -286,7 +286,7 @@ public final class FeedAdapter extends BaseAdapter2 {
      * i2/i3/i4 always hold the id being looked up, so the exception names the first missing view.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View inflate;
         int i = this.mode;
         switch (i) {
@@ -389,8 +389,8 @@ public final class FeedAdapter extends BaseAdapter2 {
 
     /**
      * In mode 1, start is the item count held before setItems, or 0 when sourceItems was null or
-     * empty. For example, 20 held items and a list of 10 passes (20, 10) to X.e. Other modes call
-     * e() after replacing the items.
+     * empty. For example, 20 held items and a list of 10 passes (20, 10) to notifyItemRangeInserted. Other modes call
+     * notifyDataSetChanged() after replacing the items.
      */
     public final void updateItems(List list) {
         int start;
@@ -409,7 +409,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                 return;
             default:
                 setItems(list);
-                e();
+                notifyDataSetChanged();
                 return;
         }
     }
