@@ -303,7 +303,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
         if (clearAll)
             selectedDays?.clear()
         bookingAdapter?.let {
-            it.setData(null)
+            it.setItems(null)
             it.notifyDataSetChanged()
         }
         binding.calendarView.apply {
