@@ -16,6 +16,8 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import databinding.MyWeeklyTimeSheetsBinding
 import app.listeners.ItemActionListener
+import app.api.BaseRequest
+import kotlinx.coroutines.flow.Flow
 
 class ObteTorFragment : BaseFragment<MyWeeklyTimeSheetsBinding>(),
     ItemActionListener {
@@ -39,7 +41,7 @@ class ObteTorFragment : BaseFragment<MyWeeklyTimeSheetsBinding>(),
         // errorFlow, not submitFlow.
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
-                timeSheetsViewModel.repository.saveTimeSheet(studentId, userId, siteId, roomId, timeSheet),
+                timeSheetsViewModel.repository.saveTimeSheet(studentId, userId, siteId, roomId, timeSheet) as Flow<BaseRequest>,
                 ObteTorFooterCollector(timeSheetsViewModel)
             ),
             com.bumptech.glide.e_2.U(timeSheetsViewModel)
@@ -98,7 +100,7 @@ class ObteTorFragment : BaseFragment<MyWeeklyTimeSheetsBinding>(),
         // Load results pass through ObteTorStatusCollector into submitFlow.
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
-                timeSheetsViewModel.preferences.fetchCentreToken(studentId, siteId, roomId, timeSheetDate),
+                timeSheetsViewModel.preferences.fetchCentreToken(studentId, siteId, roomId, timeSheetDate) as Flow<BaseRequest>,
                 ObteTorStatusCollector(timeSheetsViewModel)
             ),
             com.bumptech.glide.e_2.U(timeSheetsViewModel)

@@ -2,6 +2,8 @@ package app.qip
 
 import app.binding.ActivityQipBinding
 import au.com.dortelio.ui.qip.QIPActivity
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,8 +15,8 @@ internal suspend fun CoroutineScope.loadQipImage(activity: QIPActivity, url: Str
             // reported on the main thread.
             try {
                 val configurator = (activity.getBinding() as ActivityQipBinding).documentView.fromInputStream(URL(url).openStream())
-                configurator.onLoadListener = QipResultHandler(activity)
-                configurator.onErrorListener = QipResultHandler(activity)
+                configurator.onLoadListener = OnLoadCompleteListener { QipResultHandler(activity).hideProgressDialog() }
+                configurator.onErrorListener = OnErrorListener(QipResultHandler(activity)::onError)
                 configurator.load()
             } catch (e: Exception) {
                 // Loading failed: report back on the main thread

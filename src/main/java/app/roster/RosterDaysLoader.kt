@@ -99,10 +99,10 @@ class RosterDaysLoader(
                 } else {
                     // Without users, shift mode falls back to the view model's filtering; showAll
                     // and dayFilter only apply on these paths.
-                    filteredRosters.addAll(RosterViewModel.filterRosters(viewModel, rosters, showAll, includeShifts, dayFilter))
+                    filteredRosters.addAll(RosterViewModel.filterRosters(viewModel, rosters, showAll, includeShifts, dayFilter) as List<RosterModel>)
                 }
             } else {
-                filteredRosters.addAll(RosterViewModel.filterRosters(viewModel, rosters, showAll, includeShifts, dayFilter))
+                filteredRosters.addAll(RosterViewModel.filterRosters(viewModel, rosters, showAll, includeShifts, dayFilter) as List<RosterModel>)
             }
         }
 
