@@ -1,6 +1,7 @@
 package app.taltezo
 
 import app.api.BaseRequest
+import kotlin.coroutines.Continuation
 import au.com.dortelio.ui.reflections.taltezo.TalteZoViewModel
 import app.ui.common.emitState
 
@@ -9,7 +10,7 @@ import app.ui.common.emitState
  * StateViewModel.emitState.
  */
 class TalteZoLoader(
-    private val viewModel: TalteZoViewModel
+    private val viewModel: TalteZoViewModel, continuation: Continuation<*>? = null
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(request: BaseRequest) {
         emitState(viewModel, viewModel.mutableState, request)
