@@ -37,12 +37,12 @@ public final class StaffTimeSheetsObserver extends StateObserver {
                 // A null list is ignored, which keeps the previous sheets and the loading view as
                 // they were.
                 if (list != null) {
-                    fragment.sheets = list;
+                    fragment.setSheets(list);
                     StaffTimeSheetAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         adapter.setItems(list);
                         adapter.notifyDataSetChanged();
-                        ViewBinding binder = fragment.binding;
+                        Object binder = fragment.binding;
                         ub1.l(binder);
                         ((FragmentStaffTimeSheetsBinding)binder).loadingView.setVisibility(View.GONE);
                     } else {

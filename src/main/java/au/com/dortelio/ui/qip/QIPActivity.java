@@ -111,6 +111,11 @@ public final class QIPActivity extends Hilt_QIPActivity<ActivityQipBinding> {
         return (QIPViewModel) (this.viewModelDelegate).getValue();
     }
 
+    // The renderer's name for hideLoading(activity).
+    public static final void dismissLoading(QIPActivity activity) {
+        hideLoading(activity);
+    }
+
     // Errors while dismissing the loading dialog are ignored.
     public static final void hideLoading(QIPActivity activity) {
         try {

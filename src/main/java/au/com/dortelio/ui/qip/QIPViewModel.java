@@ -47,4 +47,9 @@ public final class QIPViewModel extends StateViewModel {
         final String serviceId = oi_2.W();
         c_2.H(c_2.K(this.service.fetchDetails(centreId, centreCode, serviceId), new QIPStatusCollector(this, null)), e_2.U(this));
     }
+
+    /** The QIP again, after an update (loadData under the renderer's name). */
+    public final void loadQip() {
+        loadData();
+    }
 }
