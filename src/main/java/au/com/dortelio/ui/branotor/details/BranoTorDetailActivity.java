@@ -544,6 +544,15 @@ public final class BranoTorDetailActivity extends Hilt_BranoTorDetailActivity<De
         customTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, (enabled ? DrawableRes.ic_dev_summary_check : DrawableRes.ic_action_check), 0);
     }
 
+    // The screen's short names for its binding and toolbar.
+    private DevSummaryDetailBinding binding() {
+        return getBinding();
+    }
+
+    private ToolbarBinding toolbarBinding() {
+        return getToolbarBinding();
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
