@@ -23,7 +23,7 @@ import java.util.List;
  * Coroutine body that builds the program detail adapter from the given items and attaches it to
  * the screen's recycler view.
  */
-public final class ProgramDetailAdapterCoroutine extends SuspendLambda implements Function2 {
+public final class ProgramDetailAdapterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgramDetailActivity activity;
     public final List items;
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that reports a generic failure on the program detail screen. It shows the retry
  * message and then hides loading.
  */
-public final class ProgramDetailErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ProgramDetailErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgramDetailActivity activity;
 
     public ProgramDetailErrorCoroutine(ProgramDetailActivity programDetailActivity, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that submits answers for one document. The four captured fields are its only
  * state, and create copies them into each new instance.
  */
-public final class DocumentQuestionSubmitJob extends SuspendLambda implements Function2 {
+public final class DocumentQuestionSubmitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DocumentQuestionViewModel viewModel;
     public final boolean isDraft;
     public final String documentId;
@@ -38,7 +38,7 @@ public final class DocumentQuestionSubmitJob extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(
+    public final Continuation create(
             final Object value,
             final Continuation<?> continuation
     ) {

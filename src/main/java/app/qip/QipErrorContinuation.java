@@ -7,7 +7,7 @@ import au.com.dortelio.ui.qip.QIPActivity;
 /**
  * Coroutine body that reports a generic retry error and clears the loading state.
  */
-public final class QipErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class QipErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final QIPActivity activity;
 
     public QipErrorContinuation(QIPActivity activity, kotlin.coroutines.Continuation completion) {

@@ -19,7 +19,7 @@ import java.util.Calendar;
 /**
  * Publishes a loading state, then the list of selectable dates, to sheetsState.
  */
-public final class LoadDatesCoroutine extends SuspendLambda implements Function2 {
+public final class LoadDatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final StaffTimeSheetsViewModel viewModel;
 

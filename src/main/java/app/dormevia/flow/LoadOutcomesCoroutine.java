@@ -17,7 +17,7 @@ import java.util.List;
  * Coroutine body that sends the outcomes as an OutcomesRequest and passes the results to
  * DormeViaResultHandler.
  */
-public final class LoadOutcomesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadOutcomesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DormeViaViewModel viewModel;
     public final List outcomes;
 

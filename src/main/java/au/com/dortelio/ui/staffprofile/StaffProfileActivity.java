@@ -107,7 +107,7 @@ public final class StaffProfileActivity extends Hilt_StaffProfileActivity<StaffP
             // fetch.
             return;
         }
-        ((StaffProfileBinding) getBinding()).staffProfileRecyclerView.setLayoutManager(new LinearLayoutManager());
+        ((StaffProfileBinding) getBinding()).staffProfileRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         StaffProfileViewModel staffProfileViewModel = (StaffProfileViewModel) this.viewModel.getValue();
         String first = oi_2.J();
         String second = oi_2.Y();

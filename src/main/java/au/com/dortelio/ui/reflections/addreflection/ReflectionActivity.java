@@ -479,7 +479,7 @@ public final class ReflectionActivity extends Hilt_ReflectionActivity<ActivityRe
             // Columns = list width / item size with integer division: 1080 px / 200 px gives 5
             // columns. A list narrower than one item gives 0.
             int width = ((ActivityReflectionBinding) getBinding()).reflectionRvMembers.getWidth() / dimension;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(width);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, width);
             ((ActivityReflectionBinding) getBinding()).reflectionRvMembers.setLayoutManager(gridLayoutManager);
             memberAdapter = new ReflectionMembersAdapter(this);
             ((ActivityReflectionBinding) getBinding()).reflectionRvMembers.setAdapter(memberAdapter);
