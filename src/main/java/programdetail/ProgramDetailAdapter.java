@@ -61,7 +61,7 @@ public final class ProgramDetailAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProgramDetailViewHolder holderDetail = (ProgramDetailViewHolder) holder;
         Object obj = this.items.get(position);
         ub1.n("get(...)", obj);
@@ -124,7 +124,7 @@ public final class ProgramDetailAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         ub1.o("parent", parent);
         // Each required child is looked up in turn. i2 always holds the id just looked up, so the
         // exception names the first view that is missing.
