@@ -151,7 +151,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
         ub1.n("getBackground(...)", background);
         int colorPrimary = AppColors.colorPrimary;
         DrawableCompat.setTint(background, ContextCompat.getColor(this, colorPrimary));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         ((ImmunisationRecordBinding) getBinding()).recyclerView.setLayoutManager(gridLayoutManager);
         this.mediaAdapter = new EditMediaAdapter(this);
         ImmunisationRecordBinding belvelixRecordBinding = (ImmunisationRecordBinding) getBinding();
