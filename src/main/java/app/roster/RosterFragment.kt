@@ -56,7 +56,7 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
         // dialog.
         if (homePopupModel.staffId == "Vacant") { //Bidding Shift
 
-            val selectedTab = (requireBaseActivity() as RosterActivity).selectedDay
+            val selectedTab = (requireBaseActivity() as RosterActivity).getSelectedDay()
             if (roster != null && selectedTab != null) {
                 val calCurrentDay = Calendar.getInstance()
                 DateFormatter.clearTime(calCurrentDay)
@@ -252,7 +252,7 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
         lbRoster.text = getString(R.string.roster_this_week) + " - " + qa1.D(hour)
 
         dialog.show()
-        btnAcknowledge.setOnClickListener(ItemClickListener(activity, dialog))
+        btnAcknowledge.setOnClickListener(ItemClickListener(19, activity, dialog))
         btnCancel.setOnClickListener(DismissClickListener(dialog))
     }
 

@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager2.widget.ViewPager2
 import au.com.dortelio.ui.calendar.CalendarViewModel
+import au.com.dortelio.domain.model.RosterModel
+import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.view.CustomImageButton
 import au.com.dortelio.ui.view.CustomTextView
 import com.google.android.gms.internal.ads.oi_2
@@ -57,8 +59,11 @@ class RosterActivity :
     private var eventList: List<Event>? = null
     private var pendingDate: String? = null
     private var filterPopup: ListPopupWindow? = null
-    private lateinit var cal: Calendar
+    lateinit var cal: Calendar
     private var tabInitialized = false
+    // The week's rosters and the staff who acknowledged them, read by the day pages' dialogs.
+    var rosters: List<RosterModel>? = null
+    var acknowledgedUsers: List<UserModel>? = null
 
     override fun createBinding(): ActivityRosterBinding {
         val view = layoutInflater.inflate(R.layout.activity_roster, null, false)
@@ -239,7 +244,7 @@ class RosterActivity :
      * week, setting SUNDAY lands six days after Monday rather than one day before it. Pages 0..6
      * map Monday..Sunday, and any other page gives null.
      */
-    private fun getSelectedDay(): Calendar? {
+    fun getSelectedDay(): Calendar? {
         val cal = Calendar.getInstance()
         cal.firstDayOfWeek = Calendar.MONDAY
         cal.time = this.cal.time
