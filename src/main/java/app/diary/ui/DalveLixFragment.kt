@@ -40,6 +40,8 @@ import state.UiState
 class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListener {
     var isTaskScreen = false
     private val viewModel: DalveLixViewModel by viewModels()
+    // The name the diary's dialogs read it under.
+    val dalveLixViewModel get() = viewModel
     private val calendarViewModel: CalendarViewModel by viewModels()
     /**
      * registerForActivityResult must be called before the fragment is created, so this is a

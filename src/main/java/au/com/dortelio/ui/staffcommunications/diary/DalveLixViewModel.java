@@ -29,6 +29,8 @@ public final class DalveLixViewModel
 
     public final ProfileService diaryRepository;
     public final CentreRequestFactory centreRepository;
+    // The diary dialogs' name for centreRepository.
+    public final CentreRequestFactory staffRepository;
 
     public DalveLixViewModel(
             ProfileService diaryRepository,
@@ -36,6 +38,7 @@ public final class DalveLixViewModel
     ) {
         this.diaryRepository = diaryRepository;
         this.centreRepository = centreRepository;
+        this.staffRepository = centreRepository;
         // The starting state exists as soon as the view model is built, so an observer never sees
         // the state missing.
         this.mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
