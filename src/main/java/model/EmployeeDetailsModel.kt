@@ -1,23 +1,21 @@
 package model
 
-/**
- * A staff member's own details as the employee details form sends them, in the form's order.
- */
+/** A staff member's own details as the employee details screen sends them. */
 data class EmployeeDetailsModel(
-    @JvmField var firstname: String = "",
-    @JvmField var surname: String = "",
-    @JvmField var dob: String = "",
-    @JvmField var address: String = "",
-    @JvmField var suburb: String = "",
-    @JvmField var state: String = "",
-    @JvmField var postcode: String = "",
-    @JvmField var email: String = "",
-    @JvmField var emergencyContact: String = "",
-    @JvmField var emergencyContactNo: String = "",
-    @JvmField var nextOfKin: String = "",
-    @JvmField var taxId: String = "",
-    @JvmField var bankBsb: String = "",
-    @JvmField var bankAccount: String = "",
-    @JvmField var contactNo: String = "",
-    @JvmField var usi: String = ""
+    @JvmField val firstname: String,
+    @JvmField val surname: String,
+    @JvmField val dob: String,
+    @JvmField val address: String,
+    @JvmField val suburb: String,
+    @JvmField val state: String,
+    @JvmField val postcode: String,
+    @JvmField val email: String,
+    @JvmField val emergencyContact: String,
+    @JvmField val emergencyContactNo: String,
+    @JvmField val nextOfKin: String,
+    @JvmField val taxId: String,
+    @JvmField val bankBsb: String,
+    @JvmField val bankAccount: String,
+    @JvmField val contactNo: String,
+    @JvmField val usi: String
 )

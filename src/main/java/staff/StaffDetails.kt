@@ -1,4 +1,4 @@
 package staff
 
-/** The staff update reads the employee details form's model under this name. */
+/** The details UpdateStaffCall sends are model.EmployeeDetailsModel. */
 typealias StaffDetails = model.EmployeeDetailsModel

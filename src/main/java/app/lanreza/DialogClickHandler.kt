@@ -19,6 +19,7 @@ import au.com.dortelio.ui.parentsignchildrenin.UnsignedInjuryResult
 import au.com.dortelio.ui.postdetails.PostDetailActivity
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity
 import au.com.dortelio.ui.report.attendances.AttendancesFragment
+import au.com.dortelio.ui.report.attendances.deleteAttendance
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity
 import au.com.dortelio.ui.synedor.SyneDorActivity
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity
@@ -46,7 +47,7 @@ class DialogClickHandler(
      * Puts the activity in obj2 and the item in obj1, which is the order the bottle, nappy,
      * temperature, sunscreen and sleep-check handlers cast them in.
      */
-    constructor(activity: BaseActivity, obj1: Any, typeId: Int) : this(typeId, obj1, activity)
+    constructor(activity: BaseActivity<*>, obj1: Any, typeId: Int) : this(typeId, obj1, activity)
 
     /**
      * The same action runs whichever button is pressed, since which is ignored. Each branch casts
@@ -165,7 +166,7 @@ class DialogClickHandler(
         if (myActivity.adapter == null) return
         // Both ids go into the request, so if either is empty the click does nothing.
         if (viewHolderView.bottleId.isNotEmpty() && viewHolderView.childId.isNotEmpty()) {
-            myActivity.binding.c.s0()
+            myActivity.binding.recyclerView.resetSwipe()
             myActivity.adapter?.let {
                 it.items.remove(viewHolderView)
                 it.notifyDataSetChanged()
@@ -189,7 +190,7 @@ class DialogClickHandler(
                 // ChildId}}.
                 val body = JsonObject()
                 body.add("bottle", bottle)
-                val remote = repository.remoteDataSource
+                val remote = repository.api.remoteDataSource
                 remote.safeApiCall { remote.deleteBottle(body) }
             }
         }
@@ -197,15 +198,15 @@ class DialogClickHandler(
 
     private fun deleteNappy(obj1: Any, obj2: Any) {
         val myActivity = obj2 as SyroViaActivity
-        myActivity.binding.c.s0()
+        myActivity.binding.recyclerView.resetSwipe()
         val viewHolderView = obj1 as ReportModel
-        myActivity.adapter.removeItem(viewHolderView)
+        myActivity.nappyAdapter.removeItem(viewHolderView)
         myActivity.viewModel.deleteNappy(viewHolderView.reportId)
     }
 
     private fun deleteTemperature(obj1: Any, obj2: Any) {
         val myActivity = obj2 as TemperatureDetailActivity
-        myActivity.binding.c.s0()
+        myActivity.binding.recyclerView.resetSwipe()
         val viewHolderView = obj1 as ReportModel
         myActivity.viewModel.deleteTemp(viewHolderView.reportId)
         // When checks is null, only the adapter row is removed.
@@ -251,11 +252,11 @@ class DialogClickHandler(
             separator = ", "
             tagSeparator = ","
         }
-        myActivity.binding.g.setText(stringBuilder)
-        myActivity.binding.g.tag = stringBuilder0.toString()
+        myActivity.binding.notAttendanceTvDate.setText(stringBuilder)
+        myActivity.binding.notAttendanceTvDate.tag = stringBuilder0.toString()
         // The check gets the ", "-joined text, not the tag. With no dates selected it gets an
         // empty string.
-        myActivity.viewModel.checkDate(myActivity.binding.g.text.toString())
+        myActivity.viewModel.checkDate(myActivity.binding.notAttendanceTvDate.text.toString())
         obj3?.dismiss()
     }
 
@@ -292,9 +293,9 @@ class DialogClickHandler(
 
     private fun deleteCalvoTor(obj1: Any, obj2: Any) {
         val myActivity = obj2 as CalvoTorDetailsActivity
-        myActivity.binding.c.s0()
+        myActivity.binding.recyclerView.resetSwipe()
         val position = obj1 as ReportModel
-        myActivity.adapter.removeItem(position)
+        myActivity.reportAdapter.removeItem(position)
         myActivity.viewModel.deleteCalvoTor(
             position.reportId,
             position.childId,
