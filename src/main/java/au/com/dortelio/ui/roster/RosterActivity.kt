@@ -32,6 +32,8 @@ import app.binding.ToolbarBinding
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import app.sync.RosterWeekLoader
 import app.convert.AppPreferences
 import au.com.dortelio.R
 import views.ViewFinder
@@ -48,6 +50,8 @@ class RosterActivity :
 
     private var rosterItems: List<Staff>? = null
     private val rosterViewModel: RosterViewModel by viewModels()
+    // The name the day pages' listeners read it under.
+    val viewModel get() = rosterViewModel
 
     private var pagerAdapter: MedicationRosterPagerAdapter? = null
     private val calendarViewModel: CalendarViewModel by viewModels()
@@ -121,7 +125,7 @@ class RosterActivity :
             getString(R.string.add_events_to_calendar),
             getString(R.string.ok),
             getString(R.string.cancel),
-            {},
+            { _, _ -> },
             null,
             true
         )
@@ -182,7 +186,7 @@ class RosterActivity :
                 sessionModel.sessionRepository.getSessions(sessionCentreId, sessionUserId, sessionToken, true)
             ) {
                 // The value lands in events, which setupObservers routes to consumeEvent.
-                sessionModel.events.value = it
+                sessionModel.events.tryEmit(it)
             },
             com.bumptech.glide.e_2.U(sessionModel)
         )
@@ -282,9 +286,9 @@ class RosterActivity :
             "yyyy-MM-dd",
             Locale.US
         ).format(calStartWeek.time)
-        val repository = model.rosterRepository
+        val repository = model.sessionStore
         val rosterFlow = flow {
-            emit(repository.getRosterWeek(centreId, userId, token, startDateStr, calStartWeek))
+            emitAll(RosterWeekLoader(repository, centreId, userId, token, startDateStr, calStartWeek)())
         }
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(rosterFlow, Dispatchers.IO)) {
