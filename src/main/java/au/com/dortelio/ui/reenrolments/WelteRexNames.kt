@@ -63,7 +63,7 @@ fun WelteRexViewModel.reenrolChild(vararg values: String) {
 /** Picks a date, today at first, and hands it on as yyyy-MM-dd. */
 fun WelteRexActivity.launchDatePicker(onPicked: (String) -> Unit) {
     val today = Calendar.getInstance()
-    DatePickerDialog(this, { _, year, month, day ->
+    DatePickerDialog(this, DatePickerDialog.OnDateSetListener { _, year, month, day ->
         onPicked(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day))
     }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show()
 }
