@@ -13,6 +13,7 @@ import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
 import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
 import au.com.dortelio.ui.hazardlogs.list.ElteRexViewModel;
+import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
 import au.com.dortelio.ui.immunisationrecord.BelvelixRecordActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
 import au.com.dortelio.ui.symetro.InjuryDetailActivity;
@@ -20,8 +21,8 @@ import au.com.dortelio.ui.symetro.InjuryDetailActivity;
 /**
  * Results of the screens a list or form opens, and the hazard log list's pull to refresh; type
  * names the screen. 0: a card added to a board reloads the board. 3: the media picked for a swap
- * shop item replace the item's media list. 4 (refresh) and 13 (a hazard
- * log added or changed) reload the hazard logs. 14 and 18: the media picked for an immunisation
+ * shop item replace the item's media list. 4 (refresh) and 13 (a hazard log added or changed)
+ * reload the hazard logs. 8, 14 and 18: the media picked for a staff document, an immunisation
  * record or a medication form replace the form's media. 15: a changed injury report closes its
  * detail with an OK result, so the list behind it reloads.
  */
@@ -58,6 +59,9 @@ public final class ResultCallback implements ActivityResultCallback<ActivityResu
                 }
                 return;
             }
+            case 8:
+                ((StaffAddDocumentActivity) owner).medias = pickedMedia(result);
+                return;
             case 14:
                 ((BelvelixRecordActivity) owner).updateList(pickedMedia(result));
                 return;

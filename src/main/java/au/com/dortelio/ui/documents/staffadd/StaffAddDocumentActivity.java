@@ -55,7 +55,7 @@ import res.IdRes;
 import res.LayoutRes;
 import res.StringRes;
 
-import results.ResultCallback;
+import callbacks.ResultCallback;
 
 import app.staffadd.StaffAddDocumentCollector;
 
