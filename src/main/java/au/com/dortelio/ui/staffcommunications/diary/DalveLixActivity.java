@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import app.menu.ClickDispatcher;
 
-import pager.TabMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -151,7 +151,7 @@ public final class DalveLixActivity
         getBinding().viewPager.setOffscreenPageLimit(2);
 
         // Tabs are linked to the pager only after the adapter is in place.
-        new TabMediator(
+        new TabLayoutMediator(
                 getBinding().tabLayout,
                 getBinding().viewPager,
                 new DiaryCallback(this)
