@@ -17,6 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewpager2.widget.ViewPager2
 import au.com.dortelio.ui.calendar.CalendarViewModel
+import au.com.dortelio.domain.model.RosterModel
+import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.ui.view.CustomImageButton
 import au.com.dortelio.ui.view.CustomTextView
 import com.google.android.gms.internal.ads.oi_2
@@ -30,6 +32,8 @@ import app.binding.ToolbarBinding
 import app.ui.helper.UiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import app.sync.RosterWeekLoader
 import app.convert.AppPreferences
 import au.com.dortelio.R
 import views.ViewFinder
@@ -46,6 +50,8 @@ class RosterActivity :
 
     private var rosterItems: List<Staff>? = null
     private val rosterViewModel: RosterViewModel by viewModels()
+    // The name the day pages' listeners read it under.
+    val viewModel get() = rosterViewModel
 
     private var pagerAdapter: MedicationRosterPagerAdapter? = null
     private val calendarViewModel: CalendarViewModel by viewModels()
@@ -57,8 +63,11 @@ class RosterActivity :
     private var eventList: List<Event>? = null
     private var pendingDate: String? = null
     private var filterPopup: ListPopupWindow? = null
-    private lateinit var cal: Calendar
+    lateinit var cal: Calendar
     private var tabInitialized = false
+    // The week's rosters and the staff who acknowledged them, read by the day pages' dialogs.
+    var rosters: List<RosterModel>? = null
+    var acknowledgedUsers: List<UserModel>? = null
 
     override fun createBinding(): ActivityRosterBinding {
         val view = layoutInflater.inflate(R.layout.activity_roster, null, false)
@@ -116,7 +125,7 @@ class RosterActivity :
             getString(R.string.add_events_to_calendar),
             getString(R.string.ok),
             getString(R.string.cancel),
-            {},
+            { _, _ -> },
             null,
             true
         )
@@ -177,7 +186,7 @@ class RosterActivity :
                 sessionModel.sessionRepository.getSessions(sessionCentreId, sessionUserId, sessionToken, true)
             ) {
                 // The value lands in events, which setupObservers routes to consumeEvent.
-                sessionModel.events.value = it
+                sessionModel.events.tryEmit(it)
             },
             com.bumptech.glide.e_2.U(sessionModel)
         )
@@ -239,7 +248,7 @@ class RosterActivity :
      * week, setting SUNDAY lands six days after Monday rather than one day before it. Pages 0..6
      * map Monday..Sunday, and any other page gives null.
      */
-    private fun getSelectedDay(): Calendar? {
+    fun getSelectedDay(): Calendar? {
         val cal = Calendar.getInstance()
         cal.firstDayOfWeek = Calendar.MONDAY
         cal.time = this.cal.time
@@ -277,9 +286,9 @@ class RosterActivity :
             "yyyy-MM-dd",
             Locale.US
         ).format(calStartWeek.time)
-        val repository = model.rosterRepository
+        val repository = model.sessionStore
         val rosterFlow = flow {
-            emit(repository.getRosterWeek(centreId, userId, token, startDateStr, calStartWeek))
+            emitAll(RosterWeekLoader(repository, centreId, userId, token, startDateStr, calStartWeek)())
         }
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(rosterFlow, Dispatchers.IO)) {
