@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiContext
 import app.api.BaseRequest
 import app.message.MessageDraftCollector
+import app.sync.CommunityService
 import app.sync.NotificationService
 import app.sync.PostDetailRequestFactory
 import app.sync.deleteMessageSuspend
@@ -27,10 +28,11 @@ import state.UiState
  */
 class MessageViewModel(
     @JvmField val repository: PostDetailRequestFactory,
-    @JvmField val notificationService: NotificationService
+    @JvmField val notificationService: NotificationService,
+    communityService: CommunityService
 ) : StateViewModel() {
     @JvmField val messageRepository: ApiContext = repository.repository
-    @JvmField val messageUseCase = MessageUseCase(messageRepository)
+    @JvmField val messageUseCase = MessageUseCase(communityService)
     @JvmField val mutableMessages = MutableSharedFlow<UiState>()
     @JvmField val mutableComments = MutableSharedFlow<UiState>()
     @JvmField val mutableSendState = MutableSharedFlow<UiState>()
