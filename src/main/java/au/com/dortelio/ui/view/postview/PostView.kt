@@ -1,0 +1,87 @@
+package au.com.dortelio.ui.view.postview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.PopupMenu
+import app.convert.AppPreferences
+import app.forgotpassword.EditorActionListener
+import app.post.PostListener
+import app.ui.helper.UiHelper
+import au.com.dortelio.R
+import au.com.dortelio.domain.model.PostModel
+import checklist.PopupMenuItemClickListener
+import com.google.android.gms.internal.ads.oi_2
+import databinding.ViewPostBinding
+import dates.DateFormatter
+
+/**
+ * One post of the timeline, or the post of its detail screen: author and time, title and text,
+ * the poll's free-text answer, likes and comments. Taps go to the listener with the post and its
+ * position in the list (extra).
+ */
+class PostView : LinearLayout, View.OnClickListener {
+    lateinit var listener: PostListener
+    lateinit var post: PostModel
+    var extra: Int = 0
+    val binding: ViewPostBinding
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        orientation = VERTICAL
+        val view = LayoutInflater.from(context).inflate(R.layout.view_post, this, false)
+        addView(view)
+        binding = ViewPostBinding.bind(view)
+        binding.edtOther.setOnEditorActionListener(EditorActionListener(6, this))
+        listOf(binding.imvAvatar, binding.txtUsername, binding.imvOptions, binding.tvLikes, binding.tvComments, binding.btnInfo)
+            .forEach { it.setOnClickListener(this) }
+    }
+
+    fun setMedia(post: PostModel, position: Int, isDetail: Boolean, listener: PostListener) {
+        this.post = post
+        this.extra = position
+        this.listener = listener
+        binding.txtUsername.text = post.userName
+        binding.txtTime.text = post.dateAdded?.let { DateFormatter.format(it, context) } ?: ""
+        binding.txtTitle.text = post.title
+        binding.txtTitle.visibility = if (post.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.txtPost.text = post.post
+        binding.edtOther.visibility = if (post.poll != null) View.VISIBLE else View.GONE
+        binding.tvLikes.text = post.likes.toString()
+        binding.tvComments.text = post.comments.toString()
+        binding.tvComments.visibility = if (post.isNoCommenting) View.GONE else View.VISIBLE
+        UiHelper.loadAvatar(context, binding.imvAvatar, post.userId, "staff", false)
+    }
+
+    fun bind(post: PostModel, listener: PostListener) = setMedia(post, 0, true, listener)
+
+    // The poll's free-text answer, sent as the vote's other text.
+    fun postComment(comment: String) {
+        binding.edtOther.setText("")
+        listener.onVote(post, "", comment)
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.view_post_imv_options -> showOptions(view)
+            R.id.view_post_tv_likes -> listener.onLike(post)
+            else -> listener.onPostAction(view.id, post, extra)
+        }
+    }
+
+    // Edit, follow-up, pin and delete are offered on the user's own posts and to admins.
+    private fun showOptions(anchor: View) {
+        val popup = PopupMenu(context, anchor)
+        popup.inflate(R.menu.view_post_options)
+        val staffType = AppPreferences.sharedPreferences?.getString("pref_staff_type", "") ?: ""
+        if (post.userId == oi_2.Y() || staffType.equals("admin", ignoreCase = true)) {
+            listOf(R.id.home_timeline_option_edit, R.id.home_timeline_option_extend, R.id.home_timeline_option_pin,
+                R.id.home_timeline_option_delete).forEach { popup.menu.findItem(it).isVisible = true }
+        }
+        popup.setOnMenuItemClickListener(PopupMenuItemClickListener(7, this))
+        popup.show()
+    }
+}
