@@ -12,7 +12,8 @@ import app.view.ViewProvider;
 import views.ViewFinder;
 
 /**
- * Binding of activity_auth: the hidden toolbar and the container of the sign-in fragments.
+ * Binding of activity_auth: a hidden toolbar and the container of the screen's fragments (the
+ * sign-in screen's, the wait list's steps).
  */
 public final class AuthBinding implements ViewProvider {
     public final RelativeLayout rootView;

@@ -1,0 +1,33 @@
+package au.com.dortelio.ui.waitlist;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.AuthBinding;
+import app.ui.waitlist.WaitListStep1Fragment;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Joining a centre's wait list: the contact, details and notes steps, one fragment each on top of
+ * the one before. The last step submits through the activity's WaitListViewModel.
+ */
+public final class WaitListActivity extends Hilt_WaitListActivity<AuthBinding> {
+
+    public final Lazy viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(WaitListViewModel.class));
+
+    @Override
+    public AuthBinding createBinding() {
+        return AuthBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void onInitData(Bundle savedInstanceState) {
+        setScreenName("Wait list");
+        if (savedInstanceState == null) {
+            addFragment(new WaitListStep1Fragment(), false);
+        }
+    }
+}
