@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.qa1;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import inject.ContextAvailableListener;
+import app.launch.HiltActivityInjector;
 
 /**
  * Injection base of the wait-list screen. The component manager is built lazily, at most once for
@@ -22,9 +22,11 @@ import inject.ContextAvailableListener;
 public abstract class Hilt_WaitListActivity<B extends ViewProvider> extends BaseActivity<B> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
+    public boolean injected = false;
 
     public Hilt_WaitListActivity() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 0));
+        // Every case number past 15 is the wait list's in HiltActivityInjector.
+        addOnContextAvailableListener(new HiltActivityInjector(this, 16));
     }
 
     @Override
