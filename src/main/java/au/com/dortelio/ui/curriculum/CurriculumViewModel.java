@@ -18,11 +18,15 @@ public final class CurriculumViewModel extends StateViewModel {
 
     public final MutableStateFlow uiState;
 
+    /** The same flow, under the name its collector uses. */
+    public final MutableStateFlow curriculumState;
+
     public CurriculumViewModel(CommunityService communityService) {
         this.communityService = communityService;
         mutableUiState = qa1.a(new UiState(false, true, null, null, null, 29));
         // uiState is the same object as mutableUiState, so anything written through one field is
         // seen through the other.
         uiState = mutableUiState;
+        curriculumState = mutableUiState;
     }
 }
