@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.messageboard.list;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -178,7 +179,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<MessageL
     public static void onListScrolled(MessageListActivity activity) {
         View focus = activity.getCurrentFocus();
         if (focus != null) {
-            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }

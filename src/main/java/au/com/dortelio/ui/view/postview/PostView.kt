@@ -61,13 +61,13 @@ class PostView : LinearLayout, View.OnClickListener {
     // The poll's free-text answer, sent as the vote's other text.
     fun postComment(comment: String) {
         binding.edtOther.setText("")
-        listener.onVote(post, "", comment)
+        listener.onPostVote(post, "", comment)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
             R.id.view_post_imv_options -> showOptions(view)
-            R.id.view_post_tv_likes -> listener.onLike(post)
+            R.id.view_post_tv_likes -> listener.onPostLike(post)
             else -> listener.onPostAction(view.id, post, extra)
         }
     }
