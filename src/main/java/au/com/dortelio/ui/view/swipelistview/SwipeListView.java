@@ -34,4 +34,14 @@ public final class SwipeListView extends RecyclerView {
             getAdapter().notifyDataSetChanged();
         }
     }
+
+    /** Closes the rows left swiped open, as resetSwipe does. */
+    public final void shrink() {
+        resetSwipe();
+    }
+
+    /** Watches the list's scrolling (e.g. to load the next page at its end). */
+    public final void addSwipeListener(RecyclerView.OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
 }
