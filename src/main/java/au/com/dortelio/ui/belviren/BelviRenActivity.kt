@@ -105,7 +105,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): BottleReceiptBinding {
         val view = layoutInflater.inflate(R.layout.activity_bottle_receipt, null, false)
         var id = R.id.bottle_receipt_cb_checked
         val cbChecked = ViewBindings.findChildViewById<CustomCheckbox>(view, id)
@@ -234,7 +234,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
                     com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(receiptFlow, eq.h0_2.b)) {
                         // The result replaces state, which the observer from setupObservers
                         // renders.
-                        bottleViewModel.state.value = it
+                        app.ui.common.emitState(bottleViewModel, bottleViewModel.mutableState, it)
                     },
                     com.bumptech.glide.e_2.U(bottleViewModel)
                 )
