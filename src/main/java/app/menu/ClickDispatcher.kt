@@ -84,17 +84,18 @@ import app.binding.WaitListStep1Binding
 import databinding.WaitListSubmitBinding
 import download.DownloadTask
 import app.dispatch.ActionDispatcher
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kiosk.KioskIdleTimer
 import kiosk.VisitorSignOutCollector
 import app.attendance2.DismissClickListener
-import views.ViewFinder as ViewLookup
+import app.menu.ViewLookup
 import media.MediaRouter
 import meeting.MeetingResultCollector
-import mediaviewer.MediaViewerFragment
-import notifications.NotificationsFragment
+import ui.preview.MediaPreviewFragment as MediaViewerFragment
+import app.ui.notifications.NotificationsFragment
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -106,7 +107,7 @@ import repository.VisitorSignOutFlow
 import au.com.dortelio.R
 import rooms.ChildRoomAdapter
 import searchbar.SearchBarController
-import sections.SectionAdapter
+import app.reflection.ReflectionMembersAdapter as SectionAdapter
 import sheets.BottomDialog
 import signals.ClickEvent
 import staffdetail.StaffDetailFragment
@@ -114,10 +115,10 @@ import styling.DialogStyler
 import tagfilter.TagFilter
 import coroutines.IoDispatcher
 import app.ui.helper.UiHelper as ViewUtils
-import waitliststeps.JoinWaitListTask
-import waitliststeps.WaitListContactFragment
-import waitliststeps.WaitListDetailsFragment
-import waitliststeps.WaitListSubmitFragment
+import app.ui.waitlist.WaitListSubmit as JoinWaitListTask
+import app.ui.waitlist.WaitListStep1Fragment as WaitListContactFragment
+import app.ui.waitlist.WaitListStep2Fragment as WaitListDetailsFragment
+import app.ui.waitlist.WaitListStep3Fragment as WaitListSubmitFragment
 
 /**
  * One listener serves many screens. action picks the branch, and target is cast to the type that
@@ -178,15 +179,15 @@ class ClickDispatcher(val action: Int, val target: Any) :
 
                 val currentDate = Calendar.getInstance()
                 currentDate.time = Date()
-                // Calendar.MONTH counts from 0 and CalendarDay.from takes months 1 to 12, hence
-                // the plus(1). For example, a MONTH value of 2 becomes month 3.
+                // Calendar.MONTH counts from 0, as CalendarDay.from takes it. For example, a MONTH
+                // value of 2 is March.
                 val minDate = CalendarDay.from(
                     currentDate.get(
                         Calendar.YEAR
                     ),
                     currentDate.get(
                         Calendar.MONTH
-                    ).plus(1),
+                    ),
                     currentDate.get(
                         Calendar.DAY_OF_MONTH
                     )
@@ -201,7 +202,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     ),
                     currentDate.get(
                         Calendar.MONTH
-                    ).plus(1),
+                    ),
                     currentDate.get(
                         Calendar.DAY_OF_MONTH
                     )
@@ -209,7 +210,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 nativeCalendar.state()
                     .edit()
                     .setFirstDayOfWeek(
-                        DayOfWeek.MONDAY
+                        Calendar.MONDAY
                     )
                     .setMinimumDate(minDate)
                     .setMaximumDate(maxDate)
@@ -234,12 +235,12 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 for (event in list) {
                     try {
                         (dialogBinding.child as MaterialCalendarView).setDateSelected(
-                            CalendarDay.from(
+                            (
                                 LocalDate.parse(
                                     event.trim { it <= ' ' },
                                     DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)
                                 )
-                            ), true
+                            ).let { CalendarDay.from(it.year, it.monthValue - 1, it.dayOfMonth) }, true
                         )
                     } catch (ex: Exception) {
                     }
@@ -254,7 +255,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     // The chosen dates become the field's text and the tag that is submitted,
                     // comma separated as they are read back above; the screen reloads for them.
                     val dates = (dialogBinding.child as MaterialCalendarView).selectedDates
-                        .joinToString(",") { it.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)) }
+                        .joinToString(",") { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.date) }
                     val dateView = (ctx.getActivityBinding() as DatePickerBinding).notAttendanceTvDate
                     dateView.text = dates
                     dateView.tag = dates
@@ -292,13 +293,13 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         ) == PackageManager.PERMISSION_GRANTED
                     }
                     if (!isPermissionGran) {
-                        frag.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        frag.launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         return
                     }
                 }
 
-                val vm = frag.viewModelLazy.value as DownloadViewModel
-                val medias = ub1.G(frag.currentMedia)
+                val vm = frag.viewModel.value as DownloadViewModel
+                val medias = ub1.G(frag.url)
                 ub1.F(com.bumptech.glide.e_2.U(vm), null, 0, DownloadTask(vm, medias, null), 3)
             }
             5 -> {
@@ -492,7 +493,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 val frag = target as SectionAdapter
                 // Position 0 and a null payload are passed; nothing happens when no listener is
                 // set.
-                frag.listener?.onItemClick(0, v!!, null)
+                frag.adapterListener?.onItemAction(0, v!!, null)
             }
             13 -> {
                 val accordion = target as TagFilter
@@ -503,7 +504,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                 // Only AttendancesFragment gets the room dialog; with any other fragment, or none,
                 // the click does nothing.
                 val adapt = activity.supportFragmentManager
-                    .findFragmentById(R.id.activity_container) as BaseFragment?
+                    .findFragmentById(R.id.activity_container) as BaseFragment<*>?
 
                 if (adapt != null && adapt is AttendancesFragment) {
                     val dialogBuilder = AlertDialog.Builder(adapt.requireBaseActivity())
@@ -821,18 +822,18 @@ class ClickDispatcher(val action: Int, val target: Any) :
             25 -> {
                 val vm = target as SearchView
                 (
-                    (vm.mBinding
+                    (vm.binding
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property mBinding has not been initialized"
-                        )).edtSearch as CustomEditText
+                        )).searchViewEdtSearch as CustomEditText
                     ).setText("")
                 (
-                    (vm.mBinding
+                    (vm.binding
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property mBinding has not been initialized"
-                        )).imgClear as ImageView
+                        )).searchViewBtnClose as ImageView
                     ).visibility = View.INVISIBLE
-                val searchListener = vm.searchListener
+                val searchListener = vm.callback
                 // The clear is reported only when a listener is set, and that listener must be a
                 // ActionDispatcher.
                 if (searchListener != null) {
@@ -865,7 +866,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                         // reads back.
                         bundle.putParcelable("waitlist_entity", waitListModel)
                         dialog.arguments = bundle
-                        frag.navigateTo(dialog, true)
+                        frag.addFragment(dialog, true)
                     }
                 }
             }
@@ -887,7 +888,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                     com.bumptech.glide.e_2.U(viewModel),
                     null,
                     0,
-                    JoinWaitListTask(viewModel, time, timeFor, bind, null),
+                    JoinWaitListTask(viewModel, time, timeFor, bind),
                     3
                 )
             }
