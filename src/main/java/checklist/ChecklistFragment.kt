@@ -165,7 +165,7 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
         }
         // An empty adapter submits nothing. Otherwise the list is submitted with no reason and as
         // not completed, the same as the sign-off button.
-        if ((adapter.items ?: ArrayList()).isEmpty())
+        if ((adapter.items ?: ArrayList<Any?>()).isEmpty())
             return
 
         submitCheckList(null, false)
@@ -265,7 +265,7 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
     }
 
     fun submitCheckList(reason: String?, isCompleted: Boolean) {
-        val items = adapter.items ?: ArrayList()
+        val items = adapter.items ?: ArrayList<Any?>()
         items.forEachIndexed { index, entry ->
             val item = entry as CheckListModel
             // Only signature-text items without a default value are checked. The loop stops at the

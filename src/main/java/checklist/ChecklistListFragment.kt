@@ -62,7 +62,7 @@ class ChecklistListFragment : ChecklistBaseFragment<ChecklistToolbarBinding>(), 
         ChecklistToolbarBinding.bind(inflater.inflate(R.layout.fragment_checklist_list, container, false))
 
     /** The day's checklists. */
-    fun recyclerView(): RecyclerView = binding!!.view.findViewById(R.id.checklist_list_recycler_view)
+    fun recyclerView(): RecyclerView = binding!!.view.findViewById<RecyclerView>(R.id.checklist_list_recycler_view)!!
 
     override fun initViews() {
         calendar = Calendar.getInstance()

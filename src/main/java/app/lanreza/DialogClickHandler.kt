@@ -256,7 +256,7 @@ class DialogClickHandler(
         myActivity.binding.notAttendanceTvDate.tag = stringBuilder0.toString()
         // The check gets the ", "-joined text, not the tag. With no dates selected it gets an
         // empty string.
-        myActivity.viewModel.checkDate(myActivity.binding.notAttendanceTvDate.text.toString())
+        myActivity.getViewModel().checkDate(myActivity.binding.notAttendanceTvDate.text.toString())
         obj3?.dismiss()
     }
 

@@ -176,8 +176,8 @@ class ChildrenAttendancesActivity :
             }
 
             else -> {
-                val cbAgreement = view.findViewById<CheckBox>(R.id.item_upcoming_days_cb_agreement)
-                val signatureView: SignatureView = view.findViewById(R.id.item_upcoming_days_sv)
+                val cbAgreement = view.findViewById<CheckBox>(R.id.item_upcoming_days_cb_agreement)!!
+                val signatureView: SignatureView = view.findViewById<SignatureView>(R.id.item_upcoming_days_sv)!!
                 // With the agreement unchecked, nothing happens and no message is shown. Both the
                 // checkbox and a signature are needed before signing.
                 if (cbAgreement.isChecked) {
