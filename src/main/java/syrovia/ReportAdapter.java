@@ -316,22 +316,22 @@ public final class ReportAdapter extends BaseAdapter2 {
     }
 
     /**
-     * Removes the first item equal to the argument. If none matches, the list is unchanged but e()
-     * still runs.
+     * Removes the first item equal to the argument. If none matches, the list is unchanged but the
+     * rows are still redrawn.
      */
     public final void removeItem(ReportModel reportModel) {
         switch (mode) {
             case 1:
                 items.remove(reportModel);
-                e();
+                notifyDataSetChanged();
                 break;
             case 2:
                 items.remove(reportModel);
-                e();
+                notifyDataSetChanged();
                 break;
             default:
                 items.remove(reportModel);
-                e();
+                notifyDataSetChanged();
         }
     }
 }

@@ -60,7 +60,7 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
         // throws if the injector is null.
         if (!this.injected) {
             this.injected = true;
-            ParentSignChildFragmentInjector injector = (ParentSignChildFragmentInjector) g();
+            ParentSignChildFragmentInjector injector = (ParentSignChildFragmentInjector) generatedComponent();
             ParentSignChildFragment fragment = (ParentSignChildFragment) this;
             injector.getClass();
         }
@@ -72,7 +72,7 @@ public abstract class ParentSignBaseFragment<B extends ViewProvider> extends Bas
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ParentSignChildFragmentInjector injector = (ParentSignChildFragmentInjector) g();
+            ParentSignChildFragmentInjector injector = (ParentSignChildFragmentInjector) generatedComponent();
             ParentSignChildFragment fragment = (ParentSignChildFragment) this;
             injector.getClass();
         }

@@ -60,7 +60,7 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
         // injector is cast and null-checked only, and nothing is assigned.
         if (!this.injected) {
             this.injected = true;
-            InjuryGeneralFragmentInjector injector = (InjuryGeneralFragmentInjector) g();
+            InjuryGeneralFragmentInjector injector = (InjuryGeneralFragmentInjector) generatedComponent();
             InjuryGeneralFragment fragment = (InjuryGeneralFragment) this;
             injector.getClass();
         }
@@ -72,7 +72,7 @@ public abstract class InjuryBaseFragment<B extends ViewProvider> extends BaseFra
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            InjuryGeneralFragmentInjector injector = (InjuryGeneralFragmentInjector) g();
+            InjuryGeneralFragmentInjector injector = (InjuryGeneralFragmentInjector) generatedComponent();
             InjuryGeneralFragment fragment = (InjuryGeneralFragment) this;
             injector.getClass();
         }

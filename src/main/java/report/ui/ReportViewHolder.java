@@ -59,7 +59,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
      * Collapses the check icon and drops focus on every call, even when nothing is saved.
      */
     public final void saveBottleInput() {
-        ReportModel item = (ReportModel) adapter.items.get(d());
+        ReportModel item = (ReportModel) adapter.items.get(getBindingAdapterPosition());
         String input = bottleEditText.getText().toString();
 
         checkView.setSelected(false);
@@ -75,6 +75,6 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         ItemActionListener itemClick = adapter.adapterListener;
         // The listener is optional. When it is null the value is still stored, but nobody is
         // notified.
-        if (itemClick != null) itemClick.onItemAction(d(), bottleEditText, item);
+        if (itemClick != null) itemClick.onItemAction(getBindingAdapterPosition(), bottleEditText, item);
     }
 }

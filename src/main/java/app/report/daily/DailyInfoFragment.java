@@ -372,7 +372,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     String centreId = oi_2.J();
     String userId = oi_2.Y();
     String token = oi_2.W();
-    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.dailyRepository.getDailyReports(centreId, userId, token, roomID, isReload), new DailyListFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
+    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.dailyRepository.bookRoom(centreId, userId, token, roomID, isReload), new DailyListFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
   }
 
   public final DailyViewModel getViewModel() {

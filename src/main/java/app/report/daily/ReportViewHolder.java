@@ -110,11 +110,11 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
      */
     public final void adjustAmount(View view) {
         double amount;
-        if (d() < 0) {
+        if (getBindingAdapterPosition() < 0) {
             return;
         }
         DailyReportAdapter adapter = this.adapter;
-        Object item = adapter.items.get(d());
+        Object item = adapter.items.get(getBindingAdapterPosition());
         ub1.n("get(...)", item);
         ReportModel reportModel = (ReportModel) item;
         // Edited is set before the bounds check below, so a click that is rejected still marks the
@@ -159,13 +159,13 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Indexes adapter.items with d() without checking it, so callers need a non-negative d(). The
+     * Indexes adapter.items with the adapter position without checking it, so callers need a non-negative one. The
      * edit text's id decides which field is saved.
      */
     public final void saveText(EditText editText) {
         ub1.o("editText", editText);
         DailyReportAdapter adapter = this.adapter;
-        Object item = adapter.items.get(d());
+        Object item = adapter.items.get(getBindingAdapterPosition());
         ub1.n("get(...)", item);
         ReportModel reportModel = (ReportModel) item;
         reportModel.edited = true;
@@ -297,11 +297,11 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         if (preferences == null || !preferences.getBoolean("PREF_CONFIG_DAILY_SHOW_PORTIONS", false)) {
             return;
         }
-        if (d() < 0) {
+        if (getBindingAdapterPosition() < 0) {
             return;
         }
         DailyReportAdapter adapter = this.adapter;
-        Object item = adapter.items.get(d());
+        Object item = adapter.items.get(getBindingAdapterPosition());
         ub1.n("get(...)", item);
         ReportModel reportModel = (ReportModel) item;
         // The early returns above leave edited unset. From here on it is set even when the report
