@@ -5,7 +5,7 @@ import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
 import app.ui.common.emitState
 
 class CentreCheckInHeaderCollector(
-    private val viewModel: CentreCheckInViewModel
+    private val viewModel: CentreCheckInViewModel, continuation: Continuation<*>? = null
 ) : suspend (BaseRequest) -> Unit {
 
     override suspend fun invoke(response: BaseRequest) {

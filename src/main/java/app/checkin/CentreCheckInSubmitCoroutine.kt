@@ -11,8 +11,10 @@ import app.media2.MediaWrapper as RemoteDataSource
 import state.UiState
 
 class CentreCheckInSubmitCoroutine(
-    private val viewModel: CentreCheckInViewModel
-) {
+    private val viewModel: CentreCheckInViewModel, continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = submit()
 
     suspend fun submit() {
         // Loading is emitted before the request, so progress shows while the call is pending.

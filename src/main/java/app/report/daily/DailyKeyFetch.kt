@@ -4,8 +4,8 @@ import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.report.dailyinfo.DailyViewModel
 
-class DailyKeyFetch(val viewModel: DailyViewModel) {
-    suspend operator fun invoke(request: BaseRequest) {
+class DailyKeyFetch(val viewModel: DailyViewModel, continuation: Continuation<*>? = null) : suspend (BaseRequest) -> Unit {
+    override suspend fun invoke(request: BaseRequest) {
         with(viewModel) {
             // Sends this request's result to dailyChannel, not uiState or dailyState.
             emitState(this, dailyChannel, request)
