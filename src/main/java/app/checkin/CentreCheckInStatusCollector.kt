@@ -1,5 +1,6 @@
 package app.checkin
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
 import app.ui.common.emitState

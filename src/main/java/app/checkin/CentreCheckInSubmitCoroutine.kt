@@ -1,5 +1,7 @@
 package app.checkin
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest

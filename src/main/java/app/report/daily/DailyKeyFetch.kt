@@ -1,5 +1,6 @@
 package app.report.daily
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import app.ui.common.emitState
 import au.com.dortelio.ui.report.dailyinfo.DailyViewModel
