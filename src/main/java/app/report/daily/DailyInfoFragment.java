@@ -89,7 +89,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
         String centreId = oi_2.J();
         String userId = oi_2.Y();
         String token = oi_2.W();
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.childDailyRepository.getChildDaily(centreId, userId, token, childID, date), new DailyStatusFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.childDailyRepository.fetchFive(centreId, userId, token, date, childID), new DailyStatusFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
       }
       return;
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.sync.DailyInfoRecordContinuation;
 import app.sync.NotificationService;
+import app.sync.RemoteRequests;
 import app.sync.RoomService;
 
 import state.UiState;
@@ -39,6 +40,8 @@ public final class DailyViewModel extends StateViewModel {
     // The screen's names for infoStateFlow and eventsFlow.
     public final MutableStateFlow dailyStateFlow;
     public final MutableSharedFlow dailyFlow;
+    // A child's daily details (RemoteRequests.fetchFive), over the daily repository's service.
+    public final RemoteRequests childDailyRepository;
 
     public DailyViewModel(RoomService dailyRepository, RoomService infoRepository, NotificationService userRepository) {
         this.dailyRepository = dailyRepository;
@@ -55,6 +58,7 @@ public final class DailyViewModel extends StateViewModel {
         this.eventsFlow = channel;
         this.dailyStateFlow = stateFlow2;
         this.dailyFlow = channel;
+        this.childDailyRepository = new RemoteRequests(dailyRepository.service, 1);
     }
 
     /**
