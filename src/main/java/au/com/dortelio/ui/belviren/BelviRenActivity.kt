@@ -231,10 +231,10 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
                     )
                 }
                 com.bumptech.glide.c_2.H(
-                    com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(receiptFlow, eq.h0_2.b)) {
+                    com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(receiptFlow, eq.h0_2.b)) { result: app.api.BaseRequest ->
                         // The result replaces state, which the observer from setupObservers
                         // renders.
-                        app.ui.common.emitState(bottleViewModel, bottleViewModel.mutableState, it)
+                        app.ui.common.emitState(bottleViewModel, bottleViewModel.mutableState, result)
                     },
                     com.bumptech.glide.e_2.U(bottleViewModel)
                 )
