@@ -34,7 +34,11 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
 
     @Override
     public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(R.layout.fragment_report_list, viewGroup, false);
+        return bindLayout(layoutInflater.inflate(R.layout.fragment_report_list, viewGroup, false));
+    }
+
+    /** The binding the screen reads of the report list layout; a screen with its own overrides this. */
+    public ViewProvider bindLayout(View root) {
         return () -> root;
     }
 

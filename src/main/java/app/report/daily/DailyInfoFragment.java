@@ -112,6 +112,11 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
   }
 
   @Override  // reports.BaseReportFragment
+  public final app.view.ViewProvider bindLayout(View root) {
+    return DailyInfoBinding.bind(root);
+  }
+
+  @Override  // reports.BaseReportFragment
   public final void observeViewModel() {
     // Three flows, each bound to this fragment's lifecycle; the observer's second argument selects
     // which result it handles.

@@ -117,6 +117,8 @@ class AttendancesFragment : AppContainer(),
 
     val viewModel: AttendancesViewModel by viewModels()
 
+    override fun bindLayout(root: View) = ListFragmentBinding.bind(root)
+
     @JvmField val selectedDate = Calendar.getInstance()
 
     override fun onItemAction(position: Int, view: View, any: Any?) {
