@@ -126,6 +126,24 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     public void showDatePicker(String value) {
     }
 
+    public void onHidden(boolean hidden) {
+    }
+
+    public void onVisible(boolean visible) {
+    }
+
+    // Shown again after being hidden (another report over it), the screen reloads what it shows.
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onHidden(true);
+        } else {
+            onVisible(true);
+            onUserVisibleChanged(true);
+        }
+    }
+
     // The room filter: the rooms line up with the spinner's positions.
     public final List<RoomModel> getRooms() {
         return roomList;
@@ -185,6 +203,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
         setRoomOptions(position, rooms);
     }
 
+    public final void showPendingItems(int position, List rooms) {
+        setRoomOptions(position, rooms);
+    }
+
     /** Admins may pick any room; others load the rooms of their own. */
     public final boolean isAdmin() {
         return "admin".equalsIgnoreCase(AppPreferences.getString("pref_staff_type"));
@@ -200,6 +222,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     }
 
     public final Spinner roomSpinner() {
+        return getRoomSpinner();
+    }
+
+    public final Spinner getSpinner() {
         return getRoomSpinner();
     }
 
@@ -252,6 +278,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     }
 
     public final EditText timeInput() {
+        return getTimeInput();
+    }
+
+    public final EditText getTimeField() {
         return getTimeInput();
     }
 

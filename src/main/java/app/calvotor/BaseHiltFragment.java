@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.home.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Base for CalvoTorFragment that supplies Hilt's component and a wrapped context. onAttach casts

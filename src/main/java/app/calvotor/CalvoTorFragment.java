@@ -180,7 +180,7 @@ public final class CalvoTorFragment extends BaseHiltFragment implements ItemActi
         String staffId = oi_2.W();
         String accountId = oi_2.K();
         String username = preferences.a0();
-        CalvoTorRequest request = new CalvoTorRequest(viewModel.reportRepository, session, centreId, staffId,
+        CalvoTorRequest request = new CalvoTorRequest(viewModel.repository, session, centreId, staffId,
                 accountId, username, model, time, null);
         com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(new ActionDispatcher(request), IoDispatcher.IO),
                 new CalvoTorResultHandler(viewModel, null)), com.bumptech.glide.e_2.U(viewModel));
