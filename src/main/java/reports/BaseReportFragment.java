@@ -34,7 +34,11 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
 
     @Override
     public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(R.layout.fragment_report_list, viewGroup, false);
+        return bindLayout(layoutInflater.inflate(R.layout.fragment_report_list, viewGroup, false));
+    }
+
+    /** The binding the screen reads of the report list layout; a screen with its own overrides this. */
+    public ViewProvider bindLayout(View root) {
         return () -> root;
     }
 
@@ -122,6 +126,24 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     public void showDatePicker(String value) {
     }
 
+    public void onHidden(boolean hidden) {
+    }
+
+    public void onVisible(boolean visible) {
+    }
+
+    // Shown again after being hidden (another report over it), the screen reloads what it shows.
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onHidden(true);
+        } else {
+            onVisible(true);
+            onUserVisibleChanged(true);
+        }
+    }
+
     // The room filter: the rooms line up with the spinner's positions.
     public final List<RoomModel> getRooms() {
         return roomList;
@@ -181,6 +203,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
         setRoomOptions(position, rooms);
     }
 
+    public final void showPendingItems(int position, List rooms) {
+        setRoomOptions(position, rooms);
+    }
+
     /** Admins may pick any room; others load the rooms of their own. */
     public final boolean isAdmin() {
         return "admin".equalsIgnoreCase(AppPreferences.getString("pref_staff_type"));
@@ -196,6 +222,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     }
 
     public final Spinner roomSpinner() {
+        return getRoomSpinner();
+    }
+
+    public final Spinner getSpinner() {
         return getRoomSpinner();
     }
 
@@ -248,6 +278,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     }
 
     public final EditText timeInput() {
+        return getTimeInput();
+    }
+
+    public final EditText getTimeField() {
         return getTimeInput();
     }
 

@@ -89,7 +89,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
         String centreId = oi_2.J();
         String userId = oi_2.Y();
         String token = oi_2.W();
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.childDailyRepository.getChildDaily(centreId, userId, token, childID, date), new DailyStatusFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.childDailyRepository.fetchFive(centreId, userId, token, date, childID), new DailyStatusFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
       }
       return;
     }
@@ -109,6 +109,11 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     // pending items.
     List pendingItems = ((ReportActivity)this.getBaseActivity()).pendingItems;
     this.showReports(this.getRoomSpinner().getSelectedItemPosition(), pendingItems);
+  }
+
+  @Override  // reports.BaseReportFragment
+  public final app.view.ViewProvider bindLayout(View root) {
+    return DailyInfoBinding.bind(root);
   }
 
   @Override  // reports.BaseReportFragment
@@ -372,7 +377,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     String centreId = oi_2.J();
     String userId = oi_2.Y();
     String token = oi_2.W();
-    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.dailyRepository.getDailyReports(centreId, userId, token, roomID, isReload), new DailyListFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
+    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.dailyRepository.bookRoom(centreId, userId, token, roomID, isReload), new DailyListFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
   }
 
   public final DailyViewModel getViewModel() {
