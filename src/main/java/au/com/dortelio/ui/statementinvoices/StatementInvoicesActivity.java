@@ -164,7 +164,7 @@ public final class StatementInvoicesActivity extends
     );
     ((AppCompatImageButton) getToolbarBinding().rightButton).setVisibility(4);
     ((StatementInvoicesBinding) getBinding())
-        .filterLayout.setOnClickListener(new StatementClickListener(this, 1));
+        .llFilter.setOnClickListener(new StatementClickListener(this, 1));
   }
 
   @Override

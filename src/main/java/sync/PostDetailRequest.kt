@@ -1,0 +1,31 @@
+package sync
+
+import app.api.EmptyRequest
+import app.api.ObjectRequest
+import app.mapper.toBoard
+import app.sync.PostDetailRequestFactory
+import au.com.dortelio.entity.BoardEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the board [boardId] with its lists and cards ([status] "-" for all): EmptyRequest, then the
+ * board as a BoardModel or the failure.
+ */
+class PostDetailRequest(
+    private val repository: PostDetailRequestFactory,
+    private val centreId: String,
+    private val userId: String,
+    private val token: String,
+    private val boardId: String,
+    private val status: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val result = repository.repository.mediaWrapper.api { r1(centreId, userId, token, boardId, status, it) }
+        val board = result.payload as BoardEntity?
+        collector.emit(if (result is ObjectRequest && board != null) ObjectRequest(board.toBoard()) else result)
+    }
+}
