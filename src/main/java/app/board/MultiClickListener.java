@@ -80,7 +80,7 @@ import report.UserViewHolder;
 import res.DimenRes;
 import res.IdRes;
 import res.StringRes;
-import rows.ListRowViewHolder;
+import formlist.FormItemHolder;
 import sellitem.BuySwapSellItemViewHolder;
 import text.StringHelper;
 
@@ -463,8 +463,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 20: {
                 BaseAdapter2 adapter = (app.ui.recycler.MultiTypeAdapter) owner;
-                RecyclerView.ViewHolder holder = (ListRowViewHolder) payload;
-                int viewType = ListRowViewHolder.VIEW_TYPE_ITEM;
+                RecyclerView.ViewHolder holder = (FormItemHolder) payload;
+                int viewType = FormItemHolder.VIEW_TYPE_ITEM;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
