@@ -14,7 +14,6 @@ public final class LayoutRes {
     public static final int activity_contact = R.layout.activity_contact;
     public static final int activity_daily_info_detail = R.layout.activity_daily_info_detail;
     public static final int activity_dev_summary_details = R.layout.activity_dev_summary_details;
-    public static final int activity_document = R.layout.activity_document;
     public static final int activity_document_detail = R.layout.activity_document_detail;
     public static final int activity_document_questions = R.layout.activity_document_questions;
     public static final int activity_employee_details = R.layout.activity_employee_details;
@@ -29,7 +28,6 @@ public final class LayoutRes {
     public static final int activity_post_feedbacks = R.layout.activity_post_feedbacks;
     public static final int activity_preview_media = R.layout.activity_preview_media;
     public static final int activity_reset_password = R.layout.activity_reset_password;
-    public static final int activity_schooling_online = R.layout.activity_schooling_online;
     public static final int activity_splash = R.layout.activity_splash;
     public static final int activity_staff_diary = R.layout.activity_staff_diary;
     public static final int activity_staff_meeting = R.layout.activity_staff_meeting;
@@ -41,5 +39,4 @@ public final class LayoutRes {
     public static final int fragment_responsive_person = R.layout.fragment_responsive_person;
     public static final int fragment_visitor_sign_out = R.layout.fragment_visitor_sign_out;
     public static final int item_upcoming_days = R.layout.item_upcoming_days;
-    public static final int layout_tablet = R.layout.layout_tablet;
 }
