@@ -68,16 +68,4 @@ object e_2 {
             staff.forEach { add(JsonObject().apply { addProperty("StaffId", it.id); addProperty("StaffName", it.name) }) }
         })
     }
-
-    /** The body of a board list's new name (the app's own request, as with G). */
-    @JvmStatic
-    fun F(centreId: String, userId: String, token: String, boardId: String, listName: String, listId: String) =
-        JsonObject().apply {
-            addProperty("CentreId", centreId)
-            addProperty("UserId", userId)
-            addProperty("Token", token)
-            addProperty("BoardId", boardId)
-            addProperty("ListId", listId)
-            addProperty("ListName", listName)
-        }
 }
