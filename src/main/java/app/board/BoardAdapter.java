@@ -41,8 +41,8 @@ public final class BoardAdapter extends DragItemAdapter {
     public final ItemActionListener listener;
 
     /**
-     * The same list is stored as boardList and as B0, so both fields refer to one list and binding
-     * reads the entries from B0.
+     * The same list is stored as boardList and as mItemList, so both fields refer to one list and binding
+     * reads the entries from mItemList.
      */
     public BoardAdapter(BoardDetailsActivity ctx, BoardDetailsListener listener, List data) {
         ub1.o("context", ctx);
@@ -51,21 +51,16 @@ public final class BoardAdapter extends DragItemAdapter {
         this.context = ctx;
         this.boardList = data;
         this.listener = listener;
-        this.B0 = data;
-        e();
+        this.mItemList = data;
+        notifyDataSetChanged();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BoardItemViewHolder board = (BoardItemViewHolder) holder;
-        board.Q0 = c(position);
+        super.onBindViewHolder(board, position);
         // The item currently being dragged stays invisible in the list
-        int vis = this.z0 == board.Q0 ? 4 : 0;
-        // Here 4 is View.INVISIBLE and 0 is View.VISIBLE. An invisible row keeps its space in the
-        // layout, so the other rows do not shift around the dragged item.
-        board.itemView.setVisibility(vis);
-        board.R0 = this.y0;
-        List list = this.B0;
+        List list = this.mItemList;
         ub1.l(list);
         BoardModel boardModel = (BoardModel) list.get(position);
         board.descriptionView.setText(boardModel.description);
@@ -121,6 +116,12 @@ public final class BoardAdapter extends DragItemAdapter {
                 break;
         }
         board.relevanceView.setBackgroundResource(resourceId);
+    }
+
+    // Each card's id is its unique id in the drag list.
+    @Override
+    public final long getUniqueItemId(int position) {
+        return ((BoardModel) mItemList.get(position)).id.hashCode();
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class BoardItemViewHolder extends DragItemAdapter.ViewHolder {
     public final View relevanceView;
 
     public BoardItemViewHolder(BoardAdapter adapter, MultiLayoutBinding binding) {
-        // The root view and the adapter's stable id setting are handed to the base holder.
-        super(binding.getConstraintLayout(), IdRes.item_board_item_root, adapter.stableIds);
+        // The root view, its drag handle and whether a long press drags (the adapter's enabled) go to the base holder.
+        super(binding.getConstraintLayout(), IdRes.item_board_item_root, adapter.enabled);
         CustomClickTextView customClickTextView = (CustomClickTextView) binding.fourthView;
         ub1.n("itemBoardItemTvDes", customClickTextView);
         this.descriptionView = customClickTextView;
