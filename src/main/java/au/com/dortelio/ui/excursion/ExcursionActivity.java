@@ -51,6 +51,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ExcursionActivity extends Hilt_ExcursionActivity<ExcursionBinding> {
   public static final int DEFAULT_INT_2 = 0;
+  public static final int DEFAULT_INT2 = DEFAULT_INT_2;
   public ArrayList childItems;
   public DiaryModel diary;
   public ArrayList mediaItems;
