@@ -6,6 +6,7 @@ import binding.BoardDetailsBinding
 import app.board.BoardAdapter
 import app.board.BoardDetailsListener
 import app.board.UpdateBoardCardRequest
+import au.com.dortelio.domain.model.BoardModel
 import androidx.recyclerview.widget.RecyclerView
 import com.woxthebox.draglistview.BoardView
 import com.woxthebox.draglistview.DragItemRecyclerView
@@ -68,7 +69,7 @@ class CalteVioCallbacks(
                     // The separator starts empty, so ids join as "a,b,c" with no leading comma.
                     var separator: String = ""
                     boardAdapter.itemList.forEach { model ->
-                        ids = ids + separator + model.id
+                        ids = ids + separator + (model as BoardModel).id
                         separator = ","
                     }
                 }
