@@ -399,7 +399,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$1", holder);
                 ItemActionListener listener = adapter.adapterListener;
                 if (listener != null) {
-                    List mediaUrls = adapter.mediaUrls;
+                    List mediaUrls = adapter.sourceItems;
                     // With no URL list the listener receives null as the item.
                     Object item = mediaUrls != null ? (String) mediaUrls.get(holder.getBindingAdapterPosition()) : null;
                     ub1.l(view);

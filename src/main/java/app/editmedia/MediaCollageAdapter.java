@@ -114,6 +114,6 @@ public final class MediaCollageAdapter extends BaseAdapter2 {
      */
     public final void setCount(int count) {
         this.count = count;
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -58,6 +58,7 @@ import views.ViewFinder;
 public final class CameraActivity
     extends Hilt_CameraActivity<AppContainer> {
     public static final int RESULT_CODE = 0;
+    public static final int defaultFlag = 0;
     public AudioRecordFragment audioFragment;
     public CameraFragment cameraFragment;
     public GalleryFragment galleryFragment;

@@ -86,6 +86,9 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
     public int documentStaff;
     public Context baseContext;
     public final ViewModelLazy viewModel$delegate;
+    // The same lazy under the name the click listener reads.
+    public final ViewModelLazy viewModelDelegate;
+    public static final int defaultFlag = 0;
     public final CustomWebViewClient webViewClient;
 
     public final ActivityResultLauncher resultLauncher;
@@ -93,6 +96,7 @@ public final class DocumentDetailActivity extends Hilt_DocumentDetailActivity<Ac
 
     public DocumentDetailActivity() {
         this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentDetailViewModel.class), new ActivityViewModelSource(this, 25), new ActivityViewModelSource(this, 24), new CreationExtrasProvider(this, 27));
+        this.viewModelDelegate = this.viewModel$delegate;
         this.webViewClient = new CustomWebViewClient(1, this);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The result launcher is created while the activity is being constructed. Its results go
