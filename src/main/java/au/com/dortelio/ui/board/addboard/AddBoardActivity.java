@@ -176,7 +176,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
         String boardTitle = String.valueOf(((AddBoardBinding) getBinding()).addBoardTvTitle.getText());
         StaffAdapter staffAdapter = this.adapter;
         // If the adapter has not been set yet, an empty user list is submitted instead of null.
-        List selectedUsers = staffAdapter != null ? staffAdapter.getSelectedItems() : new ArrayList<>();
+        List selectedUsers = staffAdapter != null ? staffAdapter.getSelectedUsers() : new ArrayList<>();
         Object obj = ((AddBoardBinding) getBinding()).addBoardTvTitle.getTag();
         // A null tag becomes "", so boardId is never null. This is the same rule the toolbar title
         // uses.
