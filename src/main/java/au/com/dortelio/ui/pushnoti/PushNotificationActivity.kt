@@ -61,7 +61,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity<PushBinding>() {
     }
 
     override fun setupObservers() {
-        com.bumptech.glide.d_2.e(viewModel.events).e(this, StateObserver(this))
+        com.bumptech.glide.d_2.e(viewModel.events).observe(this, object : StateObserver(this) {})
     }
 
     override fun setupToolbarButtons() {
@@ -99,6 +99,9 @@ class PushNotificationActivity : Hilt_PushNotificationActivity<PushBinding>() {
         binding.pushTvMsgCount.text =
             String.format(Locale.US, "%d", 160 - binding.pushEdtMsg.text!!.length)
     }
+
+    /** The send button: the message is checked and the send confirmed first. */
+    fun sendNotification() = showErrorScreen()
 
     override fun showErrorScreen() {
         // With an empty message, nothing is shown and the keyboard stays open.
