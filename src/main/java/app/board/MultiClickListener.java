@@ -327,7 +327,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$0", fragment);
                 // The key joins the prefix with the goal id, so id 42 gives "goal_42".
                 String key = "goal_" + goal.id;
-                int page = PagingDefaults.defaultOffset;
+                int page = PagingDefaults.DEFAULT_PAGE;
                 Navigator.navigate(fragment.requireContext(), false, 0, key, false);
                 return;
             }
@@ -577,7 +577,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The post is taken from the current list at click time, so the link matches what
                 // the row shows now.
                 PostModel post = (PostModel) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
-                int page = PagingDefaults.defaultOffset;
+                int page = PagingDefaults.DEFAULT_PAGE;
                 String linkUrl = post.linkTo;
                 Navigator.openLink(adapter.activity, linkUrl, post.linkToTitle);
                 return;
