@@ -53,7 +53,7 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
         item as InfoModel
         val intent = Intent(this, PreviewActivity::class.java)
         // Previews the tapped document's media as a remote item, with position 0.
-        intent.putExtra("intent_preview_media", item.media)
+        intent.putExtra("intent_preview_media", item.fileUrl)
         intent.putExtra("intent_preview_is_local", false)
         intent.putExtra("intent_preview_media_post", 0)
         startActivity(intent)
