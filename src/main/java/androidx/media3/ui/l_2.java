@@ -1,0 +1,60 @@
+package androidx.media3.ui;
+
+import android.view.View;
+
+import app.menu.ClickDispatcher;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.ui.belviren.BelviRenActivity;
+import au.com.dortelio.ui.documents.staffadd.StaffAddDocumentActivity;
+import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
+import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
+import databinding.BottleReceiptBinding;
+import databinding.EmployeeDetailsBinding;
+import navigation.Navigator;
+
+/**
+ * Click listener of several screens; kind selects the screen (target) and the action. 3: the
+ * bottle receipt's fridge-time views pick a date and time. 8: the calendar's add button asks to add
+ * the events to the device calendar. 13: staff documents pick their media. 15: the employee's date
+ * of birth is picked. 23: the hazard log's log-out button signs out. Other kinds do nothing.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public l_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3: {
+                BelviRenActivity activity = (BelviRenActivity) target;
+                BottleReceiptBinding binding = (BottleReceiptBinding) activity.getBinding();
+                if (view == binding.edtFridgeTime || view == binding.tvFridgeTime) {
+                    UiHelper.showDatePicker(activity, binding.edtFridgeTime, null, null, true, true, false, null, "yyyy-MM-dd HH:mm");
+                }
+                return;
+            }
+            case 8:
+                new ClickDispatcher(17, target).onClick(view);
+                return;
+            case 13: {
+                StaffAddDocumentActivity activity = (StaffAddDocumentActivity) target;
+                Navigator.openMediaPicker(activity, activity.mediaPickerLauncher, activity.medias, false, false, true, false);
+                return;
+            }
+            case 15: {
+                EmployeeDetailsActivity activity = (EmployeeDetailsActivity) target;
+                UiHelper.showDatePicker(activity, ((EmployeeDetailsBinding) activity.getBinding()).dob, null, null, true, false, false, null, "yyyy-MM-dd");
+                return;
+            }
+            case 23:
+                ((ElteRexActivity) target).logout();
+                return;
+            default:
+        }
+    }
+}
