@@ -3,11 +3,14 @@ package androidx.appcompat.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.convert.AppPreferences;
 import app.report.daily.ReportViewHolder;
+import app.setting.ui.SettingFragment;
 
 /**
  * Item selection of a spinner of a screen; kind selects the screen (target). 11: a daily report
- * row stores the chosen portion. Other kinds do nothing.
+ * row stores the chosen portion. 13: a language other than the current one is stored and the
+ * screen is made again, so it is shown in that language. Other kinds do nothing.
  */
 public final class v1_2 implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -20,8 +23,20 @@ public final class v1_2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        if (kind == 11) {
-            ((ReportViewHolder) target).savePortions();
+        switch (kind) {
+            case 11:
+                ((ReportViewHolder) target).savePortions();
+                return;
+            case 13: {
+                SettingFragment fragment = (SettingFragment) target;
+                String language = String.valueOf(parent.getItemAtPosition(position));
+                if (!language.equalsIgnoreCase(fragment.currentLanguage)) {
+                    AppPreferences.putString("pref_setting_language", language);
+                    fragment.requireActivity().recreate();
+                }
+                return;
+            }
+            default:
         }
     }
 
