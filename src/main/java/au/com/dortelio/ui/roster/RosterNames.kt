@@ -18,13 +18,13 @@ typealias Staff = RosterModel
 typealias Event = CalendarModel
 
 // What its observers receive: the view model's flows carry requests and states of any kind.
-typealias RosterUiState = Any
-typealias RosterEvent = Any
-typealias SearchFilterState = Any
-typealias DialogState = Any
-typealias NavigationEvent = Any
-typealias Child = Any
-typealias CalendarEvent = Any
+typealias RosterUiState = Any?
+typealias RosterEvent = Any?
+typealias SearchFilterState = Any?
+typealias DialogState = Any?
+typealias NavigationEvent = Any?
+typealias Child = Any?
+typealias CalendarEvent = Any?
 
 // The view model's flows and services under the screen's names.
 val RosterViewModel.state get() = rosterState
