@@ -90,7 +90,7 @@ class EvacuationActivity :
         c_2.H(
             c_2.K(
                 evacuationViewModel.repository.fetchPair(oi_2.J(), oi_2.Y(), oi_2.W())
-            ) { evacuationViewModel.state.value = it },
+            ) { it -> evacuationViewModel.state.value = it },
             e_2.U(evacuationViewModel)
         )
     }

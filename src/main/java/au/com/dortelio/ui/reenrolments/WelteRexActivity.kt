@@ -95,14 +95,14 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
                 preferenceModel.preferenceUseCase.execute(oi_2.J(), oi_2.Y(), oi_2.W())
-            ) { preferenceModel.preferenceState.emit(it) },
+            ) { it -> preferenceModel.preferenceState.emit(it) },
             e_2.U(preferenceModel)
         )
         val centreModel = viewModel
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
                 centreModel.centreUseCase.execute(oi_2.J(), oi_2.Y(), oi_2.W())
-            ) { centreModel.centreState.emit(it) },
+            ) { it -> centreModel.centreState.emit(it) },
             e_2.U(centreModel)
         )
         // A missing preference store, a missing key or an empty value all fall back to "-", so

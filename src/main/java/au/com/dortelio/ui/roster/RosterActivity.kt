@@ -170,7 +170,7 @@ class RosterActivity :
         val userId = oi_2.Y()
         val token = oi_2.W()
         com.bumptech.glide.c_2.H(
-            com.bumptech.glide.c_2.K(sheetsModel.sheetRepository.getSheets(centreId, userId, token)) {
+            com.bumptech.glide.c_2.K(sheetsModel.sheetRepository.getSheets(centreId, userId, token)) { it ->
                 // The value lands in filter, which setupObservers routes to applyFilterState.
                 sheetsModel.filter.value = it
             },
@@ -184,7 +184,7 @@ class RosterActivity :
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(
                 sessionModel.sessionRepository.getSessions(sessionCentreId, sessionUserId, sessionToken, true)
-            ) {
+            ) { it ->
                 // The value lands in events, which setupObservers routes to consumeEvent.
                 sessionModel.events.tryEmit(it)
             },
@@ -291,7 +291,7 @@ class RosterActivity :
             emitAll(RosterWeekLoader(repository, centreId, userId, token, startDateStr, calStartWeek)())
         }
         com.bumptech.glide.c_2.H(
-            com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(rosterFlow, Dispatchers.IO)) {
+            com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(rosterFlow, Dispatchers.IO)) { it ->
                 // The value lands in state, which setupObservers routes to renderState.
                 model.state.value = it
             },
