@@ -1,11 +1,12 @@
 package app.checkin
 
+import kotlin.coroutines.Continuation
 import app.api.BaseRequest
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
 import app.ui.common.emitState
 
 class CentreCheckInStatusCollector(
-    private val viewModel: CentreCheckInViewModel
+    private val viewModel: CentreCheckInViewModel, continuation: Continuation<*>? = null
 ) : suspend (BaseRequest) -> Unit {
 
     override suspend fun invoke(response: BaseRequest) {
