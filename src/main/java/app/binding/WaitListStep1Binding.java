@@ -19,7 +19,7 @@ public final class WaitListStep1Binding implements ViewProvider {
     public final CustomEditText waitListStep1EdtFirstName;
     public final CustomEditText waitListStep1EdtPhone;
     public final CustomEditText waitListStep1EdtSurName;
-    public final Spinner relationshipSpinner;
+    public final Spinner relationshipSpinner, waitListStep1Spinner;
 
     public WaitListStep1Binding(RelativeLayout rootView, CustomClickTextView btnNext,
             CustomEditText waitListStep1EdtEmail, CustomEditText waitListStep1EdtFirstName,
@@ -31,7 +31,7 @@ public final class WaitListStep1Binding implements ViewProvider {
         this.waitListStep1EdtFirstName = waitListStep1EdtFirstName;
         this.waitListStep1EdtPhone = waitListStep1EdtPhone;
         this.waitListStep1EdtSurName = waitListStep1EdtSurName;
-        this.relationshipSpinner = relationshipSpinner;
+        this.relationshipSpinner = this.waitListStep1Spinner = relationshipSpinner;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.menu.ClickDispatcher;
-import app.ui.common.StateObserver;
 
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.MeetingModel;
@@ -17,14 +16,18 @@ import databinding.StaffMeetingDetailsBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import obtetor.ResultObserver;
+
 /**
  * A staff meeting (handed in under "intent_program_detail") and the member's reply to it:
- * attending or apologies. A reply that went through closes the screen with RESULT_OK, so the list
- * reloads.
+ * attending or apologies. After a reply that went through, leaving the screen returns RESULT_OK,
+ * so the list reloads.
  */
 public final class StaffMeetingDetailsActivity extends Hilt_StaffMeetingDetailsActivity<StaffMeetingDetailsBinding> {
 
     public MeetingModel meeting;
+    // Set by ResultObserver once a reply went through; the list then reloads.
+    public boolean hasChanges;
     public final Lazy viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(StaffMeetingDetailsViewModel.class));
 
     @Override
@@ -49,15 +52,14 @@ public final class StaffMeetingDetailsActivity extends Hilt_StaffMeetingDetailsA
         }
         binding.btnReply.setOnClickListener(new ClickDispatcher(18, this));
         StaffMeetingDetailsViewModel viewModel = (StaffMeetingDetailsViewModel) viewModelLazy.getValue();
-        d_2.e(viewModel.events).observe(this, new StateObserver(this) {
-            @Override
-            public void onGenericError(Object data) {
-                super.onGenericError(data);
-                if (Boolean.TRUE.equals(data)) {
-                    setResult(RESULT_OK);
-                    finish();
-                }
-            }
-        });
+        d_2.e(viewModel.events).observe(this, new ResultObserver(this));
+    }
+
+    @Override
+    public void finish() {
+        if (hasChanges) {
+            setResult(RESULT_OK);
+        }
+        super.finish();
     }
 }
