@@ -18,10 +18,10 @@ import au.com.dortelio.ui.view.CustomTextView;
 public final class PublicModeHomeBinding implements ViewProvider {
     public final RelativeLayout rootView;
     public final CustomClickTextView btnSubmit;
-    public final CustomEditText edtCode;
+    public final CustomEditText edtCode, pinEdit;
     public final CircularImageView imvRpAvatar;
-    public final RecyclerView recyclerHome;
-    public final CustomTextView tvRpName;
+    public final RecyclerView recyclerHome, recyclerView;
+    public final CustomTextView tvRpName, nameText;
     public final CustomTextView tvUvNew;
 
     public PublicModeHomeBinding(RelativeLayout rootView, CustomClickTextView btnSubmit,
@@ -29,10 +29,10 @@ public final class PublicModeHomeBinding implements ViewProvider {
             CustomTextView tvRpName, CustomTextView tvUvNew) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
-        this.edtCode = edtCode;
+        this.edtCode = this.pinEdit = edtCode;
         this.imvRpAvatar = imvRpAvatar;
-        this.recyclerHome = recyclerHome;
-        this.tvRpName = tvRpName;
+        this.recyclerHome = this.recyclerView = recyclerHome;
+        this.tvRpName = this.nameText = tvRpName;
         this.tvUvNew = tvUvNew;
     }
 

@@ -25,14 +25,14 @@ import com.google.android.material.chip.ChipGroup;
  * to viewType. child holds the single inner view a layout needs.
  */
 public final class InjuryChipBinding implements ViewProvider {
-    public final View rootLayout;
+    public final View rootLayout, rootView;
 
     // Layout this binding was created for; decides the type of the root view.
     public final int viewType;
 
     public InjuryChipBinding(View rootLayout, View child, int viewType) {
         this.viewType = viewType;
-        this.rootLayout = rootLayout;
+        this.rootLayout = this.rootView = rootLayout;
         this.child = child;
     }
 

@@ -19,14 +19,15 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
     public final View rootView;
 
     public final View firstImage, extraView, itemAttendanceImvAvatar, itemCasualDetailTvName, checkBox,
-            itemCheckListView, avatarImage, itemNappyTvHeader;
+            itemCheckListView, avatarImage, itemNappyTvHeader, secondTabButton;
     public final View secondImage, secondaryView, itemAttendanceLl, itemCasualDetailTvRoom, headerCheckBox,
-            itemChecklistEdt, cupImage, itemReportCvDetail;
+            itemChecklistEdt, cupImage, itemReportCvDetail, actionButton;
     public final View thirdImage, contentLayout, itemAttendanceModeCb, itemCasualDetailTvTime, avatar,
-            itemChecklistImvSign, infoLayout, itemReportImvAvatar;
-    public final View leadingView, itemCasualTvStatus, itemLayout, itemChecklistSv, outcomeText, itemReportImvCream;
+            itemChecklistImvSign, infoLayout, itemReportImvAvatar, thirdTabButton;
+    public final View leadingView, itemCasualTvStatus, itemLayout, itemChecklistSv, outcomeText, itemReportImvCream,
+            firstTabButton;
     public final View label, titleText, itemAttendanceModeName, headerLayout, itemChecklistSw, typeText,
-            itemReportImvType;
+            itemReportImvType, fourthTabButton;
     public final View container, valueText, itemAttendanceModeParent, itemCasualViewFront, nameText,
             itemChecklistTvName, itemReportTvName;
     public final Object unreadView, headerText, itemAttendanceModeRoom, itemHomeBtnDelete, itemChecklistVSep,
@@ -36,14 +37,15 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
             View sixth, Object seventh) {
         this.rootView = rootView;
         firstImage = extraView = itemAttendanceImvAvatar = itemCasualDetailTvName = checkBox = itemCheckListView
-                = avatarImage = itemNappyTvHeader = first;
+                = avatarImage = itemNappyTvHeader = secondTabButton = first;
         secondImage = secondaryView = itemAttendanceLl = itemCasualDetailTvRoom = headerCheckBox = itemChecklistEdt
-                = cupImage = itemReportCvDetail = second;
+                = cupImage = itemReportCvDetail = actionButton = second;
         thirdImage = contentLayout = itemAttendanceModeCb = itemCasualDetailTvTime = avatar = itemChecklistImvSign
-                = infoLayout = itemReportImvAvatar = third;
-        leadingView = itemCasualTvStatus = itemLayout = itemChecklistSv = outcomeText = itemReportImvCream = fourth;
+                = infoLayout = itemReportImvAvatar = thirdTabButton = third;
+        leadingView = itemCasualTvStatus = itemLayout = itemChecklistSv = outcomeText = itemReportImvCream
+                = firstTabButton = fourth;
         label = titleText = itemAttendanceModeName = headerLayout = itemChecklistSw = typeText = itemReportImvType
-                = fifth;
+                = fourthTabButton = fifth;
         container = valueText = itemAttendanceModeParent = itemCasualViewFront = nameText = itemChecklistTvName
                 = itemReportTvName = sixth;
         unreadView = headerText = itemAttendanceModeRoom = itemHomeBtnDelete = itemChecklistVSep = itemReportTvNappy
