@@ -27,6 +27,8 @@ import au.com.dortelio.ui.view.CustomTextView;
  */
 public final class MultiLayoutBinding implements ViewProvider {
     public final ViewGroup rootLayout;
+    // The spinner row's root, as the casual booking screen names it.
+    public final LinearLayout llSpinners;
     public final Object secondView;
 
     // Names the report-list screens use for the spinner row of bindReportList: its layout, the
@@ -34,6 +36,8 @@ public final class MultiLayoutBinding implements ViewProvider {
     public final Object actionsLayout, container, layout, spinnerContainer;
     public final View spinner, extraSpinner, spnLv, reportListSpnRoom, roomSpinner, userSpinner, childSpinner, spinnerView;
     public final Spinner spnRoom;
+    // The casual booking screen's child spinner: the filter spinner's place.
+    public final Spinner spnChild;
 
     // Layout this binding was created for; decides the type of the root view.
     public final int viewType;
@@ -46,6 +50,7 @@ public final class MultiLayoutBinding implements ViewProvider {
             View fifthView, int viewType) {
         this.viewType = viewType;
         this.rootLayout = rootLayout;
+        llSpinners = rootLayout instanceof LinearLayout ? (LinearLayout) rootLayout : null;
         this.imageView = imageView;
         this.secondView = secondView;
         this.thirdView = thirdView;
@@ -55,6 +60,7 @@ public final class MultiLayoutBinding implements ViewProvider {
         spinner = extraSpinner = spnLv = thirdView;
         reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = fourthView;
         spnRoom = fourthView instanceof Spinner ? (Spinner) fourthView : null;
+        spnChild = thirdView instanceof Spinner ? (Spinner) thirdView : null;
     }
 
     /**
@@ -66,6 +72,7 @@ public final class MultiLayoutBinding implements ViewProvider {
             int viewType) {
         this.viewType = viewType;
         this.rootLayout = rootLinearLayout;
+        llSpinners = rootLinearLayout;
         this.imageView = cancelButton;
         this.secondView = okButton;
         this.fourthView = titleText;
@@ -75,6 +82,7 @@ public final class MultiLayoutBinding implements ViewProvider {
         spinner = extraSpinner = spnLv = pinEdit;
         reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = titleText;
         spnRoom = null;
+        spnChild = null;
     }
 
     /**
