@@ -19,15 +19,14 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
     public final View rootView;
 
     public final View firstImage, extraView, itemAttendanceImvAvatar, itemCasualDetailTvName, checkBox,
-            itemCheckListView, avatarImage, itemNappyTvHeader, secondTabButton;
+            itemCheckListView, avatarImage, itemNappyTvHeader;
     public final View secondImage, secondaryView, itemAttendanceLl, itemCasualDetailTvRoom, headerCheckBox,
-            itemChecklistEdt, cupImage, itemReportCvDetail, actionButton;
+            itemChecklistEdt, cupImage, itemReportCvDetail;
     public final View thirdImage, contentLayout, itemAttendanceModeCb, itemCasualDetailTvTime, avatar,
-            itemChecklistImvSign, infoLayout, itemReportImvAvatar, thirdTabButton;
-    public final View leadingView, itemCasualTvStatus, itemLayout, itemChecklistSv, outcomeText, itemReportImvCream,
-            firstTabButton;
+            itemChecklistImvSign, infoLayout, itemReportImvAvatar;
+    public final View leadingView, itemCasualTvStatus, itemLayout, itemChecklistSv, outcomeText, itemReportImvCream;
     public final View label, titleText, itemAttendanceModeName, headerLayout, itemChecklistSw, typeText,
-            itemReportImvType, fourthTabButton;
+            itemReportImvType;
     public final View container, valueText, itemAttendanceModeParent, itemCasualViewFront, nameText,
             itemChecklistTvName, itemReportTvName;
     public final Object unreadView, headerText, itemAttendanceModeRoom, itemHomeBtnDelete, itemChecklistVSep,
@@ -40,15 +39,14 @@ public final class ItemAttendanceModeBinding implements ViewProvider {
             View sixth, Object seventh) {
         this.rootView = rootView;
         firstImage = extraView = itemAttendanceImvAvatar = itemCasualDetailTvName = checkBox = itemCheckListView
-                = avatarImage = itemNappyTvHeader = secondTabButton = first;
+                = avatarImage = itemNappyTvHeader = first;
         secondImage = secondaryView = itemAttendanceLl = itemCasualDetailTvRoom = headerCheckBox = itemChecklistEdt
-                = cupImage = itemReportCvDetail = actionButton = second;
+                = cupImage = itemReportCvDetail = second;
         thirdImage = contentLayout = itemAttendanceModeCb = itemCasualDetailTvTime = avatar = itemChecklistImvSign
-                = infoLayout = itemReportImvAvatar = thirdTabButton = third;
-        leadingView = itemCasualTvStatus = itemLayout = itemChecklistSv = outcomeText = itemReportImvCream
-                = firstTabButton = fourth;
+                = infoLayout = itemReportImvAvatar = third;
+        leadingView = itemCasualTvStatus = itemLayout = itemChecklistSv = outcomeText = itemReportImvCream = fourth;
         label = titleText = itemAttendanceModeName = headerLayout = itemChecklistSw = typeText = itemReportImvType
-                = fourthTabButton = fifth;
+                = fifth;
         container = valueText = itemAttendanceModeParent = itemCasualViewFront = nameText = itemChecklistTvName
                 = itemReportTvName = sixth;
         unreadView = headerText = itemAttendanceModeRoom = itemHomeBtnDelete = itemChecklistVSep = itemReportTvNappy
