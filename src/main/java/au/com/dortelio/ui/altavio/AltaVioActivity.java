@@ -52,6 +52,8 @@ import views.ViewFinder;
 public final class AltaVioActivity
         extends Hilt_AltaVioActivity<AltaVioBinding>
         implements ItemActionListener {
+    // The screen's default flags, read by its dialog listener.
+    public static final int DEFAULT_FLAGS = 0;
 
     public final ViewModelLazy viewModel;
     public CasualDetailAdapter adapter;

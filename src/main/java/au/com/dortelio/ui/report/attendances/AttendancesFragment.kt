@@ -60,7 +60,7 @@ class AttendancesFragment : AppContainer(),
 
     companion object {
 
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         /**
          * Shows the tag filter only when there are tags, then passes the room list on, with a
