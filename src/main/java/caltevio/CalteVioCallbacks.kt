@@ -84,7 +84,7 @@ class CalteVioCallbacks(
                 val list3 = idsArr[2]
                 val list4 = idsArr[3]
                 viewModel.viewModelScope.launch {
-                    UpdateBoardCardRequest(
+                    viewModel.UpdateBoardCardRequest(
                             curriculumProgramId, list1, list2, list3, list4
                     )
                 }

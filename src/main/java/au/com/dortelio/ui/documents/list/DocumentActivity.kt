@@ -159,8 +159,8 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
      * construction, before the activity is started, as registerForActivityResult requires.
      */
     private val staffAddLauncher = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
-        callback = { result -> if (result.resultCode == RESULT_OK) reloadDocuments() }
+        ActivityResultContracts.StartActivityForResult(),
+        { result -> if (result.resultCode == RESULT_OK) reloadDocuments() }
     )
 
     /**
@@ -168,8 +168,8 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
      * screen go with code 0, which keeps the two apart.
      */
     private val detailLauncher = registerForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
-        callback = { result -> if (result.resultCode == RESULT_OK) reloadDocuments() }
+        ActivityResultContracts.StartActivityForResult(),
+        { result -> if (result.resultCode == RESULT_OK) reloadDocuments() }
     )
 
     /** Fetches the list again after the add or detail screen reports a change. */
