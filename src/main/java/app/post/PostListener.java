@@ -3,27 +3,45 @@ package app.post;
 import au.com.dortelio.domain.model.PostModel;
 
 /**
- * What a post row in a feed asks its screen to do: act on the tapped view, like, vote, hide, show
- * a dialog or open a link, and move the list to its top.
+ * What a post row asks its screen to do: act on the tapped view, like, vote, hide, report, track,
+ * show a dialog or open a link, and move the list to its top. The feed (HomeFragment) and the post
+ * detail screen each handle their own part; the rest does nothing there.
  */
 public interface PostListener {
     void onPostAction(int viewId, PostModel post, int position);
 
-    void onPostClick(PostModel post);
+    default void onPostClick(PostModel post) {}
 
-    void onPostDeleted(int position);
+    default void onPostDeleted(int position) {}
 
-    void onPostEdit(PostModel post);
+    default void onPostEdit(PostModel post) {}
 
-    void onPostLike(PostModel post);
+    default void onPostLike(PostModel post) {}
 
-    void onPostReport(PostModel post);
+    default void onPostReport(PostModel post) {}
 
-    void onPostVote(PostModel post, String vote, String other);
+    default void onPostVote(PostModel post, String vote, String other) {}
 
-    void scrollToTop();
+    default void scrollToTop() {}
 
-    void showDialog(String value, String title);
+    default void showDialog(String value, String title) {}
 
-    void openLink(String url);
+    default void openLink(String url) {}
+
+    // The post detail screen's names.
+    default void onLike(PostModel post) {}
+
+    default void onTrackOrInfo(PostModel post) {}
+
+    default void onHide(PostModel post) {}
+
+    default void onReport(PostModel post) {}
+
+    default void onVote(PostModel post, String vote, String other) {}
+
+    default void onOpenPage(String url, String title) {}
+
+    default void onOpenUrl(String url) {}
+
+    default void onDeleted(int flag) {}
 }
