@@ -54,8 +54,8 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
     override fun setupToolbarButtons() {
         with(toolbarBinding) {
             super.setupToolbarButtons()
-            imgBack.setImageResource(DrawableRes.ic_action_back)
-            imgOption.visibility = View.INVISIBLE
+            btnBack.setImageResource(DrawableRes.ic_action_back)
+            btnRight.visibility = View.INVISIBLE
             tvTitle.setText(
                 when (documentStaff) {
                     0 -> StringRes.useful_document
@@ -63,8 +63,8 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
                         // The add button is shown only on the "my document" view (type 1) and only
                         // when oi_2.Z() returns "staff".
                         if ("staff" == oi_2.Z()) {
-                            imgOption.setImageResource(DrawableRes.ic_action_add)
-                            imgOption.visibility = View.VISIBLE
+                            btnRight.setImageResource(DrawableRes.ic_action_add)
+                            btnRight.visibility = View.VISIBLE
                         }
                         StringRes.my_document
                     }
@@ -80,7 +80,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
             // Vertical list with dividers in the screen background colour
             val screenBg = AppColors.screen_bg
             val manager: LinearLayoutManager = LinearLayoutManagerWrapper(1, false)
-            val list: RecyclerView? = documentRecyclerView
+            val list: RecyclerView? = recyclerView
             if (list != null) {
                 list.setHasFixedSize(true)
                 list.layoutManager = manager
@@ -95,7 +95,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
                     list.addItemDecoration(decoration)
                 }
             }
-            documentSearchView.setCallback(
+            searchView.setCallback(
                 ActionDispatcher(0, this@DocumentActivity)
             )
         }
@@ -207,7 +207,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
          */
         @JvmStatic
         fun DocumentActivity.updateDocuments(items: MutableList<SettingModel>?) {
-            val listItem = mutableListOf<BaseModel>()
+            val listItem = arrayListOf<BaseModel>()
 
             // A null or empty input skips grouping and leaves the section list empty.
             if (!items.isNullOrEmpty()) {
@@ -251,7 +251,7 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
             // input clears what was shown. onItemsLoaded runs only when there is at least one
             // section.
             adapter = ChecklistAdapter(this, listItem)
-            binding.documentRecyclerView.adapter = adapter
+            binding.recyclerView.adapter = adapter
             if (listItem.isNotEmpty()) {
                 this.adapter?.onItemsLoaded()
             }
