@@ -48,7 +48,7 @@ public final class q2_2 implements TextWatcher {
                 ((MessageView) target).getMessage().commentDraft = String.valueOf(s);
                 return;
             case 5:
-                ((SearchView) target).binding.searchViewBtnClose.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
+                ((View) ((SearchView) target).binding.searchViewBtnClose).setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
                 return;
             default:
         }
