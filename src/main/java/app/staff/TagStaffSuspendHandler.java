@@ -34,7 +34,7 @@ import state.UiState;
 /**
  * Turns a request event into tag-staff state, pre-ticking users that appear in selectedStaff.
  */
-public final class TagStaffSuspendHandler extends SuspendLambda implements Function2 {
+public final class TagStaffSuspendHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object eventValue;
     public final TagStaffViewModel viewModel;
     public final List selectedStaff;

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.oi_2;
  * Coroutine body launched from the acknowledge click. It starts the fetch for docId and returns
  * without waiting for the result.
  */
-public final class DocumentDetailFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DocumentDetailFetchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DocumentDetailViewModel viewModel;
     public final String docId;

@@ -9,7 +9,7 @@ import app.res.StringRes;
  * Coroutine body that reports a generic error on the activity. Each run shows error_try_again and
  * hides loading.
  */
-public final class ErrorShowContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ErrorShowContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final DocumentDetailActivity activity;
 

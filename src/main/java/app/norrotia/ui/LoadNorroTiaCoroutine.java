@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that submits the booking for the captured activity.
  */
-public final class LoadNorroTiaCoroutine extends SuspendLambda implements Function2 {
+public final class LoadNorroTiaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NorroTiaActivity activity;
 
     public LoadNorroTiaCoroutine(NorroTiaActivity norroTiaActivity,
