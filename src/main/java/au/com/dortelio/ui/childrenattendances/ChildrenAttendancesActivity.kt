@@ -25,7 +25,7 @@ import app.ui.helper.UiHelper
 import app.listeners.ItemActionListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import au.com.dortelio.R
-import app.ui.common.ListScrollListener as ItemSwipeListener
+import app.ui.common.TypedTag as ItemSwipeListener
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -26,7 +26,7 @@ import app.binding.ToolbarBinding
 import app.ui.helper.UiHelper
 import app.listeners.ItemActionListener
 import au.com.dortelio.R
-import app.ui.common.ListScrollListener
+import app.ui.common.TypedTag as ListScrollListener
 
 @AndroidEntryPoint
 class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBinding>(), ItemActionListener,
