@@ -179,7 +179,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
         (viewProvider!! as FragmentCalendarBinding).calendar.setOnDateChangeListener(this)
         // With the displayed year stored, a range callback for that same year only redraws and
         // does not reload.
-        selectedYear = (viewProvider!! as FragmentCalendarBinding).calendar.year
+        selectedYear = (viewProvider!! as FragmentCalendarBinding).calendar.getYear()
     }
 
     override fun onRangeSelected(month: Int, year: Int) {

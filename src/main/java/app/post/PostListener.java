@@ -9,6 +9,11 @@ import au.com.dortelio.domain.model.PostModel;
 public interface PostListener {
     void onPostAction(int viewId, PostModel post, int position);
 
+    /** What the post's menu and dialogs ask for: the same as a tap on that view. */
+    default void onPostEvent(int viewId, PostModel post, int position) {
+        onPostAction(viewId, post, position);
+    }
+
     void onPostClick(PostModel post);
 
     void onPostDeleted(int position);

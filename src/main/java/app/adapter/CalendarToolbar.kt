@@ -1,0 +1,6 @@
+package app.adapter
+
+import app.binding.ToolbarBinding
+
+/** The calendar's PDF button: the toolbar button left of its add button. */
+val ToolbarBinding.pdfButton get() = actionButton
