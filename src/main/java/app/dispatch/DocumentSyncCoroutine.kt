@@ -7,6 +7,7 @@ import app.ui.common.emitState
 import au.com.dortelio.ui.documents.list.DocumentViewModel
 import com.google.android.gms.internal.ads.oi_2
 import eq.h0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 suspend fun syncDocument(viewModel: DocumentViewModel, documentId: Int) {
     // The loading state is published before the request starts.
@@ -26,8 +27,12 @@ suspend fun syncDocument(viewModel: DocumentViewModel, documentId: Int) {
     com.bumptech.glide.c_2.H(
         com.bumptech.glide.c_2.K(
             com.bumptech.glide.c_2.y(ActionDispatcher(loader), h0_2.b),
-            { value: BaseRequest -> emitState(viewModel, viewModel.mutableState, value) },
+            { value -> emitState(viewModel, viewModel.mutableState, value as BaseRequest) },
         ),
         com.bumptech.glide.e_2.U(viewModel),
     )
 }
+
+/** The document list's state, as the sync writes it (the view model's documentFlow). */
+@Suppress("UNCHECKED_CAST")
+val DocumentViewModel.mutableState: MutableSharedFlow<UiState> get() = documentFlow as MutableSharedFlow<UiState>
