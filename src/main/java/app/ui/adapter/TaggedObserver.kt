@@ -398,7 +398,7 @@ internal class TaggedObserver: StateObserver {
         // The user, possibly null, is passed to the hosting activity without calling
         // super.onSuccess.
         val classes = target as LoginFragment
-        classes.requireBaseActivity().onUserUpdated(data as UserModel?)
+        classes.requireBaseActivity().navigateAfterLogin(data as UserModel?)
       }
       26 -> g(data as List<*>?)
       27 -> f(data as Boolean?)
@@ -665,7 +665,7 @@ internal class TaggedObserver: StateObserver {
         super.onSuccess(data)
         if (data != null) {
           val classes = target as ListBoardActivity
-          val checkListAdapter = CheckListAdapter(classes, data, 0)
+          val checkListAdapter = FeedAdapter(classes, data, 0)
           classes.binding.recyclerView.adapter = checkListAdapter
         }
       }
@@ -694,7 +694,7 @@ internal class TaggedObserver: StateObserver {
             val staggeredGridLayoutManager = StaggeredGridLayoutManager(
                 spanCount)
             classes.binding.recyclerView.layoutManager = staggeredGridLayoutManager
-            classes.adapter = CheckListAdapter(classes, classes.items, 1)
+            classes.adapter = FeedAdapter(classes, classes.items, 1)
             classes.binding.recyclerView.adapter = classes.adapter
           }
         }

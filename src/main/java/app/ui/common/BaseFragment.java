@@ -243,4 +243,13 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public void hideLoading() {
         getBaseActivity().hideLoading();
     }
+
+    /** Shows or hides the loading state. */
+    public final void showLoading(boolean show) {
+        if (show) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
 }
