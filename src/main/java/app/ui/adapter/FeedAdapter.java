@@ -188,7 +188,7 @@ public final class FeedAdapter extends BaseAdapter2 {
                 Object item = this.items.get(position);
                 ub1.n("get(...)", item);
                 CommentModel commentModel = (CommentModel) item;
-                commentHolder.userNameView.setText(commentModel.userName);
+                commentHolder.usernameView.setText(commentModel.userName);
                 Date date = commentModel.dateCreated;
                 String timeText = date != null ? DateFormatter.formatRelative(date, baseActivity) : null;
                 commentHolder.timeView.setText(timeText);
@@ -234,10 +234,10 @@ public final class FeedAdapter extends BaseAdapter2 {
                 // recycled view had.
                 if (userType.length() == 0 || StringUtils.textEquals(userType, "parent", true)) {
                     boolean notOwnComment = !ub1.b(userId, this.currentUserId);
-                    commentHolder.contentView.setSelected(notOwnComment);
+                    commentHolder.frontLayout.setSelected(notOwnComment);
                 }
                 String text = commentModel.text;
-                CustomClickTextView textView = commentHolder.textView;
+                CustomClickTextView textView = commentHolder.postView;
                 // Text and mediaUrl must not be null. An empty value removes its view rather than
                 // showing a blank.
                 if (text.length() == 0) {
