@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.ConfirmDialogCallback
-import app.adapter.PostListAdapter
+import app.adapter.MultiTypeAdapter as PostListAdapter
 import app.binding.FragmentNotificationsBinding
 import app.binding.NewsletterBinding
 import app.binding.NotTaggedBinding
