@@ -231,7 +231,8 @@ public final class AppComponent implements GeneratedComponent,
             app.ui.notifications.NotificationsFragmentInjector, bottles.BottlesFragmentInjector,
             checklist.ChecklistClickListenerInjector, checklist.ChecklistFragmentInjector,
             report.ui.TemperatureCheckFragmentInjector, app.ui.pin.FragmentComponent,
-            app.report.daily.HiltComponentEntryPoint, app.report.nappychanges.HomeFragment {
+            app.report.daily.HiltComponentEntryPoint, app.report.nappychanges.HomeFragment,
+            norvonex.NorvoNexFragmentInjector {
         public final ActivityC activityComponent;
         public final Fragment fragment;
 
