@@ -454,7 +454,9 @@ object EntityMapper {
         room = e.room.orEmpty(),
         date = e.date.orEmpty(),
         status = e.status.orEmpty(),
-        statusRes = e.statusResId
+        statusRes = e.statusResId,
+        childId = e.childId,
+        roomId = e.roomId
     )
 
     @JvmStatic

@@ -20,9 +20,12 @@ import java.util.List;
 public final class DailySpinnerAdapter extends ArrayAdapter<Object> {
     // A colour resource for the row text; 0 keeps the layout's colour.
     public int textColor;
+    // The list shown, as given; the screens that read it back gave children (UserModel).
+    public final List<UserModel> items;
 
     public DailySpinnerAdapter(int layoutRes, Context context, List items) {
         super(context, layoutRes, items);
+        this.items = items;
     }
 
     @Override
