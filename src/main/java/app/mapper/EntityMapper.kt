@@ -136,7 +136,17 @@ object EntityMapper {
         reports = ArrayList((e.sleep ?: e.reports)?.map { toReportModel(it) }.orEmpty()),
         children = e.children?.map { toReportModel(it) }.orEmpty(),
         parentOutcome = e.parentOutcome?.map { toOutComeModel(it) }.orEmpty()
-    )
+    ).apply {
+        email = e.email.orEmpty()
+        address = e.address.orEmpty()
+        suburb = e.suburb.orEmpty()
+        state = e.state.orEmpty()
+        postcode = e.postcode.orEmpty()
+        phone = e.phone.orEmpty()
+        workPhone = e.workPhone.orEmpty()
+        homePhone = e.homePhone.orEmpty()
+        crn = e.crn.orEmpty()
+    }
 
     @JvmStatic
     fun toReportModel(e: ReportEntity): ReportModel = ReportModel(

@@ -145,6 +145,16 @@ class UserEntity : BaseEntity() {
     var firstName: String? = null
     var surname: String? = null
     var email: String? = null
+    var address: String? = null
+    var suburb: String? = null
+    var state: String? = null
+    var postcode: String? = null
+    var phone: String? = null
+    @SerializedName("workphone")
+    var workPhone: String? = null
+    @SerializedName("homephone")
+    var homePhone: String? = null
+    var crn: String? = null
     var password: String? = null
     var username: String? = null
     var token: String? = null

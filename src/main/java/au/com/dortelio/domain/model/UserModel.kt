@@ -102,6 +102,17 @@ data class UserModel(
     @JvmField var parentOutcome: List<OutComeModel> = ArrayList(),
     @JvmField var userChildren: List<*>? = null
 ) : BaseModel() {
+    // A parent's contact details, as the parent details form shows and edits them.
+    @JvmField var email: String = ""
+    @JvmField var address: String = ""
+    @JvmField var suburb: String = ""
+    @JvmField var state: String = ""
+    @JvmField var postcode: String = ""
+    @JvmField var phone: String = ""
+    @JvmField var workPhone: String = ""
+    @JvmField var homePhone: String = ""
+    @JvmField var crn: String = ""
+
     // Java reads these both as fields and through getters.
     fun getName(): String = name
     fun getSevereCondition(): String = severeCondition
