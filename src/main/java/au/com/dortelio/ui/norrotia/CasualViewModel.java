@@ -17,6 +17,10 @@ import coroutines.IoDispatcher;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
+import java.util.List;
+
+import au.com.dortelio.domain.model.DayAvailabilityModel;
+
 import sync.IUserSession;
 import app.sync.ScheduleRequests;
 import app.sync.SessionRequestFactory;
@@ -35,7 +39,7 @@ public final class CasualViewModel extends StateViewModel {
     public final SessionRequestFactory bookingRepository;
 
     public final MutableSharedFlow _loadEvents;
-    public final MutableSharedFlow loadEventsFlow;
+    public final MutableSharedFlow<List<DayAvailabilityModel>> loadEventsFlow;
 
     public final MutableSharedFlow _submitEvents;
     public final MutableSharedFlow submitEventsFlow;
@@ -44,13 +48,16 @@ public final class CasualViewModel extends StateViewModel {
     public final MutableSharedFlow errorEventsFlow;
 
     public final MutableSharedFlow _messageEvents;
-    public final MutableSharedFlow messageEventsFlow;
+    public final MutableSharedFlow<String> messageEventsFlow;
 
     public final MutableSharedFlow _navigationEvents;
     public final MutableSharedFlow navigationEventsFlow;
 
     public final MutableSharedFlow finishEvents;
     public final MutableSharedFlow finishEventsFlow;
+
+    // The days last loaded; the screen marks its picks on these same objects.
+    public List<DayAvailabilityModel> days;
 
     public CasualViewModel(SessionRequestFactory repository,
                            IUserSession userSession,

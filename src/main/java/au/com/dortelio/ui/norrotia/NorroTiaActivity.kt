@@ -35,7 +35,7 @@ import app.binding.MultiLayoutBinding
 import app.binding.ToolbarBinding
 import app.norrotia.ui.ItemSelectedListener
 import app.norrotia.ui.MultiViewAdapter
-import app.sync.SessionRequestFactory
+import app.norrotia.ui.WeekPagerAdapter
 import app.norrotia.ui.DailySpinnerAdapter
 import app.calendar.OnDateChangeListener
 import app.calendar.OnDateClickListener
@@ -285,7 +285,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
             weeks.add(week)
         }
 
-        binding.viewpager.adapter = SessionRequestFactory(
+        binding.viewpager.adapter = WeekPagerAdapter(
             supportFragmentManager,
             lifecycle,
             weeks,

@@ -1,0 +1,104 @@
+package au.com.dortelio.ui.norrotia
+
+import androidx.lifecycle.viewModelScope
+import app.api.BaseRequest
+import app.api.EmptyRequest
+import app.api.ObjectRequest
+import app.mapper.EntityMapper
+import app.media2.MediaWrapper
+import app.norrotia.ui.NorroTiaResult
+import app.sync.jsonBody
+import au.com.dortelio.domain.model.DayAvailabilityModel
+import au.com.dortelio.entity.CasualEntity
+import au.com.dortelio.entity.UserEntity
+import com.google.android.gms.internal.ads.oi_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// The casual booking screen's requests and their results, sent on through CasualViewModel's
+// event flows: days to the load events, texts to the message events, a done booking or cancel to
+// the finish events, a wait list entry to the error events (which open the casual detail list).
+
+private val CasualViewModel.api get() = preferences.delegate as MediaWrapper
+
+@Suppress("UNCHECKED_CAST")
+private fun CasualViewModel.send(flow: MutableSharedFlow<*>, value: Any) {
+    viewModelScope.launch { (flow as MutableSharedFlow<Any>).emit(value) }
+}
+
+// A failure's text goes to the message events; one without a text is dropped.
+private fun CasualViewModel.fail(request: BaseRequest) {
+    request.label?.let { send(_messageEvents, it) }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun CasualViewModel.onAvailabilityLoaded(request: BaseRequest) {
+    when (request) {
+        is EmptyRequest -> {}
+        is ObjectRequest -> {
+            val loaded = (request.payload as List<DayAvailabilityModel>?).orEmpty()
+            days = loaded
+            send(_loadEvents, loaded)
+        }
+        else -> fail(request)
+    }
+}
+
+/** Puts the child on the wait list of a full day of the room. */
+fun CasualViewModel.submitBooking(centreId: String, roomId: String, childId: String, locationId: String, date: String?) {
+    viewModelScope.launch {
+        val result = api.api {
+            G1(jsonBody("waitlist", "CentreId" to centreId, "UserId" to oi_2.Y(), "Token" to oi_2.W(),
+                "RoomId" to roomId, "ChildId" to childId, "LocationId" to locationId, "AttendanceDate" to date.orEmpty()), it)
+        }
+        if (result is ObjectRequest) send(_errorEvents, Unit) else fail(result)
+    }
+}
+
+/** The outcome of a booking: its message, and the finish events when the days were booked. */
+fun CasualViewModel.onBookingSubmitted(request: Any?) {
+    when (request) {
+        is ObjectRequest -> {
+            val result = request.payload as NorroTiaResult?
+            (result?.message ?: result?.result)?.let { send(_messageEvents, it) }
+            if (result?.result == "booked") send(finishEvents, Unit)
+        }
+        is BaseRequest -> if (request !is EmptyRequest) fail(request)
+    }
+}
+
+/** Cancels the child's booking of the one picked day, found among the user's booked days. */
+fun CasualViewModel.cancelBooking(childId: String) {
+    val day = days?.firstOrNull { it.isSelected && it.isBooked(childId) } ?: return
+    val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(day.date))
+    viewModelScope.launch {
+        val booked = api.api { Z1(oi_2.J(), oi_2.Y(), oi_2.W(), it) }
+        if (booked !is ObjectRequest) return@launch fail(booked)
+        @Suppress("UNCHECKED_CAST")
+        val booking = (booked.payload as List<CasualEntity>?)?.firstOrNull { it.childId == childId && it.attendanceDate == date }
+            ?: return@launch
+        val result = api.api {
+            R2(jsonBody("booking", "Id" to booking.id, "CentreId" to oi_2.J(), "UserId" to oi_2.Y(), "Token" to oi_2.W()), it)
+        }
+        if (result is ObjectRequest) send(finishEvents, Unit) else fail(result)
+    }
+}
+
+/** The parent's children with their rooms, for the child and room spinners. */
+class CasualChildren(private val source: MediaWrapper) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getChildren(centreId: String, userId: String, token: String): BaseRequest {
+        val result = source.api { m2(centreId, userId, token, it) }
+        return if (result is ObjectRequest) ObjectRequest((result.payload as List<UserEntity>?)?.map { EntityMapper.toUserModel(it) }) else result
+    }
+}
+
+val CasualViewModel.childRepository get() = CasualChildren(api)
+
+// The children reach the screen through its spinners; a failure's text is shown.
+fun CasualViewModel.onChildrenLoaded(request: BaseRequest) {
+    if (request !is ObjectRequest && request !is EmptyRequest) fail(request)
+}
