@@ -7,11 +7,15 @@ import app.api.ObjectRequest
 import app.mapper.EntityMapper
 import app.media2.MediaWrapper
 import app.norrotia.ui.NorroTiaResult
+import app.sync.SessionRequestFactory
 import app.sync.jsonBody
 import au.com.dortelio.domain.model.DayAvailabilityModel
+import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.entity.CasualEntity
 import au.com.dortelio.entity.UserEntity
 import com.google.android.gms.internal.ads.oi_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -101,4 +105,31 @@ val CasualViewModel.childRepository get() = CasualChildren(api)
 // The children reach the screen through its spinners; a failure's text is shown.
 fun CasualViewModel.onChildrenLoaded(request: BaseRequest) {
     if (request !is ObjectRequest && request !is EmptyRequest) fail(request)
+}
+
+/**
+ * Books the child into the room on each date, one booking a date; "Points" is sent only when the
+ * booking is paid in points. The reply's result and message come back as a NorroTiaResult.
+ */
+suspend fun SessionRequestFactory.createBookings(
+    userId: String, token: String, centreId: String, parentName: String, isPoint: Boolean,
+    roomId: String, childId: String, locationId: String, dates: List<String>
+): BaseRequest {
+    val bookings = JsonArray()
+    dates.forEach { date ->
+        bookings.add(JsonObject().apply {
+            addProperty("UserId", userId)
+            addProperty("Token", token)
+            addProperty("CentreId", centreId)
+            addProperty("ParentName", parentName)
+            addProperty("RoomId", roomId)
+            addProperty("ChildId", childId)
+            addProperty("LocationId", locationId)
+            addProperty("AttendanceDate", date)
+            if (isPoint) addProperty("Points", "yes")
+        })
+    }
+    val result = (session.delegate as MediaWrapper).api { w(JsonObject().apply { add("bookings", bookings) }, it) }
+    val reply = (result as? ObjectRequest)?.payload as BaseEntity?
+    return if (result is ObjectRequest) ObjectRequest(NorroTiaResult(reply?.result ?: "", reply?.message)) else result
 }
