@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import java.util.List;
 
 import au.com.dortelio.domain.model.DayAvailabilityModel;
+import au.com.dortelio.domain.model.UserModel;
 
 import sync.IUserSession;
 import app.sync.ScheduleRequests;
@@ -58,6 +59,9 @@ public final class CasualViewModel extends StateViewModel {
 
     // The days last loaded; the screen marks its picks on these same objects.
     public List<DayAvailabilityModel> days;
+
+    // The parent's children with their rooms, once loaded.
+    public final MutableSharedFlow<List<UserModel>> childrenEvents = e_2.a(0, null, 7);
 
     public CasualViewModel(SessionRequestFactory repository,
                            IUserSession userSession,

@@ -102,9 +102,13 @@ class CasualChildren(private val source: MediaWrapper) {
 
 val CasualViewModel.childRepository get() = CasualChildren(api)
 
-// The children reach the screen through its spinners; a failure's text is shown.
+// The loaded children go to the children events; a failure's text is shown.
 fun CasualViewModel.onChildrenLoaded(request: BaseRequest) {
-    if (request !is ObjectRequest && request !is EmptyRequest) fail(request)
+    when (request) {
+        is EmptyRequest -> {}
+        is ObjectRequest -> send(childrenEvents, request.payload ?: emptyList<Any>())
+        else -> fail(request)
+    }
 }
 
 /**

@@ -64,10 +64,11 @@ import java.util.Locale
 class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
     OnDateChangeListener, OnDateClickListener, ItemActionListener {
     private lateinit var weeks: ArrayList<GarnoToModel>
-    private lateinit var child: List<UserModel>
+    @JvmField var children: List<UserModel>? = null
+    private val child get() = children!!
     private var selectedDays: ArrayList<DayAvailabilityModel>? = null
     private var bookingAdapter: MultiViewAdapter? = null
-    private var roomAdapter: DailySpinnerAdapter? = null
+    @JvmField var roomAdapter: DailySpinnerAdapter? = null
     private var formKeys: HashMap<String, Boolean>? = null
     private var excursionKeys: HashMap<String, Boolean>? = null
     val viewModel: CasualViewModel by viewModels()
@@ -136,6 +137,11 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
         }
         viewModel.errorEventsFlow.asLiveData().observe(this) {
             showErrorScreen()
+        }
+        viewModel.childrenEvents.asLiveData().observe(this) {
+            // The loaded children fill the child spinner; picking one sets up its rooms.
+            children = it
+            binding.layoutSpinners.spnChild.adapter = DailySpinnerAdapter(R.layout.item_spn_daily, this, it)
         }
     }
 
