@@ -17,6 +17,11 @@ import coroutines.IoDispatcher;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
+import java.util.List;
+
+import au.com.dortelio.domain.model.DayAvailabilityModel;
+import au.com.dortelio.domain.model.UserModel;
+
 import sync.IUserSession;
 import app.sync.ScheduleRequests;
 import app.sync.SessionRequestFactory;
@@ -35,7 +40,7 @@ public final class CasualViewModel extends StateViewModel {
     public final SessionRequestFactory bookingRepository;
 
     public final MutableSharedFlow _loadEvents;
-    public final MutableSharedFlow loadEventsFlow;
+    public final MutableSharedFlow<List<DayAvailabilityModel>> loadEventsFlow;
 
     public final MutableSharedFlow _submitEvents;
     public final MutableSharedFlow submitEventsFlow;
@@ -44,13 +49,19 @@ public final class CasualViewModel extends StateViewModel {
     public final MutableSharedFlow errorEventsFlow;
 
     public final MutableSharedFlow _messageEvents;
-    public final MutableSharedFlow messageEventsFlow;
+    public final MutableSharedFlow<String> messageEventsFlow;
 
     public final MutableSharedFlow _navigationEvents;
     public final MutableSharedFlow navigationEventsFlow;
 
     public final MutableSharedFlow finishEvents;
     public final MutableSharedFlow finishEventsFlow;
+
+    // The days last loaded; the screen marks its picks on these same objects.
+    public List<DayAvailabilityModel> days;
+
+    // The parent's children with their rooms, once loaded.
+    public final MutableSharedFlow<List<UserModel>> childrenEvents = e_2.a(0, null, 7);
 
     public CasualViewModel(SessionRequestFactory repository,
                            IUserSession userSession,
