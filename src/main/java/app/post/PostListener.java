@@ -10,6 +10,10 @@ import au.com.dortelio.domain.model.PostModel;
 public interface PostListener {
     void onPostAction(int viewId, PostModel post, int position);
 
+    default void onPostEvent(int viewId, PostModel post, int position) {
+        onPostAction(viewId, post, position);
+    }
+
     default void onPostClick(PostModel post) {}
 
     default void onPostDeleted(int position) {}
