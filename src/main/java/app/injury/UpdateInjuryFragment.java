@@ -3,19 +3,24 @@ package app.injury;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.binding.FragmentUpdateInjuryBinding;
+import app.ui.adapter.TaggedObserver;
 import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.InjuryModel;
+import au.com.dortelio.ui.symetro.InjuryDetailViewModel;
 
 import com.google.android.gms.internal.ads.ub1;
 
 /**
- * Form that completes an injury report: medical follow-up and the staff signature, then the
- * parent's signature. The report comes in under "INTENT_INJURY_REPORT"; TaggedObserver copies the
- * saved values back into it.
+ * The injury report form as TaggedObserver sees it (tag 23): medical follow-up and the staff
+ * signature, then the parent's signature. The report comes in under "INTENT_INJURY_REPORT";
+ * the results of saving it come from the host's InjuryDetailViewModel, and TaggedObserver copies
+ * the saved values back into it. InjuryGeneralFragment is the screen.
  */
-public final class UpdateInjuryFragment extends Hilt_UpdateInjuryFragment<FragmentUpdateInjuryBinding> {
+public abstract class UpdateInjuryFragment extends InjuryBaseFragment<FragmentUpdateInjuryBinding> {
 
     /** The report being completed. */
     public InjuryModel injury = new InjuryModel();
@@ -32,6 +37,12 @@ public final class UpdateInjuryFragment extends Hilt_UpdateInjuryFragment<Fragme
         if (report != null) {
             injury = report;
         }
+    }
+
+    @Override
+    public final void initObservers() {
+        InjuryDetailViewModel viewModel = new ViewModelProvider(requireActivity()).get(InjuryDetailViewModel.class);
+        com.bumptech.glide.d_2.e(viewModel.getInjuryState()).observe(getViewLifecycleOwner(), new TaggedObserver(this));
     }
 
     /** Clears the parent's signature pad, so the parent signs afresh. */
