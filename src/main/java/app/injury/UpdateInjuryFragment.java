@@ -47,6 +47,6 @@ public abstract class UpdateInjuryFragment extends InjuryBaseFragment<FragmentUp
 
     /** Clears the parent's signature pad, so the parent signs afresh. */
     public final void refreshSignature() {
-        requireBinding().signParent.getSignaturePad().clear();
+        requireBinding().signParent.getSignaturePad().c();
     }
 }
