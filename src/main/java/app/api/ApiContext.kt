@@ -87,6 +87,9 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
             })
         }, it)
     }
+    // The same goals request, under the name the outcome picker calls it by.
+    suspend fun getChildGoals(centreId: String, userId: String, token: String, childrenIds: List<*>?) =
+        savePost(centreId, userId, token, childrenIds)
     // The centre's re-enrolment details.
     suspend fun fetchInfo(centreId: String, userId: String, token: String) = mediaWrapper.api { o3(centreId, userId, token, it) }
 

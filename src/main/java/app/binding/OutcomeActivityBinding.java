@@ -15,10 +15,13 @@ import views.ViewFinder;
 public final class OutcomeActivityBinding implements ViewProvider {
     public final LinearLayout rootView;
     public final MultiLayoutBinding reportList;
+    // The same spinner row, under the name the header's filter spinner is read by.
+    public final MultiLayoutBinding header;
 
     public OutcomeActivityBinding(LinearLayout rootView, MultiLayoutBinding reportList) {
         this.rootView = rootView;
         this.reportList = reportList;
+        this.header = reportList;
     }
 
     public static OutcomeActivityBinding bind(View rootView) {
