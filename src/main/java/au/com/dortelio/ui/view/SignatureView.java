@@ -67,6 +67,11 @@ public final class SignatureView extends FrameLayout implements SignaturePadList
         return empty;
     }
 
+    // The name the report forms check with: true while nothing has been signed.
+    public final boolean isValid() {
+        return empty;
+    }
+
     public final void setHint(int resId) {
         binding.tvHint.setText(resId);
     }
