@@ -14,17 +14,24 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.InjuryReportBinding;
 import app.galneza.GalneZaClickListener;
 import app.galneza.GalneZaSubmitCollector;
+import app.imageupload.MediaRepository;
 import app.sync.GalneZaSubmitter;
 import app.sync.MediaRequestFactory;
+import app.ui.common.StateObserver;
 
 import au.com.dortelio.R;
 import au.com.dortelio.ui.view.SignatureView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
+import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
+import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonArray;
+
+import compress.ImageCompressor;
 
 import java.util.ArrayList;
 
@@ -42,8 +49,6 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
     public final ActivityResultLauncher<Intent> tagPeopleLauncher;
     public final ActivityResultLauncher<Intent> mediaLauncher;
     public ListPopupWindow parentPopup;
-    // Uploads the signatures and media of the report.
-    public MediaRequestFactory mediaRequests;
 
     private GalneZaViewModel viewModel;
 
@@ -100,6 +105,20 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
     }
 
     @Override
+    public void setupObservers() {
+        // The states of the sending; the form closes once the report is added.
+        d_2.e(getViewModel().events).observe(this, new StateObserver(this) {
+            @Override
+            public void onGenericError(Object added) {
+                super.onGenericError(added);
+                if (Boolean.TRUE.equals(added)) {
+                    finish();
+                }
+            }
+        });
+    }
+
+    @Override
     public void setupToolbarButtons() {
         super.setupToolbarButtons();
         getToolbarBinding().titleView.setText(R.string.injury_report);
@@ -125,10 +144,13 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
         }
         SignatureView signature = binding.signatureView;
         Bitmap image = signature.isEmpty() ? null : signature.getSignaturePad().getSignatureBitmap();
+        GalneZaViewModel vm = getViewModel();
+        // Uploads the signature and the media of the report.
+        MediaRequestFactory mediaRequests = new MediaRequestFactory(new MediaRepository(FirebaseStorage.getInstance(),
+                new ImageCompressor(this), Glide.with(this), getContentResolver()), vm.session, 4);
         GalneZaSubmitter submitter = new GalneZaSubmitter(oi_2.Y(), oi_2.J(), oi_2.W(), image,
                 "injury_" + System.currentTimeMillis(), attachments, "", answers, children,
                 oi_2.M() + " " + oi_2.V(), oi_2.K(), mediaRequests);
-        GalneZaViewModel vm = getViewModel();
         ub1.F(e_2.U(vm), null, 0, (scope, continuation) -> {
             c_2.H(c_2.K((Flow) submitter.invoke((kotlin.coroutines.Continuation) continuation), new GalneZaSubmitCollector(vm, null)), (CoroutineScope) scope);
             return kotlin.Unit.INSTANCE;
