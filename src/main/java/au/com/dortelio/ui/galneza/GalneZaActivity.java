@@ -8,7 +8,6 @@ import android.widget.ListPopupWindow;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.IntentCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.InjuryReportBinding;
@@ -55,14 +54,14 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
     public GalneZaActivity() {
         tagPeopleLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             ArrayList list = result.getData() == null ? null
-                    : IntentCompat.getSerializableExtra(result.getData(), "intent_tag_people", ArrayList.class);
+                    : (ArrayList) result.getData().getSerializableExtra("intent_tag_people");
             if (result.getResultCode() == RESULT_OK && list != null) {
                 taggedPeople = list;
             }
         });
         mediaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             ArrayList list = result.getData() == null ? null
-                    : IntentCompat.getSerializableExtra(result.getData(), "intent_injury_media", ArrayList.class);
+                    : (ArrayList) result.getData().getSerializableExtra("intent_injury_media");
             if (result.getResultCode() == RESULT_OK && list != null) {
                 attachments = list;
             }
