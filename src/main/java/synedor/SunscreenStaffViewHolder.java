@@ -3,7 +3,7 @@ package synedor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BarHorizontalBinding;
-import app.ui.adapter.SyneDorAdapter;
+import app.ui.adapter.MultiTypeAdapter;
 
 import au.com.dortelio.ui.view.CircularImageView;
 import au.com.dortelio.ui.view.CustomClickTextView;
@@ -19,7 +19,7 @@ public final class SunscreenStaffViewHolder extends RecyclerView.ViewHolder {
     public final SwipeListView listView;
     public final CustomClickTextView nameView;
 
-    public SunscreenStaffViewHolder(SyneDorAdapter syneDorAdapter, BarHorizontalBinding barHorizontalBinding) {
+    public SunscreenStaffViewHolder(MultiTypeAdapter syneDorAdapter, BarHorizontalBinding barHorizontalBinding) {
         super(barHorizontalBinding.getRoot());
         CircularImageView circularImageView = (CircularImageView) barHorizontalBinding.itemSyneDorImvAvatar;
         this.avatarView = circularImageView;

@@ -15,6 +15,9 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public ItemActionListener adapterListener;
 
+    // The same listener under the name the row click handlers read.
+    public ItemActionListener listener;
+
     public ArrayList sourceItems;
 
     public ArrayList items = new ArrayList();

@@ -1,0 +1,216 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.dortelio.R;
+import au.com.dortelio.domain.model.LibraryModel;
+import au.com.dortelio.ui.view.CustomClickTextView;
+
+import com.google.android.gms.internal.ads.oi_2;
+
+import app.binding.BarHorizontalBinding;
+import app.binding.CentreInOutDialogBinding;
+import app.binding.ChildChecklistBinding;
+import app.binding.ChildDetailContentBinding;
+import app.binding.ChildNoteItemBinding;
+import app.binding.ItemAttendanceModeBinding;
+import app.binding.ItemBinding;
+import app.binding.ItemBoardMemberBinding;
+import app.binding.MultiLayoutBinding;
+import app.childdetail.ParentContactViewHolder;
+import app.collage.MediaFragment;
+import app.elterex.ElteRexViewHolder;
+import app.garderix.GardeRixViewHolder;
+import app.incident.IncidentReportViewHolder;
+import app.library.LibraryItemViewHolder;
+import app.list.ItemViewHolder;
+import app.listeners.ItemActionListener;
+import app.menu.ItemMenuViewHolder;
+import app.news.NewsViewHolder;
+import app.nottagged.AttendanceViewHolder;
+import app.notes.viewholder.PrivateNoteViewHolder;
+import app.publicmode.ListingViewHolder;
+import app.qip.MediaItemViewHolder;
+import app.report.ReportViewHolder;
+import app.schooling.SchoolingViewHolder;
+import app.ui.common.BaseAdapter2;
+import binding.ItemMenuBinding;
+import multitype.MultiTypeItemViewHolder;
+import synedor.SunscreenStaffViewHolder;
+import views.ViewFinder;
+
+import java.util.List;
+
+/**
+ * One adapter for the simple lists of many screens. The type given to the constructor picks the
+ * row layout and its holder: 0 board members, 1 parent contacts, 2 collage media, 8 library items,
+ * 9 menu children, 10 time sheets, 11 evacuation users, 12 untagged users, 13 incident reports,
+ * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 programs, 19 nappy changes,
+ * 20 sunscreen reports, 22 schooling videos, 23 staff names, 24 staff, 25 sunscreen staff.
+ */
+public final class MultiTypeAdapter extends BaseAdapter2 {
+
+    public final int type;
+
+    public final Context context;
+
+    /** The context is also the listener when it is one. */
+    public MultiTypeAdapter(int type, Context context, List list) {
+        this(context, context instanceof ItemActionListener ? (ItemActionListener) context : null, list, type);
+    }
+
+    public MultiTypeAdapter(Context context, ItemActionListener listener, List list, int type) {
+        super();
+        this.type = type;
+        this.context = context;
+        this.listener = adapterListener = listener;
+        setItems(list);
+    }
+
+    /** Starts empty; the screen hands over its rows later through updateItems. */
+    public MultiTypeAdapter(Context context, ItemActionListener listener, int type) {
+        this(context, listener, null, type);
+    }
+
+    public MultiTypeAdapter(Context context, List list, ItemActionListener listener, int type) {
+        this(context, listener, list, type);
+    }
+
+    /** The evacuation list: the activity is the listener and sets its users later. */
+    public MultiTypeAdapter(Context context) {
+        this(11, context, null);
+    }
+
+    /** Whether one of the likes was given by the signed-in user. */
+    public static boolean containsCurrentUser(List likes) {
+        if (likes != null) {
+            for (Object like : likes) {
+                if (((LibraryModel) like).userId.equals(oi_2.Y())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void updateItems(List list) {
+        setItems(list);
+        notifyDataSetChanged();
+    }
+
+    public void updateItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** New rows came in: all rows are drawn again. */
+    public void addData(int count) {
+        notifyDataSetChanged();
+    }
+
+    /** Unchecks every collage item. */
+    public void clearSelection() {
+        notifyDataSetChanged();
+    }
+
+    private static View find(int id, View root) {
+        return ViewFinder.require(id, root);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View row;
+        switch (type) {
+            case 0:
+                return new MemberViewHolder(ItemBoardMemberBinding.bind(inflater.inflate(R.layout.item_board_member, parent, false)));
+            case 1:
+                row = inflater.inflate(R.layout.item_parent_contact, parent, false);
+                return new ParentContactViewHolder(this, new MultiLayoutBinding((ViewGroup) row, find(R.id.item_parent_contact_imv, row),
+                        find(R.id.item_parent_contact_imv_photo, row), find(R.id.item_parent_contact_tv_contact, row),
+                        find(R.id.item_parent_contact_tv_name, row), find(R.id.item_parent_contact_tv_relationship, row), 1));
+            case 2:
+                row = inflater.inflate(R.layout.item_collage, parent, false);
+                return new MediaFragment(this, new BarHorizontalBinding(row, find(R.id.item_collage_btn_play, row),
+                        find(R.id.item_collage_cb, row), find(R.id.item_collage_imv_thumb, row)));
+            case 8:
+                row = inflater.inflate(R.layout.item_library, parent, false);
+                return new LibraryItemViewHolder(this, new ChildChecklistBinding(row, find(R.id.item_library_imv_thumb, row),
+                        find(R.id.item_library_tv_likes, row), find(R.id.item_library_tv_status, row),
+                        find(R.id.item_library_tv_title, row), null, find(R.id.item_library_tv_des, row)));
+            case 9:
+                return new ItemMenuViewHolder(this, ItemMenuBinding.inflate(inflater, parent));
+            case 10:
+                row = inflater.inflate(R.layout.item_garde_rix, parent, false);
+                return new GardeRixViewHolder(this, new BarHorizontalBinding(row, find(R.id.item_garde_rix_imv_avatar, row),
+                        find(R.id.item_garde_rix_tv_msg, row), find(R.id.item_garde_rix_tv_time, row)));
+            case 12:
+                row = inflater.inflate(R.layout.item_not_tagged, parent, false);
+                return new AttendanceViewHolder(new CentreInOutDialogBinding(row, find(R.id.item_attendance_imv_avatar, row),
+                        find(R.id.item_attendance_tv_name, row), find(R.id.item_not_tagged_ll, row),
+                        find(R.id.item_not_tagged_tv_header, row)));
+            case 13:
+                row = inflater.inflate(R.layout.item_parent_incident_reports, parent, false);
+                return new IncidentReportViewHolder(new CentreInOutDialogBinding(row, find(R.id.item_parent_incident_reports_date, row),
+                        find(R.id.item_parent_incident_reports_item, row), find(R.id.item_parent_incident_reports_location, row),
+                        find(R.id.item_parent_incident_reports_signature, row)));
+            case 14:
+                return new NewsViewHolder(this, ChildDetailContentBinding.bind(inflater.inflate(R.layout.item_child_detail, parent, false)));
+            case 15:
+                row = inflater.inflate(R.layout.item_private_note, parent, false);
+                return new PrivateNoteViewHolder(this, new CentreInOutDialogBinding(row, find(R.id.item_private_note_rv_media, row),
+                        find(R.id.item_private_note_tv_date, row), find(R.id.item_private_note_tv_note, row),
+                        find(R.id.item_private_note_tv_staff, row)));
+            case 16:
+                row = inflater.inflate(R.layout.item_public_mode_option, parent, false);
+                return new ListingViewHolder(this, new ChildNoteItemBinding((LinearLayout) row,
+                        (ImageView) find(R.id.item_public_mode_option_imv, row),
+                        (CustomClickTextView) find(R.id.item_public_mode_option_tv, row), (LinearLayout) row));
+            case 17:
+                row = inflater.inflate(R.layout.item_qip_media, parent, false);
+                return new MediaItemViewHolder(this, new CentreInOutDialogBinding(row, find(R.id.item_qip_btn_play, row),
+                        find(R.id.item_qip_media_imv, row), find(R.id.item_qip_tv_play, row), null));
+            case 18:
+                row = inflater.inflate(R.layout.item_elte_rex, parent, false);
+                return new ElteRexViewHolder(this, new ChildChecklistBinding(row, find(R.id.item_elte_rex_tv_date, row),
+                        find(R.id.item_elte_rex_tv_issue, row), find(R.id.item_elte_rex_tv_priority, row),
+                        find(R.id.item_elte_rex_tv_staff, row), find(R.id.item_elte_rex_tv_status, row), null));
+            case 19:
+                row = inflater.inflate(R.layout.item_nappy_change, parent, false);
+                return new app.report.nappychanges.ReportViewHolder(this, new ItemAttendanceModeBinding(row,
+                        find(R.id.item_nappy_tv_header, row), find(R.id.item_report_cv_detail, row),
+                        find(R.id.item_report_imv_avatar, row), find(R.id.item_report_imv_cream, row),
+                        find(R.id.item_report_imv_type, row), find(R.id.item_report_tv_name, row),
+                        find(R.id.item_report_tv_nappy, row)));
+            case 20:
+                row = inflater.inflate(R.layout.item_report_sunscreen, parent, false);
+                return new ReportViewHolder(this, new CentreInOutDialogBinding(row, null, find(R.id.item_report_imv_avatar, row),
+                        find(R.id.item_report_sleep_sw, row), find(R.id.item_report_tv_name, row)));
+            case 22:
+                row = inflater.inflate(R.layout.item_schooling, parent, false);
+                return new SchoolingViewHolder(this, new BarHorizontalBinding(row, find(R.id.item_schooling_imv, row),
+                        find(R.id.item_schooling_tv_title, row), find(R.id.item_schooling_tv_view, row)));
+            case 23:
+                return new MultiTypeItemViewHolder(inflater.inflate(R.layout.item_room_tag, parent, false));
+            case 25:
+                row = inflater.inflate(R.layout.item_syne_dor, parent, false);
+                return new SunscreenStaffViewHolder(this, new BarHorizontalBinding(row, find(R.id.item_syne_dor_imv_avatar, row),
+                        find(R.id.item_syne_dor_recycler_view, row), find(R.id.item_syne_dor_tv_name, row)));
+            default:
+                // 11 and 24: a user's avatar and name
+                row = inflater.inflate(R.layout.item_user, parent, false);
+                return new ItemViewHolder(this, new ItemBinding(row, find(R.id.item_user_imv_avatar, row),
+                        find(R.id.item_user_tv_name, row), null, null, null, null, null, null, type));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+}
