@@ -6,11 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.R;
+import au.com.dortelio.domain.model.BoardModel;
+import au.com.dortelio.domain.model.InjuryModel;
 import au.com.dortelio.domain.model.LibraryModel;
+import au.com.dortelio.domain.model.MediaModel;
+import au.com.dortelio.domain.model.PublicModeListModel;
+import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.TimeSheetModel;
+import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.view.CustomClickTextView;
 
 import com.google.android.gms.internal.ads.oi_2;
@@ -41,7 +49,9 @@ import app.qip.MediaItemViewHolder;
 import app.report.ReportViewHolder;
 import app.schooling.SchoolingViewHolder;
 import app.ui.common.BaseAdapter2;
+import app.ui.helper.UiHelper;
 import binding.ItemMenuBinding;
+import dates.DateFormatter;
 import multitype.MultiTypeItemViewHolder;
 import synedor.SunscreenStaffViewHolder;
 import views.ViewFinder;
@@ -210,7 +220,95 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         }
     }
 
+    private void avatar(ImageView view, UserModel user) {
+        UiHelper.loadAvatar(context, view, user.avatarUrl, user.userType, false);
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object item = items.get(position);
+        switch (type) {
+            case 0:
+                UiHelper.loadAvatar(context, ((MemberViewHolder) holder).avatarView, ((BoardModel.Staff) item).staffId, "staff", false);
+                return;
+            case 1:
+                ParentContactViewHolder contact = (ParentContactViewHolder) holder;
+                UserModel parent = (UserModel) item;
+                contact.nameText.setText(parent.fullName);
+                contact.relationshipText.setText(parent.role);
+                avatar(contact.avatarImage, parent);
+                return;
+            case 2:
+                MediaFragment media = (MediaFragment) holder;
+                media.playButton.setVisibility(((MediaModel) item).isVideo() ? View.VISIBLE : View.GONE);
+                return;
+            case 8:
+                LibraryItemViewHolder library = (LibraryItemViewHolder) holder;
+                LibraryModel libraryModel = (LibraryModel) item;
+                library.tvTitle.setText(libraryModel.title);
+                library.tvDes.setText(libraryModel.description);
+                library.tvStatus.setText(libraryModel.status);
+                library.tvLikes.setText(String.valueOf(libraryModel.likeCount));
+                // A like of the signed-in user shows the row's likes as selected
+                library.tvLikes.setSelected(containsCurrentUser(libraryModel.likes));
+                return;
+            case 9:
+                ItemMenuViewHolder menu = (ItemMenuViewHolder) holder;
+                UserModel child = (UserModel) item;
+                menu.nameText.setText(child.fullName);
+                avatar(menu.avatarImage, child);
+                return;
+            case 10:
+                GardeRixViewHolder timeSheet = (GardeRixViewHolder) holder;
+                TimeSheetModel timeSheetModel = (TimeSheetModel) item;
+                timeSheet.messageTextView.setText(timeSheetModel.staffName);
+                timeSheet.timeTextView.setText(timeSheetModel.date);
+                return;
+            case 12:
+                AttendanceViewHolder untagged = (AttendanceViewHolder) holder;
+                UserModel user = (UserModel) item;
+                untagged.nameView.setText(user.fullName);
+                avatar(untagged.avatarView, user);
+                return;
+            case 13:
+                IncidentReportViewHolder incident = (IncidentReportViewHolder) holder;
+                InjuryModel injury = (InjuryModel) item;
+                incident.date.setText(injury.signedDate != null ? DateFormatter.format(injury.signedDate, "dd MMM, yyyy") : null);
+                incident.signature.setText(injury.staffName);
+                return;
+            case 16:
+                ListingViewHolder option = (ListingViewHolder) holder;
+                PublicModeListModel listModel = (PublicModeListModel) item;
+                option.imageView.setImageResource(listModel.drawableRes);
+                option.clickTextView.setText(listModel.title);
+                return;
+            case 19:
+                app.report.nappychanges.ReportViewHolder nappy = (app.report.nappychanges.ReportViewHolder) holder;
+                UserModel nappyChild = (UserModel) item;
+                nappy.nameView.setText(nappyChild.fullName);
+                nappy.nappyView.setText(nappyChild.nappyType);
+                avatar(nappy.avatarView, nappyChild);
+                return;
+            case 20:
+                ReportViewHolder report = (ReportViewHolder) holder;
+                UserModel reportChild = (UserModel) item;
+                report.nameView.setText(reportChild.fullName);
+                avatar(report.avatarView, reportChild);
+                return;
+            case 23:
+                ((TextView) holder.itemView).setText((String) item);
+                return;
+            case 25:
+                SunscreenStaffViewHolder staff = (SunscreenStaffViewHolder) holder;
+                ReportModel reportModel = (ReportModel) item;
+                staff.nameView.setText(reportModel.name);
+                return;
+            case 11:
+            case 24:
+                UserModel member = (UserModel) item;
+                ((TextView) find(R.id.item_user_tv_name, holder.itemView)).setText(member.fullName);
+                avatar((ImageView) find(R.id.item_user_imv_avatar, holder.itemView), member);
+                return;
+        }
     }
 }
