@@ -8,7 +8,6 @@ import app.adapter.MultiTypeAdapter;
 import app.collage.MediaFragment;
 import app.ui.common.BaseAdapter2;
 import app.listeners.ItemActionListener;
-import media.MediaAdapter;
 import text.StringHelper;
 
 import au.com.dortelio.domain.model.CheckListModel;
@@ -93,7 +92,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 multiTypeAdapter.applyCheckedColor(checkListModel.answer, checklistItemHolder.nameText, customEditText);
                 return;
             default:
-                MediaAdapter mediaAdapter = (MediaAdapter) baseAdapter2;
+                app.ui.adapter.MultiTypeAdapter mediaAdapter = (app.ui.adapter.MultiTypeAdapter) baseAdapter2;
                 MediaFragment mediaFragment = (MediaFragment) holder;
                 int i3 = MediaFragment.initialState;
                 ub1.o("this$0", mediaAdapter);
@@ -103,7 +102,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 ((MediaModel) obj2).isSelected = z;
                 ItemActionListener itemActionListener = mediaAdapter.adapterListener;
                 ub1.l(itemActionListener);
-                itemActionListener.onItemAction(mediaFragment.getBindingAdapterPosition(), compoundButton, MediaAdapter.joinMediaIds(mediaAdapter));
+                itemActionListener.onItemAction(mediaFragment.getBindingAdapterPosition(), compoundButton, app.ui.adapter.MultiTypeAdapter.joinMediaIds(mediaAdapter));
                 return;
         }
 

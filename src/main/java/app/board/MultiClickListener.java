@@ -289,7 +289,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                shared.MultiTypeAdapter adapter = (shared.MultiTypeAdapter) owner;
+                app.ui.adapter.MultiTypeAdapter adapter = (app.ui.adapter.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (UserViewHolder) payload;
                 int viewType = UserViewHolder.VIEW_TYPE;
                 ub1.o("this$0", adapter);
@@ -332,7 +332,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                shared.MultiTypeAdapter adapter = (shared.MultiTypeAdapter) owner;
+                app.ui.adapter.MultiTypeAdapter adapter = (app.ui.adapter.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (MediaFragment) payload;
                 int viewType = MediaFragment.VIEW_TYPE;
                 ub1.o("this$0", adapter);
@@ -354,7 +354,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     ItemActionListener listener = adapter.adapterListener;
                     if (listener != null) {
-                        String label = shared.MultiTypeAdapter.getLabel(adapter);
+                        String label = app.ui.adapter.MultiTypeAdapter.getLabel(adapter);
                         ub1.n("itemView", itemView);
                         listener.onItemAction(holder.getBindingAdapterPosition(), itemView, label);
                     }
@@ -376,7 +376,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                BaseAdapter2 adapter = (shared.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.ui.adapter.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (DietaryViewHolder) payload;
                 int viewType = DietaryViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
@@ -541,7 +541,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 22: {
-                BaseAdapter2 adapter = (shared.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.ui.adapter.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (ElteRexViewHolder) payload;
                 int viewType = ElteRexViewHolder.DEFAULT_VIEW_TYPE;
                 ub1.o("this$0", adapter);

@@ -126,7 +126,27 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
 
     /** Unchecks every collage item. */
     public void clearSelection() {
+        for (Object item : items) {
+            ((MediaModel) item).isSelected = false;
+        }
         notifyDataSetChanged();
+    }
+
+    /** The ids of the checked collage items, joined by commas. */
+    public static String joinMediaIds(MultiTypeAdapter adapter) {
+        StringBuilder ids = new StringBuilder();
+        for (Object item : adapter.items) {
+            MediaModel media = (MediaModel) item;
+            if (media.isSelected) {
+                ids.append(ids.length() == 0 ? "" : ",").append(media.remoteId);
+            }
+        }
+        return ids.toString();
+    }
+
+    /** What a tap on a collage item without media reports: the checked items' ids. */
+    public static String getLabel(MultiTypeAdapter adapter) {
+        return joinMediaIds(adapter);
     }
 
     private static View find(int id, View root) {
@@ -240,7 +260,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 return;
             case 2:
                 MediaFragment media = (MediaFragment) holder;
-                media.playButton.setVisibility(((MediaModel) item).isVideo() ? View.VISIBLE : View.GONE);
+                MediaModel mediaModel = (MediaModel) item;
+                media.playButton.setVisibility(mediaModel.isVideo() ? View.VISIBLE : View.GONE);
+                // A reused row shows this item's check, not the last one's
+                media.checkBox.setChecked(mediaModel.isSelected);
                 return;
             case 8:
                 LibraryItemViewHolder library = (LibraryItemViewHolder) holder;
