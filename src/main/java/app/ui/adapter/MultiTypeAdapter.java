@@ -16,6 +16,7 @@ import au.com.dortelio.domain.model.InjuryModel;
 import au.com.dortelio.domain.model.LibraryModel;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.domain.model.PublicModeListModel;
+import au.com.dortelio.domain.model.ReflectionModel;
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.TimeSheetModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -62,7 +63,7 @@ import java.util.List;
  * One adapter for the simple lists of many screens. The type given to the constructor picks the
  * row layout and its holder: 0 board members, 1 parent contacts, 2 collage media, 8 library items,
  * 9 menu children, 10 time sheets, 11 evacuation users, 12 untagged users, 13 incident reports,
- * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 programs, 19 nappy changes,
+ * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 reflections, 19 nappy changes,
  * 20 sunscreen reports, 22 schooling videos, 23 staff names, 24 staff, 25 sunscreen staff.
  */
 public final class MultiTypeAdapter extends BaseAdapter2 {
@@ -304,6 +305,20 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 PublicModeListModel listModel = (PublicModeListModel) item;
                 option.imageView.setImageResource(listModel.drawableRes);
                 option.clickTextView.setText(listModel.title);
+                return;
+            case 17:
+                MediaItemViewHolder qipMedia = (MediaItemViewHolder) holder;
+                int play = ((MediaModel) item).isVideo() ? View.VISIBLE : View.GONE;
+                qipMedia.playButton.setVisibility(play);
+                qipMedia.playLabel.setVisibility(play);
+                return;
+            case 18:
+                ElteRexViewHolder reflection = (ElteRexViewHolder) holder;
+                ReflectionModel reflectionModel = (ReflectionModel) item;
+                reflection.issueView.setText(reflectionModel.title);
+                reflection.staffView.setText(reflectionModel.staff);
+                reflection.priorityView.setText(reflectionModel.reflectionType);
+                reflection.dateView.setText(reflectionModel.date != null ? DateFormatter.format(reflectionModel.date, "dd MMM, yyyy") : null);
                 return;
             case 19:
                 app.report.nappychanges.ReportViewHolder nappy = (app.report.nappychanges.ReportViewHolder) holder;
