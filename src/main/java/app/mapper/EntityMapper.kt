@@ -136,7 +136,17 @@ object EntityMapper {
         reports = ArrayList((e.sleep ?: e.reports)?.map { toReportModel(it) }.orEmpty()),
         children = e.children?.map { toReportModel(it) }.orEmpty(),
         parentOutcome = e.parentOutcome?.map { toOutComeModel(it) }.orEmpty()
-    )
+    ).apply {
+        email = e.email.orEmpty()
+        address = e.address.orEmpty()
+        suburb = e.suburb.orEmpty()
+        state = e.state.orEmpty()
+        postcode = e.postcode.orEmpty()
+        phone = e.phone.orEmpty()
+        workPhone = e.workPhone.orEmpty()
+        homePhone = e.homePhone.orEmpty()
+        crn = e.crn.orEmpty()
+    }
 
     @JvmStatic
     fun toReportModel(e: ReportEntity): ReportModel = ReportModel(
@@ -454,7 +464,9 @@ object EntityMapper {
         room = e.room.orEmpty(),
         date = e.date.orEmpty(),
         status = e.status.orEmpty(),
-        statusRes = e.statusResId
+        statusRes = e.statusResId,
+        childId = e.childId,
+        roomId = e.roomId
     )
 
     @JvmStatic
