@@ -257,6 +257,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 UserModel parent = (UserModel) item;
                 contact.nameText.setText(parent.fullName);
                 contact.relationshipText.setText(parent.role);
+                contact.contactText.setText(parent.phone);
                 avatar(contact.avatarImage, parent);
                 return;
             case 2:
