@@ -30,7 +30,19 @@ def read(path):
         return [l.strip() for l in f if l.strip() and not l.startswith("#")]
 
 
+def clean_project_classes():
+    # Classes compiled in an earlier round from files now out would hide their absence: keep only
+    # the libraries' classes (Prepare unpacks them into target/aar-classes too).
+    classes, aar = os.path.join(ROOT, "target", "classes"), os.path.join(ROOT, "target", "aar-classes")
+    for folder, _, files in os.walk(classes):
+        for name in files:
+            path = os.path.join(folder, name)
+            if name.endswith(".class") and not os.path.exists(os.path.join(aar, os.path.relpath(path, classes))):
+                os.remove(path)
+
+
 def compile_with(excluded):
+    clean_project_classes()
     os.makedirs(os.path.dirname(TRIAL), exist_ok=True)
     with open(TRIAL, "w") as f:
         f.write("\n".join(sorted(excluded)) + "\n")
