@@ -87,6 +87,11 @@ public final class ChecklistAdapter extends ExpandableAdapter {
         this.formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
     }
 
+    /** Mode 0, with the fragment first as the list screen passes it. */
+    public ChecklistAdapter(ChecklistListFragment onClickListener, ArrayList checklists, String date) {
+        this(checklists, onClickListener, date);
+    }
+
     /**
      * Mode 1. act is both the host Context and the ItemActionListener, so the activity must
      * implement that interface or this cast throws ClassCastException.

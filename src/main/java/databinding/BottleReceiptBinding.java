@@ -54,6 +54,31 @@ public final class BottleReceiptBinding implements ViewProvider {
         this.divider6 = divider6;
     }
 
+    // The names the observer clears the form by after a receipt is recorded.
+    public final CustomEditText getEdtVolume() {
+        return edtMilkType;
+    }
+
+    public final CustomEditText getEdtTime() {
+        return edtFridgeTime;
+    }
+
+    public final CustomEditText getEdtNote() {
+        return edtChildName;
+    }
+
+    public final CustomCheckbox getCbFirstOption() {
+        return cbChecked;
+    }
+
+    public final CustomCheckbox getCbSecondOption() {
+        return cbVisualCheck;
+    }
+
+    public final Spinner getSpnChild() {
+        return spDelivered;
+    }
+
     @Override
     public final View getView() {
         return rootView;

@@ -232,4 +232,9 @@ public final class PeopleAdapter extends BaseAdapter2 implements Filterable {
         this.filteredItems = this.sourceItems;
         notifyDataSetChanged();
     }
+
+    /** The people that can be tagged; same as setPeople. */
+    public final void updateTags(List list) {
+        setPeople(list);
+    }
 }

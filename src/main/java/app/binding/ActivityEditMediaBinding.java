@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import au.com.dortelio.R;
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomTextView;
 
@@ -22,6 +23,8 @@ public final class ActivityEditMediaBinding implements ViewProvider {
     public final RecyclerView editMediaRecyclerViewCollages;
     public final RecyclerView editMediaRecyclerViewPeople;
     public final Spinner editMediaSpnRoom;
+    /** The upload's category, shown once the categories have loaded. */
+    public final Spinner spnCategory;
 
     public ActivityEditMediaBinding(LinearLayout rootView, CustomClickTextView editMediaLbCollages,
             CustomTextView editMediaLbTagging, RecyclerView editMediaRecyclerView,
@@ -34,6 +37,7 @@ public final class ActivityEditMediaBinding implements ViewProvider {
         this.editMediaRecyclerViewCollages = editMediaRecyclerViewCollages;
         this.editMediaRecyclerViewPeople = editMediaRecyclerViewPeople;
         this.editMediaSpnRoom = editMediaSpnRoom;
+        this.spnCategory = (Spinner) rootView.findViewById(R.id.edit_media_spn_category);
     }
 
     @Override

@@ -22,6 +22,15 @@ public final class UpdateInjuryResult {
             this.signature = signature;
         }
 
+        public final boolean isSuccess() {
+            return success;
+        }
+
+        /** A comment-only update sends no signature, so none is copied back. */
+        public final boolean getSkipSignature() {
+            return isUpdateComment;
+        }
+
         @Override
         public final boolean equals(Object obj) {
             if (this == obj) {

@@ -1,17 +1,22 @@
 package app.medications;
 
+import au.com.dortelio.domain.model.MedicationModel;
 import com.google.android.gms.internal.ads.ub1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class GetMedicationsResult {
-    public final List medications;
+    public final List<MedicationModel> medications;
     public final boolean loadMore;
 
     public GetMedicationsResult(ArrayList list, boolean loadMore) {
         this.medications = list;
         this.loadMore = loadMore;
+    }
+
+    public final boolean isLoadMore() {
+        return loadMore;
     }
 
     /**

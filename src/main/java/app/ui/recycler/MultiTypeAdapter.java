@@ -696,4 +696,9 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 return;
         }
     }
+
+    /** The medication list (type 8) takes a further page through this. */
+    public final void setMedications(List list) {
+        setItems(list);
+    }
 }

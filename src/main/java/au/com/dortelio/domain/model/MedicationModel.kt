@@ -10,5 +10,7 @@ data class MedicationModel(
     @JvmField var comment: String = "",
     @JvmField var date: Date? = null,
     @JvmField var isCompleted: Boolean = false,
-    @JvmField var parentSignature: String = ""
+    @JvmField var parentSignature: String = "",
+    /** The incident report this medication was created from, if any. */
+    @JvmField var injuryId: String = ""
 ) : BaseModel()

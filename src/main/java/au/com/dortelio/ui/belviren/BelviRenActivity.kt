@@ -40,6 +40,8 @@ import java.util.Locale
 class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<BottleReceiptBinding>() {
     val viewModel: BelviRenViewModel by viewModels()
     val children = ArrayList<UserModel>()
+    /** The tagged children of the receipt being recorded. */
+    val receiptItems get() = children
     val clickListener = l_2(3, this)
     val childPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

@@ -88,6 +88,15 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     public List tagList;
     public final ActivityResultLauncher mediaPickerLauncher;
 
+    /** The people offered for tagging, under the name the observer uses. */
+    public List getTags() {
+        return tagList;
+    }
+
+    public void setTags(List tags) {
+        this.tagList = tags;
+    }
+
     public EditMediaActivity() {
         var factoryProducer = new ViewModelDelegate(this, 2);
         // ViewModelLazy resolves on the first getValue call, so the view model is only created

@@ -67,6 +67,11 @@ public final class UploadChildDocumentActivity extends Hilt_UploadChildDocumentA
 
     public final LoadingDialogFragment attachmentLoader = new LoadingDialogFragment();
 
+    /** The upload's loading dialog, under the name the observer uses. */
+    public final LoadingDialogFragment getLoadingView() {
+        return attachmentLoader;
+    }
+
     public final ActivityResultLauncher mediaPickerLauncher;
 
     public final ViewModelLazy viewModel$delegate;

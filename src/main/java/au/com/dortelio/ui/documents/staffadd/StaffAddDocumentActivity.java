@@ -110,6 +110,10 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
         }
     }
 
+    public static void hideLoadingView(StaffAddDocumentActivity staffAddDocumentActivity) {
+        dismissLoading(staffAddDocumentActivity);
+    }
+
     @Override
     public void setupToolbarButtons() {
         super.setupToolbarButtons();

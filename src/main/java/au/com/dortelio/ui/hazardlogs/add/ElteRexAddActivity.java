@@ -319,4 +319,8 @@ public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogA
         } catch (Exception unused) {
         }
     }
+
+    public static final void hideLoadingView(ElteRexAddActivity elteRexAddActivity) {
+        hideLoading(elteRexAddActivity);
+    }
 }
