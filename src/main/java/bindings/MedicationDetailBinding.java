@@ -33,6 +33,20 @@ public final class MedicationDetailBinding implements ViewProvider {
         this.viewPager = viewPager;
     }
 
+    // The names the observer uses: the page dots, and the arrows above and below the pager that an
+    // empty list hides.
+    public final DotsIndicator getDotsIndicator() {
+        return viewPagerIndicator;
+    }
+
+    public final View getLayoutHeader() {
+        return imvLeft;
+    }
+
+    public final View getLayoutFooter() {
+        return imvRight;
+    }
+
     @Override
     public final View getView() {
         return rootView;

@@ -33,4 +33,9 @@ public final class ActivityBuySwapSellBinding implements ViewProvider {
     public final View getView() {
         return rootView;
     }
+
+    /** The refresh layout, under the name the observer uses. */
+    public final SwipeRefreshLayout getSwipeContainer() {
+        return swipeRefresh;
+    }
 }

@@ -678,7 +678,7 @@ internal class TaggedObserver: StateObserver {
           // is dropped. In both cases the flag is cleared so the next scroll can request again.
           if (classes.isLoadMore) {
             if (classes.items.isNotEmpty()) {
-              classes.items.addAll(data)
+              classes.items.addAll(data as List<Any>)
               classes.adapter.updateItems(classes.items)
             }
             classes.isLoadMore = false
@@ -692,7 +692,7 @@ internal class TaggedObserver: StateObserver {
             // Tablets show four columns, phones two
             val spanCount = if (tabletLayout != null) 4 else 2
             val staggeredGridLayoutManager = StaggeredGridLayoutManager(
-                spanCount)
+                spanCount, StaggeredGridLayoutManager.VERTICAL)
             classes.binding.recyclerView.layoutManager = staggeredGridLayoutManager
             classes.adapter = FeedAdapter(classes, classes.items, 1)
             classes.binding.recyclerView.adapter = classes.adapter

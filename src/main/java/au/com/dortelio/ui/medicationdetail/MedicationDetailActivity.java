@@ -62,6 +62,11 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
     public MedicationRosterPagerAdapter adapter;
     public final ViewModelLazy viewModel;
 
+    /** The pager has its medications: the arrows and toolbar buttons follow its page. */
+    public final void onMedicationsLoaded() {
+        updateNavigationButtons();
+    }
+
     /**
      * Shows the send button or the status text for the current medication and
      * hides the page arrows that lead nowhere.

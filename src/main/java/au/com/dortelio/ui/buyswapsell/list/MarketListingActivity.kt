@@ -43,6 +43,9 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
 
     var items: MutableList<Any> = ArrayList()
 
+    /** Set while a further page is requested; the observer appends that page and clears it. */
+    var isLoadMore = false
+
     var adapter = FeedAdapter(this, null, 1)
 
     override fun setupObservers() {

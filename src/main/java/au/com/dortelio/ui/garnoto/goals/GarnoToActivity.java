@@ -117,6 +117,11 @@ public final class GarnoToActivity extends Hilt_GarnoToActivity<ChildGoalBinding
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    // The goals have loaded into the pager: its title and arrows follow the first page.
+    public static final void onGoalsLoaded(GarnoToActivity activity) {
+        updateNavigation(activity);
+    }
+
     // Shows the current goal's title and only the arrows that can still move the pager.
     public static final void updateNavigation(GarnoToActivity activity) {
         List goals = activity.goals;
