@@ -19,6 +19,11 @@ public final class FormListBinding implements ViewProvider {
         this.formBuilderRv = formBuilderRv;
     }
 
+    /** The forms list, under the name the observer uses. */
+    public final RecyclerView getRecyclerView() {
+        return formBuilderRv;
+    }
+
     @Override
     public final View getView() {
         return rootView;

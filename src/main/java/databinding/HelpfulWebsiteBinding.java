@@ -19,6 +19,11 @@ public final class HelpfulWebsiteBinding implements ViewProvider {
         this.websiteRecyclerView = websiteRecyclerView;
     }
 
+    /** The website list, under the name the observer uses. */
+    public final RecyclerView getRecyclerView() {
+        return websiteRecyclerView;
+    }
+
     @Override
     public final View getView() {
         return rootView;

@@ -27,6 +27,11 @@ public final class BranoTorBinding implements ViewProvider {
         this.emptyView = emptyView;
     }
 
+    /** The empty message, under the name the observer uses. */
+    public final CustomTextView getTvEmpty() {
+        return emptyView;
+    }
+
     @Override
     public View getView() {
         return rootView;

@@ -136,6 +136,9 @@ class BranoTorActivity :
     }
     companion object {
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun bindingOf(activity: BranoTorActivity) = activity.binding
     }
 
 }
