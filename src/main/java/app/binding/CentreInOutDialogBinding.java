@@ -64,6 +64,11 @@ public final class CentreInOutDialogBinding implements ViewProvider {
         dialogDiaryCompleteLbTitle = completeTitle;
     }
 
+    /** The diary comment field, under the name the diary dialog listener uses. */
+    public final View getEdtInput() {
+        return dialogDiaryCompleteEdtComment;
+    }
+
     // dialog_select_list: cancel, confirm, the list and its title.
     public static CentreInOutDialogBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_select_list, null, false);

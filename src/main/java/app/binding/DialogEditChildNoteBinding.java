@@ -44,6 +44,15 @@ public final class DialogEditChildNoteBinding implements ViewProvider {
         this.lbTitle = lbTitle;
     }
 
+    /** The note field under the names the board-list and child-note dialogs use. */
+    public final CustomEditText getDialogBoardListEdt() {
+        return edtNote;
+    }
+
+    public final CustomEditText getDialogChildNoteEdt() {
+        return edtNote;
+    }
+
     /**
      * Inflates with no parent, so the root's layout params are not applied until the caller
      * attaches it. Views are looked up in order, and id always holds the last one tried, so the

@@ -7,10 +7,10 @@ import au.com.dortelio.ui.board.boarddetails.BoardDetailsViewModel
 /**
  * Results go to mutableErrors. The list-update path in DialogClickListener uses this collector.
  */
-suspend fun BoardDetailsViewModel.BoardLFlowCollector(value: BaseRequest) {
+suspend fun BoardDetailsViewModel.BoardLFlowCollector(value: Any?) {
     emitState(
         this,
         mutableErrors,
-        value
+        value as BaseRequest
     )
 }

@@ -11,9 +11,9 @@ import kotlin.coroutines.Continuation
  */
 class FetchCalendarCollector(
     private val viewModel: DalveLixViewModel, continuation: Continuation<*>? = null
-) : suspend (BaseRequest) -> Unit
+) : suspend (Any?) -> Unit
 {
-    override suspend fun invoke(value: BaseRequest) {
-        viewModel.emitState(viewModel.mutableEvents, value)
+    override suspend fun invoke(value: Any?) {
+        viewModel.emitState(viewModel.mutableEvents, value as BaseRequest)
     }
 }
