@@ -51,6 +51,15 @@ public final class MarketItemDetailBinding implements ViewProvider {
         this.marketDetailTvViewed = marketDetailTvViewed;
     }
 
+    /** The location line and the comment count label, looked up in the root. */
+    public final CustomTextView getLocation() {
+        return rootView.findViewById(au.com.dortelio.R.id.market_detail_tv_location);
+    }
+
+    public final CustomTextView getComments() {
+        return rootView.findViewById(au.com.dortelio.R.id.market_detail_lb_comments);
+    }
+
     @Override
     public final View getView() {
         return rootView;

@@ -679,6 +679,12 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         }
     }
 
+    /** Shows the given list in place of the current one. */
+    public final void submit(List list) {
+        setItems(list);
+        notifyDataSetChanged();
+    }
+
     /**
      * Replaces the whole list and redraws every row through notifyDataSetChanged, so no per-item
      * change animations run. Both branches do the same work.

@@ -116,6 +116,23 @@ public final class MarketItemDetailActivity extends Hilt_MarketItemDetailActivit
         return this.item;
     }
 
+    public final MultiTypeAdapter getCommentAdapter() {
+        return this.adapter;
+    }
+
+    /** Opens the item's media in the preview screen at the tapped page. */
+    public final void previewDocument(String media, int position) {
+        Intent intent = new Intent(this, au.com.dortelio.ui.preview.PreviewActivity.class);
+        intent.putExtra("intent_preview_media", media);
+        intent.putExtra("intent_preview_media_post", position);
+        startActivity(intent);
+    }
+
+    /** Scrolls the page down to the newest comment. */
+    public final void scrollToEnd() {
+        ((MarketItemDetailBinding) getBinding()).marketDetailScrollView.fullScroll(View.FOCUS_DOWN);
+    }
+
     public final MarketItemDetailViewModel getViewModel() {
         return (MarketItemDetailViewModel) this.viewModelLazy$delegate.getValue();
     }

@@ -43,6 +43,20 @@ public final class PagerMediaView extends LinearLayout {
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, height));
     }
 
+    /** As below, with a single tap's page position handed to onPage. */
+    public final void setMedia(String mediaUrl, kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onPage) {
+        setMedia(mediaUrl, new MediaItemClickListener() {
+            @Override
+            public void onItemAction(int action, View caller, Object item) {
+                onPage.invoke(action);
+            }
+
+            @Override
+            public void onItemClick(View view) {
+            }
+        });
+    }
+
     /**
      * Replaces the pages. Empty segments are skipped.
      */
