@@ -103,6 +103,16 @@ public final class FeedAdapter extends BaseAdapter2 {
         this.currentUserId = oi_2.Y();
     }
 
+    /** A comment list (mode 2) that starts empty. */
+    public FeedAdapter(BaseActivity baseActivity) {
+        this(baseActivity, new java.util.ArrayList(), 2);
+    }
+
+    /** Shows the post's comments (a list, as the comment flow hands it on) in place of the current ones. */
+    public final void submitComments(Object comments) {
+        updateItems((List) comments);
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseActivity baseActivity = this.activity;

@@ -1,0 +1,19 @@
+package au.com.dortelio.ui.postdetails
+
+import app.post.PostEvent
+import au.com.dortelio.domain.model.PostModel
+import au.com.dortelio.ui.view.postview.PostViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import state.UiState
+
+// PostViewModel's post action events as the posts they hand back, under the names the detail
+// screen observes. Loading and error states carry no post and are skipped.
+
+private fun Any.posts(): Flow<PostModel> =
+    (this as Flow<*>).mapNotNull { ((it as? UiState)?.data as? PostEvent)?.post }
+
+val PostViewModel.likedPost: Flow<PostModel> get() = likeEvents.posts()
+val PostViewModel.hiddenPost: Flow<PostModel> get() = hideEvents.posts()
+val PostViewModel.reportedPost: Flow<PostModel> get() = reportEvents.posts()
+val PostViewModel.votedPost: Flow<PostModel> get() = voteEvents.posts()
