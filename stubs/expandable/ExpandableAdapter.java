@@ -104,6 +104,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
             parentHolder.expanded = open.contains(item);
             onBindParentViewHolder(parentHolder, position, (ParentItem) item);
         } else {
+            ((ChildViewHolder) holder).parentAdapter = this;
             onBindChildViewHolder((ChildViewHolder) holder, position, item);
         }
     }
@@ -120,6 +121,20 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         }
         notifyDataSetChanged();
+    }
+
+    /** A child row's place among its parent's children. */
+    public int getLocalPosition(int position) {
+        int row = 0;
+        for (Object group : groups) {
+            row++;
+            int size = open.contains(group) ? childrenOf(group).size() : 0;
+            if (position < row + size) {
+                return position - row;
+            }
+            row += size;
+        }
+        return -1;
     }
 
     /** Opens every parent row. */

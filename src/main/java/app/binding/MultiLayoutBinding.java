@@ -149,6 +149,11 @@ public final class MultiLayoutBinding implements ViewProvider {
 
     public final View imageView;
 
+    /** The room check-in pin dialog's pin field (its third view). */
+    public final View getPinEdt() {
+        return thirdView;
+    }
+
     public final View thirdView;
     public final Object fifthView;
     public final View fourthView;

@@ -39,8 +39,8 @@ class ChildDetailLCollector(
 class ChildNoteResultHandler(
     private val viewModel: ChildDetailSharedViewModel,
     continuation: Continuation<*>?
-) : suspend (BaseRequest) -> Unit {
-    override suspend fun invoke(value: BaseRequest) {
-        emitState(viewModel, viewModel.mutableSharedEvents, value)
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        emitState(viewModel, viewModel.mutableSharedEvents, value as BaseRequest)
     }
 }
