@@ -54,6 +54,11 @@ public final class ChildChecklistBinding {
                 ViewFinder.require(R.id.item_checklist_tv_type, root));
     }
 
+    /** The sleep report row's drop-down button (its second view). */
+    public final View getActionBtn() {
+        return detailLayout;
+    }
+
     public View getRoot() {
         return rootView;
     }

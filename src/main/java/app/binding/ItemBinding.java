@@ -34,6 +34,15 @@ public final class ItemBinding implements ViewProvider {
         statusView = wedCheckBox = viewDailySvInfo = v8;
     }
 
+    /** The people filter dialog's room and tag chip groups (its first and second views). */
+    public final View getRoomChipGroup() {
+        return notificationIcon;
+    }
+
+    public final View getTagChipGroup() {
+        return dayLayout;
+    }
+
     public View getRoot() {
         return rootView;
     }

@@ -502,7 +502,7 @@ class SwitchClickListener(
                     (activityParent.getBinding() as TagPeopleBinding).roomText.text = text
                     activityParent.onFilterApplied()
 
-                    val people = activityParent.roomList
+                    val people = activityParent.childList
                     val rooms = activityParent.rooms
                     val tags = activityParent.tags
                     val focusGroups = activityParent.focusGroups

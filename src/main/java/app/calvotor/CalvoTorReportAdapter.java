@@ -109,6 +109,11 @@ public final class CalvoTorReportAdapter extends BaseAdapter2 {
         }
     }
 
+    /** The report types a row's drop-down offers: the sleep options. */
+    public final ArrayList getReportTypes() {
+        return sleepOptions;
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         ub1.o("parent", recyclerView);

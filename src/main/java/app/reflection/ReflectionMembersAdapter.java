@@ -54,6 +54,11 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
         }
     }
 
+    /** Redraws every row after setItems. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         // One extra slot for the trailing add button

@@ -86,7 +86,7 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
 
     public PeopleAdapter adapter;
 
-    public List childList;
+    public List<au.com.dortelio.domain.model.UserModel> childList;
     public List roomList;
     public List tagList;
 
@@ -94,13 +94,30 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
     public PopupWindow filterPopup;
 
     public Timer timer;
-    public List focusGroups;
+    public List<au.com.dortelio.domain.model.UserModel> focusGroups;
 
     public boolean isFriChecked;
     public boolean isMonChecked;
     public boolean isThuChecked;
     public boolean isTueChecked;
     public boolean isWedChecked;
+
+    /** The filter's rooms and tags, kept in roomList and tagList. */
+    public final List<au.com.dortelio.domain.model.RoomModel> getRooms() {
+        return roomList;
+    }
+
+    public final void setRooms(List<au.com.dortelio.domain.model.RoomModel> rooms) {
+        roomList = rooms;
+    }
+
+    public final List<au.com.dortelio.domain.model.ChildTagModel> getTags() {
+        return tagList;
+    }
+
+    public final void setTags(List<au.com.dortelio.domain.model.ChildTagModel> tags) {
+        tagList = tags;
+    }
 
     public final TagPeopleViewModel getViewModel() {
         return (TagPeopleViewModel) viewModelDelegate.getValue();

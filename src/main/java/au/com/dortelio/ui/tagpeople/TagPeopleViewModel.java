@@ -69,6 +69,11 @@ public final class TagPeopleViewModel extends StateViewModel {
         return false;
     }
 
+    /** Whether the user carries any of the given tag ids (its outcome ids). */
+    public static boolean hasAnyTag(UserModel user, ArrayList ids) {
+        return hasMatchingOutcome(user, ids);
+    }
+
     public final void fetchTagPeople(String title,String fg,List focusGroups, List tagPeopleList) {
         // Credentials are read on every call, so a request always uses the current values.
         String userId = oi_2.J();

@@ -31,7 +31,7 @@ class CasualCalendarView : LinearLayout, View.OnClickListener {
     var bookings: List<DayAvailabilityModel>? = null
 
     private var dateChangeListener: OnDateChangeListener? = null
-    private var dateClickListener: OnDateClickListener? = null
+    var dateClickListener: OnDateClickListener? = null
     private var selectedChildId: String? = null
 
     constructor(context: Context) : super(context) {

@@ -133,7 +133,7 @@ public final class AddDalveLixActivity
     public ArrayList<MediaModel> mediaList;
 
     public String eventType;
-    public List<UserModel> selectedStaff;
+    public List selectedStaff;
 
     public final ReflectionMembersAdapter staffSelector;
 
