@@ -15,6 +15,8 @@ import app.view.ViewProvider;
 public final class PushBinding implements ViewProvider {
     public final RelativeLayout rootView;
     public final CustomEditText pushEdtMsg;
+    // The message box under its short name.
+    public final CustomEditText b;
     public final RelativeLayout pushRlFor;
     public final CustomClickTextView pushTvFor;
     public final CustomTextView pushTvMsgCount, charCount;
@@ -22,7 +24,7 @@ public final class PushBinding implements ViewProvider {
     public PushBinding(RelativeLayout rootView, CustomEditText pushEdtMsg, RelativeLayout pushRlFor,
             CustomClickTextView pushTvFor, CustomTextView pushTvMsgCount) {
         this.rootView = rootView;
-        this.pushEdtMsg = pushEdtMsg;
+        this.pushEdtMsg = this.b = pushEdtMsg;
         this.pushRlFor = pushRlFor;
         this.pushTvFor = pushTvFor;
         this.pushTvMsgCount = this.charCount = pushTvMsgCount;

@@ -25,6 +25,9 @@ class ActionDispatcher(
     val target: Any?,
 ) : ActionCallback, q0_2, Flow<Any?> {
 
+    /** The kind under the name the search box's Done handler reads. */
+    val interactorType: Int get() = kind
+
     /**
      * No-argument form is kind 0; collect then emits Unit once.
      */

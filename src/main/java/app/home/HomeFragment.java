@@ -89,6 +89,8 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
      */
     public String filter = "";
     public boolean needsReload;
+    // The filter a search replaced.
+    public String previousFilter = "";
     public String searchText;
     public final ViewModelLazy homeViewModel;
     public final ActivityResultLauncher postDetailLauncher;
@@ -284,6 +286,19 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
         this.loadTimeline(false);
     }
 
+    // The search box's names for filter and loadTimeline.
+    public final String getCurrentFilter() {
+        return this.filter;
+    }
+
+    public final void setCurrentFilter(String value) {
+        this.filter = value;
+    }
+
+    public final void reload(boolean refresh) {
+        loadTimeline(refresh);
+    }
+
     // The swipe refresh reloads through setToolbarVisible; the scroll listener asks for more through loadPage.
     public final void loadTimeline(boolean refresh) {
         this.refreshing = refresh;
@@ -382,6 +397,13 @@ public final void onPostAction(int viewId, PostModel post, int position) {
         items.remove(position);
         RecyclerView.Adapter adapter = this.adapter;
         adapter.notifyItemRangeRemoved(position, 1);
+    }
+
+    // A blocked post leaves the feed at once.
+    @Override
+    public final void onRemoveBlock(int position) {
+        this.timelines.remove(position);
+        this.adapter.notifyItemRangeRemoved(position, 1);
     }
 
     @Override

@@ -18,6 +18,7 @@ import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity
 import au.com.dortelio.ui.parentsignchildrenin.UnsignedInjuryResult
 import au.com.dortelio.ui.postdetails.PostDetailActivity
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity
+import au.com.dortelio.ui.pushnoti.submitNotifi
 import au.com.dortelio.ui.report.attendances.AttendancesFragment
 import au.com.dortelio.ui.report.attendances.deleteAttendance
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity

@@ -12,4 +12,7 @@ class MessageStatusCollector(private val viewModel: MessageViewModel) {
     suspend fun collect(data: BaseRequest) {
         emitState(viewModel, viewModel.mutableMessages, data)
     }
+
+    /** The form MessageSender's flow of Any? hands each result to. */
+    suspend fun collect(data: Any?) = collect(data as BaseRequest)
 }

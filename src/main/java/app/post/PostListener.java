@@ -48,4 +48,16 @@ public interface PostListener {
     default void onOpenUrl(String url) {}
 
     default void onDeleted(int flag) {}
+
+    // The post menu's names: the form link opens like any url; no screen pins or mutes yet.
+    default void openFormUrl(String url) {
+        onOpenUrl(url);
+    }
+
+    default void onPin(PostModel post) {}
+
+    default void onMute(PostModel post) {}
+
+    // The post at position was just added to the block list.
+    default void onRemoveBlock(int position) {}
 }

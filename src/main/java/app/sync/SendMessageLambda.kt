@@ -6,6 +6,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import au.com.dortelio.R
+import au.com.dortelio.domain.model.MessageModel
 import au.com.dortelio.domain.model.UserModel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -105,10 +106,10 @@ class SendMessageLambda(
 // Sends a message to the group.
 class SendMessageRequest(
     private val api: ApiContext,
-    private val centreId: String, private val userId: String, private val token: String, private val message: String?,
+    private val centreId: String, private val userId: String, private val token: String, private val message: MessageModel,
     continuation: Continuation<*>? = null
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(api.mediaWrapper) {
-        x1(jsonBody("message", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Message" to message), it)
+        x1(jsonBody("message", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Message" to message.text), it)
     }
 }

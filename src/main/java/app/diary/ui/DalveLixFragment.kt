@@ -1,5 +1,6 @@
 package app.diary.ui
 
+import kotlinx.coroutines.coroutineScope
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -193,6 +194,9 @@ class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListe
             }
         }
     }
+
+    /** Keeps the diaries of one menu type (see DiaryTypeFilterCoroutine). */
+    suspend fun filterByType(type: Int) = coroutineScope { DiaryTypeFilterCoroutine(this@DalveLixFragment, type) }
 
     fun showDiaries(diaries: List<DiaryModel>) {
         binding!!.eventButton.visibility = View.GONE

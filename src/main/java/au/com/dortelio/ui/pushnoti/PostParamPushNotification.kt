@@ -15,3 +15,10 @@ fun PushViewModel.postParamPushNotification(messageFor: String, activity: PushNo
         sendNotificationJob(this@postParamPushNotification, oi_2.J(), oi_2.Y(), oi_2.W(), oi_2.K(), message, messageFor)
     }
 }
+
+/** The same send with every value given by the caller (the confirm dialog of DialogClickHandler). */
+fun PushViewModel.submitNotifi(
+    centreId: String, userId: String, token: String, centre: String, message: String, messageFor: String
+) {
+    viewModelScope.launch { sendNotificationJob(this@submitNotifi, centreId, userId, token, centre, message, messageFor) }
+}

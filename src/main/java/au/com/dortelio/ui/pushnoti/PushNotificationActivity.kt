@@ -31,7 +31,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class PushNotificationActivity : Hilt_PushNotificationActivity<PushBinding>() {
 
-    private val viewModel: PushViewModel by viewModels()
+    val viewModel: PushViewModel by viewModels()
 
     override fun setupViews() {
         binding.apply {

@@ -240,6 +240,11 @@ public final class LibraryActivity extends
         ((LibraryActivityBinding) getBinding()).libraryListSearchView.setCallback(new ActionDispatcher(3, this));
     }
 
+    // The search box's name for fetchItems.
+    public final void loadLibrary(boolean isFilterActive) {
+        fetchItems(isFilterActive);
+    }
+
     /**
      * With isFilterActive true, the fetch appends after the items already loaded. Example: with 40
      * loaded, offset is 40 and the next 20 are requested. With false, or with nothing loaded yet,
