@@ -21,6 +21,8 @@ public final class MessageViewBinding implements ViewProvider {
     public final LinearLayout rootView;
     public final ImageButton addCommentSend;
     public final CustomEditText addCommentEdt;
+    // The comment box under the name the send button reads.
+    public final CustomEditText addCommentEdtMessage;
     public final CustomImageButton viewMessageInfo;
     public final CircularImageView viewMessageImv;
     public final ImageView viewMessageNew;
@@ -50,7 +52,7 @@ public final class MessageViewBinding implements ViewProvider {
             View vEmpty, View vEmpty1, View tablet) {
         this.rootView = rootView;
         this.addCommentSend = addCommentSend;
-        this.addCommentEdt = addCommentEdt;
+        this.addCommentEdt = this.addCommentEdtMessage = addCommentEdt;
         this.viewMessageInfo = viewMessageInfo;
         this.viewMessageImv = viewMessageImv;
         this.viewMessageNew = viewMessageNew;

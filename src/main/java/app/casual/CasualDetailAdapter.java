@@ -287,6 +287,11 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
      * For kind 1, no date format or window is set, current starts as an empty list, and
      * adapterListener is left unset.
      */
+    // The visitors of the sign-out list are its rows.
+    public final List getVisitors() {
+        return this.items;
+    }
+
     public CasualDetailAdapter(int i, BaseActivity context, List list) {
         super();
         this.viewType = i;

@@ -24,4 +24,7 @@ data class MessageModel(
     @JvmField var likes: MutableList<CommentModel> = ArrayList(),
     @JvmField var readers: List<CommentModel> = ArrayList(),
     @JvmField var users: MutableList<UserModel> = ArrayList()
-) : BaseModel()
+) : BaseModel() {
+    /** The comment being typed (commentDraft) under the name the send button reads. */
+    val comment: String get() = commentDraft
+}

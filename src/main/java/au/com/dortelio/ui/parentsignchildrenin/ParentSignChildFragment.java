@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.parentsignchildrenin;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -564,6 +565,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
      * Sends the sign request for one child using user.parentId. The result goes to
      * ParentSignChildSignInLoadLambda.
      */
+    // A tap on the kiosk while parents sign in goes back to the home screen.
+    public final void returnToHome() {
+        NavHostFragment.findNavController(this).popBackStack();
+    }
+
     public final void signChild(String childId, String childName) {
         // A request is already running: drop the tap and re-enable the button.
         if (isSubmitting) {

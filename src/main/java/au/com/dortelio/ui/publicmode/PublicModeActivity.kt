@@ -38,7 +38,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     private val backStackListener = PublicModeDestinationListener(this)
 
     private val viewModel: PublicModeViewModel by viewModels()
-    private lateinit var navHostFragment: NavHostFragment
+    lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
 
     /**

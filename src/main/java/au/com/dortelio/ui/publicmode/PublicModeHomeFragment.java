@@ -226,6 +226,11 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         return (PublicModeHomeViewModel)this.viewModelLazy.getValue();
     }
     
+    // The submit button's name for submitPin.
+    public final void startSignIn() {
+        submitPin();
+    }
+
     public final void submitPin() {
         final ViewProvider codeBinding = this.binding;
         ub1.l(codeBinding);

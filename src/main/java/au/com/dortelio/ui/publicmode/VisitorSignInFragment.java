@@ -216,6 +216,19 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         clickBinding.btnSignIn.setOnClickListener(clickListener);
     }
     
+    // The sign-in button's names for pickImageLauncher, openCropper and signIn.
+    public final ActivityResultLauncher<String[]> getPermissionLauncher() {
+        return this.pickImageLauncher;
+    }
+
+    public final void openCamera() {
+        openCropper();
+    }
+
+    public final void submitSignIn(final String visitorId) {
+        signIn(visitorId);
+    }
+
     public final void openCropper() {
         // Default options; the crop result comes back through cropImageLauncher to result
         // handler 1.

@@ -130,6 +130,11 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
+    // The sign-out button's name for adapter.
+    public final CasualDetailAdapter getVisitorAdapter() {
+        return this.adapter;
+    }
+
     @Override
     public final void loadData() {
         final VisitorSignOutViewModel visitorSignOutViewModel = (VisitorSignOutViewModel)this.viewModelLazy.getValue();

@@ -18,6 +18,11 @@ public final class VisitorSignOutViewModel extends StateViewModel
     public final MutableSharedFlow mutableStatus;
     public final MutableSharedFlow status;
 
+    // The sign-out flow's name for mediaRequestFactory.
+    public final MediaRequestFactory getRepository() {
+        return this.mediaRequestFactory;
+    }
+
     public VisitorSignOutViewModel(final MediaRequestFactory mediaRequestFactory, final PostRequestFactory postRequestFactory) {
         this.mediaRequestFactory = mediaRequestFactory;
         this.postRequestFactory = postRequestFactory;

@@ -67,6 +67,11 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
 
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ActivityProducer(this, 29), new ActivityProducer(this, 28), new CreationExtrasProvider(this, 29));
 
+    // The submit button's name for submitPassword.
+    public final void resetPassword() {
+        submitPassword();
+    }
+
     /**
      * Checks stop at the first failure and show one error, so the request is only sent when every
      * check passes.

@@ -226,6 +226,19 @@ public final class SyneDorActivity extends
     );
   }
 
+  // The sort button's names for sortMode and updateReports.
+  public final int getSortOrder() {
+    return sortMode;
+  }
+
+  public final void setSortOrder(int value) {
+    sortMode = value;
+  }
+
+  public final void displayItems(List list) {
+    updateReports(list);
+  }
+
   /**
    * A null or empty list leaves reportModels null, so the adapter gets null rather than an empty
    * list. Every element's subReports must be non-null, because it is read with isEmpty.

@@ -100,6 +100,11 @@ public final class AddPrivateNoteActivity
         new ActivityCallback(24, this)
     );
 
+    // The media button's name for resultLauncher.
+    public final ActivityResultLauncher getPickerMode() {
+        return resultLauncher;
+    }
+
     public ArrayList medias;
     public UserModel child;
     public LoadingDialogFragment loadingView;
