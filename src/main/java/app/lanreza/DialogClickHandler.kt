@@ -17,6 +17,7 @@ import au.com.dortelio.ui.notattending.NotAttendingActivity
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity
 import au.com.dortelio.ui.parentsignchildrenin.UnsignedInjuryResult
 import au.com.dortelio.ui.postdetails.PostDetailActivity
+import au.com.dortelio.ui.postdetails.delComment
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity
 import au.com.dortelio.ui.pushnoti.submitNotifi
 import au.com.dortelio.ui.report.attendances.AttendancesFragment

@@ -72,6 +72,9 @@ fun PostDetailViewModel.deleteComment(postId: String, comment: CommentModel) {
     }
 }
 
+// The delete dialog's form: the comment by its id.
+fun PostDetailViewModel.delComment(postId: String, commentId: String) = deleteComment(postId, CommentModel(id = commentId))
+
 // A like or a new comment that went through makes the screen reload; a failure goes to error.
 suspend fun PostDetailViewModel.onCommentLiked(postId: String, result: BaseRequest) =
     if (result is ObjectRequest) likedComment.emit(postId) else emitState(error, result)
