@@ -633,6 +633,16 @@ class UiHelper {
                 activity, R.color.colorPrimary))
         }
 
+        /** The change-room dialog's name for setupRoomSpinner. */
+        @JvmStatic
+        fun setupSpinner(
+            context: Context,
+            spinner: Spinner,
+            roomList: MutableList<RoomModel>,
+            defaultPos: Int,
+            onItemSelectedListener: AdapterView.OnItemSelectedListener?,
+        ) = setupRoomSpinner(context, spinner, roomList, defaultPos, onItemSelectedListener)
+
         /**
          * Setup room spinner. A negative [defaultPos] selects the saved room
          * when the staff room default is enabled, else the first room.
