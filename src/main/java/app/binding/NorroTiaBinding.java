@@ -22,7 +22,7 @@ public final class NorroTiaBinding implements ViewProvider {
     public final CustomClickTextView btnSubmit;
     public final CasualCalendarView calendarView;
     public final CheckBox cbPoint;
-    public final ImageView imvRight;
+    public final ImageView imvLeft, imvRight;
     public final MultiLayoutBinding layoutSpinners, childSection, childSelector;
     public final LinearLayout llButton;
     public final RecyclerView revDays;
@@ -39,6 +39,7 @@ public final class NorroTiaBinding implements ViewProvider {
         this.btnSubmit = btnSubmit;
         this.calendarView = calendarView;
         this.cbPoint = cbPoint;
+        this.imvLeft = imvLeft;
         this.imvRight = imvRight;
         this.layoutSpinners = this.childSection = this.childSelector = layoutSpinners;
         this.llButton = llButton;

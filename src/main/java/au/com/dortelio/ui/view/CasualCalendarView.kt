@@ -193,6 +193,19 @@ class CasualCalendarView : LinearLayout, View.OnClickListener {
 
     fun getYear(): Int = calendar.get(Calendar.YEAR)
 
+    /** The month, year, booked days and rebuild under the names the booking screen uses. */
+    @get:JvmName("monthValue")
+    val month: Int get() = getMonth()
+
+    @get:JvmName("yearValue")
+    val year: Int get() = getYear()
+
+    var days: List<DayAvailabilityModel>?
+        get() = bookings
+        set(value) { bookings = value }
+
+    fun refresh() = updateCalendar()
+
     override fun onClick(view: View) {
         when (view.id) {
             IdRes.calendar_view_btn_next_month -> calendar.add(Calendar.MONTH, 1)
