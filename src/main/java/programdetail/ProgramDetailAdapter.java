@@ -60,6 +60,12 @@ public final class ProgramDetailAdapter extends BaseAdapter2 {
         this.adapterListener = act;
     }
 
+    /** Shows a new list of day titles and programs in place of the old one. */
+    public final void submitList(List list) {
+        setItems(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProgramDetailViewHolder holderDetail = (ProgramDetailViewHolder) holder;

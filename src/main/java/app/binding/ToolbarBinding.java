@@ -23,12 +23,12 @@ public final class ToolbarBinding {
     // Left button: back, close or menu. BaseActivity and BaseFragment finish on its clicks.
     public final AppCompatImageButton toolbarBtnLeft, leftButton, btnLeft, backButton, btnBack, back, backBtn,
             ivBack, toolbarBackButton, toolbarBtnBack, toolbarLeftButton, toolbarIbLeft, btnToolbarLeft,
-            leftImageButton, leftActionButton, toolbarNavButton, navigationButton, ibClose, btnMenu;
+            leftImageButton, leftActionButton, toolbarNavButton, navigationButton, ibClose, btnMenu, ib1;
 
     // Right button: its clicks go to the screen's right-button handler.
     public final AppCompatImageButton toolbarBtnRight, rightButton, btnRight, toolbarRightButton, toolbarIbRight,
             btnToolbarRight, rightImageButton, rightActionButton, sendButton, btnSend, checkButton, ibDone,
-            addButton, ivAdd, imbSetting, calendarButton, menuButton, optionsButton, btnFeedback, btnEnd;
+            addButton, ivAdd, imbSetting, calendarButton, menuButton, optionsButton, btnFeedback, btnEnd, ib2;
 
     // Buttons left of the right one, each wired by the screen that shows it.
     public final AppCompatImageButton actionButton, btnAction, toolbarActionButton, btnToolbarAction, editButton,
@@ -59,10 +59,10 @@ public final class ToolbarBinding {
         this.rootView = rootView;
         toolbarBtnLeft = leftButton = btnLeft = backButton = btnBack = back = backBtn = ivBack = toolbarBackButton
                 = toolbarBtnBack = toolbarLeftButton = toolbarIbLeft = btnToolbarLeft = leftImageButton
-                = leftActionButton = toolbarNavButton = navigationButton = ibClose = btnMenu = left;
+                = leftActionButton = toolbarNavButton = navigationButton = ibClose = btnMenu = ib1 = left;
         toolbarBtnRight = rightButton = btnRight = toolbarRightButton = toolbarIbRight = btnToolbarRight
                 = rightImageButton = rightActionButton = sendButton = btnSend = checkButton = ibDone = addButton
-                = ivAdd = imbSetting = calendarButton = menuButton = optionsButton = btnFeedback = btnEnd = right;
+                = ivAdd = imbSetting = calendarButton = menuButton = optionsButton = btnFeedback = btnEnd = ib2 = right;
         actionButton = btnAction = toolbarActionButton = btnToolbarAction = editButton = btnCheck = btnStart = action;
         secondaryButton = btnSecondary = infoButton = btnClose = btnSignIn = secondary;
         btnExtra = btnSignOut = extra;

@@ -240,6 +240,11 @@ public abstract class FeatureFlags {
         }
     }
 
+    /** Called isCupOutcomesEnabled by the outcome tagging, as isPhoenixCupEnabled. */
+    public static boolean isCupOutcomesEnabled() {
+        return isPhoenixCupEnabled();
+    }
+
     /** Called resetDefaults by its callers. */
     public static void resetDefaults() {
         resetConfigFlags();

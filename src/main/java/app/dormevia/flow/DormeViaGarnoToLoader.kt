@@ -20,7 +20,7 @@ internal suspend fun DormeViaViewModel.DormeViaGarnoToLoader(
             oi_2.W(),
             goalIds.split(",")
         )) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             val inProgress = mutableListOf<OutComeModel>()
             @Suppress("UNCHECKED_CAST")
             val envelope = result.payload as List<GarnoToEntity>?

@@ -17,7 +17,7 @@ internal suspend fun DormeViaViewModel.DormeViaResultHandler(result: BaseRequest
         is IdNameRequest -> {
             outcomeFlow.emit(UiState(errorRes = result.key, errorMessage = result.label))
         }
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             outcomeFlow.emit(UiState(data = result.payload))
         }
     }

@@ -25,7 +25,7 @@ internal suspend fun DormeViaViewModel.DormeViaSearcher(searchQuery: String) {
                 centerId = centerId
             )
         }) {
-        is ObjectRequest<*> -> {
+        is ObjectRequest -> {
             searchFlow.emit(UiState(data = result.payload))
         }
         else -> {

@@ -34,7 +34,7 @@ class UploadTagOutcomeLoader(private val viewModel: DormeViaViewModel,
         // Any result other than ObjectRequest is shown as a dialog error with its label. An
         // ObjectRequest with a null payload emits nothing after the loading state.
         when (val result = repository.safeApiCall { repository.uploadTagRequest(uId, cId, cCode) }) {
-            is ObjectRequest<*> -> {
+            is ObjectRequest -> {
 
                 (result.payload as UploadTagEntity?)?.let { uploadTagEntity ->
                     uploadTagEntity.groupData(*groupNames)

@@ -18,6 +18,9 @@ data class OutComeModel(
     @JvmField var checked: Boolean = false,
     @JvmField var isChecked: Boolean = false
 ) : BaseModel() {
+    /** Set for a goal already chosen that is now completed or archived. */
+    @JvmField var isCompleted: Boolean = false
+
     fun getTitle(): String = title
 
     companion object {

@@ -30,6 +30,7 @@ import app.convert.AppPreferences
 import app.feedback.ProgramFeedback
 import app.listeners.ItemActionListener
 import loading.LoadingDialogFragment
+import programdetail.ProgramDetailAdapter
 import android.text.style.TypefaceSpan
 import com.google.android.gms.internal.ads.oi_2
 import dagger.hilt.android.AndroidEntryPoint
@@ -221,6 +222,12 @@ class ProgramDetailActivity : Hilt_ProgramDetailActivity<ActivityProgramDetailBi
         return spannable
     }
 
+    /** The list's adapter, set on the list once the program is loaded. */
+    val adapter: ProgramDetailAdapter get() = binding.programDetailRv.adapter as ProgramDetailAdapter
+
+    /** prependSectionHeader under the name the schedule builder uses. */
+    fun prependTitledModel(stringRes: Int, list: MutableList<BaseModel>?) = prependSectionHeader(stringRes, list)
+
     // Inserts a header item at the top and labels every item with the given section name
     private fun prependSectionHeader(stringRes: Int, list: MutableList<BaseModel>?): List<BaseModel> {
         // A null or empty list yields a new empty list with no header. Otherwise the caller's list
@@ -235,7 +242,7 @@ class ProgramDetailActivity : Hilt_ProgramDetailActivity<ActivityProgramDetailBi
         return list
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         // Any exception is swallowed so that a loading dialog that was never shown or is already
         // gone doesn't crash the observer.
         try {

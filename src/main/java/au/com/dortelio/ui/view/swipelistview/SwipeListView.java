@@ -40,6 +40,11 @@ public final class SwipeListView extends RecyclerView {
         resetSwipe();
     }
 
+    /** Closes the rows left swiped open, as resetSwipe does. */
+    public final void closeOpenedItems() {
+        resetSwipe();
+    }
+
     /** Watches the list's scrolling (e.g. to load the next page at its end). */
     public final void addSwipeListener(RecyclerView.OnScrollListener listener) {
         addOnScrollListener(listener);
