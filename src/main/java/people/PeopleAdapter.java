@@ -232,4 +232,9 @@ public final class PeopleAdapter extends BaseAdapter2 implements Filterable {
         this.filteredItems = this.sourceItems;
         notifyDataSetChanged();
     }
+
+    /** setPeople under the name the children list's observer uses. */
+    public final void updateItems(List list) {
+        setPeople(list);
+    }
 }

@@ -1,7 +1,7 @@
 package app.common
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import app.ui.common.BaseFragment
 import app.convert.AppPreferences
 import app.listing.ReportListingFragment
 import java.util.Locale
@@ -11,7 +11,7 @@ import java.util.Locale
  */
 object AppHelper {
     /** The report listing screen; fromLogin opens it on the staff task list. */
-    fun newReportListingFragment(fromLogin: Boolean): Fragment = ReportListingFragment().apply {
+    fun newReportListingFragment(fromLogin: Boolean): BaseFragment<*> = ReportListingFragment().apply {
         arguments = Bundle().apply { putBoolean("intent_select_task_from_login", fromLogin) }
     }
 

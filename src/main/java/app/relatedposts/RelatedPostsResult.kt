@@ -3,4 +3,4 @@ package app.relatedposts
 import au.com.dortelio.domain.model.RelatedPostModel
 
 /** A page of related posts; [loadMore] says it follows the pages already shown. */
-data class RelatedPostsResult(val posts: List<RelatedPostModel>?, val loadMore: Boolean)
+data class RelatedPostsResult(val posts: ArrayList<RelatedPostModel>?, val loadMore: Boolean)

@@ -23,4 +23,13 @@ data class ProgramModel(
     @JvmField var wednesdayItems: MutableList<BaseModel> = ArrayList(),
     @JvmField var thursdayItems: MutableList<BaseModel> = ArrayList(),
     @JvmField var fridayItems: MutableList<BaseModel> = ArrayList()
-) : BaseModel()
+) : BaseModel() {
+    /** reflections and reflection under the names the program update screen uses. */
+    var subPrograms: List<ProgramModel>?
+        get() = reflections
+        set(value) { reflections = value }
+
+    var note: String
+        get() = reflection
+        set(value) { reflection = value }
+}

@@ -38,6 +38,9 @@ class ParentSignChildrenInActivity : Hilt_ParentSignChildrenInActivity<ChildItem
     lateinit var navController: NavController
     lateinit var navHostFragment: NavHostFragment
 
+    /** navController under the name the children list's observer uses. */
+    val controller: NavController get() = navController
+
     override fun setupObservers() {
         com.bumptech.glide.d_2.e(viewModel.error).observe(this, ResultObserver(this))
     }

@@ -119,6 +119,15 @@ public final class AddPrivateNoteActivity
         }
     }
 
+    /** hideLoading and showLoading under the names ResultObserver uses. */
+    public static final void hideProgressDialog(AddPrivateNoteActivity activity) {
+        hideLoading(activity);
+    }
+
+    public final void showProgressDialog() {
+        showLoading();
+    }
+
     @Override
     public final void setupObservers() {
         // Both subscriptions take this activity as their owner. The first follows the upload state

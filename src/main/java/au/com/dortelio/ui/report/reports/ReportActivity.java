@@ -75,6 +75,15 @@ public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBindin
     public final ViewModelLazy viewModel;
     public final ActivityResultLauncher notificationPermissionLauncher;
 
+    /** pendingItems under the name the reports' observer gives it: the children the reports list. */
+    public final List getChildren() {
+        return pendingItems;
+    }
+
+    public final void setChildren(List children) {
+        pendingItems = children;
+    }
+
     static {
         // initialTab is always 0.
         initialTab = 0;
