@@ -50,7 +50,7 @@ import app.ui.adapter.MultiTypeAdapter
 import app.ui.common.StateObserver
 import app.ui.helper.UiHelper
 import app.ui.recycler.SimpleRecyclerAdapter
-import app.ui.tagstaff.TagStaffAdapter
+import app.staff.StaffAdapter as TagStaffAdapter
 import views.ViewFinder
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.ConfigModel
