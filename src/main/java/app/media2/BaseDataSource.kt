@@ -48,6 +48,9 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun safeCall(call: suspend () -> Any?) = execute(call)
     suspend fun upload(call: suspend () -> Any?) = execute(call)
 
+    // Saves a program's daily activity as completed or not (body {"curriculum": {...}}).
+    suspend fun submitCurriculum(json: JsonObject) = api { K(json, it) }
+
     // The named requests the sync jobs make. Path ids come in the order the ApiService method
     // takes them unless the caller's order is given.
 

@@ -27,9 +27,12 @@ public final class ProgramDetailViewModel extends StateViewModel
     public final MutableSharedFlow messageEvent;
     public final MutableSharedFlow mutableNavigationEvent;
     public final MutableSharedFlow navigationEvent;
+    /** apiContext under the name the program requests read their base fields from. */
+    public final ApiContext savedState;
     
     public ProgramDetailViewModel(final ApiContext apiContext, final ChildRequestFactory childRequestFactory, final NotificationService notificationService) {
         this.apiContext = apiContext;
+        this.savedState = apiContext;
         this.childRequestFactory = childRequestFactory;
         this.notificationService = notificationService;
         this.programFlow = childRequestFactory.programFlow;
