@@ -29,6 +29,8 @@ public final class ProgramDetailViewModel extends StateViewModel
     public final MutableSharedFlow navigationEvent;
     /** apiContext under the name the program requests read their base fields from. */
     public final ApiContext savedState;
+    /** Where the program requests send their states: the program flow, the detail event and the events. */
+    public final MutableSharedFlow programsChannel, detailsChannel, eventsChannel;
     
     public ProgramDetailViewModel(final ApiContext apiContext, final ChildRequestFactory childRequestFactory, final NotificationService notificationService) {
         this.apiContext = apiContext;
@@ -44,5 +46,8 @@ public final class ProgramDetailViewModel extends StateViewModel
         this.messageEvent = this.mutableMessageEvent;
         this.mutableNavigationEvent = e_2.a(0, null, 7);
         this.navigationEvent = this.mutableNavigationEvent;
+        this.programsChannel = this.programFlow;
+        this.detailsChannel = this.mutableDetailEvent;
+        this.eventsChannel = e_2.a(0, null, 7);
     }
 }
