@@ -237,4 +237,9 @@ public final class PeopleAdapter extends BaseAdapter2 implements Filterable {
     public final void updateTags(List list) {
         setPeople(list);
     }
+
+    /** setPeople under the name the children list's observer uses. */
+    public final void updateItems(List list) {
+        setPeople(list);
+    }
 }
