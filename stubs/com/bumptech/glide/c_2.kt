@@ -5,7 +5,6 @@ import androidx.core.content.PermissionChecker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,13 +26,17 @@ object c_2 {
     @JvmStatic
     fun <T> K(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onEach(action)
 
-    /** flow.onEach(action) for an action object built as a suspend function (Function2 of value and continuation) */
+    /**
+     * flow.onEach(action) for an action object: a suspend function of a narrower type than the
+     * flow's (a collector of BaseRequest on a Flow<Any?>), or one built in Java as Function2 of
+     * value and continuation. The action casts each value as the optimised build did.
+     */
     @JvmStatic
     @JvmName("onEachFunction")
     @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @kotlin.internal.LowPriorityInOverloadResolution // a lambda goes to the suspend form above
-    fun <T> K(flow: Flow<T>, action: Function2<T, Continuation<Unit>, Any?>): Flow<T> =
-        flow.onEach(action as suspend (T) -> Unit)
+    fun K(flow: Flow<*>, action: Function<*>): Flow<Any?> =
+        flow.onEach(action as suspend (Any?) -> Unit)
 
     /** flow.launchIn(scope) */
     @JvmStatic

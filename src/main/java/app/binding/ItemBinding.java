@@ -12,9 +12,9 @@ import app.view.ViewProvider;
 public final class ItemBinding implements ViewProvider {
     public final View rootView;
 
-    public final View notificationIcon, viewDailyDetailLlChild;
-    public final View dayLayout, viewDailyDetailLlHeader;
-    public final View bookedView, viewDailyDetailLlInfo;
+    public final View notificationIcon, viewDailyDetailLlChild, chipGroupRooms;
+    public final View dayLayout, viewDailyDetailLlHeader, chipGroupTags;
+    public final View bookedView, viewDailyDetailLlInfo, btnApply;
     public final View dayOfMonthView, friCheckBox, viewDailyDetailSpnRoom;
     public final View dayOfWeekView, monCheckBox, viewDailyHsvHeader;
     public final View excursionView, thuCheckBox, viewDailyHsvInfo;
@@ -24,9 +24,9 @@ public final class ItemBinding implements ViewProvider {
     // The type number tells apart the layouts that share this class; nothing reads it back.
     public ItemBinding(View rootView, View v1, View v2, View v3, View v4, View v5, View v6, View v7, View v8, int type) {
         this.rootView = rootView;
-        notificationIcon = viewDailyDetailLlChild = v1;
-        dayLayout = viewDailyDetailLlHeader = v2;
-        bookedView = viewDailyDetailLlInfo = v3;
+        notificationIcon = viewDailyDetailLlChild = chipGroupRooms = v1;
+        dayLayout = viewDailyDetailLlHeader = chipGroupTags = v2;
+        bookedView = viewDailyDetailLlInfo = btnApply = v3;
         dayOfMonthView = friCheckBox = viewDailyDetailSpnRoom = v4;
         dayOfWeekView = monCheckBox = viewDailyHsvHeader = v5;
         excursionView = thuCheckBox = viewDailyHsvInfo = v6;

@@ -691,11 +691,11 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property dialogBinding has not been initialized"
                             )
-                        (dialogBinding.cbShowAll as CheckBox).isChecked = activity.showAll
-                        (dialogBinding.cbShowStaff as CheckBox).isChecked = activity.showStaff
-                        (dialogBinding.cbShowParents as CheckBox).isChecked = activity.showParents
-                        (dialogBinding.cbShowChildren as CheckBox).isChecked = activity.showChildren
-                        (dialogBinding.cbShowAbsent as CheckBox).isChecked = activity.showAbsent
+                        (dialogBinding.friCheckBox as CheckBox).isChecked = activity.isFriChecked
+                        (dialogBinding.monCheckBox as CheckBox).isChecked = activity.isMonChecked
+                        (dialogBinding.thuCheckBox as CheckBox).isChecked = activity.isThuChecked
+                        (dialogBinding.tueCheckBox as CheckBox).isChecked = activity.isTueChecked
+                        (dialogBinding.wedCheckBox as CheckBox).isChecked = activity.isWedChecked
 
                         // Chips work on copies so the filter can be applied or dropped as a whole
                         (dialogBinding.chipGroupRooms as ChipGroup).removeAllViews()
@@ -749,7 +749,7 @@ class ClickDispatcher(val action: Int, val target: Any) :
                             SwitchClickListener(activity, selectedRoom, selectedTag, 14)
                         )
 
-                        (activity.getActivityBinding() as TagPeopleBinding).searchView.reset()
+                        (activity.getActivityBinding() as TagPeopleBinding).searchView.clearSearchText()
                         // The keyboard is hidden only when some view holds focus; otherwise there
                         // is nothing to hide.
                         activity.currentFocus?.let {

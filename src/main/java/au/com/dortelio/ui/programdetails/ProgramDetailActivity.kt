@@ -222,6 +222,10 @@ class ProgramDetailActivity : Hilt_ProgramDetailActivity<ActivityProgramDetailBi
         return spannable
     }
 
+    /** The program's own file or page (its url, of its type), which the attachment button opens. */
+    val attachment: String get() = program.url
+    val attachmentType: String get() = program.type
+
     /** The list's adapter, set on the list once the program is loaded. */
     val adapter: ProgramDetailAdapter get() = binding.programDetailRv.adapter as ProgramDetailAdapter
 

@@ -6,6 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.AuthBinding;
 import app.ui.waitlist.WaitListStep1Fragment;
+import com.bumptech.glide.d_2;
+import observers.FunctionObserver;
+import programdetail.ActivityLambda;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -21,6 +24,12 @@ public final class WaitListActivity extends Hilt_WaitListActivity<AuthBinding> {
     @Override
     public AuthBinding createBinding() {
         return AuthBinding.inflate(getLayoutInflater());
+    }
+
+    /** The submit's states: loading, then an error message or the added entry, which closes the screen. */
+    @Override
+    public void setupObservers() {
+        d_2.e(((WaitListViewModel) viewModelLazy.getValue()).uiState).observe(this, new FunctionObserver(7, new ActivityLambda(7, this)));
     }
 
     @Override

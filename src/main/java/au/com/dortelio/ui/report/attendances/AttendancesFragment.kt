@@ -333,6 +333,13 @@ class AttendancesFragment : AppContainer(),
         baseActivity.toolbarBinding.btnSignOut.setOnClickListener(AttendanceClickListener(this, 3))
     }
 
+    /** The rooms of the room spinner, offered by the room change of several children. */
+    fun getRoomNames(): MutableList<RoomModel> = rooms()
+
+    /** The ticked rows, whose children the room change of several children moves. */
+    val selectedChildren: List<ReportModel>
+        get() = (reportAdapter?.items as List<ReportModel>?)?.filter { it.isChecked }.orEmpty()
+
     fun confirmBulkSignIn(isSignIn: Boolean) {
         // Only rows that are both attending and visible are signed; a null adapter or an adapter
         // without a context leaves the list empty and shows the no-children error.
