@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Takes an activity result that needs no handling, such as the notification permission answer
  * (mode 1): the app carries on whether it was granted or not.
  */
-public final class ResultCallback implements ActivityResultCallback<Object> {
+public final class ResultCallback implements ActivityResultCallback<Boolean> {
     public final int mode;
 
     public ResultCallback(int mode) {
@@ -14,6 +14,6 @@ public final class ResultCallback implements ActivityResultCallback<Object> {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Boolean granted) {
     }
 }

@@ -260,10 +260,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     Object item = this.items.get(position);
                     ub1.n("get(...)", item);
                     CheckListModel model = (CheckListModel) item;
-                    holder.titleText.setText(model.title);
+                    holder.typeText.setText(model.title);
                     // Only the exact status "SignedOff" counts as signed off.
                     boolean signedOff = ub1.b(model.status, "SignedOff");
-                    ImageView signedOffIcon = holder.signedOffIcon;
+                    ImageView signedOffIcon = holder.checkIcon;
                     String signedOffText = "";
                     if (signedOff) {
                         signedOffIcon.setVisibility(0);
@@ -314,10 +314,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             } catch (Exception exception) {
                                 overdue = false;
                             }
-                            holder.overdueView.setVisibility(overdue ? 0 : 8);
+                            holder.warningIcon.setVisibility(overdue ? 0 : 8);
                         }
                     }
-                    CustomClickTextView signedOffView = holder.signedOffText;
+                    CustomClickTextView signedOffView = holder.timeText;
                     signedOffView.setVisibility(signedOffText.length() != 0 ? 0 : 8);
                     signedOffView.setText(signedOffText);
                     return;
@@ -334,11 +334,11 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     // shown a heading before.
                     separator.setVisibility(0);
                     String type = model.type;
-                    ImageView signatureImage = holder.signatureImage;
-                    View container = holder.container;
+                    ImageView signatureImage = holder.signImage;
+                    View container = holder.itemLayout;
                     CheckBox checkBox = holder.checkBox;
                     SignatureView signatureView = holder.signatureView;
-                    CustomEditText valueEdit = holder.valueEdit;
+                    CustomEditText valueEdit = holder.editText;
                     Context context = (Context) this.source;
                     switch (type) {
                         case "switch": {
@@ -716,6 +716,11 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
         }
         // The value text always gets the same colour as the name.
         customEditText.setTextColor(ContextCompat.getColor(context, color));
+    }
+
+    /** notifyDataSetChanged, under the name the related posts screen calls. */
+    public final void notifyDataChanged() {
+        notifyDataSetChanged();
     }
 
     // Enables submitting once every switch is checked and every combo is ticked

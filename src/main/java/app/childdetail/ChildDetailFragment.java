@@ -91,6 +91,9 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         this.cropImageLauncher = registerForActivityResult(new CropImageContract(), h2);
     }
 
+    /** The screen's number, read like HomeFragment.SCREEN_ID as the main screen opens it. */
+    public static final int SCREEN_ID = 0;
+
     /** A fragment for one child's details (JSON); the screen does not read fromLeftMenu. */
     public static ChildDetailFragment newInstance(String details, boolean fromPush, boolean viewOnly, boolean fromLeftMenu) {
         ChildDetailFragment fragment = new ChildDetailFragment();

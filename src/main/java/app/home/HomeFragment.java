@@ -358,7 +358,7 @@ public final void onPostAction(int viewId, PostModel post, int position) {
     if (viewId == IdRes.track_post_event) {
         data = this.trackViewModel.getValue();
         pos = post.id;
-        String postBody = post.post;
+        List postBody = post.tracks;
         ((TrackViewModel) data).trackPost(pos, postBody);
     } else if (viewId == IdRes.view_post_imv_avatar || viewId == IdRes.view_post_txt_username) {
         // The poster's user id becomes the filter as-is, without a prefix, and the timeline

@@ -577,7 +577,7 @@ public final class HomeTaskObserver extends StateObserver {
                             }
                             TrackViewModel trackViewModel = (TrackViewModel) host.trackViewModel.getValue();
                             PostModel tracked = timelineList.get(trackIndex);
-                            trackViewModel.trackPost(tracked.id, tracked.mediaType);
+                            trackViewModel.trackPost(tracked.id, tracked.tracks);
                             return;
                         }
                         // When refreshing, the page is appended. With no current list there is

@@ -96,18 +96,18 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
                 break;
             case 1: {
                 MarketListingActivity activity = (MarketListingActivity) target;
-                activity.isLoadingMore = true;
+                activity.setLoadMore(true);
                 ((ActivityBuySwapSellBinding) activity.getBinding()).swipeRefresh.setRefreshing(true);
                 MarketViewModel model = activity.getViewModel();
-                String query = activity.searchQuery;
+                String query = activity.getFilterType();
                 // The current item count is the offset of the next page. With 20 listings loaded,
                 // loading starts at 20.
-                model.loadListings(activity.listings.size(), query);
+                model.loadListings(activity.getItems().size(), query);
                 break;
             }
             case 2: {
                 ChildrenAttendancesActivity activity = (ChildrenAttendancesActivity) target;
-                activity.loadAttendances(activity.attendances.size());
+                activity.loadAttendances(activity.getReports().size());
                 break;
             }
             case 3: {

@@ -808,6 +808,9 @@ internal class ReportListingFragment :
         /** The position the unread count search starts from. */
         const val DEFAULT_POSITION = 0
 
+        /** The screen's number, read like HomeFragment.SCREEN_ID as the main screen opens it. */
+        const val SCREEN_ID = 0
+
         // The argument says whether the task list was opened right after sign-in.
         @JvmStatic
         fun newInstance(fromLogin: Boolean) = ReportListingFragment().apply {

@@ -1,5 +1,7 @@
 package app.ui.common;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemActionListener;
@@ -21,6 +23,16 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public ArrayList sourceItems;
 
     public ArrayList items = new ArrayList();
+
+    // The adapters declare the parent as the RecyclerView, which is what the list passes.
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        throw new IllegalStateException("no view holder for type " + viewType);
+    }
 
     @Override
     public int getItemCount() {

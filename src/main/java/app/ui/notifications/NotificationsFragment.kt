@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(),
     ItemActionListener {
 
-    var notificationAdapter: MultiTypeAdapter? = null
+    @JvmField var notificationAdapter: MultiTypeAdapter? = null
     /**
      * This filter is sent with every load and starts as "-".
      */
@@ -51,7 +51,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
     /**
      * When loading more, its size is the paging offset. markAllAsRead skips when it is empty.
      */
-    var notificationList: ArrayList<NotificationModel?> = ArrayList()
+    @JvmField var notificationList: ArrayList<NotificationModel?> = ArrayList()
 
     val viewModel: NotificationsViewModel by viewModels()
 

@@ -267,7 +267,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 Object thumbItem = items.get(position);
                 ub1.n("get(...)", thumbItem);
                 OutComeModel outComeModel = (OutComeModel) thumbItem;
-                checkableThumbViewHolder.thumbnail.setImageResource(outComeModel.imageRes);
+                checkableThumbViewHolder.imvThumb.setImageResource(outComeModel.imageRes);
                 checkableThumbViewHolder.checkBox.setChecked(outComeModel.checked);
                 return;
             case 7:
@@ -275,10 +275,10 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 Object cupItem = items.get(position);
                 ub1.n("get(...)", cupItem);
                 OutComeModel cupModel = (OutComeModel) cupItem;
-                phoenixCupViewHolder.titleText.setText(cupModel.title);
-                phoenixCupViewHolder.description.setText(cupModel.description);
-                phoenixCupViewHolder.image.setImageResource(cupModel.imageRes);
-                phoenixCupViewHolder.checkBox.setChecked(cupModel.checked);
+                phoenixCupViewHolder.tvTitle.setText(cupModel.title);
+                phoenixCupViewHolder.tvDes.setText(cupModel.description);
+                phoenixCupViewHolder.imvPhoenixCup.setImageResource(cupModel.imageRes);
+                phoenixCupViewHolder.cbPhoenixCup.setChecked(cupModel.checked);
                 return;
             case 8:
                 MedicationViewHolder medicationViewHolder = (MedicationViewHolder) holder;
@@ -304,7 +304,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 // avatar, item layout and detail view are collapsed and take no space.
                 menuViewHolder.avatar.setVisibility(8);
                 menuViewHolder.itemLayout.setVisibility(8);
-                menuViewHolder.detailView.setVisibility(8);
+                menuViewHolder.allergyIcon.setVisibility(8);
                 return;
             case 10:
                 NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;

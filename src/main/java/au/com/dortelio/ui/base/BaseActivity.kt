@@ -56,7 +56,10 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     /**
      * The empty default is still logged by logScreenView, because only null is skipped.
      */
-    var screenName: String = ""
+    @JvmField var screenName: String = ""
+
+    /** screenName, set under the setter name the Java screens call. */
+    fun setScreenName(name: String) { screenName = name }
 
     val trackViewModel by viewModels<TrackViewModel>()
 
@@ -81,8 +84,8 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     open fun onToolbarActionClick() {}
 
-    @Suppress("UNCHECKED_CAST")
-    open fun createBinding(): B = inflateBinding() as B
+    /** Any binding; the Java screens declare it as ViewProvider, the Kotlin ones as their own type. */
+    open fun createBinding(): ViewProvider = inflateBinding()
 
     /** Subclasses override createBinding or, under this name, inflateBinding. */
     open fun inflateBinding(): ViewProvider = throw IllegalStateException("no binding")
@@ -144,7 +147,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         }
 
         // Create binding and setContentView
-        this.binding = createBinding()
+        this.binding = createBinding() as B
         // Creating the binding first is required because the toolbar is looked up inside it, so
         // every layout returned by createBinding must contain R.id.layout_toolbar.
         this.toolbarBinding = ToolbarBinding.bind(
@@ -384,6 +387,9 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         // Called after navigation for every non-null user, whichever home screen was opened.
         loadFullScreenAd()
     }
+
+    /** A named event without parameters, to the same analytics as the screen views. */
+    fun logEvent(name: String) = (application as MyApplication).analytics.logEvent(name, null)
 
     fun logScreenView(screenName: String?) {
         val myApplication = this.application as MyApplication

@@ -29,7 +29,7 @@ import res.StringRes
 import views.ViewFinder
 
 @AndroidEntryPoint
-class CalveLixActivity : BaseActivity<StaffNewsBinding>(),
+class CalveLixActivity : Hilt_CalveLixActivity<StaffNewsBinding>(),
     ItemActionListener {
     private val viewModelDelegate by viewModels<CalveLixViewModel>()
 

@@ -25,7 +25,7 @@ public abstract class Hilt_StaffProfileActivity<B extends ViewProvider> extends 
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public boolean isInjected = false;
+    public boolean injected = false;
 
     public Hilt_StaffProfileActivity() {
         super();

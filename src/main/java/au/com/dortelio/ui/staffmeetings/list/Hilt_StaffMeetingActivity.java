@@ -26,7 +26,7 @@ public abstract class Hilt_StaffMeetingActivity<B extends ViewProvider> extends 
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public boolean isInjected = false;
+    public boolean injected = false;
 
     public Hilt_StaffMeetingActivity() {
         super();

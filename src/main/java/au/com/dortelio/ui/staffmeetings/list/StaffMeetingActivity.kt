@@ -31,7 +31,7 @@ import res.StringRes
 import views.ViewFinder
 
 @AndroidEntryPoint
-class StaffMeetingActivity : BaseActivity<StaffMeetingBinding>(),
+class StaffMeetingActivity : Hilt_StaffMeetingActivity<StaffMeetingBinding>(),
     ItemActionListener {
 
     /**
