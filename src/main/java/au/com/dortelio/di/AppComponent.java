@@ -17,14 +17,19 @@ import javax.inject.Provider;
 import app.api.ApiContext;
 import app.api.ApiService;
 import app.media2.MediaWrapper;
+import app.core.CompositeHolder;
 import app.network.NetworkModule;
 import app.sync.ApiClientHolder;
 import app.sync.CommunityService;
+import app.sync.NotificationService;
 import app.sync.ReportService;
 import app.sync.RoomService;
+import app.sync.ServiceCaller;
 import config.ApiConfig;
 import data.StaffCheckInRepository;
+import media.PhotoRepository;
 import notes.PrivateNoteRepository;
+import session.UserSession;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -108,6 +113,14 @@ public final class AppComponent implements GeneratedComponent,
         return wrapper(ReportService.class, variant, () -> new ReportService(apiContext(), variant));
     }
 
+    public NotificationService notificationService(int variant) {
+        return wrapper(NotificationService.class, variant, () -> new NotificationService(apiContext(), variant));
+    }
+
+    public ServiceCaller serviceCaller(int variant) {
+        return wrapper(ServiceCaller.class, variant, () -> new ServiceCaller(apiContext(), variant));
+    }
+
     // Every variant holds the same ApiConfig.
     public ApiClientHolder apiClientHolder() {
         return wrapper(ApiClientHolder.class, 0, () -> new ApiClientHolder(apiConfig(), 0));
@@ -124,6 +137,19 @@ public final class AppComponent implements GeneratedComponent,
 
     public StaffCheckInRepository staffCheckInRepository() {
         return wrapper(StaffCheckInRepository.class, 0, () -> new StaffCheckInRepository(apiContext()));
+    }
+
+    public CompositeHolder compositeHolder() {
+        return wrapper(CompositeHolder.class, 0, () -> new CompositeHolder(mediaWrapper()));
+    }
+
+    public PhotoRepository photoRepository() {
+        return wrapper(PhotoRepository.class, 0, () -> new PhotoRepository(apiContext()));
+    }
+
+    // Also the IUserSession of the screens that take one.
+    public UserSession userSession() {
+        return wrapper(UserSession.class, 0, () -> new UserSession(mediaWrapper()));
     }
 
     @Override
