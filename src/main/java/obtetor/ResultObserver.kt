@@ -49,7 +49,7 @@ import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.common.StateObserver
 import app.ui.helper.UiHelper
-import app.ui.recycler.SimpleRecyclerAdapter
+import app.ui.recycler.MultiTypeAdapter as SimpleRecyclerAdapter
 import app.staff.StaffAdapter as TagStaffAdapter
 import views.ViewFinder
 import au.com.dortelio.R

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -26,10 +27,12 @@ public final class CameraViewBinding implements ViewProvider {
     public final LinearLayout videoLayout;
     public final PreviewView preview, previewContainer;
     public final TextView tvTimer;
+    // The media list's loading spinner (TaggedObserver, tag 17).
+    public final ProgressBar progressBar;
 
     private CameraViewBinding(ConstraintLayout rootView, AppCompatImageButton btnFlash,
             AppCompatImageButton btnSwitch, AppCompatImageButton btnTake, LinearLayout captureLayout,
-            LinearLayout videoLayout, PreviewView preview, TextView tvTimer) {
+            LinearLayout videoLayout, PreviewView preview, TextView tvTimer, ProgressBar progressBar) {
         this.rootView = rootView;
         this.btnFlash = this.flashButton = btnFlash;
         this.btnSwitch = this.switchCamera = btnSwitch;
@@ -38,6 +41,7 @@ public final class CameraViewBinding implements ViewProvider {
         this.videoLayout = videoLayout;
         this.preview = this.previewContainer = preview;
         this.tvTimer = tvTimer;
+        this.progressBar = progressBar;
     }
 
     public static CameraViewBinding bind(View rootView) {
@@ -48,7 +52,8 @@ public final class CameraViewBinding implements ViewProvider {
                 (LinearLayout) ViewFinder.require(R.id.camera_ll_capture, rootView),
                 (LinearLayout) ViewFinder.require(R.id.camera_ll_video, rootView),
                 (PreviewView) ViewFinder.require(R.id.camera_preview, rootView),
-                (TextView) ViewFinder.require(R.id.camera_tv_timer, rootView));
+                (TextView) ViewFinder.require(R.id.camera_tv_timer, rootView),
+                (ProgressBar) ViewFinder.require(R.id.camera_progress, rootView));
     }
 
     @Override

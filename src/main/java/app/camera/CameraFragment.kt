@@ -31,6 +31,7 @@ import androidx.fragment.app.commit
 import app.features.MediaPathResolver
 import app.binding.CameraViewBinding
 import app.ui.common.BaseFragment
+import app.ui.common.BaseAdapter2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import app.res.AppColors
@@ -54,6 +55,10 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     private lateinit var videoCapture: VideoCapture<Recorder>
     private lateinit var cameraExecutor: ExecutorService
     private var orientationListener: MediaPathResolver? = null
+
+    // The media list TaggedObserver (tag 17) pages into: the rows loaded so far and their adapter.
+    val items: MutableList<Any?> = arrayListOf()
+    lateinit var adapter: BaseAdapter2
 
     //region VIDEO
     /**

@@ -915,7 +915,7 @@ internal class TaggedObserver: StateObserver {
           // Set after the adapter is assigned. ViewPager2 ignores setCurrentItem while it has no
           // adapter. The dots are attached only after the position is set.
           classes.binding.viewPager.currentItem = indexScroll
-          classes.binding.dotsIndicator.attachTo(classes.binding.viewPager)
+          classes.binding.dotsIndicator.setViewPager2(classes.binding.viewPager)
 
           classes.onMedicationsLoaded()
         }

@@ -21,6 +21,7 @@ import app.binding.ToolbarBinding
 import databinding.ParentIncidentReportsBinding
 import incidentobservers.IncidentReportsObserver
 import injuryadapter.InjuryReportsAdapter
+import app.ui.common.BaseAdapter2
 import app.listeners.ItemActionListener
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 import app.ui.helper.UiHelper as UiUtils
@@ -33,7 +34,14 @@ class ParentIncidentReportsActivity :
 
     val viewModelLazy = ViewModelLazy(ParentIncidentReportsViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     var injuryList: List<InjuryModel>? = null
-    var multiTypeAdapter: InjuryReportsAdapter? = null
+    var multiTypeAdapter: BaseAdapter2? = null
+    // The reports and the list's adapter under the names ResultObserver's list branch uses.
+    var reports: List<*>?
+        get() = injuryList
+        set(value) { injuryList = value?.filterIsInstance<InjuryModel>() }
+    var adapter: BaseAdapter2?
+        get() = multiTypeAdapter
+        set(value) { multiTypeAdapter = value }
     var injuryChildId: String? = null
     var injuryParentId: String? = null
 
