@@ -5,6 +5,8 @@ import app.api.IdNameRequest
 import app.res.StringRes
 import app.sync.ReflectionJsonBuilder
 import app.sync.jsonBody
+import app.sync.uploadFiles
+import app.sync.url
 import au.com.dortelio.domain.model.UserModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation

@@ -124,7 +124,7 @@ class SwitchClickListener(
                         val note = dilogBinding.text.toString()
                         val preferences = ub1.i
                         val request = EditChildNoteBlock(
-                            viewModel.repository,
+                            viewModel.postDetailRequestFactory,
                             oi_2.J(),
                             oi_2.K(),
                             oi_2.Y(),
@@ -184,7 +184,7 @@ class SwitchClickListener(
                         val pin = pinEdt.text.toString()
                         (adapter.current as RoomModel?)?.let {
             
-                                fragment.homeViewModel.verifyPin(
+                                fragment.getHomeViewModel().submitStaffSignIn(
                                     pin, it.id,
                                     it.getLabel(fragment.requireBaseActivity())
                                 )
@@ -202,7 +202,7 @@ class SwitchClickListener(
                         val pin = pinEdt.text.toString()
                         (adapter.current as RoomModel?)?.let {
             
-                                fragment.viewModel.verifyPin(
+                                fragment.viewModel.submitStaffSignIn(
                                     pin,
                                     it.id,
                                     it.getLabel(fragment.requireBaseActivity())
@@ -607,7 +607,7 @@ class SwitchClickListener(
                     if (listener != null) {
                         val position = view.getBindingAdapterPosition()
                         val activity = listener as NorroTiaActivity
-                        activity.onDaySelected(position, item, BookingCallback(0, activity))
+                        activity.onSelectDay(position, item, BookingCallback(0, activity))
                     }
             }
             16 -> {

@@ -4,6 +4,8 @@ import app.api.ApiService
 import app.api.BaseRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.OutcomeEntity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.io.IOException
@@ -71,6 +73,18 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
 
     // Runs block with this wrapper as receiver, e.g. media safeExecute { uploadBelvelixRequest(json) }.
     suspend infix fun safeExecute(block: suspend BaseDataSource.() -> Any?) = execute { block() }
+
+    // The centre's upload tags (tag groups and their outcomes).
+    suspend fun uploadTagRequest(centreId: String, userId: String, token: String) = api { h0(centreId, userId, token, it) }
+
+    // The centre's custom outcomes whose title holds query, as OutComeModels; id is the centre's,
+    // familyId the user's and centerId the token, as the caller names them.
+    suspend fun getOutcomeSearch(id: String, query: String, familyId: String, centerId: String): BaseRequest {
+        val result = api { y(id, familyId, centerId, it) }
+        if (result !is ObjectRequest) return result
+        return ObjectRequest((result.payload as List<*>?).orEmpty()
+            .map { EntityMapper.toOutComeModel(it as OutcomeEntity) }.filter { it.title.contains(query, true) })
+    }
 
     suspend fun calendarPdfRequest(centreId: String, userId: String, token: String) = api { U1(centreId, userId, token, it) }
     suspend fun loadWaitList(centreId: String, userId: String, token: String) = api { O(centreId, userId, token, it) }

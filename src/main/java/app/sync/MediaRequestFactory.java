@@ -7,6 +7,7 @@ import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.ads.ub1;
 import coroutines.IoDispatcher;
 import app.api.ApiContext;
+import app.api.BaseRequest;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -97,7 +98,7 @@ public final class MediaRequestFactory {
     }
 
     // One of the centre's forms.
-    public final Flow getFormDetails(String centreId, String uid, String token, String formId) {
-        return c_2.y(new ActionDispatcher(new FormDetailsLoader(this, centreId, uid, token, formId, null)), IoDispatcher.IO);
+    public final Flow<BaseRequest> getFormDetails(String centreId, String uid, String token, String formId) {
+        return (Flow) c_2.y(new ActionDispatcher(new FormDetailsLoader(this, centreId, uid, token, formId, null)), IoDispatcher.IO);
     }
 }

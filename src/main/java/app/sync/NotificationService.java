@@ -2,6 +2,7 @@ package app.sync;
 
 import kotlinx.coroutines.flow.FlowKt;
 import app.api.ApiContext;
+import app.api.BaseRequest;
 import com.google.android.gms.internal.ads.ub1;
 import com.google.gson.JsonArray;
 import eq.h0_2;
@@ -167,8 +168,8 @@ public final class NotificationService {
                 h0_2.b);
     }
 
-    public final Flow getHelpfulWebsites(String centreId, String uid, String token) {
-        return com.bumptech.glide.c_2.y(
+    public final Flow<BaseRequest> getHelpfulWebsites(String centreId, String uid, String token) {
+        return (Flow) com.bumptech.glide.c_2.y(
                 FlowKt.flow(new HelpfulWebsitesLoader(this, centreId, uid, token, null)),
                 h0_2.b);
     }

@@ -5,6 +5,7 @@ import au.com.dortelio.domain.model.PostModel;
 import com.bumptech.glide.c_2;
 import coroutines.IoDispatcher;
 import app.api.ApiContext;
+import app.api.BaseRequest;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -103,7 +104,7 @@ public final class PostDetailRequestFactory {
     }
 
     // The centre's forms.
-    public final Flow getForms(String centreId, String uid, String token) {
-        return c_2.y(new ActionDispatcher(new FormListLoader(this, centreId, uid, token, null)), IoDispatcher.IO);
+    public final Flow<BaseRequest> getForms(String centreId, String uid, String token) {
+        return (Flow) c_2.y(new ActionDispatcher(new FormListLoader(this, centreId, uid, token, null)), IoDispatcher.IO);
     }
 }

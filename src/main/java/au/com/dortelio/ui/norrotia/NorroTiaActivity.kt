@@ -66,7 +66,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
     private lateinit var weeks: ArrayList<GarnoToModel>
     @JvmField var children: List<UserModel>? = null
     private val child get() = children!!
-    private var selectedDays: ArrayList<DayAvailabilityModel>? = null
+    var selectedDays: ArrayList<DayAvailabilityModel>? = null
     private var bookingAdapter: MultiViewAdapter? = null
     @JvmField var roomAdapter: DailySpinnerAdapter? = null
     private var formKeys: HashMap<String, Boolean>? = null

@@ -284,6 +284,11 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /** A new room, tag or day filter starts from an empty search. */
+    public final void onFilterApplied() {
+        ((TagPeopleBinding) getBinding()).searchView.clearSearchText();
+    }
+
     /**
      * When disabled, every weekday box is forced on, so a disabled day filter excludes no day.
      * Enabling leaves the current checks as they are.

@@ -248,12 +248,12 @@ class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
 
             }
             // A new adapter is set on every call, even with an empty list, so a null or empty
-            // input clears what was shown. onItemsLoaded runs only when there is at least one
+            // input clears what was shown. expandAll runs only when there is at least one
             // section.
             adapter = ChecklistAdapter(this, listItem)
             binding.recyclerView.adapter = adapter
             if (listItem.isNotEmpty()) {
-                this.adapter?.onItemsLoaded()
+                this.adapter?.expandAll()
             }
         }
     }
