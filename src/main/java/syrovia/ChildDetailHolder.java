@@ -17,6 +17,7 @@ import app.binding.ChildDetailContentBinding;
  * front-action layout.
  */
 public final class ChildDetailHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
 
     public final CustomTextView timeView;
     public final CustomTextView actionView;

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder for attendance mode. VIEW_TYPE is always 0.
  */
 public final class AttendanceModeViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public static final int VIEW_TYPE;
 
     public final CustomClickTextView nameView;

@@ -13,6 +13,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder: a tap on the row goes to the adapter together with this holder.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
 
     public static final int TYPE_DEFAULT = 0;
 

@@ -15,6 +15,7 @@ import app.ui.adapter.MultiTypeAdapter;
  * Holder for one staff notification row with avatar, message and time views. STAFF_VIEW_TYPE is 0.
  */
 public final class GardeRixViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public static final int STAFF_VIEW_TYPE = 0;
     public final CustomImageButton avatarImageButton;
     public final CustomClickTextView messageTextView;

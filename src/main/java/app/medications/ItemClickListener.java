@@ -72,24 +72,22 @@ import app.listing.OptionListAdapter;
 
 import app.account.LoginCredentials;
 
-import media.NoteMediaAdapter;
+import app.norrotia.ui.MultiViewAdapter;
 
 import app.menu2.MenuViewHolder;
 
-import multitype.MultiTypeAdapter;
+import app.ui.recycler.MultiTypeAdapter;
 
 import app.news.NewsViewHolder;
 
 import app.notes.viewholder.NoteMediaViewHolder;
 
-import options.OptionAdapter;
-import options.OptionViewHolder;
 
 import app.belviren.MenuItemClickListener;
 
 import print.StatementPrintAdapter;
 
-import publiclist.CasualUserViewHolder;
+import app.publicmode.ChildViewHolder;
 import app.publicmode.ListingViewHolder;
 
 import app.ui.pin.PublicModePinFragment;
@@ -98,7 +96,7 @@ import app.qip.MediaItemViewHolder;
 
 import app.relatedposts.RelatedPostViewHolder;
 
-import report.ReportViewHolder;
+import app.report.ReportViewHolder;
 
 import app.sync.AuthRequests;
 
@@ -108,19 +106,17 @@ import res.StringRes;
 import app.altavio.ui.RoomViewHolder;
 
 import rosterdialog.RosterStatusCollector;
-import rosterdialog.RosterStatusDialog;
 
 import app.schooling.SchoolingViewHolder;
 
-import selectable.SelectableAdapter;
 
 import app.setting.ui.SettingEventCollector;
 import app.setting.ui.SettingFragment;
 
 import app.garderix.GardeRixViewHolder;
 
-import subtotal.SubtotalAdapter;
-import subtotal.SubtotalViewHolder;
+import syrovia.ReportAdapter;
+import syrovia.ChildDetailHolder;
 
 import app.staffprofile.ContactViewHolder;
 import app.staffprofile.TimelineFragment;
@@ -176,10 +172,10 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                SubtotalAdapter roomItemSubtotalAdapter = (SubtotalAdapter) owner;
-                SubtotalViewHolder roomItemSubtotalViewHolder = (SubtotalViewHolder) item;
+                ReportAdapter roomItemSubtotalAdapter = (ReportAdapter) owner;
+                ChildDetailHolder roomItemSubtotalViewHolder = (ChildDetailHolder) item;
 
-                int stable = SubtotalViewHolder.STABLE;
+                int stable = ChildDetailHolder.STABLE;
                 ub1.o("this$0", roomItemSubtotalAdapter);
                 ub1.o("this$1", roomItemSubtotalViewHolder);
                 ub1.o("view", view);
@@ -383,7 +379,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
             case 9: {
-                NoteMediaAdapter noteMediaAdapter = (NoteMediaAdapter) owner;
+                MultiViewAdapter noteMediaAdapter = (MultiViewAdapter) owner;
                 NoteMediaViewHolder noteMediaViewHolder = (NoteMediaViewHolder) item;
 
                 int stable = NoteMediaViewHolder.STABLE;
@@ -396,7 +392,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Context ctx = noteMediaAdapter.context;
                 ub1.o("ctx", ctx);
                 Intent intent = new Intent(ctx, PreviewActivity.class);
-                intent.putExtra("intent_preview_media", noteMediaAdapter.mediaList);
+                intent.putExtra("intent_preview_media", noteMediaAdapter.items);
                 // Always false here, so these media are marked as not local.
                 intent.putExtra("intent_preview_is_local", false);
                 intent.putExtra("intent_preview_media_post", position);
@@ -494,9 +490,9 @@ public final class ItemClickListener implements View.OnClickListener {
             // Casual user rows keep at most one selected user in the adapter's selection list.
             case 14: {
                 CasualDetailAdapter casualDetailAdapter = (CasualDetailAdapter) owner;
-                CasualUserViewHolder casualUserViewHolder = (CasualUserViewHolder) item;
+                ChildViewHolder casualUserViewHolder = (ChildViewHolder) item;
 
-                int stable = CasualUserViewHolder.STABLE;
+                int stable = ChildViewHolder.STABLE;
                 ub1.o("this$0", casualDetailAdapter);
                 ub1.o("this$1", casualUserViewHolder);
 
@@ -551,7 +547,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Related posts toggle their own flag and clear the flag of a different previously
             // selected post.
             case 16: {
-                SelectableAdapter postsAdapter = (SelectableAdapter) owner;
+                app.adapter.MultiTypeAdapter postsAdapter = (app.adapter.MultiTypeAdapter) owner;
                 RelatedPostViewHolder relatedPostViewHolder = (RelatedPostViewHolder) item;
 
                 int stable = RelatedPostViewHolder.STABLE;
@@ -565,9 +561,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Posts are compared by id. Only a post with a different id loses its flag, and
                 // selectedItem itself is not reassigned here.
-                RelatedPostModel previousPost = (RelatedPostModel) postsAdapter.selectedItem;
+                RelatedPostModel previousPost = (RelatedPostModel) postsAdapter.payload;
                 if (previousPost != null && !ub1.b(previousPost.id, post.id)) {
-                    RelatedPostModel deselectedPost = (RelatedPostModel) postsAdapter.selectedItem;
+                    RelatedPostModel deselectedPost = (RelatedPostModel) postsAdapter.payload;
                     ub1.l(deselectedPost);
                     deselectedPost.isSelected = false;
                 }
@@ -605,10 +601,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Option rows either clear the current choice or open the option list.
             case 18: {
-                OptionAdapter optionAdapter = (OptionAdapter) owner;
-                OptionViewHolder optionViewHolder = (OptionViewHolder) item;
+                report.ui.ReportAdapter optionAdapter = (report.ui.ReportAdapter) owner;
+                report.ui.ReportViewHolder optionViewHolder = (report.ui.ReportViewHolder) item;
 
-                int stable = OptionViewHolder.STABLE;
+                int stable = report.ui.ReportViewHolder.STABLE;
                 ub1.o("this$0", optionAdapter);
                 ub1.o("this$1", optionViewHolder);
 
@@ -617,13 +613,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (!view.isSelected()) {
                     Context ctx = optionAdapter.context;
                     ListPopupWindow popupWindow = new ListPopupWindow(ctx);
-                    popupWindow.setAdapter(new OptionListAdapter(0, ctx, optionAdapter.options));
-                    popupWindow.setAnchorView(optionViewHolder.anchorView);
+                    popupWindow.setAdapter(new OptionListAdapter(0, ctx, optionAdapter.temperatureOptions));
+                    popupWindow.setAnchorView(optionViewHolder.bottleEditText);
                     popupWindow.setModal(true);
                     popupWindow.setOnItemClickListener(new MenuItemClickListener(optionAdapter, optionViewHolder, popupWindow, 2));
                     popupWindow.show();
                 } else {
-                    optionViewHolder.deselect();
+                    optionViewHolder.saveBottleInput();
                 }
                 return;
             }
@@ -634,7 +630,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 RosterActivity rosterActivity = (RosterActivity) owner;
                 Dialog dialog = (AlertDialog) item;
 
-                int stable = RosterStatusDialog.STABLE;
+                int stable = RosterActivity.STABLE;
                 ub1.o("$act", rosterActivity);
                 TimeZone timeZone = DateFormatter.timeZone;
 
@@ -726,7 +722,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Child rows pass the holder's d() value and the matching element, as the subtotal
             // branch does.
             case 22: {
-                SubtotalAdapter childAdapter = (SubtotalAdapter) owner;
+                ReportAdapter childAdapter = (ReportAdapter) owner;
                 ChildDetailViewHolder childDetailViewHolder = (ChildDetailViewHolder) item;
 
                 int stable = ChildDetailViewHolder.STABLE;
@@ -787,7 +783,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
             // Generic list rows pass the holder's d() value and the matching element.
             case 24: {
-                SelectableAdapter selectableAdapter = (SelectableAdapter) owner;
+                app.adapter.MultiTypeAdapter selectableAdapter = (app.adapter.MultiTypeAdapter) owner;
                 ListItemViewHolder listItemViewHolder = (ListItemViewHolder) item;
 
                 int stable = ListItemViewHolder.STABLE;
@@ -912,7 +908,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 String msg_statement = statementActivity.getString(StringRes.statement_invoices);
                 ub1.n("getString(...)", msg_statement);
 
-                Context ctx_statement = statementActivity.context;
+                Context ctx_statement = statementActivity.baseContext;
                 // "print" is Context.PRINT_SERVICE. If the context is null, printManager stays
                 // null and printing is skipped with no message.
                 PrintManager printManager = (PrintManager) (ctx_statement != null

@@ -20,6 +20,7 @@ import app.ui.recycler.MultiTypeAdapter;
  */
 public final class MenuViewHolder extends RecyclerView.ViewHolder
 {
+    public static final int STABLE = 0;
     public static final int VIEW_TYPE_DEFAULT = 0;
     public final CustomClickTextView nameText;
     public final CircularImageView avatar;

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.ub1;
  * One news row with its title, content and date views. The whole row is clickable.
  */
 public final class NewsViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
 
     public static final int DEFAULT_VIEW_TYPE = 0;
 

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * The row's generic binding fields map to name, parent name, checkbox and avatar.
  */
 public final class ChildViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public final CheckBox itemCb;
     public final CustomClickTextView itemName;
     public final CustomClickTextView itemParentName;

@@ -11,6 +11,7 @@ import app.binding.ChildNoteItemBinding;
 import app.medications.ItemClickListener;
 
 public final class ListingViewHolder extends RecyclerView.ViewHolder {
+  public static final int STABLE = 0;
 
   public final ImageView imageView;
   public final CustomClickTextView clickTextView;

@@ -15,6 +15,7 @@ import au.com.dortelio.ui.view.RectangleImageView;
  * Holds the image, play button and play label for one QIP media row.
  */
 public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public static final int viewType;
     public final RectangleImageView mediaImage;
     public final ImageView playButton;

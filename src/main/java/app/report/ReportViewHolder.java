@@ -17,6 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
  * CentreInOutDialogBinding.
  */
 public final class ReportViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public static final int DEFAULT_VIEW_TYPE = 0;
 
     public final CustomClickTextView nameView;

@@ -17,6 +17,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holder for a schooling row with a title, a view label and a thumbnail.
  */
 public final class SchoolingViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
 
     public static final int DEFAULT_TYPE = 0;
 

@@ -20,6 +20,7 @@ import checklist.FieldTextWatcher;
 import au.com.dortelio.R;
 
 public final class ReportViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
 
     public static final int viewType = 0;
 

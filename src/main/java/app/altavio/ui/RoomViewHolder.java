@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * the row goes to the adapter.
  */
 public final class RoomViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public static final int DEFAULT_VIEW_TYPE = 0;
     public final RadioButton roomCheckBox;
     public final CustomClickTextView roomTextView;

@@ -18,6 +18,7 @@ import syrovia.ReportAdapter;
  */
 public final class ChildDetailViewHolder extends RecyclerView.ViewHolder
 {
+    public static final int STABLE = 0;
     public static final int DEFAULT_STATE = 0;
     public final CustomTextView tvTime;
     public final CustomTextView tvAction;

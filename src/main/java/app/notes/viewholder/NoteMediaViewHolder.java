@@ -15,6 +15,7 @@ import app.medications.ItemClickListener;
 import com.google.android.gms.internal.ads.ub1;
 
 public final class NoteMediaViewHolder extends RecyclerView.ViewHolder {
+    public static final int STABLE = 0;
     public static final int TYPE_DEFAULT = 0;
 
     public final RectangleImageView thumbView;

@@ -55,6 +55,7 @@ import java.util.Timer;
  */
 public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinBinding>
 {
+    public static final int STABLE = 0;
     /**
      * Always 0; the listeners and observers only read it.
      */

@@ -42,6 +42,7 @@ import views.ViewFinder;
  * in the VideoView. The other is a comma-joined media string shown page by page in a ViewPager.
  */
 public final class PreviewActivity extends Hilt_PreviewActivity<PreviewBinding> {
+    public static final int STABLE = 0;
 
     public static final int defaultPosition = 0;
 

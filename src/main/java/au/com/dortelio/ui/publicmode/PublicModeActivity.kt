@@ -166,5 +166,6 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val STABLE = 0
     }
 }

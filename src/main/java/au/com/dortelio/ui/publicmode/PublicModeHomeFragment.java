@@ -74,6 +74,7 @@ import views.ViewFinder;
  */
 public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<PublicModeHomeBinding>
 {
+    public static final int STABLE = 0;
     public static final int EMPTY_STATE;
     public final ViewModelLazy viewModelLazy;
     public AlertDialog alertDialog;

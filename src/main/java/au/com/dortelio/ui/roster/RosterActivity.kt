@@ -408,5 +408,6 @@ class RosterActivity :
 
     companion object {
         const val DEFAULT_OFFSET = 0
+        const val STABLE = 0
     }
 }

@@ -47,6 +47,7 @@ import java.util.Arrays;
 
 public final class StatementInvoicesActivity extends
     BaseActivity<StatementInvoicesBinding> {
+  public static final int STABLE = 0;
 
   public final CustomWebViewClient webViewClient = new CustomWebViewClient(4, this);
   public Context baseContext;
