@@ -75,8 +75,8 @@ import app.library.details.LibraryReviewSubmitter;
 import app.listeners.ItemActionListener;
 import multitype.MultiTypeItemViewHolder;
 import navigation.Navigator;
-import report.ReportFragment;
-import report.UserViewHolder;
+import app.childdetail.ChildDailyInfoFragment;
+import app.childdetail.ParentContactViewHolder;
 import res.DimenRes;
 import res.IdRes;
 import res.StringRes;
@@ -192,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                BaseAdapter2 adapter = (multitype.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.ui.adapter.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (MultiTypeItemViewHolder) payload;
                 int viewType = MultiTypeItemViewHolder.VIEW_TYPE;
                 ub1.o("this$0", adapter);
@@ -259,7 +259,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                BaseAdapter2 adapter = (multitype.MultiTypeAdapter) owner;
+                BaseAdapter2 adapter = (app.adapter.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (ChecklistTypeHolder) payload;
                 int value = ChecklistTypeHolder.DEFAULT_VALUE;
                 ub1.o("this$0", adapter);
@@ -273,9 +273,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                BaseFragment fragment = (ReportFragment) owner;
+                BaseFragment fragment = (ChildDailyInfoFragment) owner;
                 ReportModel note = (ReportModel) payload;
-                int index = ReportFragment.DEFAULT_INDEX;
+                int index = ChildDailyInfoFragment.DEFAULT_INDEX;
                 ub1.o("this$0", fragment);
                 ub1.o("$note", note);
                 Context context = fragment.requireContext();
@@ -290,8 +290,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 10: {
                 app.ui.adapter.MultiTypeAdapter adapter = (app.ui.adapter.MultiTypeAdapter) owner;
-                RecyclerView.ViewHolder holder = (UserViewHolder) payload;
-                int viewType = UserViewHolder.VIEW_TYPE;
+                RecyclerView.ViewHolder holder = (ParentContactViewHolder) payload;
+                int viewType = ParentContactViewHolder.DEFAULT_INDEX;
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
                 Object item = adapter.items.get(holder.getBindingAdapterPosition());
@@ -596,7 +596,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 26: {
-                recycler.MultiTypeAdapter adapter = (app.ui.recycler.MultiTypeAdapter) owner;
+                app.ui.recycler.MultiTypeAdapter adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 RecyclerView.ViewHolder holder = (CheckableThumbViewHolder) payload;
                 int viewType = CheckableThumbViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
@@ -608,7 +608,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 27: {
-                recycler.MultiTypeAdapter adapter = (app.ui.recycler.MultiTypeAdapter) owner;
+                app.ui.recycler.MultiTypeAdapter adapter = (app.ui.recycler.MultiTypeAdapter) owner;
                 PhoenixCupViewHolder holder = (PhoenixCupViewHolder) payload;
                 int viewType = PhoenixCupViewHolder.TYPE_ITEM;
                 ub1.o("this$0", adapter);
@@ -616,7 +616,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Object item = adapter.items.get(holder.getBindingAdapterPosition());
                 ub1.n("get(...)", item);
                 OutComeModel outComeModel = (OutComeModel) item;
-                CompoundButton checkBox = holder.checkBox;
+                CompoundButton checkBox = holder.cbPhoenixCup;
                 // The checkbox is flipped first, and the model takes its new state, so view and
                 // model agree after the click.
                 checkBox.setChecked(!checkBox.isChecked());

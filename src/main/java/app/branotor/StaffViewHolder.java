@@ -16,6 +16,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder for a staff entry, with title, time and staff text views.
  */
 public final class StaffViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
     public static final int viewType = 0;
     public final CustomClickTextView titleView;
     public final CustomClickTextView timeView;

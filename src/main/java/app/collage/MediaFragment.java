@@ -19,6 +19,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Holds one collage media item: a thumbnail, a play button and a selection checkbox.
  */
 public final class MediaFragment extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
     public static final int TYPE_ITEM = 0;
     public final RectangleImageView thumbnail;
     public final ImageView playButton;

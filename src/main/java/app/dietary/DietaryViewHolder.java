@@ -19,6 +19,7 @@ import com.google.android.gms.internal.ads.ub1;
  * class.
  */
 public final class DietaryViewHolder extends RecyclerView.ViewHolder {
+    public static final int TYPE_ITEM = 0;
     public static final int STABLE = 0;
 
     public final CustomClickTextView tvName;

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
  * and the rest stay null.
  */
 public final class PostViewHolder extends RecyclerView.ViewHolder {
+    public static final int VIEW_TYPE = 0;
 
     public static final int TYPE_FEED = 0;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.ub1;
 
 import app.binding.CentreInOutDialogBinding;
 
-import multitype.MultiTypeAdapter;
+import app.ui.recycler.MultiTypeAdapter;
 
 /**
  * Row holder for the medication list. It keeps the name, comment and time views from the binding

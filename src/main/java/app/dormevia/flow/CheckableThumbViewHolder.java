@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BarHorizontalBinding;
 import app.board.MultiClickListener;
-import app.ui.recycler.CheckableItemAdapter;
+import app.ui.recycler.MultiTypeAdapter;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -17,13 +17,14 @@ import com.google.android.gms.internal.ads.ub1;
  * with this holder and adapter.
  */
 public final class CheckableThumbViewHolder extends RecyclerView.ViewHolder {
+    public static final int TYPE_ITEM = 0;
     public static final int STABLE = 0;
 
     public final CheckBox checkBox;
 
     public final ImageView imvThumb;
 
-    public CheckableThumbViewHolder(CheckableItemAdapter adapter, BarHorizontalBinding binding) {
+    public CheckableThumbViewHolder(MultiTypeAdapter adapter, BarHorizontalBinding binding) {
         super(binding.getRoot());
         // The binding's checkBox and thumbView must be a CheckBox and an ImageView, or the casts
         // throw.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CentreInOutDialogBinding;
 import app.board.MultiClickListener;
-import app.ui.recycler.CheckableItemAdapter;
+import app.ui.recycler.MultiTypeAdapter;
 
 import au.com.dortelio.ui.view.CustomClickTextView;
 import au.com.dortelio.ui.view.CustomTextView;
@@ -18,6 +18,7 @@ import com.google.android.gms.internal.ads.ub1;
  * Row holder with a title, description, image and checkbox. The whole root view takes the click.
  */
 public final class PhoenixCupViewHolder extends RecyclerView.ViewHolder {
+    public static final int TYPE_ITEM = 0;
     public static final int STABLE = 0;
 
     public final CustomClickTextView tvTitle;
@@ -28,7 +29,7 @@ public final class PhoenixCupViewHolder extends RecyclerView.ViewHolder {
 
     public final CheckBox cbPhoenixCup;
 
-    public PhoenixCupViewHolder(CheckableItemAdapter adapter, CentreInOutDialogBinding binding) {
+    public PhoenixCupViewHolder(MultiTypeAdapter adapter, CentreInOutDialogBinding binding) {
         super(binding.getRoot());
         // The binding's titleText, descriptionText, imageView and checkBox must have these view
         // types, or the casts throw.

@@ -393,7 +393,7 @@ public final class MultiViewAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         int i2 = this.viewType;
         Context context = this.context;
         switch (i2) {
