@@ -22,7 +22,6 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder
 {
     public static final int STABLE = 0;
     public static final int VIEW_TYPE_DEFAULT = 0;
-    public static final int STABLE = 0;
     public final CustomClickTextView nameText;
     public final CircularImageView avatar;
     public final ImageView allergyIcon;
