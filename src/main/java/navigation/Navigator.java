@@ -82,6 +82,11 @@ public final class Navigator {
         openHome(context, false);
     }
 
+    /** Home with every default, as the list screens' back and option buttons open it. */
+    public static void navigate(Context context) {
+        openHome(context);
+    }
+
     public static void navigate(Context context, boolean fromLogin, int mainScreen, String timelineFilter,
             boolean clearTask) {
         openHome(context, fromLogin, mainScreen, timelineFilter, clearTask);

@@ -291,7 +291,7 @@ public final class SettingClickListener implements View.OnClickListener {
             case 11:
                 int defaultValue_11 = SettingFragment.DEFAULT_VALUE;
                 ub1.o("this$0", settingFragment);
-                Navigator.navigate(settingFragment.getBaseActivity());
+                settingFragment.getBaseActivity().logout();
                 break;
             case 12:
                 int defaultValue_12 = SettingFragment.DEFAULT_VALUE;
