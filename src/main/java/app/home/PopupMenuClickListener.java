@@ -83,7 +83,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                     }
                     PopupWindow popupWindow6 = homeFragment.roomPopup;
                     if (popupWindow6 != null) {
-                        ViewProvider binding = homeFragment.viewBinding;
+                        ViewProvider binding = homeFragment.binding;
                         ub1.l(binding);
                         popupWindow6.showAsDropDown(((HomeBinding) binding).anchorView);
                         return;

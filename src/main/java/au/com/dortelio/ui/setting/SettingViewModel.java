@@ -25,6 +25,9 @@ public final class SettingViewModel extends StateViewModel {
 	public final MediaRequestFactory settingDao;
 	public final AppPreferences prefs;
 	public final AuthRequests apiClient;
+	// apiClient and settingDao under the names the sign-in and photo upload handlers read.
+	public final AuthRequests repository;
+	public final MediaRequestFactory mediaRequestFactory;
 	public final MutableSharedFlow settingEvents, settingEventsFlow;
 	public final MutableStateFlow loadingState, loadingStateFlow, messageState, messageStateFlow;
 
@@ -38,6 +41,8 @@ public final class SettingViewModel extends StateViewModel {
 		this.settingDao = settingDao;
 		this.prefs = prefs;
 		this.apiClient = apiClient;
+		this.repository = apiClient;
+		this.mediaRequestFactory = settingDao;
 		// Each *Flow field is the same object as its partner, and both state pairs start from
 		// identical UiState arguments.
 		settingEvents = e_2.a(0, null, 7);
