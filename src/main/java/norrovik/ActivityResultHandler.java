@@ -32,7 +32,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
         if (result.getResultCode() != -1 || data == null) {
             return;
         }
-        ArrayList list = IntentCompat.getSerializableExtra(data, kind == 0 ? "intent_injury_media" : "intent_tag_people", ArrayList.class);
+        ArrayList list = (ArrayList) data.getSerializableExtra(kind == 0 ? "intent_injury_media" : "intent_tag_people");
         if (list == null) {
             return;
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Resolves media file paths via the [MediaStore] content provider.
  */
 class MediaPathResolver(
-    private val context: Context
+    @JvmField val context: Context
 ) {
     /**
      * From Android Q on, this queries the shared external images collection.
@@ -47,7 +47,7 @@ class MediaPathResolver(
     /**
      * Runs [queryMediaStore] on [Dispatchers.IO].
      */
-    private suspend fun getFilePathFromUri(uri: Uri): Cursor? =
+    suspend fun getFilePathFromUri(uri: Uri): Cursor? =
         withContext(Dispatchers.IO) {
             // ContentResolver.query blocks, so it runs off the caller's thread.
             queryMediaStore(uri)

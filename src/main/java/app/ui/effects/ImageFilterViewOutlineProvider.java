@@ -17,16 +17,16 @@ public final class ImageFilterViewOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View outlineView, Outline outline) {
-        // Mode 0 derives the radius from the shorter side, e.g. 200×100 px with G0 of 1 gives 50
-        // px. Other modes use H0 as a fixed radius.
+        // Mode 0 derives the radius from the shorter side, e.g. 200×100 px with roundPercent 1 gives 50
+        // px. Other modes use round as a fixed radius.
         switch (mode) {
             case 0:
                 int w = view.getWidth();
                 int h = view.getHeight();
-                outline.setRoundRect(0, 0, w, h, (Math.min(w, h) * view.G0) / 2f);
+                outline.setRoundRect(0, 0, w, h, (Math.min(w, h) * view.getRoundPercent()) / 2f);
                 return;
             default:
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), view.H0);
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), view.getRound());
                 return;
         }
     }

@@ -17,16 +17,16 @@ public final class MotionButtonOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline outline) {
-        // Mode 0 derives the radius from the shorter side, e.g. 200×100 px with B0 of 1 gives 50
-        // px. Other modes use C0 as a fixed radius.
+        // Mode 0 derives the radius from the shorter side, e.g. 200×100 px with roundPercent 1 gives 50
+        // px. Other modes use round as a fixed radius.
         switch (mode) {
             case 0:
                 int w = button.getWidth();
                 int h = button.getHeight();
-                outline.setRoundRect(0, 0, w, h, (Math.min(w, h) * button.B0) / 2f);
+                outline.setRoundRect(0, 0, w, h, (Math.min(w, h) * button.getRoundPercent()) / 2f);
                 return;
             default:
-                outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.C0);
+                outline.setRoundRect(0, 0, button.getWidth(), button.getHeight(), button.getRound());
                 return;
         }
     }

@@ -17,16 +17,16 @@ public final class MotionLabelOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View outlineView, Outline outline) {
-        // Mode 0 derives the radius from the shorter side, e.g. 200×100 px with D0 of 1 gives 50
-        // px. Other modes use E0 as a fixed radius.
+        // Mode 0 derives the radius from the shorter side, e.g. 200×100 px with roundPercent 1 gives 50
+        // px. Other modes use round as a fixed radius.
         switch (mode) {
             case 0:
                 int w = label.getWidth();
                 int h = label.getHeight();
-                outline.setRoundRect(0, 0, w, h, (Math.min(w, h) * label.D0) / 2f);
+                outline.setRoundRect(0, 0, w, h, (Math.min(w, h) * label.getRoundPercent()) / 2f);
                 return;
             default:
-                outline.setRoundRect(0, 0, label.getWidth(), label.getHeight(), label.E0);
+                outline.setRoundRect(0, 0, label.getWidth(), label.getHeight(), label.getRound());
                 return;
         }
     }

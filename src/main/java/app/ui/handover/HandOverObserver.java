@@ -48,8 +48,8 @@ public final class HandOverObserver extends StateObserver
                 else {
                     // The list is stored on the activity first, so the adapter is built on the
                     // same list the activity holds.
-                    this.activity.child = list;
-                    final DailySpinnerAdapter adapter = new DailySpinnerAdapter(LayoutRes.item_spn_daily, this.activity, this.activity.child);
+                    this.activity.users = list;
+                    final DailySpinnerAdapter adapter = new DailySpinnerAdapter(LayoutRes.item_spn_daily, this.activity, this.activity.users);
                     final HandOverActivity activity = this.activity;
                     ((Spinner) ((HandOverBinding) activity.getBinding()).childPicker.userSpinner).setAdapter(adapter);
                 }

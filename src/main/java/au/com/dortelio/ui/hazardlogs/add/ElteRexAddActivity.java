@@ -78,6 +78,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ElteRexAddActivity extends Hilt_ElteRexAddActivity<HazardLogAddBinding> {
 
+    // The compose stability marker that the result callbacks read.
+    public static final int $stable = 0;
+
     /**
      * Created on the first getValue() call and reused afterwards, so every method below works on
      * the same ElteRexAddViewModel instance.
