@@ -7,7 +7,7 @@ import android.hardware.camera2.CaptureResult;
  * fragment.
  */
 public interface CaptureResultSource {
-    void setListener(ui.CameraFragment cameraFragment);
+    void setListener(app.camera.CameraFragment cameraFragment);
 
     MetadataSource getMetadataSource();
 

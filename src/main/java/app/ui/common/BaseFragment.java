@@ -87,10 +87,12 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public void initObservers() {
         setupObservers();
         observeViewModels();
+        observeData();
     }
 
     public void initOthers() {
         loadInitialData();
+        initData();
     }
 
     public void initViews() {
@@ -108,6 +110,12 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void setupViews() {
+    }
+
+    public void initData() {
+    }
+
+    public void observeData() {
     }
 
     public final ToolbarBinding getToolbar() {

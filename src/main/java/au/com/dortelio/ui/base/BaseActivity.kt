@@ -71,10 +71,17 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     }
 
+    /** Runs right after setupViews, for the screens that set up their list under this name. */
+    open fun setupRecyclerView() {}
+
+    /** The right toolbar button, for the form screens that submit under this name. */
+    open fun submitForm() {}
+
     open fun onToolbarRightClick() {
         onRightButtonClicked()
         onRightButtonClick()
         onToolbarActionClick()
+        submitForm()
     }
 
     /** The right toolbar button under the other names subclasses override. */
@@ -166,6 +173,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
         // Additional activity-specific view setup (if needed)
         setupViews()
+        setupRecyclerView()
         setupObservers()
 
         // Notify that the view is ready
