@@ -22,7 +22,8 @@ public final class PublicModeHomeBinding implements ViewProvider {
     public final CircularImageView imvRpAvatar;
     public final RecyclerView recyclerHome, recyclerView;
     public final CustomTextView tvRpName, nameText;
-    public final CustomTextView tvUvNew;
+    // The responsible person alert; the grid's click handler clears it as messageText.
+    public final CustomTextView tvUvNew, messageText;
 
     public PublicModeHomeBinding(RelativeLayout rootView, CustomClickTextView btnSubmit,
             CustomEditText edtCode, CircularImageView imvRpAvatar, RecyclerView recyclerHome,
@@ -33,7 +34,7 @@ public final class PublicModeHomeBinding implements ViewProvider {
         this.imvRpAvatar = imvRpAvatar;
         this.recyclerHome = this.recyclerView = recyclerHome;
         this.tvRpName = this.nameText = tvRpName;
-        this.tvUvNew = tvUvNew;
+        this.tvUvNew = this.messageText = tvUvNew;
     }
 
     @Override

@@ -150,12 +150,12 @@ class DialogClickHandler(
     private fun deleteComment(obj1: Any, obj2: Any) {
         val myActivity = obj1 as PostDetailActivity
         val viewHolderView = obj2 as CommentModel
-        myActivity.binding.g.s0()
+        myActivity.binding.detailsRecyclerView.resetSwipe()
         val adapter = myActivity.adapter
         // The row leaves the list before the server delete is requested.
         adapter.items.remove(viewHolderView)
         adapter.notifyDataSetChanged()
-        myActivity.postDetailViewModel.delComment(
+        myActivity.getPostDetailViewModel().delComment(
             myActivity.post.id,
             viewHolderView.id
         )

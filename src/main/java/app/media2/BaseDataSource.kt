@@ -51,6 +51,11 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     // Saves a program's daily activity as completed or not (body {"curriculum": {...}}).
     suspend fun submitCurriculum(json: JsonObject) = api { K(json, it) }
 
+    // A post's related posts (media/getrelatedposts), under the name the post detail's submit
+    // collector uses.
+    suspend fun tokenV2(centreId: String, userId: String, token: String, postId: String) =
+        api { B2(centreId, userId, token, postId, it) }
+
     // The named requests the sync jobs make. Path ids come in the order the ApiService method
     // takes them unless the caller's order is given.
 

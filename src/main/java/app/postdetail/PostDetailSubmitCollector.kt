@@ -15,7 +15,7 @@ class PostDetailSubmitCollector(
     suspend operator fun invoke(emitter: CoroutineScope) {
         // The cast throws ClassCastException for any other wrapper type. The token request runs
         // inside execute, and its result is emitted into attachmentsState.
-        val mediaWrapper = viewModel.repository.mediaWrapper as MediaWrapper
+        val mediaWrapper = viewModel.repository.api.mediaWrapper as MediaWrapper
         viewModel.emitState(
             viewModel.attachmentsState,
             mediaWrapper.execute {

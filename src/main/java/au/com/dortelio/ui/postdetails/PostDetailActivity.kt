@@ -43,7 +43,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
     }
 
     private lateinit var postId: String
-    private var post: PostModel? = null
+    lateinit var post: PostModel
     private var commentListener: FeedAdapter? = null
     private var needsRefresh = false
     private val postDetailViewModel by viewModels<PostDetailViewModel>()
@@ -122,6 +122,9 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             viewModel.loadComments(first, second, third, id)
         }
     }
+
+    /** The comment list's adapter, under the name the delete dialog uses. */
+    val adapter: FeedAdapter get() = commentListener!!
 
     fun getPostViewModel(): PostViewModel {
         return postViewModel
@@ -287,7 +290,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         Navigator.openWebPage(this, url, title)
     }
 
-    private fun sendComment() {
+    fun sendComment() {
         // Strips spaces and control characters at both ends, so a whitespace-only message counts
         // as empty.
         val tMsg = binding.detailsEdtMessage.text.toString().trim { it <= ' ' }

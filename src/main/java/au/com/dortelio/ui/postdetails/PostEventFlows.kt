@@ -31,6 +31,10 @@ val PostViewModel.reportedPost: Flow<PostModel> get() = reportEvents.posts()
 val PostViewModel.votedPost: Flow<PostModel> get() = voteEvents.posts()
 val PostViewModel.postInfo: Flow<PostModel> get() = infoEvents.posts()
 
+// The detail screen's names for the feed's fourth post action (unhidePost) and its events.
+val PostViewModel.trackedPost: Flow<PostModel> get() = unhideEvents.posts()
+fun PostViewModel.trackPost(post: PostModel) = unhidePost(post)
+
 /** Loads the post's likes; the post, with them, then comes out of postInfo. */
 @Suppress("UNCHECKED_CAST")
 fun PostViewModel.fetchPostInfo(post: PostModel) {
