@@ -6,13 +6,16 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import au.com.dortelio.databinding.ActivityProgramDetailBinding
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 public class ProgramDetailDownloadLambda(
         private val activity: ProgramDetailActivity,
-        private val url: String
-) {
+        private val url: String,
+        continuation: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
 
-    public suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // A malformed URL or a failed stream open or read lands in the catch below.
             val loader = (activity.binding as ActivityProgramDetailBinding).documentView

@@ -4,10 +4,12 @@ import au.com.dortelio.ui.programdetails.ProgramDetailActivity
 import h8.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-public class ProgramDetailScheduleLambda(private val activity: ProgramDetailActivity) {
+public class ProgramDetailScheduleLambda(private val activity: ProgramDetailActivity, continuation: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
 
-    public suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Titles and items share one list, so the element type is Any.
             val finalList = arrayListOf<Any>()

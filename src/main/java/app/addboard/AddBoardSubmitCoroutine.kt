@@ -9,6 +9,8 @@ import au.com.dortelio.ui.board.addboard.AddBoardViewModel
 import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds one board request and sends it through one of two API calls, chosen by whether boardId is
@@ -18,9 +20,10 @@ internal class AddBoardSubmitCoroutine(
     private val boardId: String,
     private val title: String,
     private val staffs: List<UserModel>,
-    private val viewModel: AddBoardViewModel
-) {
-    suspend operator fun invoke() {
+    private val viewModel: AddBoardViewModel,
+    continuation: Continuation<*>?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val userId = oi_2.Y()
         val centreId = oi_2.J()
         val token = oi_2.W()

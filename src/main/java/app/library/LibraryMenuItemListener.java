@@ -58,7 +58,8 @@ public final class LibraryMenuItemListener implements PopupMenu.OnMenuItemClickL
                     libraryActivityBinding = (LibraryActivityBinding) activity.getBinding();
                 }
                 libraryActivityBinding.titleView.setText(title);
-                ((LibraryActivityBinding) activity.getBinding()).refreshLayout.refresh();
+                ((LibraryActivityBinding) activity.getBinding()).refreshLayout.setRefreshing(true);
+                activity.fetchItems(false);
                 return true;
             }
             default: {

@@ -73,11 +73,11 @@ suspend fun FlowCollector<BaseRequest>.loadRelatedPosts(
 
 class LoadRelatedPostsFlow(
     private val factory: CentreRequestFactory,
-    private val token: String, private val userId: String, private val childrenIds: String, private val centreId: String,
-    private val postId: String, private val selected: au.com.dortelio.domain.model.RelatedPostModel?,
-    private val skip: Int, private val autoSelect: Boolean,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val postId: String, private val skip: Int, private val selected: au.com.dortelio.domain.model.RelatedPostModel?,
+    private val childrenIds: String?, private val autoSelect: Boolean,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.loadRelatedPosts(factory, token, userId, childrenIds, centreId, postId, selected, skip, autoSelect)
+        collector.loadRelatedPosts(factory, token, userId, childrenIds.orEmpty(), centreId, postId, selected, skip, autoSelect)
 }

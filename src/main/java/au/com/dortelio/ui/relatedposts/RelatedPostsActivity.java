@@ -192,7 +192,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                     throw null;
                 }
                 currentAdapter.setItems(this.relatedPosts);
-                currentAdapter.notifyDataChanged();
+                currentAdapter.notifyDataSetChanged();
             }
             return;
         }

@@ -18,8 +18,8 @@ public final class AddSellItemViewModel extends StateViewModel {
     public final MutableSharedFlow submitEvents;
     public final MutableSharedFlow eventsFlow;
     public final MutableSharedFlow errorEvents;
-    public final StateFlow remoteState;
-    public final StateFlow localState;
+    public final MutableSharedFlow remoteState;
+    public final MutableSharedFlow localState;
 
     public AddSellItemViewModel(ChildRequestFactory remoteDataSource, ChildRequestFactory localDataSource) {
         this.remoteDataSource = remoteDataSource;

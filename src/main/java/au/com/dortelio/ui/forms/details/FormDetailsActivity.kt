@@ -42,15 +42,15 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
      * Registered while the property is initialised because a result launcher has to be registered
      * before the activity reaches STARTED.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Whatever result code the launched screen returns, this screen closes once it comes
             // back.
             finish()
         }
 
-    private var rootLayout: ConstraintLayout? = null
-    private var childrenText: CustomTextView? = null
+    @JvmField var rootLayout: ConstraintLayout? = null
+    @JvmField var childrenText: CustomTextView? = null
 
     override fun setupObservers() {
         d_2.e(viewModelLazy.value.uiState).observe(this) { }
@@ -171,4 +171,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
         return if (value.isNullOrEmpty()) " " else value
     }
 
+    companion object {
+        const val defaultIndex = 0
+    }
 }

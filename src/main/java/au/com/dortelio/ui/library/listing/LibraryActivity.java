@@ -33,6 +33,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.listeners.EndlessScrollListener;
+import app.ui.common.TypedTag;
 
 import kotlin.text.StringsKt;
 
@@ -214,11 +215,11 @@ public final class LibraryActivity extends
         int spanCount = tabletSlot != null ? 3 : 2;
         // Three columns on the tablet variant, two otherwise.
         GridLayoutManager layoutManager = new GridLayoutManager(
-            spanCount);
+            this, spanCount);
 
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setLayoutManager(layoutManager);
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setAdapter(adapter);
-        ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.addOnScrollListener(new EndlessScrollListener(4, this));
+        ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.addOnScrollListener(new TypedTag(4, this));
         LibraryActivityBinding filterView = (LibraryActivityBinding) getBinding();
         LibraryClickListener filterListener = new LibraryClickListener(this, 0);
         filterView.libraryListTvFilter.setOnClickListener(filterListener);

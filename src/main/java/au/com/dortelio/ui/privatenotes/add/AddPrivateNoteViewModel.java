@@ -14,7 +14,7 @@ import app.ui.common.StateViewModel;
  */
 public final class AddPrivateNoteViewModel extends StateViewModel {
 
-    public final MutableStateFlow state;
+    public final MutableSharedFlow state;
     public final MutableSharedFlow events;
     public final MutableSharedFlow eventStream;
 
