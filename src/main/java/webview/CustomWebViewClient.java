@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 import app.ui.common.FragmentView;
 
 /**
- * The web view client of the browser, document, program and statement screens; caseId names the
- * screen. The screen shows its loading while a page loads.
+ * The web view client of the browser, document, program, QIP and statement screens; caseId names
+ * the screen. The screen shows its loading while a page loads.
  */
 public final class CustomWebViewClient extends WebViewClient {
     public final int caseId;

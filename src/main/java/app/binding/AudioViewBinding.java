@@ -17,12 +17,14 @@ public final class AudioViewBinding implements ViewProvider {
     public final ConstraintLayout rootView;
     public final ImageButton btnTake;
     public final CustomTextView tvTimer;
+    public final RecorderVisualizerView audioVisualizer;
 
     public AudioViewBinding(ConstraintLayout rootView, ImageButton btnTake, CustomTextView tvTimer,
             RecorderVisualizerView audioVisualizer) {
         this.rootView = rootView;
         this.btnTake = btnTake;
         this.tvTimer = tvTimer;
+        this.audioVisualizer = audioVisualizer;
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.res.StringRes
 class CameraFragment : BaseFragment<CameraViewBinding>() {
     private var flashMode = ImageCapture.FLASH_MODE_OFF
 
-    private var lensFacing = CameraSelector.LENS_FACING_BACK
+    @JvmField var lensFacing = CameraSelector.LENS_FACING_BACK
 
     private var camera: Camera? = null
 
@@ -50,7 +50,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     private var imageCapture: ImageCapture? = null
     private var imageAnalysis: ImageAnalysis? = null
 
-    private var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
     private lateinit var videoCapture: VideoCapture<Recorder>
     private lateinit var cameraExecutor: ExecutorService
     private var orientationListener: MediaPathResolver? = null
@@ -315,6 +315,9 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         binding.btnSwitch.isEnabled = true
     }
 
+    /** Binds the use cases to the camera lensFacing names. */
+    fun bindCamera() = bindCameraUseCases()
+
     fun initCameraProvider() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireBaseActivity())
 
@@ -366,4 +369,8 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         isResumed = true
     }
     //endregion
+
+    companion object {
+        const val CONFIG = 0
+    }
 }

@@ -13,13 +13,13 @@ import android.view.Surface;
 
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import video.SphericalSurface;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n2_2;
-import androidx.window.layout.a0_2;
-import androidx.window.layout.i0_2;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
+import androidx.window.layout.WindowLayoutInfo;
 
 import au.com.dortelio.domain.model.BaseModel;
 import au.com.dortelio.domain.model.HomePopupModel;
@@ -38,7 +38,6 @@ import com.google.android.material.divider.MaterialDividerItemDecoration;
 
 import people.PeopleAdapter;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.common.util.ListenerSet;
 import audio.AudioOutput;
 import app.view.ViewProvider;
@@ -62,42 +61,40 @@ import inject.Provider;
 import inject.ProviderHandler;
 import media.ListenerRef;
 import media.MergedTimeline;
-import media.PeriodInfo;
-import media.PeriodKey;
-import media.TimelineData;
-import media.VideoDimensions;
-import members.MemberAdapter;
-import pager.RosterPagerAdapter;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.common.VideoSize;
+import app.reflection.ReflectionMembersAdapter;
+import app.medication.MedicationRosterPagerAdapter;
 import app.features.PagingDefaults;
-import player.PlaybackError;
+import androidx.media3.exoplayer.ExoPlaybackException;
 import player.PlaybackState;
 import player.PlaybackWorker;
 import player.PlayerCallbacks;
 import player.PlayerImpl;
-import player.QueuedMessage;
+import androidx.media3.exoplayer.PlayerMessage;
 import player.SourceHolder;
 import player.StateUpdate;
-import profile.AsyncHandlers;
+import androidx.core.os.HandlerCompat;
 import profile.InstallTask;
 import reflection.ReflectionFragment;
 import au.com.dortelio.R;
-import roster.RosterPopupFragment;
+import app.roster.RosterFragment;
 import sections.SectionAdapter;
-import seek.SeekIndex;
-import seek.UnseekableIndex;
+import androidx.media3.extractor.SeekMap;
 import selector.CameraChooser;
 import session.SessionManager;
 import session.SessionReference;
 import source.ProgressiveSource;
-import sync.ReleaseSignal;
+import androidx.media3.common.util.ConditionVariable;
 import tagging.TagConstants;
 import tasks.TaskHandle;
 import tracker.KindedObserver;
 import tracker.ObserverTracker;
 import tracker.ObserverWrapper;
-import tracker.TableObserver;
+import androidx.room.InvalidationTracker;
 import tracker.TrackerClient;
-import video.VideoListener;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,7 +145,7 @@ public final class DispatchTask implements Runnable {
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 ub1.n("(observer, wrapper)", entry);
-                TableObserver observer = (TableObserver) entry.getKey();
+                InvalidationTracker.Observer observer = (InvalidationTracker.Observer) entry.getKey();
                 ObserverWrapper wrapper = (ObserverWrapper) entry.getValue();
                 // observers of kind 1 are not notified here
                 int skip;
@@ -241,7 +238,7 @@ public final class DispatchTask implements Runnable {
                         player.pendingChangeReason = update.changeReason;
                     }
                     if (remainingAcks == 0) {
-                        TimelineData timeline = ((PlaybackState) update.state).timeline;
+                        Timeline timeline = ((PlaybackState) update.state).timeline;
                         // When the timeline changes from non-empty to empty, the masked index and
                         // position are reset.
                         if (!player.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
@@ -254,7 +251,7 @@ public final class DispatchTask implements Runnable {
                             List list = Arrays.asList(((MergedTimeline) timeline).parts);
                             com.bumptech.glide.d_2.j(list.size() == player.holders.size());
                             for (int index = 0; index < list.size(); index++) {
-                                ((SourceHolder) player.holders.get(index)).timeline = (TimelineData) list.get(index);
+                                ((SourceHolder) player.holders.get(index)).timeline = (Timeline) list.get(index);
                             }
                         }
                         if (player.pendingDiscontinuity) {
@@ -271,12 +268,12 @@ public final class DispatchTask implements Runnable {
                                     positionUs = ((PlaybackState) update.state).requestedPositionUs;
                                 } else {
                                     PlaybackState state = (PlaybackState) update.state;
-                                    PeriodKey periodId = state.periodId;
+                                    MediaSource.MediaPeriodId periodId = state.periodId;
                                     long requestedPositionUs = state.requestedPositionUs;
-                                    Object uid = periodId.uid;
-                                    PeriodInfo period = player.period;
-                                    timeline.getPeriod(uid, period);
-                                    positionUs = requestedPositionUs + period.offsetUs;
+                                    Object uid = periodId.periodUid;
+                                    Timeline.Period period = player.period;
+                                    timeline.getPeriodByUid(uid, period);
+                                    positionUs = requestedPositionUs + period.positionInWindowUs;
                                 }
                             }
                         } else {
@@ -294,18 +291,18 @@ public final class DispatchTask implements Runnable {
                 }
             case 2:
                 {
-                    QueuedMessage message = (QueuedMessage) this.argument;
+                    PlayerMessage message = (PlayerMessage) this.argument;
                     PlaybackWorker worker = (PlaybackWorker) this.target;
                     worker.getClass();
                     try {
                         if (false) {
-                            throw (PlaybackError) null;
+                            throw (ExoPlaybackException) null;
                         }
                         // A PlaybackError from delivery is logged and then rethrown wrapped in
                         // RuntimeException.
                         PlaybackWorker.deliver(message);
                         return;
-                    } catch (PlaybackError error) {
+                    } catch (ExoPlaybackException error) {
                         Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error);
                         throw new RuntimeException(error);
                     }
@@ -317,23 +314,22 @@ public final class DispatchTask implements Runnable {
                     PlayerCallbacks callbacks = (PlayerCallbacks) listenerRef.listener;
                     int level = Util.SDK_INT;
                     DefaultAnalyticsCollector hub = (DefaultAnalyticsCollector) callbacks.player.analyticsHub;
-                    AnalyticsListener.EventTime stamp = hub.currentStamp();
                     // Code 1012 carries the text with flag 0. Case 11 sends the same event type
                     // under 1019 with flag 1.
-                    hub.sendEvent(stamp, 1012, (ListenerSet.Event<AnalyticsListener>) l -> l.onAudioDecoderReleased(stamp, text));
+                    hub.onAudioDecoderReleased(text);
                     return;
                 }
             case 4:
                 {
                     AudioTrack audioTrack = (AudioTrack) this.target;
-                    ReleaseSignal releaseSignal = (ReleaseSignal) this.argument;
+                    ConditionVariable releaseSignal = (ConditionVariable) this.argument;
                     try {
                         audioTrack.flush();
                         audioTrack.release();
                     } finally {
                         // This runs even when flush or release throws, so each task fires its
                         // signal and lowers pendingReleases exactly once.
-                        releaseSignal.fire();
+                        releaseSignal.open();
                         synchronized (AudioOutput.releaseLock) {
                             // the last pending release shuts the release executor down
                             if (--AudioOutput.pendingReleases == 0) {
@@ -349,7 +345,7 @@ public final class DispatchTask implements Runnable {
             case 5:
                 {
                     SessionReference reference = (SessionReference) this.target;
-                    androidx.media3.common.b_2 format = (androidx.media3.common.b_2) this.argument;
+                    androidx.media3.common.Format format = (androidx.media3.common.Format) this.argument;
                     SessionManager manager = reference.manager;
                     // A session is acquired only while the manager has a non-zero prepare count
                     // and this reference has not been released. In every other case the task does
@@ -371,15 +367,15 @@ public final class DispatchTask implements Runnable {
             case 7:
                 {
                     ProgressiveSource source = (ProgressiveSource) this.target;
-                    SeekIndex seekIndex = (SeekIndex) this.argument;
+                    SeekMap seekIndex = (SeekMap) this.argument;
                     // When metadata is present, the given index is replaced by an unseekable one.
                     // The duration and the seekable flag still come from the given index.
-                    source.seekIndex = source.metadata == null ? seekIndex : new UnseekableIndex(-9223372036854775807L);
-                    source.durationUs = seekIndex.durationUs();
+                    source.seekIndex = source.metadata == null ? seekIndex : new SeekMap.Unseekable(-9223372036854775807L);
+                    source.durationUs = seekIndex.getDurationUs();
                     boolean live = true;
                     // The source is live only when its length is unknown and the index reports the
                     // sentinel duration. dataType follows this flag, 7 for live and 1 otherwise.
-                    source.live = !source.lengthKnown && seekIndex.durationUs() == -9223372036854775807L;
+                    source.live = !source.lengthKnown && seekIndex.getDurationUs() == -9223372036854775807L;
                     if (!source.live) {
                         live = false;
                     }
@@ -397,53 +393,51 @@ public final class DispatchTask implements Runnable {
                 {
                     n2_2 holder = (n2_2) this.target;
                     Exception exception = (Exception) this.argument;
-                    VideoListener listener = (VideoListener) holder.b;
+                    VideoRendererEventListener listener = holder.b;
                     int level = Util.SDK_INT;
                     DefaultAnalyticsCollector hub = (DefaultAnalyticsCollector) ((PlayerCallbacks) listener).player.analyticsHub;
-                    AnalyticsListener.EventTime stamp = hub.currentStamp();
                     // Code 1030 carries the exception with flag 1.
-                    hub.sendEvent(stamp, 1030, (ListenerSet.Event<AnalyticsListener>) l -> l.onVideoCodecError(stamp, exception));
+                    hub.onVideoCodecError(exception);
                     return;
                 }
             case 10:
                 {
                     n2_2 holder = (n2_2) this.target;
-                    VideoDimensions videoSize = (VideoDimensions) this.argument;
-                    VideoListener listener = (VideoListener) holder.b;
+                    VideoSize videoSize = (VideoSize) this.argument;
+                    VideoRendererEventListener listener = holder.b;
                     int level = Util.SDK_INT;
                     PlayerImpl player = ((PlayerCallbacks) listener).player;
                     // The new size is stored before listeners are notified, so a listener reading
                     // player.videoSize sees the value being reported.
                     player.videoSize = videoSize;
                     ListenerSet.Event<Player.Listener> event = l -> l.onVideoSizeChanged(videoSize);
-                    player.listeners.send(25, event);
+                    player.listeners.sendEvent(25, event);
                     return;
                 }
             case 11:
                 {
                     n2_2 holder = (n2_2) this.target;
                     String text = (String) this.argument;
-                    VideoListener listener = (VideoListener) holder.b;
+                    VideoRendererEventListener listener = holder.b;
                     int level = Util.SDK_INT;
                     DefaultAnalyticsCollector hub = (DefaultAnalyticsCollector) ((PlayerCallbacks) listener).player.analyticsHub;
-                    AnalyticsListener.EventTime stamp = hub.currentStamp();
-                    hub.sendEvent(stamp, 1019, (ListenerSet.Event<AnalyticsListener>) l -> l.onVideoDecoderReleased(stamp, text));
+                    hub.onVideoDecoderReleased(text);
                     return;
                 }
             case 12:
                 {
-                    SphericalGLSurfaceView sphericalGLSurfaceView = (SphericalGLSurfaceView) this.target;
+                    SphericalSurface sphericalGLSurfaceView = (SphericalSurface) this.target;
                     SurfaceTexture surfaceTexture = (SurfaceTexture) this.argument;
-                    SurfaceTexture previousTexture = sphericalGLSurfaceView.E0;
-                    Surface previousSurface = sphericalGLSurfaceView.F0;
+                    SurfaceTexture previousTexture = sphericalGLSurfaceView.surfaceTexture;
+                    Surface previousSurface = sphericalGLSurfaceView.surface;
                     // The fields are replaced before the callbacks run, so the view already holds
                     // the new pair when players receive it.
                     Surface newSurface = new Surface(surfaceTexture);
-                    sphericalGLSurfaceView.E0 = surfaceTexture;
-                    sphericalGLSurfaceView.F0 = newSurface;
+                    sphericalGLSurfaceView.surfaceTexture = surfaceTexture;
+                    sphericalGLSurfaceView.surface = newSurface;
                     // Every player is moved to the new surface before the old texture and surface
                     // are released, so none is left pointing at a released surface.
-                    for (PlayerCallbacks callbacks : (CopyOnWriteArrayList<PlayerCallbacks>) sphericalGLSurfaceView.y0) {
+                    for (PlayerCallbacks callbacks : (CopyOnWriteArrayList<PlayerCallbacks>) sphericalGLSurfaceView.listeners) {
                         callbacks.player.setSurface(newSurface);
                     }
                     if (previousTexture != null) {
@@ -464,7 +458,7 @@ public final class DispatchTask implements Runnable {
                     // On API 28 and above the handler comes from AsyncHandlers.create. Both paths
                     // post to the main looper.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        handler = AsyncHandlers.create(Looper.getMainLooper());
+                        handler = HandlerCompat.createAsync(Looper.getMainLooper());
                     } else {
                         handler = new Handler(Looper.getMainLooper());
                     }
@@ -493,9 +487,9 @@ public final class DispatchTask implements Runnable {
                 }
             case 16:
                 {
-                    a0_2 layoutSource = (a0_2) this.target;
-                    i0_2 layoutInfo = (i0_2) this.argument;
-                    layoutSource.c.accept(layoutInfo);
+                    SidecarWindowBackend.WindowLayoutChangeCallbackWrapper layoutSource = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target;
+                    WindowLayoutInfo layoutInfo = (WindowLayoutInfo) this.argument;
+                    layoutSource.getCallback().accept(layoutInfo);
                     return;
                 }
             case 17:
@@ -683,10 +677,10 @@ public final class DispatchTask implements Runnable {
                     int arg = ReflectionFragment.ARG_REFLECTION;
                     // The adapter field is set before it is read back, and the null check covers
                     // that field.
-                    reflectionFragment.memberAdapter = new MemberAdapter(reflectionFragment.requireBaseActivity(), members, false);
+                    reflectionFragment.memberAdapter = new ReflectionMembersAdapter(reflectionFragment.requireBaseActivity(), members, false);
                     ViewProvider binding = reflectionFragment.binding;
                     ub1.l(binding);
-                    MemberAdapter memberAdapter = reflectionFragment.memberAdapter;
+                    ReflectionMembersAdapter memberAdapter = reflectionFragment.memberAdapter;
                     if (memberAdapter == null) {
                         ub1.c0("memberAdapter");
                         throw null;
@@ -731,16 +725,16 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     if (model != null) {
-                        RosterPagerAdapter pagerAdapter = rosterActivity.pagerAdapter;
+                        MedicationRosterPagerAdapter pagerAdapter = rosterActivity.pagerAdapter;
                         if (pagerAdapter != null) {
-                            int count = pagerAdapter.count();
+                            int count = pagerAdapter.getItemCount();
                             // The popup is shown only on the first RosterPopupFragment page. If
                             // there is no match, no pager adapter or no such page, nothing
                             // happens.
                             for (int index = 0; index < count; index++) {
-                                androidx.fragment.app.Fragment page = pagerAdapter.fragmentAt(index);
-                                if (page instanceof RosterPopupFragment) {
-                                    ((RosterPopupFragment) page).showPopup((HomePopupModel) model);
+                                androidx.fragment.app.Fragment page = pagerAdapter.getFragmentAt(index);
+                                if (page instanceof RosterFragment) {
+                                    ((RosterFragment) page).showMedicationDialog((HomePopupModel) model);
                                     return;
                                 }
                             }
@@ -770,7 +764,6 @@ public final class DispatchTask implements Runnable {
                 {
                     JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.target;
                     JobParameters jobParameters = (JobParameters) this.argument;
-                    int jobId = JobInfoSchedulerService.X;
                     // Passing false tells JobScheduler that the job should not be rescheduled.
                     jobInfoSchedulerService.jobFinished(jobParameters, false);
                     return;

@@ -13,7 +13,7 @@ import app.res.StringRes;
 import app.shimmer.wrap.JsonBuilderUtil;
 import app.ui.common.StateObserver;
 import loading.LoadingDialogFragment;
-import app.webview.WebClient;
+import webview.CustomWebViewClient;
 
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.domain.model.QAModel;
@@ -123,7 +123,7 @@ public final class QipStateRenderer extends StateObserver {
                             ((ActivityQipBinding)activity.getBinding()).pdfLayout.setVisibility(8);
                             ((ActivityQipBinding)activity.getBinding()).webView.setVisibility(0);
                             ActivityQipBinding qipBinding = (ActivityQipBinding)activity.getBinding();
-                            WebClient webClient = new WebClient(3, activity);
+                            CustomWebViewClient webClient = new CustomWebViewClient(3, activity);
                             qipBinding.webView.setWebViewClient(webClient);
                             ActivityQipBinding qipBinding6 = (ActivityQipBinding)activity.getBinding();
                             WebChromeClient chromeClient = new WebChromeClient();

@@ -53,7 +53,7 @@ class RosterActivity :
     // The name the day pages' listeners read it under.
     val viewModel get() = rosterViewModel
 
-    private var pagerAdapter: MedicationRosterPagerAdapter? = null
+    @JvmField var pagerAdapter: MedicationRosterPagerAdapter? = null
     private val calendarViewModel: CalendarViewModel by viewModels()
 
     private var selectedTabIndex = DEFAULT_OFFSET

@@ -1,0 +1,7 @@
+package registration;
+
+/**
+ * Something listeners can be registered with.
+ */
+public interface Registrable {
+}
