@@ -42,6 +42,9 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
 
     public final ArrayList<ReportModel> selectedItems;
 
+    /** The same list, under the name the sign screen reads. */
+    public final ArrayList<ReportModel> selected;
+
     public final boolean isEnable;
 
     public final Context context;
@@ -51,6 +54,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
         this.isEnable = isEnable;
         setItems(items);
         this.selectedItems = new ArrayList();
+        this.selected = this.selectedItems;
         this.adapterListener = listener;
     }
 
