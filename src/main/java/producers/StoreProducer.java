@@ -1,5 +1,6 @@
 package producers;
 
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
@@ -9,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The store producer of a fragment's view-model lazy (case 22): the view-model store of the lazily
  * resolved owner.
  */
-public final class StoreProducer implements Function0<Object> {
+public final class StoreProducer implements Function0<ViewModelStore> {
     public final Lazy owner;
     public final int caseId;
 
@@ -19,7 +20,7 @@ public final class StoreProducer implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -2,6 +2,7 @@ package producers;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * The factory producer of a fragment's view-model lazy (case 3): the lazily resolved owner's
  * default factory, or the fragment's own when the owner has none.
  */
-public final class ViewModelExtrasLambda implements Function0<Object> {
+public final class ViewModelExtrasLambda implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy owner;
     public final int caseId;
@@ -22,7 +23,7 @@ public final class ViewModelExtrasLambda implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public ViewModelProvider.Factory invoke() {
         Object value = owner.getValue();
         return value instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelProviderFactory()

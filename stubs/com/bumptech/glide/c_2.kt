@@ -25,7 +25,18 @@ object c_2 {
 
     /** flow.onEach(action) */
     @JvmStatic
+    @JvmName("onEachSuspend")
     fun <T> K(flow: Flow<T>, action: suspend (T) -> Unit): Flow<T> = flow.onEach(action)
+
+    /**
+     * The same, as Java calls it: the flows are mostly Flow<Any?> and the actions suspend functions
+     * of the value type they expect (often BaseRequest), so the action's type is not checked here.
+     */
+    @JvmStatic
+    @JvmName("K")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> kFromJava(flow: Flow<T>, action: Function2<*, *, *>): Flow<T> =
+        flow.onEach(action as suspend (T) -> Unit)
 
     /** flow.onEach(action) for an action object built as a suspend function (Function2 of value and continuation) */
     @JvmStatic

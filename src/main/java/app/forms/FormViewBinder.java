@@ -32,7 +32,6 @@ import app.res.IdRes;
 import app.res.StringRes;
 import app.res.StyleRes;
 import text.StringUtils;
-import app.theme.ThemeHelper;
 import app.ui.common.StateObserver;
 import app.ui.recycler.MultiTypeAdapter;
 import androidx.core.widget.TextViewCompat;

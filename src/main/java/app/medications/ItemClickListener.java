@@ -713,7 +713,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 com.bumptech.glide.c_2.H(
                         com.bumptech.glide.c_2.K(
-                                AuthRequests.loginDefault(model.repository, false, null, storedSetting, email, password, storedLogin, 3),
+                                AuthRequests.loginDefault(model.apiClient, false, null, storedSetting, email, password, storedLogin, 3),
                                 new SettingEventCollector(model, null)),
                         com.bumptech.glide.e_2.U(model));
                 return;

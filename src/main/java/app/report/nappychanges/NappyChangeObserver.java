@@ -23,8 +23,6 @@ import app.ui.adapter.MultiTypeAdapter;
 
 import app.ui.common.StateObserver;
 
-import app.ui.detail.DetailListAdapter;
-
 import app.attendance2.DismissClickListener;
 
 import app.res.AppColors;
@@ -131,7 +129,7 @@ public final class NappyChangeObserver extends StateObserver {
                                             materialDividerItemDecoration.setLastItemDecorated(false);
                                             recyclerView.addItemDecoration(materialDividerItemDecoration);
                                         }
-                                        recyclerView.setAdapter(new DetailListAdapter(12, list2));
+                                        recyclerView.setAdapter(new app.ui.recycler.MultiTypeAdapter(12, list2));
                                     }
                                     builder.setView(centreInOutDialogBinding.getRoot());
                                     AlertDialog alertDialogCreate = builder.create();

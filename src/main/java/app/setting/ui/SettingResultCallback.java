@@ -85,7 +85,7 @@ public final class SettingResultCallback implements androidx.activity.result.Act
                         String email = oi_2.W();
                         String firstName = oi_2.Z();
                         String centreAlias = oi_2.H();
-                        MediaRequestFactory mediaRequestFactory = settingViewModel.mediaRequestFactory;
+                        MediaRequestFactory mediaRequestFactory = settingViewModel.settingDao;
                         mediaRequestFactory.getClass();
                         ub1.o("centreAlias", centreAlias);
                         // The upload action is paired with IoDispatcher.IO, and its output goes to

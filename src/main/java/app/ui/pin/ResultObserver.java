@@ -19,7 +19,6 @@ import navigation.Navigator;
 import app.res.AppColors;
 import app.res.StringRes;
 import text.StringUtils;
-import app.theme.ThemeHelper;
 import app.ui.common.StateObserver;
 
 import au.com.dortelio.domain.model.UserModel;

@@ -155,6 +155,23 @@ class UserEntity : BaseEntity() {
     @SerializedName("homephone")
     var homePhone: String? = null
     var crn: String? = null
+    // A staff member's own details (staff/get), as the employee details form shows them.
+    var dob: String? = null
+    @SerializedName("emergencycontact")
+    var emergencyContact: String? = null
+    @SerializedName("emergencycontactno")
+    var emergencyContactNo: String? = null
+    @SerializedName("nextofkin")
+    var nextOfKin: String? = null
+    @SerializedName("taxid")
+    var taxId: String? = null
+    @SerializedName("bankbsb")
+    var bankBsb: String? = null
+    @SerializedName("bankaccount")
+    var bankAccount: String? = null
+    @SerializedName("contactno")
+    var contactNo: String? = null
+    var usi: String? = null
     var password: String? = null
     var username: String? = null
     var token: String? = null

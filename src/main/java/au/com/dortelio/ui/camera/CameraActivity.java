@@ -281,7 +281,7 @@ public final class CameraActivity
             }
             showFragment(audioRecordFragment3, transaction);
         }
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -425,8 +425,6 @@ public final class CameraActivity
     public static void showFragment(BaseFragment baseFragment, FragmentTransaction transaction) {
         // show() rejects a fragment already attached to a different FragmentManager with an
         // IllegalStateException; one not attached yet passes.
-        transaction.show(baseFragment);
-    }
         transaction.show(baseFragment);
     }
 }

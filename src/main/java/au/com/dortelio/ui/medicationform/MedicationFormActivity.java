@@ -19,7 +19,7 @@ import android.widget.SpinnerAdapter;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.SpinnerItemSelectedListener;
+import androidx.appcompat.widget.v1_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -41,8 +41,8 @@ import app.staffadd.ExtrasProducer;
 import kotlinx.coroutines.flow.FlowKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.Checks;
-import com.google.android.gms.internal.ads.SessionHelper;
+import com.google.android.gms.internal.ads.oi_2;
+import com.google.android.gms.internal.ads.ub1;
 
 import callbacks.ResultCallback;
 
@@ -137,7 +137,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
     public final void setupViews() {
         // This uses the session role, while the parent test below reads the stored user type. The
         // two can disagree, and each controls different views.
-        if ("staff".equals(SessionHelper.getUserRole())) {
+        if ("staff".equals(oi_2.Z())) {
             getBinding().medicationCbxOriginalPackaging.setVisibility(View.VISIBLE);
         } else {
             getBinding().medicationCbxOriginalPackaging.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         getBinding().medicationSpnChildren.setAdapter(childSpnAdapter);
         Drawable background = getBinding().medicationSpnChildren.getBackground();
         DrawableCompat.setTint(background, ContextCompat.getColor(this, AppColors.colorPrimary));
-        getBinding().medicationSpnChildren.setOnItemSelectedListener(new SpinnerItemSelectedListener(7, this));
+        getBinding().medicationSpnChildren.setOnItemSelectedListener(new v1_2(7, this));
         // Selecting position 0 gives submitForm a valid child index. This is safe because
         // readIntentData finishes on an empty list.
         getBinding().medicationSpnChildren.setSelection(0);
@@ -624,14 +624,14 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         // even if it is checked.
         boolean hasOriginalPackaging = getBinding().medicationCbxOriginalPackaging.getVisibility() == View.VISIBLE
                 && getBinding().medicationCbxOriginalPackaging.isChecked();
-        SessionHelper session = Checks.session;
-        String dpId = SessionHelper.getDpId();
-        String dpLastName = SessionHelper.getDpLastName();
-        String uploadPath = SessionHelper.getUploadPath();
-        String userName = session.getUserName();
-        String recipients = SessionHelper.getRecipients();
-        String centreAlias = SessionHelper.getCentreAlias();
-        String userRole = SessionHelper.getUserRole();
+        oi_2 session = ub1.i;
+        String dpId = oi_2.J();
+        String dpLastName = oi_2.Y();
+        String uploadPath = oi_2.W();
+        String userName = session.Q();
+        String recipients = oi_2.K();
+        String centreAlias = oi_2.H();
+        String userRole = oi_2.Z();
 
         ChildRequestFactory repository = model.repository;
         AdministerMedicationLambda request = new AdministerMedicationLambda(signature, repository, centreAlias,

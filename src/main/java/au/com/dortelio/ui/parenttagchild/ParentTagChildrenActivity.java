@@ -107,7 +107,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
         ActionDispatcher dispatcher = new ActionDispatcher(6, this);
         searchBinding.searchView.setCallback(dispatcher);
         // The loader receives the current pending tag list as it stands when the screen opens.
-        List taggedChildren = PendingItems.taggedChildren;
+        List taggedChildren = PendingItems.items;
         ParentTagChildrenViewModel value = viewModelLazy.getValue();
         ub1.F(e_2.U(value), null, 0, new TagChildrenLoader(value, taggedChildren, null), 3);
     }
@@ -153,11 +153,11 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
 
     @Override
     public final void showErrorScreen() {
-        List taggedChildren = PendingItems.taggedChildren;
+        List taggedChildren = PendingItems.items;
         PeopleAdapter peopleAdapter = adapter;
         // Requires getSelectedChildren to return an ArrayList, otherwise this cast throws
         // ClassCastException.
-        PendingItems.taggedChildren = (ArrayList) peopleAdapter.getSelectedChildren();
+        PendingItems.items = (ArrayList) peopleAdapter.getSelectedChildren();
         // -1 is Activity.RESULT_OK. The selection is published through PendingItems.taggedChildren
         // before finish, so the caller can read it when the result arrives.
         setResult(-1, getIntent());

@@ -203,7 +203,7 @@ public final class AddDalveLixActivity
         String centreId = oi_2.J();
         String token = oi_2.Y();
         String staffId = oi_2.W();
-        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(model.staffRepository.fetch(centreId, token, staffId),
+        com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(model.savedState.fetchCentreUser(centreId, token, staffId),
                 new FetchStaffCollector(model, null)), com.bumptech.glide.e_2.U(model));
     }
 

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import app.convert.AppPreferences;
+import app.staffprofile.StaffProfileDialog;
 
 /**
  * The signed-in user, centre and token as sign-in saved them in the preferences (UiHelper.saveUserPrefs).
@@ -92,5 +93,10 @@ public final class oi_2 {
         Configuration configuration = new Configuration(base.getResources().getConfiguration());
         configuration.setLocale(locale);
         return base.createConfigurationContext(configuration);
+    }
+
+    /** The profile dialog of the staff member at position in models. */
+    public static StaffProfileDialog N(int position, java.util.List models, boolean fromList) {
+        return StaffProfileDialog.newInstance(position, models, fromList);
     }
 }
