@@ -9,12 +9,17 @@ import au.com.dortelio.ui.library.details.LibraryDetailsViewModel
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import com.google.gson.JsonObject
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LibraryReviewSubmitter(
     private val model: LibraryDetailsViewModel,
     private val id: String,
-    private val comment: String
-) {
+    private val comment: String,
+    continuation: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     suspend fun submit() {
         // Loading is emitted first, before any of the form values are read.
         model.commentState.emit(UiState(isLoading = true))
