@@ -587,7 +587,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 RoomModel roomModel = (RoomModel) payload;
                 ub1.o("this$0", adapter);
                 ub1.o("$this_apply", roomModel);
-                PostActionListener postActionListener = (PostActionListener) adapter.host;
+                PostActionListener postActionListener = (PostActionListener) adapter.act;
                 // With no host nothing happens. A non-null host must be a HomeFragment, or the
                 // cast fails.
                 if (postActionListener != null) {

@@ -3,9 +3,11 @@ package app.checkin
 import app.api.BaseRequest
 import au.com.dortelio.ui.centercheckin.CentreCheckInViewModel
 import app.ui.common.emitState
+import kotlin.coroutines.Continuation
 
 class CentreCheckInFooterCollector(
-    private val viewModel: CentreCheckInViewModel
+    private val viewModel: CentreCheckInViewModel,
+    continuation: Continuation<*>? = null
 ) : suspend (BaseRequest) -> Unit {
 
     override suspend fun invoke(response: BaseRequest) {

@@ -1,5 +1,6 @@
 package app.editmedia;
 
+import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -176,5 +177,18 @@ public final class EditMediaAdapter extends BaseAdapter2 implements DragAdapter 
             }
         }
         return arrayList;
+    }
+
+    /** The rows the list shows now, the trailing add slot included. */
+    public final ArrayList getItemSelected() {
+        return new ArrayList(items);
+    }
+
+    /** Hands the media left after a change to the screen, which sizes its collages by them. */
+    public final void updateSelection(ArrayList media) {
+        if (context instanceof EditMediaActivity) {
+            ((EditMediaActivity) context).selectedMedia = media;
+            ((EditMediaActivity) context).updateCollageVisibility();
+        }
     }
 }

@@ -379,6 +379,9 @@ class GalleryDiaryAdapter : BaseAdapter2 {
      * throws ClassCastException. It returns a new list holding the items whose selected flag is
      * set, in adapter order.
      */
+    /** getSelectedItems under the name the photo taps read. */
+    fun getItemSelected() = getSelectedItems()
+
     fun getSelectedItems(): ArrayList<BaseModel> {
         var buffer: ArrayList<BaseModel> = ArrayList()
         for ( element in items) {

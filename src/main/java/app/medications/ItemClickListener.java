@@ -269,8 +269,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     Object firstSelected = selectedReports.get(0);
                     ub1.n("get(...)", firstSelected);
                     // Only entries of the same kind can be selected together
-                    if (AttendanceModeAdapter.selectionType((ReportModel) firstSelected)
-                            != AttendanceModeAdapter.selectionType(report)) {
+                    if (AttendanceModeAdapter.hasNoteText((ReportModel) firstSelected)
+                            != AttendanceModeAdapter.hasNoteText(report)) {
                         return;
                     }
                 }
@@ -756,7 +756,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Tapping the room that is already selected does nothing, and no listener call
                     // is made.
                     if (!room.selected) {
-                        roomViewHolder.radioButton.setChecked(true);
+                        roomViewHolder.roomCheckBox.setChecked(true);
 
                         // The previous room is unflagged and its row refreshed before the new room
                         // is stored, so only one room carries the selected flag.

@@ -101,4 +101,9 @@ public final class CommunityService {
     public final Flow submitComment(String centreId, String uid, String token, String value) {
         return fetchComments(centreId, uid, token, value);
     }
+
+    /** The roster acknowledgement of the week of date. */
+    public final Flow updateStatus(String centreId, String uid, String token, String date) {
+        return com.bumptech.glide.c_2.y(FlowKt.flow(new RosterVerifyRequest(this, centreId, uid, token, date, null)), h0_2.b);
+    }
 }

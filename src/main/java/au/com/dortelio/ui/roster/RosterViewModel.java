@@ -29,6 +29,8 @@ import state.UiState;
 public final class RosterViewModel extends StateViewModel {
 
 	public final CommunityService rosterRepository;
+	// The same service, under the name the roster dialog sends through.
+	public final CommunityService repository;
 	public final RosterRequestFactory sessionStore;
 	public final ProfileService appSettings;
 	public final MutableStateFlow rosterState, rosterStateFlow, filterState, filterStateFlow, childState, childStateFlow;
@@ -40,6 +42,7 @@ public final class RosterViewModel extends StateViewModel {
 		ProfileService appSettings, AccountRequests accountRequests, AccountRequests accountRequests2) {
 		super();
 		rosterRepository = communityService;
+		repository = communityService;
 		sessionStore = socialSessionStore;
 		this.appSettings = appSettings;
 		childDao = accountRequests;
