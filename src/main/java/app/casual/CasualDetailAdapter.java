@@ -62,7 +62,7 @@ import java.util.Locale;
  * users, current is a list. For rooms, they take the selected room and the holder's value.
  */
 public final class CasualDetailAdapter extends BaseAdapter2 {
-    public Cloneable current;
+    public Object current;
     public int cancellationWindow;
     public final Context context;
     public final int viewType;

@@ -27,6 +27,12 @@ public final class MedicationFormViewModel extends StateViewModel {
     public final MutableSharedFlow mutableEvents;
     public final MutableSharedFlow events;
 
+    // The form's names for these flows: the children and the services it lists, and the
+    // attachments' upload progress.
+    public final MutableStateFlow childList;
+    public final MutableSharedFlow serviceList;
+    public final MutableSharedFlow updateDocUrl;
+
     public MedicationFormViewModel(ChildRequestFactory repository, WeekRequests useCase) {
         this.repository = repository;
         this.useCase = useCase;
@@ -40,5 +46,8 @@ public final class MedicationFormViewModel extends StateViewModel {
         MutableSharedFlow mutableEvents = e_2.a(0, null, 7);
         this.mutableEvents = mutableEvents;
         this.events = mutableEvents;
+        this.childList = stateFlow;
+        this.serviceList = mutableEvents;
+        this.updateDocUrl = this.medications;
     }
 }

@@ -124,4 +124,12 @@ public final class PublicModeHomeViewModel extends StateViewModel
     public final void submitStaffSignIn(final String staffId, final String name, final String pin) {
         ub1.F(e_2.U(this), null, 0, new PublicModeStaffSignInSubmit(this, staffId, name, pin, null), 3);
     }
+
+    /**
+     * A staff member signs in or out at the kiosk with their PIN; roomId and room go with it when
+     * a room was chosen (none from the PIN dialogs).
+     */
+    public final void submitPin(final String pin, final String roomId, final String room) {
+        ub1.F(e_2.U(this), null, 0, new PublicModeStaffSignInSubmit(this, pin, roomId == null ? "" : roomId, room, null), 3);
+    }
 }

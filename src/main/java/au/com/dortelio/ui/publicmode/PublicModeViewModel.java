@@ -1,5 +1,6 @@
 package au.com.dortelio.ui.publicmode;
 
+import app.account.LoginCredentials;
 import app.sync.AuthRequests;
 
 import com.bumptech.glide.c_2;
@@ -40,5 +41,11 @@ public final class PublicModeViewModel extends StateViewModel
     /** Looks the PIN up the way submitVisitor sends a visitor id; the user found goes to resultEvent. */
     public final void searchVisitors(final String pin) {
         submitVisitor(pin);
+    }
+
+    /** Signs in with the PIN typed at the kiosk; the user found goes to resultEvent. */
+    public final void submitPin(final String pin) {
+        final LoginCredentials storedLogin = new LoginCredentials(oi_2.Y(), oi_2.M(), oi_2.V(), oi_2.L(), oi_2.S());
+        c_2.H(c_2.K(AuthRequests.loginDefault(this.authRequests, false, null, oi_2.J(), null, pin, storedLogin, 0), new PublicModeStateCollector(this, null)), e_2.U(this));
     }
 }

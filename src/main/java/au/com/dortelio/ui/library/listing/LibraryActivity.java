@@ -214,7 +214,7 @@ public final class LibraryActivity extends
         int spanCount = tabletSlot != null ? 3 : 2;
         // Three columns on the tablet variant, two otherwise.
         GridLayoutManager layoutManager = new GridLayoutManager(
-            spanCount);
+            this, spanCount);
 
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setLayoutManager(layoutManager);
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setAdapter(adapter);
