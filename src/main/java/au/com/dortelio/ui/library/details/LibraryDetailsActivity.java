@@ -13,7 +13,6 @@ import app.library.details.LibraryDetailsObserver;
 import app.library.details.LibraryItemLoader;
 import app.listeners.ItemActionListener;
 import app.norrotia.ui.MultiViewAdapter;
-import app.view.ViewProvider;
 
 import au.com.dortelio.domain.model.LibraryModel;
 import au.com.dortelio.ui.view.CustomTextView;
@@ -50,7 +49,7 @@ public final class LibraryDetailsActivity extends Hilt_LibraryDetailsActivity<Li
     }
 
     @Override
-    public final ViewProvider createBinding() {
+    public final LibraryDetailsBinding createBinding() {
         return LibraryDetailsBinding.inflate(getLayoutInflater());
     }
 
