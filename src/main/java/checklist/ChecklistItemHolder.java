@@ -31,6 +31,10 @@ public final class ChecklistItemHolder extends RecyclerView.ViewHolder {
     public final ImageView                  signImage;
     public final ConstraintLayout           itemLayout;
     public final View                       separator;
+    // The same views under the names MultiTypeAdapter binds them by.
+    public final ImageView signatureImage;
+    public final ConstraintLayout container;
+    public final CustomEditText valueEdit;
 
     public ChecklistItemHolder(MultiTypeAdapter multiTypeAdapter,
                                ItemAttendanceModeBinding binding) {
@@ -49,6 +53,7 @@ public final class ChecklistItemHolder extends RecyclerView.ViewHolder {
         CustomEditText editText = (CustomEditText) binding.itemChecklistEdt;
         ub1. n("itemChecklistEdt", editText);
         this.editText = editText;
+        this.valueEdit = editText;
 
         SignatureView signatureView = (SignatureView) binding.itemChecklistSv;
         ub1.n("itemChecklistSv", signatureView);
@@ -57,10 +62,12 @@ public final class ChecklistItemHolder extends RecyclerView.ViewHolder {
         ImageView signImage = (ImageView) binding.itemChecklistImvSign;
         ub1.n("itemChecklistImvSign", signImage);
         this.signImage = signImage;
+        this.signatureImage = signImage;
 
         ConstraintLayout itemLayout = (ConstraintLayout) binding.itemCheckListView;
         ub1.n("itemCheckListView", itemLayout);
         this.itemLayout = itemLayout;
+        this.container = itemLayout;
 
         View separator = (View) binding.itemChecklistVSep;
         ub1.n("itemChecklistVSep", separator);

@@ -26,6 +26,9 @@ public final class ChecklistTypeHolder extends RecyclerView.ViewHolder {
     public final CustomClickTextView timeText;
     public final CustomTextView dueText;
     public final ImageView warningIcon;
+    // The same views under the names MultiTypeAdapter binds them by.
+    public final CustomClickTextView titleText, signedOffText;
+    public final ImageView signedOffIcon, overdueView;
 
     public ChecklistTypeHolder(MultiTypeAdapter  multiTypeAdapter,
                                ChildChecklistBinding binding  ) {
@@ -34,14 +37,17 @@ public final class ChecklistTypeHolder extends RecyclerView.ViewHolder {
         CustomClickTextView typeText = (CustomClickTextView) binding.itemChecklistTvType;
         ub1.n("itemChecklistTvType", typeText);
         this.typeText = typeText;
+        this.titleText = typeText;
 
         ImageView checkIcon = (ImageView) binding.itemChecklistImvCheck;
         ub1.n("itemChecklistImvCheck", checkIcon);
         this.checkIcon = checkIcon;
+        this.signedOffIcon = checkIcon;
 
         CustomClickTextView timeText = (CustomClickTextView) binding.itemChecklistTvTime;
         ub1.n("itemChecklistTvTime", timeText);
         this.timeText = timeText;
+        this.signedOffText = timeText;
 
         CustomTextView dueText = binding.itemChecklistTvDue;
         ub1.n("itemChecklistTvDue", dueText);
@@ -53,6 +59,7 @@ public final class ChecklistTypeHolder extends RecyclerView.ViewHolder {
         ImageView warningIcon = (ImageView) binding.itemChecklistImvWarming;
         ub1.n("itemChecklistImvWarming", warningIcon);
         this.warningIcon = warningIcon;
+        this.overdueView = warningIcon;
 
         ((LinearLayout) binding.itemChecklistLl).setOnClickListener(new MultiClickListener(8, multiTypeAdapter, this));
     }
