@@ -32,12 +32,12 @@ public final class LoadingDialogFragment extends DialogFragment {
         }
     }
 
-    /** Shown (added, so a second show() would add it twice). */
-    public boolean isShowing() {
-        return isAdded();
-    }
-
     public void setLoading(boolean loading) {
         setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    /** Whether the dialog is on screen now. */
+    public boolean isShowing() {
+        return isAdded();
     }
 }
