@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.Flow
  */
 @androidx.annotation.OptIn(markerClass = [androidx.media3.common.util.UnstableApi::class])
 open class d_2 {
+    /** The data sources' call runner (its continuation is app.api.ResultContinuation): runs call. */
+    suspend fun v0(call: (suspend () -> Any?)?): Any? = call?.invoke()
+
     companion object {
         /** owner.lifecycleScope */
         @JvmStatic

@@ -31,6 +31,9 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     @JvmField val apiHelper = mediaWrapper
     @JvmField val apiService = mediaWrapper
     @JvmField val repository = mediaWrapper
+    // The device calendar's CalendarHelper that calendar events are written through (set by the
+    // app component).
+    @JvmField var holder: Any? = null
 
     // The object each request body starts from.
     fun createBaseJson() = JsonObject()

@@ -33,14 +33,15 @@ class BitmapUpload(
         bitmapUpload(bitmap, repository, location, id ?: "", appendStamp ?: "")
 }
 
-// A progress snapshot of one upload of a batch (DispatchCallback mode 0).
+// A progress snapshot of one upload of a batch (DispatchCallback mode 0); count is the batch's
+// running count, read when the snapshot is handled.
 class ProgressSnapshotUpdate(
     private val map: android.util.ArrayMap<String, com.google.firebase.storage.UploadTask.TaskSnapshot>, private val id: String,
     private val snapshot: com.google.firebase.storage.UploadTask.TaskSnapshot, private val repository: MediaRepository,
-    private val count: Int, continuation: Continuation<*>?
+    private val count: kotlin.jvm.internal.Ref.IntRef, continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.metadataPutRetry(map, id, snapshot, count)
+        repository.metadataPutRetry(map, id, snapshot, count.element)
     }
 }
 
@@ -48,7 +49,7 @@ class ProgressSnapshotUpdate(
 class ProgressSnapshotRecord(
     private val map: android.util.ArrayMap<String, com.google.firebase.storage.UploadTask.TaskSnapshot>, private val id: String,
     private val snapshot: com.google.firebase.storage.UploadTask.TaskSnapshot, private val repository: MediaRepository,
-    private val count: Int, continuation: Continuation<*>?
+    private val count: kotlin.jvm.internal.Ref.IntRef, continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = repository.metadataPutRetryAlt(map, id, snapshot, count)
+    override suspend fun invoke(scope: CoroutineScope) = repository.metadataPutRetryAlt(map, id, snapshot, count.element)
 }

@@ -87,7 +87,10 @@ public final class AppComponent implements GeneratedComponent,
     }
 
     public synchronized ApiContext apiContext() {
-        if (apiContext == null) apiContext = new ApiContext(mediaWrapper());
+        if (apiContext == null) {
+            apiContext = new ApiContext(mediaWrapper());
+            apiContext.holder = new app.core.CalendarHelper(application.getContentResolver());
+        }
         return apiContext;
     }
 

@@ -228,7 +228,7 @@ public final class DailyInfoView extends RelativeLayout {
             syroViaBinding.itemViewDailyTvName.setText(StringUtils.replace(report.name, "*", ""));
             final Context context = getContext();
             ub1.n("getContext(...)", context);
-            UiHelper.loadImage(
+            UiHelper.loadAvatar(
                     context,
                     syroViaBinding.itemViewDailyImvAvatar,
                     report.avatar,

@@ -74,7 +74,7 @@ class CustomGridMediaView : TableLayout {
     /**
      * This is set by setMedia; while it is null, setImageView attaches no touch handling.
      */
-    var mediaListener: MediaItemClickListener? = null
+    @JvmField var mediaListener: MediaItemClickListener? = null
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
