@@ -155,4 +155,9 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
     public static boolean hasNoteText(ReportModel model) {
         return model.signInId.length() > 0;
     }
+
+    // The kind a selection is made of: rows signed in and rows not signed in are not mixed.
+    public static boolean selectionType(ReportModel model) {
+        return hasNoteText(model);
+    }
 }

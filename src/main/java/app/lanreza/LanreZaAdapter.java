@@ -294,14 +294,14 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                 ub1.n("get(...)", obj2);
                 OutComeModel outComeModel = (OutComeModel) obj2;
                 if (outComeModel.isHeader) {
-                    outcomeViewHolder.body.setVisibility(8);
-                    outcomeViewHolder.header.setVisibility(0);
-                    outcomeViewHolder.headerText.setText(outComeModel.headerTitle);
-                    outcomeViewHolder.headerCheckBox.setChecked(outComeModel.isChecked);
+                    outcomeViewHolder.llOutcome.setVisibility(8);
+                    outcomeViewHolder.rlHeader.setVisibility(0);
+                    outcomeViewHolder.tvHeader.setText(outComeModel.headerTitle);
+                    outcomeViewHolder.cbHeader.setChecked(outComeModel.isChecked);
                     return;
                 }
-                outcomeViewHolder.header.setVisibility(8);
-                outcomeViewHolder.body.setVisibility(0);
+                outcomeViewHolder.rlHeader.setVisibility(8);
+                outcomeViewHolder.llOutcome.setVisibility(0);
                 String outcomeText;
                 // A spacing of exactly 6 shows the outcome id through the pattern "#%s" instead of
                 // the trimmed title.
@@ -332,9 +332,9 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                 } else {
                     outcomeText = JsonBuilderUtil.format(new Object[]{outComeModel.id}, 1, "#%s", "format(format, *args)");
                 }
-                outcomeViewHolder.outcomeText.setText(outcomeText);
-                outcomeViewHolder.checkBox.setChecked(outComeModel.isChecked);
-                CustomTextView achievedView = outcomeViewHolder.achievedText;
+                outcomeViewHolder.tvOutcome.setText(outcomeText);
+                outcomeViewHolder.cbOutcome.setChecked(outComeModel.isChecked);
+                CustomTextView achievedView = outcomeViewHolder.tvAchieved;
                 // The label is made visible before the switch because a recycled holder may have
                 // been hidden by a count of 0.
                 achievedView.setVisibility(0);
@@ -368,10 +368,10 @@ public final class LanreZaAdapter extends BaseAdapter2 {
             }
             default: {
                 BuySwapSellItemViewHolder buySwapSellItemViewHolder = (BuySwapSellItemViewHolder) holder;
-                Collection currentContent = this.content;
-                ImageView addButton = buySwapSellItemViewHolder.btnAdd;
-                View previewView = buySwapSellItemViewHolder.imvPreview;
-                ImageView deleteButton = buySwapSellItemViewHolder.btnDelete;
+                Collection currentContent = this.items;
+                ImageView addButton = buySwapSellItemViewHolder.addButton;
+                View previewView = buySwapSellItemViewHolder.itemImage;
+                ImageView deleteButton = buySwapSellItemViewHolder.deleteButton;
                 View root = buySwapSellItemViewHolder.itemView;
                 // The slot after the last item shows the add button
                 if ((currentContent == null || currentContent.isEmpty()) || i == items.size()) {
@@ -381,7 +381,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                     ViewGroup.LayoutParams addParams = root.getLayoutParams();
                     // -1 is MATCH_PARENT. When the add slot is the only item it fills the width,
                     // otherwise it takes the fixed spacing width.
-                    addParams.width = b() == 1 ? -1 : this.spacing;
+                    addParams.width = getItemCount() == 1 ? -1 : this.spacing;
                     root.setLayoutParams(addParams);
                     return;
                 }
@@ -396,7 +396,7 @@ public final class LanreZaAdapter extends BaseAdapter2 {
                 // The context is cast to BaseActivity, which holds only for the mode 2
                 // constructor. That is the only mode that reaches here.
                 BaseActivity activity = (BaseActivity) ctx;
-                ScalingImageView previewImage = buySwapSellItemViewHolder.imvPreview;
+                ScalingImageView previewImage = buySwapSellItemViewHolder.itemImage;
                 Object obj3 = items.get(i);
                 ub1.n("get(...)", obj3);
                 helper.loadMediaImage(activity, previewImage, (MediaModel) obj3, true, false);
@@ -410,17 +410,17 @@ public final class LanreZaAdapter extends BaseAdapter2 {
     public final int getItemCount() {
         switch (this.mode) {
             case 2: {
-                Collection currentContent = this.content;
+                Collection currentContent = this.items;
                 int count = 1;
                 if (!(currentContent == null || currentContent.isEmpty())) {
-                    List contentList = this.content;
+                    List contentList = this.items;
                     ub1.l(contentList);
                     count = 1 + contentList.size();
                 }
                 return count;
             }
             default:
-                return super.b();
+                return super.getItemCount();
         }
     }
 }

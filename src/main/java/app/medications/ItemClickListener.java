@@ -321,7 +321,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // the PIN field is never validated.
                 CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
-                    fragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
+                    fragment.requireBaseActivity().showErrorRes(StringRes.must_sign_signature);
                     return;
                 }
 
@@ -471,7 +471,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
-                    homeFragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
+                    homeFragment.requireBaseActivity().showErrorRes(StringRes.must_sign_signature);
                     return;
                 }
 
@@ -501,18 +501,18 @@ public final class ItemClickListener implements View.OnClickListener {
                 UserModel user = (UserModel) clicked;
 
                 // Single selection: the previously selected user is replaced
-                if (((List) casualDetailAdapter.selection).size() > 0) {
-                    String selectedId = ((UserModel) ((List) casualDetailAdapter.selection).get(0)).userId;
+                if (((List) casualDetailAdapter.current).size() > 0) {
+                    String selectedId = ((UserModel) ((List) casualDetailAdapter.current).get(0)).userId;
                     // Tapping the user who is already selected does nothing, so the selection
                     // cannot be emptied from here.
                     if (ub1.b(user.userId, selectedId)) {
                         return;
                     }
-                    ((UserModel) ((List) casualDetailAdapter.selection).get(0)).selected = false;
-                    ((List) casualDetailAdapter.selection).remove(0);
+                    ((UserModel) ((List) casualDetailAdapter.current).get(0)).selected = false;
+                    ((List) casualDetailAdapter.current).remove(0);
                     // A negative stored position skips refreshing the old row, while the old user
                     // is still unflagged and removed.
-                    int previousPosition = casualDetailAdapter.selectedPosition;
+                    int previousPosition = casualDetailAdapter.cancellationWindow;
                     if (previousPosition >= 0) {
                         casualDetailAdapter.notifyItemChanged(previousPosition);
                     }
@@ -520,10 +520,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // The old entry is removed before the new one is added, so the list never holds
                 // more than one user.
-                casualDetailAdapter.selectedPosition = casualUserViewHolder.getBindingAdapterPosition();
-                ((List) casualDetailAdapter.selection).add(user);
+                casualDetailAdapter.cancellationWindow = casualUserViewHolder.getBindingAdapterPosition();
+                ((List) casualDetailAdapter.current).add(user);
                 user.selected = true;
-                casualDetailAdapter.notifyItemChanged(casualDetailAdapter.selectedPosition);
+                casualDetailAdapter.notifyItemChanged(casualDetailAdapter.cancellationWindow);
                 return;
             }
 
@@ -756,20 +756,20 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Tapping the room that is already selected does nothing, and no listener call
                     // is made.
                     if (!room.selected) {
-                        roomViewHolder.radioButton.setChecked(true);
+                        roomViewHolder.roomCheckBox.setChecked(true);
 
                         // The previous room is unflagged and its row refreshed before the new room
                         // is stored, so only one room carries the selected flag.
-                        BaseModel previousRoom = (RoomModel) roomAdapter.selection;
+                        BaseModel previousRoom = (RoomModel) roomAdapter.current;
                         if (previousRoom != null) {
                             previousRoom.selected = false;
-                            roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
+                            roomAdapter.notifyItemChanged(roomAdapter.cancellationWindow);
                         }
 
-                        roomAdapter.selection = room;
+                        roomAdapter.current = room;
                         room.selected = true;
-                        roomAdapter.selectedPosition = roomViewHolder.getBindingAdapterPosition();
-                        roomAdapter.notifyItemChanged(roomAdapter.selectedPosition);
+                        roomAdapter.cancellationWindow = roomViewHolder.getBindingAdapterPosition();
+                        roomAdapter.notifyItemChanged(roomAdapter.cancellationWindow);
 
                         ItemActionListener callback = roomAdapter.listener;
                         if (callback != null) {

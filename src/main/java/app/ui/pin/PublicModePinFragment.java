@@ -226,6 +226,11 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
         centreBinding.centreLayout.setOnClickListener(centreListener);
     }
     
+    // The PIN dialogs' name for getHomeViewModel.
+    public final PublicModeHomeViewModel getViewModel() {
+        return getHomeViewModel();
+    }
+
     public final PublicModeHomeViewModel getHomeViewModel() {
         return (PublicModeHomeViewModel) this.homeViewModel.getValue();
     }

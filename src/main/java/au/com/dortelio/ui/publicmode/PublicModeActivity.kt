@@ -32,12 +32,14 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     /**
      * Defaults to DEFAULT_INDEX, 0.
      */
-    var currentState: Int = DEFAULT_INDEX
+    @JvmField var currentState: Int = DEFAULT_INDEX
     var countDownTimer: CountDownTimer? = null
 
     private val backStackListener = PublicModeDestinationListener(this)
 
     private val viewModel: PublicModeViewModel by viewModels()
+    /** The same view model (one store), for the PIN dialog. */
+    @JvmField val viewModelLazy: Lazy<PublicModeViewModel> = viewModels()
     lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
 

@@ -124,4 +124,14 @@ public final class PublicModeHomeViewModel extends StateViewModel
     public final void submitStaffSignIn(final String staffId, final String name, final String pin) {
         ub1.F(e_2.U(this), null, 0, new PublicModeStaffSignInSubmit(this, staffId, name, pin, null), 3);
     }
+
+    /** The PIN dialogs' staff sign-in: the PIN, then the room's id and name, or null for none. */
+    public final void submitPin(final String pin, final String roomId, final String room) {
+        submitStaffSignIn(pin, roomId == null ? "" : roomId, room);
+    }
+
+    /** The responsible person's dialog: the signature goes up under the PIN entered with it. */
+    public final void signWithPin(final String pin, final Bitmap signature) {
+        uploadSignature(pin, signature);
+    }
 }

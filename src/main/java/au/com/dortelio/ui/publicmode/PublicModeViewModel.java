@@ -41,4 +41,9 @@ public final class PublicModeViewModel extends StateViewModel
     public final void searchVisitors(final String pin) {
         submitVisitor(pin);
     }
+
+    /** The public mode screen's PIN entry, sent the same way. */
+    public final void submitPin(final String pin) {
+        submitVisitor(pin);
+    }
 }
