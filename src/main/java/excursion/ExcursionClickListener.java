@@ -163,7 +163,7 @@ public final class ExcursionClickListener implements View.OnClickListener {
                             String valueOf3 = String.valueOf(((ExcursionBinding) excursionActivity.getBinding()).edtAnswerThree.getText());
                             String valueOf4 = String.valueOf(((ExcursionBinding) excursionActivity.getBinding()).edtAnswerFour.getText());
                             String valueOf5 = String.valueOf(((CustomEditText) ((ExcursionBinding) excursionActivity.getBinding()).layoutConsent.excursionEdtParentName).getText());
-                            ExcursionViewModel viewModel = (ExcursionViewModel) excursionActivity.viewModel.getValue();
+                            ExcursionViewModel viewModel = (ExcursionViewModel) excursionActivity.viewModel$delegate.getValue();
                             DiaryModel diaryModel = excursionActivity.diary;
                             if (diaryModel == null) {
                                 ub1.c0("excursion");

@@ -92,7 +92,7 @@ public final class ExcursionLoadCallback extends StateObserver {
                         // device locale. An unparseable or null date hides the date row (8 is
                         // View.GONE) rather than failing the whole load.
                         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        Date parse = format.parse(excursionActivity.diary.date);
+                        Date parse = excursionActivity.diary.date;
                         ((ExcursionBinding) excursionActivity.getBinding()).tvDate
                                 .setText(android.text.format.DateFormat.format("MMM dd, yyyy", parse).toString());
                     } catch (Exception e) {

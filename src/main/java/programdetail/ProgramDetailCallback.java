@@ -59,7 +59,7 @@ public final class ProgramDetailCallback extends StateObserver {
         switch (this.type) {
             case 2:
                 ub1.o("message", message);
-                ProgramDetailActivity.hideLoading(this.activity);
+                this.activity.hideLoading();
                 this.activity.showMessage(message);
                 return;
             default:
@@ -75,7 +75,7 @@ public final class ProgramDetailCallback extends StateObserver {
         switch (this.type) {
             case 2:
                 this.activity.showErrorRes(msgId);
-                ProgramDetailActivity.hideLoading(this.activity);
+                this.activity.hideLoading();
                 return;
             default:
                 super.onErrorRes(msgId);
@@ -189,7 +189,7 @@ public final class ProgramDetailCallback extends StateObserver {
                 ub1.F(com.bumptech.glide.d_2.J(programDetailActivity), IoDispatcher.dispatcher, 0, new ProgramDetailScheduleLambda(programDetailActivity, null), 2);
                 // hideProgress is reached only on this path. The null-model and url paths return
                 // earlier.
-                programDetailActivity.hideProgress();
+                programDetailActivity.hideProgressDialog();
                 return;
             case 1:
                 // The base handling always runs for type 1. A non-null entity additionally shows
@@ -205,7 +205,7 @@ public final class ProgramDetailCallback extends StateObserver {
                 // The loading dialog is hidden first. Only an exact TRUE reloads the program
                 // detail; FALSE or null just stops.
                 Boolean bool = (Boolean) data;
-                ProgramDetailActivity.hideLoading(this.activity);
+                this.activity.hideLoading();
                 if (ub1.b(bool, Boolean.TRUE)) {
                     this.activity.loadProgramDetail();
                     return;

@@ -88,7 +88,7 @@ public final class ProgramDetailResultCallback implements ActivityResultCallback
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
-                    activity.items = arrayList;
+                    activity.setItems(arrayList);
                     DialogProgramEvaluationBinding dialogEvaluationBinding = activity.dialogBinding;
                     // If the dialog binding is not set, only items changes.
                     if (dialogEvaluationBinding != null) {

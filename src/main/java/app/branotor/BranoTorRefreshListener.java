@@ -21,7 +21,7 @@ public final class BranoTorRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        int i = BranoTorActivity.DEFAULT_FLAG;
+        int i = BranoTorActivity.DEFAULT_INDEX;
         BranoTorActivity activity = this.activity;
         ub1.o("this$0", activity);
         // The spinner is turned off right away, without waiting for the reload started on the next

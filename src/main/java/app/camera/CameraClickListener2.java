@@ -96,7 +96,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                     }
                     // The timer callback is removed before closing, so the indicator stops
                     // updating.
-                    owner.mainHandler.removeCallbacks((Runnable) owner.timerRunnable.getValue());
+                    owner.mainHandler.removeCallbacks(owner.getTimerRunnable());
                     owner.isRecording = false;
                     Recording recording = owner.recording;
                     if (recording != null) {
@@ -104,7 +104,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                         owner.recording = null;
                     }
                 } else {
-                    owner.mainHandler.post((Runnable) owner.timerRunnable.getValue());
+                    owner.mainHandler.post(owner.getTimerRunnable());
                     owner.isRecording = true;
 
                     // The name is the app name followed by yyyy-MM-dd-HH-mm-ss-SSS and ".mp4".
@@ -125,7 +125,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                         ub1.c0("videoCapture");
                         throw null;
                     }
-                    Executor executor = (Executor) owner.lazyStartRunnable.getValue();
+                    Executor executor = androidx.core.content.ContextCompat.getMainExecutor(owner.requireContext());
                     // Audio is always requested.
                     Recording newRecording = videoCapture.getOutput().prepareRecording(owner.requireActivity(), mediaStoreOutputOptions)
                         .withAudioEnabled().start(executor, owner.recordEventListener);

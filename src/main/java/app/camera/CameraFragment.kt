@@ -22,6 +22,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
 import androidx.camera.video.VideoRecordEvent
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -40,20 +41,20 @@ import app.res.LayoutRes
 import app.res.StringRes
 
 class CameraFragment : BaseFragment<CameraViewBinding>() {
-    private var flashMode = ImageCapture.FLASH_MODE_OFF
+    @JvmField var flashMode = ImageCapture.FLASH_MODE_OFF
 
-    private var lensFacing = CameraSelector.LENS_FACING_BACK
+    @JvmField var lensFacing = CameraSelector.LENS_FACING_BACK
 
     private var camera: Camera? = null
 
     private var preview: Preview? = null
     private var qualitySelector: QualitySelector? = null
-    private var imageCapture: ImageCapture? = null
+    @JvmField var imageCapture: ImageCapture? = null
     private var imageAnalysis: ImageAnalysis? = null
 
     private var cameraProvider: ProcessCameraProvider? = null
-    private lateinit var videoCapture: VideoCapture<Recorder>
-    private lateinit var cameraExecutor: ExecutorService
+    lateinit var videoCapture: VideoCapture<Recorder>
+    lateinit var cameraExecutor: ExecutorService
     private var orientationListener: MediaPathResolver? = null
 
     // The media list TaggedObserver (tag 17) pages into: the rows loaded so far and their adapter.
@@ -71,6 +72,9 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
      */
     @JvmField var isVideoMode: Boolean = false
 
+    /** The video being recorded, closed when the recording stops. */
+    @JvmField var recording: Recording? = null
+
     /**
      * Recording start time
      */
@@ -79,7 +83,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     /**
      * Recording current time
      */
-    private var lastTimerUpdate: Long = 0
+    @JvmField var lastTimerUpdate: Long = 0
 
     /**
      * Fragment visibility tracker
@@ -100,12 +104,12 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     /**
      * Recording timer handler
      */
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * Lazy runnable for timer display
      */
-    private val timerRunnable by lazy {
+    val timerRunnable by lazy {
         Runnable {
             // Posted on mainHandler; onPause removes it so it cannot set isRecording back to true
             // after pausing.
@@ -121,7 +125,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     /**
      * Video recorder event listener
      */
-    private val recordEventListener = Consumer<VideoRecordEvent> { event ->
+    @JvmField val recordEventListener = Consumer<VideoRecordEvent> { event ->
         if (event is VideoRecordEvent.Finalize) {
             if (event.hasError()) {
                 return@Consumer
@@ -186,7 +190,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         }
     }
 
-    private fun bindCameraUseCases() {
+    fun bindCameraUseCases() {
         if (isVideoMode) {
             // Runs only when a camera is already bound, since the supported qualities come from
             // its camera info; otherwise video mode binds nothing.
@@ -336,7 +340,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     /**
      * Update UI state based on current recording state
      */
-    private fun updateRecordingIndicator() {
+    fun updateRecordingIndicator() {
         binding.apply {
             if (isRecording) {
                 // Both timestamps start at the same instant, so elapsed time begins at zero.
@@ -371,4 +375,8 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         isResumed = true
     }
     //endregion
+
+    companion object {
+        const val STATE_IDLE = 0
+    }
 }

@@ -51,7 +51,7 @@ public abstract class BindingHiltFragment<B extends ViewProvider> extends BaseFr
     
     @Override
     public final void onAttach(final Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         final android.content.ContextWrapper componentManager = this.componentManager;
         // Per the message, reattaching with a different Activity fails here, because the existing
         // wrapper was built for the first one.

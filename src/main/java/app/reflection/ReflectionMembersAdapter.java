@@ -21,6 +21,7 @@ import app.listeners.ItemActionListener;
 import app.ui.helper.UiHelper;
 import app.binding.ChildItemBinding;
 import app.ui.common.BaseAdapter2;
+import views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public final class ReflectionMembersAdapter extends BaseAdapter2 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder vh = (MemberViewHolder) holder;
-        int type = d(position);
+        int type = getItemViewType(position);
         ImageView addButton = vh.addButton;
         ImageView memberImage = vh.memberImage;
         if (type == viewTypeMember) {

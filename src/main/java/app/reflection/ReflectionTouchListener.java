@@ -70,10 +70,9 @@ public final class ReflectionTouchListener implements View.OnTouchListener {
                 ub1.c0("gesDetector");
                 throw null;
             case 2:
-                int i4 = SearchView.Y0;
                 SearchView searchView = (SearchView) obj;
-                if (searchView.c()) {
-                    searchView.b();
+                if (searchView.isShowing()) {
+                    searchView.hide();
                 }
                 // Returns false even after acting, so the touch is not consumed.
                 return false;

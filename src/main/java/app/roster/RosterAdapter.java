@@ -70,7 +70,7 @@ public final class RosterAdapter extends BaseAdapter2 {
     @Override
     public final int getItemCount() {
         // A null list counts as zero rows, so the header and footer still appear.
-        List displayedItems = this.displayedItems;
+        List displayedItems = this.items;
         int count;
         if (displayedItems == null) {
             count = 0;
@@ -336,7 +336,7 @@ public final class RosterAdapter extends BaseAdapter2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(
-        final RecyclerView parent,
+        final android.view.ViewGroup parent,
         int viewType
     ) {
         // The view types match getItemViewType. 1 is the header, 2 is the footer, and every other

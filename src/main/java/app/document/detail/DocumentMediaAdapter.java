@@ -41,7 +41,7 @@ public final class DocumentMediaAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         DocumentMediaViewHolder documentMediaViewHolder = (DocumentMediaViewHolder) viewHolder;
         List list = this.sourceItems;
         // With no list, the row binds as an item with no URL.
@@ -83,16 +83,16 @@ public final class DocumentMediaAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public final void bindItemWithPayloads(RecyclerView.ViewHolder viewHolder, int n, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n, List list) {
         DocumentMediaViewHolder documentMediaViewHolder = (DocumentMediaViewHolder) viewHolder;
         // Payloads are not used, so every partial update does a full rebind.
         ub1.o("payloads", list);
-        this.bindItem(documentMediaViewHolder, n);
+        this.onBindViewHolder(documentMediaViewHolder, n);
 
     }
 
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(RecyclerView recyclerView, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int n) {
         // attachToRoot is false because RecyclerView attaches the item itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_document_detail_medias, recyclerView, false);
         n = IdRes.item_document_detail_media_btn_play;

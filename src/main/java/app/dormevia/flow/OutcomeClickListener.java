@@ -36,7 +36,7 @@ public final class OutcomeClickListener implements View.OnClickListener {
                 ub1.o("this$1", adapter);
                 // When d() is negative, the click changes nothing.
                 if (vh.getBindingAdapterPosition() >= 0) {
-                    Object obj = adapter.outcomes.get(vh.getBindingAdapterPosition());
+                    Object obj = adapter.items.get(vh.getBindingAdapterPosition());
                     ub1.n("get(...)", obj);
                     OutComeModel item = (OutComeModel) obj;
                     item.isChecked = !item.isChecked;
@@ -53,7 +53,7 @@ public final class OutcomeClickListener implements View.OnClickListener {
                 LanreZaAdapter outcomeAdapter = this.adapter;
                 ub1.o("this$1", outcomeAdapter);
                 if (vh2.getBindingAdapterPosition() >= 0) {
-                    Object clicked = outcomeAdapter.outcomes.get(vh2.getBindingAdapterPosition());
+                    Object clicked = outcomeAdapter.items.get(vh2.getBindingAdapterPosition());
                     ub1.n("get(...)", clicked);
                     OutComeModel item2 = (OutComeModel) clicked;
                     // The clicked item flips first. Then every outcome whose category matches by
@@ -61,7 +61,7 @@ public final class OutcomeClickListener implements View.OnClickListener {
                     // example, if the header is unchecked and its children are checked and
                     // unchecked, all three become checked.
                     item2.isChecked = !item2.isChecked;
-                    for (OutComeModel model : (ArrayList<OutComeModel>) outcomeAdapter.outcomes) {
+                    for (OutComeModel model : (ArrayList<OutComeModel>) outcomeAdapter.items) {
                         String category = model.category;
                         if (ub1.b(item2.category, category)) {
                             model.isChecked = item2.isChecked;

@@ -277,7 +277,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
                     collagesAdapter.notifyItemChanged(collageType);
                     collagesAdapter.notifyItemChanged(previous);
                 }
-                ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerViewCollages.k0(collageType);
+                ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerViewCollages.scrollToPosition(collageType);
             }
         }
 
@@ -392,7 +392,7 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     }
 
     @Override
-    public final void startDrag(EditMediaViewHolder viewHolder) {
+    public final void onItemSelected(EditMediaViewHolder viewHolder) {
         // Lets a view holder begin a drag through the touch helper attached to the media grid in
         // setupViews.
         itemTouchHelper.startDrag(viewHolder);

@@ -212,7 +212,7 @@ public final class BelvelixRecordActivity extends Hilt_BelvelixRecordActivity<Im
      * Throws if setupViews has not yet created itemTouchHelper.
      */
     @Override
-    public final void onStartDrag(EditMediaViewHolder editMediaViewHolder) {
+    public final void onItemSelected(EditMediaViewHolder editMediaViewHolder) {
         ItemTouchHelper itemTouchHelper = this.itemTouchHelper;
         if (itemTouchHelper != null) {
             itemTouchHelper.startDrag(editMediaViewHolder);

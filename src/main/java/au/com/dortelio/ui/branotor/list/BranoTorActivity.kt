@@ -35,7 +35,8 @@ import app.view.ViewProvider
 class BranoTorActivity :
     BaseActivity<BranoTorBinding>(),
     ItemActionListener {
-    private val viewModel: BranoTorViewModel by viewModels<BranoTorViewModel>()
+    @JvmField val viewModelLazy = viewModels<BranoTorViewModel>()
+    private val viewModel: BranoTorViewModel by viewModelLazy
     override fun setupObservers() {
         d_2.e(viewModel.uiState).observe(this, TaggedObserver(this))
     }

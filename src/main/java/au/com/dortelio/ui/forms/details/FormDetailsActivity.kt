@@ -36,8 +36,8 @@ import res.StyleRes
 class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
 
     private val viewModelLazy = viewModels<FormDetailsViewModel>()
-    private var eventHandler: MultiTypeAdapter? = null
-    private var formId = ""
+    @JvmField var eventHandler: MultiTypeAdapter? = null
+    @JvmField var formId = ""
     /**
      * Registered while the property is initialised because a result launcher has to be registered
      * before the activity reaches STARTED.
@@ -133,7 +133,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
      * Titles are centred and use the title style, and other lines use the paragraph style. Each
      * view is appended below the previous one.
      */
-    private fun addDetailView(detailText: String, json: String?, isTitle: Boolean) {
+    fun addDetailView(detailText: String, json: String?, isTitle: Boolean) {
         val detail = CustomTextView(this).apply {
             if (isTitle) {
                 TextViewCompat.setTextAppearance(this, StyleRes.lbFormTitle)
@@ -155,7 +155,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
         binding.llDetails.addView(detail)
     }
 
-    private fun createLabelView(label: String): CustomTextView {
+    fun createLabelView(label: String): CustomTextView {
         return CustomTextView(this).apply {
             // A generated id cannot clash with the ids declared in the inflated layouts.
             id = View.generateViewId()
@@ -165,7 +165,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
     }
 
     // A missing value is shown as a single space
-    private fun ensureNotEmpty(value: String?): String {
+    fun ensureNotEmpty(value: String?): String {
         // Both null and "" become " ". Any other value, including whitespace, is returned
         // unchanged.
         return if (value.isNullOrEmpty()) " " else value

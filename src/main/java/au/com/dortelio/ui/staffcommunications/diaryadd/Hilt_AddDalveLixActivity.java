@@ -38,7 +38,7 @@ public abstract class Hilt_AddDalveLixActivity<B extends ViewProvider> extends B
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -38,7 +38,7 @@ public abstract class Hilt_NorroVikActivity<B extends ViewProvider> extends Base
                 }
             }
         }
-        return this.componentManager.g();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
