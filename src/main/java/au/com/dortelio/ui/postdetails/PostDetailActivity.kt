@@ -46,9 +46,9 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
     private var post: PostModel? = null
     private var commentListener: FeedAdapter? = null
     private var needsRefresh = false
-    private val postDetailViewModel by viewModels<PostDetailViewModel>()
+    @get:JvmName("postDetailViewModelValue") private val postDetailViewModel by viewModels<PostDetailViewModel>()
     private val trackViewModel3 by viewModels<TrackViewModel>()
-    private val postViewModel by viewModels<PostViewModel>()
+    @get:JvmName("postViewModelValue") private val postViewModel by viewModels<PostViewModel>()
     private var openFromPush = false
 
     private var mentionedUsers = ArrayList<UserModel>()
