@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import media.PhotoRepository;
 
 import app.publicmode.PublicModeHomeUpdatesCollector;
+import app.publicmode.PublicModeSignedPinSubmit;
 import app.publicmode.PublicModeStaffSignInSubmit;
 import publicmode.PublicModeUploadCollector;
 
@@ -131,5 +132,10 @@ public final class PublicModeHomeViewModel extends StateViewModel
      */
     public final void submitPin(final String pin, final String roomId, final String room) {
         ub1.F(e_2.U(this), null, 0, new PublicModeStaffSignInSubmit(this, pin, roomId == null ? "" : roomId, room, null), 3);
+    }
+
+    /** The PIN and the signature together, from the kiosk's signature dialogs. */
+    public final void signWithPin(final String pin, final Bitmap bitmap) {
+        ub1.F(e_2.U(this), null, 0, new PublicModeSignedPinSubmit(this, pin, bitmap, null), 3);
     }
 }
