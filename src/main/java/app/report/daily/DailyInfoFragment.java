@@ -353,7 +353,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
       }
       ArrayList printItems = printAdapter.getCheckedItems();
       // The print job runs in the view model's scope with the checked items and the resolved type.
-      ub1.F(com.bumptech.glide.e_2.U(dailyViewModel), null, 0, new DailyPrintJob(dailyViewModel, printItems, mealRes, null), 3);
+      ub1.F(com.bumptech.glide.e_2.U(dailyViewModel), null, 0, new DailyReportSubmit(dailyViewModel, printItems, mealRes, null), 3);
     }
   }
 

@@ -6,9 +6,15 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import h8.StringRes
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import state.UiState
 
-class DailyReportSubmit(val viewModel: DailyViewModel, val _reports: MutableList<ReportModel>, val mealType: Int) {
+class DailyReportSubmit(val viewModel: DailyViewModel, val _reports: MutableList<ReportModel>, val mealType: Int,
+    continuation: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    // As the daily screen launches it for the checked rows.
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Loading is emitted first so the UI shows progress while the payload is built and sent.
         viewModel.dailyChannel.emit(UiState(isLoading = true))
