@@ -33,6 +33,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import com.google.android.gms.internal.ads.ub1;
 
 import app.listeners.EndlessScrollListener;
+import app.ui.common.TypedTag;
 
 import kotlin.text.StringsKt;
 
@@ -218,7 +219,7 @@ public final class LibraryActivity extends
 
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setLayoutManager(layoutManager);
         ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.setAdapter(adapter);
-        ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.addOnScrollListener(new EndlessScrollListener(4, this));
+        ((LibraryActivityBinding) getBinding()).libraryListRecyclerView.addOnScrollListener(new TypedTag(4, this));
         LibraryActivityBinding filterView = (LibraryActivityBinding) getBinding();
         LibraryClickListener filterListener = new LibraryClickListener(this, 0);
         filterView.libraryListTvFilter.setOnClickListener(filterListener);
