@@ -321,7 +321,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // the PIN field is never validated.
                 CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
-                    fragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
+                    fragment.requireBaseActivity().showErrorRes(StringRes.must_sign_signature);
                     return;
                 }
 
@@ -471,7 +471,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 CentreInOutDialogBinding signatureBinding = (CentreInOutDialogBinding) binding.fifthView;
                 if (((SignatureView) signatureBinding.tertiaryView).isEmpty()) {
-                    homeFragment.requireBaseActivity().showMessage(StringRes.must_sign_signature);
+                    homeFragment.requireBaseActivity().showErrorRes(StringRes.must_sign_signature);
                     return;
                 }
 

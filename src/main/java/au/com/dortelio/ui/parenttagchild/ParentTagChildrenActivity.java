@@ -145,7 +145,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
 
     @Override
     public final void hideKeyboardAndFinish() {
-        // 0 is Activity.RESULT_CANCELED. PendingItems.items is left untouched, so the
+        // 0 is Activity.RESULT_CANCELED. PendingItems.taggedChildren is left untouched, so the
         // previous selection survives a back press.
         setResult(0, new Intent());
         finish();
@@ -158,7 +158,7 @@ public final class ParentTagChildrenActivity extends Hilt_ParentTagChildrenActiv
         // Requires getSelectedChildren to return an ArrayList, otherwise this cast throws
         // ClassCastException.
         PendingItems.items = (ArrayList) peopleAdapter.getSelectedChildren();
-        // -1 is Activity.RESULT_OK. The selection is published through PendingItems.items
+        // -1 is Activity.RESULT_OK. The selection is published through PendingItems.taggedChildren
         // before finish, so the caller can read it when the result arrives.
         setResult(-1, getIntent());
         finish();
