@@ -30,7 +30,7 @@ public final class MediaPickerCallback implements ActivityResultCallback<Activit
         if (result.getResultCode() != -1 || data == null) {
             return;
         }
-        ArrayList list = IntentCompat.getSerializableExtra(data, "intent_injury_media", ArrayList.class);
+        ArrayList list = (ArrayList) data.getSerializableExtra("intent_injury_media");
         if (list != null) {
             activity.mediaList = list;
             activity.updateMediaPreview();
