@@ -179,6 +179,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public ViewProvider onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return createBinding(layoutInflater, viewGroup);
+    }
+
+    public ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         throw new IllegalStateException("no binding");
     }
 
