@@ -41,8 +41,4 @@ public final class LoadingDialogFragment extends DialogFragment {
         setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
-    /** Whether the dialog is on screen now. */
-    public boolean isShowing() {
-        return isAdded();
-    }
 }
