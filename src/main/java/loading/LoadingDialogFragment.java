@@ -32,6 +32,11 @@ public final class LoadingDialogFragment extends DialogFragment {
         }
     }
 
+    /** Shown (added, so a second show() would add it twice). */
+    public boolean isShowing() {
+        return isAdded();
+    }
+
     public void setLoading(boolean loading) {
         setVisibility(loading ? View.VISIBLE : View.GONE);
     }
