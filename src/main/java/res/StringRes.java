@@ -118,6 +118,7 @@ public final class StringRes {
     public static final int late = R.string.late;
     public static final int late_snack = R.string.late_snack;
     public static final int leave_staffs = R.string.leave_staffs;
+    public static final int library = R.string.library;
     public static final int lunch = R.string.lunch;
     public static final int lunch_1 = R.string.lunch_1;
     public static final int lunch_2 = R.string.lunch_2;
