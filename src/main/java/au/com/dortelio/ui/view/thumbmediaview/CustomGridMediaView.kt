@@ -31,6 +31,14 @@ class CustomGridMediaView : TableLayout {
 
     companion object {
         /**
+         * The thumbs' click handler does nothing: it only keeps them clickable, so they receive the
+         * touch stream their gesture detectors read.
+         */
+        @JvmStatic
+        fun setImageView(view: View) {
+        }
+
+        /**
          * This is column 0, used where a cell takes a single column.
          */
         const val DEFAULT_INDEX = 0
