@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,6 +32,12 @@ public final class PostDetailBinding implements ViewProvider {
     public final View detailsLlMedia;
     public final CustomEditText detailsEdtMessage;
     public final View detailsBtnSend;
+    // Names the detail screen's callback uses: the post's like count, the comment box and its row,
+    // and the post's link.
+    public final TextView likeCountText;
+    public final CustomEditText commentInput;
+    public final View commentLayout;
+    public final TextView linkText;
 
     private PostDetailBinding(View rootView) {
         this.rootView = (LinearLayout) rootView;
@@ -43,6 +50,10 @@ public final class PostDetailBinding implements ViewProvider {
         detailsLlMedia = ViewFinder.require(R.id.details_ll_media, rootView);
         detailsEdtMessage = (CustomEditText) ViewFinder.require(R.id.details_edt_message, rootView);
         detailsBtnSend = ViewFinder.require(R.id.details_btn_send, rootView);
+        likeCountText = mediaView.getBinding().tvLikes;
+        commentInput = detailsEdtMessage;
+        commentLayout = ViewFinder.require(R.id.details_ll_input, rootView);
+        linkText = (TextView) ViewFinder.require(R.id.post_detail_tv_link, rootView);
     }
 
     public static PostDetailBinding inflate(LayoutInflater inflater) {

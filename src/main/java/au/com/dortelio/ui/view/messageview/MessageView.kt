@@ -438,4 +438,8 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
         builder.create().show()
     }
 
+    companion object {
+        // The initial value callers read.
+        const val DEFAULT_STATE = 0
+    }
 }

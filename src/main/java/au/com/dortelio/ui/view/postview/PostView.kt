@@ -27,6 +27,8 @@ class PostView : LinearLayout, View.OnClickListener {
     lateinit var post: PostModel
     var extra: Int = 0
     val binding: ViewPostBinding
+    // The post's poll, once one is shown (the detail screen marks the vote in it).
+    @JvmField var pollBinding: app.binding.PollViewBinding? = null
 
     constructor(context: Context) : this(context, null)
 
