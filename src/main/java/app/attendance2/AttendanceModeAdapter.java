@@ -40,7 +40,7 @@ import android.view.LayoutInflater;
  */
 public final class AttendanceModeAdapter extends BaseAdapter2 {
 
-    public final ArrayList<ReportModel> selectedItems;
+    public final ArrayList<ReportModel> selectedItems, selected;
 
     public final boolean isEnable;
 
@@ -50,7 +50,7 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
         this.context = activity;
         this.isEnable = isEnable;
         setItems(items);
-        this.selectedItems = new ArrayList();
+        this.selectedItems = this.selected = new ArrayList();
         this.adapterListener = listener;
     }
 

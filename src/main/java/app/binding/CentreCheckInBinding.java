@@ -16,14 +16,14 @@ public final class CentreCheckInBinding implements ViewProvider {
     public final ConstraintLayout rootView;
     public final CustomClickTextView centreCheckInBtnSubmit, checkInButton;
     public final CustomTextView centreCheckInOr;
-    public final CentreInOutDialogBinding signatureForm;
+    public final CentreInOutDialogBinding signatureForm, layoutCheckIn;
 
     public CentreCheckInBinding(ConstraintLayout rootView, CustomClickTextView centreCheckInBtnSubmit,
             CustomTextView centreCheckInOr, CentreInOutDialogBinding signatureForm) {
         this.rootView = rootView;
         this.centreCheckInBtnSubmit = this.checkInButton = centreCheckInBtnSubmit;
         this.centreCheckInOr = centreCheckInOr;
-        this.signatureForm = signatureForm;
+        this.signatureForm = this.layoutCheckIn = signatureForm;
     }
 
     @Override

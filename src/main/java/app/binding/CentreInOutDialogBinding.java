@@ -25,12 +25,12 @@ public final class CentreInOutDialogBinding implements ViewProvider {
             secondaryAction, closeButton, cancelButton, submitButton;
     public final View secondView, listView, imageView, secondaryView, edtTwo, selector, itemLayout,
             itemAttendanceTvName, itemPrivateNoteTvDate, itemQipMediaImv, btnConfirm, btnPositive, primaryAction,
-            actionView, checkbox;
+            actionView, checkbox, confirmCheckbox;
     public final View thirdView, subtitleView, descriptionText, primaryView, frameView, imvEnd, avatarImage,
             locationText, itemNotTaggedLl, itemPrivateNoteTvNote, itemQipTvPlay, recyclerView, contentView,
             signatureView;
     public final View fourthView, titleView, titleText, tertiaryView, labelView, imvStart, nameText, signatureText,
-            itemNotTaggedTvHeader, itemPrivateNoteTvStaff, tvTitle;
+            itemNotTaggedTvHeader, itemPrivateNoteTvStaff, tvTitle, signatureLayout;
 
     public final CheckBox dialogDiaryCompleteCb;
     public final EditText dialogDiaryCompleteEdtComment;
@@ -53,12 +53,12 @@ public final class CentreInOutDialogBinding implements ViewProvider {
                 = secondaryAction = closeButton = cancelButton = submitButton = first;
         secondView = listView = imageView = secondaryView = edtTwo = selector = itemLayout = itemAttendanceTvName
                 = itemPrivateNoteTvDate = itemQipMediaImv = btnConfirm = btnPositive = primaryAction = actionView
-                = checkbox = second;
+                = checkbox = confirmCheckbox = second;
         thirdView = subtitleView = descriptionText = primaryView = frameView = imvEnd = avatarImage = locationText
                 = itemNotTaggedLl = itemPrivateNoteTvNote = itemQipTvPlay = recyclerView = contentView
                 = signatureView = third;
         fourthView = titleView = titleText = tertiaryView = labelView = imvStart = nameText = signatureText
-                = itemNotTaggedTvHeader = itemPrivateNoteTvStaff = tvTitle = fourth;
+                = itemNotTaggedTvHeader = itemPrivateNoteTvStaff = tvTitle = signatureLayout = fourth;
         dialogDiaryCompleteCb = completeCheck;
         dialogDiaryCompleteEdtComment = completeComment;
         dialogDiaryCompleteLbTitle = completeTitle;
@@ -98,7 +98,8 @@ public final class CentreInOutDialogBinding implements ViewProvider {
     public static CentreInOutDialogBinding bind(View rootView) {
         return new CentreInOutDialogBinding(rootView, ViewFinder.require(R.id.check_in_btn_submit, rootView),
                 ViewFinder.require(R.id.check_in_cb_confirm, rootView),
-                ViewFinder.require(R.id.check_in_signature_view, rootView), null);
+                ViewFinder.require(R.id.check_in_signature_view, rootView),
+                ViewFinder.require(R.id.check_in_ll_signature, rootView));
     }
 
     // The roster's week strip has no views that are read.

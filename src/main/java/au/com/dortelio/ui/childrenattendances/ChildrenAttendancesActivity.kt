@@ -35,15 +35,15 @@ class ChildrenAttendancesActivity :
         Hilt_ChildrenAttendancesActivity<ActivityChildrenAttendancesBinding>(), ItemActionListener, RefreshListener,
         RangeSelectionListener {
 
-    private val viewModel by viewModels<ChildrenAttendancesViewModel>()
+    val viewModel by viewModels<ChildrenAttendancesViewModel>()
 
-    var reports: MutableList<ReportModel> = mutableListOf()
+    @JvmField var reports: MutableList<ReportModel> = mutableListOf()
 
-    var attendancesAdapter: UpcomingDaysAdapter? = null
-    var childrenAdapter: DailySpinnerAdapter? = null
+    @JvmField var attendancesAdapter: UpcomingDaysAdapter? = null
+    @JvmField var childrenAdapter: DailySpinnerAdapter? = null
 
     var childId: String? = null
-    var isLoadingMore = false
+    @JvmField var isLoadingMore = false
 
     private val swipeListener = ItemSwipeListener(2, this)
 
@@ -283,6 +283,10 @@ class ChildrenAttendancesActivity :
     companion object {
 
         const val DEFAULT_FILTER_INDEX = 0
+
+        // The forms the list observer calls.
+        @JvmStatic fun accessBinding(activity: ChildrenAttendancesActivity) = activity.binding
+        @JvmStatic fun updateCalendarEvents(activity: ChildrenAttendancesActivity) = activity.updateCalendarEvents()
     }
 
 }

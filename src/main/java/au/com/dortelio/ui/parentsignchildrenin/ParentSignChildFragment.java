@@ -293,7 +293,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
             ub1.l(viewProvider1);
 
             FragmentParentSignChildBinding viewBinding = (FragmentParentSignChildBinding) viewProvider1;
-            String actionSignIn = A(StringRes.sign_in);
+            String actionSignIn = getString(StringRes.sign_in);
 
             // Compared with the localized sign_in string, so any other label counts as sign-out.
             boolean shouldSubmitSignIn = ub1.b(viewBinding.btnSignIn.getText().toString(), actionSignIn);
@@ -485,7 +485,7 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         viewBinding6.cbMedication.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         // Locale.US keeps the signature hint's formatting independent of the device locale.
         Locale locale = Locale.US;
-        String signatureOf = A(StringRes.signature_of);
+        String signatureOf = getString(StringRes.signature_of);
         ub1.n("getString(...)", signatureOf);
 
         Object[] formatArgs = new Object[1];
@@ -647,6 +647,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
             ub1.c0("childAdapter");
             throw null;
         }
+    }
+
+    // The signature dialog's name for getViewModel.
+    public final ParentSignChildViewModel getSignChildViewModel() {
+        return getViewModel();
     }
 
     public final ParentSignChildViewModel getViewModel() {
