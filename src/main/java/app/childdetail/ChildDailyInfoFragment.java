@@ -605,7 +605,7 @@ public final class ChildDailyInfoFragment extends HiltBaseFragmentTwo<FragmentCh
                     imageView.setVisibility(8);
                 } else {
                     imageView.setVisibility(0);
-                    uiHelper.loadButtonImage(getBaseActivity(), imageView, next.getImageUrl(), 0);
+                    uiHelper.loadImageWithPlaceholder(getBaseActivity(), imageView, next.getImageUrl(), au.com.dortelio.R.drawable.ic_image_holder, 0);
                     imageView.setOnClickListener(new MultiClickListener(9, this, next));
                 }
                 ((FragmentChildDailyInfoBinding) requireBinding()).noteListLayout.addView(barBinding.getRoot());

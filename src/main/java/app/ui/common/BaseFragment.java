@@ -27,6 +27,8 @@ import com.google.android.gms.internal.ads.ub1;
 public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, SwipeRefreshLayout.OnRefreshListener {
     public BaseActivity activity;
     public B binding;
+    // The binding under the name some screens and their observers read; set and cleared with it.
+    public B viewBinding;
     public String title;
     public ToolbarBinding toolbarBinding;
     /**
@@ -110,6 +112,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public void setupViews() {
     }
 
+    // Run by a screen's initOthers before it attaches its listeners; nothing to do by default.
+    public void prepareViews() {
+    }
+
     public final ToolbarBinding getToolbar() {
         return getToolbarBinding();
     }
@@ -189,7 +195,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         // title is whatever was assigned before creation and may still be null here.
         getBaseActivity().logScreenView(str);
         ViewProvider inflateBinding = inflateBinding(layoutInflater, viewGroup);
-        this.binding = (B) inflateBinding;
+        this.binding = this.viewBinding = (B) inflateBinding;
         ub1.l(inflateBinding);
         // Every inflated layout must contain a RelativeLayout with id layout_toolbar; a view of
         // another type makes this cast throw.
@@ -203,7 +209,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public final void onDestroyView() {
         super.onDestroyView();
         // From here until the next onCreateView call, getBinding must not be used.
-        this.binding = null;
+        this.binding = this.viewBinding = null;
     }
 
     @Override // SwipeRefreshLayout.OnRefreshListener

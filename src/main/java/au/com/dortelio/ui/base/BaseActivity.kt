@@ -81,8 +81,8 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     open fun onToolbarActionClick() {}
 
-    @Suppress("UNCHECKED_CAST")
-    open fun createBinding(): B = inflateBinding() as B
+    // A ViewProvider, so that the Java screens' createBinding overrides (typed ViewProvider) fit.
+    open fun createBinding(): ViewProvider = inflateBinding()
 
     /** Subclasses override createBinding or, under this name, inflateBinding. */
     open fun inflateBinding(): ViewProvider = throw IllegalStateException("no binding")
@@ -144,7 +144,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         }
 
         // Create binding and setContentView
-        this.binding = createBinding()
+        this.binding = createBinding() as B
         // Creating the binding first is required because the toolbar is looked up inside it, so
         // every layout returned by createBinding must contain R.id.layout_toolbar.
         this.toolbarBinding = ToolbarBinding.bind(

@@ -93,7 +93,7 @@ public final class CentreCheckInActivity extends Hilt_CentreCheckInActivity<Cent
 
 
     @Override
-    public final CentreCheckInBinding createBinding() {
+    public final ViewProvider createBinding() {
         // Each required view is looked up in turn. On the first one missing, `id` still holds that
         // view's id, so the exception names the view that was not found.
         View view = getLayoutInflater().inflate(LayoutRes.fragment_center_check_in, null, false);
