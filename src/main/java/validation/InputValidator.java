@@ -4,15 +4,12 @@ import android.widget.EditText;
 
 import app.ui.helper.UiHelper;
 
-/**
- * The PIN dialogs' name for UiHelper.isFieldFilled: a field passes when it holds text.
- */
+/** The PIN entries' check: a field passes when it is filled, else it shows its error. */
 public final class InputValidator {
+    private InputValidator() {
+    }
 
     public static boolean validate(EditText editText) {
         return UiHelper.isFieldFilled(editText);
-    }
-
-    private InputValidator() {
     }
 }

@@ -40,7 +40,10 @@ import android.view.LayoutInflater;
  */
 public final class AttendanceModeAdapter extends BaseAdapter2 {
 
-    public final ArrayList<ReportModel> selectedItems, selected;
+    public final ArrayList<ReportModel> selectedItems;
+
+    /** The same list, under the name the sign screen reads. */
+    public final ArrayList<ReportModel> selected;
 
     public final boolean isEnable;
 
@@ -50,7 +53,8 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
         this.context = activity;
         this.isEnable = isEnable;
         setItems(items);
-        this.selectedItems = this.selected = new ArrayList();
+        this.selectedItems = new ArrayList();
+        this.selected = this.selectedItems;
         this.adapterListener = listener;
     }
 
@@ -154,10 +158,5 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
      */
     public static boolean hasNoteText(ReportModel model) {
         return model.signInId.length() > 0;
-    }
-
-    // The kind a selection is made of: rows signed in and rows not signed in are not mixed.
-    public static boolean selectionType(ReportModel model) {
-        return hasNoteText(model);
     }
 }

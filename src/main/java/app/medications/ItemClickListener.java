@@ -269,8 +269,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     Object firstSelected = selectedReports.get(0);
                     ub1.n("get(...)", firstSelected);
                     // Only entries of the same kind can be selected together
-                    if (AttendanceModeAdapter.selectionType((ReportModel) firstSelected)
-                            != AttendanceModeAdapter.selectionType(report)) {
+                    if (AttendanceModeAdapter.hasNoteText((ReportModel) firstSelected)
+                            != AttendanceModeAdapter.hasNoteText(report)) {
                         return;
                     }
                 }
@@ -713,7 +713,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 com.bumptech.glide.c_2.H(
                         com.bumptech.glide.c_2.K(
-                                AuthRequests.loginDefault(model.repository, false, null, storedSetting, email, password, storedLogin, 3),
+                                AuthRequests.loginDefault(model.apiClient, false, null, storedSetting, email, password, storedLogin, 3),
                                 new SettingEventCollector(model, null)),
                         com.bumptech.glide.e_2.U(model));
                 return;

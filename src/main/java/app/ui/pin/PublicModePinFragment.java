@@ -226,11 +226,6 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
         centreBinding.centreLayout.setOnClickListener(centreListener);
     }
     
-    // The PIN dialogs' name for getHomeViewModel.
-    public final PublicModeHomeViewModel getViewModel() {
-        return getHomeViewModel();
-    }
-
     public final PublicModeHomeViewModel getHomeViewModel() {
         return (PublicModeHomeViewModel) this.homeViewModel.getValue();
     }
@@ -317,5 +312,10 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
         // Restarts with the short 1 s delay, so fresh data arrives soon instead of after 5
         // minutes.
         this.startRefreshTimer(false);
+    }
+
+    /** The home view model, as the PIN and signature entries send through it. */
+    public final PublicModeHomeViewModel getViewModel() {
+        return (PublicModeHomeViewModel) homeViewModel.getValue();
     }
 }

@@ -125,9 +125,12 @@ public final class PublicModeHomeViewModel extends StateViewModel
         ub1.F(e_2.U(this), null, 0, new PublicModeStaffSignInSubmit(this, staffId, name, pin, null), 3);
     }
 
-    /** The PIN dialogs' staff sign-in: the PIN, then the room's id and name, or null for none. */
+    /**
+     * A staff member signs in or out at the kiosk with their PIN; roomId and room go with it when
+     * a room was chosen (none from the PIN dialogs).
+     */
     public final void submitPin(final String pin, final String roomId, final String room) {
-        submitStaffSignIn(pin, roomId == null ? "" : roomId, room);
+        ub1.F(e_2.U(this), null, 0, new PublicModeStaffSignInSubmit(this, pin, roomId == null ? "" : roomId, room, null), 3);
     }
 
     /** The responsible person's dialog: the signature goes up under the PIN entered with it. */
