@@ -45,7 +45,7 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentReference, 29));
         // viewModel is a lazy holder; the BottlesViewModel is fetched through getValue() at each
         // use.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BottlesViewModel.class), new ViewModelStoreProvider(owner, 28), new CreationExtrasProvider(owner, 28), new ViewModelFactoryLambda(this, owner, 28));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.common;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import app.listeners.ItemActionListener;
 
@@ -21,6 +22,17 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public ArrayList sourceItems;
 
     public ArrayList items = new ArrayList();
+
+    // The list adapters declare their holder factory with the RecyclerView as the parent; it is
+    // always the parent that RecyclerView passes.
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        throw new UnsupportedOperationException("onCreateViewHolder");
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
 
     @Override
     public int getItemCount() {

@@ -104,9 +104,26 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void observeViewModels() {
+        observeData();
     }
 
     public void loadInitialData() {
+        initData();
+    }
+
+    // The same hooks under the public mode screens' names.
+    public void observeData() {
+        observeViewModel();
+    }
+
+    public void observeViewModel() {
+    }
+
+    public void initData() {
+        loadData();
+    }
+
+    public void loadData() {
     }
 
     public void setupViews() {
@@ -177,6 +194,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public ViewProvider onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return createBinding(layoutInflater, viewGroup);
+    }
+
+    public ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         throw new IllegalStateException("no binding");
     }
 
