@@ -41,11 +41,11 @@ import au.com.dortelio.R
 class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), ChecklistHost {
 
     lateinit var adapter: MultiTypeAdapter
-    var isUpdating = false
-    var checkListItems: List<CheckListModel>? = null
+    @JvmField var isUpdating = false
+    @JvmField var checkListItems: List<CheckListModel>? = null
     lateinit var loadingView: LoadingDialogFragment
     private var checkListDate = ""
-    private var checkListId = ""
+    @JvmField var checkListId = ""
 
     val viewModel: ChecklistViewModel by viewModels()
 
@@ -53,7 +53,7 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
      * registerForActivityResult must run before the fragment is created, which this property
      * initializer guarantees.
      */
-    val activityResultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) fetchCheckList()
         }
@@ -61,6 +61,12 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        // The names the list and click callbacks use.
+        @JvmField val initialState = DEFAULT_VALUE
+        @JvmStatic fun dismissLoading(fragment: ChecklistFragment) = fragment.hideLoadingView()
+        @JvmStatic fun updateHeaderVisibility(fragment: ChecklistFragment, visible: Boolean) =
+            fragment.setToolbarActionsVisible(visible)
     }
 
     private fun hideLoadingView() {

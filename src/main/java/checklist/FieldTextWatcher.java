@@ -10,7 +10,7 @@ import app.adapter.MultiTypeAdapter;
 import app.binding.HandOverBinding;
 import app.convert.AppPreferences;
 import report.ui.ReportAdapter;
-import report.ReportViewHolder;
+import report.ui.ReportViewHolder;
 import bottles.ReportBottleViewHolder;
 import bottles.ReportListAdapter;
 import res.DrawableRes;

@@ -23,7 +23,8 @@ public final class VisitorSignInBinding implements ViewProvider {
     public final CustomEditText edtContact;
     public final CustomEditText edtName;
     public final CustomEditText edtWwcNumber;
-    public final CustomTextView lbRegularVisitors;
+    // The regular visitors' label, which the visitor list hides with the spinner when it is empty.
+    public final CustomTextView lbRegularVisitors, regularVisitorsContainer;
     public final SignatureView signatureView;
     public final Spinner spnRegularVisitors;
 
@@ -38,7 +39,7 @@ public final class VisitorSignInBinding implements ViewProvider {
         this.edtContact = edtContact;
         this.edtName = edtName;
         this.edtWwcNumber = edtWwcNumber;
-        this.lbRegularVisitors = lbRegularVisitors;
+        this.lbRegularVisitors = this.regularVisitorsContainer = lbRegularVisitors;
         this.signatureView = signatureView;
         this.spnRegularVisitors = spnRegularVisitors;
     }

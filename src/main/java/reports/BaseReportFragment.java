@@ -277,6 +277,11 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
         return (EditText) find(R.id.report_list_edt_time);
     }
 
+    // The time field under the name the nappy menu reads.
+    public final EditText getInputView() {
+        return getTimeInput();
+    }
+
     public final EditText timeInput() {
         return getTimeInput();
     }

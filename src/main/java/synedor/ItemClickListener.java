@@ -38,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) obj2;
                 ChildDetailViewHolder childDetailViewHolder = (ChildDetailViewHolder) obj;
-                ItemActionListener itemActionListener = multiTypeAdapter.itemActionListener;
+                ItemActionListener itemActionListener = multiTypeAdapter.adapterListener;
                 // With no listener set on the adapter, the click is ignored.
                 if (itemActionListener != null) {
                     itemActionListener.onItemAction(childDetailViewHolder.getBindingAdapterPosition(), view, multiTypeAdapter.items.get(childDetailViewHolder.getBindingAdapterPosition()));
@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 ReportAdapter reportAdapter = (ReportAdapter) obj2;
                 ReportDetailViewHolder reportDetailViewHolder = (ReportDetailViewHolder) obj;
-                ItemActionListener itemActionListener2 = reportAdapter.itemActionListener;
+                ItemActionListener itemActionListener2 = reportAdapter.adapterListener;
                 if (itemActionListener2 != null) {
                     itemActionListener2.onItemAction(reportDetailViewHolder.getBindingAdapterPosition(), view, reportAdapter.items.get(reportDetailViewHolder.getBindingAdapterPosition()));
                     return;

@@ -53,7 +53,7 @@ public final class SyneDorCallback extends StateObserver {
     }
 
     @Override
-    public final void onError(int i) {
+    public final void onErrorRes(int i) {
         // For room loading, every error is swallowed without a message, except invalid_user, which
         // logs out.
         if (this.kind == 0) {
@@ -63,7 +63,7 @@ public final class SyneDorCallback extends StateObserver {
             }
             return;
         }
-        super.onError(i);
+        super.onErrorRes(i);
     }
 
     public final void handleList(List list) {

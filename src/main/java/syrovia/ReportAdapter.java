@@ -145,15 +145,15 @@ public final class ReportAdapter extends BaseAdapter2 {
                 ReportModel item2 = (ReportModel) items.get(position);
                 if (viewHolder instanceof SyroViaViewHolder) {
                     SyroViaViewHolder syroViaViewHolder = (SyroViaViewHolder) viewHolder;
-                    syroViaViewHolder.nameView.setText(item2.childName);
-                    UiHelper.loadAvatar(context, syroViaViewHolder.avatarView, item2.childAvatar, "children", false);
+                    syroViaViewHolder.tvName.setText(item2.childName);
+                    UiHelper.loadAvatar(context, syroViaViewHolder.imvAvatar, item2.childAvatar, "children", false);
                 } else if (viewHolder instanceof NappyViewHolder) {
-                    ((NappyViewHolder) viewHolder).headerView.setText(item2.headerText);
+                    ((NappyViewHolder) viewHolder).tvHeader.setText(item2.headerText);
                 } else {
                     ChildDetailViewHolder childDetailViewHolder = (ChildDetailViewHolder) viewHolder;
-                    CustomTextView customTextView = childDetailViewHolder.staffView;
+                    CustomTextView customTextView = childDetailViewHolder.tvStaff;
                     customTextView.setText(item2.staff);
-                    CustomTextView customTextView2 = childDetailViewHolder.actionView;
+                    CustomTextView customTextView2 = childDetailViewHolder.tvAction;
                     String str = item2.sleepStatus;
                     customTextView2.setText(str);
 
@@ -162,7 +162,7 @@ public final class ReportAdapter extends BaseAdapter2 {
                     if (date2 != null) {
                         sleepTime = DateFormatter.format(date2, "hh:mm a");
                     }
-                    CustomTextView customTextView3 = childDetailViewHolder.timeView;
+                    CustomTextView customTextView3 = childDetailViewHolder.tvTime;
                     customTextView3.setText(sleepTime);
 
                     Locale locale = Locale.US;

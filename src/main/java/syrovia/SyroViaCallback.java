@@ -81,7 +81,7 @@ public final class SyroViaCallback extends StateObserver {
                     activity.nappyItems = items;
                     Spinner spinner = (Spinner) ((ActivityDetailBinding) activity.getBinding()).reportList.reportListSpnRoom;
                     ub1.n("reportListSpnRoom", spinner);
-                    UiHelper.setupRoomSpinner(activity, spinner, items, -1, new v1_2(8, activity));
+                    UiHelper.setupRoomSpinner(activity, spinner, (List) items, -1, new v1_2(8, activity));
                 }
                 break;
             default:

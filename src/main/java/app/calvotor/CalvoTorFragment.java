@@ -58,7 +58,7 @@ public final class CalvoTorFragment extends BaseHiltFragment implements ItemActi
     @Override
     public final void setupViews() {
         getSwipeRefresh().setEnabled(true);
-        adapter = new CalvoTorReportAdapter(this.requireContext(), this, getTimeField());
+        adapter = new CalvoTorReportAdapter(this.requireBaseActivity(), this, getTimeField());
         getListView().setAdapter(adapter);
         // The empty view is shown at once, before any user list has arrived.
         getEmptyView().setVisibility(View.VISIBLE);

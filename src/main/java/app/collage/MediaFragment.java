@@ -21,6 +21,8 @@ import com.google.android.gms.internal.ads.ub1;
 public final class MediaFragment extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public static final int TYPE_ITEM = 0;
+    // The row's initial state, as the check handler reads it.
+    public static final int initialState = 0;
     public final RectangleImageView thumbnail;
     public final ImageView playButton;
     public final CheckBox checkBox;

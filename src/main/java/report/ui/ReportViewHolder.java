@@ -47,7 +47,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
         nameView = (CustomClickTextView) binding.nameView;
         avatarView = (CircularImageView) binding.avatarView;
-        headerView = binding.headerView;
+        headerView = (CustomTextView) binding.headerView;
         detailLayout = (LinearLayout) binding.detailLayout;
         checkView = (ImageView) binding.checkView;
         bottleEditText = (CustomEditText) binding.bottleEditText;

@@ -73,8 +73,8 @@ public final class NappyChangeObserver extends StateObserver {
                 nappyChangesFragment.getRefreshLayout().setRefreshing(false);
                 // A new adapter is built for every list delivered and stored on the fragment.
                 // NappyMenuItemListener reads fragment.adapter, so it always sees the latest one.
-                nappyChangesFragment.adapter = new MultiTypeAdapter(nappyChangesFragment.getBaseActivity(), nappyChangesFragment, list, 19);
-                nappyChangesFragment.getRecyclerView().setAdapter(nappyChangesFragment.adapter);
+                nappyChangesFragment.multiAdapter = new MultiTypeAdapter(nappyChangesFragment.getBaseActivity(), nappyChangesFragment, list, 19);
+                nappyChangesFragment.getRecyclerView().setAdapter(nappyChangesFragment.multiAdapter);
                 break;
             case 1:
                 Boolean bool = (Boolean) obj;

@@ -91,7 +91,7 @@ public final class NappyMenuItemListener implements PopupMenu.OnMenuItemClickLis
         // The title is stored even when empty or "--", so the model changes although nothing is
         // submitted.
         userModel.nappyType = title;
-        MultiTypeAdapter multiTypeAdapterR = nappyChangesFragment.adapter;
+        MultiTypeAdapter multiTypeAdapterR = nappyChangesFragment.multiAdapter;
         if (multiTypeAdapterR != null) {
             Collection sourceItems = multiTypeAdapterR.sourceItems;
             // The row is only updated when an adapter exists and its source list is non-empty.

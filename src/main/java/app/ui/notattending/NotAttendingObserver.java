@@ -41,7 +41,7 @@ public final class NotAttendingObserver extends StateObserver {
                 // A null list still gets an empty adapter, so the spinner always has one set.
                 DailySpinnerAdapter adapter = new DailySpinnerAdapter(LayoutRes.item_spn_daily, activity, users == null ? new ArrayList<>() : users);
                 ((DatePickerBinding) activity.getBinding()).childSpinner.setAdapter(adapter);
-                String childId = activity.childId;
+                String childId = activity.getSelectedChildId();
                 // Preselects the child whose id was passed in; with no id, no users or no match,
                 // the spinner keeps its default selection.
                 if (childId != null && childId.length() != 0) {
@@ -53,7 +53,7 @@ public final class NotAttendingObserver extends StateObserver {
                         // adapter wraps this same list.
                         while (iterator.hasNext()) {
                             UserModel user = (UserModel) iterator.next();
-                            if (ub1.b(user.id, activity.childId)) {
+                            if (ub1.b(user.id, activity.getSelectedChildId())) {
                                 ((DatePickerBinding) activity.getBinding()).childSpinner.setSelection(index);
                                 return;
                             }

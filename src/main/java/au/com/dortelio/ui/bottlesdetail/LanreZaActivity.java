@@ -38,6 +38,8 @@ public final class LanreZaActivity extends Hilt_LanreZaActivity<ActivityDetailBi
     
     public static final int defaultMode = 0;
     public List items;
+    // The rooms of the room filter, as its observer delivers them.
+    public List rooms;
     public LanreZaAdapter adapter;
 
     @Override()

@@ -81,4 +81,8 @@ public final class SyneDorViewModel extends
     );
   }
 
+  /** Loads the list again after a change, as the screen's callback asks. */
+  public final void refresh() {
+    loadSunscreenData();
+  }
 }
