@@ -14,6 +14,8 @@ import au.com.dortelio.ui.view.CustomTextView;
  * Holds the group label, item text and separator of one sleep spinner row.
  */
 public final class SleepSpinnerViewHolder extends RecyclerView.ViewHolder {
+    // The mode the casual click handler reads; holders of this kind have one.
+    public static final int DEFAULT_MODE = 0;
 
     public final CustomTextView spinnerGroup;
     public final CustomClickTextView spinnerItem;

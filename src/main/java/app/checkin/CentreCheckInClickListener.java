@@ -51,7 +51,7 @@ public final class CentreCheckInClickListener implements View.OnClickListener {
                 String token = oi_2.W();
                 String staffName = instance.Q();
                 String userId = oi_2.K();
-                RosterRequestFactory rosterRequestFactory = viewModel.rosterRequestFactory;
+                RosterRequestFactory rosterRequestFactory = viewModel.preferences;
                 rosterRequestFactory.getClass();
                 ub1.o("staffName", staffName);
                 CheckInOutTask task = new CheckInOutTask(segment, rosterRequestFactory, centreId, staffId, token, staffName, "", userId, null);

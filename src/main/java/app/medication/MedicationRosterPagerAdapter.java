@@ -65,7 +65,7 @@ public final class MedicationRosterPagerAdapter extends androidx.viewpager2.adap
         yield fragment;
       }
       default -> {
-        int companion = RosterFragment.COMPANION;
+        int companion = RosterFragment.INITIAL_VALUE;
         // With a null list, the page gets a null roster under "BUNDLE_ROSTER".
         RosterModel roster = (medications != null) ? (RosterModel) medications.get(position)
             : null;

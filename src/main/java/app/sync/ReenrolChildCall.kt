@@ -74,18 +74,20 @@ class SessionCall(
         }
 }
 
-// Saves the parent's details; pending is not sent.
+// Saves the parent's details; pending is not sent. The ids come in the session's order (oi_2 J, Y,
+// W), the ten fields in the order the screen reads them.
 class SaveParentDetailsRequest(
     private val pending: List<Any>?, private val auth: AuthRequests, private val alias: String,
-    private val userId: String, private val token: String, private val centreId: String, private val params: JsonObject,
+    private val centreId: String, private val userId: String, private val token: String, private val fields: Array<String?>,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(auth.apiContext.mediaWrapper) {
-        M(JsonObject().also { b ->
-            params.addProperty("CentreId", centreId)
-            params.addProperty("UserId", userId)
-            params.addProperty("Token", token)
-            b.add("parent", params)
-        }, it)
+        val params = JsonObject()
+        listOf("Email", "Address", "Suburb", "State", "Postcode", "Phone", "WorkPhone", "HomePhone", "Crn", "Dob")
+            .forEachIndexed { i, key -> params.addProperty(key, fields[i]) }
+        params.addProperty("CentreId", centreId)
+        params.addProperty("UserId", userId)
+        params.addProperty("Token", token)
+        M(JsonObject().also { b -> b.add("parent", params) }, it)
     }
 }

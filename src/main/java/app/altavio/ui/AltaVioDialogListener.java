@@ -45,7 +45,7 @@ public final class AltaVioDialogListener implements DialogInterface.OnClickListe
             case 0: {
                 final int default_FLAGS = AltaVioActivity.DEFAULT_FLAGS;
                 ub1.o("this$0", activity);
-                final AltaVioViewModel altaVioViewModel = (AltaVioViewModel)activity.viewModelDelegate.getValue();
+                final AltaVioViewModel altaVioViewModel = (AltaVioViewModel)activity.viewModel.getValue();
                 final String roomId = room.roomId;
                 final String roomName = room.getRoomName(activity);
                 ub1.o("roomId", roomId);

@@ -65,8 +65,11 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     }
 
     open fun setupViews() {
-
+        setupRecyclerView()
     }
+
+    /** The view setup under the name the list screens override. */
+    open fun setupRecyclerView() {}
 
     open fun onToolbarRightClick() {
         onRightButtonClicked()
