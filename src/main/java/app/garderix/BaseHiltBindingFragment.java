@@ -39,9 +39,7 @@ public abstract class BaseHiltBindingFragment<B extends ViewProvider> extends Ba
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets the framework's called flag directly instead of calling super, so the Fragment
-        // check that the override reached the superclass still passes.
-        mCalled = true;
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = this.fragmentContextWrapper;
         // A wrapper kept from an earlier attach must resolve to this same activity. A retained
         // fragment reattached to a new activity fails here.

@@ -75,7 +75,11 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         onRightButtonClicked()
         onRightButtonClick()
         onToolbarActionClick()
+        submitForm()
     }
+
+    /** The right toolbar button of the form screens, which send the form. */
+    open fun submitForm() {}
 
     /** The right toolbar button under the other names subclasses override. */
     open fun onRightButtonClicked() {}

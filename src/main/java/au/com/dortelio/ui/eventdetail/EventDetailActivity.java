@@ -175,7 +175,7 @@ public final class EventDetailActivity extends Hilt_EventDetailActivity<Activity
 
     @Override
     public final ViewProvider createBinding() {
-        this.screenName = "Events";
+        this.setScreenName("Events");
         View inflate = getLayoutInflater().inflate(LayoutRes.activity_event_details, null, false);
         // Each required view is looked up in turn, and id is advanced before each lookup. A
         // missing view drops out of the nesting to the throw at the end with that view's id.

@@ -641,7 +641,7 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
         // The request runs on the IO dispatcher and is collected in the view model's scope, so it
         // outlives activity recreation and is cancelled only when the view model is cleared.
         FlowKt.launchIn(
-                FlowKt.onEach(FlowKt.flowOn(new ActionDispatcher(request), IoDispatcher.IO), new SubmitCoroutine(model, null)),
+                FlowKt.onEach(FlowKt.flowOn(new ActionDispatcher(request), IoDispatcher.IO), (kotlin.jvm.functions.Function2) new SubmitCoroutine(model, null)),
                 ViewModelKt.getViewModelScope(model));
     }
 

@@ -321,7 +321,7 @@ public final class TagPeopleActivity extends Hilt_TagPeopleActivity<TagPeopleBin
     @Override
     public final ViewProvider createBinding() {
         // Set before inflation so the screen is named even if inflation throws.
-        screenName = "TagPeopleActivity";
+        setScreenName("TagPeopleActivity");
 
         View inflate = getLayoutInflater().inflate(LayoutRes.activity_tag_people, null, false);
         int i = IdRes.fragment_banner_ads;
