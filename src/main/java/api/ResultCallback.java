@@ -6,8 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
  * Takes an activity result that needs no handling, such as the notification permission answer
  * (mode 1): the app carries on whether it was granted or not.
  */
-// Raw, so that it fits the callback of any contract (Boolean for a permission).
-public final class ResultCallback implements ActivityResultCallback {
+public final class ResultCallback implements ActivityResultCallback<Boolean> {
     public final int mode;
 
     public ResultCallback(int mode) {
@@ -15,6 +14,6 @@ public final class ResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(Boolean granted) {
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.common;
 
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.ItemActionListener;
 
@@ -23,15 +24,14 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
 
     public ArrayList items = new ArrayList();
 
-    // The list adapters declare their holder factory with the RecyclerView as the parent; it is
-    // always the parent that RecyclerView passes.
-    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        throw new UnsupportedOperationException("onCreateViewHolder");
-    }
-
+    // The adapters declare the parent as the RecyclerView, which is what the list passes.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateViewHolder((RecyclerView) parent, viewType);
+    }
+
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        throw new IllegalStateException("no view holder for type " + viewType);
     }
 
     @Override

@@ -89,10 +89,12 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public void initObservers() {
         setupObservers();
         observeViewModels();
+        observeData();
     }
 
     public void initOthers() {
         loadInitialData();
+        initData();
     }
 
     public void initViews() {
@@ -104,29 +106,27 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void observeViewModels() {
-        observeData();
     }
 
     public void loadInitialData() {
-        initData();
     }
 
-    // The same hooks under the public mode screens' names.
-    public void observeData() {
-        observeViewModel();
-    }
-
-    public void observeViewModel() {
+    public void setupViews() {
     }
 
     public void initData() {
         loadData();
     }
 
+    public void observeData() {
+        observeViewModel();
+    }
+
+    // The same hooks under the visitor screens' names.
     public void loadData() {
     }
 
-    public void setupViews() {
+    public void observeViewModel() {
     }
 
     // Run by a screen's initOthers before it attaches its listeners; nothing to do by default.
@@ -197,6 +197,7 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
         return createBinding(layoutInflater, viewGroup);
     }
 
+    // The public mode screens' name for it.
     public ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         throw new IllegalStateException("no binding");
     }

@@ -56,7 +56,10 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     /**
      * The empty default is still logged by logScreenView, because only null is skipped.
      */
-    var screenName: String = ""
+    @JvmField var screenName: String = ""
+
+    /** screenName, set under the setter name the Java screens call. */
+    fun setScreenName(name: String) { screenName = name }
 
     val trackViewModel by viewModels<TrackViewModel>()
 
@@ -65,11 +68,14 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     }
 
     open fun setupViews() {
-        setupRecyclerView()
+
     }
 
-    /** The view setup under the name the list screens override. */
+    /** Runs right after setupViews, for the screens that set up their list under this name. */
     open fun setupRecyclerView() {}
+
+    /** The right toolbar button, for the form screens that submit under this name. */
+    open fun submitForm() {}
 
     open fun onToolbarRightClick() {
         onRightButtonClicked()
@@ -78,9 +84,6 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         submitForm()
     }
 
-    /** The right toolbar button of the form screens, which send the form. */
-    open fun submitForm() {}
-
     /** The right toolbar button under the other names subclasses override. */
     open fun onRightButtonClicked() {}
 
@@ -88,7 +91,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     open fun onToolbarActionClick() {}
 
-    // A ViewProvider, so that the Java screens' createBinding overrides (typed ViewProvider) fit.
+    /** Any binding; the Java screens declare it as ViewProvider, the Kotlin ones as their own type. */
     open fun createBinding(): ViewProvider = inflateBinding()
 
     /** Subclasses override createBinding or, under this name, inflateBinding. */
@@ -170,6 +173,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
         // Additional activity-specific view setup (if needed)
         setupViews()
+        setupRecyclerView()
         setupObservers()
 
         // Notify that the view is ready
@@ -391,6 +395,9 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         // Called after navigation for every non-null user, whichever home screen was opened.
         loadFullScreenAd()
     }
+
+    /** A named event without parameters, to the same analytics as the screen views. */
+    fun logEvent(name: String) = (application as MyApplication).analytics.logEvent(name, null)
 
     fun logScreenView(screenName: String?) {
         val myApplication = this.application as MyApplication
