@@ -80,7 +80,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         final Lazy ownerLazy = JsonBuilderUtil.createLazy(fragmentLambda, 4);
         ViewModelCreationLambda h = new ViewModelCreationLambda(ownerLazy, 3);
         final ViewModelExtrasLambda viewModelExtrasLambda = new ViewModelExtrasLambda(this, ownerLazy, 3);
-        this.childDetailViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailViewModel.class), (Function0) h, new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
+        this.childDetailViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailViewModel.class), h, (Function0) new ViewModelStoreLambda(ownerLazy, 3), viewModelExtrasLambda);
         // The shared view model gets its own producers instead of the owner lazy used above.
         this.sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChildDetailSharedViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(), () -> requireActivity().getDefaultViewModelProviderFactory());
         // Handler 0 receives the picked image and handler 1 receives the crop output. Both are
