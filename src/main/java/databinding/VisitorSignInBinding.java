@@ -23,7 +23,8 @@ public final class VisitorSignInBinding implements ViewProvider {
     public final CustomEditText edtContact;
     public final CustomEditText edtName;
     public final CustomEditText edtWwcNumber;
-    public final CustomTextView lbRegularVisitors;
+    // The regular visitors' label, which the visitor list hides with the spinner when it is empty.
+    public final CustomTextView lbRegularVisitors, regularVisitorsContainer;
     public final SignatureView signatureView;
     public final Spinner spnRegularVisitors;
     // The regular visitors' label, the name the visitor list handler hides with the spinner.

@@ -63,7 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 2:
                 ReportAdapter reportAdapter = (ReportAdapter) obj2;
                 ReportDetailViewHolder reportDetailViewHolder = (ReportDetailViewHolder) obj;
-                ItemActionListener itemActionListener2 = reportAdapter.itemActionListener;
+                ItemActionListener itemActionListener2 = reportAdapter.adapterListener;
                 if (itemActionListener2 != null) {
                     itemActionListener2.onItemAction(reportDetailViewHolder.getBindingAdapterPosition(), view, reportAdapter.items.get(reportDetailViewHolder.getBindingAdapterPosition()));
                     return;

@@ -649,6 +649,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         }
     }
 
+    // The signature dialog's name for getViewModel.
+    public final ParentSignChildViewModel getSignChildViewModel() {
+        return getViewModel();
+    }
+
     public final ParentSignChildViewModel getViewModel() {
         return (ParentSignChildViewModel) viewModelLazy.getValue();
     }
