@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,7 +30,10 @@ public final class PostDetailBinding implements ViewProvider {
     public final View postDetailImvRight;
     public final SwipeRefreshLayout postDetailRefresh;
     public final View detailsLlMedia;
-    public final CustomEditText detailsEdtMessage;
+    public final CustomEditText detailsEdtMessage, commentInput;
+    // The post's like count (in its view), its link and the comment input row, as the callback names them.
+    public final TextView likeCountText;
+    public final View linkText, commentLayout;
     public final View detailsBtnSend;
 
     private PostDetailBinding(View rootView) {
@@ -41,7 +45,10 @@ public final class PostDetailBinding implements ViewProvider {
         postDetailImvRight = ViewFinder.require(R.id.post_detail_imv_right, rootView);
         postDetailRefresh = (SwipeRefreshLayout) ViewFinder.require(R.id.post_detail_refresh, rootView);
         detailsLlMedia = ViewFinder.require(R.id.details_ll_media, rootView);
-        detailsEdtMessage = (CustomEditText) ViewFinder.require(R.id.details_edt_message, rootView);
+        detailsEdtMessage = commentInput = (CustomEditText) ViewFinder.require(R.id.details_edt_message, rootView);
+        likeCountText = (TextView) ViewFinder.require(R.id.view_post_tv_likes, rootView);
+        linkText = ViewFinder.require(R.id.post_detail_tv_link, rootView);
+        commentLayout = ViewFinder.require(R.id.details_ll_input, rootView);
         detailsBtnSend = ViewFinder.require(R.id.details_btn_send, rootView);
     }
 

@@ -54,7 +54,7 @@ public final class PostDetailClickListener implements View.OnClickListener {
                 int i6 = PagingDefaults.defaultOffset;
                 // mentionedUsers is passed along with the picker launch. The flags and 192 are
                 // passed exactly as given.
-                Navigator.pickMedia(postDetailActivity, postDetailActivity.pickMediaLauncher, postDetailActivity.mentionedUsers, true, true, false, 192);
+                Navigator.pickMedia(postDetailActivity, postDetailActivity.mediaLauncher, postDetailActivity.mentionedUsers, true, true, false, 192);
                 break;
         }
     }

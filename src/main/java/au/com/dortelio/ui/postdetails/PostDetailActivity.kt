@@ -51,8 +51,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
     @get:JvmName("postViewModelValue") private val postViewModel by viewModels<PostViewModel>()
     private var openFromPush = false
 
-    private var mentionedUsers = ArrayList<UserModel>()
-    private val mediaLauncher =
+    @JvmField var mentionedUsers = ArrayList<UserModel>()
+    @JvmField val mediaLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             // Reloads after the picker returns, whatever its result.
             loadPost()
@@ -62,7 +62,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         return PostDetailBinding.inflate(layoutInflater)
     }
 
-    private var mediaPosition = DEFAULT_FLAG
+    @JvmField var mediaPosition = DEFAULT_FLAG
 
     override fun setupViews() {
         // Without this extra, setup stops here: no listeners are attached and nothing is loaded,
@@ -106,7 +106,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         loadPost()
     }
 
-    private fun loadPost() {
+    fun loadPost() {
         // Both buttons are hidden while a reload is in progress.
         binding.postDetailImvRight.visibility = View.GONE
         binding.postDetailImvLeft.visibility = View.GONE
@@ -178,7 +178,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         }
     }
 
-    private fun returnResult() {
+    fun returnResult() {
         val intent = intent
         // The result reuses the launching intent, so the Int position replaces the post id stored
         // under this key: 0 normally, -1 after deletion.

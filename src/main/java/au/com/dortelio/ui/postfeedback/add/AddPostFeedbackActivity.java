@@ -5,7 +5,7 @@ import text.StringHelper;
 import binding.AddPostFeedbackBinding;
 import app.binding.ToolbarBinding;
 import producers.ProducerLambda;
-import app.feedback.AddPostFeedbackSubmitJob;
+import app.feedback.submit.AddPostFeedbackSubmitJob;
 import app.sync.RemoteRequests;
 import app.ui.helper.UiHelper;
 import app.view.ViewProvider;

@@ -15,6 +15,7 @@ import au.com.dortelio.domain.model.PostModel
 import checklist.PopupMenuItemClickListener
 import com.google.android.gms.internal.ads.oi_2
 import databinding.ViewPostBinding
+import app.binding.PollViewBinding
 import dates.DateFormatter
 
 /**
@@ -27,6 +28,8 @@ class PostView : LinearLayout, View.OnClickListener {
     lateinit var post: PostModel
     var extra: Int = 0
     val binding: ViewPostBinding
+    // The post's poll; its results show once the user has voted.
+    @JvmField val pollBinding: PollViewBinding
 
     constructor(context: Context) : this(context, null)
 
@@ -35,6 +38,9 @@ class PostView : LinearLayout, View.OnClickListener {
         val view = LayoutInflater.from(context).inflate(R.layout.view_post, this, false)
         addView(view)
         binding = ViewPostBinding.bind(view)
+        val poll = LayoutInflater.from(context).inflate(R.layout.view_poll, this, false)
+        addView(poll)
+        pollBinding = PollViewBinding.bind(poll)
         binding.edtOther.setOnEditorActionListener(EditorActionListener(6, this))
         listOf(binding.imvAvatar, binding.txtUsername, binding.imvOptions, binding.tvLikes, binding.tvComments, binding.btnInfo)
             .forEach { it.setOnClickListener(this) }
@@ -50,6 +56,7 @@ class PostView : LinearLayout, View.OnClickListener {
         binding.txtTitle.visibility = if (post.title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.txtPost.text = post.post
         binding.edtOther.visibility = if (post.poll != null) View.VISIBLE else View.GONE
+        pollBinding.rootView.visibility = binding.edtOther.visibility
         binding.tvLikes.text = post.likes.toString()
         binding.tvComments.text = post.comments.toString()
         binding.tvComments.visibility = if (post.isNoCommenting) View.GONE else View.VISIBLE
