@@ -52,7 +52,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     @JvmField var imageCapture: ImageCapture? = null
     private var imageAnalysis: ImageAnalysis? = null
 
-    private var cameraProvider: ProcessCameraProvider? = null
+    @JvmField var cameraProvider: ProcessCameraProvider? = null
     lateinit var videoCapture: VideoCapture<Recorder>
     lateinit var cameraExecutor: ExecutorService
     private var orientationListener: MediaPathResolver? = null
@@ -324,6 +324,9 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         binding.btnSwitch.isEnabled = true
     }
 
+    /** Binds the use cases to the camera lensFacing names. */
+    fun bindCamera() = bindCameraUseCases()
+
     fun initCameraProvider() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireBaseActivity())
 
@@ -377,6 +380,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     //endregion
 
     companion object {
+        const val CONFIG = 0
         const val STATE_IDLE = 0
     }
 }

@@ -42,9 +42,9 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var postId: String
-    private var post: PostModel? = null
-    private var commentListener: FeedAdapter? = null
+    lateinit var postId: String
+    lateinit var post: PostModel
+    @JvmField var commentListener: FeedAdapter? = null
     private var needsRefresh = false
     @get:JvmName("postDetailViewModelValue") private val postDetailViewModel by viewModels<PostDetailViewModel>()
     private val trackViewModel3 by viewModels<TrackViewModel>()
@@ -122,6 +122,9 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             viewModel.loadComments(first, second, third, id)
         }
     }
+
+    /** The comment list's adapter, under the name the delete dialog uses. */
+    val adapter: FeedAdapter get() = commentListener!!
 
     fun getPostViewModel(): PostViewModel {
         return postViewModel
@@ -287,7 +290,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         Navigator.openWebPage(this, url, title)
     }
 
-    private fun sendComment() {
+    fun sendComment() {
         // Strips spaces and control characters at both ends, so a whitespace-only message counts
         // as empty.
         val tMsg = binding.detailsEdtMessage.text.toString().trim { it <= ' ' }
