@@ -164,14 +164,15 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
         }
     }
 
-    // A missing value is shown as a single space
-    fun ensureNotEmpty(value: String?): String {
-        // Both null and "" become " ". Any other value, including whitespace, is returned
-        // unchanged.
-        return if (value.isNullOrEmpty()) " " else value
-    }
-
     companion object {
         const val defaultIndex = 0
+
+        // A missing value is shown as a single space
+        @JvmStatic
+        fun ensureNotEmpty(value: String?): String {
+            // Both null and "" become " ". Any other value, including whitespace, is returned
+            // unchanged.
+            return if (value.isNullOrEmpty()) " " else value
+        }
     }
 }
