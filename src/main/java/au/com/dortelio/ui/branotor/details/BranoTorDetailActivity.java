@@ -544,11 +544,7 @@ public final class BranoTorDetailActivity extends Hilt_BranoTorDetailActivity<De
         customTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, (enabled ? DrawableRes.ic_dev_summary_check : DrawableRes.ic_action_check), 0);
     }
 
-    // The screen's short names for its binding and toolbar.
-    private DevSummaryDetailBinding binding() {
-        return getBinding();
-    }
-
+    // The screen's short name for its toolbar; binding() is the base screen's.
     private ToolbarBinding toolbarBinding() {
         return getToolbarBinding();
     }
