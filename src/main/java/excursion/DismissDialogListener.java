@@ -57,7 +57,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 return;
             case 4:
-                i = NotAttendingActivity.INITIAL_STATE;
+                i = NotAttendingActivity.DEFAULT_FLAG;
                 ub1.o("dialog", dialogInterface);
                 dialogInterface.dismiss();
                 return;

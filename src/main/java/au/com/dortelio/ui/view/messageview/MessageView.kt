@@ -438,4 +438,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
         builder.create().show()
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }
