@@ -9,7 +9,8 @@ import state.UiState
 
 /** Hands each request of the medication form's submit to the view model's events. */
 class SubmitCoroutine(private val model: MedicationFormViewModel, continuation: Continuation<*>?) :
-    suspend (BaseRequest) -> Unit {
+    suspend (Any?) -> Unit {
+    // The form hands it to FlowKt.onEach on a Flow<Object>, so it takes the request as Any?.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableEvents as FlowCollector<UiState>, request)
+    override suspend fun invoke(request: Any?) = emitState(model, model.mutableEvents as FlowCollector<UiState>, request as BaseRequest)
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.content.IntentCompat;
 
 import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixActivity;
 
@@ -30,7 +29,7 @@ public final class MediaPickerCallback implements ActivityResultCallback<Activit
         if (result.getResultCode() != -1 || data == null) {
             return;
         }
-        ArrayList list = IntentCompat.getSerializableExtra(data, "intent_injury_media", ArrayList.class);
+        ArrayList list = (ArrayList) data.getSerializableExtra("intent_injury_media");
         if (list != null) {
             activity.mediaList = list;
             activity.updateMediaPreview();

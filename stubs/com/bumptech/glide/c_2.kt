@@ -29,10 +29,10 @@ object c_2 {
     /**
      * flow.onEach(action) for an action object: a suspend function of a narrower type than the
      * flow's (a collector of BaseRequest on a Flow<Any?>), or one built in Java as Function2 of
-     * value and continuation. The action casts each value as the optimised build did.
+     * value and continuation. The action casts each value as the optimised build did. Java sees it
+     * as K too (its erasure takes a Function), so a Java collector of BaseRequest fits a Flow<Object>.
      */
     @JvmStatic
-    @JvmName("onEachFunction")
     @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @kotlin.internal.LowPriorityInOverloadResolution // a lambda goes to the suspend form above
     fun K(flow: Flow<*>, action: Function<*>): Flow<Any?> =

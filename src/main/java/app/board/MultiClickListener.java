@@ -458,7 +458,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$0", activity);
                 ub1.o("$editText", editText);
                 // Opens a date picker that writes into this field.
-                UiHelper.showDatePicker$default(activity, editText, null, null, true, false, false, null, 768);
+                UiHelper.showDatePicker(activity, editText, null, null, true, false, false, null, 768);
                 return;
             }
             case 20: {

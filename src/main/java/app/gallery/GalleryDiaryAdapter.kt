@@ -35,8 +35,8 @@ import java.util.Collections
 
 class GalleryDiaryAdapter : BaseAdapter2 {
     val kind: Int
-    val context: Context
-    val multiSelect: Boolean
+    @JvmField val context: Context
+    @JvmField val multiSelect: Boolean
 
     constructor(activity: BaseActivity<*>,listener: ItemActionListener,data: List<DiaryModel>,multiSelect:Boolean){
         // kind selects the layout and the bind path: 1 for diary rows, 0 for media rows. Only this

@@ -23,7 +23,10 @@ import androidx.appcompat.widget.PopupMenu
 class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
     val viewModel: NappyViewModel by viewModels()
 
-    lateinit var multiAdapter: MultiTypeAdapter
+    lateinit var adapter: MultiTypeAdapter
+
+    // The same adapter, under the name the nappy menu updates.
+    val multiAdapter: MultiTypeAdapter get() = adapter
 
     companion object {
         const val NO_FLAGS = 0

@@ -102,9 +102,25 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void observeViewModels() {
+        observeData();
+        observeViewModel();
+    }
+
+    public void observeData() {
+    }
+
+    public void observeViewModel() {
     }
 
     public void loadInitialData() {
+        initData();
+        loadData();
+    }
+
+    public void initData() {
+    }
+
+    public void loadData() {
     }
 
     public void setupViews() {
@@ -171,6 +187,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public ViewProvider onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return createBinding(layoutInflater, viewGroup);
+    }
+
+    public ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         throw new IllegalStateException("no binding");
     }
 

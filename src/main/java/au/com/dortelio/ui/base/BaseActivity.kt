@@ -81,8 +81,8 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     open fun onToolbarActionClick() {}
 
-    @Suppress("UNCHECKED_CAST")
-    open fun createBinding(): B = inflateBinding() as B
+    /** Its binding, of type B; the Java screens declare it as a ViewProvider. */
+    open fun createBinding(): ViewProvider = inflateBinding()
 
     /** Subclasses override createBinding or, under this name, inflateBinding. */
     open fun inflateBinding(): ViewProvider = throw IllegalStateException("no binding")
@@ -144,7 +144,8 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         }
 
         // Create binding and setContentView
-        this.binding = createBinding()
+        @Suppress("UNCHECKED_CAST")
+        this.binding = createBinding() as B
         // Creating the binding first is required because the toolbar is looked up inside it, so
         // every layout returned by createBinding must contain R.id.layout_toolbar.
         this.toolbarBinding = ToolbarBinding.bind(
@@ -409,6 +410,9 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     val toolBarBinding: ToolbarBinding get() = toolbarBinding
 
     fun showToast(resId: Int) = showErrorRes(resId)
+
+    /** A message given by its string resource, as the PIN dialogs show one. */
+    fun showMessage(resId: Int) = showErrorRes(resId)
 
     fun showToast(message: String) = showMessage(message)
 

@@ -38,6 +38,9 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     private val backStackListener = PublicModeDestinationListener(this)
 
     private val viewModel: PublicModeViewModel by viewModels()
+
+    /** The same view model's lazy, as the PIN dialog's Java handler reads it. */
+    @JvmField val viewModelLazy: Lazy<PublicModeViewModel> = viewModels()
     lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
 

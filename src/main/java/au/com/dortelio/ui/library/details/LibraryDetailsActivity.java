@@ -27,7 +27,7 @@ import java.util.List;
 
 import res.DrawableRes;
 import res.IdRes;
-import res.StringRes;
+import app.res.StringRes;
 
 /**
  * One library book: cover, details, borrow and like, then its reviews, with a field to add one.
