@@ -56,7 +56,10 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     /**
      * The empty default is still logged by logScreenView, because only null is skipped.
      */
-    var screenName: String = ""
+    @JvmField var screenName: String = ""
+
+    /** screenName, set under the setter name the Java screens call. */
+    fun setScreenName(name: String) { screenName = name }
 
     val trackViewModel by viewModels<TrackViewModel>()
 
@@ -68,10 +71,17 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     }
 
+    /** Runs right after setupViews, for the screens that set up their list under this name. */
+    open fun setupRecyclerView() {}
+
+    /** The right toolbar button, for the form screens that submit under this name. */
+    open fun submitForm() {}
+
     open fun onToolbarRightClick() {
         onRightButtonClicked()
         onRightButtonClick()
         onToolbarActionClick()
+        submitForm()
     }
 
     /** The right toolbar button under the other names subclasses override. */
@@ -81,7 +91,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     open fun onToolbarActionClick() {}
 
-    /** Its binding, of type B; the Java screens declare it as a ViewProvider. */
+    /** Any binding; the Java screens declare it as ViewProvider, the Kotlin ones as their own type. */
     open fun createBinding(): ViewProvider = inflateBinding()
 
     /** Subclasses override createBinding or, under this name, inflateBinding. */
@@ -144,7 +154,6 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         }
 
         // Create binding and setContentView
-        @Suppress("UNCHECKED_CAST")
         this.binding = createBinding() as B
         // Creating the binding first is required because the toolbar is looked up inside it, so
         // every layout returned by createBinding must contain R.id.layout_toolbar.
@@ -164,6 +173,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
         // Additional activity-specific view setup (if needed)
         setupViews()
+        setupRecyclerView()
         setupObservers()
 
         // Notify that the view is ready
@@ -385,6 +395,9 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         // Called after navigation for every non-null user, whichever home screen was opened.
         loadFullScreenAd()
     }
+
+    /** A named event without parameters, to the same analytics as the screen views. */
+    fun logEvent(name: String) = (application as MyApplication).analytics.logEvent(name, null)
 
     fun logScreenView(screenName: String?) {
         val myApplication = this.application as MyApplication
