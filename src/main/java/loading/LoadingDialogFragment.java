@@ -40,9 +40,4 @@ public final class LoadingDialogFragment extends DialogFragment {
     public void setLoading(boolean loading) {
         setVisibility(loading ? View.VISIBLE : View.GONE);
     }
-
-    /** Whether the dialog is on screen now. */
-    public boolean isShowing() {
-        return isAdded();
-    }
 }

@@ -104,22 +104,14 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void observeViewModels() {
-        observeData();
         observeViewModel();
-    }
-
-    public void observeData() {
     }
 
     public void observeViewModel() {
     }
 
     public void loadInitialData() {
-        initData();
         loadData();
-    }
-
-    public void initData() {
     }
 
     public void loadData() {
