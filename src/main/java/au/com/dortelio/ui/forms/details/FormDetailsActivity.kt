@@ -165,6 +165,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
     }
 
     // A missing value is shown as a single space
+    @JvmName("ensureNotEmptyValue")
     fun ensureNotEmpty(value: String?): String {
         // Both null and "" become " ". Any other value, including whitespace, is returned
         // unchanged.
@@ -173,5 +174,9 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
 
     companion object {
         const val defaultIndex = 0
+
+        /** ensureNotEmpty as the Java form builder calls it, on the class. */
+        @JvmStatic
+        fun ensureNotEmpty(value: String?): String = if (value.isNullOrEmpty()) " " else value
     }
 }
