@@ -40,4 +40,5 @@ public final class LoadingDialogFragment extends DialogFragment {
     public void setLoading(boolean loading) {
         setVisibility(loading ? View.VISIBLE : View.GONE);
     }
+
 }

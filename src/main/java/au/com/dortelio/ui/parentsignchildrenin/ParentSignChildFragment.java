@@ -653,6 +653,11 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         return (ParentSignChildViewModel) viewModelLazy.getValue();
     }
 
+    // The sign confirm dialog's name for getViewModel.
+    public final ParentSignChildViewModel getSignChildViewModel() {
+        return getViewModel();
+    }
+
     /**
      * Opens the medication form for every child of user. Each child is wrapped in a UserModel
      * carrying the child's id and name and the parent's id, name and centre. With no children
