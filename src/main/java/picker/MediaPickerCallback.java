@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.content.IntentCompat;
 
 import au.com.dortelio.ui.staffcommunications.diaryadd.AddDalveLixActivity;
 

@@ -104,9 +104,17 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public void observeViewModels() {
+        observeViewModel();
+    }
+
+    public void observeViewModel() {
     }
 
     public void loadInitialData() {
+        loadData();
+    }
+
+    public void loadData() {
     }
 
     public void setupViews() {
