@@ -26,6 +26,8 @@ public final class VisitorSignInBinding implements ViewProvider {
     public final CustomTextView lbRegularVisitors;
     public final SignatureView signatureView;
     public final Spinner spnRegularVisitors;
+    /** The regular-visitors label under the name the visitor list handler hides with the spinner. */
+    public final CustomTextView regularVisitorsContainer;
 
     public VisitorSignInBinding(NestedScrollView rootView, CustomClickTextView btnSignIn,
             CustomEditText edtComment, CustomEditText edtCompany, CustomEditText edtContact,
@@ -39,6 +41,7 @@ public final class VisitorSignInBinding implements ViewProvider {
         this.edtName = edtName;
         this.edtWwcNumber = edtWwcNumber;
         this.lbRegularVisitors = lbRegularVisitors;
+        this.regularVisitorsContainer = lbRegularVisitors;
         this.signatureView = signatureView;
         this.spnRegularVisitors = spnRegularVisitors;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The extras producer of a fragment's view-model lazy (case 3): the lazily resolved owner's
  * default creation extras, or none when the owner has no default factory.
  */
-public final class ViewModelStoreLambda implements Function0<Object> {
+public final class ViewModelStoreLambda implements Function0<CreationExtras> {
     public final Lazy owner;
     public final int caseId;
 
@@ -20,7 +20,7 @@ public final class ViewModelStoreLambda implements Function0<Object> {
     }
 
     @Override
-    public Object invoke() {
+    public CreationExtras invoke() {
         Object value = owner.getValue();
         return value instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) value).getDefaultViewModelCreationExtras()

@@ -55,7 +55,7 @@ public final class ChildDetailCallback extends StateObserver {
                 // A null entity gives no message and leaves the avatar as it was.
                 if (baseEntity != null) {
                     this_.showErrorRes(StringRes.msg_post_success);
-                    BaseActivity activity = this_.getActivity();
+                    BaseActivity activity = this_.getBaseActivity();
                     ViewProvider viewProvider = this_.binding;
                     ub1.l(viewProvider);
                     CircularImageView circularImageView = ((ChildDetailsBinding) viewProvider).imvProfile;

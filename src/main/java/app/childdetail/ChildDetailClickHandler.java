@@ -87,7 +87,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 else {
                     permissions = new String[]{"android.permission.CAMERA"};
                 }
-                BaseActivity activity = this_.getActivity();
+                BaseActivity activity = this_.getBaseActivity();
                 ub1.o("permissions", permissions);
                 int i4 = 0;
                 int size = permissions.length;
@@ -133,7 +133,7 @@ public final class ChildDetailClickHandler implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this_.getActivity());
                 DialogContactsBinding inflate = DialogContactsBinding.inflate(this_.getLayoutInflater());
                 inflate.lbTitle.setText(StringRes.parent_guardian_contact);
-                BaseActivity activity2 = this_.getActivity();
+                BaseActivity activity2 = this_.getBaseActivity();
                 int i6 = AppColors.upload_edt_hint;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManagerWrapper(1, false);
                 RecyclerView recyclerView = inflate.recyclerView;

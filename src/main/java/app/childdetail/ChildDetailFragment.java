@@ -243,7 +243,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         // The fragment's own Calendar is handed to the adapter, which changes it on every page it
         // creates.
         this.pagerAdapter = new ChildDetailPagerAdapter(this, this.calendar, string);
-        ViewProvider viewBinding = this.viewBinding;
+        ViewProvider viewBinding = this.binding;
         ub1.l(viewBinding);
         ChildDetailsBinding binding = (ChildDetailsBinding) viewBinding;
         androidx.fragment.app.d_2 runnable = new androidx.fragment.app.d_2(14, this);
@@ -287,37 +287,37 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
     public final void initOthers() {
         // prepareViews runs before any listener is attached.
         prepareViews();
-        ViewProvider viewBinding = this.viewBinding;
+        ViewProvider viewBinding = this.binding;
         ub1.l(viewBinding);
         ChildDetailsBinding binding = (ChildDetailsBinding) viewBinding;
         final ChildDetailClickHandler moreClickListener = new ChildDetailClickHandler(this, 0);
         binding.imvMore.setOnClickListener(moreClickListener);
-        ViewProvider viewBinding2 = this.viewBinding;
+        ViewProvider viewBinding2 = this.binding;
         ub1.l(viewBinding2);
         ChildDetailsBinding binding2 = (ChildDetailsBinding) viewBinding2;
         final ChildDetailClickHandler editClickListener = new ChildDetailClickHandler(this, 1);
         binding2.btnEdit.setOnClickListener(editClickListener);
-        ViewProvider viewBinding3 = this.viewBinding;
+        ViewProvider viewBinding3 = this.binding;
         ub1.l(viewBinding3);
         ChildDetailsBinding binding3 = (ChildDetailsBinding) viewBinding3;
         final ChildDetailClickHandler emergenceClickListener = new ChildDetailClickHandler(this, 2);
         binding3.tvEmergence.setOnClickListener(emergenceClickListener);
-        ViewProvider viewBinding4 = this.viewBinding;
+        ViewProvider viewBinding4 = this.binding;
         ub1.l(viewBinding4);
         ChildDetailsBinding binding4 = (ChildDetailsBinding) viewBinding4;
         final ChildDetailClickHandler tagsClickListener = new ChildDetailClickHandler(this, 3);
         binding4.tvTags.setOnClickListener(tagsClickListener);
-        ViewProvider viewBinding5 = this.viewBinding;
+        ViewProvider viewBinding5 = this.binding;
         ub1.l(viewBinding5);
         ChildDetailsBinding binding5 = (ChildDetailsBinding) viewBinding5;
         final ChildDetailClickHandler leftClickListener = new ChildDetailClickHandler(this, 4);
         binding5.imvLeft.setOnClickListener(leftClickListener);
-        ViewProvider viewBinding6 = this.viewBinding;
+        ViewProvider viewBinding6 = this.binding;
         ub1.l(viewBinding6);
         ChildDetailsBinding binding6 = (ChildDetailsBinding) viewBinding6;
         final ChildDetailClickHandler rightClickListener = new ChildDetailClickHandler(this, 5);
         binding6.imvRight.setOnClickListener(rightClickListener);
-        ViewProvider viewBinding7 = this.viewBinding;
+        ViewProvider viewBinding7 = this.binding;
         ub1.l(viewBinding7);
         ChildDetailsBinding binding7 = (ChildDetailsBinding) viewBinding7;
         // The page change callback is registered after the click listeners and stays registered
@@ -338,7 +338,7 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
         }
         // The edit button is only shown to users that are not parents
         if (!z) {
-            ViewProvider viewBinding8 = this.viewBinding;
+            ViewProvider viewBinding8 = this.binding;
             ub1.l(viewBinding8);
             ((ChildDetailsBinding) viewBinding8).btnEdit.setVisibility(View.VISIBLE);
         }

@@ -51,10 +51,10 @@ public final class ChildDetailObserver extends StateObserver {
                 if (obj != null) {
                     InfoModel infoModel = (InfoModel) obj;
                     int i2 = ChildDailyInfoFragment.DEFAULT_INDEX;
-                    ViewProvider viewProvider = fragment.viewBinding;
+                    ViewProvider viewProvider = fragment.binding;
                     ub1.l(viewProvider);
                     ((FragmentChildDetailPageBinding) viewProvider).layoutInfo.setVisibility(View.VISIBLE);
-                    ViewProvider viewProvider2 = fragment.viewBinding;
+                    ViewProvider viewProvider2 = fragment.binding;
                     ub1.l(viewProvider2);
                     ((FragmentChildDetailPageBinding) viewProvider2).tvInfo.setText(infoModel.description);
 
@@ -63,10 +63,10 @@ public final class ChildDetailObserver extends StateObserver {
                 // A null value hides the info block and clears the text, so an earlier description
                 // cannot remain.
                 int i3 = ChildDailyInfoFragment.DEFAULT_INDEX;
-                ViewProvider viewProvider3 = fragment.viewBinding;
+                ViewProvider viewProvider3 = fragment.binding;
                 ub1.l(viewProvider3);
                 ((FragmentChildDetailPageBinding) viewProvider3).layoutInfo.setVisibility(View.GONE);
-                ViewProvider viewProvider4 = fragment.viewBinding;
+                ViewProvider viewProvider4 = fragment.binding;
                 ub1.l(viewProvider4);
                 ((FragmentChildDetailPageBinding) viewProvider4).tvInfo.setText("");
 
@@ -102,7 +102,7 @@ public final class ChildDetailObserver extends StateObserver {
                     String format = String.format(string, Arrays.copyOf(new Object[0], 0));
                     ub1.n("format(format, *args)", format);
                     fragment.showText(format);
-                    ViewProvider viewProvider5 = fragment.viewBinding;
+                    ViewProvider viewProvider5 = fragment.binding;
                     ub1.l(viewProvider5);
                     ((FragmentChildDetailPageBinding) viewProvider5).btnAction.setVisibility(View.INVISIBLE);
 

@@ -20,9 +20,9 @@ public final class ChildDetailPagerAdapter extends FragmentStateAdapter {
     public final String childId;
 
     public ChildDetailPagerAdapter(Fragment fm, Calendar calendar, String str) {
+        super(fm);
         ub1.o("fm", fm);
         ub1.o("cal", calendar);
-        super(fm);
         this.calendar = calendar;
         this.childId = str;
     }

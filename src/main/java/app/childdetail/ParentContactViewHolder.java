@@ -43,10 +43,10 @@ public final class ParentContactViewHolder extends RecyclerView.ViewHolder {
         findViewById = multiLayoutBinding.thirdView;
         ub1.n("itemParentContactTvContact", findViewById);
         this.contactText = (CustomTextView) findViewById;
-        findViewById = multiLayoutBinding.fifthView;
+        findViewById = (View) multiLayoutBinding.fifthView;
         ub1.n("itemParentContactTvRelationship", findViewById);
         this.relationshipText = (CustomTextView) findViewById;
-        findViewById = multiLayoutBinding.secondView;
+        findViewById = (View) multiLayoutBinding.secondView;
         ub1.n("itemParentContactImvPhoto", findViewById);
         this.photoImage = (RectangleImageView) findViewById;
         // 10 is the action index MultiClickListener uses for a photo tap on this row.

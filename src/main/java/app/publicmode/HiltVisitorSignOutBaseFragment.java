@@ -123,4 +123,23 @@ public abstract class HiltVisitorSignOutBaseFragment<B extends ViewProvider> ext
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return qa1.v(this, super.getDefaultViewModelProviderFactory());
   }
+
+  // The sign-out screen's names for the load and observe hooks.
+  @Override
+  public void initOthers() {
+    super.initOthers();
+    loadData();
+  }
+
+  @Override
+  public void initObservers() {
+    super.initObservers();
+    observeViewModel();
+  }
+
+  public void loadData() {
+  }
+
+  public void observeViewModel() {
+  }
 }

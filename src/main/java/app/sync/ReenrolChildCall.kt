@@ -74,12 +74,15 @@ class SessionCall(
         }
 }
 
-// Saves the parent's details; pending is not sent.
+// Saves the parent's details; pending is not sent. fields holds the screen's ten texts in the
+// order of PARENT_FIELDS.
 class SaveParentDetailsRequest(
     private val pending: List<Any>?, private val auth: AuthRequests, private val alias: String,
-    private val userId: String, private val token: String, private val centreId: String, private val params: JsonObject,
+    private val userId: String, private val token: String, private val centreId: String, private val fields: Array<String?>,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    private val params = JsonObject().apply { PARENT_FIELDS.forEachIndexed { i, key -> addProperty(key, fields[i]) } }
+
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(auth.apiContext.mediaWrapper) {
         M(JsonObject().also { b ->
             params.addProperty("CentreId", centreId)
@@ -89,3 +92,7 @@ class SaveParentDetailsRequest(
         }, it)
     }
 }
+
+private val PARENT_FIELDS = arrayOf(
+    "Email", "Address", "Suburb", "State", "Postcode", "Phone", "WorkPhone", "HomePhone", "Crn", "Dob"
+)

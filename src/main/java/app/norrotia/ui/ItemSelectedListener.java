@@ -50,7 +50,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 // stay within the children list.
                 UserModel userModel = (UserModel) list.get(((Spinner) ((NorroTiaBinding) norroTiaActivity.getBinding()).childSection.childSpinner)
                         .getSelectedItemPosition());
-                ((NorroTiaBinding) norroTiaActivity.getBinding()).childSelector
+                ((NorroTiaBinding) norroTiaActivity.getBinding()).calendarView
                         .setSelectedChildId(userModel.id);
                 // The room spinner is rebuilt only after the chosen child's id has been stored on
                 // the selector.

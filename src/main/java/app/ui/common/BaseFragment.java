@@ -118,6 +118,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public void observeData() {
     }
 
+    // Run by a screen before it attaches its listeners; nothing to prepare here.
+    public void prepareViews() {
+    }
+
     public final ToolbarBinding getToolbar() {
         return getToolbarBinding();
     }
@@ -179,6 +183,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     }
 
     public ViewProvider onCreateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return createBinding(layoutInflater, viewGroup);
+    }
+
+    public ViewProvider createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         throw new IllegalStateException("no binding");
     }
 

@@ -1068,7 +1068,7 @@ class UiHelper {
         loadImage(context, imageView, finalUrl, options, null)
     }
 
-    fun loadButtonImage(context: Context, button: CustomImageButton?, url: String?, resizeMode: Int) {
+    fun loadButtonImage(context: Context, button: ImageView?, url: String?, resizeMode: Int) {
         loadImageWithPlaceholder(context, button, url, R.drawable.ic_image_holder, resizeMode)
     }
 

@@ -318,9 +318,4 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
         // minutes.
         this.startRefreshTimer(false);
     }
-
-    /** The home view model, as the PIN and signature entries send through it. */
-    public final PublicModeHomeViewModel getViewModel() {
-        return (PublicModeHomeViewModel) homeViewModel.getValue();
-    }
 }

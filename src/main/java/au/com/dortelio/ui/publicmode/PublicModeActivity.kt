@@ -33,6 +33,7 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
      * Defaults to DEFAULT_INDEX, 0.
      */
     @JvmField var currentState: Int = DEFAULT_INDEX
+    @JvmField
     var countDownTimer: CountDownTimer? = null
 
     private val backStackListener = PublicModeDestinationListener(this)

@@ -86,7 +86,7 @@ public final class PublicModeHomeFragment extends HiltPublicModeBaseFragment<Pub
         final Function0 ownerProducer = () -> this;
         final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
         final Lazy owner = JsonBuilderUtil.createLazy(ownerProducer, 24);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new StoreProducer(owner, 23), new ExtrasProducer(owner, 23), new ViewModelExtrasLambda(this, owner, 23));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PublicModeHomeViewModel.class), new StoreProducer(owner, 23), new ExtrasProducer(owner, 23), new ViewModelExtrasLambda(this, owner, 23));
     }
     
     /**

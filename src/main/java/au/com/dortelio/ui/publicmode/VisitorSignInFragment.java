@@ -87,7 +87,7 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
         final FragmentSupplier fragmentSupplier = new FragmentSupplier(0, this);
         final LazyThreadSafetyMode[] lazyModes = LazyThreadSafetyMode.values();
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 25));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new StoreProducer(owner, 24), new ExtrasProducer(owner, 24), new ViewModelExtrasLambda(this, owner, 24));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignInViewModel.class), new StoreProducer(owner, 24), new ExtrasProducer(owner, 24), new ViewModelExtrasLambda(this, owner, 24));
         // The picked image goes to result handler 0 and the cropped image to handler 1; both
         // launchers are created once, in the constructor.
         final ActivityResultContracts.RequestMultiplePermissions pickContract = new ActivityResultContracts.RequestMultiplePermissions();

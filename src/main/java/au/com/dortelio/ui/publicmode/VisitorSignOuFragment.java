@@ -88,7 +88,7 @@ public final class VisitorSignOuFragment extends HiltVisitorSignOutBaseFragment<
         final Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentSupplier, 26));
         // All three factories share ownerLazy, so the view model store, factory and creation
         // extras come from one owner.
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignOutViewModel.class), new StoreProducer(ownerLazy, 25), new ExtrasProducer(ownerLazy, 25), new ViewModelExtrasLambda(this, ownerLazy, 25));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VisitorSignOutViewModel.class), new StoreProducer(ownerLazy, 25), new ExtrasProducer(ownerLazy, 25), new ViewModelExtrasLambda(this, ownerLazy, 25));
     }
 
     @Override

@@ -31,8 +31,10 @@ class CasualCalendarView : LinearLayout, View.OnClickListener {
     var bookings: List<DayAvailabilityModel>? = null
 
     private var dateChangeListener: OnDateChangeListener? = null
+    @JvmField
     var dateClickListener: OnDateClickListener? = null
-    private var selectedChildId: String? = null
+    @JvmField
+    var selectedChildId: String? = null
 
     constructor(context: Context) : super(context) {
         init(context)
