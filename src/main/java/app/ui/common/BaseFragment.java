@@ -126,6 +126,10 @@ public abstract class BaseFragment<B extends ViewProvider> extends Fragment impl
     public void observeData() {
     }
 
+    // Run by a screen before it attaches its listeners; nothing to prepare here.
+    public void prepareViews() {
+    }
+
     public final ToolbarBinding getToolbar() {
         return getToolbarBinding();
     }
