@@ -27,8 +27,6 @@ public final class VisitorSignInBinding implements ViewProvider {
     public final CustomTextView lbRegularVisitors, regularVisitorsContainer;
     public final SignatureView signatureView;
     public final Spinner spnRegularVisitors;
-    // The regular visitors' label, the name the visitor list handler hides with the spinner.
-    public final CustomTextView regularVisitorsContainer;
 
     public VisitorSignInBinding(NestedScrollView rootView, CustomClickTextView btnSignIn,
             CustomEditText edtComment, CustomEditText edtCompany, CustomEditText edtContact,

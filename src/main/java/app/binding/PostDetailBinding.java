@@ -31,10 +31,7 @@ public final class PostDetailBinding implements ViewProvider {
     public final View postDetailImvRight;
     public final SwipeRefreshLayout postDetailRefresh;
     public final View detailsLlMedia;
-    public final CustomEditText detailsEdtMessage, commentInput;
-    // The post's like count (in its view), its link and the comment input row, as the callback names them.
-    public final TextView likeCountText;
-    public final View linkText, commentLayout;
+    public final CustomEditText detailsEdtMessage;
     public final View detailsBtnSend;
     // Names the detail screen's callback uses: the post's like count, the comment box and its row,
     // and the post's link.
@@ -52,10 +49,7 @@ public final class PostDetailBinding implements ViewProvider {
         postDetailImvRight = ViewFinder.require(R.id.post_detail_imv_right, rootView);
         postDetailRefresh = (SwipeRefreshLayout) ViewFinder.require(R.id.post_detail_refresh, rootView);
         detailsLlMedia = ViewFinder.require(R.id.details_ll_media, rootView);
-        detailsEdtMessage = commentInput = (CustomEditText) ViewFinder.require(R.id.details_edt_message, rootView);
-        likeCountText = (TextView) ViewFinder.require(R.id.view_post_tv_likes, rootView);
-        linkText = ViewFinder.require(R.id.post_detail_tv_link, rootView);
-        commentLayout = ViewFinder.require(R.id.details_ll_input, rootView);
+        detailsEdtMessage = (CustomEditText) ViewFinder.require(R.id.details_edt_message, rootView);
         detailsBtnSend = ViewFinder.require(R.id.details_btn_send, rootView);
         likeCountText = mediaView.getBinding().tvLikes;
         commentInput = detailsEdtMessage;
