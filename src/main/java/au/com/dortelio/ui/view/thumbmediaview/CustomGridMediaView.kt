@@ -43,19 +43,6 @@ class CustomGridMediaView : TableLayout {
          */
         const val DEFAULT_INDEX = 0
 
-        /** The cells' click listener does nothing: like the thumbs', it keeps them clickable. */
-        @JvmStatic
-        fun setImageView(view: View) {
-        }
-
-        /**
-         * The thumbs' click listener (ClickDispatcher type 3) does nothing: it only keeps them
-         * clickable, so they receive the touch stream their gesture detectors read.
-         */
-        @JvmStatic
-        fun setImageView(view: View) {
-        }
-
         /**
          * The cell's layoutParams must be GridLayout.LayoutParams, otherwise the cast throws. Here
          * factor is the weight: spec(0, 2, 1f) spans columns 0 and 1 with weight 1.
