@@ -22,8 +22,6 @@ public final class SleepSpinnerViewHolder extends RecyclerView.ViewHolder {
     public final View spinnerSeparator;
 
     public final static int defaultPosition = 0;
-    /** The group label's click mode (ClickDispatcher type 1) under the name the dispatcher reads. */
-    public static final int DEFAULT_MODE = defaultPosition;
 
 
     public SleepSpinnerViewHolder(BarHorizontalBinding binding) {

@@ -107,7 +107,7 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
             }
             case 2: {
                 ChildrenAttendancesActivity activity = (ChildrenAttendancesActivity) target;
-                activity.loadAttendances(activity.getReports().size());
+                activity.loadAttendances(activity.reports.size());
                 break;
             }
             case 3: {

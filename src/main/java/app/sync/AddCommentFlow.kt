@@ -65,14 +65,14 @@ suspend fun FlowCollector<BaseRequest>.addComment(
     emit(IdNameRequest(null, response.label))
 }
 
-// Comments on a post.
+// A post's comments, reloaded after each change (PostDetailViewModel.submitPost(postId, flag)).
 class PostTextCall(
     private val service: ReportService,
     private val centreId: String, private val userId: String, private val token: String,
-    private val text: String, private val postId: String,
+    private val postId: String, private val flag: Boolean,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) {
-        b(jsonBody("comment", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Id" to postId, "Comment" to text), it)
+        b(jsonBody("comment", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Id" to postId), it)
     }
 }

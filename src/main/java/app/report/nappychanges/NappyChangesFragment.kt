@@ -23,10 +23,8 @@ import androidx.appcompat.widget.PopupMenu
 class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
     val viewModel: NappyViewModel by viewModels()
 
-    lateinit var adapter: MultiTypeAdapter
-
-    // The same adapter, under the name the nappy menu updates.
-    val multiAdapter: MultiTypeAdapter get() = adapter
+    // Java sets and reads it as a field (a lateinit property's field is public).
+    lateinit var multiAdapter: MultiTypeAdapter
 
     companion object {
         const val NO_FLAGS = 0

@@ -229,6 +229,11 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     public final PublicModeHomeViewModel getHomeViewModel() {
         return (PublicModeHomeViewModel) this.homeViewModel.getValue();
     }
+
+    /** The home view model, as the PIN and signature entries send through it. */
+    public final PublicModeHomeViewModel getViewModel() {
+        return getHomeViewModel();
+    }
     
     /**
      * Sends a search only for a filled field of at least 4 characters; for example, "123" is

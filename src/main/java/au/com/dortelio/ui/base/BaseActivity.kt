@@ -425,7 +425,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     fun showToast(resId: Int) = showErrorRes(resId)
 
     /** A message given by its string resource, as the PIN dialogs show one. */
-    fun showMessage(resId: Int) = showErrorRes(resId)
+    open fun showMessage(resId: Int) = showErrorRes(resId)
 
     fun showToast(message: String) = showMessage(message)
 

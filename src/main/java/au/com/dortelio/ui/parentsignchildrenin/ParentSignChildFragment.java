@@ -658,10 +658,6 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
         return (ParentSignChildViewModel) viewModelLazy.getValue();
     }
 
-    // The sign confirm dialog's name for getViewModel.
-    public final ParentSignChildViewModel getSignChildViewModel() {
-        return getViewModel();
-    }
 
     /**
      * Opens the medication form for every child of user. Each child is wrapped in a UserModel
