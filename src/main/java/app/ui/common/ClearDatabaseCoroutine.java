@@ -51,7 +51,7 @@ public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal
         ub1.n("getApplicationContext(...)", applicationContext);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Opened from the application context under the name "OwnaDb".
-        ClearDao clearDao = (ClearDao) ((AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "OwnaDb").build()).clearDao();
+        ClearDao clearDao = (ClearDao) database(applicationContext).clearDao();
         RoomDatabase roomDatabase = clearDao.db;
         roomDatabase.assertNotMainThread();
         SharedSQLiteStatement entityDeletionAdapter = clearDao.deleteAdapter;
@@ -67,5 +67,10 @@ public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal
             roomDatabase.endTransaction();
             entityDeletionAdapter.release(acquire);
         }
+    }
+
+    /** The app's on-device database, opened from the application context. */
+    public static AppDatabase database(Context applicationContext) {
+        return (AppDatabase) Room.databaseBuilder(applicationContext, AppDatabase.class, "OwnaDb").build();
     }
 }

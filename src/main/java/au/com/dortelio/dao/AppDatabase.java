@@ -6,7 +6,7 @@ import app.dao.ClearDao;
 import app.db.AccountDao;
 
 /**
- * The app's on-device database ("OwnaDb"): the accounts signed in on this device, so a user can
+ * The app's on-device database: the accounts signed in on this device, so a user can
  * pick one again from the login screen. Room builds it through AppDatabase_Impl.
  */
 public abstract class AppDatabase extends RoomDatabase {

@@ -51,6 +51,30 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
+import app.db.AccountDao;
+import app.imageupload.MediaRepository;
+import app.sync.AccountRequests;
+import app.sync.AuthRequests;
+import app.sync.CentreRequestFactory;
+import app.sync.ChildRequestFactory;
+import app.sync.EventRequests;
+import app.sync.MediaRequestFactory;
+import app.sync.PostDetailRequestFactory;
+import app.sync.PostRequestFactory;
+import app.sync.ProfileService;
+import app.sync.ReflectionJsonBuilder;
+import app.sync.RemoteRequests;
+import app.sync.RosterRequestFactory;
+import app.sync.ScheduleRequests;
+import app.sync.ScopedDataSource;
+import app.sync.ScreenState;
+import app.sync.SessionRequestFactory;
+import app.sync.WeekRequests;
+import app.ui.common.ClearDatabaseCoroutine;
+import au.com.dortelio.ui.menu.MenuRepository;
+import com.bumptech.glide.Glide;
+import com.google.firebase.storage.FirebaseStorage;
+import compress.ImageCompressor;
 
 /**
  * The app's Hilt component, written by hand in place of the generated one (no annotation
@@ -153,6 +177,111 @@ public final class AppComponent implements GeneratedComponent,
     // Also the IUserSession of the screens that take one.
     public UserSession userSession() {
         return wrapper(UserSession.class, 0, () -> new UserSession(mediaWrapper()));
+    }
+
+    // app/imageupload/MediaRepository.java. The one MediaRepository: the wrappers that take it
+    // copy its shared channel (upload progress), so all of them must hold the same one.
+    public MediaRepository mediaRepository() {
+        return wrapper(MediaRepository.class, 0, () -> new MediaRepository(FirebaseStorage.getInstance(),
+                new ImageCompressor(application), Glide.with(application), application.getContentResolver()));
+    }
+
+    // app/sync/RemoteRequests.java
+    public RemoteRequests remoteRequests(int variant) {
+        return wrapper(RemoteRequests.class, variant, () -> new RemoteRequests(apiContext(), variant));
+    }
+
+    // app/sync/AccountRequests.java
+    public AccountRequests accountRequests(int variant) {
+        return wrapper(AccountRequests.class, variant, () -> new AccountRequests(apiConfig(), variant));
+    }
+
+    // app/sync/ChildRequestFactory.java (both constructors store the same fields)
+    public ChildRequestFactory childRequestFactory(int variant) {
+        return wrapper(ChildRequestFactory.class, variant, () -> new ChildRequestFactory(apiContext(), mediaRepository(), variant));
+    }
+
+    // app/sync/PostRequestFactory.java
+    public PostRequestFactory postRequestFactory(int variant) {
+        return wrapper(PostRequestFactory.class, variant, () -> new PostRequestFactory(apiContext(), variant));
+    }
+
+    // app/sync/PostDetailRequestFactory.java
+    public PostDetailRequestFactory postDetailRequestFactory(int variant) {
+        return wrapper(PostDetailRequestFactory.class, variant, () -> new PostDetailRequestFactory(apiContext(), variant));
+    }
+
+    // app/sync/ProfileService.java
+    public ProfileService profileService(int variant) {
+        return wrapper(ProfileService.class, variant, () -> new ProfileService(apiConfig(), variant));
+    }
+
+    // app/sync/RosterRequestFactory.java
+    public RosterRequestFactory rosterRequestFactory(int variant) {
+        return wrapper(RosterRequestFactory.class, variant, () -> new RosterRequestFactory(apiConfig(), variant));
+    }
+
+    // app/sync/ScheduleRequests.java
+    public ScheduleRequests scheduleRequests(int variant) {
+        return wrapper(ScheduleRequests.class, variant, () -> new ScheduleRequests(compositeHolder(), variant));
+    }
+
+    // app/sync/CentreRequestFactory.java. Every variant holds the same ApiConfig.
+    public CentreRequestFactory centreRequestFactory() {
+        return wrapper(CentreRequestFactory.class, 0, () -> new CentreRequestFactory(apiConfig(), 0));
+    }
+
+    // app/sync/EventRequests.java. Every variant holds the same CompositeHolder.
+    public EventRequests eventRequests() {
+        return wrapper(EventRequests.class, 0, () -> new EventRequests(compositeHolder(), 0));
+    }
+
+    // app/sync/SessionRequestFactory.java. Every variant holds the same CompositeHolder.
+    public SessionRequestFactory sessionRequestFactory() {
+        return wrapper(SessionRequestFactory.class, 0, () -> new SessionRequestFactory(compositeHolder(), 0));
+    }
+
+    // app/sync/WeekRequests.java. Every variant holds the same CompositeHolder.
+    public WeekRequests weekRequests() {
+        return wrapper(WeekRequests.class, 0, () -> new WeekRequests(compositeHolder(), 0));
+    }
+
+    // app/sync/MediaRequestFactory.java. Every variant holds the same two.
+    public MediaRequestFactory mediaRequestFactory() {
+        return wrapper(MediaRequestFactory.class, 0, () -> new MediaRequestFactory(apiContext(), mediaRepository(), 0));
+    }
+
+    // app/sync/ReflectionJsonBuilder.java. Every variant holds the same three.
+    public ReflectionJsonBuilder reflectionJsonBuilder() {
+        return wrapper(ReflectionJsonBuilder.class, 0, () -> new ReflectionJsonBuilder(mediaRepository(), apiConfig(), 0));
+    }
+
+    // app/sync/ScreenState.java
+    public ScreenState screenState() {
+        return wrapper(ScreenState.class, 0, () -> new ScreenState(apiContext(), mediaRepository()));
+    }
+
+    // app/sync/ScopedDataSource.java (ExcursionViewModel takes it; it is itself a StateViewModel,
+    // made here as a plain object like the other repositories)
+    public ScopedDataSource scopedDataSource() {
+        return wrapper(ScopedDataSource.class, 0, () -> new ScopedDataSource(apiContext(), mediaRepository()));
+    }
+
+    // app/sync/LoginFlow.kt (AuthRequests). Its RemoteRequests only loads the centre config
+    // (RemoteRequests.saveConfig, no variant): variant 0. dao is the AccountDao below.
+    public AuthRequests authRequests() {
+        return wrapper(AuthRequests.class, 0, () -> new AuthRequests(apiContext(), remoteRequests(0), accountDao()));
+    }
+
+    // au/com/dortelio/ui/menu/MenuRepository.kt (pending). It calls nothing through the
+    // factory's switch (FlowRelayCoroutine): variant 0.
+    public MenuRepository menuRepository() {
+        return wrapper(MenuRepository.class, 0, () -> new MenuRepository(postDetailRequestFactory(0)));
+    }
+
+    // The accounts signed in on this device, in the database that ClearDatabaseCoroutine clears.
+    public AccountDao accountDao() {
+        return wrapper(AccountDao.class, 0, () -> ClearDatabaseCoroutine.database(application).accountDao());
     }
 
     @Override
