@@ -13,7 +13,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.binding.LoginBinding;
+import app.login.LoginFragment;
+import androidx.fragment.app.Fragment;
+
 import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.splash.SplashActivity;
 
 /**
@@ -30,5 +35,31 @@ public class StartExample {
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("Splash opened " + next.getComponent().getClassName());
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+
+        // The sign-in screen: the given user (the seed's staff member by default) signs in.
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();
+        LoginFragment login = (LoginFragment) auth.getSupportFragmentManager().getFragments().get(0);
+        LoginBinding form = login.requireBinding();
+        form.loginEdtEmail.getInputView().setText(System.getProperty("email", "alice@wattlegrove.example"));
+        form.loginEdtPassword.getInputView().setText(System.getProperty("password", "staff-pass-1"));
+        form.loginBtnSubmit.performClick();
+        Intent home = null;
+        for (int i = 0; i < 100 && home == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(auth).getNextStartedActivity();
+        }
+        System.out.println("Sign-in opened " + home.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        // The home screen with its bottom tabs.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            System.out.println("Home shows " + fragment.getClass().getName());
+        }
     }
 }

@@ -86,7 +86,8 @@ import compress.ImageCompressor;
  * repositories over it) is kept here.
  */
 public final class AppComponent implements GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final Application application;
 
@@ -282,6 +283,12 @@ public final class AppComponent implements GeneratedComponent,
     // The accounts signed in on this device, in the database that ClearDatabaseCoroutine clears.
     public AccountDao accountDao() {
         return wrapper(AccountDao.class, 0, () -> ClearDatabaseCoroutine.database(application).accountDao());
+    }
+
+    // Hilt's fragments ask whether the getContext fix is off: no flag is set, so it stays on.
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     @Override
