@@ -28,14 +28,22 @@ final class Store {
     private final Map<String, List<JsonObject>> collections = new HashMap<>();
     private final AtomicLong nextId = new AtomicLong(1000);
 
-    // Reads the seed: one JSON object whose members are the collections, each an array of objects.
+    // Reads the seed: one JSON object whose members are the collections, each an array of objects;
+    // the seed-*.json files beside it (one a feature) add to the same collections.
     Store(Path seed) throws IOException {
-        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
-            JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
-            for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-                if (!e.getValue().isJsonArray()) continue;
-                List<JsonObject> items = all(e.getKey());
-                for (JsonElement item : e.getValue().getAsJsonArray()) items.add(days(lower(item.getAsJsonObject())));
+        List<Path> files = new ArrayList<>();
+        files.add(seed);
+        try (java.util.stream.Stream<Path> more = Files.list(seed.toAbsolutePath().getParent())) {
+            more.filter(f -> f.getFileName().toString().matches("seed-.*\\.json")).sorted().forEach(files::add);
+        }
+        for (Path file : files) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+                    if (!e.getValue().isJsonArray()) continue;
+                    List<JsonObject> items = all(e.getKey());
+                    for (JsonElement item : e.getValue().getAsJsonArray()) items.add(days(lower(item.getAsJsonObject())));
+                }
             }
         }
     }
