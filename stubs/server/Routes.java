@@ -102,7 +102,8 @@ final class Routes {
             JsonObject centre = centreList(c, c.p("centreId")).get(0).getAsJsonObject();
             int limit = centre.has("postlimit") ? centre.get("postlimit").getAsInt() : 0;
             String month = Call.today().substring(0, 7);
-            long count = c.store.find("posts", p -> str(p, "centreid").equals(c.p("centreId")) && Call.day(str(p, "date")).startsWith(month)).size();
+            long count = c.store.find("posts", p -> str(p, "centreid").equals(c.p("centreId"))
+                    && (Call.day(str(p, "date")).isEmpty() ? Call.day(str(p, "datecreated")) : Call.day(str(p, "date"))).startsWith(month)).size();
             return reply(limit > 0 && count >= limit ? "limit_reached" : "within_limit", c.p("centreId"));
         });
         s.post("users/update", c -> {
@@ -259,8 +260,13 @@ final class Routes {
     private static JsonArray withoutSecrets(List<JsonObject> users) {
         JsonArray a = Store.toArray(users);
         for (JsonElement e : a) {
-            e.getAsJsonObject().remove("password");
-            e.getAsJsonObject().remove("pin");
+            JsonObject o = e.getAsJsonObject();
+            o.remove("password");
+            o.remove("pin");
+            // The name the lists show, as the server builds it from the first name and surname.
+            String full = (str(o, "firstname") + " " + str(o, "surname")).trim();
+            if (str(o, "name").isEmpty()) o.addProperty("name", full);
+            if (str(o, "fullname").isEmpty()) o.addProperty("fullname", full);
         }
         return a;
     }
@@ -314,17 +320,17 @@ final class Routes {
             }
             return withoutSecrets(users);
         });
-        // The posts that tag no child, as rows of UserEntity's shape.
+        // The centre's children, each marked (istagged) whether a post of the last seven days tags
+        // them; the screen counts those not tagged.
         s.get("media/nottagged/{c}/{u}/{t}", c -> {
-            JsonArray a = new JsonArray();
-            for (JsonElement e : Call.page(c.items("posts"), 0, 0)) {
-                JsonObject post = e.getAsJsonObject();
-                if (!ids(str(post, "children")).isEmpty()) continue;
-                JsonObject row = new JsonObject();
-                for (String[] k : new String[][] {{"id", "id"}, {"title", "name"}, {"post", "description"}, {"mediaurl", "picture"},
-                        {"userid", "userid"}, {"username", "fullname"}, {"centreid", "centreid"}}) row.add(k[1], post.get(k[0]));
-                a.add(row);
+            String since = LocalDate.now().minusDays(7).toString();
+            List<String> tagged = new ArrayList<>();
+            for (JsonObject post : c.items("posts")) {
+                String day = Call.day(str(post, "date")).isEmpty() ? Call.day(str(post, "datecreated")) : Call.day(str(post, "date"));
+                if (day.compareTo(since) >= 0) tagged.addAll(ids(str(post, "children")));
             }
+            JsonArray a = rows(c, c.items("children"));
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("istagged", tagged.contains(str(e.getAsJsonObject(), "id")));
             return a;
         });
         // A post needs its text or its media.

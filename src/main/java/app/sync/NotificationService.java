@@ -156,9 +156,9 @@ public final class NotificationService {
         return uploadDocument(flag, centreId, uid, token, docId, value, extra, detail, array);
     }
 
-    // The centre's rooms, to tag people by room; the room list CommunityService loads.
+    // The centre's child tags, for the tag filter of the people lists (TagRoomKeyFetch).
     public final Flow fetchTagRooms(String centreId, String uid, String token) {
-        return new CommunityService(api, 0).fetchBoards(centreId, uid, token, false);
+        return com.bumptech.glide.c_2.y(FlowKt.flow(new ChildTagsLoader(api, centreId, uid, token, null)), h0_2.b);
     }
 
     // The boards (BoardListLambda) and the useful websites, whatever the variant.

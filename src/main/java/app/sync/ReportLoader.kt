@@ -1,6 +1,7 @@
 package app.sync
 import app.media2.MediaWrapper
 import app.mapper.EntityMapper
+import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.entity.ReportEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
@@ -53,10 +54,11 @@ class OutcomesRequest(
         }
 }
 
-// Whether the centre may post more (its post limit).
+// Whether the centre has reached its post limit (true: no more posts this month).
 class ReportLoadLambda(
     private val service: ReportService, private val centreId: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) { v2(centreId, it) }
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { (it as BaseEntity?)?.result == "limit_reached" }) { v2(centreId, it) }
 }

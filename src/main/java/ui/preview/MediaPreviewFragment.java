@@ -537,6 +537,13 @@ public final class MediaPreviewFragment extends BaseFragment<FragmentPreviewImag
         int index = 0;
         INITIAL_INDEX = index;
     }
+
+    // DownloadViewModel comes from the app's view-model factory, through the host screen's component.
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(requireActivity(),
+                super.getDefaultViewModelProviderFactory());
+    }
 }
 
 /** The storage permission's answer: once granted, the save goes on as if tapped again. */

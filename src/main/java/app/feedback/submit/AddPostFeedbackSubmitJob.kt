@@ -1,5 +1,6 @@
 package app.feedback.submit
 
+import au.com.dortelio.entity.BaseEntity
 import app.sync.RemoteRequests
 import app.sync.jsonBody
 import app.sync.load
@@ -13,7 +14,8 @@ class AddPostFeedbackSubmitJob(
     private val userName: String, private val postId: String, private val comments: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(requests.source.mediaWrapper) {
+    // The screen is told whether the feedback went in.
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(requests.source.mediaWrapper, { (it as BaseEntity?)?.result == "feedback_provided" }) {
         E(jsonBody("feedback", "CentreId" to centreId, "UserId" to userId, "Token" to token,
             "UserName" to userName, "PostId" to postId, "Comments" to comments), it)
     }

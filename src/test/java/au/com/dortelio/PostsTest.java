@@ -1,0 +1,162 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.api.BaseRequest;
+import app.binding.PostDetailBinding;
+import app.ui.common.BaseAdapter2;
+import au.com.dortelio.domain.model.UserModel;
+import app.ui.homemenu.HomeMenuDialogFragment;
+import au.com.dortelio.di.AppComponent;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.MediaModel;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
+import au.com.dortelio.ui.nottagged.NotTaggedActivity;
+import au.com.dortelio.ui.postdetails.PostDetailActivity;
+import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
+import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
+
+/** Posts (J14, J15, J16, J17, J22, J23): writing a post within the limit, comments, related posts, feedback, the collage, children not tagged lately. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsTest {
+    /** Signs in and keeps the session as the sign-in screen does. */
+    static UserEntity session(String email, String password) throws Exception {
+        UserEntity user = TestServer.signIn(email, password);
+        user.setPassword(password);
+        UiHelper.saveUserPrefs(user);
+        return user;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (the loads run on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The texts a list shows, after laying it out. */
+    static String shown(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 4000);
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append(" | ");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(shown(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The staff member picks "post" in the centre button's menu (J17): the screen it leads to, if any. */
+    private static Intent pickPost(MainActivity main) throws InterruptedException {
+        main.showHomeMenu(false);
+        ShadowLooper.idleMainLooper();
+        HomeMenuDialogFragment menu = (HomeMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog");
+        menu.binding.signInLayout.performClick();
+        Intent[] screen = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) screen[0] = next;
+            }
+            return screen[0] != null || ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        return screen[0];
+    }
+
+    @Test
+    public void staffWithinThePostLimitGoOnToWriteAPost() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(UploadActivity.class.getName(), pickPost(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCentreAtItsPostLimitIsToldSo() throws Exception {
+        AppComponent app = TestServer.app();
+        BaseRequest answer = (BaseRequest) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> app.apiContext().login("fiona@banksia.example", "staff-pass-3", "c2", continuation));
+        UserEntity user = (UserEntity) answer.payload;
+        user.setPassword("staff-pass-3");
+        UiHelper.saveUserPrefs(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(pickPost(main));
+        assertEquals(main.getString(R.string.post_over_limit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void relatedPostsListTheChildsPosts() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        RelatedPostsActivity screen = open(RelatedPostsActivity.class,
+                new Intent().putExtra("intent_tag_people", "m1").putExtra("intent_upload_link_to", "ch2"));
+        waitFor(() -> shown(screen.getBinding().relatedPostsRecyclerView).contains("Block tower"));
+        String list = shown(screen.getBinding().relatedPostsRecyclerView);
+        assertTrue(list, list.contains("Block tower"));
+        assertTrue(list, !list.contains("Painting morning"));
+    }
+
+    @Test
+    public void feedbackOnAPostIsSentAndConfirmed() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        AddPostFeedbackActivity screen = open(AddPostFeedbackActivity.class, new Intent().putExtra("intent_post_media", "m3"));
+        screen.getBinding().postFeedbackItemEdtDes.setText("More block play please");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(screen.getString(R.string.post_feedback_provided), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void collageShowsThePhotosOfThePosts() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        ChildCollageActivity screen = open(ChildCollageActivity.class, new Intent());
+        waitFor(() -> screen.mediaList.size() > 0);
+        String urls = screen.mediaList.stream().map(m -> ((MediaModel) m).mediaUrl).toList().toString();
+        assertTrue(urls, urls.contains("https://media.example/leaf-1.jpg") && urls.contains("https://media.example/leaf-2.jpg"));
+        assertEquals(screen.mediaList.size(), screen.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void notTaggedCountsTheChildrenNoRecentPostTags() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        NotTaggedActivity screen = open(NotTaggedActivity.class, new Intent());
+        RecyclerView list = screen.getBinding().notTaggedRecyclerView;
+        waitFor(() -> list.getAdapter() != null);
+        String rows = shown(list);
+        assertTrue(rows, rows.contains("Mia Taylor") && rows.contains("Leo Taylor"));
+        long untagged = ((BaseAdapter2) list.getAdapter()).items.stream().filter(u -> !((UserModel) u).isTagged).count();
+        assertTrue(((BaseAdapter2) list.getAdapter()).items.stream().anyMatch(u -> ((UserModel) u).isTagged && ((UserModel) u).fullName.equals("Leo Taylor")));
+        assertEquals(screen.getString(R.string.not_tagged) + " - #" + untagged, screen.getToolbarBinding().toolbarTitle.getText().toString());
+    }
+}

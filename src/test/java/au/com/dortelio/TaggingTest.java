@@ -1,0 +1,67 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.convert.AppPreferences;
+import app.features.PendingItems;
+import au.com.dortelio.ui.main.MainActivity;
+import org.robolectric.Robolectric;
+import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.ui.dormevia.DormeViaActivity;
+import au.com.dortelio.ui.parenttagchild.ParentTagChildrenActivity;
+import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.tagstaff.TagStaffActivity;
+
+/** Tagging (J18, J19, J20, J21): children, a parent's own children, staff, learning outcomes. */
+@RunWith(RobolectricTestRunner.class)
+public class TaggingTest {
+    /** Clicks the row of the list that shows the text, as a user taps it. */
+    private static void tap(RecyclerView list, String text) {
+        PostsTest.shown(list);
+        View row = find(list, text);
+        while (row != null && !row.hasOnClickListeners()) row = (View) row.getParent();
+        if (row == null) throw new AssertionError("no row shows " + text + " in " + PostsTest.shown(list));
+        row.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String names(List<?> users) {
+        StringBuilder out = new StringBuilder();
+        for (Object u : users) out.append(((UserModel) u).name.isEmpty() ? ((UserModel) u).fullName : ((UserModel) u).name).append(';');
+        return out.toString();
+    }
+
+    @Test
+    public void theLearningOutcomesAreTheCentresCustomTags() throws Exception {
+        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        DormeViaActivity screen = PostsTest.open(DormeViaActivity.class, new Intent());
+        PostsTest.waitFor(() -> !screen.outcomeList.isEmpty());
+        assertTrue(String.valueOf(screen.outcomeList), String.valueOf(screen.outcomeList).contains("Creative arts"));
+    }
+}
