@@ -15,6 +15,7 @@ import au.com.dortelio.domain.model.InfoModel
 import au.com.dortelio.domain.model.InjuryModel
 import au.com.dortelio.domain.model.MarketModel
 import au.com.dortelio.domain.model.MediaModel
+import au.com.dortelio.domain.model.PostModel
 import au.com.dortelio.domain.model.MedicationModel
 import au.com.dortelio.domain.model.NotificationModel
 import au.com.dortelio.domain.model.OutComeModel
@@ -736,6 +737,19 @@ object EntityMapper {
         headerTitle = e.primary.orEmpty(),
         isChecked = e.selected
     ).apply { isHeader = e.headerObject }
+
+    // A timeline item as the feed and the post screen show it; what the item leaves out stays empty.
+    @JvmStatic
+    fun toPost(e: MediaEntity): PostModel {
+        val none = { ArrayList<Any?>() }
+        return PostModel(e.id.orEmpty(), e.userId.orEmpty(), e.mediaType.orEmpty(), e.mediaUrl.orEmpty(), e.userName.orEmpty(),
+            e.title.orEmpty(), "", e.url.orEmpty(), e.post.orEmpty(), "", e.children.orEmpty(), "", e.portfolio.orEmpty(),
+            "", "", "", "", "", "", "", "", "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
+            e.isReview, e.isAnnouncement, false, false, none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), ArrayList<Any?>(e.likedBy.orEmpty()), none(), ArrayList<Any?>(e.children.orEmpty().split(',').filter { it.isNotEmpty() }),
+            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            if (e.date > 0) java.util.Date(e.date) else null, null, null)
+    }
 
     // The names the loaders call the mappings by.
     @JvmStatic fun mapUser(e: UserEntity) = toUserModel(e)

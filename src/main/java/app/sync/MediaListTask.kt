@@ -69,6 +69,6 @@ class MediaListLoadContinuation(
         if (result !is ObjectRequest) return collector.emit(result)
         val posts = (result.payload as ResponseBody?).parse<List<MediaEntity>>(MediaListTypeToken().type)
             ?: return collector.emit(IdNameRequest(R.string.invalid_user))
-        collector.emit(ObjectRequest(posts))
+        collector.emit(ObjectRequest(posts.map(EntityMapper::toPost)))
     }
 }

@@ -17,10 +17,10 @@ import app.login.LoginFragment;
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.main.MainActivity;
 
-/** Sign-in (J1): the sign-in screen that SplashActivity opens when there is no session. */
+/** Signing in with email and password (J2): the sign-in screen that SplashActivity opens when there is no session. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
-    private static Intent signIn(String email, String password) throws Exception {
+    static Intent signIn(String email, String password) throws Exception {
         TestServer.app();
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
         LoginBinding form = ((LoginFragment) auth.getSupportFragmentManager().getFragments().get(0)).requireBinding();

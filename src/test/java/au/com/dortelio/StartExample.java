@@ -23,7 +23,8 @@ import au.com.dortelio.ui.splash.SplashActivity;
 
 /**
  * The start command (README): the app under Robolectric, its host, against the server stand-in.
- * The splash screen opens; with no session it goes on to the sign-in screen.
+ * The splash screen opens; with no session it goes on to the sign-in screen, where the given user
+ * signs in; the home screen then shows the parent's feed or the staff member's task list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -60,6 +61,20 @@ public class StartExample {
         }
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             System.out.println("Home shows " + fragment.getClass().getName());
+            if (fragment.getView() != null) System.out.println("  " + texts(fragment.getView(), new StringBuilder()));
         }
+    }
+
+    // The words a screen shows: the visible texts under view, in order.
+    private static StringBuilder texts(android.view.View view, StringBuilder out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return out;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " | " : "").append(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+        return out;
     }
 }

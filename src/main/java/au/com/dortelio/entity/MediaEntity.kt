@@ -29,4 +29,23 @@ class MediaEntity : BaseEntity() {
     var totalLikes: Int = 0
     @SerializedName("likedby")
     var likedBy: List<String>? = null
+    // What the feed shows of a post.
+    @SerializedName("userid")
+    var userId: String? = null
+    @SerializedName("username")
+    var userName: String? = null
+    @SerializedName("usertype")
+    var userType: String? = null
+    var children: String? = null
+    var portfolio: String? = null
+    var likes: Int = 0
+    var comments: Int = 0
+    @SerializedName("isdraft")
+    var isDraft: Boolean = false
+    @SerializedName("ispinned")
+    var isPinned: Boolean = false
+    @SerializedName("isreview")
+    var isReview: Boolean = false
+    @SerializedName("isannouncement")
+    var isAnnouncement: Boolean = false
 }
