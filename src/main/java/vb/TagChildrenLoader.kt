@@ -22,7 +22,7 @@ class TagChildrenLoader(
         val taggedIds = tagged.orEmpty().filterIsInstance<UserModel>().map { it.id }
         val children = ids.mapIndexedNotNull { i, id ->
             if (id.isEmpty()) null
-            else UserModel(id = id, name = names.getOrElse(i) { "" }).apply { isSelected = id in taggedIds }
+            else names.getOrElse(i) { "" }.let { name -> UserModel(id = id, name = name, fullName = name) }.apply { isSelected = id in taggedIds }
         }
         model.childrenState.emit(UiState(data = ArrayList(children)))
     }

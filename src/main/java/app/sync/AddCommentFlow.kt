@@ -73,6 +73,6 @@ class PostTextCall(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) {
-        b(jsonBody("comment", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Id" to postId), it)
+        a2(centreId, userId, token, postId, it)
     }
 }

@@ -1,6 +1,7 @@
 package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 import app.api.BaseRequest;
+import app.binding.HomeBinding;
 import app.binding.PostDetailBinding;
+import app.home.HomeFragment;
 import app.ui.common.BaseAdapter2;
 import au.com.dortelio.domain.model.UserModel;
 import app.ui.homemenu.HomeMenuDialogFragment;
@@ -42,7 +45,7 @@ import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
 import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
 
-/** Posts (J14, J15, J16, J17, J22, J23): writing a post within the limit, comments, related posts, feedback, the collage, children not tagged lately. */
+/** Posts (J13, J14, J15, J16, J17, J22, J23): the parent's feed, writing a post within the limit, comments, related posts, feedback, the collage, children not tagged lately. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
     /** Signs in and keeps the session as the sign-in screen does. */
@@ -114,6 +117,32 @@ public class PostsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(pickPost(main));
         assertEquals(main.getString(R.string.post_over_limit), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aParentsFeedShowsTheirChildrensPostsAndTheCentresNews() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
+        waitFor(() -> shown(list).contains("Block tower"));
+        String feed = shown(list);
+        assertTrue(feed, feed.contains("Block tower") && feed.contains("Centre closed on Friday"));
+        assertTrue(feed, !feed.contains("Puzzle time"));
+    }
+
+    @Test
+    public void postDetailShowsItsCommentsAndSendsOne() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        PostDetailActivity screen = open(PostDetailActivity.class, new Intent().putExtra("intent_post_media", "m1"));
+        PostDetailBinding binding = (PostDetailBinding) screen.getBinding();
+        waitFor(() -> shown(binding.detailsRecyclerView).contains("Lovely colours!"));
+        assertTrue(shown(binding.detailsRecyclerView).contains("Lovely colours!"));
+        binding.detailsEdtMessage.setText("Mia loved it");
+        binding.detailsBtnSend.performClick();
+        waitFor(() -> shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        assertTrue(shown(binding.detailsRecyclerView).contains("Mia loved it"));
     }
 
     @Test

@@ -58,6 +58,33 @@ public class TaggingTest {
     }
 
     @Test
+    public void staffTagAChildOfTheCentre() throws Exception {
+        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        TagPeopleActivity screen = PostsTest.open(TagPeopleActivity.class, new Intent());
+        RecyclerView list = screen.getBinding().recyclerView;
+        PostsTest.waitFor(() -> PostsTest.shown(list).contains("Leo T"));
+        tap(list, "Leo T");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        PostsTest.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Leo Taylor;", names((List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_tag_people")));
+    }
+
+    @Test
+    public void staffAreTaggedFromTheCentresStaffList() throws Exception {
+        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        TagStaffActivity screen = PostsTest.open(TagStaffActivity.class, new Intent());
+        RecyclerView list = screen.getBinding().staffTagRV;
+        PostsTest.waitFor(() -> PostsTest.shown(list).contains("Sam Brooks"));
+        tap(list, "Sam Brooks");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        PostsTest.waitFor(screen::isFinishing);
+        List<?> tagged = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_tag_people");
+        assertEquals(1, tagged.size());
+        assertTrue(names(tagged), names(tagged).contains("Sam Brooks"));
+    }
+
+    @Test
     public void theLearningOutcomesAreTheCentresCustomTags() throws Exception {
         PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
         DormeViaActivity screen = PostsTest.open(DormeViaActivity.class, new Intent());

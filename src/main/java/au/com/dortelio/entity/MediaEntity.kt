@@ -48,4 +48,7 @@ class MediaEntity : BaseEntity() {
     var isReview: Boolean = false
     @SerializedName("isannouncement")
     var isAnnouncement: Boolean = false
+    // The post's comments, as its details (media/getdetails) give them.
+    @SerializedName("commentlist")
+    var commentList: List<CommentEntity>? = null
 }

@@ -4,9 +4,10 @@ import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.sync.ChildRequestFactory
 import app.sync.PostRequestFactory
+import app.mapper.EntityMapper
 import app.ui.common.emitState
+import au.com.dortelio.entity.MediaEntity
 import au.com.dortelio.domain.model.CommentModel
-import au.com.dortelio.domain.model.PostModel
 import au.com.dortelio.domain.model.UserModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.ads.oi_2
@@ -51,11 +52,12 @@ fun PostRequestFactory.addComment(
     emit(repository.mediaWrapper.addCommentCall(body))
 }
 
-/** Loads the post's details; the answer goes to the comment list, a post in it to post. */
+/** Loads the post's details: the post goes to post, its comments to the comment list; a failure to error. */
 suspend fun PostDetailViewModel.loadComments(centreId: String, userId: String, token: String, postId: String) {
     val result = savedState.mediaWrapper.api { a2(centreId, userId, token, postId, it) }
-    (result.payload as? PostModel)?.let { post.emit(it) }
-    emitState(commentState, result)
+    val entity = result.payload as? MediaEntity ?: return emitState(error, result)
+    post.emit(EntityMapper.toPost(entity))
+    comments.emit(entity.commentList.orEmpty().map { EntityMapper.toCommentModel(it) })
 }
 
 fun PostDetailViewModel.deleteComment(postId: String, comment: CommentModel) {

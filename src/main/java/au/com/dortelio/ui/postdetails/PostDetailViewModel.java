@@ -69,7 +69,8 @@ public final class PostDetailViewModel extends StateViewModel {
         attachments = mutableAttachments;
         mutableErrors = e_2.a(0, null, 7);
         errors = mutableErrors;
-        commentState = mutableComments;
+        // The loaders' states; the screen reads the comment list itself from comments.
+        commentState = e_2.a(0, null, 7);
         likeDislikeState = mutableLikes;
         reactionsState = mutableReactions;
         attachmentsState = mutableAttachments;

@@ -64,7 +64,7 @@ class TagStaffActivity : Hilt_TagStaffActivity<ActivityTagStaffBinding>() {
         finish()
     }
 
-    override fun onToolbarRightClick() {
+    override fun showErrorScreen() {
         val resultIntent = Intent().apply {
             // If no adapter is set yet, RESULT_OK is still returned, but without the
             // "intent_tag_people" extra.
