@@ -27,6 +27,12 @@ import com.google.android.gms.internal.ads.ub1;
 public abstract class BaseFragment<B extends ViewProvider> extends Fragment implements FragmentView, SwipeRefreshLayout.OnRefreshListener {
     public BaseActivity activity;
     public B binding;
+
+    /** A part of a screen with no injection base of its own makes its view models with its host's factory. */
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
     public String title;
     public ToolbarBinding toolbarBinding;
     /**

@@ -46,7 +46,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 class RosterActivity :
-    BaseActivity<ActivityRosterBinding>() {
+    Hilt_RosterActivity<ActivityRosterBinding>() {
 
     private var rosterItems: List<Staff>? = null
     private val rosterViewModel: RosterViewModel by viewModels()

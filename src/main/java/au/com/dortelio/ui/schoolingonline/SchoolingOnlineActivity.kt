@@ -25,7 +25,7 @@ import res.StringRes
 import views.ViewFinder
 
 @AndroidEntryPoint
-class SchoolingOnlineActivity : BaseActivity<RefreshRecyclerBinding>(),
+class SchoolingOnlineActivity : Hilt_SchoolingOnlineActivity<RefreshRecyclerBinding>(),
     ItemActionListener {
 
     private val viewModelDelegate by viewModels<SchoolingViewModel>()
