@@ -1,15 +1,16 @@
 package usecase
 
 import app.api.ObjectRequest
-import au.com.dortelio.domain.model.DiaryModel
-import au.com.dortelio.ui.menu.MenuRepository
+import app.sync.AuthRequests
+import app.sync.HomeSectionsLoader
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import resources.StringRes
 import kotlin.coroutines.Continuation
 
 /**
- * Builds the parent's side menu from the centre's settings and emits it once as an ObjectRequest
- * holding the list of DiaryModel items (each opens the screen its title names).
+ * Builds the parent's side menu from the centre's settings through HomeSectionsLoader (its sections:
+ * family account, forms, curriculum, newsletters, centre) and emits it once as an ObjectRequest.
+ * The flags and texts are HomeSectionsLoader's, in its order.
  */
 class MenuSyncRequest(
     val loyaltyProgram: Boolean,
@@ -29,22 +30,14 @@ class MenuSyncRequest(
     val rostering: Boolean,
     val hideRosterForParent: Boolean,
     val facebookUrl: String,
-    val menuProvider: MenuRepository,
+    val menuProvider: AuthRequests,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val items = ArrayList<DiaryModel>()
-        if (!hideParentingNews) items.add(DiaryModel(title = newsTitle, isParentNews = true))
-        items.add(DiaryModel(titleResId = StringRes.library))
-        items.add(DiaryModel(titleResId = StringRes.useful_document))
-        items.add(DiaryModel(titleResId = StringRes.helpful_websites))
-        items.add(DiaryModel(titleResId = StringRes.view_centre_qip))
-        if (rostering && !hideRosterForParent) items.add(DiaryModel(titleResId = StringRes.view_centre_roster))
-        if (reEnrolment) items.add(DiaryModel(title = reEnrolTitle, titleResId = StringRes.re_enrol_for))
-        items.add(DiaryModel(titleResId = StringRes.invite_family_members))
-        if (facebookUrl.isNotEmpty()) items.add(DiaryModel(titleResId = StringRes.facebook_url, url = facebookUrl))
-        items.add(DiaryModel(titleResId = StringRes.show_more))
-        collector.emit(ObjectRequest(items))
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) = coroutineScope {
+        HomeSectionsLoader(loyaltyProgram, excursions, formBuilder, curriculumProgram, dailyDiary, hideInvoices, centreId, userId,
+            token, hideSubsidyCalculator, hideParentingNews, newsTitle, reEnrolment, reEnrolTitle, rostering, hideRosterForParent,
+            facebookUrl, collector as FlowCollector<ObjectRequest>, menuProvider).load(this)
     }
 }

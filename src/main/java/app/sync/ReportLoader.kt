@@ -53,10 +53,11 @@ class OutcomesRequest(
         }
 }
 
-// Whether the centre may post more (its post limit).
+// Whether the centre has reached its post limit (true: no more posts this month).
 class ReportLoadLambda(
     private val service: ReportService, private val centreId: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper) { v2(centreId, it) }
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper,
+        { (it as au.com.dortelio.entity.BaseEntity?)?.result == "limit_reached" }) { v2(centreId, it) }
 }

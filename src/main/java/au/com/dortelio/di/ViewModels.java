@@ -239,7 +239,7 @@ public final class ViewModels {
         put(MarketViewModel.class, c -> new MarketViewModel(c.app().postDetailRequestFactory(0)));
         put(MedicationDetailViewModel.class, c -> new MedicationDetailViewModel(c.app().remoteRequests(0), c.app().mediaRequestFactory()));
         put(MedicationFormViewModel.class, c -> new MedicationFormViewModel(c.app().childRequestFactory(0), c.app().weekRequests()));
-        put(MenuViewModel.class, c -> new MenuViewModel(c.app().menuRepository()));
+        put(MenuViewModel.class, c -> new MenuViewModel(c.app().menuRepository(), c.app().authRequests()));
         put(MessageListViewModel.class, c -> new MessageListViewModel(c.app().apiContext(), c.app().apiClientHolder(), c.app().rosterRequestFactory(0), c.app().postDetailRequestFactory(0)));
         put(MessageViewModel.class, c -> new MessageViewModel(c.app().postDetailRequestFactory(0), c.app().notificationService(0), c.app().communityService(0)));
         put(NappyViewModel.class, c -> new NappyViewModel(c.app().centreRequestFactory(), c.app().apiClientHolder(), c.app().notificationService(0)));

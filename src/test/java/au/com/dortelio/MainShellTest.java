@@ -1,0 +1,145 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.binding.LoginBinding;
+import app.listing.ReportListingFragment;
+import app.login.LoginFragment;
+import app.setting.ui.SettingFragment;
+import binding.FragmentResponsivePersonBinding;
+import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.alrilia.AlriLiaActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.norvonex.NorvoNexFragment;
+import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
+
+/** The main screen (J8 tabs and badge, J9 side menu, J10 centre button, J11 staff task list, J12 UV panel). */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Signs in on the sign-in screen and opens the home it starts. */
+    static MainActivity home(String email, String password) throws Exception {
+        TestServer.app();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        LoginBinding form = ((LoginFragment) auth.getSupportFragmentManager().getFragments().get(0)).requireBinding();
+        form.loginEdtEmail.getInputView().setText(email);
+        form.loginEdtPassword.getInputView().setText(password);
+        form.loginBtnSubmit.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        // The notification permission request it starts on opening.
+        while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Clicks the clickable view that holds the given text. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v.performClick();
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Scrolls the list until a row holds the given text and clicks it. */
+    static boolean clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (click(list, text)) return true;
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
+        return click(list, text);
+    }
+
+    private static Intent started(MainActivity main) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void parentSeesUnreadBadgeAndSwitchesTabs() throws Exception {
+        MainActivity main = home("ben@family.example", "parent-pass-1");
+        TextView badge = main.findViewById(R.id.main_bottom_tv_unread_notification);
+        assertEquals("1", badge.getText().toString());
+        main.findViewById(R.id.main_bottom_btn_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof SettingFragment);
+    }
+
+    @Test
+    public void parentOpensAFeatureFromTheSideMenu() throws Exception {
+        MainActivity main = home("ben@family.example", "parent-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        // The centre's section opens on a tap on its header.
+        assertTrue(click(menu, main.getString(R.string.centre)));
+        assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(R.string.helpful_websites)));
+        assertEquals(AlriLiaActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void staffPostFromTheCentreButton() throws Exception {
+        MainActivity main = home("alice@wattlegrove.example", "staff-pass-1");
+        main.findViewById(R.id.main_bottom_btn_center).performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog")).requireView();
+        dialog.findViewById(R.id.home_menu_create_post).performClick();
+        assertEquals(UploadActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void staffSeeTheUvAlertOnTheTaskList() throws Exception {
+        MainActivity main = home("alice@wattlegrove.example", "staff-pass-1");
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        NorvoNexFragment panel = (NorvoNexFragment) tasks.getChildFragmentManager().getFragments().get(0);
+        TextView uv = ((FragmentResponsivePersonBinding) panel.binding).norvoNexTvUvNew;
+        await(() -> uv.getVisibility() == View.VISIBLE);
+        assertTrue(uv.getText().toString().startsWith("UV Alert: "));
+    }
+
+    @Test
+    public void staffOpenAToolFromTheTaskList() throws Exception {
+        MainActivity main = home("alice@wattlegrove.example", "staff-pass-1");
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertNotNull(tasks);
+        String dailyInfo = main.getString(R.string.daily_info);
+        assertTrue(clickRow(tasks.requireView().findViewById(R.id.report_listing_recycler_view), dailyInfo));
+        Intent next = started(main);
+        assertEquals(ReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(dailyInfo, next.getStringExtra("intent_report_page"));
+    }
+}
