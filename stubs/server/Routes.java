@@ -106,7 +106,8 @@ final class Routes {
             return reply(limit > 0 && count >= limit ? "limit_reached" : "within_limit", c.p("centreId"));
         });
         s.post("users/update", c -> {
-            merge(c.user, c.rec, "email", "firstname", "surname", "phone", "avatar", "photo", "picture", "onesignalid", "language", "timelinetype");
+            merge(c.user, c.rec, "email", "firstname", "surname", "phone", "avatar", "photo", "picture", "onesignalid", "language", "timelinetype",
+                    "password");
             return reply("updated", c.uid());
         });
         s.post("users/logdevice", c -> reply("logged", str(c.insert("devices", c.rec), "id")));
@@ -193,6 +194,13 @@ final class Routes {
         });
         s.post("staff/update", c -> {
             JsonObject staff = c.mine("users", c.str("id").isEmpty() ? c.uid() : c.str("id"));
+            // A new sign-in PIN (Settings, reset PIN): refused when another staff member of the centre has it.
+            if (!c.str("pin").isEmpty()) {
+                if (!c.store.find("users", u -> str(u, "pin").equals(c.str("pin")) && !str(u, "id").equals(str(staff, "id"))
+                        && str(u, "centreid").equals(str(staff, "centreid"))).isEmpty()) return reply("pin_error", null);
+                staff.addProperty("pin", c.str("pin"));
+                return reply("updated", str(staff, "id"));
+            }
             merge(staff, c.rec, "firstname", "surname", "email", "contactno", "phone", "address", "suburb", "state", "postcode", "dob",
                     "emergencycontact", "emergencycontactno", "nextofkin", "taxid", "bankaccount", "bankbsb", "usi");
             return reply("staff_updated", str(staff, "id"));

@@ -49,10 +49,12 @@ public final class SettingBinding implements ViewProvider {
     public final View settingLineStaff;
     public final LinearLayout moreSettingsLayout;
     public final LinearLayout accountsLayout;
-    public final LinearLayout settingLlAdd, addAccountButtonLayout;
+    // The settings' clicks name the add-account row addAccountFormLayout and the add-account form
+    // (setting_rl_account) addAccountButtonLayout: the row opens the form, its cancel closes it.
+    public final LinearLayout settingLlAdd, addAccountFormLayout;
     public final LinearLayout settingLlDocument;
     public final ConstraintLayout settingLlProfile;
-    public final ConstraintLayout addAccountFormLayout;
+    public final ConstraintLayout addAccountButtonLayout;
     public final SwitchCompat settingSbTimelineStyle, timelineTypeSwitch;
     public final Spinner settingSpnLanguage;
     public final SwitchCompat settingSwDevelopmentMode, developmentModeSwitch;
@@ -122,10 +124,10 @@ public final class SettingBinding implements ViewProvider {
         this.settingLineStaff = settingLineStaff;
         this.moreSettingsLayout = moreSettingsLayout;
         this.accountsLayout = accountsLayout;
-        this.settingLlAdd = this.addAccountButtonLayout = settingLlAdd;
+        this.settingLlAdd = this.addAccountFormLayout = settingLlAdd;
         this.settingLlDocument = settingLlDocument;
         this.settingLlProfile = settingLlProfile;
-        this.addAccountFormLayout = addAccountFormLayout;
+        this.addAccountButtonLayout = addAccountFormLayout;
         this.settingSbTimelineStyle = this.timelineTypeSwitch = settingSbTimelineStyle;
         this.settingSpnLanguage = settingSpnLanguage;
         this.settingSwDevelopmentMode = this.developmentModeSwitch = settingSwDevelopmentMode;

@@ -27,6 +27,28 @@ class AccountDaoImpl(@JvmField val database: RoomDatabase) : AccountDao {
         }
     }
 
+    // An account added from the settings: Room's default insert, so one already kept fails.
+    private val addAdapter = object : EntityInsertionAdapter<DbAccountEntity>(database) {
+        override fun createQuery() =
+            "INSERT OR ABORT INTO `accounts` (`id`,`firstName`,`surName`,`email`,`password`) VALUES (?,?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: DbAccountEntity) {
+            listOf(entity.id, entity.firstName, entity.surName, entity.email, entity.password)
+                .forEachIndexed { i, value -> if (value == null) statement.bindNull(i + 1) else statement.bindString(i + 1, value) }
+        }
+    }
+
+    fun add(account: DbAccountEntity) {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            addAdapter.insert(account)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
     private val deleteById = object : SharedSQLiteStatement(database) {
         override fun createQuery() = "DELETE FROM accounts WHERE id = ?"
     }

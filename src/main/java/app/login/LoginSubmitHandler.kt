@@ -1,7 +1,11 @@
 package app.login
 
 import app.api.BaseRequest
-import app.sync.login
+import app.api.EmptyRequest
+import app.api.IdNameRequest
+import app.api.ObjectRequest
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
 import au.com.dortelio.ui.login.LoginViewModel
 import com.google.android.gms.internal.ads.oi_2
 import kotlin.coroutines.Continuation
@@ -11,7 +15,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * Signs in with the email and password on IO; each state of the request goes to the view model's
+ * Signs in with the email and password on IO and sets up the session (as the settings' login does,
+ * but the account becomes the signed-in one); each state of the request goes to the view model's
  * state through LoginCollector.
  */
 class LoginSubmitHandler(
@@ -22,7 +27,20 @@ class LoginSubmitHandler(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val collector = LoginCollector(viewModel)
-        flow<BaseRequest> { login(viewModel.repository, email, password, oi_2.J()) }
+        flow<BaseRequest> {
+            emit(EmptyRequest())
+            val answer = viewModel.repository.apiContext.login(email, password, oi_2.J())
+            val user = (answer as? ObjectRequest)?.payload as UserEntity?
+            when {
+                answer !is ObjectRequest -> emit(IdNameRequest(answer.key, answer.label))
+                user == null || user.result != "logged_in" -> emit(IdNameRequest(res.StringRes.err_login_fails))
+                else -> {
+                    user.password = password
+                    viewModel.repository.setupAccount(null, user)
+                    emit(ObjectRequest(EntityMapper.toUserModel(user)))
+                }
+            }
+        }
             .flowOn(Dispatchers.IO)
             .collect { collector.collect(it) }
     }

@@ -56,7 +56,8 @@ class LoginAction(
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.login(requests, username, password, centreId)
 }
 
-// Saves the signed-in account (a second account added from the settings).
+// Keeps a second account added from the settings on the device; one already kept throws.
 class UserSaveAction(private val user: UserEntity, private val requests: ApiClient) : () -> Unit {
-    override fun invoke() = requests.setupAccount(null, user)
+    override fun invoke() = (requests.dao as app.db.AccountDaoImpl)
+        .add(au.com.dortelio.entity.DbAccountEntity(user.id, user.firstName, user.surname, user.email, user.password))
 }

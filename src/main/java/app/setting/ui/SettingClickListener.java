@@ -69,9 +69,8 @@ public final class SettingClickListener implements View.OnClickListener {
         int clickType = this.type;
         SettingFragment settingFragment = this.fragment;
         switch (clickType) {
-            // Cancels adding an account: the add button comes back (visibility 0 is VISIBLE) and
-            // the form goes (8 is GONE). Typed text stays in the fields until case 6 clears it on
-            // reopening.
+            // The add-account row opens the form (visibility 0 is VISIBLE) and goes (8 is GONE);
+            // case 6, the form's cancel, brings the row back and clears the fields.
             case 0:
                 int i = SettingFragment.DEFAULT_VALUE;
                 ub1.o("this$0", settingFragment);

@@ -9,6 +9,7 @@ import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.UserModel;
 
 import com.google.android.gms.internal.ads.oi_2;
+import com.google.android.gms.internal.ads.ub1;
 
 /**
  * The settings' request results; kind names the stream: 0 an account added (the add form closes),
@@ -31,7 +32,10 @@ public final class SettingObserver extends StateObserver {
         SettingBinding binding = (SettingBinding) fragment.binding;
         switch (kind) {
             case 0:
-                binding.addAccountFormLayout.setVisibility(View.GONE);
+                binding.addAccountButtonLayout.setVisibility(View.GONE);
+                binding.addAccountFormLayout.setVisibility(View.VISIBLE);
+                // The accounts list is read again, with the added account.
+                ub1.F(com.bumptech.glide.c_2.A(fragment.getLifecycle()), null, 0, new AccountLoader(fragment, null), 3);
                 binding.emailInput.getInputView().setText("");
                 binding.passwordInput.getInputView().setText("");
                 break;

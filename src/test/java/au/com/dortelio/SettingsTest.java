@@ -1,0 +1,150 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.account.LoginCredentials;
+import app.api.ObjectRequest;
+import app.binding.SettingBinding;
+import app.convert.AppPreferences;
+import app.resetpassword.PasswordUpdateResult;
+import app.setting.ui.SettingFragment;
+import app.sync.AuthRequests;
+import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
+import binding.ActivityResetPasswordBinding;
+import kotlinx.coroutines.flow.FlowKt;
+import sync.UpdatePasswordRequest;
+
+/** Settings (J7 accounts and sign-out, J117 PIN mode, J118 reset the PIN or password). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Alice's settings tab. */
+    private static SettingBinding settings(MainActivity main) {
+        main.findViewById(R.id.main_bottom_btn_setting).performClick();
+        ShadowLooper.idleMainLooper();
+        return (SettingBinding) ((SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container)).binding;
+    }
+
+    private static Intent started(MainActivity main) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static void addAccount(SettingBinding form, String email, String password) {
+        form.settingLlAdd.performClick();
+        assertEquals(View.VISIBLE, form.addAccountButtonLayout.getVisibility());
+        form.emailInput.getInputView().setText(email);
+        form.passwordInput.getInputView().setText(password);
+        form.settingAccountBtnOk.performClick();
+    }
+
+    @Test
+    public void staffAddASecondAccount() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingBinding form = settings(main);
+        addAccount(form, "ben@family.example", "parent-pass-1");
+        await(() -> form.accountsLayout.getChildCount() == 1);
+        TextView email = form.accountsLayout.getChildAt(0).findViewById(R.id.item_setting_account_tv_email);
+        assertEquals("ben@family.example", email.getText().toString());
+        assertEquals("alice@wattlegrove.example", AppPreferences.getString("pref_email"));
+    }
+
+    @Test
+    public void anAccountAddedTwiceIsRefused() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingBinding form = settings(main);
+        addAccount(form, "ben@family.example", "parent-pass-1");
+        await(() -> form.accountsLayout.getChildCount() == 1);
+        addAccount(form, "ben@family.example", "parent-pass-1");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(main.getString(R.string.account_already_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signOutReturnsToSignIn() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        settings(main).settingBtnLogout.performClick();
+        assertEquals(AuthActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals("", AppPreferences.getString("pref_user_tkn"));
+    }
+
+    @Test
+    public void pinModeLocksTheApp() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        settings(main).settingBtnPinMode.performClick();
+        assertEquals(AuthActivity.class.getName(), started(main).getComponent().getClassName());
+        assertTrue(AppPreferences.preferences.getBoolean("pref_is_pin_mode_enabled", false));
+    }
+
+    private static ResetPasswordActivity reset(MainActivity main, int entry, String password) throws Exception {
+        settings(main).getView().findViewById(entry).performClick();
+        ResetPasswordActivity screen = Robolectric.buildActivity(ResetPasswordActivity.class, started(main)).setup().get();
+        ActivityResetPasswordBinding form = (ActivityResetPasswordBinding) screen.requireBinding();
+        form.resetEdtPassword.getInputView().setText(password);
+        form.resetEdtPasswordCfm.getInputView().setText(password);
+        form.resetBtnSubmit.performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        return screen;
+    }
+
+    /** Sets Alice's PIN through the request the reset screen sends. */
+    private static PasswordUpdateResult setPin(UserEntity alice, String pin) throws Exception {
+        List<Object> out = TestServer.collect(FlowKt.flow(new UpdatePasswordRequest(TestServer.app().postDetailRequestFactory(0),
+                "c1", alice.getId(), alice.getToken(), "staff", alice.getEmail(), pin, false, null)));
+        return (PasswordUpdateResult) ((ObjectRequest) out.get(1)).payload;
+    }
+
+    @Test
+    public void staffResetTheirPin() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        try {
+            ResetPasswordActivity screen = reset(main, R.id.setting_btn_pin_reset, "246810");
+            assertEquals(main.getString(R.string.msg_update_pin_success), ShadowToast.getTextOfLatestToast());
+            assertTrue(screen.isFinishing());
+            List<Object> out = TestServer.collect(AuthRequests.loginDefault(TestServer.app().authRequests(), false, "alice", "c1", null, "246810",
+                    new LoginCredentials("s1", "Alice", "Nguyen", "alice@wattlegrove.example", "staff-pass-1"), 0));
+            assertEquals("s1", ((UserModel) ((ObjectRequest) out.get(out.size() - 1)).payload).id);
+        } finally {
+            setPin(TestServer.signIn("alice@wattlegrove.example", "staff-pass-1"), "1234");
+        }
+    }
+
+    @Test
+    public void aPinAnotherStaffMemberHasIsRefused() throws Exception {
+        assertEquals("pin_error", setPin(TestServer.signIn("alice@wattlegrove.example", "staff-pass-1"), "4321").getStatus());
+    }
+
+    @Test
+    public void aWeakPasswordIsRefused() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        reset(main, R.id.setting_btn_password_reset, "password");
+        assertEquals(main.getString(R.string.password_wrong_format), ShadowToast.getTextOfLatestToast());
+    }
+}
