@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,21 +21,24 @@ import java.util.function.BooleanSupplier;
 
 import app.account.LoginCredentials;
 import app.api.ObjectRequest;
+import app.binding.FeedbackBinding;
 import app.binding.SettingBinding;
 import app.convert.AppPreferences;
 import app.resetpassword.PasswordUpdateResult;
 import app.setting.ui.SettingFragment;
 import app.sync.AuthRequests;
+import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
 import binding.ActivityResetPasswordBinding;
 import kotlinx.coroutines.flow.FlowKt;
 import sync.UpdatePasswordRequest;
 
-/** Settings (J7 accounts and sign-out, J117 PIN mode, J118 reset the PIN or password). */
+/** Settings (J7 accounts and sign-out, J117 PIN mode, J118 reset the PIN or password, J119 feedback). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -139,6 +143,21 @@ public class SettingsTest {
     @Test
     public void aPinAnotherStaffMemberHasIsRefused() throws Exception {
         assertEquals("pin_error", setPin(TestServer.signIn("alice@wattlegrove.example", "staff-pass-1"), "4321").getStatus());
+    }
+
+    @Test
+    public void staffSendFeedback() throws Exception {
+        UserEntity alice = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
+        alice.setPassword("staff-pass-1");
+        UiHelper.saveUserPrefs(alice);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("intent_feedback_type", 1);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        FeedbackBinding form = (FeedbackBinding) screen.requireBinding();
+        form.feedbackEdtMsg.setText("More outdoor play, please");
+        form.sendButton.performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(screen.getString(R.string.msg_parent_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -18,6 +18,15 @@ import app.ui.helper.UiHelper
 import app.view.ViewProvider
 import au.com.dortelio.R
 import views.ViewFinder
+import androidx.lifecycle.viewModelScope
+import app.api.BaseRequest
+import app.sync.submitFeedback
+import com.google.android.gms.internal.ads.oi_2
+import cynevik.FeedbackCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 /**
  * Feedback form with one message field. feedbackType comes from the launching intent.
@@ -55,6 +64,7 @@ class FeedbackActivity : ViewBindingActivity<FeedbackBinding>() {
     override fun setupViews() {
         binding.run {
             sendButton.setOnClickListener {
+                showErrorScreen()
             }
         }
     }
@@ -96,6 +106,16 @@ class FeedbackActivity : ViewBindingActivity<FeedbackBinding>() {
             return
         }
         UiHelper.hideKeyboard(this)
+        // Sends the message as the kind of feedback the screen was opened for (feedbackType, about
+        // the program in the intent); TaggedObserver shows the answer.
+        val programId = intent.getStringExtra("intent_curriculum_program_id").orEmpty()
+        val message = binding.feedbackEdtMsg.text.toString()
+        viewModel.viewModelScope.launch {
+            flow<BaseRequest> {
+                submitFeedback(feedbackType, viewModel.repository, oi_2.J(), oi_2.Y(), oi_2.W(), message,
+                    "${oi_2.M()} ${oi_2.V()}".trim(), oi_2.Z(), programId)
+            }.flowOn(Dispatchers.IO).collect { FeedbackCollector(viewModel).invokeSuspend(it) }
+        }
     }
 
     override fun hideKeyboardAndFinish() {
