@@ -200,10 +200,16 @@ final class Routes {
         s.post("children/update", c -> c.update("children", "updated"));
         s.get("centres/rooms/{c}/{u}/{t}", c -> rooms(c, false));
         s.get("staff/dataforleftmenu/{c}/{u}/{t}", c -> rooms(c, true));
+        // The visitors signed in today; the app reads a visit's id as "userid".
         s.get("visitors/get/{c}/{u}/{t}", c -> {
-            List<JsonObject> in = new ArrayList<>();
-            for (JsonObject v : c.items("visitors")) if (str(v, "reportdate").equals(Call.today()) && !bool(v, "signedout")) in.add(v);
-            return Store.toArray(in);
+            JsonArray in = new JsonArray();
+            for (JsonObject v : c.items("visitors")) {
+                if (!str(v, "reportdate").equals(Call.today()) || bool(v, "signedout")) continue;
+                JsonObject o = v.deepCopy();
+                o.addProperty("userid", str(v, "id"));
+                in.add(o);
+            }
+            return in;
         });
         s.get("visitors/regular/get/{c}/{u}/{t}", c -> Store.toArray(c.store.find("regularvisitors", v -> str(v, "centreid").equals(c.centre()))));
         // The kiosk signs a visitor in (Name, CentreId) or out ("Action": "signout" or "SignOut":
@@ -461,15 +467,18 @@ final class Routes {
             for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) a.add(childRow(c, child, c.dayParam("date")));
             return a;
         });
-        // The room's attendances of the five days from the week's Monday.
-        s.get("tasks/attendances/byweek/{c}/{u}/{t}/{date}/{roomId}", c -> {
-            LocalDate monday = LocalDate.parse(c.dayParam("date")).with(java.time.DayOfWeek.MONDAY);
-            JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
-                for (int i = 0; i < 5; i++) a.add(childRow(c, child, monday.plusDays(i).toString()));
-            }
-            return a;
-        });
+        // The room's attendances of the five days from the week's Monday; every room's when the
+        // room is left empty ("All").
+        for (String path : new String[] {"tasks/attendances/byweek/{c}/{u}/{t}/{date}/{roomId}", "tasks/attendances/byweek/{c}/{u}/{t}/{date}"}) {
+            s.get(path, c -> {
+                LocalDate monday = LocalDate.parse(c.dayParam("date")).with(java.time.DayOfWeek.MONDAY);
+                JsonArray a = new JsonArray();
+                for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+                    for (int i = 0; i < 5; i++) a.add(childRow(c, child, monday.plusDays(i).toString()));
+                }
+                return a;
+            });
+        }
         s.get("parents/children/attendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
         // A child's attendances: "upcoming" (from today, booked casual days too), "previous" (before
         // today) or "notattending".
@@ -534,23 +543,29 @@ final class Routes {
             return changeAttendance(c, "recorded");
         });
         s.post("children/attendance/update", c -> changeAttendance(c, "recorded"));
-        // A day the child will not attend; the same child and day twice is not recorded again.
+        // The days (Dates "2026-12-17,2026-12-18", Date or AttendanceDate; today when none) the
+        // children will not attend; a child and day recorded before is not recorded again.
         s.post("children/nonattendance", c -> {
             c.require("ChildId");
-            String day = dayOf(c, "attendancedate");
+            String dates = c.str("dates").isEmpty() ? c.str("date") : c.str("dates");
+            List<String> days = new ArrayList<>();
+            for (String d : ids(dates.isEmpty() ? c.str("attendancedate") : dates)) days.add(Call.day(d));
+            if (days.isEmpty()) days.add(Call.today());
             for (String id : ids(c.str("childid"))) {
-                if (!c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty()) {
+                if (!c.store.find("nonattendances", n -> str(n, "childid").equals(id) && days.contains(str(n, "attendancedate"))).isEmpty()) {
                     return reply("not_recorded", null);
                 }
             }
             String last = null;
             for (String id : ids(c.str("childid"))) {
                 child(c, id);
-                JsonObject rec = c.rec.deepCopy();
-                rec.addProperty("childid", id);
-                rec.addProperty("attendancedate", day);
-                rec.addProperty("isabsent", true);
-                last = str(c.insert("nonattendances", rec), "id");
+                for (String day : days) {
+                    JsonObject rec = c.rec.deepCopy();
+                    rec.addProperty("childid", id);
+                    rec.addProperty("attendancedate", day);
+                    rec.addProperty("isabsent", true);
+                    last = str(c.insert("nonattendances", rec), "id");
+                }
             }
             return reply("nonattendance_recorded", last);
         });
@@ -576,7 +591,10 @@ final class Routes {
         s.post("staff/checkinout/admin", c -> {
             String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
             JsonObject staff = c.mine("users", id);
-            boolean out = !c.str("checkout").isEmpty() || "checked_in".equals(str(staff, "status")) && c.str("checkin").isEmpty();
+            // Status "signin" / "signout" says which; else a checked-in member is checked out.
+            String status = c.str("status").toLowerCase(Locale.ROOT);
+            boolean out = status.equals("signout") || !c.str("checkout").isEmpty()
+                    || !status.equals("signin") && "checked_in".equals(str(staff, "status")) && c.str("checkin").isEmpty();
             staffStatus(c, staff, out ? "checked_out" : "checked_in", c.str("roomid"));
             return reply("logged", id);
         });
@@ -712,7 +730,10 @@ final class Routes {
         }
         boolean absent = !c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty();
         o.addProperty("isabsent", absent);
-        o.addProperty("attending", a != null && num(a, "attendancestatus", 0) == 1);
+        // Attending: expected today (not marked absent); the attendance status tells in or out.
+        o.addProperty("attending", !absent);
+        o.addProperty("usertype", "children");
+        o.addProperty("contactid", id);
         o.addProperty("attendancedate", day);
         return o;
     }

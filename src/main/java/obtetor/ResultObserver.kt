@@ -571,7 +571,8 @@ class ResultObserver : StateObserver {
                         countryId = AppState.current.getCountryId(),
                         subscriptionId = AppHelper.getSubscriptionId(),
                         subscriptionType = AppHelper.getSubscriptionType(),
-                        userChildren = data
+                        userChildren = data,
+                        id = com.google.android.gms.internal.ads.oi_2.Y(), name = com.google.android.gms.internal.ads.ub1.i.Q()
                     )
                     val bundle = Bundle()
                     // The check picks the Bundle call that matches how UserModel is marshalled. If

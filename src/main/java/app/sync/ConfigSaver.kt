@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.InfoEntity
+import au.com.dortelio.entity.UserEntity
 
 /**
  * Fetches the config for centreId and reports through the collector: EmptyRequest first, then
@@ -293,14 +294,21 @@ suspend fun FlowCollector<Any?>.saveConfig(
     emit(IdNameRequest(e.key, e.label))
 }
 
-// The centre's responsible person, as the server sends it.
+// The evacuation head count: the centre's children (user type "children"), then the staff on
+// site, as one list of UserModel; nothing is emitted when either request fails.
 class PairSevenContinuation(
     private val requests: RemoteRequests,
-    private val userId: String, private val token: String, private val centreId: String,
+    private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(requests.source.mediaWrapper) { v0(userId, token, centreId, it) }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val wrapper = requests.source.mediaWrapper
+        val children = wrapper.api { v(centreId, userId, token, it) } as? ObjectRequest ?: return
+        val staff = wrapper.api { p1(centreId, userId, token, it) } as? ObjectRequest ?: return
+        collector.emit(((children.payload as List<UserEntity>?).orEmpty() + (staff.payload as List<UserEntity>?).orEmpty())
+            .map { EntityMapper.toUserModel(it) })
+    }
 }
 
 // The user's loyalty points.

@@ -6,6 +6,8 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.CalendarEntity
 import kotlinx.coroutines.flow.FlowCollector
 import app.api.EmptyRequest
+import app.mapper.EntityMapper
+import au.com.dortelio.entity.UserEntity
 import app.media2.MediaWrapper
 import kotlin.coroutines.Continuation
 
@@ -33,21 +35,17 @@ suspend fun FlowCollector<BaseRequest>.fetchCalendarPdf(
     }
 }
 
-// The link of the centre's calendar PDF, or "".
+// The parent's children, whom the handover screen offers (contactId is the child's id).
 class EventsContinuation(
     private val requests: EventRequests,
     private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val wrapper = requests.source.delegate as MediaWrapper
-        collector.emit(EmptyRequest())
-        val result = wrapper.calendarPdfRequest(centreId, userId, token)
-        collector.emit(
-            if (result is ObjectRequest) ObjectRequest((result.payload as List<au.com.dortelio.entity.CalendarEntity>?)?.firstOrNull()?.eventsPdf ?: "")
-            else result
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(requests.source.delegate as MediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
+            C(centreId, userId, token, it)
+        }
 }
 
 // Answers an event invitation.

@@ -119,7 +119,9 @@ public final class ReportService {
 
     public final Flow fetchAttendanceReport(String centreIdOrYear, String uidOrMonth, String token,
                                            String value, String extra) {
-        return fetchRecords(centreIdOrYear, uidOrMonth, token, value, extra);
+        return com.bumptech.glide.c_2.y(
+                FlowKt.flow(new AttendanceWeekLoader(this, centreIdOrYear, uidOrMonth, token, value, extra, null)),
+                h0_2.b);
     }
 
     // The centre's regular visitors.

@@ -113,6 +113,12 @@ data class UserModel(
     @JvmField var homePhone: String = ""
     @JvmField var crn: String = ""
 
+    // The children a parent signs in (ParentSignChildrenInActivity hands them as userChildren).
+    init {
+        @Suppress("UNCHECKED_CAST")
+        userChildren?.let { children = it as List<ReportModel> }
+    }
+
     // Java reads these both as fields and through getters.
     fun getName(): String = name
     fun getSevereCondition(): String = severeCondition

@@ -1,0 +1,26 @@
+package app.sync
+
+import au.com.dortelio.domain.model.AttendanceModel
+import au.com.dortelio.entity.ReportEntity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import mapper.toReportModel
+
+// The room's attendances of the five days from date's week: one ReportModel per child, its days
+// in attendances (the server sends one row per child and day).
+class AttendanceWeekLoader(
+    private val service: ReportService,
+    private val centreId: String, private val userId: String, private val token: String,
+    private val date: String, private val roomId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(service.api.mediaWrapper, { rows ->
+            (rows as List<ReportEntity>?).orEmpty().map { it.toReportModel() }.groupBy { it.childId }.values.map { days ->
+                days[0].apply {
+                    attendances = days.mapTo(ArrayList()) { AttendanceModel(isAttending = it.attendanceStatus > 0, signInTime = it.signInTime, signOutTime = it.signOutTime) }
+                }
+            }
+        }) { s2(centreId, userId, token, date, roomId, it) }
+}

@@ -1,0 +1,284 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.binding.AltaVioBinding;
+import app.binding.CentreCheckInBinding;
+import app.binding.FragmentParentSignChildBinding;
+import app.binding.HandOverBinding;
+import app.api.ObjectRequest;
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.RoomModel;
+import au.com.dortelio.entity.BaseEntity;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.altavio.AltaVioActivity;
+import au.com.dortelio.ui.attendancedetail.AttendanceDetailActivity;
+import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
+import au.com.dortelio.ui.childrenattendances.ChildrenAttendancesActivity;
+import au.com.dortelio.ui.evacuation.EvacuationActivity;
+import au.com.dortelio.ui.handover.HandOverActivity;
+import au.com.dortelio.ui.notattending.NonAttendanceRequestKt;
+import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
+import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity;
+import au.com.dortelio.ui.report.attendances.AttendancesFragment;
+import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.view.dailyinfoviews.AttendanceReportView;
+import binding.AttendanceDetailBinding;
+
+/**
+ * Attendance (J24-J31, J35): staff sign children in by room, the weekly report, a parent signing
+ * a child in, past attendances and absences, a handover, the centre and room check-in, and the
+ * evacuation head count, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceTest {
+    @Test
+    public void staffSignAChildIntoTheRoom() throws Exception {
+        UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock reads today, as the list does
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("intent_report_page", "Attendance");
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, page).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof AttendancesFragment);
+        AttendancesFragment list = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        waitFor(() -> list.getReportAdapter() != null && list.getReportAdapter().getItemCount() > 0);
+        ReportModel ava = null;
+        for (Object row : list.getReportAdapter().items) if (((ReportModel) row).childId.equals("ch3")) ava = (ReportModel) row;
+        list.onItemAction(0, list.getView(), ava);
+        confirm();
+        waitFor(() -> status(staff, "ch3") == 1);
+        assertEquals(1, status(staff, "ch3"));
+    }
+
+    @Test
+    public void theWeeklyReportListsTheRoomsChildren() throws Exception {
+        signedIn("alice@wattlegrove.example", "staff-pass-1");
+        AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
+        AttendanceReportView report = ((AttendanceDetailBinding) screen.getBinding()).attendanceReportView;
+        waitFor(() -> report.roomSpinner.getCount() == 3);
+        report.roomSpinner.setSelection(1);
+        waitFor(() -> report.rowsLayout.getChildCount() > 0);
+        assertEquals(2, report.rowsLayout.getChildCount());
+        assertEquals(6, ((ViewGroup) report.rowsLayout.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void aParentSignsTheirChildIn() throws Exception {
+        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        ParentSignChildrenInActivity screen = Robolectric.buildActivity(ParentSignChildrenInActivity.class).setup().get();
+        waitFor(() -> screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ParentSignChildFragment);
+        ParentSignChildFragment form = (ParentSignChildFragment) screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        FragmentParentSignChildBinding fields = (FragmentParentSignChildBinding) form.binding;
+        waitFor(() -> fields.rvChild.findViewHolderForAdapterPosition(1) != null);
+        fields.rvChild.findViewHolderForAdapterPosition(1).itemView.performClick();
+        fields.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        fields.btnSignIn.performClick();
+        waitFor(() -> status(parent, "ch2") == 1);
+        assertEquals(1, status(parent, "ch2"));
+    }
+
+    @Test
+    public void aParentSeesTheirChildsPastAttendances() throws Exception {
+        signedIn("ben@family.example", "parent-pass-1");
+        Intent child = new Intent(RuntimeEnvironment.getApplication(), ChildrenAttendancesActivity.class)
+                .putExtra("intent_injury_child", "ch1").putExtra("children_attendance_filter", "previous");
+        ChildrenAttendancesActivity screen = Robolectric.buildActivity(ChildrenAttendancesActivity.class, child).setup().get();
+        waitFor(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0);
+        assertEquals(2, screen.attendancesAdapter.getItemCount());
+    }
+
+    @Test
+    public void aParentReportsAChildWillNotAttend() throws Exception {
+        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        String day = LocalDate.now().plusDays(3).toString();
+        assertEquals("nonattendance_recorded", notAttending(parent, day));
+        JsonArray absent = get("children/attendances/notattending/c1/ch2/" + parent.getId() + "/" + parent.getToken() + "/0/20").getAsJsonArray();
+        assertTrue(absent.toString().contains("\"attendancedate\":\"" + day + "\""));
+    }
+
+    @Test
+    public void theSameDayIsNotReportedTwice() throws Exception {
+        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        String day = LocalDate.now().plusDays(4).toString();
+        notAttending(parent, day);
+        assertEquals("not_recorded", notAttending(parent, day));
+    }
+
+    @Test
+    public void aParentHandsOverASignedInChild() throws Exception {
+        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        post("parents/child/signin", "{\"signin\": {\"ChildId\": \"ch1\", \"Token\": \"" + parent.getToken() + "\"}}");
+        HandOverActivity screen = Robolectric.buildActivity(HandOverActivity.class).setup().get();
+        HandOverBinding form = (HandOverBinding) screen.getBinding();
+        waitFor(() -> screen.users != null);
+        form.handoverEdtComment.setText("Slept badly, had toast at 7");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.thank_you_for_submit_detail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChildNotSignedInCannotBeHandedOver() throws Exception {
+        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        post("parents/child/signin", "{\"signin\": {\"ChildId\": \"ch2\", \"Token\": \"" + parent.getToken() + "\"}}");
+        post("parents/child/signout", "{\"checkout\": {\"ChildId\": \"ch2\", \"Token\": \"" + parent.getToken() + "\"}}");
+        HandOverActivity screen = Robolectric.buildActivity(HandOverActivity.class).setup().get();
+        HandOverBinding form = (HandOverBinding) screen.getBinding();
+        waitFor(() -> screen.users != null);
+        ((android.widget.Spinner) form.childPicker.userSpinner).setSelection(1);
+        form.handoverEdtComment.setText("Leo is tired");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(screen.getString(R.string.handover_no_child_attendance),
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void staffCheckInAtTheCentre() throws Exception {
+        UserEntity staff = signedIn("sam@wattlegrove.example", "staff-pass-2");
+        CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
+        CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
+        idle(1000);
+        assertEquals(screen.getString(R.string.check_in_centre), form.checkInButton.getText().toString());
+        form.checkInButton.performClick();
+        waitFor(form.checkInButton::isSelected);
+        assertEquals(screen.getString(R.string.check_out_centre), form.checkInButton.getText().toString());
+        assertEquals("checked_in", get("staff/centrestatus/" + staff.getId() + "/" + staff.getToken() + "/c1")
+                .getAsJsonObject().get("result").getAsString());
+    }
+
+    @Test
+    public void staffCheckInToARoom() throws Exception {
+        UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
+        AltaVioActivity screen = Robolectric.buildActivity(AltaVioActivity.class).setup().get();
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 2);
+        RoomModel koalas = (RoomModel) screen.adapter.items.get(1);
+        screen.onItemAction(1, ((AltaVioBinding) screen.getBinding()).recyclerView, koalas);
+        confirm();
+        waitFor(() -> staffIn(staff, "r2"));
+        assertTrue(staffIn(staff, "r2"));
+    }
+
+    @Test
+    public void theEvacuationHeadCountListsTheChildren() throws Exception {
+        signedIn("alice@wattlegrove.example", "staff-pass-1");
+        EvacuationActivity screen = Robolectric.buildActivity(EvacuationActivity.class).setup().get();
+        waitFor(() -> screen.adapter.getItemCount() > 0);
+        assertEquals(5, screen.adapter.getItemCount());
+        screen.getBinding().evacuationSpnReportFor.setSelection(1);
+        waitFor(() -> screen.adapter.getItemCount() == 3);
+        assertEquals(3, screen.adapter.getItemCount());
+    }
+
+    // ---- helpers ----
+
+    /** Signs in and keeps the session as the sign-in screen does. */
+    private static UserEntity signedIn(String email, String password) throws Exception {
+        UserEntity user = TestServer.signIn(email, password);
+        user.setPassword(password);
+        UiHelper.saveUserPrefs(user);
+        return user;
+    }
+
+    /** Lets the app run (its requests, then the main looper) until done, for at most 5 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(50);
+    }
+
+    private static void idle(int millis) throws InterruptedException {
+        Thread.sleep(millis);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses OK on the confirmation dialog shown last. */
+    private static void confirm() {
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Leo's absence on day, sent as NotAttendingActivity sends it; the server's result word. */
+    private static String notAttending(UserEntity parent, String day) throws Exception {
+        List<Object> out = TestServer.collect(NonAttendanceRequestKt.addNonAttendance(TestServer.app().sessionRequestFactory(), true,
+                parent.getId(), parent.getToken(), "Ben Taylor", "ch2", "r2", day, null, "wattlegrove", "Dentist"));
+        return ((BaseEntity) ((ObjectRequest) out.get(1)).payload).getResult();
+    }
+
+    /** A child's attendance status today as the server holds it (0 none, 1 in, 2 out). */
+    private static int status(UserEntity staff, String childId) {
+        JsonArray rows = get("tasks/attendances/bydate/c1/" + staff.getId() + "/" + staff.getToken() + "/" + LocalDate.now() + "/-/-").getAsJsonArray();
+        for (JsonElement row : rows) {
+            JsonObject o = row.getAsJsonObject();
+            if (o.get("childid").getAsString().equals(childId)) return o.has("attendancestatus") ? o.get("attendancestatus").getAsInt() : 0;
+        }
+        return -1;
+    }
+
+    /** Whether the server lists the staff member as checked in to the room. */
+    private static boolean staffIn(UserEntity staff, String roomId) {
+        for (JsonElement room : get("centres/rooms/c1/" + staff.getId() + "/" + staff.getToken()).getAsJsonArray()) {
+            if (!room.getAsJsonObject().get("id").getAsString().equals(roomId)) continue;
+            for (JsonElement s : room.getAsJsonObject().getAsJsonArray("staff")) {
+                if (s.getAsJsonObject().get("id").getAsString().equals(staff.getId())) return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonElement get(String path) {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonElement post(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+    }
+}

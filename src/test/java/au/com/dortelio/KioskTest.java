@@ -1,0 +1,137 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.binding.FragmentParentSignChildBinding;
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
+import au.com.dortelio.ui.publicmode.PublicModeActivity;
+import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
+import au.com.dortelio.ui.publicmode.VisitorSignInFragment;
+import au.com.dortelio.ui.publicmode.VisitorSignOuFragment;
+import databinding.PublicModeHomeBinding;
+import databinding.VisitorSignInBinding;
+import databinding.VisitorSignOutBinding;
+
+/** The attendance kiosk (J32, J33, J34): a parent's PIN, and visitors signing in and out. */
+@RunWith(RobolectricTestRunner.class)
+public class KioskTest {
+    @Test
+    public void aParentsPinOpensTheirChildren() throws Exception {
+        signedIn();
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        PublicModeHomeBinding home = (PublicModeHomeBinding) ((PublicModeHomeFragment) current(kiosk)).binding;
+        home.edtCode.setText("5678");
+        home.btnSubmit.performClick();
+        waitFor(() -> current(kiosk) instanceof ParentSignChildFragment);
+        ParentSignChildFragment children = (ParentSignChildFragment) current(kiosk);
+        waitFor(() -> ((FragmentParentSignChildBinding) children.binding).rvChild.getAdapter() != null);
+        assertEquals(2, ((FragmentParentSignChildBinding) children.binding).rvChild.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVisitorSignsIn() throws Exception {
+        UserEntity staff = signedIn();
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        NavHostFragment.findNavController(current(kiosk)).navigate(R.id.action_visitor_sign_in);
+        waitFor(() -> current(kiosk) instanceof VisitorSignInFragment);
+        VisitorSignInBinding form = (VisitorSignInBinding) ((VisitorSignInFragment) current(kiosk)).binding;
+        form.edtName.setText("Robin Park");
+        form.edtWwcNumber.setText("WWC7654321");
+        form.edtComment.setText("Fixing the gate");
+        form.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        form.btnSignIn.performClick();
+        waitFor(() -> visitors(staff).contains("Robin Park"));
+        assertTrue(visitors(staff).contains("Robin Park"));
+    }
+
+    @Test
+    public void aVisitorSignsOut() throws Exception {
+        UserEntity staff = signedIn();
+        post("visitors/log", "{\"visitor\": {\"Name\": \"Casey Lim\", \"CentreId\": \"c1\", \"Token\": \"" + staff.getToken() + "\"}}");
+        int before = visitors(staff).size();
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        NavHostFragment.findNavController(current(kiosk)).navigate(R.id.action_visitor_sign_out);
+        waitFor(() -> current(kiosk) instanceof VisitorSignOuFragment);
+        VisitorSignOuFragment screen = (VisitorSignOuFragment) current(kiosk);
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
+        VisitorSignOutBinding form = (VisitorSignOutBinding) screen.binding;
+        form.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        form.btnSubmit.performClick();
+        waitFor(() -> visitors(staff).size() < before);
+        assertEquals(before - 1, visitors(staff).size());
+    }
+
+    // ---- helpers ----
+
+    /** The kiosk runs under the centre's staff session. */
+    private static UserEntity signedIn() throws Exception {
+        UserEntity user = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
+        user.setPassword("staff-pass-1");
+        UiHelper.saveUserPrefs(user);
+        return user;
+    }
+
+    private static Fragment current(PublicModeActivity kiosk) {
+        return kiosk.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lets the app run (its requests, then the main looper) until done, for at most 5 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The names of the visitors signed in today, as the server holds them. */
+    private static List<String> visitors(UserEntity staff) {
+        List<String> names = new ArrayList<>();
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + "visitors/get/c1/" + staff.getId() + "/" + staff.getToken()).openStream()) {
+            for (JsonElement v : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                names.add(v.getAsJsonObject().get("name").getAsString());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return names;
+    }
+
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        http.getInputStream().close();
+    }
+}
