@@ -245,9 +245,15 @@ final class Routes {
             c.require("Pin");
             JsonObject parent = first(c.store.find("users", u -> "parent".equals(str(u, "usertype")) && str(u, "pin").equals(c.str("pin"))
                     && str(u, "centreid").equals(c.centre())));
-            if (parent == null) return reply("invalid_pin", null);
+            // A refusal names its reason in errorcode, which the kiosk shows.
+            List<JsonObject> children = parent == null ? List.of() : childrenOf(c, str(parent, "id"));
+            if (parent == null || children.isEmpty()) {
+                JsonObject refused = reply(parent == null ? "invalid_pin" : "no_children", null);
+                refused.addProperty("errorcode", str(refused, "result"));
+                return refused;
+            }
             JsonObject o = withoutSecrets(List.of(parent)).get(0).getAsJsonObject();
-            o.add("children", rows(c, childrenOf(c, str(parent, "id"))));
+            o.add("children", rows(c, children));
             o.addProperty("result", "found");
             return o;
         });

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -41,7 +43,7 @@ import databinding.PublicModeHomeBinding;
 import databinding.VisitorSignInBinding;
 import databinding.VisitorSignOutBinding;
 
-/** The attendance kiosk (J32, J33, J34): a parent's PIN, and visitors signing in and out. */
+/** The attendance kiosk (J32, J33, J34): a parent's PIN (a wrong one refused), and visitors signing in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class KioskTest {
     @Test
@@ -55,6 +57,18 @@ public class KioskTest {
         ParentSignChildFragment children = (ParentSignChildFragment) current(kiosk);
         waitFor(() -> ((FragmentParentSignChildBinding) children.binding).rvChild.getAdapter() != null);
         assertEquals(2, ((FragmentParentSignChildBinding) children.binding).rvChild.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aWrongPinIsRefusedOnTheHomeScreen() throws Exception {
+        signedIn();
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        PublicModeHomeBinding home = (PublicModeHomeBinding) ((PublicModeHomeFragment) current(kiosk)).binding;
+        home.edtCode.setText("0000");
+        home.btnSubmit.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(kiosk.getString(R.string.invalid_pin), Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(current(kiosk) instanceof PublicModeHomeFragment);
     }
 
     @Test
