@@ -502,11 +502,9 @@ final class Routes {
             }
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
-        s.get("parents/children/nonattendances/{c}/{u}/{t}/{date}", c -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject child : childrenOf(c, c.uid())) found.addAll(c.items("nonattendances", "childid", str(child, "id")));
-            return Store.toArray(found);
-        });
+        // The parent's children as the non-attendance form lists them for the day (isabsent when
+        // already reported).
+        s.get("parents/children/nonattendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
         // Staff sign children in and out; with no ChildId, the staff member checks in to the centre.
         s.openPost("staff/children/checkin", c -> {
             c.identify("signinparentid", "staffid", "userid");

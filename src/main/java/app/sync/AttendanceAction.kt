@@ -5,7 +5,9 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.shimmer.wrap.JsonBuilderUtil
+import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BaseEntity
+import au.com.dortelio.entity.ChildNonAttendEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import app.media2.MediaWrapper
@@ -55,14 +57,19 @@ class AltaVioRequest(
     }
 }
 
-// The parent's children's absences from date on.
+// The parent's children on date, as the non-attendance form offers them (UserModels).
 class AttendanceRequest(
     private val factory: SessionRequestFactory,
     private val centreId: String, private val userId: String, private val token: String, private val date: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.session.delegate as MediaWrapper) {
+        collector.load(factory.session.delegate as MediaWrapper, { children ->
+            (children as List<ChildNonAttendEntity>?).orEmpty().map {
+                UserModel(id = it.id.orEmpty(), name = it.name.orEmpty(), roomId = it.roomId.orEmpty(), roomName = it.roomName.orEmpty())
+            }
+        }) {
             R(centreId, userId, token, date, it)
         }
 }

@@ -3,13 +3,22 @@ package androidx.appcompat.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.Arrays;
+
 import app.convert.AppPreferences;
+import app.norrotia.ui.DailySpinnerAdapter;
 import app.report.daily.ReportViewHolder;
 import app.setting.ui.SettingFragment;
+import au.com.dortelio.R;
+import au.com.dortelio.domain.model.RoomModel;
+import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.ui.notattending.NotAttendingActivity;
+import res.LayoutRes;
 
 /**
- * Item selection of a spinner of a screen; kind selects the screen (target). 11: a daily report
- * row stores the chosen portion. 13: a language other than the current one is stored and the
+ * Item selection of a spinner of a screen; kind selects the screen (target). 9: the child chosen
+ * on the non-attendance form, whose room the room spinner then offers after "Select a room". 11: a
+ * daily report row stores the chosen portion. 13: a language other than the current one is stored and the
  * screen is made again, so it is shown in that language. Other kinds do nothing.
  */
 public final class v1_2 implements AdapterView.OnItemSelectedListener {
@@ -24,6 +33,18 @@ public final class v1_2 implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
+            case 9: {
+                NotAttendingActivity activity = (NotAttendingActivity) target;
+                UserModel child = (UserModel) parent.getItemAtPosition(position);
+                RoomModel none = new RoomModel();
+                none.name = activity.getString(R.string.select_a_room);
+                RoomModel room = new RoomModel();
+                room.id = room.roomId = child.roomId;
+                room.name = child.roomName;
+                activity.setRoomAdapter(new DailySpinnerAdapter(LayoutRes.item_spn_daily, activity, Arrays.asList(none, room)));
+                activity.getBinding().notAttendanceSpnRoom.setAdapter(activity.getRoomAdapter());
+                return;
+            }
             case 11:
                 ((ReportViewHolder) target).savePortions();
                 return;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import au.com.dortelio.domain.model.BaseModel;
+import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;
 
 import java.util.List;
@@ -42,6 +43,8 @@ public final class DailySpinnerAdapter extends ArrayAdapter<Object> {
         Object item = getItem(position);
         if (item instanceof UserModel) {
             row.setText(((UserModel) item).name);
+        } else if (item instanceof RoomModel) {
+            row.setText(((RoomModel) item).name);
         } else if (item instanceof BaseModel) {
             row.setText(((BaseModel) item).name);
         } else {

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.binding.AltaVioBinding;
 import app.binding.CentreCheckInBinding;
+import app.binding.DatePickerBinding;
 import app.binding.FragmentParentSignChildBinding;
 import app.binding.HandOverBinding;
 import app.api.ObjectRequest;
@@ -54,6 +55,7 @@ import au.com.dortelio.ui.childrenattendances.ChildrenAttendancesActivity;
 import au.com.dortelio.ui.evacuation.EvacuationActivity;
 import au.com.dortelio.ui.handover.HandOverActivity;
 import au.com.dortelio.ui.notattending.NonAttendanceRequestKt;
+import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity;
 import au.com.dortelio.ui.report.attendances.AttendancesFragment;
@@ -127,7 +129,18 @@ public class AttendanceTest {
     public void aParentReportsAChildWillNotAttend() throws Exception {
         UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
         String day = LocalDate.now().plusDays(3).toString();
-        assertEquals("nonattendance_recorded", notAttending(parent, day));
+        NotAttendingActivity screen = Robolectric.buildActivity(NotAttendingActivity.class).setup().get();
+        DatePickerBinding form = screen.getBinding();
+        waitFor(() -> form.notAttendanceSpnChild.getCount() == 2);
+        form.notAttendanceSpnChild.setSelection(1);
+        waitFor(() -> form.notAttendanceSpnRoom.getCount() == 2);
+        form.notAttendanceSpnRoom.setSelection(1);
+        form.notAttendanceTvDate.setTag(day);
+        form.notAttendanceEdtComment.setText("Dentist");
+        form.notAttendanceSignatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(screen.getString(R.string.msg_not_attendance_success), ShadowToast.getTextOfLatestToast());
         JsonArray absent = get("children/attendances/notattending/c1/ch2/" + parent.getId() + "/" + parent.getToken() + "/0/20").getAsJsonArray();
         assertTrue(absent.toString().contains("\"attendancedate\":\"" + day + "\""));
     }

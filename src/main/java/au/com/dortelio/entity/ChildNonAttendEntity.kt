@@ -1,6 +1,15 @@
 package au.com.dortelio.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A day a child does not attend.
+ * A parent's child as the non-attendance form lists it for a day: the child (id), its name and
+ * room.
  */
-class ChildNonAttendEntity : BaseEntity()
+class ChildNonAttendEntity : BaseEntity() {
+    var name: String? = null
+    @SerializedName("roomid")
+    var roomId: String? = null
+    @SerializedName("roomname")
+    var roomName: String? = null
+}
