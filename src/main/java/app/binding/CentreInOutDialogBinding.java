@@ -37,16 +37,17 @@ public final class CentreInOutDialogBinding implements ViewProvider {
     public final View dialogDiaryCompleteLbTitle;
 
     public CentreInOutDialogBinding(View rootView, View first, View second, View third, View fourth) {
-        this(rootView, first, second, third, fourth, null, null, null);
+        this(rootView, first, second, third, fourth, null, null, null, third);
     }
 
     // The type number tells apart the row layouts that share this class; nothing reads it back.
     public CentreInOutDialogBinding(View rootView, View first, View second, View third, View fourth, int type) {
-        this(rootView, first, second, third, fourth, null, null, null);
+        this(rootView, first, second, third, fourth, null, null, null, third);
     }
 
+    // primary: the PIN field of dialog_centre_in_out (the third view in every other layout).
     private CentreInOutDialogBinding(View rootView, View first, View second, View third, View fourth,
-            CheckBox completeCheck, EditText completeComment, View completeTitle) {
+            CheckBox completeCheck, EditText completeComment, View completeTitle, View primary) {
         this.rootView = rootView;
         firstView = buttonView = checkBox = containerView = iconView = edtOne = noteInput = dateText
                 = itemAttendanceImvAvatar = itemPrivateNoteRvMedia = itemQipBtnPlay = btnCancel = btnNegative
@@ -54,9 +55,10 @@ public final class CentreInOutDialogBinding implements ViewProvider {
         secondView = listView = imageView = secondaryView = edtTwo = selector = itemLayout = itemAttendanceTvName
                 = itemPrivateNoteTvDate = itemQipMediaImv = btnConfirm = btnPositive = primaryAction = actionView
                 = checkbox = confirmCheckbox = second;
-        thirdView = subtitleView = descriptionText = primaryView = frameView = imvEnd = avatarImage = locationText
+        thirdView = subtitleView = descriptionText = frameView = imvEnd = avatarImage = locationText
                 = itemNotTaggedLl = itemPrivateNoteTvNote = itemQipTvPlay = recyclerView = contentView
                 = signatureView = third;
+        primaryView = primary;
         fourthView = titleView = titleText = tertiaryView = labelView = imvStart = nameText = signatureText
                 = itemNotTaggedTvHeader = itemPrivateNoteTvStaff = tvTitle = signatureLayout = fourth;
         dialogDiaryCompleteCb = completeCheck;
@@ -78,12 +80,13 @@ public final class CentreInOutDialogBinding implements ViewProvider {
                 ViewFinder.require(R.id.dialog_list_tv_title, root));
     }
 
-    // dialog_centre_in_out: cancel, ok and the message.
+    // dialog_centre_in_out: cancel, ok, the message and the staff member's PIN.
     public static CentreInOutDialogBinding inflateCentreInOut(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_centre_in_out, null, false);
         return new CentreInOutDialogBinding(root, ViewFinder.require(R.id.dialog_centre_in_out_btn_cancel, root),
                 ViewFinder.require(R.id.dialog_centre_in_out_btn_ok, root),
-                ViewFinder.require(R.id.dialog_centre_in_out_tv_message, root), null);
+                ViewFinder.require(R.id.dialog_centre_in_out_tv_message, root), null, null, null, null,
+                ViewFinder.require(R.id.dialog_centre_in_out_edt_pin, root));
     }
 
     public static CentreInOutDialogBinding inflateDiaryComplete(LayoutInflater inflater) {
@@ -91,7 +94,7 @@ public final class CentreInOutDialogBinding implements ViewProvider {
         return new CentreInOutDialogBinding(root, null, null, null, null,
                 (CheckBox) ViewFinder.require(R.id.dialog_diary_complete_cb, root),
                 (EditText) ViewFinder.require(R.id.dialog_diary_complete_edt_comment, root),
-                ViewFinder.require(R.id.dialog_diary_complete_lb_title, root));
+                ViewFinder.require(R.id.dialog_diary_complete_lb_title, root), null);
     }
 
     // layout_check_in, the signature form: submit button, confirm checkbox and signature.

@@ -187,6 +187,7 @@ public class AttendanceTest {
     @Test
     public void staffCheckInAtTheCentre() throws Exception {
         UserEntity staff = signedIn("sam@wattlegrove.example", "staff-pass-2");
+        post("users/log", "{\"log\": {\"Summary\": \"centre checkout\", \"Token\": \"" + staff.getToken() + "\"}}");
         CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
         CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
         idle(1000);

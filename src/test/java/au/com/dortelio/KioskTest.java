@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -32,7 +34,10 @@ import java.util.function.BooleanSupplier;
 import app.binding.FragmentParentSignChildBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
+import app.publicmode.PublicModeHomeClickListener;
+import app.ui.common.BaseAdapter2;
 import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.PublicModeListModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
 import au.com.dortelio.ui.publicmode.PublicModeActivity;
@@ -43,7 +48,10 @@ import databinding.PublicModeHomeBinding;
 import databinding.VisitorSignInBinding;
 import databinding.VisitorSignOutBinding;
 
-/** The attendance kiosk (J32, J33, J34): a parent's PIN (a wrong one refused), and visitors signing in and out. */
+/**
+ * The attendance kiosk (J32, J33, J34): a parent's PIN (a wrong one refused), staff in or out by
+ * PIN, and visitors signing in and out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KioskTest {
     @Test
@@ -57,6 +65,25 @@ public class KioskTest {
         ParentSignChildFragment children = (ParentSignChildFragment) current(kiosk);
         waitFor(() -> ((FragmentParentSignChildBinding) children.binding).rvChild.getAdapter() != null);
         assertEquals(2, ((FragmentParentSignChildBinding) children.binding).rvChild.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void staffCheckInOrOutByPin() throws Exception {
+        signedIn();
+        UserEntity sam = TestServer.signIn("sam@wattlegrove.example", "staff-pass-2");
+        boolean wasIn = "checked_in".equals(centreStatus(sam));
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        PublicModeHomeFragment home = (PublicModeHomeFragment) current(kiosk);
+        RecyclerView list = ((PublicModeHomeBinding) home.binding).recyclerHome;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        for (Object entry : ((BaseAdapter2) list.getAdapter()).items) {
+            int title = ((PublicModeListModel) entry).title;
+            if (title == R.string.centre_in_out || title == R.string.staff_centre_in_out) new PublicModeHomeClickListener(home).onItemAction(0, list, entry);
+        }
+        ((EditText) home.alertDialog.findViewById(R.id.dialog_centre_in_out_edt_pin)).setText("4321");
+        home.alertDialog.findViewById(R.id.dialog_centre_in_out_btn_ok).performClick();
+        waitFor(() -> wasIn != "checked_in".equals(centreStatus(sam)));
+        assertEquals(wasIn ? "checked_out" : "checked_in", centreStatus(sam));
     }
 
     @Test
@@ -123,6 +150,15 @@ public class KioskTest {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The staff member's centre status as the server holds it. */
+    private static String centreStatus(UserEntity staff) {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + "staff/centrestatus/" + staff.getId() + "/" + staff.getToken() + "/c1").openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().get("result").getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
