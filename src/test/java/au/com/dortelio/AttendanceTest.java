@@ -90,13 +90,14 @@ public class AttendanceTest {
 
     @Test
     public void theWeeklyReportListsTheRoomsChildren() throws Exception {
-        signedIn("alice@wattlegrove.example", "staff-pass-1");
+        UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
+        int joeys = get("tasks/attendances/bydate/c1/" + staff.getId() + "/" + staff.getToken() + "/" + LocalDate.now() + "/r1/-").getAsJsonArray().size();
         AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
         AttendanceReportView report = ((AttendanceDetailBinding) screen.getBinding()).attendanceReportView;
         waitFor(() -> report.roomSpinner.getCount() == 3);
         report.roomSpinner.setSelection(1);
         waitFor(() -> report.rowsLayout.getChildCount() > 0);
-        assertEquals(2, report.rowsLayout.getChildCount());
+        assertEquals(joeys, report.rowsLayout.getChildCount());
         assertEquals(6, ((ViewGroup) report.rowsLayout.getChildAt(0)).getChildCount());
     }
 
@@ -213,13 +214,16 @@ public class AttendanceTest {
 
     @Test
     public void theEvacuationHeadCountListsTheChildren() throws Exception {
-        signedIn("alice@wattlegrove.example", "staff-pass-1");
+        UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
+        String session = "c1/" + staff.getId() + "/" + staff.getToken();
+        int children = get("children/get/" + session).getAsJsonArray().size();
+        int onSite = get("staff/location/" + session).getAsJsonArray().size();
         EvacuationActivity screen = Robolectric.buildActivity(EvacuationActivity.class).setup().get();
         waitFor(() -> screen.adapter.getItemCount() > 0);
-        assertEquals(5, screen.adapter.getItemCount());
+        assertEquals(children + onSite, screen.adapter.getItemCount());
         screen.getBinding().evacuationSpnReportFor.setSelection(1);
-        waitFor(() -> screen.adapter.getItemCount() == 3);
-        assertEquals(3, screen.adapter.getItemCount());
+        waitFor(() -> screen.adapter.getItemCount() == children);
+        assertEquals(children, screen.adapter.getItemCount());
     }
 
     // ---- helpers ----
