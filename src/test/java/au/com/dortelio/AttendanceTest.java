@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
@@ -79,13 +80,31 @@ public class AttendanceTest {
         ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, page).setup().get();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof AttendancesFragment);
         AttendancesFragment list = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
-        waitFor(() -> list.getReportAdapter() != null && list.getReportAdapter().getItemCount() > 0);
-        ReportModel ava = null;
-        for (Object row : list.getReportAdapter().items) if (((ReportModel) row).childId.equals("ch3")) ava = (ReportModel) row;
-        list.onItemAction(0, list.getView(), ava);
+        waitFor(() -> row(list, "ch3") != null);
+        list.onItemAction(0, list.getView(), row(list, "ch3"));
         confirm();
         waitFor(() -> status(staff, "ch3") == 1);
         assertEquals(1, status(staff, "ch3"));
+    }
+
+    @Test
+    public void aChildMarkedNotAttendingCannotBeSignedIn() throws Exception {
+        signedIn("alice@wattlegrove.example", "staff-pass-1");
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
+                .putExtra("intent_report_page", "Attendance");
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, page).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof AttendancesFragment);
+        AttendancesFragment list = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        waitFor(() -> row(list, "ch1") != null);
+        assertTrue(row(list, "ch1").isAttending);
+        View notAttending = new View(screen);
+        notAttending.setId(R.id.item_attendance_btn_not_att);
+        list.onItemAction(0, notAttending, row(list, "ch1"));
+        waitFor(() -> row(list, "ch1") != null && !row(list, "ch1").isAttending);
+        list.onItemAction(0, list.getView(), row(list, "ch1"));
+        assertEquals(screen.getString(R.string.child_marked_not_attending), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -244,6 +263,13 @@ public class AttendanceTest {
     private static void idle(int millis) throws InterruptedException {
         Thread.sleep(millis);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The child's row of the attendance list, null until the list shows it. */
+    private static ReportModel row(AttendancesFragment list, String childId) {
+        if (list.getReportAdapter() == null) return null;
+        for (Object row : list.getReportAdapter().items) if (((ReportModel) row).childId.equals(childId)) return (ReportModel) row;
+        return null;
     }
 
     /** Presses OK on the confirmation dialog shown last. */
