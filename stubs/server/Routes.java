@@ -608,7 +608,7 @@ final class Routes {
             if (str(rec, "staffid").isEmpty()) rec.addProperty("staffid", c.uid());
             return reply("blockout_added", str(c.insert("staffstatus", rec), "id"));
         });
-        s.post("staff/checkout/comments", c -> c.add("staffcomments", "added", "Comments"));
+        s.post("staff/checkout/comments", c -> c.add("staffcomments", "comments_added", "Comments"));
         s.get("staff/centrestatus/{u}/{t}/{c}", c -> reply(str(c.user, "status").isEmpty() ? "checked_out" : str(c.user, "status"), c.uid()));
         // The centre's responsible person: the staff member who signed in as such last.
         s.post("staff/rp/signin", c -> {

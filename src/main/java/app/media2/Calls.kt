@@ -46,8 +46,9 @@ class ProgressNoteCall(source: MediaWrapper, json: JsonObject) : BodyCall(source
 
 // Posts, comments, polls, and muting a post's notifications.
 class PollVoteCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::d)
+// A staff member's note on checking out of the centre (addComment's {"staff": {..., "Comments"}}).
 class PostCommentRequest(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
-    BodyCall(source, json, ApiService::Z0)
+    BodyCall(source, json, ApiService::Y)
 class NotificationRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::t3)
 
 // Documents, diary, library and swap shop.

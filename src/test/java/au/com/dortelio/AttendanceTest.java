@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -216,6 +217,24 @@ public class AttendanceTest {
         waitFor(form.checkInButton::isSelected);
         assertEquals(screen.getString(R.string.check_out_centre), form.checkInButton.getText().toString());
         assertEquals("checked_in", get("staff/centrestatus/" + staff.getId() + "/" + staff.getToken() + "/c1")
+                .getAsJsonObject().get("result").getAsString());
+    }
+
+    @Test
+    public void staffCheckOutOfTheCentreWithANote() throws Exception {
+        UserEntity staff = signedIn("sam@wattlegrove.example", "staff-pass-2");
+        post("users/log", "{\"log\": {\"Summary\": \"centre checkin\", \"Token\": \"" + staff.getToken() + "\"}}");
+        CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
+        CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
+        idle(1000);
+        assertEquals(screen.getString(R.string.check_out_centre), form.checkInButton.getText().toString());
+        form.checkInButton.performClick();
+        waitFor(() -> screen.dialog != null);
+        ((EditText) screen.dialog.findViewById(R.id.dialog_centre_check_out_edt)).setText("Left for a first aid course");
+        screen.dialog.findViewById(R.id.dialog_centre_check_out_btn_submit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(screen.getString(R.string.check_out_notes_added), ShadowToast.getTextOfLatestToast());
+        assertEquals("checked_out", get("staff/centrestatus/" + staff.getId() + "/" + staff.getToken() + "/c1")
                 .getAsJsonObject().get("result").getAsString());
     }
 
