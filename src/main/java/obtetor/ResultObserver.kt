@@ -1,5 +1,7 @@
 package obtetor
 
+import com.google.android.gms.internal.ads.oi_2
+import com.google.android.gms.internal.ads.ub1
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -572,7 +574,7 @@ class ResultObserver : StateObserver {
                         subscriptionId = AppHelper.getSubscriptionId(),
                         subscriptionType = AppHelper.getSubscriptionType(),
                         userChildren = data,
-                        id = com.google.android.gms.internal.ads.oi_2.Y(), name = com.google.android.gms.internal.ads.ub1.i.Q()
+                        id = oi_2.Y(), name = ub1.i.Q()
                     )
                     val bundle = Bundle()
                     // The check picks the Bundle call that matches how UserModel is marshalled. If
