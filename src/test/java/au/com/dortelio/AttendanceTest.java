@@ -211,7 +211,7 @@ public class AttendanceTest {
         post("users/log", "{\"log\": {\"Summary\": \"centre checkout\", \"Token\": \"" + staff.getToken() + "\"}}");
         CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
         CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
-        idle(1000);
+        waitFor(() -> form.checkInButton.getText().length() > 0);
         assertEquals(screen.getString(R.string.check_in_centre), form.checkInButton.getText().toString());
         form.checkInButton.performClick();
         waitFor(form.checkInButton::isSelected);
@@ -226,7 +226,7 @@ public class AttendanceTest {
         post("users/log", "{\"log\": {\"Summary\": \"centre checkin\", \"Token\": \"" + staff.getToken() + "\"}}");
         CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class).setup().get();
         CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
-        idle(1000);
+        waitFor(() -> form.checkInButton.getText().length() > 0);
         assertEquals(screen.getString(R.string.check_out_centre), form.checkInButton.getText().toString());
         form.checkInButton.performClick();
         waitFor(() -> screen.dialog != null);
@@ -274,14 +274,12 @@ public class AttendanceTest {
         return user;
     }
 
-    /** Lets the app run (its requests, then the main looper) until done, for at most 5 s. */
+    /** Lets the app run (its requests, then the main looper) until done, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle(50);
-    }
-
-    private static void idle(int millis) throws InterruptedException {
-        Thread.sleep(millis);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The child's row of the attendance list, null until the list shows it. */

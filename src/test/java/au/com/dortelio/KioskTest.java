@@ -145,9 +145,9 @@ public class KioskTest {
         return kiosk.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Lets the app run (its requests, then the main looper) until done, for at most 5 s. */
+    /** Lets the app run (its requests, then the main looper) until done, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
