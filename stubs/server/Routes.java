@@ -767,7 +767,7 @@ final class Routes {
         // Each child of the room with the day's sleep checks under "sleep".
         s.get("tasks/sleepcheckandsleeptimes/{c}/{u}/{t}/{roomId}", c -> {
             JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+            for (JsonObject child : roomChildren(c)) {
                 JsonObject o = childRow(c, child, Call.today());
                 o.add("sleep", reportsOf(c, "sleepchecks", str(child, "id"), Call.today()));
                 a.add(o);
@@ -785,7 +785,7 @@ final class Routes {
         // Each child of the room with the day's daily information (meals, water, milk, sunscreen).
         s.get("tasks/dailyinformationbyroom/{c}/{roomId}/{u}/{t}", c -> {
             JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+            for (JsonObject child : roomChildren(c)) {
                 JsonObject o = childRow(c, child, Call.today());
                 JsonObject info = dailyInfo(c, str(child, "id"), Call.today(), false);
                 if (info != null) for (String k : info.keySet()) if (!k.equals("id") && !o.has(k)) o.add(k, info.get(k));
@@ -881,12 +881,18 @@ final class Routes {
 
     private static JsonArray roomWith(Call c, String collection, String day) {
         JsonArray a = new JsonArray();
-        for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+        for (JsonObject child : roomChildren(c)) {
             JsonObject o = childRow(c, child, day);
             o.add("reports", reportsOf(c, collection, str(child, "id"), day));
             a.add(o);
         }
         return a;
+    }
+
+    // The children of the room roomId; "all" or "-" (the room filter's first entry) is every room.
+    private static List<JsonObject> roomChildren(Call c) {
+        String room = c.p("roomId");
+        return room.equals("all") || room.equals("-") ? c.items("children") : c.items("children", "roomid", room);
     }
 
     private static String roomOf(Call c, String childId) {

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import app.api.BaseRequest
 import app.ui.common.StateObserver
 import app.ui.common.emitState
-import au.com.dortelio.domain.model.ReportModel
+import app.report.state.LoadingState
 import au.com.dortelio.domain.model.RoomModel
 import au.com.dortelio.ui.dailyinfodetail.DailyInfoDetailActivity
 import au.com.dortelio.ui.dailyinfodetail.DailyInfoDetailViewModel
@@ -28,14 +28,14 @@ class DailyInfoObserver(private val activity: DailyInfoDetailActivity, private v
         super.onGenericError(data)
         val view = (activity.binding as ActivityDailyInfoDetailBinding).dailyInfoView
         if (type != 0) {
-            view.setDetails(data as List<ReportModel>)
+            view.setDetails((data as LoadingState).items.orEmpty())
             return
         }
         val rooms = data as List<RoomModel>
         view.setRooms(rooms, object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, selected: View?, position: Int, id: Long) {
                 val model = activity.viewModel.value as DailyInfoDetailViewModel
-                model.roomService.bookRoom(oi_2.J(), oi_2.Y(), oi_2.W(), rooms[position].id, true)
+                model.roomService.bookRoom(oi_2.J(), oi_2.Y(), oi_2.W(), rooms[position].id.ifEmpty { "all" }, true)
                     .onEach { emitState(model, model.mutableEvents as FlowCollector<UiState>, it as BaseRequest) }
                     .launchIn(model.viewModelScope)
             }

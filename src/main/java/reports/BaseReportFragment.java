@@ -4,10 +4,12 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.convert.AppPreferences;
@@ -31,6 +33,8 @@ import java.util.List;
  */
 public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     private final ArrayList<RoomModel> roomList = new ArrayList<>();
+    // The room spinner's position the list was last loaded for.
+    private int shownRoom = -1;
 
     @Override
     public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -45,8 +49,13 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     // Lifecycle: views first, then observers, then the first load; a pull reloads.
     @Override
     public void initViews() {
+        getListView().setLayoutManager(new LinearLayoutManager(getContext()));
         setupViews();
         showContent();
+        View submit = getBinding().getView().findViewById(R.id.report_list_btn_submit);
+        if (submit != null) {
+            submit.setOnClickListener(v -> onSubmit(getTimeInput().getText().toString()));
+        }
     }
 
     @Override
@@ -111,7 +120,9 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     public void onUserVisibleChanged(boolean visible) {
     }
 
+    /** Another room was picked: the list is loaded again. */
     public void onFilterChanged(boolean changed) {
+        reload(false);
     }
 
     public void onRoomListLoaded(boolean hasRoom) {
@@ -169,7 +180,10 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
         return hasRooms();
     }
 
-    /** Fills the room spinner with the rooms (null keeps it empty) and selects position, if any. */
+    /**
+     * Fills the room spinner with the rooms (null keeps it empty), selects position, if any, and
+     * loads the list of the selected room; picking another room loads again.
+     */
     public final void setRoomOptions(int position, List rooms) {
         roomList.clear();
         if (rooms != null) {
@@ -184,7 +198,21 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
         if (position >= 0 && position < names.size()) {
             spinner.setSelection(position);
         }
-        onRoomListLoaded(hasRooms());
+        shownRoom = spinner.getSelectedItemPosition();
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int selected, long id) {
+                if (selected != shownRoom) {
+                    shownRoom = selected;
+                    onFilterChanged(true);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        onFilterChanged(true);
     }
 
     public final void initRoomFilter(int position, List rooms) {

@@ -65,7 +65,7 @@ public final class CalvoTorFragment extends BaseHiltFragment implements ItemActi
         getSwipeRefresh().setOnRefreshListener(this);
         // The pending items come from the host activity, so this fragment must sit in a
         // ReportActivity or the cast throws.
-        showPendingItems(-1, ((ReportActivity) requireContext()).pendingItems);
+        showPendingItems(-1, ((ReportActivity) requireActivity()).pendingItems);
 
         final var viewModel = ((CalvoTorViewModel) this.viewModel.getValue());
         String session = oi_2.J();

@@ -5,7 +5,7 @@ import app.api.BaseRequest
 import app.ui.common.emitState
 
 /**
- * Forwards each load request state into mutableEvents for observers.
+ * Forwards each load request state into mutableState, the list the screen shows.
  */
 internal suspend fun SunscreenViewModel.sunscreenLoadFlow(request: BaseRequest) =
-    emitState(mutableEvents, request)
+    emitState(mutableState, request)

@@ -5,7 +5,7 @@ import app.api.BaseRequest
 import app.ui.common.emitState
 
 /**
- * Forwards each submit request state into mutableState for observers.
+ * Forwards each submit request state into mutableEvents, the outcome the screen reports.
  */
 internal suspend fun SunscreenViewModel.sunscreenSubmitFlow(request: BaseRequest) =
-    emitState(mutableState, request)
+    emitState(mutableEvents, request)

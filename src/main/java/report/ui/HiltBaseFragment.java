@@ -49,6 +49,7 @@ public abstract class HiltBaseFragment<B extends app.view.ViewProvider> extends 
 
     @Override
     public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         attached = true;
         ContextWrapper cm = componentManager;
         // Passes on the first attach, when no manager exists yet. On a later attach the activity

@@ -58,7 +58,11 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
                 ReportListAdapter adapter = (ReportListAdapter) extra;
                 int row = holder.getBindingAdapterPosition();
                 if (row >= 0) {
-                    ((ReportModel) adapter.items.get(row)).bottleVolume = position * 5;
+                    // A volume picked marks the row for the next submit; the blank entry unmarks it.
+                    ReportModel report = (ReportModel) adapter.items.get(row);
+                    report.bottleVolume = position * 5;
+                    report.setAmount(position * 5);
+                    report.selected = position > 0;
                 }
                 return;
             }
