@@ -21,14 +21,15 @@ class NappyChangeSubmitter(
     override suspend fun invoke(savedState: FlowCollector<Any?>) {
         savedState.emit(EmptyRequest())
         val api = source.api
-        // Every field except Token and ChangeBy is taken from user, including CentreId.
+        // Every field except Token and ChangeBy is taken from user, including CentreId; the type is the
+        // one picked on the row (nappyType), else changeType.
         val body = JsonRequestFactory.createJson(api).apply {
             addProperty("Token", token)
             addProperty("ChangeBy", changeBy)
             addProperty("Child", user.child)
             addProperty("ChildId", user.childId)
             addProperty("Centre", user.centre)
-            addProperty("ChangeType", user.changeType)
+            addProperty("ChangeType", user.nappyType.ifEmpty { user.changeType })
             addProperty("ChangeTime", user.changeTime)
             addProperty("CentreId", user.centreId)
         }

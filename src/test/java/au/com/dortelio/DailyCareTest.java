@@ -1,10 +1,37 @@
 package au.com.dortelio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import java.net.HttpURLConnection;
+import app.calvotor.CalvoTorFragment;
+import app.lanreza.DialogClickHandler;
+import app.lanreza.LanreZaAdapter;
+import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
+import java.util.ArrayList;
+import java.util.List;
+import au.com.dortelio.ui.AuthActivity;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.PopupMenu;
+import app.report.nappychanges.NappyChangesFragment;
+import app.report.nappychanges.NappyMenuItemListener;
+import au.com.dortelio.ui.belviren.BelviRenActivity;
+import app.lanreza.ReportDeletesKt;
+import au.com.dortelio.ui.nappydetails.SyroViaActivity;
+import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
+import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
+import app.report.SunscreenReportFragment;
+import app.ui.common.BaseAdapter2;
+import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.ui.checklist.ChecklistActivity;
+import au.com.dortelio.ui.synedor.SyneDorActivity;
+import report.ui.TemperatureCheckFragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,17 +101,108 @@ public class DailyCareTest {
         assertFalse(String.valueOf(screen.selectedItems).contains("Leo"));
     }
 
+    /** J47: a temperature taken of a child who is in today is recorded. */
+    @Test
+    public void temperatureIsRecorded() throws Exception {
+        signChildrenIn();
+        Activity screen = reportPage(R.string.temperature_checks);
+        assertTrue(shows(screen, "Leo Taylor"));
+        ReportModel leo = row(screen, "Leo Taylor");
+        leo.temperature = "37.9";
+        ((TemperatureCheckFragment) fragment(screen)).onItemAction(0, screen.findViewById(R.id.report_list_recycler_view), leo);
+        await(() -> get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("37.9"));
+    }
+
+    /** J42: a nappy change deleted on the nappy details screen leaves the server. */
+    @Test
+    public void nappyRecordIsDeleted() throws Exception {
+        SyroViaActivity screen = open(SyroViaActivity.class, null);
+        ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1");
+        await(() -> !get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
+    }
+
+    /** J44: a sleep check deleted on the sleep check details screen leaves the server. */
+    @Test
+    public void sleepCheckIsDeleted() throws Exception {
+        CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
+        ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null);
+        await(() -> !get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
+    }
+
+    /** J48: a temperature deleted on the temperature history screen leaves the server. */
+    @Test
+    public void temperatureIsDeleted() throws Exception {
+        TemperatureDetailActivity screen = open(TemperatureDetailActivity.class, null);
+        ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1");
+        await(() -> !get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
+    }
+
+    /** J41: a nappy change picked from a child's row menu is recorded. */
+    @Test
+    public void nappyChangeIsRecorded() throws Exception {
+        Activity screen = reportPage(R.string.nappy_changes);
+        NappyChangesFragment tab = (NappyChangesFragment) fragment(screen);
+        UserModel ava = new UserModel();
+        ava.id = ava.childId = "ch3";
+        ava.centreId = "c1";
+        PopupMenu menu = new PopupMenu(screen, tab.getListView());
+        menu.inflate(R.menu.menu_nappy_changes_full);
+        assertTrue(new NappyMenuItemListener(ava, tab, 0).onMenuItemClick(menu.getMenu().findItem(R.id.nappy_type_soiled)));
+        await(() -> get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("\"Soiled\""));
+    }
+
+    /** J39: a bottle deleted from the bottle details leaves the server. */
+    @Test
+    public void bottleRecordIsDeleted() throws Exception {
+        LanreZaActivity screen = open(LanreZaActivity.class, null);
+        ReportModel bottle = new ReportModel();
+        bottle.bottleId = "bt1";
+        bottle.childId = "ch1";
+        screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
+        new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        await(() -> !get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    /** The daily information report is for staff: a parent's screen closes. */
+    @Test
+    public void parentsCannotOpenTheDailyInfoReport() throws Exception {
+        signIn("ben@family.example", "parent-pass-1");
+        assertTrue(show(DailyInfoDetailActivity.class, null).isFinishing());
+    }
+
+    /** A bottle receipt needs a child: without one the screen asks for it and keeps the form. */
+    @Test
+    public void aBottleReceiptNeedsAChild() throws Exception {
+        BelviRenActivity screen = open(BelviRenActivity.class, null);
+        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).setText("Formula");
+        screen.findViewById(R.id.toolbar_btn_right).performClick();
+        idle();
+        assertEquals(screen.getString(R.string.please_tag_a_child), ShadowToast.getTextOfLatestToast());
+        assertEquals("Formula", ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).getText().toString());
+    }
+
     // ---- helpers ----
 
     /** Signs the seed's staff member in and keeps the session as the sign-in screen does. */
     private static void signIn() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        staff.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(staff);
+        signIn("alice@wattlegrove.example", "staff-pass-1");
+    }
+
+    private static void signIn(String email, String password) throws Exception {
+        UserEntity user = TestServer.signIn(email, password);
+        user.setPassword(password);
+        UiHelper.saveUserPrefs(user);
     }
 
     private static <T extends Activity> T open(Class<T> type, String page) throws Exception {
         signIn();
+        return show(type, page);
+    }
+
+    /** The screen opened for the user signed in. */
+    private static <T extends Activity> T show(Class<T> type, String page) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         if (page != null) intent.putExtra("intent_report_page", page);
         T screen = Robolectric.buildActivity(type, intent).setup().get();
@@ -131,6 +249,46 @@ public class DailyCareTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Staff sign the seed's three children in for today, as the attendance tab does. */
+    private static void signChildrenIn() throws Exception {
+        signIn();
+        post("staff/children/checkin", "{\"ChildId\": \"ch1,ch2,ch3\", \"CentreId\": \"c1\", \"StaffId\": \"" + oi_2.Y()
+                + "\", \"Token\": \"" + oi_2.W() + "\"}");
+    }
+
+    private static Fragment fragment(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.activity_container);
+    }
+
+    /** The report row of the screen's list that names the child. */
+    private static ReportModel row(Activity screen, String name) {
+        RecyclerView list = screen.findViewById(R.id.report_list_recycler_view);
+        for (Object item : ((BaseAdapter2) list.getAdapter()).items) {
+            if (item instanceof ReportModel && String.valueOf(((ReportModel) item).name).contains(name)) return (ReportModel) item;
+        }
+        throw new AssertionError("no row of " + name);
+    }
+
+    /** Clicks the row that shows the text (the text's first clickable holder). */
+    private static boolean click(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        if (!(view instanceof TextView) || !text.contentEquals(((TextView) view).getText())) return false;
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        return target.performClick();
+    }
+
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        http.getInputStream().readAllBytes();
     }
 
     /** The stand-in server's answer to a GET of path. */
