@@ -14,4 +14,6 @@ class MedicationEntity : BaseEntity() {
     var isCompleted: Boolean = false
     @SerializedName("parentsignature")
     var parentSignature: String? = null
+    @SerializedName("childid")
+    var childId: String? = null
 }

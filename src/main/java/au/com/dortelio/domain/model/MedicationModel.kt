@@ -12,5 +12,6 @@ data class MedicationModel(
     @JvmField var isCompleted: Boolean = false,
     @JvmField var parentSignature: String = "",
     /** The incident report this medication was created from, if any. */
-    @JvmField var injuryId: String = ""
+    @JvmField var injuryId: String = "",
+    @JvmField var childId: String = ""
 ) : BaseModel()

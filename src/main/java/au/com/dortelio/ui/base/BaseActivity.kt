@@ -75,21 +75,27 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     open fun setupRecyclerView() {}
 
     /** The right toolbar button, for the form screens that submit under this name. */
-    open fun submitForm() {}
+    open fun submitForm() { defaultRightClicks++ }
 
     open fun onToolbarRightClick() {
+        defaultRightClicks = 0
         onRightButtonClicked()
         onRightButtonClick()
         onToolbarActionClick()
         submitForm()
+        // A screen that handles the button under none of these names goes home.
+        if (defaultRightClicks == 4) Navigator.openHome(this, false)
     }
 
+    /** How many of the right button's names below kept their default in this click. */
+    private var defaultRightClicks = 0
+
     /** The right toolbar button under the other names subclasses override. */
-    open fun onRightButtonClicked() {}
+    open fun onRightButtonClicked() { defaultRightClicks++ }
 
-    open fun onRightButtonClick() {}
+    open fun onRightButtonClick() { defaultRightClicks++ }
 
-    open fun onToolbarActionClick() {}
+    open fun onToolbarActionClick() { defaultRightClicks++ }
 
     /** Any binding; the Java screens declare it as ViewProvider, the Kotlin ones as their own type. */
     open fun createBinding(): ViewProvider = inflateBinding()
@@ -285,7 +291,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
     }
 
     open fun showErrorScreen() {
-        Navigator.openHome(this, false)
+        onToolbarRightClick()
     }
 
     fun addFragment(data: BaseFragment<*>, isAddToBackStack: Boolean) {

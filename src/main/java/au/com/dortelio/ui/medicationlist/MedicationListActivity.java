@@ -1,17 +1,21 @@
 package au.com.dortelio.ui.medicationlist;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.MedicationListBinding;
+import app.listeners.ItemActionListener;
 import app.ui.adapter.TaggedObserver;
 import app.ui.common.TypedTag;
 import app.ui.recycler.MultiTypeAdapter;
 
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.MedicationModel;
+import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
@@ -23,9 +27,9 @@ import java.util.ArrayList;
 /**
  * The medication forms, a page at a time, of the centre or (opened from a child) of one child.
  * TaggedObserver applies each page: offset grows by the page's size, and a further page is
- * appended to medications.
+ * appended to medications. A tapped row opens its child's medication records.
  */
-public final class MedicationListActivity extends Hilt_MedicationListActivity<MedicationListBinding> {
+public final class MedicationListActivity extends Hilt_MedicationListActivity<MedicationListBinding> implements ItemActionListener {
 
     public static final int PAGE_SIZE = 20;
 
@@ -80,5 +84,11 @@ public final class MedicationListActivity extends Hilt_MedicationListActivity<Me
         MedicationListViewModel model = getViewModel();
         c_2.H(c_2.K(model.repository.fetchNotifications(offset, PAGE_SIZE, oi_2.J(), oi_2.Y(), oi_2.W(), childId, loadMore),
                 new MedicationListLoadCollector(model, null)), e_2.U(model));
+    }
+
+    @Override
+    public void onItemAction(int position, View view, Object item) {
+        startActivity(new Intent(this, MedicationDetailActivity.class)
+                .putExtra("intent_injury_child", ((MedicationModel) item).childId));
     }
 }
