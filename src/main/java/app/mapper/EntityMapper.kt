@@ -10,6 +10,8 @@ import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.domain.model.DayAvailabilityModel
 import au.com.dortelio.domain.model.DiaryModel
 import au.com.dortelio.domain.model.FormBuilderModel
+import au.com.dortelio.domain.model.HazardModel
+import au.com.dortelio.domain.model.QuanoNoModel
 import au.com.dortelio.domain.model.GarnoToModel
 import au.com.dortelio.domain.model.InfoModel
 import au.com.dortelio.domain.model.InjuryModel
@@ -29,6 +31,8 @@ import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BoardEntity
 import au.com.dortelio.entity.CasualEntity
 import au.com.dortelio.entity.ChecklistEntity
+import au.com.dortelio.entity.HazardEntity
+import au.com.dortelio.entity.BranoTorEntity
 import au.com.dortelio.entity.ChildDetailEntity
 import au.com.dortelio.entity.ChildDetailV2Entity
 import au.com.dortelio.entity.CommentEntity
@@ -336,8 +340,25 @@ object EntityMapper {
         comment = e.comment.orEmpty(),
         date = e.date,
         isCompleted = e.isCompleted,
-        parentSignature = e.parentSignature.orEmpty()
+        parentSignature = e.parentSignature.orEmpty(),
+        childId = e.childId.orEmpty()
     )
+
+    @JvmStatic
+    fun toQuanoNoModel(e: BranoTorEntity): QuanoNoModel = QuanoNoModel(
+        id = e.id.orEmpty(), title = e.title.orEmpty(), date = e.date.orEmpty(),
+        staffName = e.staffName.orEmpty(), childName = e.childName.orEmpty()
+    )
+
+    @JvmStatic
+    fun toHazardModel(e: HazardEntity): HazardModel = HazardModel().apply {
+        id = e.id.orEmpty()
+        issue = e.issue.orEmpty()
+        staff = e.staff.orEmpty()
+        priorityLevel = e.priorityLevel.orEmpty()
+        dueDate = e.dueDate
+        status = e.status.orEmpty()
+    }
 
     @JvmStatic
     fun toDiaryModel(e: DiaryEntity): DiaryModel = DiaryModel(

@@ -34,6 +34,9 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
         IdNameRequest(null, e.message ?: e.toString())
     } catch (e: JsonParseException) {
         IdNameRequest(null, e.message ?: e.toString())
+    } catch (e: IllegalStateException) {
+        // Gson's reader, e.g. an object (the server's refusal) where a list is expected
+        IdNameRequest(null, e.message ?: e.toString())
     }
 
     // Runs one ApiService method, e.g. api { q3(json, it) }.

@@ -4,6 +4,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.toInjuryModel
+import au.com.dortelio.entity.GarnoToEntity
 import app.remote.InjuryCall
 import au.com.dortelio.entity.InjuryEntity
 import kotlin.coroutines.Continuation
@@ -61,15 +62,15 @@ class FetchByDateCoroutine(
         }
 }
 
-// One library item, or null.
+// A child's goals (variant 6, the goals screen's).
 class FetchItemsCoroutine(
     private val service: ReportService,
-    private val centreId: String, private val userId: String, private val token: String, private val itemId: String,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper) {
-            c0(userId, token, centreId, itemId, it)
+        collector.load(service.api.mediaWrapper, { (it as List<GarnoToEntity>?)?.map { e -> EntityMapper.mapGarnoTo(e) } }) {
+            p3(centreId, userId, token, childId, it)
         }
 }
 

@@ -7,6 +7,8 @@ import app.api.ObjectRequest
 import app.mapper.asSettingModel
 import au.com.dortelio.domain.model.SettingModel
 import au.com.dortelio.entity.SettingEntity
+import au.com.dortelio.entity.InjuryEntity
+import app.mapper.EntityMapper
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
@@ -32,10 +34,25 @@ suspend fun FlowCollector<BaseRequest>.loadSetting(
     emit(ObjectRequest(setting))
 }
 
+// Type 4's load by child id: the child's documents (InfoListLoader).
 class LoadSettingFlow(
     private val factory: PostRequestFactory,
-    private val a: String, private val b: String, private val c: String, private val d: String,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.loadSetting(factory, a, b, c, d)
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        InfoListLoader(factory, centreId, userId, childId, token).load(collector as FlowCollector<BaseRequest>)
+}
+
+// Type 13's load by child id: the child's incident reports.
+class ChildInjuriesLoad(
+    private val factory: PostRequestFactory,
+    private val centreId: String, private val userId: String, private val token: String, private val childId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        collector.load(factory.repository.mediaWrapper, { (it as List<InjuryEntity>?)?.map { e -> EntityMapper.toInjuryModel(e) } }) {
+            o2(centreId, userId, token, childId, it)
+        }
 }

@@ -115,7 +115,11 @@ public final class PostRequestFactory {
     }
 
     // The names the view models call loadById and loadPostEntry by.
+    // Type 13 (outside loadById's types) is a child's incident reports.
     public final Flow createChildRequest(String str, String str2, String str3, String str4) {
+        if (type == 13) {
+            return c_2.y(new ActionDispatcher(new ChildInjuriesLoad(this, str, str2, str3, str4, null)), IoDispatcher.IO);
+        }
         return loadById(str, str2, str3, str4);
     }
 

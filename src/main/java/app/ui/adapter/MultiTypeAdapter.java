@@ -38,6 +38,7 @@ import app.collage.MediaFragment;
 import app.elterex.ElteRexViewHolder;
 import app.garderix.GardeRixViewHolder;
 import app.incident.IncidentReportViewHolder;
+import au.com.dortelio.domain.model.HazardModel;
 import app.library.LibraryItemViewHolder;
 import app.list.ItemViewHolder;
 import app.listeners.ItemActionListener;
@@ -63,7 +64,7 @@ import java.util.List;
  * One adapter for the simple lists of many screens. The type given to the constructor picks the
  * row layout and its holder: 0 board members, 1 parent contacts, 2 collage media, 8 library items,
  * 9 menu children, 10 time sheets, 11 evacuation users, 12 untagged users, 13 incident reports,
- * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 reflections, 19 nappy changes,
+ * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 reflections or hazards, 19 nappy changes,
  * 20 sunscreen reports, 22 schooling videos, 23 staff names, 24 staff, 25 sunscreen staff.
  */
 public final class MultiTypeAdapter extends BaseAdapter2 {
@@ -314,6 +315,16 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 qipMedia.playLabel.setVisibility(play);
                 return;
             case 18:
+                if (item instanceof HazardModel) {
+                    HazardModel hazard = (HazardModel) item;
+                    ElteRexViewHolder row = (ElteRexViewHolder) holder;
+                    row.issueView.setText(hazard.issue);
+                    row.staffView.setText(hazard.staff);
+                    row.priorityView.setText(hazard.priorityLevel);
+                    row.statusView.setText(hazard.status);
+                    row.dateView.setText(hazard.dueDate != null ? DateFormatter.format(hazard.dueDate, "dd MMM, yyyy") : null);
+                    return;
+                }
                 ElteRexViewHolder reflection = (ElteRexViewHolder) holder;
                 ReflectionModel reflectionModel = (ReflectionModel) item;
                 reflection.issueView.setText(reflectionModel.title);

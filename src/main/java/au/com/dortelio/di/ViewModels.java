@@ -169,7 +169,7 @@ public final class ViewModels {
         put(FlowHolderViewModel.class, c -> new FlowHolderViewModel());
         put(ForgotViewModel.class, c -> new ForgotViewModel(c.app().apiContext()));
         put(GardeRixViewModel.class, c -> new GardeRixViewModel(c.app().apiClientHolder()));
-        put(GarnoToViewModel.class, c -> new GarnoToViewModel(c.app().reportService(0)));
+        put(GarnoToViewModel.class, c -> new GarnoToViewModel(c.app().reportService(6)));
         put(IncidentListViewModel.class, c -> new IncidentListViewModel(c.app().communityService(4)));
         put(InviteMembersViewModel.class, c -> new InviteMembersViewModel(c.app().apiContext()));
         put(ListBoardViewModel.class, c -> new ListBoardViewModel(c.app().notificationService(0)));
@@ -249,7 +249,7 @@ public final class ViewModels {
         put(NotTaggedViewModel.class, c -> new NotTaggedViewModel(c.app().profileService(0)));
         put(ObteTorViewModel.class, c -> new ObteTorViewModel(c.app().rosterRequestFactory(0), c.app().accountRequests(1)));
         put(ParentDetailsViewModel.class, c -> new ParentDetailsViewModel(c.app().authRequests(), c.app().serviceCaller(1)));
-        put(ParentIncidentReportsViewModel.class, c -> new ParentIncidentReportsViewModel(c.app().postRequestFactory(4)));
+        put(ParentIncidentReportsViewModel.class, c -> new ParentIncidentReportsViewModel(c.app().postRequestFactory(13)));
         put(ParentSignChildViewModel.class, c -> new ParentSignChildViewModel(c.app().compositeHolder(), c.app().mediaRepository(), c.app().apiConfig(), c.app().notificationService(0), c.app().remoteRequests(0), c.app().mediaRequestFactory(), c.app().eventRequests()));
         put(PostDetailViewModel.class, c -> new PostDetailViewModel(c.app().apiContext(), c.app().reportService(0), c.app().childRequestFactory(0), c.app().postRequestFactory(0), c.app().communityService(0)));
         put(PostViewModel.class, c -> new PostViewModel(c.app().notificationService(0), c.app().reportService(0), c.app().postRequestFactory(0), c.app().postDetailRequestFactory(0), c.app().postRequestFactory(11), c.app().postDetailRequestFactory(9)));

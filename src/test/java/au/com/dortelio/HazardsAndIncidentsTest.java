@@ -1,0 +1,123 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.galneza.GalneZaActivity;
+import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
+import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
+import au.com.dortelio.ui.injurylist.IncidentListActivity;
+import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
+import binding.HazardLogAddBinding;
+
+/** Incidents and hazards (J54, J55, J56, J57, J58): the lists staff and parents see, a new hazard, the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class HazardsAndIncidentsTest {
+    private static UserEntity session(String email, String password) throws Exception {
+        UserEntity user = TestServer.signIn(email, password);
+        user.setPassword(password);
+        UiHelper.saveUserPrefs(user);
+        return user;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The rows a list shows once it has loaded. */
+    private static int rows(RecyclerView list) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** What the server stand-in answers to a GET of path (after its base address). */
+    private static String server(String path) throws Exception {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheRefusal() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        AppPreferences.putString("pref_user_tkn", "expired");
+        ElteRexActivity list = Robolectric.buildActivity(ElteRexActivity.class).setup().get();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast() != null && !list.isFinishing());
+        assertEquals(0, list.getBinding().recyclerView.getAdapter() == null ? 0 : list.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anIncidentNeedsATaggedChild() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        GalneZaActivity form = Robolectric.buildActivity(GalneZaActivity.class).setup().get();
+        form.getToolbarBinding().toolbarBtnRight.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(form.getString(R.string.please_tag_a_child), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void staffListTheCentresIncidents() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        IncidentListActivity list = Robolectric.buildActivity(IncidentListActivity.class).setup().get();
+        assertEquals(1, rows(list.getBinding().parentIncidentReportsRv));
+    }
+
+    @Test
+    public void aParentSeesTheirChildsIncidents() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
+                .putExtra("intent_injury_child", "ch2").putExtra("intent_injury_parent_id", "p1");
+        ParentIncidentReportsActivity list = Robolectric.buildActivity(ParentIncidentReportsActivity.class, intent).setup().get();
+        assertEquals(1, rows(list.getBinding().parentIncidentReportsRv));
+    }
+
+    @Test
+    public void listsTheHazardLog() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        ElteRexActivity list = Robolectric.buildActivity(ElteRexActivity.class).setup().get();
+        assertTrue(rows(list.getBinding().recyclerView) >= 1);
+    }
+
+    @Test
+    public void staffLogAHazard() throws Exception {
+        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
+        ElteRexAddActivity add = Robolectric.buildActivity(ElteRexAddActivity.class).setup().get();
+        HazardLogAddBinding form = add.getBinding();
+        form.elteRexAddEdtIssue.setText("Broken fence paling");
+        form.elteRexAddEdtLocation.setText("Back yard");
+        form.elteRexAddEdtDate.setText("2026-12-20");
+        add.getToolbarBinding().toolbarBtnRight.performClick();
+        await(add::isFinishing);
+        assertTrue(add.isFinishing());
+        String held = server("centre/elterex/get/c1/" + staff.getId() + "/" + staff.getToken());
+        assertTrue(held, held.contains("Broken fence paling"));
+    }
+}
