@@ -1257,7 +1257,13 @@ final class Routes {
             return a;
         });
         s.post("children/branotor/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
-        s.post("children/belvelix/add", c -> c.add("immunisations", "uploaded", "ChildId", "MediaUrl"));
+        // The app names the child by "Id".
+        s.post("children/belvelix/add", c -> {
+            c.require("Id", "MediaUrl", "VaccinationType");
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("childid", c.str("id"));
+            return reply("uploaded", str(c.insert("immunisations", rec), "id"));
+        });
         s.get("tasks/privatenotes/{c}/{u}/{t}/{childId}", c -> c.list("privatenotes", "childid", c.p("childId")));
         s.post("tasks/privatenotes/add", c -> c.add("privatenotes", "recorded", "ChildId", "Notes"));
 

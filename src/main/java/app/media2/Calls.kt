@@ -34,7 +34,9 @@ class UpdateCardBoardCall(source: MediaWrapper, json: JsonObject, continuation: 
 
 // Daily care records.
 class BottleRecordRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::q1)
-class NoteMediaRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::T0)
+// A staff private note about a child; a note on the child's day.
+class NoteMediaRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::r0)
+class ChildNoteRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::T0)
 class CreateBookingsRequest(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
     BodyCall(source, json, ApiService::w)
 

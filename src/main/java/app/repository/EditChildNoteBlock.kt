@@ -1,6 +1,6 @@
 package app.repository
 
-import app.media2.NoteMediaRequest
+import app.media2.ChildNoteRequest
 import app.sync.PostDetailRequestFactory
 import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
@@ -35,6 +35,6 @@ class EditChildNoteBlock(
             addProperty("Note", note)
         }
         val media = repository.repository.mediaWrapper
-        collector.emit(media.execute(NoteMediaRequest(media, body)))
+        collector.emit(media.execute(ChildNoteRequest(media, body)))
     }
 }

@@ -11,6 +11,7 @@ import app.media2.MediaWrapper as RemoteDataSource
 import app.shimmer.wrap.JsonBuilderUtil
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
+import au.com.dortelio.entity.BranoTorEntity
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.InjuryEntity
 
@@ -50,7 +51,7 @@ class FetchCommentsCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper) {
+        collector.load(service.api.mediaWrapper, { (it as List<BranoTorEntity>?)?.map { e -> EntityMapper.toQuanoNoModel(e) } }) {
             S0(centreId, childId, userId, token, it)
         }
 }

@@ -33,7 +33,7 @@ import app.view.ViewProvider
 
 @AndroidEntryPoint
 class BranoTorActivity :
-    BaseActivity<BranoTorBinding>(),
+    Hilt_BranoTorActivity<BranoTorBinding>(),
     ItemActionListener {
     @JvmField val viewModelLazy = viewModels<BranoTorViewModel>()
     private val viewModel: BranoTorViewModel by viewModelLazy

@@ -129,7 +129,9 @@ public final class AddPrivateNoteActivity
         hideLoading(activity);
     }
 
+    // The send button has shown it already, its transaction maybe still pending: run that first.
     public final void showProgressDialog() {
+        getSupportFragmentManager().executePendingTransactions();
         showLoading();
     }
 

@@ -1,0 +1,163 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.GarnoToModel;
+import au.com.dortelio.domain.model.MediaModel;
+import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.branotor.list.BranoTorActivity;
+import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
+import au.com.dortelio.ui.childdocument.add.UploadChildDocumentActivity;
+import au.com.dortelio.ui.garnoto.goals.GarnoToActivity;
+import au.com.dortelio.ui.immunisationrecord.BelvelixRecordActivity;
+import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
+import au.com.dortelio.ui.privatenotes.list.PrivateNoteActivity;
+
+/** A child's records (J61, J62, J63, J64, J65): goals, summaries, immunisations, private notes, documents. */
+@RunWith(RobolectricTestRunner.class)
+public class ChildRecordsTest {
+    private static UserEntity session(String email, String password) throws Exception {
+        UserEntity user = TestServer.signIn(email, password);
+        user.setPassword(password);
+        UiHelper.saveUserPrefs(user);
+        return user;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The rows a list shows once it has loaded. */
+    private static int rows(RecyclerView list) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** What the server stand-in answers to a GET of path (after its base address). */
+    private static String server(String path) throws Exception {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Intent forChild(Class<?> screen, String childId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_injury_child", childId)
+                .putExtra("intent_injury_child_name", "Mia Taylor");
+    }
+
+    private static UserModel mia() {
+        UserModel child = new UserModel();
+        child.id = "ch1";
+        child.name = "Mia Taylor";
+        return child;
+    }
+
+    @Test
+    public void showsAChildsGoals() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        GarnoToActivity goals = Robolectric.buildActivity(GarnoToActivity.class, forChild(GarnoToActivity.class, "ch1")).setup().get();
+        await(() -> goals.goals != null);
+        assertEquals(1, goals.goals.size());
+        assertEquals("Self-help", ((GarnoToModel) goals.goals.get(0)).title);
+    }
+
+    @Test
+    public void listsDevelopmentalSummaries() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        BranoTorActivity list = Robolectric.buildActivity(BranoTorActivity.class, forChild(BranoTorActivity.class, "ch1")).setup().get();
+        assertEquals(1, rows(list.getBinding().recyclerView));
+    }
+
+    @Test
+    public void listsAChildsDocuments() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        ChildDocumentActivity list = Robolectric.buildActivity(ChildDocumentActivity.class, forChild(ChildDocumentActivity.class, "ch1")).setup().get();
+        assertTrue(rows(list.getBinding().recyclerView) >= 1);
+    }
+
+    @Test
+    public void staffUploadAChildsDocument() throws Exception {
+        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
+        UploadChildDocumentActivity upload = Robolectric.buildActivity(UploadChildDocumentActivity.class, forChild(UploadChildDocumentActivity.class, "ch1")).setup().get();
+        upload.getBinding().titleText.setText("Enrolment form");
+        MediaModel file = new MediaModel();
+        file.url = "https://files.example/mia-enrolment.pdf";
+        upload.medias.add(file);
+        upload.getToolbarBinding().toolbarBtnRight.performClick();
+        await(upload::isFinishing);
+        String held = server("children/documents/c1/ch1/" + staff.getId() + "/" + staff.getToken());
+        assertTrue(held, held.contains("Enrolment form"));
+    }
+
+    @Test
+    public void listsPrivateNotes() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateNoteActivity.class).putExtra("intent_injury_child", mia());
+        PrivateNoteActivity list = Robolectric.buildActivity(PrivateNoteActivity.class, intent).setup().get();
+        assertTrue(rows(list.getBinding().privateNoteRecyclerView) >= 1);
+    }
+
+    @Test
+    public void staffUploadAnImmunisationRecord() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        BelvelixRecordActivity record = Robolectric.buildActivity(BelvelixRecordActivity.class, forChild(BelvelixRecordActivity.class, "ch1")).setup().get();
+        MediaModel scan = new MediaModel();
+        scan.url = "https://files.example/mia-immunisation.jpg";
+        ArrayList<MediaModel> media = new ArrayList<>();
+        media.add(scan);
+        record.updateList(media);
+        record.getBinding().belvelixSpnTime.setSelection(1);
+        record.getToolbarBinding().toolbarBtnRight.performClick();
+        await(record::isFinishing);
+        assertEquals(record.getString(R.string.msg_belvelix_added), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anImmunisationRecordNeedsAnImage() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        BelvelixRecordActivity record = Robolectric.buildActivity(BelvelixRecordActivity.class, forChild(BelvelixRecordActivity.class, "ch1")).setup().get();
+        record.getBinding().belvelixSpnTime.setSelection(1);
+        record.getToolbarBinding().toolbarBtnRight.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(record.getString(R.string.err_belvelix_select), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void staffAddAPrivateNote() throws Exception {
+        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPrivateNoteActivity.class).putExtra("intent_injury_child", mia());
+        AddPrivateNoteActivity add = Robolectric.buildActivity(AddPrivateNoteActivity.class, intent).setup().get();
+        add.getBinding().addPrivateNoteEdtText.setText("Asked for her blue blanket");
+        add.getToolbarBinding().toolbarBtnRight.performClick();
+        await(add::isFinishing);
+        String held = server("tasks/privatenotes/c1/" + staff.getId() + "/" + staff.getToken() + "/ch1");
+        assertTrue(held, held.contains("Asked for her blue blanket"));
+    }
+}
