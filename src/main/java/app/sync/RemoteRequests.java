@@ -118,6 +118,11 @@ public final class RemoteRequests {
 		}
 	}
 
+	// A child's details for one day under the name the daily page calls it by (child id before date).
+	public final Flow fetchUsers(String centreId, String userId, String token, String childId, String date) {
+		return fetchFive( centreId, userId, token, date, childId );
+	}
+
 	public static Flow saveConfig(RemoteRequests requests, String str) {
 		requests.getClass();
 		ConfigSaver saver = new ConfigSaver( requests, str, true, null );

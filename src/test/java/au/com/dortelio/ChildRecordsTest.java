@@ -1,10 +1,12 @@
 package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.binding.FragmentChildDailyInfoBinding;
+import app.childdetail.ChildDailyInfoFragment;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import app.ui.helper.UiHelper;
@@ -30,6 +34,7 @@ import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.branotor.list.BranoTorActivity;
+import au.com.dortelio.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.ui.childdocument.add.UploadChildDocumentActivity;
 import au.com.dortelio.ui.garnoto.goals.GarnoToActivity;
@@ -37,7 +42,7 @@ import au.com.dortelio.ui.immunisationrecord.BelvelixRecordActivity;
 import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.privatenotes.list.PrivateNoteActivity;
 
-/** A child's records (J61, J62, J63, J64, J65): goals, summaries, immunisations, private notes, documents. */
+/** A child's profile and records (J60, J61, J62, J63, J64, J65): profile, goals, summaries, immunisations, private notes, documents. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRecordsTest {
     private static UserEntity session(String email, String password) throws Exception {
@@ -77,6 +82,28 @@ public class ChildRecordsTest {
         child.id = "ch1";
         child.name = "Mia Taylor";
         return child;
+    }
+
+    /** The profile pager's day page that has the child's details, if one has loaded. */
+    private static ChildDailyInfoFragment loadedDay(ChildDetailActivity profile) {
+        for (Fragment host : profile.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (page instanceof ChildDailyInfoFragment && ((ChildDailyInfoFragment) page).child != null) return (ChildDailyInfoFragment) page;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theProfileShowsTheChildsCondition() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildDetailActivity.class).putExtra("intent_child_details", "ch1");
+        ChildDetailActivity profile = Robolectric.buildActivity(ChildDetailActivity.class, intent).setup().get();
+        await(() -> loadedDay(profile) != null);
+        assertNotNull(loadedDay(profile));
+        FragmentChildDailyInfoBinding day = (FragmentChildDailyInfoBinding) loadedDay(profile).requireBinding();
+        assertEquals("Anaphylaxis", day.severeText.getText().toString());
+        assertEquals("Peanuts", day.allergyText.getText().toString());
     }
 
     @Test

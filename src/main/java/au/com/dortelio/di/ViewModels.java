@@ -207,7 +207,7 @@ public final class ViewModels {
         put(CentreCheckInViewModel.class, c -> new CentreCheckInViewModel(c.app().apiContext(), c.app().rosterRequestFactory(0), c.app().mediaRequestFactory(), c.app().communityService(0)));
         put(ChecklistViewModel.class, c -> new ChecklistViewModel(c.app().screenState(), c.app().postRequestFactory(0)));
         put(ChildDetailSharedViewModel.class, c -> new ChildDetailSharedViewModel(c.app().postDetailRequestFactory(0)));
-        put(ChildDetailViewModel.class, c -> new ChildDetailViewModel(c.app().mediaRepository(), c.app().apiContext(), c.app().remoteRequests(0), c.app().remoteRequests(0), c.app().notificationService(0), c.app().communityService(1)));
+        put(ChildDetailViewModel.class, c -> new ChildDetailViewModel(c.app().mediaRepository(), c.app().apiContext(), c.app().remoteRequests(1), c.app().remoteRequests(0), c.app().notificationService(0), c.app().communityService(1)));
         put(ChildDocumentViewModel.class, c -> new ChildDocumentViewModel(c.app().postRequestFactory(4)));
         put(ChildrenAttendancesViewModel.class, c -> new ChildrenAttendancesViewModel(c.app().mediaRequestFactory(), new prefs.Preferences(c.app().mediaRequestFactory()), c.app().eventRequests(), c.app().postRequestFactory(0)));
         put(ContactViewModel.class, c -> new ContactViewModel(c.app().postDetailRequestFactory(0)));

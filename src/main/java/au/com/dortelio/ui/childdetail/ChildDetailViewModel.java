@@ -45,7 +45,9 @@ public final class ChildDetailViewModel extends StateViewModel {
     // Other names the screens and collectors give these: the day's detail, toasts, photo upload and
     // unsigned injury results.
     public final MediaRepository childRepository;
-    public final CommunityService settings, eventLogger;
+    // settings loads the day's details (fetchUsers: the v2 daily statistics).
+    public final RemoteRequests settings;
+    public final CommunityService eventLogger;
     public final MutableSharedFlow mutableErrorEvents, errorEvents, mutableToastEvents, toastEvents;
     public final MutableSharedFlow mutableLoadEvents, detailFlow, mutableNavEvents, resultFlow;
 
@@ -71,7 +73,8 @@ public final class ChildDetailViewModel extends StateViewModel {
         mutableUpdateEvent = com.bumptech.glide.e_2.a(0, null, 7);
         updateEvent = mutableUpdateEvent;
         this.childRepository = childRepository;
-        this.settings = this.eventLogger = eventLogger;
+        this.settings = settings;
+        this.eventLogger = eventLogger;
         mutableErrorEvents = errorEvents = mutableDetailsEvent;
         mutableToastEvents = toastEvents = com.bumptech.glide.e_2.a(0, null, 7);
         mutableLoadEvents = detailFlow = mutableUpdateEvent;
