@@ -1280,7 +1280,12 @@ final class Routes {
             for (JsonObject item : c.items("library")) if (!str(item, "category").isEmpty() && !a.contains(item.get("category"))) a.add(item.get("category"));
             return a;
         });
+        // An item of the library, or a scanned code (ISBN) looked up in the book catalogue; none
+        // found gives an empty list.
         s.get("library/getitem/{u}/{t}/{c}/{itemId}", c -> {
+            JsonObject book = first(c.store.find("books", b -> str(b, "code").equals(c.p("itemId"))));
+            if (book != null) return Store.toArray(List.of(book));
+            if (c.store.byId("library", c.p("itemId")) == null) return new JsonArray();
             JsonObject item = c.one("library", c.p("itemId"));
             item.add("reviews", c.list("libraryreviews", "itemid", c.p("itemId")));
             JsonArray a = new JsonArray();
@@ -1310,11 +1315,16 @@ final class Routes {
             return reply("added", str(c.insert("libraryreviews", rec), "id"));
         });
 
-        // The swap shop is kept per centre; filter "-" all, "mine", or a category.
+        // The swap shop is kept per centre; filter "latest" or "oldest" (all, by date), "myitems"
+        // (the user's own), "free" (no price), "centre" or "-" (all), else a category.
         s.get("swapshop/all/{u}/{t}/{filter}/{limit}/{skip}", c -> {
             List<JsonObject> found = c.items("swapshop");
-            if (c.p("filter").equals("mine")) found.removeIf(m -> !str(m, "userid").equals(c.uid()));
-            else if (!c.p("filter").equals("-")) found.removeIf(m -> !str(m, "category").equalsIgnoreCase(c.p("filter")));
+            String filter = c.p("filter");
+            if (filter.equals("mine") || filter.equals("myitems")) found.removeIf(m -> !str(m, "userid").equals(c.uid()));
+            else if (filter.equals("free")) found.removeIf(m -> !str(m, "price").replace("0", "").replace(".", "").isEmpty());
+            else if (filter.equals("latest") || filter.equals("oldest")) found.sort((a, b) -> str(b, "datecreated").compareTo(str(a, "datecreated")));
+            else if (!filter.equals("-") && !filter.equals("centre")) found.removeIf(m -> !str(m, "category").equalsIgnoreCase(filter));
+            if (filter.equals("oldest")) java.util.Collections.reverse(found);
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
         s.get("swapshop/get/{u}/{t}/{productid}", c -> {

@@ -1,6 +1,9 @@
 package sync
 
 import app.api.EmptyRequest
+import app.api.ObjectRequest
+import app.library.details.toModel
+import au.com.dortelio.entity.LibraryEntity
 import app.media2.MediaWrapper
 import app.sync.SessionRequestFactory
 import kotlin.coroutines.Continuation
@@ -25,6 +28,7 @@ class LibraryItemsRequest(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(EmptyRequest())
         val media = requests.session.delegate as MediaWrapper
-        collector.emit(media.api { C1(userId, token, centreId, filter, sortBy, limit, skip, it) })
+        val result = media.api { C1(userId, token, centreId, filter, sortBy, limit, skip, it) }
+        collector.emit(if (result is ObjectRequest) ObjectRequest((result.payload as List<*>?)?.map { (it as LibraryEntity).toModel() }) else result)
     }
 }

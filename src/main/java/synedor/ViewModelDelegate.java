@@ -31,7 +31,7 @@ public final class ViewModelDelegate extends Lambda implements Function0 {
         return viewModelStore;
     }
 
-    // even kinds up to 12 supply the factory, all others the store
+    // even kinds up to 12 and 16 (the QIP screen) supply the factory, all others the store
     @Override
     public final Object invoke() {
         switch (this.kind) {
@@ -60,6 +60,7 @@ public final class ViewModelDelegate extends Lambda implements Function0 {
             case 11:
                 return getStore();
             case 12:
+            case 16:
                 return getFactory();
             default:
                 return getStore();

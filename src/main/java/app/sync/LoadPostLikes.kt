@@ -1,5 +1,8 @@
 package app.sync
 
+import au.com.dortelio.entity.SettingEntity
+import app.mapper.asSettingModel
+
 import au.com.dortelio.entity.MediaEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
@@ -48,15 +51,15 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
     }
 }
 
-// The parents of one child.
+// One document (a centre policy) by its id, as the document screen shows it.
 class ChildLoader(
     private val factory: PostRequestFactory,
-    private val centreId: String, private val childId: String, private val userId: String, private val token: String,
+    private val centreId: String, private val docId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as List<UserEntity>?)?.map { e -> EntityMapper.toUserModel(e) } }) {
-            N2(childId, centreId, userId, token, it)
+        collector.load(factory.repository.mediaWrapper, { (it as List<SettingEntity>?)?.firstOrNull()?.asSettingModel() }) {
+            w0(centreId, docId, userId, token, it)
         }
 }
 

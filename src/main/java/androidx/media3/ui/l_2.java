@@ -38,8 +38,14 @@ public final class l_2 implements View.OnClickListener {
                 }
                 return;
             }
+            case 6:
+                app.sync.MarketCommentSendKt.sendMarketComment((au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity) target);
+                return;
             case 8:
                 new ClickDispatcher(17, target).onClick(view);
+                return;
+            case 12:
+                app.sync.DocumentAnswersSendKt.sendDocumentAnswers((au.com.dortelio.ui.documents.questions.DocumentQuestionActivity) target);
                 return;
             case 13: {
                 StaffAddDocumentActivity activity = (StaffAddDocumentActivity) target;
@@ -53,6 +59,9 @@ public final class l_2 implements View.OnClickListener {
             }
             case 23:
                 ((ElteRexActivity) target).logout();
+                return;
+            case 27:
+                actions.LibraryItemAddKt.addLibraryItem((au.com.dortelio.ui.library.add.AddLibraryItemActivity) target);
                 return;
             default:
         }

@@ -162,15 +162,18 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
   }
 }
 
+// The view model hands the centre's alias (the upload folder), then the centre id, user id and
+// token, the centre's name and the staff member's name; the reflection is sent with StaffId,
+// Token and CentreId in that order.
 class ReflectionSaveSync(
-    private val media: List<File>?, private val builder: ReflectionJsonBuilder, private val centreId: String,
-    private val reflection: ReflectionModel?, private val title: String, private val text: String,
-    private val staffId: String, private val feedback: String, private val tabState: String, private val complete: Boolean,
+    private val media: List<File>?, private val builder: ReflectionJsonBuilder, private val centreAlias: String,
+    private val reflection: ReflectionModel?, private val centreId: String, private val userId: String,
+    private val token: String, private val centre: String, private val staffName: String, private val complete: Boolean,
     private val reviews: List<String>, private val tagged: List<String>, private val uploaded: Array<String>,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.reflectionSaveSync(
-        media, builder, centreId, reflection, title, text, staffId, feedback, tabState, complete, reviews, tagged, uploaded
+        media, builder, centreAlias, reflection, userId, token, centreId, centre, staffName, complete, reviews, tagged, uploaded
     )
 }
 
@@ -181,7 +184,8 @@ class TalteZoRequest(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.centreApi.mediaWrapper) {
+        collector.load(factory.centreApi.mediaWrapper, { (it as List<*>?)?.map { e ->
+            com.google.gson.Gson().let { g -> g.fromJson(g.toJsonTree(e), ReflectionModel::class.java) } } }) {
             y0(centreId, userId, token, it)
         }
 }

@@ -32,14 +32,16 @@ class LibraryItemLoader(
             ObjectRequest(if (book == null) ArrayList() else arrayListOf(book.toModel()) + book.reviews.orEmpty().map { it.toModel() })
         } else result)
     }
-
-    private fun LibraryEntity.toModel(): LibraryModel = LibraryModel(
-        id = id.orEmpty(), title = title.orEmpty(), subtitle = subtitle.orEmpty(), description = description.orEmpty(),
-        imageUrl = imageUrl.orEmpty(), code = code.orEmpty(), author = author.orEmpty(), status = status.orEmpty(),
-        userId = userId.orEmpty(), userName = userName.orEmpty(), review = review.orEmpty(), date = date,
-        likeCount = likeCount, borrowers = borrowers?.map { it.toModel() }, likes = likes?.map { it.toModel() }
-    )
 }
+
+/** A library entity as the screens show it. */
+internal fun LibraryEntity.toModel(): LibraryModel = LibraryModel(
+    id = id.orEmpty(), title = title.orEmpty(), subtitle = subtitle.orEmpty(), description = description.orEmpty(),
+    imageUrl = imageUrl.orEmpty(), code = code.orEmpty(), author = author.orEmpty(), status = status.orEmpty(),
+    userId = userId.orEmpty(), userName = userName.orEmpty(), review = review.orEmpty(), date = date,
+    likeCount = likeCount, borrowers = borrowers?.map { it.toModel() }, likes = likes?.map { it.toModel() }
+)
+
 
 /** Borrows or returns the book with this id for the signed-in user (library/borrow). */
 class LibraryBorrowJob(

@@ -75,6 +75,7 @@ class ProgramDetailActivity : Hilt_ProgramDetailActivity<ActivityProgramDetailBi
             items.addAll(prependSectionHeader(R.string.experience_activities, events))
         }
         viewModel.loadingFlow.asLiveData().observe(this) { hideLoading() }
+        viewModel.detailsChannel.asLiveData().observe(this, programdetail.ProgramDetailCallback(this, 0))
     }
 
     override fun setupToolbarButtons() {
@@ -226,8 +227,10 @@ class ProgramDetailActivity : Hilt_ProgramDetailActivity<ActivityProgramDetailBi
     val attachment: String get() = program.url
     val attachmentType: String get() = program.type
 
-    /** The list's adapter, set on the list once the program is loaded. */
-    val adapter: ProgramDetailAdapter get() = binding.programDetailRv.adapter as ProgramDetailAdapter
+    /** The list's adapter, set on the list when the schedule first comes (as ProgramDetailAdapterCoroutine builds it). */
+    val adapter: ProgramDetailAdapter get() = binding.programDetailRv.adapter as? ProgramDetailAdapter
+        ?: ProgramDetailAdapter(intent.getBooleanExtra("intent_program_show_check", false),
+            intent.getBooleanExtra("intent_program_from_public_mode", false), ArrayList(), this).also { binding.programDetailRv.adapter = it }
 
     /** prependSectionHeader under the name the schedule builder uses. */
     fun prependTitledModel(stringRes: Int, list: MutableList<BaseModel>?) = prependSectionHeader(stringRes, list)

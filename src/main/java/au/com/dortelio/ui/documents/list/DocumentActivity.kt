@@ -38,7 +38,7 @@ import views.ViewFinder as ViewLookup
 import app.view.ViewProvider
 
 @AndroidEntryPoint
-class DocumentActivity : BaseActivity<SearchRecyclerBinding>(),
+class DocumentActivity : Hilt_DocumentActivity<SearchRecyclerBinding>(),
     ItemActionListener {
     private var adapter: ChecklistAdapter? = null
     private var documentList: MutableList<SettingModel>? = null

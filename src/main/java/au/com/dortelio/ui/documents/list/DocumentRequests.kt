@@ -24,8 +24,7 @@ suspend fun DocumentViewModel.fetchDocuments(type: Int) {
         when (type) {
             1 -> H(centreId, userId, token, it)
             2 -> z2(centreId, userId, token, it)
-            // Document id 0 asks for all of them.
-            else -> w0(centreId, "0", userId, token, it)
+            else -> O1(centreId, userId, token, it)
         }
     }
     val documents = (result.payload as? List<*>)?.map { (it as SettingEntity).asSettingModel() }

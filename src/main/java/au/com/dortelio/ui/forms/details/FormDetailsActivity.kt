@@ -53,8 +53,8 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
     @JvmField var childrenText: CustomTextView? = null
 
     override fun setupObservers() {
-        d_2.e(viewModelLazy.value.uiState).observe(this) { }
-        d_2.e(viewModelLazy.value.events).observe(this) { }
+        d_2.e(viewModelLazy.value.uiState).observe(this, app.forms.FormViewBinder(this, 0))
+        d_2.e(viewModelLazy.value.events).observe(this, app.forms.FormViewBinder(this, 1))
     }
 
     override fun setupToolbarButtons() {

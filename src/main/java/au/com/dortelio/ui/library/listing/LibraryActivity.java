@@ -125,9 +125,9 @@ public final class LibraryActivity extends
     @Override
     public final void setupObservers() {
         com.bumptech.glide.d_2.e(getViewModel().itemsFlow).observe(this,
-            new LibraryListCallback(this, 0));
-        com.bumptech.glide.d_2.e(getViewModel().loadingFlow).observe(this,
             new LibraryListCallback(this, 1));
+        com.bumptech.glide.d_2.e(getViewModel().loadingFlow).observe(this,
+            new LibraryListCallback(this, 0));
         com.bumptech.glide.d_2.e(getViewModel().errorFlow).observe(this,
             new ActivityCallback(this));
     }
