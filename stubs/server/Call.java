@@ -265,6 +265,8 @@ final class Call {
             JsonElement e = o.get(key);
             if (e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) continue;
             String v = e.getAsString().trim();
+            // An empty date is no date (the app's Date fields cannot read "").
+            if (v.isEmpty()) o.remove(key);
             if (v.isEmpty() || v.matches("\\d{4}-\\d{2}-\\d{2}(T.*)?")) continue;
             String iso = null;
             for (DateTimeFormatter f : TIME_FORMATS) {

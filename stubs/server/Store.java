@@ -99,14 +99,16 @@ final class Store {
         return String.valueOf(nextId.incrementAndGet());
     }
 
-    // The seed's "@today", "@today+N" and "@today-N" values as days (yyyy-MM-dd) from now.
+    // The seed's "@today", "@today+N" and "@today-N" values as days (yyyy-MM-dd) from now; a time
+    // after them ("@todayT07:00:00Z") stays on the day.
     private static JsonObject days(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonObject()) days(v.getAsJsonObject());
             if (v.isJsonPrimitive() && v.getAsString().startsWith("@today")) {
-                String n = v.getAsString().substring(6).replace("+", "");
-                e.setValue(new JsonPrimitive(LocalDate.now().plusDays(n.isEmpty() ? 0 : Integer.parseInt(n)).toString()));
+                String[] n = v.getAsString().substring(6).replace("+", "").split("T", 2);
+                String day = LocalDate.now().plusDays(n[0].isEmpty() ? 0 : Integer.parseInt(n[0])).toString();
+                e.setValue(new JsonPrimitive(n.length > 1 ? day + "T" + n[1] : day));
             }
         }
         return o;

@@ -17,9 +17,9 @@ import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
 import binding.BoardDetailsBinding;
 
 /**
- * The board screen's three states. Type 0 receives the board's cards: they are laid out in one
- * column per list, in the order the lists first appear, each headed by its name (a tap on the name
- * opens the rename dialog). Type 1 is a change to the board, which is fetched again; type 2 an
+ * The board screen's three states. Type 0 receives the board's lists, each followed by its cards:
+ * they are laid out in one column per list, each headed by its name (a tap on the name opens the
+ * rename dialog, which is given the list's id). Type 1 is a change to the board, which is fetched again; type 2 an
  * error message.
  */
 public final class BoardObserver extends StateObserver {
@@ -46,6 +46,7 @@ public final class BoardObserver extends StateObserver {
                             cards = new ArrayList<>();
                             columns.put(card.listId, cards);
                         }
+                        // The list itself comes first and only names its column.
                         cards.add(card);
                     }
                 }
@@ -54,11 +55,12 @@ public final class BoardObserver extends StateObserver {
                 BoardDetailsListener listener = new BoardDetailsListener(activity);
                 int position = 0;
                 for (List<BoardModel> cards : columns.values()) {
-                    String name = cards.get(0).listName;
+                    BoardModel list = cards.remove(0);
+                    String name = list.listName;
                     TextView header = new TextView(activity);
                     header.setText(name);
                     int column = position++;
-                    header.setOnClickListener(v -> activity.showBoardListDialog(name, name, column));
+                    header.setOnClickListener(v -> activity.showBoardListDialog(list.listId, name, column));
                     boardView.addColumn(new BoardAdapter(activity, listener, cards), header, header, false);
                 }
                 return;

@@ -4,13 +4,14 @@ import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.mapper.toBoard
 import app.sync.PostDetailRequestFactory
+import au.com.dortelio.domain.model.BoardModel
 import au.com.dortelio.entity.BoardEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loads the board [boardId] with its lists and cards ([status] "-" for all): EmptyRequest, then the
- * board as a BoardModel or the failure.
+ * lists and cards as BoardModels or the failure.
  */
 class PostDetailRequest(
     private val repository: PostDetailRequestFactory,
@@ -26,6 +27,13 @@ class PostDetailRequest(
         collector.emit(EmptyRequest())
         val result = repository.repository.mediaWrapper.api { r1(centreId, userId, token, boardId, status, it) }
         val board = result.payload as BoardEntity?
-        collector.emit(if (result is ObjectRequest && board != null) ObjectRequest(board.toBoard()) else result)
+        if (result !is ObjectRequest || board == null) return collector.emit(result)
+        // Each list, then its cards, all with the list's id and name (BoardObserver makes a column of each).
+        val items = ArrayList<BoardModel>()
+        for (list in board.lists.orEmpty()) {
+            val name = list.title ?: list.name ?: list.listName.orEmpty()
+            for (item in listOf(list) + list.cards.orEmpty()) items.add(item.toBoard().apply { listId = list.id.orEmpty(); listName = name })
+        }
+        collector.emit(ObjectRequest(items))
     }
 }

@@ -1,5 +1,7 @@
 package wellevo;
 
+import app.listeners.ItemActionListener;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -40,5 +42,13 @@ public final class GroupViewHolder extends RecyclerView.ViewHolder {
         this.yearText = date.tvStandard;
         this.dayText = date.tvShaped;
         this.datePlaceholder = date.tvEmbedded;
+        // A tap on the row opens the meeting (the screen's onItemAction).
+        itemView.setOnClickListener(view -> {
+            ItemActionListener listener = adapter.adapterListener;
+            int position = getBindingAdapterPosition();
+            if (listener != null && position >= 0) {
+                listener.onItemAction(position, view, adapter.items.get(position));
+            }
+        });
     }
 }

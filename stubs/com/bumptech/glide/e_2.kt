@@ -48,19 +48,20 @@ object e_2 {
 
     /**
      * The body of a board card (not a library helper: the app's own request, which the optimised
-     * build put here). The staff go in as a list of ids and names.
+     * build put here). The staff go in as a list of ids and names. [id] is the card's when editing,
+     * else the list's that the new card goes in (the screen's callers hand on the list's id and name).
      */
     @JvmStatic
     fun G(
-        edit: Boolean, centreId: String, userId: String, token: String, cardId: String, listId: String,
+        edit: Boolean, centreId: String, userId: String, token: String, id: String, listName: String,
         description: String, relevance: String, dueDate: String, staff: ArrayList<UserModel>
     ) = JsonObject().apply {
         addProperty("CentreId", centreId)
         addProperty("UserId", userId)
         addProperty("Token", token)
         addProperty("IsEdit", edit)
-        addProperty("CardId", cardId)
-        addProperty("ListId", listId)
+        addProperty(if (edit) "CardId" else "ListId", id)
+        addProperty("ListName", listName)
         addProperty("Description", description)
         addProperty("Relevance", relevance)
         addProperty("DueDate", dueDate)

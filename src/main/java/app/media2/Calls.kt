@@ -105,7 +105,8 @@ class SettingsFetchB(source: MediaWrapper, centreId: String, userId: String, tok
     GetCall(source, { H(centreId, userId, token, it) })
 
 // The time sheets of the week that starts on startDate, as raw JSON.
-class TimeSheetRequest(source: MediaWrapper, userId: String, token: String, centreId: String, startDate: String) :
+// TimeSheetLoader hands on the centre id, user id and token in that order (under other names).
+class TimeSheetRequest(source: MediaWrapper, centreId: String, userId: String, token: String, startDate: String) :
     GetCall(source, { E1(centreId, userId, token, startDate, it) })
 
 // The curriculum programs for one filter (a date).

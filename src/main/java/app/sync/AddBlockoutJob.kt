@@ -9,6 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.UserEntity
+import au.com.dortelio.entity.DiaryEntity
+import app.mapper.toDiary
+import com.google.gson.reflect.TypeToken
+import okhttp3.ResponseBody
 
 /**
  * Unlike the document job, any non-ObjectRequest response is reported as ObjectRequest(false), not
@@ -38,14 +42,16 @@ internal suspend fun FlowCollector<BaseRequest>.AddBlockoutJob(
     )
 }
 
-// The staff communication diary, as raw JSON.
+// The staff communication diary (sent as raw JSON), as DiaryModels.
 class ProfileFetchCoroutine(
     private val service: ProfileService,
     private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.service.mediaWrapper) { y1(centreId, userId, token, it) }
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.service.mediaWrapper,
+        { (it as ResponseBody?).parse<List<DiaryEntity>>(object : TypeToken<List<DiaryEntity>>() {}.type)?.map { e -> e.toDiary() } }) {
+        y1(centreId, userId, token, it)
+    }
 }
 
 // The media nobody has tagged yet.

@@ -4,6 +4,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import au.com.dortelio.entity.BaseEntity
+import au.com.dortelio.entity.MeetingEntity
 import json.createServiceJson
 import kotlinx.coroutines.flow.FlowCollector
 import app.shimmer.wrap.JsonBuilderUtil.wrapJson
@@ -53,7 +54,7 @@ class StaffMeetingFetchTask(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.service.mediaWrapper) {
+        collector.load(service.service.mediaWrapper, { (it as List<MeetingEntity>?)?.map { e -> e.toMeeting() } }) {
             h2(centreId, userId, token, it)
         }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +41,7 @@ import state.UiState
  */
 class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListener {
     var isTaskScreen = false
-    private val viewModel: DalveLixViewModel by viewModels()
+    private val viewModel: DalveLixViewModel by activityViewModels()
     // The name the diary's dialogs read it under.
     val dalveLixViewModel get() = viewModel
     private val calendarViewModel: CalendarViewModel by viewModels()

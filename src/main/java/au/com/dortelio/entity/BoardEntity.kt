@@ -29,4 +29,7 @@ class BoardEntity : BaseEntity() {
     var dueDate: Date? = null
     var staff: List<BoardModel.Staff>? = null
     var users: List<UserEntity>? = null
+    // A board's lists, and a list's cards.
+    var lists: List<BoardEntity>? = null
+    var cards: List<BoardEntity>? = null
 }

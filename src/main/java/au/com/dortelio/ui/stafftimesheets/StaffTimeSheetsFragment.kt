@@ -28,6 +28,8 @@ import resources.AppColors
 import timesheets.BaseFragment
 import staff.timesheets.StaffTimeSheetAdapter
 import staff.timesheets.StaffTimeSheetsObserver
+import app.api.BaseRequest
+import app.ui.common.emitState
 
 class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
     ItemActionListener {
@@ -124,7 +126,7 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
         // Each call starts a new collection in viewModelScope. Results reach the list only through
         // totalsFlow and its observer, and the collection outlives the view.
         value.timeSheetRepository.update(oi_2.J(), oi_2.Y(), oi_2.W(), sheetDate)
-            .onEach { value.totalsFlow.emit(it) }
+            .onEach { emitState(value, value.totalsFlow, it as BaseRequest) }
             .launchIn(value.viewModelScope)
     }
 

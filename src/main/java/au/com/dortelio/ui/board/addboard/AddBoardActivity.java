@@ -165,7 +165,7 @@ public final class AddBoardActivity extends Hilt_AddBoardActivity<AddBoardBindin
     }
 
     @Override
-    public final void onToolbarActionClick() {
+    public final void showErrorScreen() {
         CustomEditText title = ((AddBoardBinding) getBinding()).addBoardTvTitle;
         ub1.n("addBoardTvTitle", title);
 

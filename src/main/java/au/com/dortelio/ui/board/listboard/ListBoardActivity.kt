@@ -30,6 +30,8 @@ import app.binding.ToolbarBinding
 import app.listeners.ItemActionListener
 import app.ui.adapter.TaggedObserver
 import au.com.dortelio.R
+import app.api.BaseRequest
+import app.ui.common.emitState
 
 @AndroidEntryPoint
 class ListBoardActivity : au.com.dortelio.ui.board.listboard.Hilt_ListBoardActivity<SwipeRecyclerBinding>(), ItemActionListener {
@@ -138,7 +140,7 @@ class ListBoardActivity : au.com.dortelio.ui.board.listboard.Hilt_ListBoardActiv
             com.bumptech.glide.c_2.K(listBoardViewModel.repository.getBoards(centreId, userId, token, "-")) {
                 // Each emitted value replaces uiState, which the observer registered in
                 // setupObservers renders.
-                listBoardViewModel.uiState.value = it
+                emitState(listBoardViewModel, listBoardViewModel.uiState, it as BaseRequest)
             },
             com.bumptech.glide.e_2.U(listBoardViewModel)
         )

@@ -16,7 +16,6 @@ import app.convert.AppPreferences;
 import app.dispatch.ActionDispatcher;
 import app.listeners.ItemActionListener;
 import app.messageboard.MessageAdapter;
-import app.messageboard.MessageBoardArchivedLoader;
 import app.messageboard.MessageBoardClickListener;
 import app.messageboard.MessageBoardObserver;
 import app.messageboard.MessageBoardPinnedLoader;
@@ -153,8 +152,8 @@ public final class MessageListActivity extends Hilt_MessageListActivity<MessageL
         }
         String filter = searchText.length() > 0 ? searchText : currentFilter;
         ActionDispatcher loader = new ActionDispatcher(new MessagesLoader(model, centreId, userId, token, offset, filter, loadMore, null));
-        c_2.H(c_2.K(c_2.y(loader, IoDispatcher.IO), "unreadmsg".equals(filter)
-                ? new MessageBoardUnreadLoader(model) : new MessageBoardArchivedLoader(model)), e_2.U(model));
+        // Every page goes to messagesFlow (MessageBoardArchivedLoader feeds the unread badge).
+        c_2.H(c_2.K(c_2.y(loader, IoDispatcher.IO), new MessageBoardUnreadLoader(model)), e_2.U(model));
     }
 
     /** The messages not blocked by this device (their ids in pref_message_block_ids, comma-separated). */
