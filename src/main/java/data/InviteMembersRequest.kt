@@ -2,13 +2,15 @@ package data
 
 import app.api.ApiContext
 import app.api.EmptyRequest
+import app.api.ObjectRequest
+import au.com.dortelio.entity.BaseEntity
 import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Invites a family member to the parent's account: EmptyRequest first, then the server's answer
- * or the error. The ids come in the order the screen passes them: centre, user, token.
+ * (whether the invite went out) or the error. The ids come in the order the screen passes them: centre, user, token.
  */
 class InviteMembersRequest(
     private val api: ApiContext,
@@ -29,6 +31,8 @@ class InviteMembersRequest(
             addProperty("Relationship", relationship)
             addProperty("Access", access)
         }
-        collector.emit(api.mediaWrapper.api { W(JsonObject().also { it.add("family", member) }, it) })
+        // The screen is told whether the invite went out; a refusal is passed on as it came.
+        val result = api.mediaWrapper.api { W(JsonObject().also { it.add("family", member) }, it) }
+        collector.emit(if (result is ObjectRequest) ObjectRequest((result.payload as BaseEntity?)?.result == "email_invite_sent") else result)
     }
 }

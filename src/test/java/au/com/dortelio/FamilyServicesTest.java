@@ -1,0 +1,199 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.binding.ActivityWelteRexBinding;
+import app.binding.ExcursionBinding;
+import app.binding.ParentDetailsBinding;
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.alrilia.AlriLiaActivity;
+import au.com.dortelio.ui.browser.WebViewActivity;
+import au.com.dortelio.ui.contact.ContactActivity;
+import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.invitefamilymembers.InviteMembersActivity;
+import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
+import au.com.dortelio.ui.reenrolments.WelteRexActivity;
+import au.com.dortelio.ui.statementinvoices.StatementInvoicesActivity;
+import binding.ContactBinding;
+import binding.InviteMembersBinding;
+import databinding.HelpfulWebsiteBinding;
+import databinding.StatementInvoicesBinding;
+
+/** Parents and family services (J100-J102, J105-J108): the parent's screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyServicesTest {
+    private static UserEntity ben;
+
+    /** Signs the parent in and keeps the session as the sign-in screen does. */
+    private static UserEntity parent() throws Exception {
+        ben = TestServer.signIn("ben@family.example", "parent-pass-1");
+        ben.setPassword("parent-pass-1");
+        UiHelper.saveUserPrefs(ben);
+        return ben;
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** What the server holds, read through one of its GET routes ({c}/{u}/{t} are the parent's). */
+    private static JsonElement server(String path) {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL)
+                + path.replace("{c}/{u}/{t}", "c1/" + ben.getId() + "/" + ben.getToken())).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String suburb() {
+        JsonElement suburb = ((JsonArray) server("parents/details/get/{c}/{u}/{t}")).get(0).getAsJsonObject().get("suburb");
+        return suburb == null ? "" : suburb.getAsString();
+    }
+
+    /** The shown row of the list that holds the text, scrolled to. */
+    private static View rowWith(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(p);
+            ArrayList<View> found = new ArrayList<>();
+            if (row != null) row.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return row.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    @Test
+    public void parentSavesTheirDetails() throws Exception {
+        parent();
+        ParentDetailsActivity screen = Robolectric.buildActivity(ParentDetailsActivity.class).setup().get();
+        ParentDetailsBinding form = (ParentDetailsBinding) screen.getBinding();
+        until(() -> form.parentDetailsEdtEmail.getText().length() > 0);
+        assertEquals("ben@family.example", form.parentDetailsEdtEmail.getText().toString());
+        form.parentDetailsEdtSuburb.setText("Paddington");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        until(() -> suburb().equals("Paddington"));
+        assertEquals("Paddington", suburb());
+    }
+
+    private static InviteMembersActivity invite(String firstName, String email) throws Exception {
+        parent();
+        InviteMembersActivity screen = Robolectric.buildActivity(InviteMembersActivity.class).setup().get();
+        InviteMembersBinding form = (InviteMembersBinding) screen.getBinding();
+        form.inviteMembersEdtFirstName.setText(firstName);
+        form.inviteMembersEdtSurname.setText("Taylor");
+        form.inviteMembersEdtEmail.setText(email);
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        return screen;
+    }
+
+    @Test
+    public void parentInvitesAFamilyMember() throws Exception {
+        InviteMembersActivity screen = invite("Grace", "grace@family.example");
+        assertEquals(screen.getString(R.string.family_member_invited), ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anInviteWithoutAFirstNameIsRefused() throws Exception {
+        InviteMembersActivity screen = invite("", "nobody@family.example");
+        assertNotEquals(screen.getString(R.string.family_member_invited), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void parentOpensAnExcursion() throws Exception {
+        parent();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcursionActivity.class)
+                .putExtra("intent_program_detail", "ex1");
+        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, intent).setup().get();
+        ExcursionBinding form = (ExcursionBinding) screen.getBinding();
+        until(() -> form.tvTitle.getText().length() > 0);
+        assertEquals("Visit to the museum", form.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void anExcursionWithoutAnIdClosesTheScreen() throws Exception {
+        parent();
+        assertTrue(Robolectric.buildActivity(ExcursionActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void statementsOpenForTheParent() throws Exception {
+        parent();
+        StatementInvoicesActivity screen = Robolectric.buildActivity(StatementInvoicesActivity.class).setup().get();
+        String url = shadowOf(((StatementInvoicesBinding) screen.getBinding()).webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("cId=c1&pId=" + ben.getId() + "&tkn=" + ben.getToken()));
+    }
+
+    @Test
+    public void contactShowsTheCentre() throws Exception {
+        parent();
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        ContactBinding view = ContactActivity.bindingOf(screen);
+        until(() -> view.contactTvMail.getText().length() > 0);
+        assertEquals("office@wattlegrove.example", view.contactTvMail.getText().toString());
+        view.contactTvMail.performClick();
+        Intent mail = shadowOf(screen).getNextStartedActivity();
+        assertTrue(String.valueOf(mail), String.valueOf(mail.getData()).contains("office@wattlegrove.example"));
+    }
+
+    @Test
+    public void helpfulWebsitesOpenInTheBrowser() throws Exception {
+        parent();
+        AlriLiaActivity screen = Robolectric.buildActivity(AlriLiaActivity.class).setup().get();
+        RecyclerView list = ((HelpfulWebsiteBinding) screen.getBinding()).websiteRecyclerView;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        rowWith(list, "Raising Children").performClick();
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://raisingchildren.example", web.getStringExtra("intent_web_url"));
+    }
+
+    @Test
+    public void reEnrolmentAsksForAChildFirst() throws Exception {
+        parent();
+        WelteRexActivity screen = Robolectric.buildActivity(WelteRexActivity.class).setup().get();
+        ActivityWelteRexBinding form = (ActivityWelteRexBinding) screen.getBinding();
+        form.cbRequire.performClick();
+        form.btnSubmit.performClick();
+        assertEquals(screen.getString(R.string.please_select_a_child), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}
