@@ -1015,10 +1015,9 @@ final class Routes {
             }
             return reply("sent", String.valueOf(sent));
         });
-        s.get("events/get/{year}/{month}/{c}/{u}/{t}", c -> {
-            String month = String.format("%s-%02d", c.p("year"), c.num("month", 1));
-            return Store.toArray(c.store.find("events", e -> str(e, "centreid").equals(c.centre()) && Call.day(str(e, "startdate")).startsWith(month)));
-        });
+        // The events of the whole year: the calendar pages through its months without asking again.
+        s.get("events/get/{year}/{month}/{c}/{u}/{t}", c -> Store.toArray(c.store.find("events",
+                e -> str(e, "centreid").equals(c.centre()) && Call.day(str(e, "startdate")).startsWith(c.p("year") + "-"))));
         s.get("events/getpdf/{c}/{u}/{t}", c -> {
             JsonObject centre = c.store.byId("centres", c.centre());
             JsonObject o = new JsonObject();
@@ -1440,7 +1439,21 @@ final class Routes {
         });
         s.get("bookings/waitlist/{c}/{u}/{t}", c -> Store.toArray(c.store.find("casualwaitlist", b -> str(b, "createdbyid").equals(c.uid()))));
         s.post("bookings/waitlist/", c -> c.add("casualwaitlist", "added", "ChildId", "AttendanceDate"));
-        s.get("bookings/children/rooms/{c}/{u}/{t}", c -> rows(c, childrenOf(c, c.uid())));
+        // The parent's children, each with the room it may be booked into.
+        s.get("bookings/children/rooms/{c}/{u}/{t}", c -> {
+            JsonArray children = rows(c, childrenOf(c, c.uid()));
+            for (JsonElement child : children) {
+                JsonObject room = c.store.byId("rooms", str(child.getAsJsonObject(), "roomid"));
+                JsonArray rooms = new JsonArray();
+                if (room != null) {
+                    JsonObject r = room.deepCopy();
+                    r.addProperty("roomname", str(room, "name"));
+                    rooms.add(r);
+                }
+                child.getAsJsonObject().add("rooms", rooms);
+            }
+            return children;
+        });
         s.get("children/getexcursions/{c}/{u}/{t}", c -> c.list("excursions"));
         s.get("children/getexcursion/{c}/{excursionId}/{u}/{t}", c -> {
             JsonArray a = new JsonArray();
@@ -1484,6 +1497,16 @@ final class Routes {
                     && !"cancelled".equals(str(b, "status"))).isEmpty();
             o.addProperty("hasbooking", mine);
             o.addProperty("isbooked", mine);
+            // The day as the app books it (booking.date), and the children booked into the room then.
+            JsonObject booking = new JsonObject();
+            booking.addProperty("roomId", room);
+            booking.addProperty("date", d.toString());
+            booking.addProperty("attendanceDate", d.toString());
+            o.add("booking", booking);
+            JsonArray children = new JsonArray();
+            for (JsonObject b : c.store.find("bookings", b -> str(b, "attendancedate").equals(d.toString()) && str(b, "roomid").equals(room)
+                    && !"cancelled".equals(str(b, "status")))) children.add(str(b, "childid"));
+            o.add("childcasuallist", children);
             a.add(o);
         }
         return a;

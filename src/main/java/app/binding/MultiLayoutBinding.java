@@ -36,7 +36,7 @@ public final class MultiLayoutBinding implements ViewProvider {
     public final Object actionsLayout, container, layout, spinnerContainer;
     public final View spinner, extraSpinner, spnLv, reportListSpnRoom, roomSpinner, userSpinner, childSpinner, spinnerView;
     public final Spinner spnRoom;
-    // The casual booking screen's child spinner: the filter spinner's place.
+    // The casual booking screen's child spinner (childSpinner): the filter spinner's place.
     public final Spinner spnChild;
 
     // Layout this binding was created for; decides the type of the root view.
@@ -57,8 +57,8 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.fourthView = fourthView;
         this.fifthView = fifthView;
         actionsLayout = container = layout = spinnerContainer = secondView;
-        spinner = extraSpinner = spnLv = thirdView;
-        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = fourthView;
+        spinner = extraSpinner = spnLv = childSpinner = thirdView;
+        reportListSpnRoom = roomSpinner = userSpinner = spinnerView = fourthView;
         spnRoom = fourthView instanceof Spinner ? (Spinner) fourthView : null;
         spnChild = thirdView instanceof Spinner ? (Spinner) thirdView : null;
     }
@@ -79,8 +79,8 @@ public final class MultiLayoutBinding implements ViewProvider {
         this.thirdView = pinEdit;
         this.fifthView = content;
         actionsLayout = container = layout = spinnerContainer = okButton;
-        spinner = extraSpinner = spnLv = pinEdit;
-        reportListSpnRoom = roomSpinner = userSpinner = childSpinner = spinnerView = titleText;
+        spinner = extraSpinner = spnLv = childSpinner = pinEdit;
+        reportListSpnRoom = roomSpinner = userSpinner = spinnerView = titleText;
         spnRoom = null;
         spnChild = null;
     }

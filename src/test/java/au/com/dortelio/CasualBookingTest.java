@@ -1,0 +1,124 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import app.binding.NorroTiaBinding;
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.DayAvailabilityModel;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.casualdetail.CasualDetailActivity;
+import au.com.dortelio.ui.norrotia.NorroTiaActivity;
+import databinding.ActivityCasualDetailBinding;
+
+/** Casual days (J103, J104): a parent books a day for a child, and sees the booked days. */
+@RunWith(RobolectricTestRunner.class)
+public class CasualBookingTest {
+    private static UserEntity ben;
+
+    private static void parent() throws Exception {
+        ben = TestServer.signIn("ben@family.example", "parent-pass-1");
+        ben.setPassword("parent-pass-1");
+        UiHelper.saveUserPrefs(ben);
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Whether the server holds a booking of the child on the day, made by the parent. */
+    private static boolean booked(String childId, String day) {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + "bookings/booked/c1/"
+                + ben.getId() + "/" + ben.getToken()).openStream()) {
+            for (JsonElement b : (JsonArray) JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))) {
+                if (b.getAsJsonObject().get("childid").getAsString().equals(childId) && b.getAsJsonObject().get("attendancedate").getAsString().equals(day)) return true;
+            }
+            return false;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The casual booking screen with the first child's week loaded. */
+    private static NorroTiaActivity week() throws Exception {
+        parent();
+        NorroTiaActivity screen = Robolectric.buildActivity(NorroTiaActivity.class).setup().get();
+        until(() -> screen.getViewModel().days != null);
+        return screen;
+    }
+
+    /** The first loaded day strictly after (or, when later is false, before) today, or null. */
+    private static DayAvailabilityModel day(NorroTiaActivity screen, boolean later) {
+        String today = LocalDate.now().toString();
+        for (DayAvailabilityModel d : screen.getViewModel().days) {
+            if (later ? d.booking.date.compareTo(today) > 0 && d.isAvailable : d.booking.date.compareTo(today) < 0) return d;
+        }
+        return null;
+    }
+
+    private static void tap(NorroTiaActivity screen, DayAvailabilityModel day) {
+        View row = new View(screen);
+        row.setId(R.id.item_casual_booking_day_ll);
+        screen.onItemAction(0, row, day);
+    }
+
+    @Test
+    public void parentBooksACasualDay() throws Exception {
+        NorroTiaActivity screen = week();
+        DayAvailabilityModel day = day(screen, true);
+        assumeTrue("no weekday left this week", day != null);
+        String childId = screen.children.get(0).id;
+        tap(screen, day);
+        ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
+        until(() -> booked(childId, day.booking.date));
+        assertTrue(booked(childId, day.booking.date));
+    }
+
+    @Test
+    public void aPastDayCannotBePicked() throws Exception {
+        NorroTiaActivity screen = week();
+        DayAvailabilityModel day = day(screen, false);
+        assumeTrue("today is the week's first day", day != null);
+        tap(screen, day);
+        assertEquals(screen.getString(R.string.msg_casual_booking_can_select_date), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(screen.getSelectedDays());
+    }
+
+    @Test
+    public void casualDetailListsTheBookedDays() throws Exception {
+        parent();
+        CasualDetailActivity screen = Robolectric.buildActivity(CasualDetailActivity.class).setup().get();
+        RecyclerView list = ((ActivityCasualDetailBinding) screen.getBinding()).listView;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+}
