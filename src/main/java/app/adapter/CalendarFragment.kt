@@ -19,7 +19,6 @@ import app.navigation.openUrl
 import app.observer.WrappedObserver
 import au.com.dortelio.R
 import app.results.ResultCallback
-import app.ui.common.BaseFragment
 import app.ui.common.emitState
 import app.util.ContextUtils
 import views.ViewFinder
@@ -37,7 +36,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionListener,
+class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>(), ItemActionListener,
     RangeSelectionListener {
     /**
      * Starts at 0 until setupViews copies the calendar's year; onRangeSelected compares against
@@ -122,8 +121,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding>(), ItemActionList
     }
 
     override fun loadInitialData() {
-        // The first load uses month 6 of 2021, not the calendar's displayed date.
-        viewModel.loadCalendarEvents(6, 2021)
+        // The first load is for this month and year, the calendar's displayed date.
+        viewModel.loadCalendarEvents(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH), java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
         val model = viewModel
         val storedValue = oi_2.Y()
         val storedValue2 = oi_2.W()

@@ -2,6 +2,7 @@ package app.mapper
 
 import au.com.dortelio.domain.model.BaseModel
 import au.com.dortelio.domain.model.BoardModel
+import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.domain.model.CasualModel
 import au.com.dortelio.domain.model.CheckListModel
 import au.com.dortelio.domain.model.ChildDetailModel
@@ -27,6 +28,7 @@ import au.com.dortelio.domain.model.SettingModel
 import au.com.dortelio.domain.model.TimeSheetModel
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BoardEntity
+import au.com.dortelio.entity.CalendarEntity
 import au.com.dortelio.entity.CasualEntity
 import au.com.dortelio.entity.ChecklistEntity
 import au.com.dortelio.entity.ChildDetailEntity
@@ -467,6 +469,17 @@ object EntityMapper {
         statusRes = e.statusResId,
         childId = e.childId,
         roomId = e.roomId
+    )
+
+    @JvmStatic
+    fun toCalendarModel(e: CalendarEntity): CalendarModel = CalendarModel(
+        id = e.id.orEmpty(),
+        title = e.title.orEmpty(),
+        description = e.description.orEmpty(),
+        url = e.url.orEmpty(),
+        date = e.startDate,
+        startDate = e.startDate,
+        endDate = e.endDate
     )
 
     @JvmStatic

@@ -55,7 +55,7 @@ class FetchRecordsCoroutine(
         if (result !is ObjectRequest) return collector.emit(result)
         val events = (result.payload as ResponseBody?).parse<List<CalendarEntity>>(CalendarListType().type)
             ?: return collector.emit(IdNameRequest(R.string.invalid_user))
-        collector.emit(ObjectRequest(events))
+        collector.emit(ObjectRequest(events.map(EntityMapper::toCalendarModel)))
     }
 }
 

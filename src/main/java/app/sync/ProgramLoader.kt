@@ -4,6 +4,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
+import au.com.dortelio.entity.CalendarEntity
 import au.com.dortelio.entity.ProgramEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
@@ -67,7 +68,7 @@ class FetchEventCoroutine(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(services.api.mediaWrapper) {
+        collector.load(services.api.mediaWrapper, { (it as List<CalendarEntity>?)?.firstOrNull()?.let(EntityMapper::toCalendarModel) }) {
             s(centreId, userId, token, eventId, it)
         }
 }

@@ -198,7 +198,7 @@ public final class ViewModels {
         put(BelviRenViewModel.class, c -> new BelviRenViewModel(c.app().postRequestFactory(0)));
         put(BoardDetailsViewModel.class, c -> new BoardDetailsViewModel(c.app().apiContext(), c.app().postDetailRequestFactory(0), c.app().communityService(0), c.app().postDetailRequestFactory(0)));
         put(BottlesViewModel.class, c -> new BottlesViewModel(c.app().roomService(), c.app().profileService(0)));
-        put(CalendarViewModel.class, c -> new CalendarViewModel(c.app().apiContext(), c.app().reportService(0), c.app().communityService(0)));
+        put(CalendarViewModel.class, c -> new CalendarViewModel(c.app().apiContext(), c.app().reportService(3), c.app().communityService(0)));
         put(CalveLixViewModel.class, c -> new CalveLixViewModel(c.app().rosterRequestFactory(0)));
         put(CalvoTorDetailsViewModel.class, c -> new CalvoTorDetailsViewModel(c.app().apiConfig(), c.app().communityService(0), c.app().accountRequests(0)));
         put(CalvoTorViewModel.class, c -> new CalvoTorViewModel(c.app().accountRequests(0), c.app().apiClientHolder()));

@@ -1,0 +1,109 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.adapter.CalendarFragment;
+import app.binding.ActivityEventDetailsBinding;
+import app.binding.FragmentCalendarBinding;
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.eventdetail.EventDetailActivity;
+import au.com.dortelio.ui.main.MainActivity;
+
+/** Calendar and events (J113, J114): the calendar tab and an event's RSVP, as a parent. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest {
+    private static UserEntity ben;
+
+    private static void parent() throws Exception {
+        ben = TestServer.signIn("ben@family.example", "parent-pass-1");
+        ben.setPassword("parent-pass-1");
+        UiHelper.saveUserPrefs(ben);
+    }
+
+    private static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The parent's answer to the event, as the server holds it ("" for none). */
+    private static String rsvp(String eventId) {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + "events/getbyid/c1/"
+                + ben.getId() + "/" + ben.getToken() + "/" + eventId).openStream()) {
+            JsonObject event = ((JsonArray) JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))).get(0).getAsJsonObject();
+            for (JsonElement answer : event.has("rsvps") ? event.getAsJsonArray("rsvps") : new JsonArray()) {
+                if (answer.getAsJsonObject().get("userid").getAsString().equals(ben.getId())) return answer.getAsJsonObject().get("attending").getAsString();
+            }
+            return "";
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void calendarTabListsTheMonthsEvents() throws Exception {
+        parent();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intent_main_screen", 2);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        CalendarFragment calendar = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CalendarFragment) calendar = (CalendarFragment) f;
+        RecyclerView list = ((FragmentCalendarBinding) calendar.getViewProvider()).recyclerView;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(calendar.getEvents().stream().anyMatch(e -> "Family picnic".equals(e.title)));
+    }
+
+    private static EventDetailActivity event(String id) throws Exception {
+        parent();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class);
+        if (id != null) intent.putExtra("intent_event_details", id);
+        return Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void parentAnswersAnEvent() throws Exception {
+        EventDetailActivity screen = event("e2");
+        ActivityEventDetailsBinding view = (ActivityEventDetailsBinding) screen.getBinding();
+        until(() -> view.tvTitle.getText().length() > 0);
+        assertEquals("Book week parade", view.tvTitle.getText().toString());
+        view.btnNotAttending.performClick();
+        until(() -> !rsvp("e2").isEmpty());
+        assertEquals(view.btnNotAttending.getText().toString(), rsvp("e2"));
+    }
+
+    @Test
+    public void anEventWithoutAnIdGoesBackToTheCalendar() throws Exception {
+        EventDetailActivity screen = event(null);
+        assertTrue(screen.isFinishing());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("intent_main_screen", 0));
+    }
+}
