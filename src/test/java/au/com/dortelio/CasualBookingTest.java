@@ -37,7 +37,7 @@ import au.com.dortelio.ui.casualdetail.CasualDetailActivity;
 import au.com.dortelio.ui.norrotia.NorroTiaActivity;
 import databinding.ActivityCasualDetailBinding;
 
-/** Casual days (J103, J104): a parent books a day for a child, and sees the booked days. */
+/** Casual days (J103, J104): a parent books a day for a child or joins its wait list, and sees the booked days. */
 @RunWith(RobolectricTestRunner.class)
 public class CasualBookingTest {
     private static UserEntity ben;
@@ -55,17 +55,22 @@ public class CasualBookingTest {
         }
     }
 
-    /** Whether the server holds a booking of the child on the day, made by the parent. */
-    private static boolean booked(String childId, String day) {
-        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + "bookings/booked/c1/"
+    /** The server's answer to a GET route of the parent ({c}/{u}/{t} follow path), as text. */
+    private static String server(String path) {
+        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path + "/c1/"
                 + ben.getId() + "/" + ben.getToken()).openStream()) {
-            for (JsonElement b : (JsonArray) JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))) {
-                if (b.getAsJsonObject().get("childid").getAsString().equals(childId) && b.getAsJsonObject().get("attendancedate").getAsString().equals(day)) return true;
-            }
-            return false;
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the server holds a booking of the child on the day, made by the parent. */
+    private static boolean booked(String childId, String day) {
+        for (JsonElement b : (JsonArray) JsonParser.parseString(server("bookings/booked"))) {
+            if (b.getAsJsonObject().get("childid").getAsString().equals(childId) && b.getAsJsonObject().get("attendancedate").getAsString().equals(day)) return true;
+        }
+        return false;
     }
 
     /** The casual booking screen with the first child's week loaded. */
@@ -101,6 +106,18 @@ public class CasualBookingTest {
         ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
         until(() -> booked(childId, day.booking.date));
         assertTrue(booked(childId, day.booking.date));
+    }
+
+    @Test
+    public void parentJoinsTheWaitList() throws Exception {
+        NorroTiaActivity screen = week();
+        DayAvailabilityModel day = screen.getViewModel().days.get(6);
+        View bell = new View(screen);
+        bell.setId(R.id.item_casual_booking_day_imv_notification);
+        screen.onItemAction(6, bell, day);
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(CasualDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server("bookings/waitlist").contains(day.booking.date));
     }
 
     @Test

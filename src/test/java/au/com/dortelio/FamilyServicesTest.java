@@ -40,16 +40,18 @@ import au.com.dortelio.ui.alrilia.AlriLiaActivity;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.contact.ContactActivity;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.invitefamilymembers.InviteMembersActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.reenrolments.WelteRexActivity;
 import au.com.dortelio.ui.statementinvoices.StatementInvoicesActivity;
+import binding.ActivityWebBinding;
 import binding.ContactBinding;
 import binding.InviteMembersBinding;
 import databinding.HelpfulWebsiteBinding;
 import databinding.StatementInvoicesBinding;
 
-/** Parents and family services (J100-J102, J105-J108): the parent's screens against the server stand-in. */
+/** Parents and family services (J100-J102, J105-J108, J112): the parent's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyServicesTest {
     private static UserEntity ben;
@@ -195,5 +197,21 @@ public class FamilyServicesTest {
         form.cbRequire.performClick();
         form.btnSubmit.performClick();
         assertEquals(screen.getString(R.string.please_select_a_child), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void webPagesOpenInsideTheAppWithFeedback() throws Exception {
+        parent();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("intent_web_url", "https://wattlegrove.example/ccs-calculator")
+                .putExtra("intent_web_title", "CCS calculator")
+                .putExtra("intent_web_custom_program", "pr1");
+        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals("https://wattlegrove.example/ccs-calculator", shadowOf(((ActivityWebBinding) screen.getBinding()).webView).getLastLoadedUrl());
+        screen.getToolbarBinding().rightActionButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent feedback = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals("pr1", feedback.getStringExtra("intent_curriculum_program_id"));
     }
 }
