@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,11 +58,10 @@ public class FamilyServicesTest {
     private static UserEntity ben;
 
     /** Signs the parent in and keeps the session as the sign-in screen does. */
-    private static UserEntity parent() throws Exception {
+    private static void parent() throws Exception {
         ben = TestServer.signIn("ben@family.example", "parent-pass-1");
         ben.setPassword("parent-pass-1");
         UiHelper.saveUserPrefs(ben);
-        return ben;
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
@@ -148,6 +148,20 @@ public class FamilyServicesTest {
         ExcursionBinding form = (ExcursionBinding) screen.getBinding();
         until(() -> form.tvTitle.getText().length() > 0);
         assertEquals("Visit to the museum", form.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void aPermissionMustBeSigned() throws Exception {
+        parent();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcursionActivity.class)
+                .putExtra("intent_program_detail", "ex1");
+        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, intent).setup().get();
+        ExcursionBinding form = (ExcursionBinding) screen.getBinding();
+        until(() -> form.tvTitle.getText().length() > 0);
+        ((TextView) form.layoutConsent.excursionEdtChild).setText("Leo Taylor");
+        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
+        form.btnSubmit.performClick();
+        assertEquals(screen.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
