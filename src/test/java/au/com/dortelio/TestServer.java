@@ -16,15 +16,27 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import server.StandInServer;
 
-/** The server stand-in, started once for the test run, and the app pointed at it. */
+/** The server stand-in, started with the seed's data for each test, and the app pointed at it. */
 final class TestServer {
+    private static StandInServer server;
     private static String url;
+    private static Object test;
 
-    /** Starts the server on first use and sets the app's server address to it. */
+    /**
+     * Starts a server with the seed's data for each test (each test has an application of its own)
+     * and sets the app's server address to it.
+     */
     static synchronized AppComponent app() throws Exception {
-        if (url == null) url = new StandInServer().start();
-        AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+        if (test != application) {
+            // The app keeps one ApiService for the process: the new server takes the old one's port.
+            int port = server != null ? server.port() : 0;
+            if (server != null) server.stop();
+            server = new StandInServer();
+            url = server.start(port);
+            test = application;
+        }
+        AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
         return (AppComponent) application.generatedComponent();
     }
 
