@@ -34,7 +34,9 @@ class UpdateCardBoardCall(source: MediaWrapper, json: JsonObject, continuation: 
 
 // Daily care records.
 class BottleRecordRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::q1)
-class NoteMediaRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::T0)
+// A staff private note about a child; a note on the child's day.
+class NoteMediaRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::r0)
+class ChildNoteRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::T0)
 class CreateBookingsRequest(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
     BodyCall(source, json, ApiService::w)
 
@@ -46,8 +48,9 @@ class ProgressNoteCall(source: MediaWrapper, json: JsonObject) : BodyCall(source
 
 // Posts, comments, polls, and muting a post's notifications.
 class PollVoteCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::d)
+// A staff member's note on checking out of the centre (addComment's {"staff": {..., "Comments"}}).
 class PostCommentRequest(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
-    BodyCall(source, json, ApiService::Z0)
+    BodyCall(source, json, ApiService::Y)
 class NotificationRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::t3)
 
 // Documents, diary, library and swap shop.
@@ -105,7 +108,8 @@ class SettingsFetchB(source: MediaWrapper, centreId: String, userId: String, tok
     GetCall(source, { H(centreId, userId, token, it) })
 
 // The time sheets of the week that starts on startDate, as raw JSON.
-class TimeSheetRequest(source: MediaWrapper, userId: String, token: String, centreId: String, startDate: String) :
+// TimeSheetLoader hands on the centre id, user id and token in that order (under other names).
+class TimeSheetRequest(source: MediaWrapper, centreId: String, userId: String, token: String, startDate: String) :
     GetCall(source, { E1(centreId, userId, token, startDate, it) })
 
 // The curriculum programs for one filter (a date).

@@ -1,7 +1,6 @@
 package app.sync
 import app.media2.MediaWrapper
 import app.mapper.EntityMapper
-import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.entity.ReportEntity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,6 +58,6 @@ class ReportLoadLambda(
     private val service: ReportService, private val centreId: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { (it as BaseEntity?)?.result == "limit_reached" }) { v2(centreId, it) }
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(service.api.mediaWrapper,
+        { (it as au.com.dortelio.entity.BaseEntity?)?.result == "limit_reached" }) { v2(centreId, it) }
 }
