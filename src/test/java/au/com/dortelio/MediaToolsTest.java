@@ -56,6 +56,24 @@ public class MediaToolsTest {
     }
 
     @Test
+    public void threePhotosCanBeLaidOutAsACollage() throws Exception {
+        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        EditMediaActivity screen = PostsTest.open(EditMediaActivity.class, new Intent().putExtra("intent_camera_media_selected", photos(3)));
+        RecyclerView collages = screen.getBinding().editMediaRecyclerViewCollages;
+        assertEquals(View.VISIBLE, collages.getVisibility());
+        collages.scrollToPosition(3);
+        PostsTest.shown(collages);
+        View card = collages.findViewHolderForAdapterPosition(3).itemView;
+        card.findViewById(R.id.item_edit_media_collage_card).performClick();
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        PostsTest.waitFor(screen::isFinishing);
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("grid3a", result.getStringExtra("intent_injury_grid_type"));
+        assertEquals(3, ((List<?>) result.getSerializableExtra("intent_injury_media")).size());
+    }
+
+    @Test
     public void onePhotoOffersNoCollage() throws Exception {
         PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
         EditMediaActivity screen = PostsTest.open(EditMediaActivity.class, new Intent().putExtra("intent_camera_media_selected", photos(1)));

@@ -1,7 +1,6 @@
 package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +163,19 @@ public class PostsTest {
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(screen.getString(R.string.post_feedback_provided), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void blankFeedbackIsNotSent() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        AddPostFeedbackActivity screen = open(AddPostFeedbackActivity.class, new Intent().putExtra("intent_post_media", "m3"));
+        screen.getBinding().postFeedbackItemEdtDes.setText("   ");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
