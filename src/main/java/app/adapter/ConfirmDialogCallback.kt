@@ -40,7 +40,8 @@ class ConfirmDialogCallback(
             6 -> (activity as AddPostFeedbackActivity).finish()
             12 -> {
                 val view = activity as PostView
-                view.listener.onPostEvent(R.id.home_timeline_option_delete, view.post, view.extra)
+                // The feed deletes a post under onPostEdit (PostViewModel.reportPost sends the delete).
+                view.listener.onPostEdit(view.post)
             }
         }
     }

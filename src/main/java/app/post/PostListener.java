@@ -14,17 +14,26 @@ public interface PostListener {
         onPostAction(viewId, post, position);
     }
 
-    default void onPostClick(PostModel post) {}
+    // The feed's names; a screen that answers only the detail screen's names gets those.
+    default void onPostClick(PostModel post) {
+        onLike(post);
+    }
 
     default void onPostDeleted(int position) {}
 
-    default void onPostEdit(PostModel post) {}
+    default void onPostEdit(PostModel post) {
+        onReport(post);
+    }
 
-    default void onPostLike(PostModel post) {}
+    default void onPostLike(PostModel post) {
+        onHide(post);
+    }
 
     default void onPostReport(PostModel post) {}
 
-    default void onPostVote(PostModel post, String vote, String other) {}
+    default void onPostVote(PostModel post, String vote, String other) {
+        onVote(post, vote, other);
+    }
 
     default void scrollToTop() {}
 
@@ -49,14 +58,19 @@ public interface PostListener {
 
     default void onDeleted(int flag) {}
 
-    // The post menu's names: the form link opens like any url; no screen pins or mutes yet.
+    // The post menu's names: the form link opens like any url; the feed pins a post under
+    // onPostReport (PostViewModel.unhidePost sends the pin) and mutes it under onPostLike (hidePost).
     default void openFormUrl(String url) {
         onOpenUrl(url);
     }
 
-    default void onPin(PostModel post) {}
+    default void onPin(PostModel post) {
+        onPostReport(post);
+    }
 
-    default void onMute(PostModel post) {}
+    default void onMute(PostModel post) {
+        onPostLike(post);
+    }
 
     // The post at position was just added to the block list.
     default void onRemoveBlock(int position) {}

@@ -131,6 +131,39 @@ public class PostsTest {
         assertTrue(feed, !feed.contains("Puzzle time"));
     }
 
+    /** The post as the server holds it now (media/getdetails). */
+    private static String onServer(UserEntity user, String postId) throws Exception {
+        java.net.URL url = new java.net.URL(app.network.NetworkModule.baseUrl() + "media/getdetails/" + postId + "/c1/" + user.getId() + "/" + user.getToken());
+        try (java.io.InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aParentLikesAPostFromTheFeed() throws Exception {
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
+        waitFor(() -> shown(list).contains("Block tower"));
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            if (shown(list.getChildAt(i)).contains("Block tower")) row = list.getChildAt(i);
+        }
+        row.findViewById(R.id.view_post_tv_likes).performClick();
+        String[] post = new String[1];
+        waitFor(() -> {
+            try {
+                post[0] = onServer(ben, "m3");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            return post[0].contains("\"likes\":1");
+        });
+        assertTrue(post[0], post[0].contains("\"likes\":1") && !post[0].contains("mutedby"));
+    }
+
     @Test
     public void postDetailShowsItsCommentsAndSendsOne() throws Exception {
         session("ben@family.example", "parent-pass-1");

@@ -69,7 +69,8 @@ class PostView : LinearLayout, View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.view_post_imv_options -> showOptions(view)
-            R.id.view_post_tv_likes -> listener.onPostLike(post)
+            // The feed likes a post under onPostClick (PostViewModel.likePost).
+            R.id.view_post_tv_likes -> listener.onPostClick(post)
             else -> listener.onPostAction(view.id, post, extra)
         }
     }
