@@ -112,12 +112,13 @@ class AuthRequests(
     @JvmField val source = apiContext
 
 
-    // Stores the signed-in user's details; saving the account and syncing the user run on.
-    fun setupAccount(credentials: LoginCredentials?, user: UserEntity) {
-        UiHelper.saveUserPrefs(user)
+    // Stores the signed-in user's details, keeps the account and registers the device
+    // (SyncAccountJob's jobs, on IO), all before the sign-in goes on: the next screen reads the
+    // saved user.
+    suspend fun setupAccount(credentials: LoginCredentials?, user: UserEntity) {
         @Suppress("UNCHECKED_CAST")
         val job = SyncAccountJob(credentials, this, user, null) as suspend (CoroutineScope) -> Any?
-        CoroutineScope(Dispatchers.IO).launch { job(this) }
+        kotlinx.coroutines.withContext(Dispatchers.IO) { job(this) }
     }
 
     companion object {

@@ -40,10 +40,9 @@ public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void setItems(List newItems) {
-        // Copies newItems into a new list, so later changes to the caller's list don't reach the
-        // adapter; null stays null.
-        sourceItems = newItems != null ? new ArrayList(newItems) : null;
-        // A non-empty copy is shared by both lists; otherwise a fresh empty list is shown
-        items = sourceItems == null || sourceItems.isEmpty() ? new ArrayList() : sourceItems;
+        // Shows the caller's list itself (a copy only when it is not an ArrayList), so a screen
+        // that removes or adds rows in its list and notifies the adapter sees them; null stays null.
+        sourceItems = newItems == null || newItems instanceof ArrayList ? (ArrayList) newItems : new ArrayList(newItems);
+        items = sourceItems == null ? new ArrayList() : sourceItems;
     }
 }

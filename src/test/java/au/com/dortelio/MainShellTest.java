@@ -27,6 +27,7 @@ import app.setting.ui.SettingFragment;
 import binding.FragmentResponsivePersonBinding;
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.alrilia.AlriLiaActivity;
+import au.com.dortelio.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.norvonex.NorvoNexFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
@@ -109,6 +110,19 @@ public class MainShellTest {
         assertTrue(click(menu, main.getString(R.string.centre)));
         assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(R.string.helpful_websites)));
         assertEquals(AlriLiaActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void staffOpenAChildFromTheSideMenu() throws Exception {
+        MainActivity main = home("alice@wattlegrove.example", "staff-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        // The rooms are the menu's sections; a tap on one shows its children.
+        await(() -> click(menu, "Joeys"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), "Mia Taylor"));
+        Intent next = started(main);
+        assertEquals(ChildDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ch1", next.getStringExtra("intent_child_details"));
     }
 
     @Test

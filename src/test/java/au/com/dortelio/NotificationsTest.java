@@ -27,7 +27,7 @@ import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** Notifications (J115 the list on the clock tab, J116 the staff notifications' loader). */
+/** Notifications (J115 the list on the clock tab: open, delete; J116 the staff notifications' loader). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static View list(MainActivity main) throws InterruptedException {
@@ -38,7 +38,7 @@ public class NotificationsTest {
             ShadowLooper.idleMainLooper();
             Object shown = main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
             ViewGroup rows = shown instanceof NotificationsFragment ? ((NotificationsFragment) shown).requireView().findViewById(R.id.notifications_recycler_view) : null;
-            if (rows != null && rows.getChildCount() == 2) return ((NotificationsFragment) shown).requireView();
+            if (rows != null && rows.getChildCount() > 0) return ((NotificationsFragment) shown).requireView();
         }
         throw new AssertionError("no notifications shown");
     }
@@ -61,6 +61,23 @@ public class NotificationsTest {
         for (int i = 0; i < 20 && next == null; i++) next = shadowOf(main).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("m1", next.getStringExtra("intent_post_media"));
+    }
+
+    @Test
+    public void parentDeletesANotification() throws Exception {
+        MainActivity main = MainShellTest.home("priya@family.example", "parent-pass-2");
+        View list = list(main);
+        ViewGroup rows = list.findViewById(R.id.notifications_recycler_view);
+        int before = rows.getChildCount();
+        row(list, "The sun protection policy was updated").findViewById(R.id.item_notification_btn_delete).performClick();
+        for (int i = 0; i < 50 && rows.getChildCount() == before; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(before - 1, rows.getChildCount());
+        // Opened again, the list no longer holds it.
+        MainActivity again = MainShellTest.home("priya@family.example", "parent-pass-2");
+        assertEquals(before - 1, ((ViewGroup) list(again).findViewById(R.id.notifications_recycler_view)).getChildCount());
     }
 
     @Test
