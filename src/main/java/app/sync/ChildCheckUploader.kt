@@ -87,7 +87,8 @@ class ChildCheckUploader(
             child.reports.add(report)
             // Newest first; the new report moves to its place by date, not always to the end.
             child.reports.sortByDescending { it.date }
-            collector.emit(ObjectRequest(child.position))
+            // The screen reports the check by the status picked on the row.
+            collector.emit(ObjectRequest(child.selectedStatus))
           } else collector.emit(IdNameRequest(null, response.label))
         }
         else -> collector.emit(IdNameRequest(null, response.label))

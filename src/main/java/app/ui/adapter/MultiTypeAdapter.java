@@ -329,10 +329,11 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 avatar(nappy.avatarView, nappyChild);
                 return;
             case 20:
+                // The sunscreen tab's rows: the day's report of each child attending.
                 ReportViewHolder report = (ReportViewHolder) holder;
-                UserModel reportChild = (UserModel) item;
-                report.nameView.setText(reportChild.fullName);
-                avatar(report.avatarView, reportChild);
+                ReportModel reportChild = (ReportModel) item;
+                report.nameView.setText(reportChild.name);
+                UiHelper.loadAvatar(context, report.avatarView, reportChild.avatarUrl, "children", false);
                 return;
             case 23:
                 ((TextView) holder.itemView).setText((String) item);

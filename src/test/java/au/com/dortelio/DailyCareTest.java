@@ -15,7 +15,7 @@ import app.lanreza.LanreZaAdapter;
 import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
 import java.util.ArrayList;
 import java.util.List;
-import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import org.robolectric.shadows.ShadowToast;
 import android.widget.PopupMenu;
 import app.report.nappychanges.NappyChangesFragment;
@@ -117,6 +117,7 @@ public class DailyCareTest {
     @Test
     public void nappyRecordIsDeleted() throws Exception {
         SyroViaActivity screen = open(SyroViaActivity.class, null);
+        assertTrue(get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
         ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1");
         await(() -> !get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
     }
@@ -125,6 +126,7 @@ public class DailyCareTest {
     @Test
     public void sleepCheckIsDeleted() throws Exception {
         CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
+        assertTrue(get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
         ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null);
         await(() -> !get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
     }
@@ -133,6 +135,7 @@ public class DailyCareTest {
     @Test
     public void temperatureIsDeleted() throws Exception {
         TemperatureDetailActivity screen = open(TemperatureDetailActivity.class, null);
+        assertTrue(get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
         ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1");
         await(() -> !get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
     }
@@ -158,9 +161,58 @@ public class DailyCareTest {
         ReportModel bottle = new ReportModel();
         bottle.bottleId = "bt1";
         bottle.childId = "ch1";
+        assertTrue(get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
         screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
         new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
         await(() -> !get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
+    }
+
+    /** J43: a sleep check of a child who is in today is recorded. */
+    @Test
+    public void sleepCheckIsRecorded() throws Exception {
+        signChildrenIn();
+        Activity screen = reportPage(R.string.sleep_check);
+        CalvoTorFragment tab = (CalvoTorFragment) fragment(screen);
+        await(() -> tab.users != null && !tab.users.isEmpty());
+        String checks = "tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all";
+        int before = get(checks).split("\"createdbyid\"").length;
+        tab.onItemAction(0, tab.getListView(), tab.users.get(0));
+        await(() -> get(checks).split("\"createdbyid\"").length > before);
+    }
+
+    /** J45: sunscreen put on a child who is in today is recorded. */
+    @Test
+    public void sunscreenIsRecorded() throws Exception {
+        signChildrenIn();
+        Activity screen = reportPage(R.string.sunscreen_application);
+        assertTrue(shows(screen, "Ava Shah"));
+        ReportModel ava = row(screen, "Ava Shah");
+        ((EditText) screen.findViewById(R.id.report_list_edt_time)).setText("10:30");
+        ((SunscreenReportFragment) fragment(screen)).onItemAction(0, screen.findViewById(R.id.report_list_recycler_view), ava);
+        await(() -> get("tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains(ava.childId));
+    }
+
+    /** J46: the sunscreen details list the day's records, and a record deleted leaves the server. */
+    @Test
+    public void sunscreenRecordIsDeleted() throws Exception {
+        SyneDorActivity screen = open(SyneDorActivity.class, null);
+        assertTrue(shows(screen, "Mia Taylor"));
+        new DialogClickHandler(10, screen.adapter.items.get(0), screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        await(() -> !get("tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("sn1"));
+    }
+
+    /** J40: a bottle receipt for a child is sent, and the form is cleared for the next one. */
+    @Test
+    public void bottleReceiptIsRecorded() throws Exception {
+        BelviRenActivity screen = open(BelviRenActivity.class, null);
+        UserModel mia = new UserModel();
+        mia.id = "ch1";
+        mia.fullName = "Mia Taylor";
+        screen.getChildren().add(mia);
+        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).setText("Formula");
+        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_fridge_time)).setText("2026-01-01 08:00");
+        screen.findViewById(R.id.toolbar_btn_right).performClick();
+        await(() -> screen.getChildren().isEmpty());
     }
 
     // ---- the rules the jobs rest on ----
@@ -181,6 +233,14 @@ public class DailyCareTest {
         idle();
         assertEquals(screen.getString(R.string.please_tag_a_child), ShadowToast.getTextOfLatestToast());
         assertEquals("Formula", ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).getText().toString());
+    }
+
+    /** Checklists are for staff: a parent is sent home. */
+    @Test
+    public void parentsAreSentHomeFromChecklists() throws Exception {
+        signIn("ben@family.example", "parent-pass-1");
+        Activity screen = show(ChecklistActivity.class, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- helpers ----

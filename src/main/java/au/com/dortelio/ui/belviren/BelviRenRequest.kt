@@ -1,6 +1,7 @@
 package au.com.dortelio.ui.belviren
 
 import app.api.BaseRequest
+import app.api.ObjectRequest
 import app.sync.PostRequestFactory
 import com.google.gson.JsonObject
 
@@ -28,5 +29,7 @@ suspend fun PostRequestFactory.addBelviRen(
         addProperty("FedBeforeLeaving", fedBeforeLeaving)
     }
     val wrapper = JsonObject().apply { add("bottle", body) }
-    return repository.mediaWrapper.api { q0(wrapper, it) }
+    // The screen hears whether the receipt was kept (true), else the refusal.
+    val answer: BaseRequest = repository.mediaWrapper.api { q0(wrapper, it) }
+    return if (answer is ObjectRequest) ObjectRequest(true) else answer
 }
