@@ -7,34 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.EditText;
-import java.net.HttpURLConnection;
-import app.calvotor.CalvoTorFragment;
-import app.lanreza.DialogClickHandler;
-import app.lanreza.LanreZaAdapter;
-import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
-import java.util.ArrayList;
-import java.util.List;
-import au.com.dortelio.ui.main.MainActivity;
-import org.robolectric.shadows.ShadowToast;
-import android.widget.PopupMenu;
-import app.report.nappychanges.NappyChangesFragment;
-import app.report.nappychanges.NappyMenuItemListener;
-import au.com.dortelio.ui.belviren.BelviRenActivity;
-import app.lanreza.ReportDeletesKt;
-import au.com.dortelio.ui.nappydetails.SyroViaActivity;
-import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
-import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
-import app.report.SunscreenReportFragment;
-import app.ui.common.BaseAdapter2;
-import au.com.dortelio.domain.model.ReportModel;
-import au.com.dortelio.domain.model.UserModel;
-import au.com.dortelio.ui.checklist.ChecklistActivity;
-import au.com.dortelio.ui.synedor.SyneDorActivity;
-import report.ui.TemperatureCheckFragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -48,20 +25,44 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.calvotor.CalvoTorFragment;
 import app.convert.AppPreferences;
+import app.lanreza.DialogClickHandler;
+import app.lanreza.LanreZaAdapter;
+import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
+import app.report.SunscreenReportFragment;
+import app.report.nappychanges.NappyChangesFragment;
+import app.report.nappychanges.NappyMenuItemListener;
+import app.ui.common.BaseAdapter2;
 import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.belviren.BelviRenActivity;
+import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
+import au.com.dortelio.ui.checklist.ChecklistActivity;
 import au.com.dortelio.ui.dailyinfodetail.DailyInfoDetailActivity;
 import au.com.dortelio.ui.dietaryrequirement.DietaryActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.nappydetails.SyroViaActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
+import au.com.dortelio.ui.synedor.SyneDorActivity;
+import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
 import com.google.android.gms.internal.ads.oi_2;
+import checklist.ChecklistListFragment;
+import report.ui.TemperatureCheckFragment;
 
 /** Daily care reports (J36-J50): the report tabs of ReportActivity and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,52 +93,31 @@ public class DailyCareTest {
         await(() -> get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("\"amount\":120"));
     }
 
-    /** J49: the allergies screen holds the children with allergies. */
+    /** J39: a bottle deleted from the bottle details leaves the server. */
     @Test
-    public void allergiesListTheChildren() throws Exception {
-        DietaryActivity screen = open(DietaryActivity.class, null);
-        await(() -> screen.selectedItems != null);
-        assertTrue(String.valueOf(screen.selectedItems).contains("Mia"));
-        assertFalse(String.valueOf(screen.selectedItems).contains("Leo"));
+    public void bottleRecordIsDeleted() throws Exception {
+        LanreZaActivity screen = open(LanreZaActivity.class, null);
+        ReportModel bottle = new ReportModel();
+        bottle.bottleId = "bt1";
+        bottle.childId = "ch1";
+        assertTrue(get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
+        screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
+        new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        await(() -> !get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
     }
 
-    /** J47: a temperature taken of a child who is in today is recorded. */
+    /** J40: a bottle receipt for a child is sent, and the form is cleared for the next one. */
     @Test
-    public void temperatureIsRecorded() throws Exception {
-        signChildrenIn();
-        Activity screen = reportPage(R.string.temperature_checks);
-        assertTrue(shows(screen, "Leo Taylor"));
-        ReportModel leo = row(screen, "Leo Taylor");
-        leo.temperature = "37.9";
-        ((TemperatureCheckFragment) fragment(screen)).onItemAction(0, screen.findViewById(R.id.report_list_recycler_view), leo);
-        await(() -> get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("37.9"));
-    }
-
-    /** J42: a nappy change deleted on the nappy details screen leaves the server. */
-    @Test
-    public void nappyRecordIsDeleted() throws Exception {
-        SyroViaActivity screen = open(SyroViaActivity.class, null);
-        assertTrue(get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
-        ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1");
-        await(() -> !get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
-    }
-
-    /** J44: a sleep check deleted on the sleep check details screen leaves the server. */
-    @Test
-    public void sleepCheckIsDeleted() throws Exception {
-        CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
-        assertTrue(get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
-        ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null);
-        await(() -> !get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
-    }
-
-    /** J48: a temperature deleted on the temperature history screen leaves the server. */
-    @Test
-    public void temperatureIsDeleted() throws Exception {
-        TemperatureDetailActivity screen = open(TemperatureDetailActivity.class, null);
-        assertTrue(get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
-        ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1");
-        await(() -> !get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
+    public void bottleReceiptIsRecorded() throws Exception {
+        BelviRenActivity screen = open(BelviRenActivity.class, null);
+        UserModel mia = new UserModel();
+        mia.id = "ch1";
+        mia.fullName = "Mia Taylor";
+        screen.getChildren().add(mia);
+        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).setText("Formula");
+        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_fridge_time)).setText("2026-01-01 08:00");
+        screen.findViewById(R.id.toolbar_btn_right).performClick();
+        await(() -> screen.getChildren().isEmpty());
     }
 
     /** J41: a nappy change picked from a child's row menu is recorded. */
@@ -154,17 +134,13 @@ public class DailyCareTest {
         await(() -> get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("\"Soiled\""));
     }
 
-    /** J39: a bottle deleted from the bottle details leaves the server. */
+    /** J42: a nappy change deleted on the nappy details screen leaves the server. */
     @Test
-    public void bottleRecordIsDeleted() throws Exception {
-        LanreZaActivity screen = open(LanreZaActivity.class, null);
-        ReportModel bottle = new ReportModel();
-        bottle.bottleId = "bt1";
-        bottle.childId = "ch1";
-        assertTrue(get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
-        screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
-        new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
-        await(() -> !get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
+    public void nappyRecordIsDeleted() throws Exception {
+        SyroViaActivity screen = open(SyroViaActivity.class, null);
+        assertTrue(get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
+        ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1");
+        await(() -> !get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
     }
 
     /** J43: a sleep check of a child who is in today is recorded. */
@@ -178,6 +154,15 @@ public class DailyCareTest {
         int before = get(checks).split("\"createdbyid\"").length;
         tab.onItemAction(0, tab.getListView(), tab.users.get(0));
         await(() -> get(checks).split("\"createdbyid\"").length > before);
+    }
+
+    /** J44: a sleep check deleted on the sleep check details screen leaves the server. */
+    @Test
+    public void sleepCheckIsDeleted() throws Exception {
+        CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
+        assertTrue(get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
+        ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null);
+        await(() -> !get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
     }
 
     /** J45: sunscreen put on a child who is in today is recorded. */
@@ -201,18 +186,42 @@ public class DailyCareTest {
         await(() -> !get("tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("sn1"));
     }
 
-    /** J40: a bottle receipt for a child is sent, and the form is cleared for the next one. */
+    /** J47: a temperature taken of a child who is in today is recorded. */
     @Test
-    public void bottleReceiptIsRecorded() throws Exception {
-        BelviRenActivity screen = open(BelviRenActivity.class, null);
-        UserModel mia = new UserModel();
-        mia.id = "ch1";
-        mia.fullName = "Mia Taylor";
-        screen.getChildren().add(mia);
-        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).setText("Formula");
-        ((EditText) screen.findViewById(R.id.bottle_receipt_edt_fridge_time)).setText("2026-01-01 08:00");
-        screen.findViewById(R.id.toolbar_btn_right).performClick();
-        await(() -> screen.getChildren().isEmpty());
+    public void temperatureIsRecorded() throws Exception {
+        signChildrenIn();
+        Activity screen = reportPage(R.string.temperature_checks);
+        assertTrue(shows(screen, "Leo Taylor"));
+        ReportModel leo = row(screen, "Leo Taylor");
+        leo.temperature = "37.9";
+        ((TemperatureCheckFragment) fragment(screen)).onItemAction(0, screen.findViewById(R.id.report_list_recycler_view), leo);
+        await(() -> get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("37.9"));
+    }
+
+    /** J48: a temperature deleted on the temperature history screen leaves the server. */
+    @Test
+    public void temperatureIsDeleted() throws Exception {
+        TemperatureDetailActivity screen = open(TemperatureDetailActivity.class, null);
+        assertTrue(get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
+        ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1");
+        await(() -> !get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
+    }
+
+    /** J49: the allergies screen holds the children with allergies. */
+    @Test
+    public void allergiesListTheChildren() throws Exception {
+        DietaryActivity screen = open(DietaryActivity.class, null);
+        await(() -> screen.selectedItems != null);
+        assertTrue(String.valueOf(screen.selectedItems).contains("Mia"));
+        assertFalse(String.valueOf(screen.selectedItems).contains("Leo"));
+    }
+
+    /** J50: the day's two checklists are listed, open under their category. */
+    @Test
+    public void checklistsAreListed() throws Exception {
+        Activity screen = open(ChecklistActivity.class, null);
+        assertTrue(shows(screen, "daily"));
+        assertEquals(3, ((ChecklistListFragment) fragment(screen)).adapter.getItemCount());
     }
 
     // ---- the rules the jobs rest on ----
@@ -329,17 +338,6 @@ public class DailyCareTest {
             if (item instanceof ReportModel && String.valueOf(((ReportModel) item).name).contains(name)) return (ReportModel) item;
         }
         throw new AssertionError("no row of " + name);
-    }
-
-    /** Clicks the row that shows the text (the text's first clickable holder). */
-    private static boolean click(View view, String text) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        if (!(view instanceof TextView) || !text.contentEquals(((TextView) view).getText())) return false;
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        return target.performClick();
     }
 
     private static void post(String path, String json) throws Exception {
