@@ -114,7 +114,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
             ub1.o("medications", list);
         }
         setItems(list);
-        adapterListener = (ItemActionListener) baseActivity;
+        listener = adapterListener = (ItemActionListener) baseActivity;
     }
 
     /**

@@ -1,7 +1,9 @@
 package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -66,6 +68,11 @@ public class MedicationTest {
         RecyclerView rows = ((MedicationListBinding) list.getBinding()).recyclerView;
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         assertTrue(rows.getAdapter().getItemCount() >= 1);
+        // A row opens its child's records.
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MedicationDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getStringExtra("intent_injury_child").isEmpty());
     }
 
     @Test
@@ -98,6 +105,7 @@ public class MedicationTest {
         fill(b.medicationLlAdmin, "2 puffs", "Inhaler", "12:00");
         form.getToolbarBinding().toolbarBtnRight.performClick();
         await(form::isFinishing);
+        assertTrue(form.isFinishing());
         String held = server("children/medication/c1/" + staff.getId() + "/" + staff.getToken() + "/ch2");
         assertTrue(held, held.contains("Ventolin"));
     }
