@@ -12,7 +12,7 @@ class FormDetailsLoader(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.host.mediaWrapper, { (it as List<FormBuilderEntity>?)?.map { e -> EntityMapper.toFormBuilderModel(e) } }) {
+        collector.load(factory.host.mediaWrapper, { (it as List<FormBuilderEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toFormBuilderModel(e) } }) {
             L1(centreId, userId, token, formId, it)
         }
 }

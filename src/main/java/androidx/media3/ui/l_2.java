@@ -41,6 +41,15 @@ public final class l_2 implements View.OnClickListener {
             case 6:
                 app.sync.MarketCommentSendKt.sendMarketComment((au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity) target);
                 return;
+            case 7: {
+                // The swap shop's filter: the filters in a popup, answered by the list screen.
+                au.com.dortelio.ui.buyswapsell.list.MarketListingActivity activity = (au.com.dortelio.ui.buyswapsell.list.MarketListingActivity) target;
+                androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(activity, view);
+                popup.inflate(au.com.dortelio.R.menu.market_filter);
+                popup.setOnMenuItemClickListener(activity);
+                popup.show();
+                return;
+            }
             case 8:
                 new ClickDispatcher(17, target).onClick(view);
                 return;

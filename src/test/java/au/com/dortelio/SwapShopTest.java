@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -43,6 +45,21 @@ public class SwapShopTest {
     public void listsTheItems() throws Exception {
         staff();
         assertTrue(shows(open(MarketListingActivity.class, null), "Balance bike"));
+    }
+
+    @Test
+    public void filtersToMyItems() throws Exception {
+        UserEntity parent = TestServer.signIn("ben@family.example", "parent-pass-1");
+        parent.setPassword("parent-pass-1");
+        UiHelper.saveUserPrefs(parent);
+        MarketListingActivity screen = open(MarketListingActivity.class, null);
+        assertTrue(shows(screen, "Balance bike"));
+        screen.getBinding().llFilter.performClick();
+        PopupMenu filters = new PopupMenu(screen, screen.getBinding().llFilter);
+        filters.inflate(R.menu.market_filter);
+        screen.onMenuItemClick(filters.getMenu().findItem(R.id.market_filter_my_items));
+        assertTrue(shows(screen, "Cot mattress"));
+        assertFalse(find(screen.getWindow().getDecorView(), "Balance bike"));
     }
 
     @Test

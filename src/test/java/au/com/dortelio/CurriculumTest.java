@@ -1,0 +1,161 @@
+package au.com.dortelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+
+import app.convert.AppPreferences;
+import app.network.NetworkModule;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.ProgramModel;
+import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.curriculum.CurriculumActivity;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
+import au.com.dortelio.ui.qip.QIPActivity;
+import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
+import au.com.dortelio.ui.reflections.taltezo.TalteZoActivity;
+import au.com.dortelio.ui.updateprogram.UpdateProgramActivity;
+
+/** Curriculum, reflections and QIP (J66-J71): the screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CurriculumTest {
+    @Test
+    public void listsThePrograms() throws Exception {
+        staff();
+        assertTrue(shows(open(CurriculumActivity.class, null), "Minibeasts week"));
+    }
+
+    @Test
+    public void programDetailShowsTheProgram() throws Exception {
+        staff();
+        assertTrue(shows(open(ProgramDetailActivity.class, "intent_program_detail", "pg1"), "Joeys"));
+    }
+
+    @Test
+    public void updatesTheEvaluation() throws Exception {
+        staff();
+        ProgramModel program = new ProgramModel();
+        program.id = "pg1";
+        program.title = "Minibeasts week";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateProgramActivity.class).putExtra("intent_curriculum_program_id", program);
+        UpdateProgramActivity screen = Robolectric.buildActivity(UpdateProgramActivity.class, intent).setup().get();
+        screen.getBinding().evaluationText.setText("Children counted legs");
+        screen.getToolbarBinding().rightButton.performClick();
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) idle();
+        assertEquals("Children counted legs", get("curriculum/getdetails/c1/s1/" + token() + "/pg1").getAsJsonArray().get(0).getAsJsonObject().get("evaluation").getAsString());
+    }
+
+    @Test
+    public void listsTheReflections() throws Exception {
+        staff();
+        assertTrue(shows(open(TalteZoActivity.class, null), "Outdoor play"));
+    }
+
+    @Test
+    public void addsAReflection() throws Exception {
+        staff();
+        ActivityController<ReflectionActivity> controller = Robolectric.buildActivity(ReflectionActivity.class).setup();
+        idle();
+        layout(controller.get());
+        ReflectionActivity screen = controller.windowFocusChanged(true).get();
+        screen.getBinding().reflectionEdtTitle.setText("Water play");
+        screen.getBinding().reflectionEdtReflection.setText("The children poured and measured.");
+        screen.getToolbarBinding().rightButton.performClick();
+        for (int i = 0; i < 50 && !get("staff/reflections/get/c1/s1/" + token()).toString().contains("Water play"); i++) idle();
+        assertTrue(get("staff/reflections/get/c1/s1/" + token()).toString().contains("Water play"));
+    }
+
+    @Test
+    public void aReflectionNeedsItsText() throws Exception {
+        staff();
+        ReflectionActivity screen = open(ReflectionActivity.class, null);
+        screen.getBinding().reflectionEdtTitle.setText("Empty thoughts");
+        screen.getToolbarBinding().rightButton.performClick();
+        for (int i = 0; i < 10; i++) idle();
+        assertNotNull(screen.getBinding().reflectionEdtReflection.getCompoundDrawables()[2]);
+        assertFalse(get("staff/reflections/get/c1/s1/" + token()).toString().contains("Empty thoughts"));
+    }
+
+    @Test
+    public void qipShowsTheAreas() throws Exception {
+        staff();
+        assertTrue(shows(open(QIPActivity.class, null), "Program builds on interests"));
+    }
+
+    private static UserEntity staff() throws Exception {
+        UserEntity user = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
+        user.setPassword("staff-pass-1");
+        UiHelper.saveUserPrefs(user);
+        return user;
+    }
+
+    private static String token() {
+        return AppPreferences.getString("pref_user_tkn");
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        if (key != null) intent.putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String key) {
+        return open(screen, key, null);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits up to five seconds for a shown text view holding text. */
+    private static boolean shows(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            idle();
+            if (find(layout(screen), text)) return true;
+        }
+        return false;
+    }
+
+    private static View layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    private static boolean find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return true;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (find(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** What the stand-in server answers to a GET of path. */
+    private static JsonElement get(String path) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream())) {
+            return JsonParser.parseReader(in);
+        }
+    }
+}
