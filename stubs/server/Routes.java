@@ -1218,7 +1218,19 @@ final class Routes {
             a.add(c.one("programs", c.p("programId")));
             return a;
         });
-        s.post("curriculum/updatecompleted", c -> programChange(c, "iscompleted", true, "updated"));
+        // One experience (CategoryId) of a program's days marked done or not (Completed); without
+        // one, the program itself.
+        s.post("curriculum/updatecompleted", c -> {
+            if (c.str("categoryid").isEmpty()) return programChange(c, "iscompleted", true, "updated");
+            c.require("ProgramId");
+            JsonObject p = c.mine("programs", c.str("programid"));
+            for (String day : new String[] {"items", "tuesdayitems", "wednesdayitems", "thursdayitems", "fridayitems"}) {
+                for (JsonElement e : array(p, day)) {
+                    if (str(e.getAsJsonObject(), "id").equals(c.str("categoryid"))) e.getAsJsonObject().addProperty("checked", bool(c.rec, "completed"));
+                }
+            }
+            return reply("updated", c.str("programid"));
+        });
         s.post("curriculum/stafffeedback", c -> programFeedback(c, "stafffeedback"));
         s.post("curriculum/updatefamilyfeedback", c -> programFeedback(c, "familyfeedback"));
         s.post("curriculum/experience/evaluation", c -> {

@@ -47,9 +47,19 @@ public class CurriculumTest {
     }
 
     @Test
-    public void programDetailShowsTheProgram() throws Exception {
+    public void marksAnExperienceDone() throws Exception {
         staff();
-        assertTrue(shows(open(ProgramDetailActivity.class, "intent_program_detail", "pg1"), "Joeys"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailActivity.class)
+                .putExtra("intent_program_detail", "pg2").putExtra("intent_program_show_check", true);
+        ProgramDetailActivity screen = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
+        assertTrue(shows(screen, "Koalas"));
+        assertTrue(shows(screen, "Bug hunt"));
+        View row = found(layout(screen), "Bug hunt");
+        while (row.findViewById(R.id.item_program_detail_view_click) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_program_detail_view_click).performClick();
+        String done = "\"checked\":true";
+        for (int i = 0; i < 50 && !get("curriculum/getdetails/c1/s1/" + token() + "/pg2").toString().contains(done); i++) idle();
+        assertTrue(get("curriculum/getdetails/c1/s1/" + token() + "/pg2").toString().contains(done));
     }
 
     @Test
@@ -146,10 +156,18 @@ public class CurriculumTest {
     }
 
     private static boolean find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return true;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (find(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
+        return found(view, text) != null;
+    }
+
+    /** The shown text view holding text, or null. */
+    private static View found(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View in = found(((ViewGroup) view).getChildAt(i), text);
+            if (in != null) return in;
+        }
+        return null;
     }
 
     /** What the stand-in server answers to a GET of path. */
