@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -93,9 +94,10 @@ public class CalendarTest {
         ActivityEventDetailsBinding view = (ActivityEventDetailsBinding) screen.getBinding();
         until(() -> view.tvTitle.getText().length() > 0);
         assertEquals("Book week parade", view.tvTitle.getText().toString());
-        view.btnNotAttending.performClick();
+        view.btnGoing.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_rsvp_btn_ok).performClick();
         until(() -> !rsvp("e2").isEmpty());
-        assertEquals(view.btnNotAttending.getText().toString(), rsvp("e2"));
+        assertEquals(screen.getString(R.string.going), rsvp("e2"));
     }
 
     @Test
