@@ -1,11 +1,13 @@
 package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.binding.NorroTiaBinding;
@@ -37,7 +40,7 @@ import au.com.dortelio.ui.casualdetail.CasualDetailActivity;
 import au.com.dortelio.ui.norrotia.NorroTiaActivity;
 import databinding.ActivityCasualDetailBinding;
 
-/** Casual days (J103, J104): a parent books a day for a child or joins its wait list, and sees the booked days. */
+/** Casual days (J103, J104): a parent books a day for a child and cancels it, or joins its wait list, and sees the booked days. */
 @RunWith(RobolectricTestRunner.class)
 public class CasualBookingTest {
     private static UserEntity ben;
@@ -97,15 +100,28 @@ public class CasualBookingTest {
     }
 
     @Test
-    public void parentBooksACasualDay() throws Exception {
+    public void parentBooksACasualDayThenCancelsIt() throws Exception {
         NorroTiaActivity screen = week();
         DayAvailabilityModel day = day(screen, true);
         assumeTrue("no weekday left this week", day != null);
         String childId = screen.children.get(0).id;
+        String date = day.booking.date;
         tap(screen, day);
         ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
-        until(() -> booked(childId, day.booking.date));
-        assertTrue(booked(childId, day.booking.date));
+        until(() -> booked(childId, date) && bookedDay(screen, childId, date) != null);
+        assertTrue(booked(childId, date));
+        tap(screen, bookedDay(screen, childId, date));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> !booked(childId, date));
+        assertFalse(booked(childId, date));
+    }
+
+    /** The reloaded day of the date, when it shows the child booked. */
+    private static DayAvailabilityModel bookedDay(NorroTiaActivity screen, String childId, String date) {
+        for (DayAvailabilityModel d : screen.getViewModel().days) if (d.booking.date.equals(date) && d.isBooked(childId)) return d;
+        return null;
     }
 
     @Test
