@@ -102,11 +102,13 @@ final class Routes {
             JsonObject centre = centreList(c, c.p("centreId")).get(0).getAsJsonObject();
             int limit = centre.has("postlimit") ? centre.get("postlimit").getAsInt() : 0;
             String month = Call.today().substring(0, 7);
-            long count = c.store.find("posts", p -> str(p, "centreid").equals(c.p("centreId")) && Call.day(str(p, "date")).startsWith(month)).size();
+            long count = c.store.find("posts", p -> str(p, "centreid").equals(c.p("centreId"))
+                    && (Call.day(str(p, "date")).isEmpty() ? Call.day(str(p, "datecreated")) : Call.day(str(p, "date"))).startsWith(month)).size();
             return reply(limit > 0 && count >= limit ? "limit_reached" : "within_limit", c.p("centreId"));
         });
         s.post("users/update", c -> {
-            merge(c.user, c.rec, "email", "firstname", "surname", "phone", "avatar", "photo", "picture", "onesignalid", "language", "timelinetype");
+            merge(c.user, c.rec, "email", "firstname", "surname", "phone", "avatar", "photo", "picture", "onesignalid", "language", "timelinetype",
+                    "password");
             return reply("updated", c.uid());
         });
         s.post("users/logdevice", c -> reply("logged", str(c.insert("devices", c.rec), "id")));
@@ -193,6 +195,13 @@ final class Routes {
         });
         s.post("staff/update", c -> {
             JsonObject staff = c.mine("users", c.str("id").isEmpty() ? c.uid() : c.str("id"));
+            // A new sign-in PIN (Settings, reset PIN): refused when another staff member of the centre has it.
+            if (!c.str("pin").isEmpty()) {
+                if (!c.store.find("users", u -> str(u, "pin").equals(c.str("pin")) && !str(u, "id").equals(str(staff, "id"))
+                        && str(u, "centreid").equals(str(staff, "centreid"))).isEmpty()) return reply("pin_error", null);
+                staff.addProperty("pin", c.str("pin"));
+                return reply("updated", str(staff, "id"));
+            }
             merge(staff, c.rec, "firstname", "surname", "email", "contactno", "phone", "address", "suburb", "state", "postcode", "dob",
                     "emergencycontact", "emergencycontactno", "nextofkin", "taxid", "bankaccount", "bankbsb", "usi");
             return reply("staff_updated", str(staff, "id"));
@@ -200,10 +209,16 @@ final class Routes {
         s.post("children/update", c -> c.update("children", "updated"));
         s.get("centres/rooms/{c}/{u}/{t}", c -> rooms(c, false));
         s.get("staff/dataforleftmenu/{c}/{u}/{t}", c -> rooms(c, true));
+        // The visitors signed in today; the app reads a visit's id as "userid".
         s.get("visitors/get/{c}/{u}/{t}", c -> {
-            List<JsonObject> in = new ArrayList<>();
-            for (JsonObject v : c.items("visitors")) if (str(v, "reportdate").equals(Call.today()) && !bool(v, "signedout")) in.add(v);
-            return Store.toArray(in);
+            JsonArray in = new JsonArray();
+            for (JsonObject v : c.items("visitors")) {
+                if (!str(v, "reportdate").equals(Call.today()) || bool(v, "signedout")) continue;
+                JsonObject o = v.deepCopy();
+                o.addProperty("userid", str(v, "id"));
+                in.add(o);
+            }
+            return in;
         });
         s.get("visitors/regular/get/{c}/{u}/{t}", c -> Store.toArray(c.store.find("regularvisitors", v -> str(v, "centreid").equals(c.centre()))));
         // The kiosk signs a visitor in (Name, CentreId) or out ("Action": "signout" or "SignOut":
@@ -239,9 +254,15 @@ final class Routes {
             c.require("Pin");
             JsonObject parent = first(c.store.find("users", u -> "parent".equals(str(u, "usertype")) && str(u, "pin").equals(c.str("pin"))
                     && str(u, "centreid").equals(c.centre())));
-            if (parent == null) return reply("invalid_pin", null);
+            // A refusal names its reason in errorcode, which the kiosk shows.
+            List<JsonObject> children = parent == null ? List.of() : childrenOf(c, str(parent, "id"));
+            if (parent == null || children.isEmpty()) {
+                JsonObject refused = reply(parent == null ? "invalid_pin" : "no_children", null);
+                refused.addProperty("errorcode", str(refused, "result"));
+                return refused;
+            }
             JsonObject o = withoutSecrets(List.of(parent)).get(0).getAsJsonObject();
-            o.add("children", rows(c, childrenOf(c, str(parent, "id"))));
+            o.add("children", rows(c, children));
             o.addProperty("result", "found");
             return o;
         });
@@ -259,8 +280,13 @@ final class Routes {
     private static JsonArray withoutSecrets(List<JsonObject> users) {
         JsonArray a = Store.toArray(users);
         for (JsonElement e : a) {
-            e.getAsJsonObject().remove("password");
-            e.getAsJsonObject().remove("pin");
+            JsonObject o = e.getAsJsonObject();
+            o.remove("password");
+            o.remove("pin");
+            // The name the lists show, as the server builds it from the first name and surname.
+            String full = (str(o, "firstname") + " " + str(o, "surname")).trim();
+            if (str(o, "name").isEmpty()) o.addProperty("name", full);
+            if (str(o, "fullname").isEmpty()) o.addProperty("fullname", full);
         }
         return a;
     }
@@ -314,17 +340,17 @@ final class Routes {
             }
             return withoutSecrets(users);
         });
-        // The posts that tag no child, as rows of UserEntity's shape.
+        // The centre's children, each marked (istagged) whether a post of the last seven days tags
+        // them; the screen counts those not tagged.
         s.get("media/nottagged/{c}/{u}/{t}", c -> {
-            JsonArray a = new JsonArray();
-            for (JsonElement e : Call.page(c.items("posts"), 0, 0)) {
-                JsonObject post = e.getAsJsonObject();
-                if (!ids(str(post, "children")).isEmpty()) continue;
-                JsonObject row = new JsonObject();
-                for (String[] k : new String[][] {{"id", "id"}, {"title", "name"}, {"post", "description"}, {"mediaurl", "picture"},
-                        {"userid", "userid"}, {"username", "fullname"}, {"centreid", "centreid"}}) row.add(k[1], post.get(k[0]));
-                a.add(row);
+            String since = LocalDate.now().minusDays(7).toString();
+            List<String> tagged = new ArrayList<>();
+            for (JsonObject post : c.items("posts")) {
+                String day = Call.day(str(post, "date")).isEmpty() ? Call.day(str(post, "datecreated")) : Call.day(str(post, "date"));
+                if (day.compareTo(since) >= 0) tagged.addAll(ids(str(post, "children")));
             }
+            JsonArray a = rows(c, c.items("children"));
+            for (JsonElement e : a) e.getAsJsonObject().addProperty("istagged", tagged.contains(str(e.getAsJsonObject(), "id")));
             return a;
         });
         // A post needs its text or its media.
@@ -461,15 +487,18 @@ final class Routes {
             for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) a.add(childRow(c, child, c.dayParam("date")));
             return a;
         });
-        // The room's attendances of the five days from the week's Monday.
-        s.get("tasks/attendances/byweek/{c}/{u}/{t}/{date}/{roomId}", c -> {
-            LocalDate monday = LocalDate.parse(c.dayParam("date")).with(java.time.DayOfWeek.MONDAY);
-            JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
-                for (int i = 0; i < 5; i++) a.add(childRow(c, child, monday.plusDays(i).toString()));
-            }
-            return a;
-        });
+        // The room's attendances of the five days from the week's Monday; every room's when the
+        // room is left empty ("All").
+        for (String path : new String[] {"tasks/attendances/byweek/{c}/{u}/{t}/{date}/{roomId}", "tasks/attendances/byweek/{c}/{u}/{t}/{date}"}) {
+            s.get(path, c -> {
+                LocalDate monday = LocalDate.parse(c.dayParam("date")).with(java.time.DayOfWeek.MONDAY);
+                JsonArray a = new JsonArray();
+                for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+                    for (int i = 0; i < 5; i++) a.add(childRow(c, child, monday.plusDays(i).toString()));
+                }
+                return a;
+            });
+        }
         s.get("parents/children/attendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
         // A child's attendances: "upcoming" (from today, booked casual days too), "previous" (before
         // today) or "notattending".
@@ -487,11 +516,9 @@ final class Routes {
             }
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
-        s.get("parents/children/nonattendances/{c}/{u}/{t}/{date}", c -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject child : childrenOf(c, c.uid())) found.addAll(c.items("nonattendances", "childid", str(child, "id")));
-            return Store.toArray(found);
-        });
+        // The parent's children as the non-attendance form lists them for the day (isabsent when
+        // already reported).
+        s.get("parents/children/nonattendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
         // Staff sign children in and out; with no ChildId, the staff member checks in to the centre.
         s.openPost("staff/children/checkin", c -> {
             c.identify("signinparentid", "staffid", "userid");
@@ -534,23 +561,29 @@ final class Routes {
             return changeAttendance(c, "recorded");
         });
         s.post("children/attendance/update", c -> changeAttendance(c, "recorded"));
-        // A day the child will not attend; the same child and day twice is not recorded again.
+        // The days (Dates "2026-12-17,2026-12-18", Date or AttendanceDate; today when none) the
+        // children will not attend; a child and day recorded before is not recorded again.
         s.post("children/nonattendance", c -> {
             c.require("ChildId");
-            String day = dayOf(c, "attendancedate");
+            String dates = c.str("dates").isEmpty() ? c.str("date") : c.str("dates");
+            List<String> days = new ArrayList<>();
+            for (String d : ids(dates.isEmpty() ? c.str("attendancedate") : dates)) days.add(Call.day(d));
+            if (days.isEmpty()) days.add(Call.today());
             for (String id : ids(c.str("childid"))) {
-                if (!c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty()) {
+                if (!c.store.find("nonattendances", n -> str(n, "childid").equals(id) && days.contains(str(n, "attendancedate"))).isEmpty()) {
                     return reply("not_recorded", null);
                 }
             }
             String last = null;
             for (String id : ids(c.str("childid"))) {
                 child(c, id);
-                JsonObject rec = c.rec.deepCopy();
-                rec.addProperty("childid", id);
-                rec.addProperty("attendancedate", day);
-                rec.addProperty("isabsent", true);
-                last = str(c.insert("nonattendances", rec), "id");
+                for (String day : days) {
+                    JsonObject rec = c.rec.deepCopy();
+                    rec.addProperty("childid", id);
+                    rec.addProperty("attendancedate", day);
+                    rec.addProperty("isabsent", true);
+                    last = str(c.insert("nonattendances", rec), "id");
+                }
             }
             return reply("nonattendance_recorded", last);
         });
@@ -576,7 +609,10 @@ final class Routes {
         s.post("staff/checkinout/admin", c -> {
             String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
             JsonObject staff = c.mine("users", id);
-            boolean out = !c.str("checkout").isEmpty() || "checked_in".equals(str(staff, "status")) && c.str("checkin").isEmpty();
+            // Status "signin" / "signout" says which; else a checked-in member is checked out.
+            String status = c.str("status").toLowerCase(Locale.ROOT);
+            boolean out = status.equals("signout") || !c.str("checkout").isEmpty()
+                    || !status.equals("signin") && "checked_in".equals(str(staff, "status")) && c.str("checkin").isEmpty();
             staffStatus(c, staff, out ? "checked_out" : "checked_in", c.str("roomid"));
             return reply("logged", id);
         });
@@ -586,7 +622,7 @@ final class Routes {
             if (str(rec, "staffid").isEmpty()) rec.addProperty("staffid", c.uid());
             return reply("blockout_added", str(c.insert("staffstatus", rec), "id"));
         });
-        s.post("staff/checkout/comments", c -> c.add("staffcomments", "added", "Comments"));
+        s.post("staff/checkout/comments", c -> c.add("staffcomments", "comments_added", "Comments"));
         s.get("staff/centrestatus/{u}/{t}/{c}", c -> reply(str(c.user, "status").isEmpty() ? "checked_out" : str(c.user, "status"), c.uid()));
         // The centre's responsible person: the staff member who signed in as such last.
         s.post("staff/rp/signin", c -> {
@@ -712,7 +748,10 @@ final class Routes {
         }
         boolean absent = !c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty();
         o.addProperty("isabsent", absent);
-        o.addProperty("attending", a != null && num(a, "attendancestatus", 0) == 1);
+        // Attending: expected today (not marked absent); the attendance status tells in or out.
+        o.addProperty("attending", !absent);
+        o.addProperty("usertype", "children");
+        o.addProperty("contactid", id);
         o.addProperty("attendancedate", day);
         return o;
     }
@@ -767,7 +806,7 @@ final class Routes {
         // Each child of the room with the day's sleep checks under "sleep".
         s.get("tasks/sleepcheckandsleeptimes/{c}/{u}/{t}/{roomId}", c -> {
             JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+            for (JsonObject child : roomChildren(c)) {
                 JsonObject o = childRow(c, child, Call.today());
                 o.add("sleep", reportsOf(c, "sleepchecks", str(child, "id"), Call.today()));
                 a.add(o);
@@ -785,7 +824,7 @@ final class Routes {
         // Each child of the room with the day's daily information (meals, water, milk, sunscreen).
         s.get("tasks/dailyinformationbyroom/{c}/{roomId}/{u}/{t}", c -> {
             JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+            for (JsonObject child : roomChildren(c)) {
                 JsonObject o = childRow(c, child, Call.today());
                 JsonObject info = dailyInfo(c, str(child, "id"), Call.today(), false);
                 if (info != null) for (String k : info.keySet()) if (!k.equals("id") && !o.has(k)) o.add(k, info.get(k));
@@ -881,12 +920,18 @@ final class Routes {
 
     private static JsonArray roomWith(Call c, String collection, String day) {
         JsonArray a = new JsonArray();
-        for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) {
+        for (JsonObject child : roomChildren(c)) {
             JsonObject o = childRow(c, child, day);
             o.add("reports", reportsOf(c, collection, str(child, "id"), day));
             a.add(o);
         }
         return a;
+    }
+
+    // The children of the room roomId; "all" or "-" (the room filter's first entry) is every room.
+    private static List<JsonObject> roomChildren(Call c) {
+        String room = c.p("roomId");
+        return room.equals("all") || room.equals("-") ? c.items("children") : c.items("children", "roomid", room);
     }
 
     private static String roomOf(Call c, String childId) {
@@ -1256,7 +1301,13 @@ final class Routes {
             return a;
         });
         s.post("children/branotor/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
-        s.post("children/belvelix/add", c -> c.add("immunisations", "uploaded", "ChildId", "MediaUrl"));
+        // The app names the child by "Id".
+        s.post("children/belvelix/add", c -> {
+            c.require("Id", "MediaUrl", "VaccinationType");
+            JsonObject rec = c.rec.deepCopy();
+            rec.addProperty("childid", c.str("id"));
+            return reply("uploaded", str(c.insert("immunisations", rec), "id"));
+        });
         s.get("tasks/privatenotes/{c}/{u}/{t}/{childId}", c -> c.list("privatenotes", "childid", c.p("childId")));
         s.post("tasks/privatenotes/add", c -> c.add("privatenotes", "recorded", "ChildId", "Notes"));
 
@@ -1279,7 +1330,12 @@ final class Routes {
             for (JsonObject item : c.items("library")) if (!str(item, "category").isEmpty() && !a.contains(item.get("category"))) a.add(item.get("category"));
             return a;
         });
+        // An item of the library, or a scanned code (ISBN) looked up in the book catalogue; none
+        // found gives an empty list.
         s.get("library/getitem/{u}/{t}/{c}/{itemId}", c -> {
+            JsonObject book = first(c.store.find("books", b -> str(b, "code").equals(c.p("itemId"))));
+            if (book != null) return Store.toArray(List.of(book));
+            if (c.store.byId("library", c.p("itemId")) == null) return new JsonArray();
             JsonObject item = c.one("library", c.p("itemId"));
             item.add("reviews", c.list("libraryreviews", "itemid", c.p("itemId")));
             JsonArray a = new JsonArray();
@@ -1309,11 +1365,16 @@ final class Routes {
             return reply("added", str(c.insert("libraryreviews", rec), "id"));
         });
 
-        // The swap shop is kept per centre; filter "-" all, "mine", or a category.
+        // The swap shop is kept per centre; filter "latest" or "oldest" (all, by date), "myitems"
+        // (the user's own), "free" (no price), "centre" or "-" (all), else a category.
         s.get("swapshop/all/{u}/{t}/{filter}/{limit}/{skip}", c -> {
             List<JsonObject> found = c.items("swapshop");
-            if (c.p("filter").equals("mine")) found.removeIf(m -> !str(m, "userid").equals(c.uid()));
-            else if (!c.p("filter").equals("-")) found.removeIf(m -> !str(m, "category").equalsIgnoreCase(c.p("filter")));
+            String filter = c.p("filter");
+            if (filter.equals("mine") || filter.equals("myitems")) found.removeIf(m -> !str(m, "userid").equals(c.uid()));
+            else if (filter.equals("free")) found.removeIf(m -> !str(m, "price").replace("0", "").replace(".", "").isEmpty());
+            else if (filter.equals("latest") || filter.equals("oldest")) found.sort((a, b) -> str(b, "datecreated").compareTo(str(a, "datecreated")));
+            else if (!filter.equals("-") && !filter.equals("centre")) found.removeIf(m -> !str(m, "category").equalsIgnoreCase(filter));
+            if (filter.equals("oldest")) java.util.Collections.reverse(found);
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
         s.get("swapshop/get/{u}/{t}/{productid}", c -> {
