@@ -10,7 +10,10 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -62,6 +65,7 @@ import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildrenInActivity;
 import au.com.dortelio.ui.report.attendances.AttendancesFragment;
 import au.com.dortelio.ui.report.reports.ReportActivity;
+import au.com.dortelio.ui.view.SignatureView;
 import au.com.dortelio.ui.view.dailyinfoviews.AttendanceReportView;
 import binding.AttendanceDetailBinding;
 
@@ -137,13 +141,22 @@ public class AttendanceTest {
     }
 
     @Test
-    public void aParentSeesTheirChildsPastAttendances() throws Exception {
+    public void aParentSignsTheirChildsPastAttendance() throws Exception {
         signedIn("ben@family.example", "parent-pass-1");
         Intent child = new Intent(RuntimeEnvironment.getApplication(), ChildrenAttendancesActivity.class)
                 .putExtra("intent_injury_child", "ch1").putExtra("children_attendance_filter", "previous");
         ChildrenAttendancesActivity screen = Robolectric.buildActivity(ChildrenAttendancesActivity.class, child).setup().get();
         waitFor(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0);
         assertEquals(2, screen.attendancesAdapter.getItemCount());
+        RecyclerView list = screen.getBinding().revAttendances;
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View yesterday = list.findViewHolderForAdapterPosition(0).itemView;
+        ((CheckBox) yesterday.findViewById(R.id.item_upcoming_days_cb_agreement)).setChecked(true);
+        ((SignatureView) yesterday.findViewById(R.id.item_upcoming_days_sv)).getSignaturePad()
+                .setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        yesterday.findViewById(R.id.item_upcoming_days_btn_submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.your_signature_recorded), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
