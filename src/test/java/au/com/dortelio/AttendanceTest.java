@@ -118,9 +118,9 @@ public class AttendanceTest {
         int joeys = get("tasks/attendances/bydate/c1/" + staff.getId() + "/" + staff.getToken() + "/" + LocalDate.now() + "/r1/-").getAsJsonArray().size();
         AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
         AttendanceReportView report = ((AttendanceDetailBinding) screen.getBinding()).attendanceReportView;
-        waitFor(() -> report.roomSpinner.getCount() == 3);
+        waitFor(() -> report.roomSpinner.getCount() == 3 && report.rowsLayout.getChildCount() > 0);
         report.roomSpinner.setSelection(1);
-        waitFor(() -> report.rowsLayout.getChildCount() > 0);
+        waitFor(() -> report.rowsLayout.getChildCount() == joeys);
         assertEquals(joeys, report.rowsLayout.getChildCount());
         assertEquals(6, ((ViewGroup) report.rowsLayout.getChildAt(0)).getChildCount());
     }
