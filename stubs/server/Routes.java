@@ -537,9 +537,11 @@ final class Routes {
         s.post("tasks/attendances/revert", c -> {
             c.require("ChildId");
             JsonObject a = attendanceOf(c, ids(c.str("childid")).get(0), dayOf(c, "attendancedate"));
-            for (String k : new String[] {"signintime", "signindatetime", "signinid", "signinname", "signouttime", "signoutdatetime", "signoutid", "signoutname", "signature", "insignature", "outsignature"}) a.remove(k);
-            a.addProperty("attendancestatus", 0);
-            a.addProperty("status", 0);
+            synchronized (a) {
+                for (String k : new String[] {"signintime", "signindatetime", "signinid", "signinname", "signouttime", "signoutdatetime", "signoutid", "signoutname", "signature", "insignature", "outsignature"}) a.remove(k);
+                a.addProperty("attendancestatus", 0);
+                a.addProperty("status", 0);
+            }
             return reply("reverted", str(a, "id"));
         });
         s.post("tasks/attendances/secondentry", c -> {
@@ -644,20 +646,23 @@ final class Routes {
         }
         for (String id : children) {
             JsonObject a = attendanceOf(c, id, Call.today());
-            String side = in ? "signin" : "signout";
-            a.addProperty(side + "time", time);
-            a.addProperty(side + "datetime", Call.now());
-            a.addProperty(side + "id", c.uid());
-            a.addProperty(side + "name", c.str(side + "parent").isEmpty() ? c.userName() : c.str(side + "parent"));
-            if (!c.str(side + "parentid").isEmpty()) a.addProperty(side + "parentid", c.str(side + "parentid"));
-            String signature = c.str(in ? "signaturein" : "signatureout");
-            if (!signature.isEmpty()) a.addProperty(in ? "insignature" : "outsignature", signature);
-            for (String k : new String[] {"comments", "sunscreen", "medication", "estimatedpickuptime"}) if (c.rec.has(k)) a.add(k, c.rec.get(k));
-            a.addProperty("attendancestatus", in ? 1 : 2);
-            a.addProperty("status", in ? 1 : 2);
-            a.addProperty("attended", true);
-            a.addProperty(in ? "intime" : "outtime", Call.now());
-            last = str(a, "id");
+            // Another request may be reading the attendance (childRow): changed under its lock.
+            synchronized (a) {
+                String side = in ? "signin" : "signout";
+                a.addProperty(side + "time", time);
+                a.addProperty(side + "datetime", Call.now());
+                a.addProperty(side + "id", c.uid());
+                a.addProperty(side + "name", c.str(side + "parent").isEmpty() ? c.userName() : c.str(side + "parent"));
+                if (!c.str(side + "parentid").isEmpty()) a.addProperty(side + "parentid", c.str(side + "parentid"));
+                String signature = c.str(in ? "signaturein" : "signatureout");
+                if (!signature.isEmpty()) a.addProperty(in ? "insignature" : "outsignature", signature);
+                for (String k : new String[] {"comments", "sunscreen", "medication", "estimatedpickuptime"}) if (c.rec.has(k)) a.add(k, c.rec.get(k));
+                a.addProperty("attendancestatus", in ? 1 : 2);
+                a.addProperty("status", in ? 1 : 2);
+                a.addProperty("attended", true);
+                a.addProperty(in ? "intime" : "outtime", Call.now());
+                last = str(a, "id");
+            }
         }
         return reply(result, last);
     }
@@ -729,7 +734,9 @@ final class Routes {
         o.addProperty("childname", str(child, "name"));
         JsonObject a = first(c.store.find("attendances", x -> str(x, "childid").equals(id) && str(x, "attendancedate").equals(day)));
         if (a != null) {
-            for (String k : a.keySet()) if (!k.equals("id") && !k.equals("centreid") && !k.equals("datecreated")) o.add(k, a.get(k));
+            synchronized (a) {
+                for (String k : a.keySet()) if (!k.equals("id") && !k.equals("centreid") && !k.equals("datecreated")) o.add(k, a.get(k).deepCopy());
+            }
             o.addProperty("attendanceid", str(a, "id"));
         }
         boolean absent = !c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty();
