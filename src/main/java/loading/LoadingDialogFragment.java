@@ -1,10 +1,12 @@
 package loading;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import dialogs.LoadingDialog;
 
@@ -27,14 +29,30 @@ public final class LoadingDialogFragment extends DialogFragment {
 
     /** View.GONE closes the dialog if it is showing; it is shown with show(). */
     public void setVisibility(int visibility) {
-        if (visibility != View.VISIBLE && isAdded()) {
+        if (visibility != View.VISIBLE && isShowing()) {
             dismissAllowingStateLoss();
         }
     }
 
-    /** Shown (added, so a second show() would add it twice). */
+    /** Shown, or about to be (a second show() would add it twice). */
     public boolean isShowing() {
-        return isAdded();
+        return isAdded() || pending;
+    }
+
+    // show() adds the dialog by a transaction that runs later; until it has, the dialog is pending.
+    private boolean pending;
+
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        if (isShowing()) return;
+        pending = true;
+        super.show(manager, tag);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        pending = false;
     }
 
     public void setLoading(boolean loading) {

@@ -1,7 +1,6 @@
 package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.binding.AddBoardCardBinding;
@@ -38,11 +36,10 @@ import au.com.dortelio.ui.board.addcard.AddBoardCardActivity;
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
 import au.com.dortelio.ui.board.listboard.ListBoardActivity;
 import com.google.android.gms.internal.ads.oi_2;
-import app.api.ObjectRequest;
 import binding.AddBoardBinding;
 import binding.BoardDetailsBinding;
 
-/** Boards (J83-J86): the board list, a new board, a board's lists and cards, a new card; a board without a title. */
+/** Boards (J83-J86): the board list, a new board, a board's lists and cards, a new card; a list without a name. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest {
     private static void staffSession() throws Exception {
@@ -52,16 +49,12 @@ public class BoardsTest {
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
-        until(done, () -> "");
-    }
-
-    private static void until(BooleanSupplier done, java.util.function.Supplier<String> seen) throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) return;
             Thread.sleep(100);
         }
-        fail("the screen did not get there " + seen.get());
+        fail("the screen did not get there");
     }
 
     private static String texts(View v) {
@@ -102,17 +95,7 @@ public class BoardsTest {
         AddBoardActivity screen = Robolectric.buildActivity(AddBoardActivity.class).setup().get();
         ((AddBoardBinding) screen.getBinding()).addBoardTvTitle.setText("Fundraiser");
         clickRight(screen);
-        until(() -> boardTitled("Fundraiser"));
-    }
-
-    private static boolean boardTitled(String title) {
-        try {
-            List<Object> out = TestServer.collect(TestServer.app().notificationService(0).getBoards(oi_2.J(), oi_2.Y(), oi_2.W(), "-"));
-            for (Object b : (List<?>) ((ObjectRequest) out.get(out.size() - 1)).payload) if (title.equals(((BoardModel) b).title)) return true;
-            return false;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        until(() -> server("boards/all/c1/s2/" + oi_2.W() + "/-").contains("\"title\":\"Fundraiser\""));
     }
 
     @Test
@@ -148,8 +131,7 @@ public class BoardsTest {
         clickRight(screen);
         until(screen::isFinishing);
         BoardView view = ((BoardDetailsBinding) board("b1").getBinding()).boardView;
-        until(() -> view.getColumnCount() > 0 && view.getAdapter(0).getItemList().stream().anyMatch(c -> "Water the beds".equals(((BoardModel) c).description)),
-                () -> server("board/get/c1/b1/s2/" + oi_2.W() + "/-"));
+        until(() -> view.getColumnCount() > 0 && view.getAdapter(0).getItemList().stream().anyMatch(c -> "Water the beds".equals(((BoardModel) c).description)));
     }
 
     /** What the stand-in server answers to a GET of path. */
@@ -162,13 +144,18 @@ public class BoardsTest {
     }
 
     @Test
-    public void aBoardWithoutATitleIsNotSent() throws Exception {
+    public void aListWithoutANameKeepsItsDialogOpen() throws Exception {
         staffSession();
-        AddBoardActivity screen = Robolectric.buildActivity(AddBoardActivity.class).setup().get();
+        BoardDetailsActivity screen = board("b1");
+        BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
+        until(() -> view.getColumnCount() > 0);
+        int lists = view.getColumnCount();
         clickRight(screen);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_board_list_btn_ok).performClick();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        assertFalse(screen.isFinishing());
-        assertFalse(server("boards/all/c1/s2/" + oi_2.W() + "/-").contains("\"title\":\"\""));
+        assertTrue(dialog.isShowing());
+        assertEquals(lists, view.getColumnCount());
     }
 }

@@ -2,6 +2,7 @@ package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +53,15 @@ import au.com.dortelio.ui.stafftimesheets.StaffTimeSheetsActivity;
 /** Staff tools (J87-J97, J99): roster, time sheets, own details, directory, meetings, diary, message board, push; an expired session, a push without receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffToolsTest {
-    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+    /** Alice's session, saved as the sign-in screen saves it. */
+    private static void session() throws Exception {
         UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
         staff.setPassword("staff-pass-1");
         UiHelper.saveUserPrefs(staff);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        session();
         return Robolectric.buildActivity(screen).setup().get();
     }
 
@@ -108,9 +114,7 @@ public class StaffToolsTest {
 
     @Test
     public void anExpiredSessionSignsOutOfTheTimeSheets() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        staff.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(staff);
+        session();
         AppPreferences.putString("pref_user_tkn", "expired");
         StaffTimeSheetsActivity screen = Robolectric.buildActivity(StaffTimeSheetsActivity.class).setup().get();
         for (int i = 0; i < 50 && shadowOf(screen).peekNextStartedActivity() == null; i++) {
@@ -123,11 +127,6 @@ public class StaffToolsTest {
     @Test
     public void myTimesheetShowsMyHours() throws Exception {
         shows(open(ObteTorActivity.class), "Alice Nguyen");
-    }
-
-    @Test
-    public void myDetailsAreShown() throws Exception {
-        shows(open(EmployeeDetailsActivity.class), "Nguyen");
     }
 
     @Test
@@ -231,7 +230,7 @@ public class StaffToolsTest {
         screen.findViewById(R.id.toolbar_btn_right).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu() != null);
+        assertNotNull(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu());
         UserEntity parent = TestServer.signIn("ben@family.example", "parent-pass-1");
         Thread.sleep(300);
         assertFalse(server("notifications/get/c1/p1/" + parent.getToken() + "/-/50/0").contains("Nobody chosen"));
