@@ -1,5 +1,7 @@
 package obtetor
 
+import com.google.android.gms.internal.ads.oi_2
+import com.google.android.gms.internal.ads.ub1
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -571,7 +573,8 @@ class ResultObserver : StateObserver {
                         countryId = AppState.current.getCountryId(),
                         subscriptionId = AppHelper.getSubscriptionId(),
                         subscriptionType = AppHelper.getSubscriptionType(),
-                        userChildren = data
+                        userChildren = data,
+                        id = oi_2.Y(), name = ub1.i.Q()
                     )
                     val bundle = Bundle()
                     // The check picks the Bundle call that matches how UserModel is marshalled. If

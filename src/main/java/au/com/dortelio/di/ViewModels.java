@@ -169,7 +169,7 @@ public final class ViewModels {
         put(FlowHolderViewModel.class, c -> new FlowHolderViewModel());
         put(ForgotViewModel.class, c -> new ForgotViewModel(c.app().apiContext()));
         put(GardeRixViewModel.class, c -> new GardeRixViewModel(c.app().apiClientHolder()));
-        put(GarnoToViewModel.class, c -> new GarnoToViewModel(c.app().reportService(0)));
+        put(GarnoToViewModel.class, c -> new GarnoToViewModel(c.app().reportService(6)));
         put(IncidentListViewModel.class, c -> new IncidentListViewModel(c.app().communityService(4)));
         put(InviteMembersViewModel.class, c -> new InviteMembersViewModel(c.app().apiContext()));
         put(ListBoardViewModel.class, c -> new ListBoardViewModel(c.app().notificationService(0)));
@@ -198,7 +198,7 @@ public final class ViewModels {
         put(BelviRenViewModel.class, c -> new BelviRenViewModel(c.app().postRequestFactory(0)));
         put(BoardDetailsViewModel.class, c -> new BoardDetailsViewModel(c.app().apiContext(), c.app().postDetailRequestFactory(0), c.app().communityService(0), c.app().postDetailRequestFactory(0)));
         put(BottlesViewModel.class, c -> new BottlesViewModel(c.app().roomService(), c.app().profileService(0)));
-        put(CalendarViewModel.class, c -> new CalendarViewModel(c.app().apiContext(), c.app().reportService(0), c.app().communityService(0)));
+        put(CalendarViewModel.class, c -> new CalendarViewModel(c.app().apiContext(), c.app().reportService(3), c.app().communityService(0)));
         put(CalveLixViewModel.class, c -> new CalveLixViewModel(c.app().rosterRequestFactory(0)));
         put(CalvoTorDetailsViewModel.class, c -> new CalvoTorDetailsViewModel(c.app().apiConfig(), c.app().communityService(0), c.app().accountRequests(0)));
         put(CalvoTorViewModel.class, c -> new CalvoTorViewModel(c.app().accountRequests(0), c.app().apiClientHolder()));
@@ -207,7 +207,7 @@ public final class ViewModels {
         put(CentreCheckInViewModel.class, c -> new CentreCheckInViewModel(c.app().apiContext(), c.app().rosterRequestFactory(0), c.app().mediaRequestFactory(), c.app().communityService(0)));
         put(ChecklistViewModel.class, c -> new ChecklistViewModel(c.app().screenState(), c.app().postRequestFactory(0)));
         put(ChildDetailSharedViewModel.class, c -> new ChildDetailSharedViewModel(c.app().postDetailRequestFactory(0)));
-        put(ChildDetailViewModel.class, c -> new ChildDetailViewModel(c.app().mediaRepository(), c.app().apiContext(), c.app().remoteRequests(0), c.app().remoteRequests(0), c.app().notificationService(0), c.app().communityService(1)));
+        put(ChildDetailViewModel.class, c -> new ChildDetailViewModel(c.app().mediaRepository(), c.app().apiContext(), c.app().remoteRequests(1), c.app().remoteRequests(0), c.app().notificationService(0), c.app().communityService(1)));
         put(ChildDocumentViewModel.class, c -> new ChildDocumentViewModel(c.app().postRequestFactory(4)));
         put(ChildrenAttendancesViewModel.class, c -> new ChildrenAttendancesViewModel(c.app().mediaRequestFactory(), new prefs.Preferences(c.app().mediaRequestFactory()), c.app().eventRequests(), c.app().postRequestFactory(0)));
         put(ContactViewModel.class, c -> new ContactViewModel(c.app().postDetailRequestFactory(0)));
@@ -239,7 +239,7 @@ public final class ViewModels {
         put(MarketViewModel.class, c -> new MarketViewModel(c.app().postDetailRequestFactory(0)));
         put(MedicationDetailViewModel.class, c -> new MedicationDetailViewModel(c.app().remoteRequests(0), c.app().mediaRequestFactory()));
         put(MedicationFormViewModel.class, c -> new MedicationFormViewModel(c.app().childRequestFactory(0), c.app().weekRequests()));
-        put(MenuViewModel.class, c -> new MenuViewModel(c.app().menuRepository()));
+        put(MenuViewModel.class, c -> new MenuViewModel(c.app().menuRepository(), c.app().authRequests()));
         put(MessageListViewModel.class, c -> new MessageListViewModel(c.app().apiContext(), c.app().apiClientHolder(), c.app().rosterRequestFactory(0), c.app().postDetailRequestFactory(0)));
         put(MessageViewModel.class, c -> new MessageViewModel(c.app().postDetailRequestFactory(0), c.app().notificationService(0), c.app().communityService(0)));
         put(NappyViewModel.class, c -> new NappyViewModel(c.app().centreRequestFactory(), c.app().apiClientHolder(), c.app().notificationService(0)));
@@ -249,7 +249,7 @@ public final class ViewModels {
         put(NotTaggedViewModel.class, c -> new NotTaggedViewModel(c.app().profileService(0)));
         put(ObteTorViewModel.class, c -> new ObteTorViewModel(c.app().rosterRequestFactory(0), c.app().accountRequests(1)));
         put(ParentDetailsViewModel.class, c -> new ParentDetailsViewModel(c.app().authRequests(), c.app().serviceCaller(1)));
-        put(ParentIncidentReportsViewModel.class, c -> new ParentIncidentReportsViewModel(c.app().postRequestFactory(4)));
+        put(ParentIncidentReportsViewModel.class, c -> new ParentIncidentReportsViewModel(c.app().postRequestFactory(13)));
         put(ParentSignChildViewModel.class, c -> new ParentSignChildViewModel(c.app().compositeHolder(), c.app().mediaRepository(), c.app().apiConfig(), c.app().notificationService(0), c.app().remoteRequests(0), c.app().mediaRequestFactory(), c.app().eventRequests()));
         put(PostDetailViewModel.class, c -> new PostDetailViewModel(c.app().apiContext(), c.app().reportService(0), c.app().childRequestFactory(0), c.app().postRequestFactory(0), c.app().communityService(0)));
         put(PostViewModel.class, c -> new PostViewModel(c.app().notificationService(0), c.app().reportService(0), c.app().postRequestFactory(0), c.app().postDetailRequestFactory(0), c.app().postRequestFactory(11), c.app().postDetailRequestFactory(9)));
