@@ -1156,10 +1156,10 @@ final class Routes {
         });
         s.post("boards/add", c -> c.add("boards", "board_added", "Title"));
         s.post("boards/update", c -> c.update("boards", "board_updated", "BoardId"));
-        s.post("boards/list/add", c -> c.add("boardlists", "list_updated", "BoardId", "Title"));
+        s.post("boards/list/add", c -> c.add("boardlists", "list_updated", "BoardId", "ListName"));
         s.post("boards/list/update", c -> c.update("boardlists", "list_updated"));
         s.post("boards/cards/add", c -> c.add("cards", "card_added", "ListId"));
-        s.post("boards/cards/update", c -> c.update("cards", "card_updated"));
+        s.post("boards/cards/update", c -> c.update("cards", "card_updated", "CardId"));
         s.post("boards/cards/update/order", c -> {
             for (JsonObject item : c.items()) {
                 JsonObject card = c.store.byId("cards", str(item, "id"));
@@ -1169,9 +1169,28 @@ final class Routes {
         });
         s.post("boards/cards/delete", c -> c.delete("cards", "card_deleted", "CardId"));
 
+        // The week's roster as one entry: its shifts (each named by its weekday) and who acknowledged them.
         s.get("staff/roster/{c}/{u}/{t}/{weekStarting}", c -> {
             LocalDate from = LocalDate.parse(c.dayParam("weekStarting"));
-            return Store.toArray(c.store.find("rosters", r -> str(r, "centreid").equals(c.centre()) && inWeek(str(r, "date"), from)));
+            JsonObject week = new JsonObject();
+            week.addProperty("id", "week-" + from);
+            JsonArray shifts = new JsonArray();
+            JsonArray acks = new JsonArray();
+            for (JsonObject r : c.store.find("rosters", r -> str(r, "centreid").equals(c.centre()) && inWeek(str(r, "date"), from))) {
+                JsonObject shift = new JsonObject();
+                for (String k : List.of("id", "userid:userId", "username:userName", "title", "starttime:startTime", "endtime:endTime", "date:day")) {
+                    String[] n = k.split(":");
+                    shift.addProperty(n[n.length - 1], str(r, n[0]));
+                }
+                shift.addProperty("dayName", LocalDate.parse(Call.day(str(r, "date"))).getDayOfWeek().name().toLowerCase(Locale.ROOT));
+                shifts.add(shift);
+                for (JsonElement a : array(r, "acknowledgements")) if (!acks.contains(a)) acks.add(a);
+            }
+            week.add("shifts", shifts);
+            week.add("acknowledgements", acks);
+            JsonArray a = new JsonArray();
+            a.add(week);
+            return a;
         });
         s.post("staff/roster/shiftbid", c -> {
             c.require("Id");
