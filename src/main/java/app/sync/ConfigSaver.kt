@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.InfoEntity
 import au.com.dortelio.entity.UserEntity
+import au.com.dortelio.entity.HazardEntity
 
 /**
  * Fetches the config for centreId and reports through the collector: EmptyRequest first, then
@@ -311,14 +312,16 @@ class PairSevenContinuation(
     }
 }
 
-// The user's loyalty points.
+// The centre's hazard and maintenance log, as HazardModels.
 class PairEightContinuation(
     private val requests: RemoteRequests,
-    private val userId: String, private val token: String, private val centreId: String,
+    private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(requests.source.mediaWrapper) { j2(centreId, userId, token, it) }
+        collector.load(requests.source.mediaWrapper, { (it as List<HazardEntity>?)?.map { e -> EntityMapper.toHazardModel(e) } }) {
+            E0(centreId, userId, token, it)
+        }
 }
 
 // The centre's details (UV level among them) as an InfoModel, or null.
