@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,10 +39,7 @@ import databinding.WaitListSubmitBinding;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        until(done);
     }
 
     @SuppressWarnings("unchecked")

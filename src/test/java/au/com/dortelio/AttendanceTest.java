@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -281,18 +283,12 @@ public class AttendanceTest {
 
     /** Signs in and keeps the session as the sign-in screen does. */
     private static UserEntity signedIn(String email, String password) throws Exception {
-        UserEntity user = TestServer.signIn(email, password);
-        user.setPassword(password);
-        UiHelper.saveUserPrefs(user);
-        return user;
+        return session(email, password);
     }
 
     /** Lets the app run (its requests, then the main looper) until done, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        until(done);
     }
 
     /** The child's row of the attendance list, null until the list shows it. */

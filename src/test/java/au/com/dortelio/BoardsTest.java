@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -43,9 +44,7 @@ import binding.BoardDetailsBinding;
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest {
     private static void staffSession() throws Exception {
-        UserEntity staff = TestServer.signIn("sam@wattlegrove.example", "staff-pass-2");
-        staff.setPassword("staff-pass-2");
-        UiHelper.saveUserPrefs(staff);
+        session("sam@wattlegrove.example", "staff-pass-2");
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,12 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.CalendarFragment;
 import app.binding.ActivityEventDetailsBinding;
@@ -43,16 +43,7 @@ public class CalendarTest {
     private static UserEntity ben;
 
     private static void parent() throws Exception {
-        ben = TestServer.signIn("ben@family.example", "parent-pass-1");
-        ben.setPassword("parent-pass-1");
-        UiHelper.saveUserPrefs(ben);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        ben = session("ben@family.example", "parent-pass-1");
     }
 
     /** The parent's answer to the event, as the server holds it ("" for none). */

@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +30,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.binding.NorroTiaBinding;
 import app.convert.AppPreferences;
@@ -46,16 +47,7 @@ public class CasualBookingTest {
     private static UserEntity ben;
 
     private static void parent() throws Exception {
-        ben = TestServer.signIn("ben@family.example", "parent-pass-1");
-        ben.setPassword("parent-pass-1");
-        UiHelper.saveUserPrefs(ben);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        ben = session("ben@family.example", "parent-pass-1");
     }
 
     /** The server's answer to a GET route of the parent ({c}/{u}/{t} follow path), as text. */

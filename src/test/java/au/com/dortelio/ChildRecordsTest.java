@@ -1,5 +1,9 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.await;
+import static au.com.dortelio.TestSteps.rows;
+import static au.com.dortelio.TestSteps.server;
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,28 +11,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.binding.FragmentChildDailyInfoBinding;
 import app.childdetail.ChildDailyInfoFragment;
-import app.convert.AppPreferences;
-import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.GarnoToModel;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -45,33 +39,6 @@ import au.com.dortelio.ui.privatenotes.list.PrivateNoteActivity;
 /** A child's profile and records (J60, J61, J62, J63, J64, J65): profile, goals, summaries, immunisations, private notes, documents. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRecordsTest {
-    private static UserEntity session(String email, String password) throws Exception {
-        UserEntity user = TestServer.signIn(email, password);
-        user.setPassword(password);
-        UiHelper.saveUserPrefs(user);
-        return user;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** The rows a list shows once it has loaded. */
-    private static int rows(RecyclerView list) throws InterruptedException {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** What the server stand-in answers to a GET of path (after its base address). */
-    private static String server(String path) throws Exception {
-        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     private static Intent forChild(Class<?> screen, String childId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_injury_child", childId)
                 .putExtra("intent_injury_child_name", "Mia Taylor");

@@ -1,18 +1,20 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.found;
+import static au.com.dortelio.TestSteps.get;
+import static au.com.dortelio.TestSteps.idle;
+import static au.com.dortelio.TestSteps.layout;
+import static au.com.dortelio.TestSteps.open;
+import static au.com.dortelio.TestSteps.shows;
+import static au.com.dortelio.TestSteps.staff;
+import static au.com.dortelio.TestSteps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,16 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-
-import app.convert.AppPreferences;
-import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.ProgramModel;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.curriculum.CurriculumActivity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.qip.QIPActivity;
@@ -111,69 +105,5 @@ public class CurriculumTest {
     public void qipShowsTheAreas() throws Exception {
         staff();
         assertTrue(shows(open(QIPActivity.class, null), "Program builds on interests"));
-    }
-
-    private static UserEntity staff() throws Exception {
-        UserEntity user = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        user.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(user);
-        return user;
-    }
-
-    private static String token() {
-        return AppPreferences.getString("pref_user_tkn");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String key) {
-        return open(screen, key, null);
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits up to five seconds for a shown text view holding text. */
-    private static boolean shows(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            idle();
-            if (find(layout(screen), text)) return true;
-        }
-        return false;
-    }
-
-    private static View layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
-    private static boolean find(View view, String text) {
-        return found(view, text) != null;
-    }
-
-    /** The shown text view holding text, or null. */
-    private static View found(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return view;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View in = found(((ViewGroup) view).getChildAt(i), text);
-            if (in != null) return in;
-        }
-        return null;
-    }
-
-    /** What the stand-in server answers to a GET of path. */
-    private static JsonElement get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream())) {
-            return JsonParser.parseReader(in);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -100,10 +101,9 @@ public class DailyCareTest {
         ReportModel bottle = new ReportModel();
         bottle.bottleId = "bt1";
         bottle.childId = "ch1";
-        assertTrue(get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
         screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
-        new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
-        await(() -> !get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("bt1"));
+        deletes("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "bt1",
+                () -> new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE));
     }
 
     /** J40: a bottle receipt for a child is sent, and the form is cleared for the next one. */
@@ -138,9 +138,7 @@ public class DailyCareTest {
     @Test
     public void nappyRecordIsDeleted() throws Exception {
         SyroViaActivity screen = open(SyroViaActivity.class, null);
-        assertTrue(get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
-        ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1");
-        await(() -> !get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("np1"));
+        deletes("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-", "np1", () -> ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1"));
     }
 
     /** J43: a sleep check of a child who is in today is recorded. */
@@ -160,9 +158,8 @@ public class DailyCareTest {
     @Test
     public void sleepCheckIsDeleted() throws Exception {
         CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
-        assertTrue(get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
-        ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null);
-        await(() -> !get("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("sc1"));
+        deletes("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "sc1",
+                () -> ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null));
     }
 
     /** J45: sunscreen put on a child who is in today is recorded. */
@@ -202,9 +199,7 @@ public class DailyCareTest {
     @Test
     public void temperatureIsDeleted() throws Exception {
         TemperatureDetailActivity screen = open(TemperatureDetailActivity.class, null);
-        assertTrue(get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
-        ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1");
-        await(() -> !get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("tp1"));
+        deletes("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W(), "tp1", () -> ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1"));
     }
 
     /** J49: the allergies screen holds the children with allergies. */
@@ -260,9 +255,7 @@ public class DailyCareTest {
     }
 
     private static void signIn(String email, String password) throws Exception {
-        UserEntity user = TestServer.signIn(email, password);
-        user.setPassword(password);
-        UiHelper.saveUserPrefs(user);
+        session(email, password);
     }
 
     private static <T extends Activity> T open(Class<T> type, String page) throws Exception {
@@ -297,6 +290,13 @@ public class DailyCareTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The record is on the server (a GET of path); once deleted it leaves it. */
+    private static void deletes(String path, String record, Runnable delete) throws InterruptedException {
+        assertTrue(get(path).contains(record));
+        delete.run();
+        await(() -> !get(path).contains(record));
     }
 
     /** Whether the screen shows the text (waiting up to six seconds for it). */

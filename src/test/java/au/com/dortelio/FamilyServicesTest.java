@@ -1,5 +1,8 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.open;
+import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -28,7 +31,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.binding.ActivityWelteRexBinding;
 import app.binding.ExcursionBinding;
@@ -59,16 +61,7 @@ public class FamilyServicesTest {
 
     /** Signs the parent in and keeps the session as the sign-in screen does. */
     private static void parent() throws Exception {
-        ben = TestServer.signIn("ben@family.example", "parent-pass-1");
-        ben.setPassword("parent-pass-1");
-        UiHelper.saveUserPrefs(ben);
-    }
-
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        ben = session("ben@family.example", "parent-pass-1");
     }
 
     /** What the server holds, read through one of its GET routes ({c}/{u}/{t} are the parent's). */
@@ -139,25 +132,24 @@ public class FamilyServicesTest {
         assertFalse(screen.isFinishing());
     }
 
+    /** The parent's excursion screen, once it shows the excursion's title. */
+    private static ExcursionActivity excursion() throws Exception {
+        parent();
+        ExcursionActivity screen = open(ExcursionActivity.class, "intent_program_detail", "ex1");
+        until(() -> ((ExcursionBinding) screen.getBinding()).tvTitle.getText().length() > 0);
+        return screen;
+    }
+
     @Test
     public void parentOpensAnExcursion() throws Exception {
-        parent();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcursionActivity.class)
-                .putExtra("intent_program_detail", "ex1");
-        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, intent).setup().get();
-        ExcursionBinding form = (ExcursionBinding) screen.getBinding();
-        until(() -> form.tvTitle.getText().length() > 0);
+        ExcursionBinding form = (ExcursionBinding) excursion().getBinding();
         assertEquals("Visit to the museum", form.tvTitle.getText().toString());
     }
 
     @Test
     public void aPermissionMustBeSigned() throws Exception {
-        parent();
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcursionActivity.class)
-                .putExtra("intent_program_detail", "ex1");
-        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, intent).setup().get();
+        ExcursionActivity screen = excursion();
         ExcursionBinding form = (ExcursionBinding) screen.getBinding();
-        until(() -> form.tvTitle.getText().length() > 0);
         ((TextView) form.layoutConsent.excursionEdtChild).setText("Leo Taylor");
         ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
         form.btnSubmit.performClick();

@@ -1,30 +1,23 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.await;
+import static au.com.dortelio.TestSteps.rows;
+import static au.com.dortelio.TestSteps.server;
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
 import app.convert.AppPreferences;
-import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.galneza.GalneZaActivity;
 import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
@@ -36,33 +29,6 @@ import binding.HazardLogAddBinding;
 /** Incidents and hazards (J54, J55, J56, J57, J58): the lists staff and parents see, a new hazard, the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HazardsAndIncidentsTest {
-    private static UserEntity session(String email, String password) throws Exception {
-        UserEntity user = TestServer.signIn(email, password);
-        user.setPassword(password);
-        UiHelper.saveUserPrefs(user);
-        return user;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** The rows a list shows once it has loaded. */
-    private static int rows(RecyclerView list) throws InterruptedException {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** What the server stand-in answers to a GET of path (after its base address). */
-    private static String server(String path) throws Exception {
-        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void anExpiredSessionShowsTheRefusal() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");

@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.staff;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -135,10 +137,7 @@ public class KioskTest {
 
     /** The kiosk runs under the centre's staff session. */
     private static UserEntity signedIn() throws Exception {
-        UserEntity user = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        user.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(user);
-        return user;
+        return staff();
     }
 
     private static Fragment current(PublicModeActivity kiosk) {
@@ -147,10 +146,7 @@ public class KioskTest {
 
     /** Lets the app run (its requests, then the main looper) until done, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        until(done);
     }
 
     /** The staff member's centre status as the server holds it. */

@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,23 +38,12 @@ import au.com.dortelio.ui.upload.UploadActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        until(done);
     }
 
     /** Signs in on the sign-in screen and opens the home it starts. */
     static MainActivity home(String email, String password) throws Exception {
-        TestServer.app();
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        LoginBinding form = ((LoginFragment) auth.getSupportFragmentManager().getFragments().get(0)).requireBinding();
-        form.loginEdtEmail.getInputView().setText(email);
-        form.loginEdtPassword.getInputView().setText(password);
-        form.loginBtnSubmit.performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, SignInTest.signIn(email, password)).setup().get();
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

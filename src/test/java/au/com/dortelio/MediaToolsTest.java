@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class MediaToolsTest {
 
     @Test
     public void thePickerSwitchesToTheGallery() throws Exception {
-        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        session("alice@wattlegrove.example", "staff-pass-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
                 "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.ACCESS_MEDIA_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -57,7 +58,7 @@ public class MediaToolsTest {
 
     @Test
     public void threePhotosCanBeLaidOutAsACollage() throws Exception {
-        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        session("alice@wattlegrove.example", "staff-pass-1");
         EditMediaActivity screen = PostsTest.open(EditMediaActivity.class, new Intent().putExtra("intent_camera_media_selected", photos(3)));
         RecyclerView collages = screen.getBinding().editMediaRecyclerViewCollages;
         assertEquals(View.VISIBLE, collages.getVisibility());
@@ -75,14 +76,14 @@ public class MediaToolsTest {
 
     @Test
     public void onePhotoOffersNoCollage() throws Exception {
-        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        session("alice@wattlegrove.example", "staff-pass-1");
         EditMediaActivity screen = PostsTest.open(EditMediaActivity.class, new Intent().putExtra("intent_camera_media_selected", photos(1)));
         assertEquals(View.GONE, screen.getBinding().editMediaRecyclerViewCollages.getVisibility());
     }
 
     @Test
     public void previewPagesThroughThePostsMedia() throws Exception {
-        PostsTest.session("ben@family.example", "parent-pass-1");
+        session("ben@family.example", "parent-pass-1");
         PreviewActivity screen = PostsTest.open(PreviewActivity.class, new Intent()
                 .putExtra("intent_preview_media", "https://media.example/leaf-1.jpg,https://media.example/leaf-2.jpg")
                 .putExtra("intent_preview_media_post", 1));
@@ -92,7 +93,7 @@ public class MediaToolsTest {
 
     @Test
     public void aWebPageOpensWithItsTitleAndAParentCanGiveFeedback() throws Exception {
-        PostsTest.session("ben@family.example", "parent-pass-1");
+        session("ben@family.example", "parent-pass-1");
         WebViewActivity screen = PostsTest.open(WebViewActivity.class, new Intent()
                 .putExtra("intent_web_url", "https://wattlegrove.example/program")
                 .putExtra("intent_web_title", "Our program")

@@ -1,5 +1,8 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.await;
+import static au.com.dortelio.TestSteps.server;
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,21 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.binding.MedicationFormBinding;
 import app.binding.MedicationListBinding;
-import app.convert.AppPreferences;
-import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
@@ -40,27 +34,6 @@ import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 /** Medication (J51, J52, J53): the centre's list, a child's records, a new authorisation and its required type. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationTest {
-    private static UserEntity session(String email, String password) throws Exception {
-        UserEntity user = TestServer.signIn(email, password);
-        user.setPassword(password);
-        UiHelper.saveUserPrefs(user);
-        return user;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** What the server stand-in answers to a GET of path (after its base address). */
-    private static String server(String path) throws Exception {
-        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void listsTheCentresMedication() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
@@ -92,11 +65,7 @@ public class MedicationTest {
         UserModel child = new UserModel();
         child.childId = "ch2";
         child.child = "Leo Taylor";
-        ArrayList<UserModel> children = new ArrayList<>();
-        children.add(child);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationFormActivity.class)
-                .putParcelableArrayListExtra("intent_injury_child", children);
-        MedicationFormActivity form = Robolectric.buildActivity(MedicationFormActivity.class, intent).setup().get();
+        MedicationFormActivity form = form(child);
         MedicationFormBinding b = (MedicationFormBinding) form.getBinding();
         b.medicationCbVerbal.setChecked(true);
         b.medicationEdtDateTimeContacted.setText("2026-12-16 09:00");
@@ -115,11 +84,7 @@ public class MedicationTest {
         UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
         UserModel child = new UserModel();
         child.childId = "ch3";
-        ArrayList<UserModel> children = new ArrayList<>();
-        children.add(child);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationFormActivity.class)
-                .putParcelableArrayListExtra("intent_injury_child", children);
-        MedicationFormActivity form = Robolectric.buildActivity(MedicationFormActivity.class, intent).setup().get();
+        MedicationFormActivity form = form(child);
         MedicationFormBinding b = (MedicationFormBinding) form.getBinding();
         b.medicationEdtDateTimeContacted.setText("2026-12-16 09:00");
         b.medicationEdtName.setText("Panadol");
@@ -129,6 +94,15 @@ public class MedicationTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(form.getString(R.string.please_select_type_of_authorization_received), ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server("children/medication/c1/" + staff.getId() + "/" + staff.getToken() + "/ch3"));
+    }
+
+    /** The medication form opened for the child. */
+    private static MedicationFormActivity form(UserModel child) {
+        ArrayList<UserModel> children = new ArrayList<>();
+        children.add(child);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationFormActivity.class)
+                .putParcelableArrayListExtra("intent_injury_child", children);
+        return Robolectric.buildActivity(MedicationFormActivity.class, intent).setup().get();
     }
 
     /** Fills the dose row's dosage, method and time, in that order of its text fields. */

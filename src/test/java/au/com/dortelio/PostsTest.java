@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,14 +48,6 @@ import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
 /** Posts (J13, J14, J15, J16, J17, J22, J23): the parent's feed, writing a post within the limit, comments, related posts, feedback, the collage, children not tagged lately. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
-    /** Signs in and keeps the session as the sign-in screen does. */
-    static UserEntity session(String email, String password) throws Exception {
-        UserEntity user = TestServer.signIn(email, password);
-        user.setPassword(password);
-        UiHelper.saveUserPrefs(user);
-        return user;
-    }
-
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }

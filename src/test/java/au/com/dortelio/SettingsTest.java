@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +44,7 @@ import sync.UpdatePasswordRequest;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        until(done);
     }
 
     /** Alice's settings tab. */
@@ -147,9 +146,7 @@ public class SettingsTest {
 
     @Test
     public void staffSendFeedback() throws Exception {
-        UserEntity alice = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        alice.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(alice);
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("intent_feedback_type", 1);
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
         FeedbackBinding form = (FeedbackBinding) screen.requireBinding();

@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.server;
+import static au.com.dortelio.TestSteps.staff;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.convert.AppPreferences;
-import app.network.NetworkModule;
 import app.ui.helper.UiHelper;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.AuthActivity;
@@ -55,9 +56,7 @@ import au.com.dortelio.ui.stafftimesheets.StaffTimeSheetsActivity;
 public class StaffToolsTest {
     /** Alice's session, saved as the sign-in screen saves it. */
     private static void session() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        staff.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(staff);
+        staff();
     }
 
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
@@ -234,13 +233,5 @@ public class StaffToolsTest {
         UserEntity parent = TestServer.signIn("ben@family.example", "parent-pass-1");
         Thread.sleep(300);
         assertFalse(server("notifications/get/c1/p1/" + parent.getToken() + "/-/50/0").contains("Nobody chosen"));
-    }
-
-    /** What the stand-in server answers to a GET of path. */
-    private static String server(String path) throws Exception {
-        java.net.URL url = new java.net.URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path);
-        try (java.io.InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,39 +1,29 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.find;
+import static au.com.dortelio.TestSteps.get;
+import static au.com.dortelio.TestSteps.idle;
+import static au.com.dortelio.TestSteps.open;
+import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.shows;
+import static au.com.dortelio.TestSteps.staff;
+import static au.com.dortelio.TestSteps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.appcompat.widget.PopupMenu;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
-import java.net.URL;
 
-import app.convert.AppPreferences;
-import app.network.NetworkModule;
 import h8.StringRes;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.MediaModel;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
 import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
@@ -49,9 +39,7 @@ public class SwapShopTest {
 
     @Test
     public void filtersToMyItems() throws Exception {
-        UserEntity parent = TestServer.signIn("ben@family.example", "parent-pass-1");
-        parent.setPassword("parent-pass-1");
-        UiHelper.saveUserPrefs(parent);
+        session("ben@family.example", "parent-pass-1");
         MarketListingActivity screen = open(MarketListingActivity.class, null);
         assertTrue(shows(screen, "Balance bike"));
         screen.getBinding().llFilter.performClick();
@@ -102,57 +90,5 @@ public class SwapShopTest {
         screen.getBinding().addMarketItemTvDes.setText(description);
         screen.getBinding().addMarketItemTvPrice.setText(price);
         screen.getToolbarBinding().rightButton.performClick();
-    }
-
-    private static UserEntity staff() throws Exception {
-        UserEntity user = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        user.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(user);
-        return user;
-    }
-
-    private static String token() {
-        return AppPreferences.getString("pref_user_tkn");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String key, String value) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        if (key != null) intent.putExtra(key, value);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, String key) {
-        return open(screen, key, null);
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Waits up to five seconds for a shown text view holding text. */
-    private static boolean shows(Activity screen, String text) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            idle();
-            View root = screen.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
-            if (find(root, text)) return true;
-        }
-        return false;
-    }
-
-    private static boolean find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text)) return true;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (find(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** What the stand-in server answers to a GET of path. */
-    private static JsonElement get(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openStream())) {
-            return JsonParser.parseReader(in);
-        }
     }
 }

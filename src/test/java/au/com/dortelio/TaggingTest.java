@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ public class TaggingTest {
 
     @Test
     public void staffTagAChildOfTheCentre() throws Exception {
-        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        session("alice@wattlegrove.example", "staff-pass-1");
         TagPeopleActivity screen = PostsTest.open(TagPeopleActivity.class, new Intent());
         RecyclerView list = screen.getBinding().recyclerView;
         PostsTest.waitFor(() -> PostsTest.shown(list).contains("Leo T"));
@@ -72,7 +73,7 @@ public class TaggingTest {
 
     @Test
     public void staffAreTaggedFromTheCentresStaffList() throws Exception {
-        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        session("alice@wattlegrove.example", "staff-pass-1");
         TagStaffActivity screen = PostsTest.open(TagStaffActivity.class, new Intent());
         RecyclerView list = screen.getBinding().staffTagRV;
         PostsTest.waitFor(() -> PostsTest.shown(list).contains("Sam Brooks"));
@@ -86,7 +87,7 @@ public class TaggingTest {
 
     @Test
     public void theLearningOutcomesAreTheCentresCustomTags() throws Exception {
-        PostsTest.session("alice@wattlegrove.example", "staff-pass-1");
+        session("alice@wattlegrove.example", "staff-pass-1");
         DormeViaActivity screen = PostsTest.open(DormeViaActivity.class, new Intent());
         PostsTest.waitFor(() -> !screen.outcomeList.isEmpty());
         assertTrue(String.valueOf(screen.outcomeList), String.valueOf(screen.outcomeList).contains("Creative arts"));
