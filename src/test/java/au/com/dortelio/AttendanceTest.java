@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.post;
 import static au.com.dortelio.TestSteps.session;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -337,18 +336,6 @@ public class AttendanceTest {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonElement post(String path, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
     }
 }

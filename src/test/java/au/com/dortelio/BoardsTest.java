@@ -1,5 +1,6 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.open;
 import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -68,8 +69,7 @@ public class BoardsTest {
     }
 
     private static BoardDetailsActivity board(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoardDetailsActivity.class).putExtra("intent_curriculum_program_id", id);
-        return Robolectric.buildActivity(BoardDetailsActivity.class, intent).setup().get();
+        return open(BoardDetailsActivity.class, "intent_curriculum_program_id", id);
     }
 
     @Test

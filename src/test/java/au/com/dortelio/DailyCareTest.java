@@ -1,6 +1,8 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.post;
 import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -285,10 +286,7 @@ public class DailyCareTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        until(condition);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -338,15 +336,6 @@ public class DailyCareTest {
             if (item instanceof ReportModel && String.valueOf(((ReportModel) item).name).contains(name)) return (ReportModel) item;
         }
         throw new AssertionError("no row of " + name);
-    }
-
-    private static void post(String path, String json) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        http.getInputStream().readAllBytes();
     }
 
     /** The stand-in server's answer to a GET of path. */

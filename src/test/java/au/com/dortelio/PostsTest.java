@@ -1,6 +1,7 @@
 package au.com.dortelio;
 
 import static au.com.dortelio.TestSteps.session;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +55,7 @@ public class PostsTest {
 
     /** Runs the main looper until the condition holds (the loads run on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        until(condition);
         ShadowLooper.idleMainLooper();
     }
 
