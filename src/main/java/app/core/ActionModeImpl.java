@@ -49,7 +49,7 @@ public final class ActionModeImpl extends n.b_2 implements o.n_2 {
 
     @Override
     public final MenuInflater d() {
-        return new n.j_2(this.context);
+        return new androidx.appcompat.view.SupportMenuInflater(this.context);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class ActionModeImpl extends n.b_2 implements o.n_2 {
 
     @Override
     public final boolean h() {
-        return this.owner.v.Q0;
+        return this.owner.v.isTitleOptional();
     }
 
     @Override
@@ -122,10 +122,7 @@ public final class ActionModeImpl extends n.b_2 implements o.n_2 {
             return;
         }
         g();
-        androidx.appcompat.widget.l_2 presenter = this.owner.v.B0;
-        if (presenter != null) {
-            presenter.o();
-        }
+        this.owner.v.showOverflowMenu();
     }
 
     @Override
@@ -157,9 +154,7 @@ public final class ActionModeImpl extends n.b_2 implements o.n_2 {
         this.callback = null;
         actionBar.N0(false);
         ActionBarContextView actionBarContextView = actionBar.v;
-        if (actionBarContextView.I0 == null) {
-            actionBarContextView.e();
-        }
+        actionBarContextView.closeMode();
         actionBar.s.setHideOnContentScrollEnabled(actionBar.K);
         actionBar.y = null;
     }

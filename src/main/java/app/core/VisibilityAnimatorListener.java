@@ -55,7 +55,7 @@ public final class VisibilityAnimatorListener extends p1_2 {
                     WeakHashMap weakHashMap = w3.a1_2.a;
                     w3.m0_2.c(view);
                 }
-                delegateImpl.Q0.e();
+                delegateImpl.Q0.killMode();
                 delegateImpl.T0.d(null);
                 delegateImpl.T0 = null;
                 ViewGroup viewGroup = delegateImpl.V0;
