@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Stands in for the kotlinx.coroutines flow operators (and two AndroidX helpers) that the
+ * Stands in for the kotlinx.coroutines flow operators (and a few AndroidX helpers) that the
  * optimised build gathered under this name; not Glide. Each member hands on to the library.
  */
 object c_2 {
@@ -49,4 +49,8 @@ object c_2 {
     /** PermissionChecker.checkSelfPermission(context, permission) */
     @JvmStatic
     fun e(context: Context, permission: String): Int = PermissionChecker.checkSelfPermission(context, permission)
+
+    /** Compose geometry's Offset(x, y) packing: x's float bits high, y's low. */
+    @JvmStatic
+    fun a(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 }

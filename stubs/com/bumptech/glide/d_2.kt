@@ -39,5 +39,9 @@ open class d_2 {
         /** CameraX's ContextUtil.getApplicationContext: the context's application context. */
         @JvmStatic
         fun F(context: Context): Context = context.applicationContext
+
+        /** Compose text's TextRange(start, end) packing: start high, end low. */
+        @JvmStatic
+        fun b(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
     }
 }

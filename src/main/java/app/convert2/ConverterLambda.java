@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -600,9 +600,9 @@ public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements
             break;
          }
          case 17:
-            ub1.o("$this$initializer", (s4.c_2)value);
-            // Creates a new d1_2 on every call, so instances are never shared between calls.
-            result = new d1_2();
+            ub1.o("$this$initializer", (androidx.lifecycle.viewmodel.CreationExtras)value);
+            // Creates a new SavedStateHandlesVM on every call, so instances are never shared.
+            result = new SavedStateHandlesVM();
             break;
          case 18:
             result = this.getParentView((View)value);
@@ -612,7 +612,7 @@ public final class ConverterLambda extends kotlin.jvm.internal.Lambda implements
             ub1.o("viewParent", view);
             // Only a LifecycleOwner stored under view_tree_lifecycle_owner counts. A missing tag,
             // or one of another type, yields null.
-            Object tag = view.getTag(r4.a_2.view_tree_lifecycle_owner);
+            Object tag = view.getTag(androidx.lifecycle.runtime.R.id.view_tree_lifecycle_owner);
             LifecycleOwner owner = null;
             if (tag instanceof LifecycleOwner) {
                owner = (LifecycleOwner)tag;
