@@ -84,6 +84,28 @@ public class ChildRecordsTest {
         return child;
     }
 
+    /** The profile pager's day page that has the child's details, if one has loaded. */
+    private static ChildDailyInfoFragment loadedDay(ChildDetailActivity profile) {
+        for (Fragment host : profile.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (page instanceof ChildDailyInfoFragment && ((ChildDailyInfoFragment) page).child != null) return (ChildDailyInfoFragment) page;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theProfileShowsTheChildsCondition() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChildDetailActivity.class).putExtra("intent_child_details", "ch1");
+        ChildDetailActivity profile = Robolectric.buildActivity(ChildDetailActivity.class, intent).setup().get();
+        await(() -> loadedDay(profile) != null);
+        assertNotNull(loadedDay(profile));
+        FragmentChildDailyInfoBinding day = (FragmentChildDailyInfoBinding) loadedDay(profile).requireBinding();
+        assertEquals("Anaphylaxis", day.severeText.getText().toString());
+        assertEquals("Peanuts", day.allergyText.getText().toString());
+    }
+
     @Test
     public void showsAChildsGoals() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
