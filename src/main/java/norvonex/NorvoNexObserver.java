@@ -3,14 +3,15 @@ package norvonex;
 import androidx.lifecycle.Observer;
 
 import au.com.dortelio.domain.model.InfoModel;
+import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.norvonex.NorvoNexFragment;
 import binding.FragmentResponsivePersonBinding;
 import state.UiState;
 
 /**
  * NorvoNexFragment's two state observers: kind 0 shows the UV alert of the loaded InfoModel (none
- * hides it), kind 1 shows the centre's responsible person in both layouts. Handled and loading
- * states are skipped.
+ * hides it), kind 1 shows the centre's responsible person (a UserModel) in both layouts. Handled
+ * and loading states are skipped.
  */
 public final class NorvoNexObserver implements Observer {
     public final NorvoNexFragment fragment;
@@ -27,13 +28,12 @@ public final class NorvoNexObserver implements Observer {
         if (state.isHandled || state.isLoading) {
             return;
         }
-        InfoModel model = state.data instanceof InfoModel ? (InfoModel) state.data : null;
         if (kind == 0) {
-            fragment.showUvAlert(model);
-        } else if (model != null && fragment.binding != null) {
+            fragment.showUvAlert(state.data instanceof InfoModel ? (InfoModel) state.data : null);
+        } else if (state.data instanceof UserModel && fragment.binding != null) {
             FragmentResponsivePersonBinding binding = (FragmentResponsivePersonBinding) fragment.binding;
-            binding.norvoNexTvName1.setText(model.responsiblePerson);
-            binding.norvoNexTvName2.setText(model.responsiblePerson);
+            binding.norvoNexTvName1.setText(((UserModel) state.data).fullName);
+            binding.norvoNexTvName2.setText(((UserModel) state.data).fullName);
         }
     }
 }

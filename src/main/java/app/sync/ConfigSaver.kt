@@ -15,6 +15,9 @@ import app.mapper.EntityMapper
 import au.com.dortelio.entity.InfoEntity
 import au.com.dortelio.entity.UserEntity
 import au.com.dortelio.entity.HazardEntity
+import app.media2.QueryTripleCall
+import com.google.gson.reflect.TypeToken
+import okhttp3.ResponseBody
 
 /**
  * Fetches the config for centreId and reports through the collector: EmptyRequest first, then
@@ -324,8 +327,26 @@ class PairEightContinuation(
         }
 }
 
-// The centre's details (UV level among them) as an InfoModel, or null.
+// The centre's responsible person (staff/responsibleperson, through QueryTripleCall) as a
+// UserModel, or null. The feed's header (HomeTaskObserver kind 3) reads the person's id from name
+// (for the avatar) and the name it shows from picture.
 class UserJsonLoadContinuation(
+    private val requests: RemoteRequests,
+    private val userId: String, private val token: String, private val centreId: String,
+    continuation: Continuation<*>?
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val wrapper = requests.source.mediaWrapper
+        collector.emit(EmptyRequest())
+        val result = wrapper.query { QueryTripleCall(wrapper, userId, token, centreId)() }
+        collector.emit(if (result !is ObjectRequest) result else ObjectRequest((result.payload as ResponseBody?)
+            .parse<List<UserEntity>>(object : TypeToken<List<UserEntity>>() {}.type)?.firstOrNull()
+            ?.let { e -> EntityMapper.toUserModel(e).apply { name = e.id.orEmpty(); picture = e.name.orEmpty() } }))
+    }
+}
+
+// The centre's details (UV level and responsible person among them) as an InfoModel, or null.
+class CentreInfoContinuation(
     private val requests: RemoteRequests,
     private val userId: String, private val token: String, private val centreId: String,
     continuation: Continuation<*>?

@@ -138,8 +138,9 @@ public final class RemoteRequests {
 		return fetchPair( str, str2, str3 );
 	}
 
+	// The centre's details (responsible person and UV), for the kiosk's status line.
 	public final Flow loadStatus(String str, String str2, String str3) {
-		return fetchPair( str, str2, str3 );
+		return c_2.y( new ActionDispatcher( new CentreInfoContinuation( this, str, str2, str3, null ) ), h0_2.b );
 	}
 
 	public static Flow loadListing(RemoteRequests requests, String str) {

@@ -233,4 +233,21 @@ public class PostsTest {
         assertTrue(((BaseAdapter2) list.getAdapter()).items.stream().anyMatch(u -> ((UserModel) u).isTagged && ((UserModel) u).fullName.equals("Leo Taylor")));
         assertEquals(screen.getString(R.string.not_tagged) + " - #" + untagged, screen.getToolbarBinding().toolbarTitle.getText().toString());
     }
+
+    @Test
+    public void staffFeedHeaderShowsTheResponsiblePerson() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        com.google.gson.JsonObject rp = new com.google.gson.JsonObject();
+        rp.addProperty("token", alice.getToken());
+        AppComponent app = TestServer.app();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> app.apiContext().mediaWrapper.delegate.U0(rp, continuation));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
+        waitFor(() -> shown(list).startsWith("Alice Nguyen"));
+        assertTrue(shown(list), shown(list).startsWith("Alice Nguyen"));
+    }
 }
