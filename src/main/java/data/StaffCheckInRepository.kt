@@ -3,7 +3,7 @@ package data
 import app.api.ApiContext
 import app.api.BaseRequest
 import app.api.EmptyRequest
-import app.api.ObjectRequest
+import app.sync.mapPayload
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.RoomEntity
 import com.google.gson.Gson
@@ -18,11 +18,9 @@ class StaffCheckInRepository(@JvmField val api: ApiContext) {
     // The centre's rooms as models: EmptyRequest first, then the rooms or the error.
     fun fetchRooms(centreId: String, userId: String, token: String): Flow<BaseRequest> = flow {
         emit(EmptyRequest())
-        val result = api.mediaWrapper.api { P2(centreId, userId, token, it) }
-        if (result !is ObjectRequest) return@flow emit(result)
-        val rooms: List<RoomEntity>? = Gson().fromJson(
-            (result.payload as ResponseBody?)?.string(), object : TypeToken<List<RoomEntity>>() {}.type
-        )
-        emit(ObjectRequest(rooms?.map { EntityMapper.toRoomModel(it) }))
+        emit(api.mediaWrapper.api { P2(centreId, userId, token, it) }.mapPayload {
+            Gson().fromJson<List<RoomEntity>?>((it as ResponseBody?)?.string(), object : TypeToken<List<RoomEntity>>() {}.type)
+                ?.map { EntityMapper.toRoomModel(it) }
+        })
     }
 }

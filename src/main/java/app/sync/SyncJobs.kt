@@ -1,11 +1,14 @@
 package app.sync
 
 import app.api.ApiService
+import app.api.BaseRequest
 import app.api.EmptyRequest
+import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.media2.MediaWrapper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
@@ -24,8 +27,15 @@ internal suspend fun FlowCollector<Any?>.load(
     block: ApiService.(Continuation<Any?>) -> Any?
 ) {
     emit(EmptyRequest())
-    val result = wrapper.api(block)
-    emit(if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
+    emit(wrapper.api(block).mapPayload(map))
+}
+
+// The payload passed through map; a body map cannot read (e.g. the server's refusal, an object
+// where a list is expected) becomes the error, as in BaseDataSource.execute.
+internal fun BaseRequest.mapPayload(map: (Any?) -> Any?): BaseRequest = if (this !is ObjectRequest) this else try {
+    ObjectRequest(map(payload))
+} catch (e: JsonParseException) {
+    IdNameRequest(null, e.message ?: e.toString())
 }
 
 // Parses a raw JSON body as type. An empty body, or one that refuses the token

@@ -355,4 +355,13 @@ public class AttendanceTest {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
     }
+
+    @Test
+    public void anExpiredSessionShowsTheRefusalOnTheRoomCheckIn() throws Exception {
+        signedIn("alice@wattlegrove.example", "staff-pass-1");
+        AppPreferences.putString("pref_user_tkn", "expired");
+        AltaVioActivity screen = Robolectric.buildActivity(AltaVioActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast() != null && !screen.isFinishing());
+    }
 }

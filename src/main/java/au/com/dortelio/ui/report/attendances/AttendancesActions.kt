@@ -5,6 +5,7 @@ import app.api.ApiService
 import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.attendance.AttendanceSingleChildSync
+import app.sync.mapPayload
 import app.ui.common.emitState
 import attendance.AttendanceReport
 import au.com.dortelio.domain.model.ChildTagModel
@@ -43,11 +44,9 @@ fun AttendancesViewModel.loadAttendances(forceLoad: Boolean, isPendingRoom: Bool
 /** The centre's child tags (the tag filter and the rooms), then the dates are ready. */
 fun AttendancesViewModel.loadAllowedDates() {
     viewModelScope.launch {
-        var result = attendanceRepository.mediaWrapper.api { Z(oi_2.J(), oi_2.Y(), oi_2.W(), it) }
-        if (result is ObjectRequest) {
-            val type = object : TypeToken<List<ChildTagModel>>() {}.type
-            result = ObjectRequest(Gson().fromJson<List<ChildTagModel>>((result.payload as ResponseBody?)?.string() ?: "[]", type))
-        }
+        val type = object : TypeToken<List<ChildTagModel>>() {}.type
+        val result = attendanceRepository.mediaWrapper.api { Z(oi_2.J(), oi_2.Y(), oi_2.W(), it) }
+            .mapPayload { Gson().fromJson<List<ChildTagModel>>((it as ResponseBody?)?.string() ?: "[]", type) }
         emitState(roomsChannel, result)
         datesChannel.emit(true)
     }
