@@ -45,7 +45,7 @@ private fun StateViewModel.deleteReport(
 }
 
 fun SyroViaViewModel.deleteNappy(reportId: String) =
-    deleteReport(nappyRepository.api, "nappychange", mapOf("Id" to reportId), deleteFlow) { body, c -> D1(body, c) }
+    deleteReport(nappyRepository.api, "nappychange", mapOf("Id" to reportId), null) { body, c -> D1(body, c) }
 
 fun TemperatureDetailViewModel.deleteTemp(reportId: String) =
     deleteReport(repository, "temperature", mapOf("Id" to reportId), null) { body, c -> Q2(body, c) }
