@@ -122,13 +122,16 @@ class AuthRequests(
     }
 
     companion object {
-        // Signs in by email (isRemote) or by PIN; the bits of mask are the Kotlin default-argument
-        // mask of the callers and are not used.
+        // Signs in by email (isRemote) or by PIN; mask is the callers' Kotlin default-argument mask:
+        // bit 1 gives isRemote its default (the email sign-in, as a stored account's switch does),
+        // bit 2 gives username its default (none).
         @JvmStatic
         fun loginDefault(
             requests: AuthRequests, isRemote: Boolean, username: String?, centreId: String?, email: String?,
             pin: String?, credentials: LoginCredentials, mask: Int
-        ): Flow<Any?> = flow { emitAll(LoginFlow(username, isRemote, requests, email, centreId, pin, credentials)()) }
+        ): Flow<Any?> = flow {
+            emitAll(LoginFlow(if (mask and 2 != 0) null else username, isRemote || mask and 1 != 0, requests, email, centreId, pin, credentials)())
+        }
 
         // Logs a visitor in or out (signOut) at the centre's kiosk; emits the result.
         @JvmStatic

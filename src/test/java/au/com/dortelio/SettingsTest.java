@@ -166,4 +166,15 @@ public class SettingsTest {
         reset(main, R.id.setting_btn_password_reset, "password");
         assertEquals(main.getString(R.string.password_wrong_format), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void staffSwitchToAStoredAccount() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingBinding form = settings(main);
+        addAccount(form, "jo@family.example", "parent-pass-9");
+        await(() -> form.accountsLayout.getChildCount() == 1);
+        form.accountsLayout.getChildAt(0).performClick();
+        assertEquals(MainActivity.class.getName(), started(main).getComponent().getClassName());
+        assertEquals("jo@family.example", AppPreferences.getString("pref_email"));
+    }
 }
