@@ -626,14 +626,21 @@ final class Routes {
         });
         s.post("staff/checkout/comments", c -> c.add("staffcomments", "comments_added", "Comments"));
         s.get("staff/centrestatus/{u}/{t}/{c}", c -> reply(str(c.user, "status").isEmpty() ? "checked_out" : str(c.user, "status"), c.uid()));
-        // The centre's responsible person: the staff member who signed in as such last.
+        // The centre's responsible person: the staff member who signed in as such last (at the
+        // kiosk by PIN and signature; "logged" as for a check-in by PIN).
         s.post("staff/rp/signin", c -> {
-            String id = c.str("staffid").isEmpty() ? c.uid() : c.str("staffid");
+            JsonObject staff = c.str("pin").isEmpty() ? c.mine("users", c.str("staffid").isEmpty() ? c.uid() : c.str("staffid"))
+                    : first(c.store.find("users", u -> str(u, "pin").equals(c.str("pin")) && !"parent".equals(str(u, "usertype"))
+                    && str(u, "centreid").equals(c.centre())));
+            if (staff == null) return reply("invalid_pin", null);
             for (JsonObject u : c.items("users", "usertype", "staff")) u.remove("isresponsibleperson");
-            JsonObject staff = c.mine("users", id);
             staff.addProperty("isresponsibleperson", true);
             staff.addProperty("rpsignintime", Call.now());
-            return reply("signed_in", id);
+            staff.addProperty("rpsignature", c.str("signature"));
+            c.mine("centres", c.centre()).addProperty("responsibleperson", (str(staff, "firstname") + " " + str(staff, "surname")).trim());
+            JsonObject o = reply("logged", str(staff, "id"));
+            o.addProperty("message", "responsible person: " + str(staff, "firstname"));
+            return o;
         });
         s.get("staff/responsibleperson/{u}/{t}/{c}", c -> withoutSecrets(c.store.find("users", u -> bool(u, "isresponsibleperson") && str(u, "centreid").equals(c.centre()))));
         s.get("centres/evacuation/{c}/{u}/{t}", c -> {

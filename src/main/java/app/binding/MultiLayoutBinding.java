@@ -242,7 +242,11 @@ public final class MultiLayoutBinding implements ViewProvider {
                         id = R.id.v_rp;
                         View includedView = ViewFinder.findChildViewById(id, view);
                         if (includedView != null) {
-                            CentreInOutDialogBinding includedBinding = CentreInOutDialogBinding.bind(includedView);
+                            // The PIN dialogs read the signature as the form's fourth view (tertiaryView).
+                            View signature = ViewFinder.require(R.id.check_in_signature_view, includedView);
+                            CentreInOutDialogBinding includedBinding = new CentreInOutDialogBinding(includedView,
+                                    ViewFinder.require(R.id.check_in_btn_submit, includedView),
+                                    ViewFinder.require(R.id.check_in_cb_confirm, includedView), signature, signature);
                             return new MultiLayoutBinding((LinearLayout) view, cancelButton, okButton, titleText,
                                     pinEdit, includedBinding, 1);
                         }

@@ -2,7 +2,6 @@ package app.publicmode
 
 import android.graphics.Bitmap
 import app.media2.MediaWrapper
-import app.media2.SendJsonCall
 import app.sync.compressBitmap
 import app.ui.common.emitState
 import au.com.dortelio.ui.publicmode.PublicModeHomeViewModel
@@ -14,9 +13,9 @@ import res.StringRes
 import state.UiState
 
 /**
- * A staff member signs in or out at the kiosk with their PIN and signature: the signature is
- * stored in the centre's folder first (upload_fails when it can't be), then sent with the PIN the
- * way PublicModeStaffSignInSubmit sends a PIN. Results go to the PIN event.
+ * A staff member signs in as the centre's responsible person at the kiosk with their PIN and
+ * signature: the signature is stored in the centre's folder first (upload_fails when it can't be),
+ * then sent with the PIN (staff/rp/signin). Results go to the PIN event.
  */
 class PublicModeSignedPinSubmit(
     private val model: PublicModeHomeViewModel, private val pin: String, private val signature: Bitmap?,
@@ -34,7 +33,7 @@ class PublicModeSignedPinSubmit(
             addProperty("Signature", url)
         }
         val caller = model.apiContext.dataSource as MediaWrapper
-        val response = caller.callApi(SendJsonCall(caller, JsonObject().apply { add("staff", staff) }, null))
+        val response = caller.api { U0(JsonObject().apply { add("staff", staff) }, it) }
         emitState(model, model.mutablePinEvent, response)
     }
 }
