@@ -49,7 +49,6 @@ import app.binding.HandOverBinding;
 import app.api.ObjectRequest;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.entity.BaseEntity;

@@ -32,7 +32,6 @@ import app.binding.ActivityEventDetailsBinding;
 import app.binding.FragmentCalendarBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.eventdetail.EventDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;

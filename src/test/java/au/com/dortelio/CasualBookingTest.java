@@ -34,7 +34,6 @@ import java.util.concurrent.TimeUnit;
 import app.binding.NorroTiaBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.DayAvailabilityModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.casualdetail.CasualDetailActivity;

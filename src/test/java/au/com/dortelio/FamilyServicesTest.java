@@ -37,7 +37,6 @@ import app.binding.ExcursionBinding;
 import app.binding.ParentDetailsBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.alrilia.AlriLiaActivity;
 import au.com.dortelio.ui.browser.WebViewActivity;

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -37,7 +36,6 @@ import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import app.publicmode.PublicModeHomeClickListener;
 import app.ui.common.BaseAdapter2;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.PublicModeListModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;

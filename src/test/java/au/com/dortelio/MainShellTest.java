@@ -21,12 +21,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
-import app.binding.LoginBinding;
 import app.listing.ReportListingFragment;
-import app.login.LoginFragment;
 import app.setting.ui.SettingFragment;
 import binding.FragmentResponsivePersonBinding;
-import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.alrilia.AlriLiaActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;

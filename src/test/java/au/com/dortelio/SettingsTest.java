@@ -29,7 +29,6 @@ import app.convert.AppPreferences;
 import app.resetpassword.PasswordUpdateResult;
 import app.setting.ui.SettingFragment;
 import app.sync.AuthRequests;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.AuthActivity;

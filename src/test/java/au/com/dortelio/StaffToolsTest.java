@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.convert.AppPreferences;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;

@@ -1,5 +1,7 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.staff;
+import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -24,10 +25,8 @@ import java.util.function.BooleanSupplier;
 import app.api.ObjectRequest;
 import app.publicmode.PublicModeHomeClickListener;
 import app.ui.common.BaseAdapter2;
-import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.InfoModel;
 import au.com.dortelio.domain.model.PublicModeListModel;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.publicmode.PublicModeActivity;
 import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
 import au.com.dortelio.ui.view.SignatureView;
@@ -47,9 +46,7 @@ public class WeatherPanelTest {
     /** Sam signs in as the responsible person at the kiosk with PIN and signature; the dialog closes and the kiosk names Sam. */
     @Test
     public void staffSignInAsResponsiblePersonAtTheKiosk() throws Exception {
-        UserEntity alice = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        alice.setPassword("staff-pass-1");
-        UiHelper.saveUserPrefs(alice);
+        staff();
         PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
         PublicModeHomeFragment home = (PublicModeHomeFragment) kiosk.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = ((PublicModeHomeBinding) home.binding).recyclerHome;
@@ -72,9 +69,6 @@ public class WeatherPanelTest {
     }
 
     private static void rpWait(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        until(done);
     }
 }
