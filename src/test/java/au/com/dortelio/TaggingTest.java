@@ -91,4 +91,18 @@ public class TaggingTest {
         PostsTest.waitFor(() -> !screen.outcomeList.isEmpty());
         assertTrue(String.valueOf(screen.outcomeList), String.valueOf(screen.outcomeList).contains("Creative arts"));
     }
+
+    @Test
+    public void parentTagsTheirOwnChild() throws Exception {
+        // The home's parent menu stores the parent's children, which the tag screen offers.
+        MainShellTest.home("ben@family.example", "parent-pass-1");
+        ParentTagChildrenActivity screen = PostsTest.open(ParentTagChildrenActivity.class, new Intent());
+        RecyclerView list = screen.getBinding().recyclerView;
+        PostsTest.waitFor(() -> PostsTest.shown(list).contains("Leo T"));
+        tap(list, "Leo T");
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        PostsTest.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("Leo Taylor;", names(PendingItems.items));
+    }
 }
