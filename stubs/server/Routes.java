@@ -1561,7 +1561,7 @@ final class Routes {
         });
         // The parent's permission (or refusal) for a child to go.
         s.post("children/excursions/update", c -> {
-            c.require("Id", "ChildId");
+            c.require("Id", "Child");
             JsonObject e = c.mine("excursions", c.str("id"));
             JsonObject answer = c.rec.deepCopy();
             answer.remove("token");

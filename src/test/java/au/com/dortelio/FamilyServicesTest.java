@@ -228,4 +228,21 @@ public class FamilyServicesTest {
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("pr1", feedback.getStringExtra("intent_curriculum_program_id"));
     }
+
+    @Test
+    public void parentSignsAnExcursionPermission() throws Exception {
+        parent();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExcursionActivity.class)
+                .putExtra("intent_program_detail", "ex1");
+        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, intent).setup().get();
+        ExcursionBinding form = (ExcursionBinding) screen.getBinding();
+        until(() -> form.tvTitle.getText().length() > 0);
+        ((TextView) form.layoutConsent.excursionEdtChild).setText("Leo Taylor");
+        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
+        form.signatureView.getSignaturePad().setSignatureBitmap(android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        form.btnSubmit.performClick();
+        until(() -> server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString().contains("completions"));
+        String held = server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString();
+        assertTrue(held + " / " + ShadowToast.getTextOfLatestToast(), held.contains("Leo Taylor") && held.contains("Ben Taylor"));
+    }
 }
