@@ -1,6 +1,7 @@
 package app.injury;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -36,6 +37,10 @@ public abstract class UpdateInjuryFragment extends InjuryBaseFragment<FragmentUp
         InjuryModel report = requireArguments().getParcelable("INTENT_INJURY_REPORT");
         if (report != null) {
             injury = report;
+        }
+        // A report the parent has not signed offers the parent's signature pad.
+        if (!"true".equals(injury.parentSigned)) {
+            requireBinding().layoutParentSignature.setVisibility(View.VISIBLE);
         }
     }
 

@@ -243,6 +243,6 @@ public class FamilyServicesTest {
         form.btnSubmit.performClick();
         until(() -> server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString().contains("completions"));
         String held = server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString();
-        assertTrue(held + " / " + ShadowToast.getTextOfLatestToast(), held.contains("Leo Taylor") && held.contains("Ben Taylor"));
+        assertTrue(held, held.contains("Leo Taylor") && held.contains("Ben Taylor"));
     }
 }

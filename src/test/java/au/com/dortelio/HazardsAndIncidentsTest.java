@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +26,14 @@ import java.util.function.BooleanSupplier;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import app.ui.helper.UiHelper;
+import app.injury.InjuryGeneralFragment;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.galneza.GalneZaActivity;
 import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
 import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
 import au.com.dortelio.ui.injurylist.IncidentListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
+import au.com.dortelio.ui.symetro.InjuryDetailActivity;
 import binding.HazardLogAddBinding;
 
 /** Incidents and hazards (J54, J55, J56, J57, J58): the lists staff and parents see, a new hazard, the rules they rest on. */
@@ -119,5 +122,23 @@ public class HazardsAndIncidentsTest {
         assertTrue(add.isFinishing());
         String held = server("centre/elterex/get/c1/" + staff.getId() + "/" + staff.getToken());
         assertTrue(held, held.contains("Broken fence paling"));
+    }
+
+    @Test
+    public void aParentSignsTheirChildsIncident() throws Exception {
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
+                .putExtra("intent_injury_child", "ch2").putExtra("intent_injury_parent_id", ben.getId());
+        ParentIncidentReportsActivity list = Robolectric.buildActivity(ParentIncidentReportsActivity.class, intent).setup().get();
+        rows(list.getBinding().parentIncidentReportsRv);
+        list.getBinding().parentIncidentReportsRv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        InjuryDetailActivity detail = Robolectric.buildActivity(InjuryDetailActivity.class,
+                org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        InjuryGeneralFragment report = (InjuryGeneralFragment) detail.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        report.requireBinding().signParent.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        detail.getToolbarBinding().toolbarBtnRight.performClick();
+        String path = "tasks/galneza/get/c1/" + ben.getId() + "/" + ben.getToken() + "/in1";
+        await(() -> { try { return server(path).contains("\"parentsigned\":\"true\""); } catch (Exception e) { return false; } });
+        assertTrue(server(path), server(path).contains("\"parentsigned\":\"true\""));
     }
 }
