@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +30,9 @@ import java.util.function.BooleanSupplier;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import app.ui.helper.UiHelper;
+import app.binding.InjuryReportBinding;
 import app.injury.InjuryGeneralFragment;
+import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.galneza.GalneZaActivity;
 import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
@@ -34,6 +40,7 @@ import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
 import au.com.dortelio.ui.injurylist.IncidentListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
 import au.com.dortelio.ui.symetro.InjuryDetailActivity;
+import au.com.dortelio.ui.view.SignatureView;
 import binding.HazardLogAddBinding;
 
 /** Incidents and hazards (J54, J55, J56, J57, J58): the lists staff and parents see, a new hazard, the rules they rest on. */
@@ -140,5 +147,31 @@ public class HazardsAndIncidentsTest {
         String path = "tasks/galneza/get/c1/" + ben.getId() + "/" + ben.getToken() + "/in1";
         await(() -> { try { return server(path).contains("\"parentsigned\":\"true\""); } catch (Exception e) { return false; } });
         assertTrue(server(path), server(path).contains("\"parentsigned\":\"true\""));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void staffReportAnIncident() throws Exception {
+        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
+        GalneZaActivity form = Robolectric.buildActivity(GalneZaActivity.class).setup().get();
+        InjuryReportBinding b = form.getBinding();
+        UserModel leo = new UserModel();
+        leo.childId = "ch3";
+        form.taggedPeople.add(leo);
+        for (EditText field : new EditText[] {b.edtIncidentDate, b.edtIncidentLoc, b.edtIncidentActivity, b.edtIncidentCause,
+                b.edtIncidentSurrounding, b.edtIncidentMissing, b.edtIncidentRemoved, b.edtActionMedicalStep,
+                b.edtNotiDirector, b.edtNotiDirectorDate, b.edtWitnessName, b.edtDescription}) {
+            field.setText("Bumped head on the slide");
+        }
+        for (SignatureView sign : new SignatureView[] {b.signatureView, b.signatureWitnessView, b.mediaField}) {
+            sign.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        }
+        form.getToolbarBinding().toolbarBtnRight.performClick();
+        // No image is attached: the form asks before it sends.
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(form::isFinishing);
+        String held = server("tasks/galneza/child/c1/" + staff.getId() + "/" + staff.getToken() + "/ch3");
+        assertTrue(held, held.contains("Bumped head on the slide"));
     }
 }

@@ -18,5 +18,10 @@ data class InjuryModel(
     @JvmField var parentSignature: String = "",
     @JvmField var faceImage: String = "",
     @JvmField var parentImage: String = "",
-    @JvmField var mediaPath: String = ""
+    @JvmField var mediaPath: String = "",
+    // A new report's child, the sender's session and what the form says, in the form's order.
+    @JvmField var childId: String = "",
+    @JvmField var token: String = "",
+    @JvmField var description: String = "",
+    @JvmField var answers: List<String> = emptyList()
 ) : BaseModel()

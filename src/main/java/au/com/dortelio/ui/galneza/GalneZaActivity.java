@@ -1,7 +1,6 @@
 package au.com.dortelio.ui.galneza;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
@@ -14,28 +13,30 @@ import app.binding.InjuryReportBinding;
 import app.galneza.GalneZaClickListener;
 import app.galneza.GalneZaSubmitCollector;
 import app.imageupload.MediaRepository;
-import app.sync.GalneZaSubmitter;
+import app.api.BaseRequest;
+import app.injury.UpdateInjuryResult;
+import app.sync.InjuryUploadAction;
 import app.sync.MediaRequestFactory;
 import app.ui.common.StateObserver;
 
 import au.com.dortelio.R;
-import au.com.dortelio.ui.view.SignatureView;
+import au.com.dortelio.domain.model.InjuryModel;
+import au.com.dortelio.domain.model.UserModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.google.android.gms.internal.ads.oi_2;
-import com.google.android.gms.internal.ads.ub1;
 import com.google.firebase.storage.FirebaseStorage;
-import com.google.gson.JsonArray;
 
 import compress.ImageCompressor;
+import coroutines.IoDispatcher;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The incident/injury report form of a child (intent_injury_child): what happened, the first aid,
@@ -110,7 +111,7 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
             @Override
             public void onGenericError(Object added) {
                 super.onGenericError(added);
-                if (Boolean.TRUE.equals(added)) {
+                if (added instanceof UpdateInjuryResult && ((UpdateInjuryResult) added).isSuccess()) {
                     finish();
                 }
             }
@@ -123,36 +124,33 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
         getToolbarBinding().titleView.setText(R.string.injury_report);
     }
 
-    /** Sends the report (GalneZaSubmitter); its states go to the view model's events. */
+    /** Sends the report (InjuryUploadAction: the images, then tasks/galneza/add); its states go to the view model's events. */
     public final void submitGalneZa() {
         showLoading();
         InjuryReportBinding binding = getBinding();
+        InjuryModel injury = new InjuryModel();
+        ArrayList<String> answers = new ArrayList<>();
         // The answers in the order of the form.
-        JsonArray answers = new JsonArray();
         for (EditText field : new EditText[] {binding.edtIncidentDate, binding.edtIncidentLoc, binding.edtIncidentActivity,
                 binding.edtIncidentCause, binding.edtIncidentSurrounding, binding.edtIncidentMissing, binding.edtIncidentRemoved,
                 binding.edtActionMedicalDetails, binding.edtActionMedicalStep, binding.edtNotiDirector,
                 binding.edtNotiDirectorDate, binding.edtWitnessName, binding.edtDescription}) {
             answers.add(String.valueOf(field.getText()).trim());
         }
-        answers.add(binding.radioMedicalYes.isChecked());
-        JsonArray children = new JsonArray();
-        String childId = getIntent().getStringExtra("intent_injury_child");
-        if (childId != null) {
-            children.add(childId);
-        }
-        SignatureView signature = binding.signatureView;
-        Bitmap image = signature.isEmpty() ? null : signature.getSignaturePad().getSignatureBitmap();
+        injury.answers = answers;
+        injury.description = String.valueOf(binding.edtDescription.getText()).trim();
+        UserModel child = (UserModel) taggedPeople.get(0);
+        injury.childId = child.childId.isEmpty() ? child.id : child.childId;
+        injury.staffId = oi_2.Y();
+        injury.token = oi_2.W();
+        injury.staffName = oi_2.M() + " " + oi_2.V();
         GalneZaViewModel vm = getViewModel();
-        // Uploads the signature and the media of the report.
+        // Uploads the signatures and the media of the report.
         MediaRequestFactory mediaRequests = new MediaRequestFactory(new MediaRepository(FirebaseStorage.getInstance(),
                 new ImageCompressor(this), Glide.with(this), getContentResolver()), vm.session, 4);
-        GalneZaSubmitter submitter = new GalneZaSubmitter(oi_2.Y(), oi_2.J(), oi_2.W(), image,
-                "injury_" + System.currentTimeMillis(), attachments, "", answers, children,
-                oi_2.M() + " " + oi_2.V(), oi_2.K(), mediaRequests);
-        ub1.F(e_2.U(vm), null, 0, (scope, continuation) -> {
-            c_2.H(c_2.K((Flow) submitter.invoke((kotlin.coroutines.Continuation) continuation), new GalneZaSubmitCollector(vm, null)), (CoroutineScope) scope);
-            return kotlin.Unit.INSTANCE;
-        }, 3);
+        InjuryUploadAction upload = new InjuryUploadAction(binding.mediaField.getSignaturePad().getSignatureBitmap(), attachments,
+                mediaRequests, oi_2.J(), injury, false, binding.signatureView.getSignaturePad().getSignatureBitmap(),
+                binding.signatureWitnessView.getSignaturePad().getSignatureBitmap());
+        c_2.H(c_2.K(c_2.y(FlowKt.<BaseRequest>flow((collector, continuation) -> upload.invoke((FlowCollector) collector, continuation)), IoDispatcher.IO), new GalneZaSubmitCollector(vm, null)), e_2.U(vm));
     }
 }
