@@ -219,4 +219,16 @@ public class FamilyServicesTest {
         assertEquals(FeedbackActivity.class.getName(), feedback.getComponent().getClassName());
         assertEquals("pr1", feedback.getStringExtra("intent_curriculum_program_id"));
     }
+
+    @Test
+    public void parentSignsAnExcursionPermission() throws Exception {
+        ExcursionBinding form = (ExcursionBinding) excursion().getBinding();
+        ((TextView) form.layoutConsent.excursionEdtChild).setText("Leo Taylor");
+        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
+        form.signatureView.getSignaturePad().setSignatureBitmap(android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
+        form.btnSubmit.performClick();
+        until(() -> server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString().contains("completions"));
+        String held = server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString();
+        assertTrue(held, held.contains("Leo Taylor") && held.contains("Ben Taylor"));
+    }
 }
