@@ -41,6 +41,14 @@ public class TaggingTest {
         row.performClick();
     }
 
+    /** Taps the row of the tag screen's list that shows text once it shows, sends the pick and waits for the screen to close. */
+    private static void pick(Activity screen, RecyclerView list, String text, Runnable send) throws InterruptedException {
+        PostsTest.waitFor(() -> PostsTest.shown(list).contains(text));
+        tap(list, text);
+        send.run();
+        PostsTest.waitFor(screen::isFinishing);
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
@@ -62,11 +70,7 @@ public class TaggingTest {
     public void staffTagAChildOfTheCentre() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
         TagPeopleActivity screen = PostsTest.open(TagPeopleActivity.class, new Intent());
-        RecyclerView list = screen.getBinding().recyclerView;
-        PostsTest.waitFor(() -> PostsTest.shown(list).contains("Leo T"));
-        tap(list, "Leo T");
-        screen.getToolbarBinding().toolbarBtnRight.performClick();
-        PostsTest.waitFor(screen::isFinishing);
+        pick(screen, screen.getBinding().recyclerView, "Leo T", () -> screen.getToolbarBinding().toolbarBtnRight.performClick());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Leo Taylor;", names((List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_tag_people")));
     }
@@ -75,11 +79,7 @@ public class TaggingTest {
     public void staffAreTaggedFromTheCentresStaffList() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
         TagStaffActivity screen = PostsTest.open(TagStaffActivity.class, new Intent());
-        RecyclerView list = screen.getBinding().staffTagRV;
-        PostsTest.waitFor(() -> PostsTest.shown(list).contains("Sam Brooks"));
-        tap(list, "Sam Brooks");
-        screen.getToolbarBinding().toolbarBtnRight.performClick();
-        PostsTest.waitFor(screen::isFinishing);
+        pick(screen, screen.getBinding().staffTagRV, "Sam Brooks", () -> screen.getToolbarBinding().toolbarBtnRight.performClick());
         List<?> tagged = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_tag_people");
         assertEquals(1, tagged.size());
         assertTrue(names(tagged), names(tagged).contains("Sam Brooks"));
@@ -98,11 +98,7 @@ public class TaggingTest {
         // The home's parent menu stores the parent's children, which the tag screen offers.
         MainShellTest.home("ben@family.example", "parent-pass-1");
         ParentTagChildrenActivity screen = PostsTest.open(ParentTagChildrenActivity.class, new Intent());
-        RecyclerView list = screen.getBinding().recyclerView;
-        PostsTest.waitFor(() -> PostsTest.shown(list).contains("Leo T"));
-        tap(list, "Leo T");
-        screen.getToolbarBinding().toolbarBtnRight.performClick();
-        PostsTest.waitFor(screen::isFinishing);
+        pick(screen, screen.getBinding().recyclerView, "Leo T", () -> screen.getToolbarBinding().toolbarBtnRight.performClick());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("Leo Taylor;", names(PendingItems.items));
     }
