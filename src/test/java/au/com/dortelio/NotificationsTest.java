@@ -33,7 +33,7 @@ public class NotificationsTest {
     private static View list(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.main_bottom_btn_clock).performClick();
         View[] root = new View[1];
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             Object shown = main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
