@@ -19,8 +19,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base of DalveLixFragment: wraps the fragment's context and creates its component once, on
- * whichever onAttach overload runs first. The fragment takes nothing from the component.
+ * Hilt base of DalveLixFragment (and, through obtetor's and timesheets' BaseFragment, of
+ * ObteTorFragment and StaffTimeSheetsFragment): wraps the fragment's context and creates its
+ * component once, on whichever onAttach overload runs first. The fragment takes nothing from the
+ * component.
  */
 public abstract class BaseBindingFragment<B extends ViewProvider> extends BindingFragment<B> implements GeneratedComponentManager {
 
