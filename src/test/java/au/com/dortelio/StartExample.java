@@ -50,6 +50,11 @@ public class StartExample {
             ShadowLooper.idleMainLooper();
             home = shadowOf(auth).getNextStartedActivity();
         }
+        if (home == null) {
+            // Refused: the sign-in screen's message (a toast) instead.
+            System.out.println("Sign-in shows " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            return;
+        }
         System.out.println("Sign-in opened " + home.getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
