@@ -52,13 +52,6 @@ final class Routes {
             }
             return signIn(c, user);
         });
-        // Email-only sign-in, for accounts the centre marked as freemium.
-        s.openPost("users/freemium/login", c -> {
-            c.require("Email");
-            JsonObject user = first(c.store.find("users", u -> str(u, "email").equalsIgnoreCase(c.str("email"))));
-            if (user == null || !bool(user, "freemium") || !centreMatches(c, user)) return reply("invalid_login", null);
-            return signIn(c, user);
-        });
         s.openPost("staff/login/pin", c -> {
             c.require("Pin");
             JsonObject user = first(c.store.find("users", u -> !str(u, "pin").isEmpty() && str(u, "pin").equals(c.str("pin"))

@@ -47,9 +47,6 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     suspend fun requestReset(email: String) =
         post("users/forgotpassword", wrap("user", "Email" to email), BaseEntity::class.java)
 
-    suspend fun loginByEmail(email: String, centreId: String) =
-        mediaWrapper.api { P1(wrap("user", "Email" to email, "CentreId" to centreId), it) }
-
     suspend fun loginByPin(pin: String, username: String, centreId: String) =
         mediaWrapper.api { i2(wrap("staff", "Pin" to pin, "Username" to username, "CentreId" to centreId), it) }
 

@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.flowOn
 
 /**
  * AccountDao over the accounts table, as Room's compiler would write it: the save jobs insert
- * through insertAdapter inside their own transaction of database.
+ * through insertAdapter (an account added from the settings through addAdapter) inside their own
+ * transaction of database.
  */
 class AccountDaoImpl(@JvmField val database: RoomDatabase) : AccountDao {
 
@@ -28,24 +29,14 @@ class AccountDaoImpl(@JvmField val database: RoomDatabase) : AccountDao {
     }
 
     // An account added from the settings: Room's default insert, so one already kept fails.
-    private val addAdapter = object : EntityInsertionAdapter<DbAccountEntity>(database) {
+    @JvmField
+    val addAdapter = object : EntityInsertionAdapter<DbAccountEntity>(database) {
         override fun createQuery() =
             "INSERT OR ABORT INTO `accounts` (`id`,`firstName`,`surName`,`email`,`password`) VALUES (?,?,?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: DbAccountEntity) {
             listOf(entity.id, entity.firstName, entity.surName, entity.email, entity.password)
                 .forEachIndexed { i, value -> if (value == null) statement.bindNull(i + 1) else statement.bindString(i + 1, value) }
-        }
-    }
-
-    fun add(account: DbAccountEntity) {
-        database.assertNotMainThread()
-        database.beginTransaction()
-        try {
-            addAdapter.insert(account)
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
         }
     }
 

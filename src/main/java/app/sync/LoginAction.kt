@@ -7,6 +7,9 @@ import app.api.ObjectRequest
 import au.com.dortelio.entity.UserEntity
 import app.sync.AuthRequests as ApiClient
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import app.mapper.EntityMapper
 import res.StringRes
@@ -39,7 +42,9 @@ internal suspend fun FlowCollector<BaseRequest>.login(
     // 设置密码
     user.password = password
     // Any exception from saving is reported as the account already being added.
-    val e = runCatching(UserSaveAction(user, accountRequest)).exceptionOrNull()
+    @Suppress("UNCHECKED_CAST")
+    val save = SaveUserJob(user, accountRequest, null) as suspend (CoroutineScope) -> Any?
+    val e = withContext(Dispatchers.IO) { save(this) }
     if (e != null) {
         this.emit(IdNameRequest(StringRes.account_already_added))
     } else {
@@ -54,10 +59,4 @@ class LoginAction(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.login(requests, username, password, centreId)
-}
-
-// Keeps a second account added from the settings on the device; one already kept throws.
-class UserSaveAction(private val user: UserEntity, private val requests: ApiClient) : () -> Unit {
-    override fun invoke() = (requests.dao as app.db.AccountDaoImpl)
-        .add(au.com.dortelio.entity.DbAccountEntity(user.id, user.firstName, user.surname, user.email, user.password))
 }

@@ -43,8 +43,9 @@ class LoginFlow(
         val loginResult = when {
             // isRemote picks email login; otherwise PIN login is used. Null inputs are sent as
             // empty strings.
-            isRemote -> session.apiContext.loginByEmail(
+            isRemote -> session.apiContext.login(
                 email ?: "",
+                pin ?: "",
                 centreId ?: ""
             )
 
@@ -104,6 +105,22 @@ class SyncUserJob(
     }
 }
 
+// Signs this device out for the user (at log out); the server ends the session's token.
+class SignOutDeviceJob(
+    private val apiContext: ApiContext, private val userId: String, private val token: String, private val centreId: String,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = apiContext.mediaWrapper.api {
+        M0(JsonObject().also { body ->
+            body.add("user", JsonObject().apply {
+                addProperty("UserId", userId)
+                addProperty("Token", token)
+                addProperty("CentreId", centreId)
+            })
+        }, it)
+    }
+}
+
 class AuthRequests(
     @JvmField val apiContext: ApiContext,
     @JvmField val configRepository: RemoteRequests,
@@ -123,7 +140,8 @@ class AuthRequests(
 
     companion object {
         // Signs in by email (isRemote) or by PIN; mask is the callers' Kotlin default-argument mask:
-        // bit 1 gives isRemote its default (the email sign-in, as a stored account's switch does),
+        // bit 1 gives isRemote its default (the email sign-in, as a stored account's switch does,
+        // handing the account's password as pin),
         // bit 2 gives username its default (none).
         @JvmStatic
         fun loginDefault(

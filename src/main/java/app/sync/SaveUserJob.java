@@ -65,7 +65,7 @@ public final class SaveUserJob extends SuspendLambda implements Function2<Object
 			roomDatabase.assertNotMainThread();
 			roomDatabase.beginTransaction();
 			try {
-				accountDaoImpl.insertAdapter.insert(accountDB);
+				accountDaoImpl.addAdapter.insert(accountDB);
 				roomDatabase.setTransactionSuccessful();
 				return null;
 			} finally {

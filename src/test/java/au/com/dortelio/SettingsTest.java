@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,13 +50,13 @@ public class SettingsTest {
     }
 
     /** Alice's settings tab. */
-    private static SettingBinding settings(MainActivity main) {
+    static SettingBinding settings(MainActivity main) {
         main.findViewById(R.id.main_bottom_btn_setting).performClick();
         ShadowLooper.idleMainLooper();
         return (SettingBinding) ((SettingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container)).binding;
     }
 
-    private static Intent started(MainActivity main) throws InterruptedException {
+    static Intent started(MainActivity main) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
@@ -92,9 +95,21 @@ public class SettingsTest {
     @Test
     public void signOutReturnsToSignIn() throws Exception {
         MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        String token = TestSteps.token();
         settings(main).settingBtnLogout.performClick();
         assertEquals(AuthActivity.class.getName(), started(main).getComponent().getClassName());
         assertEquals("", AppPreferences.getString("pref_user_tkn"));
+        // The server signed the device out: the session's token is refused.
+        await(() -> serverSays("staff/centrestatus/s1/" + token + "/c1").contains("invalid_token"));
+        assertTrue(serverSays("staff/centrestatus/s1/" + token + "/c1").contains("invalid_token"));
+    }
+
+    private static String serverSays(String path) {
+        try {
+            return TestSteps.server(path);
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 
     @Test
@@ -161,6 +176,18 @@ public class SettingsTest {
         MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
         reset(main, R.id.setting_btn_password_reset, "password");
         assertEquals(main.getString(R.string.password_wrong_format), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void staffRemoveAStoredAccount() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingBinding form = settings(main);
+        addAccount(form, "jo@family.example", "parent-pass-9");
+        await(() -> form.accountsLayout.getChildCount() == 1);
+        form.accountsLayout.getChildAt(0).findViewById(R.id.item_setting_account_btn_remove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, form.accountsLayout.getChildCount());
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.ui.common.ActivityStartCoroutine
 import app.ui.common.ActivityStopCoroutine
 import app.ui.common.BaseFragment
 import app.ui.common.ClearDatabaseCoroutine
+import app.sync.SignOutDeviceJob
 import app.ui.common.DialogClickListener
 import app.ui.common.FragmentView
 import app.view.ViewProvider
@@ -246,8 +247,12 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
         logout()
     }
 
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     fun logout() {
         ub1.F(d_2.J(this), IoDispatcher.dispatcher, 0, ClearDatabaseCoroutine(this, null), 2)
+        // The server signs this device out while the session is still kept; the request outlives
+        // this screen, which finishes below.
+        ub1.F(kotlinx.coroutines.GlobalScope, IoDispatcher.dispatcher, 0, SignOutDeviceJob(trackViewModel.cache, oi_2.Y(), oi_2.W(), oi_2.J(), null), 2)
         // The session and feature flags are reset before AuthActivity starts, so the new screen
         // sees signed-out state.
         UiHelper.saveUserPrefs(null)
