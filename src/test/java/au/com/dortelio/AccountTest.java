@@ -2,7 +2,10 @@ package au.com.dortelio;
 
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,21 +20,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.account.LoginCredentials;
-import app.api.IdNameRequest;
-import app.api.ObjectRequest;
 import app.binding.ForgotPasswordBinding;
 import app.binding.LoginBinding;
+import app.binding.PublicModePinBinding;
 import app.binding.WaitListStep1Binding;
 import app.binding.WaitListStep2Binding;
 import app.forgotpassword.ForgotPasswordFragment;
 import app.login.LoginFragment;
-import app.sync.AuthRequests;
+import app.ui.pin.PublicModePinFragment;
 import app.ui.waitlist.WaitListStep1Fragment;
 import app.ui.waitlist.WaitListStep2Fragment;
 import app.ui.waitlist.WaitListStep3Fragment;
-import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
 import databinding.WaitListSubmitBinding;
 
@@ -49,21 +50,31 @@ public class AccountTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static List<Object> pinSignIn(String pin) throws Exception {
-        return TestServer.collect(AuthRequests.loginDefault(TestServer.app().authRequests(), false, "alice", "c1", null, pin,
-                new LoginCredentials("s1", "Alice", "Nguyen", "alice@wattlegrove.example", "staff-pass-1"), 0));
+    /** Alice turns PIN mode on in her settings; the sign-in screen it opens takes the PIN. */
+    private static AuthActivity pinSignIn(String pin) throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingsTest.settings(main).settingBtnPinMode.performClick();
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, SettingsTest.started(main)).setup().get();
+        PublicModePinBinding form = (PublicModePinBinding) top(auth, PublicModePinFragment.class).binding;
+        form.pinEdtCode.setText(pin);
+        form.submitButton.performClick();
+        return auth;
     }
 
     @Test
     public void staffSignInByPin() throws Exception {
-        List<Object> out = pinSignIn("1234");
-        assertEquals("s1", ((UserModel) ((ObjectRequest) out.get(out.size() - 1)).payload).id);
+        AuthActivity auth = pinSignIn("1234");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(auth).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test
     public void aWrongPinIsRefused() throws Exception {
-        List<Object> out = pinSignIn("9999");
-        assertTrue(out.get(out.size() - 1) instanceof IdNameRequest);
+        AuthActivity auth = pinSignIn("9999");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(text(R.string.err_login_fails), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
     private static String forgot(String email) throws Exception {

@@ -38,9 +38,9 @@ public final class PublicModeViewModel extends StateViewModel
         c_2.H(c_2.K(AuthRequests.sendVisitorRequest(this.authRequests, true, visitorId, staffUserId, null, null, null, 56), new PublicModeStateCollector(this, null)), e_2.U(this));
     }
 
-    /** Looks the PIN up the way submitVisitor sends a visitor id; the user found goes to resultEvent. */
+    /** The PIN form's submit (PIN mode's sign-in screen): signs in with the PIN; the user goes to resultEvent. */
     public final void searchVisitors(final String pin) {
-        submitVisitor(pin);
+        submitPin(pin);
     }
 
     /** Signs in with the PIN typed at the kiosk; the user found goes to resultEvent. */
