@@ -5,6 +5,7 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
+import app.sync.RemoteRequests
 import au.com.dortelio.entity.UserEntity
 import au.com.dortelio.ui.login.LoginViewModel
 import com.google.android.gms.internal.ads.oi_2
@@ -13,11 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.last
 
 /**
- * Signs in with the email and password on IO and sets up the session (as the settings' login does,
- * but the account becomes the signed-in one); each state of the request goes to the view model's
- * state through LoginCollector.
+ * Signs in with the email and password on IO, sets up the session (as the settings' login does,
+ * but the account becomes the signed-in one) and loads the centre's config; each state of the
+ * request goes to the view model's state through LoginCollector.
  */
 class LoginSubmitHandler(
     private val viewModel: LoginViewModel,
@@ -37,7 +39,13 @@ class LoginSubmitHandler(
                 else -> {
                     user.password = password
                     viewModel.repository.setupAccount(null, user)
-                    emit(ObjectRequest(EntityMapper.toUserModel(user)))
+                    // The centre's config, as the restart path loads it (LoginFlow).
+                    val config = RemoteRequests.saveConfig(viewModel.repository.configRepository, user.centreId ?: "").last()
+                    if (config !is ObjectRequest || config.payload == null) {
+                        emit(IdNameRequest(res.StringRes.msg_config_load_fails))
+                    } else {
+                        emit(ObjectRequest(EntityMapper.toUserModel(user)))
+                    }
                 }
             }
         }

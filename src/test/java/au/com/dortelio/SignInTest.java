@@ -2,6 +2,7 @@ package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,9 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.binding.LoginBinding;
+import app.listing.ReportListingFragment;
 import app.login.LoginFragment;
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 
 /** Signing in with email and password (J2): the sign-in screen that SplashActivity opens when there is no session. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +39,13 @@ public class SignInTest {
         return next;
     }
 
+    /** Signed in, staff at once reach what the centre's config allows: the task list's message board opens (no upgrade page). */
     @Test
     public void staffReachTheirHome() throws Exception {
-        assertEquals(MainActivity.class.getName(), signIn("alice@wattlegrove.example", "staff-pass-1").getComponent().getClassName());
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertTrue(MainShellTest.clickRow(tasks.requireView().findViewById(R.id.report_listing_recycler_view), main.getString(R.string.staff_message_board)));
+        assertEquals(MessageListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
