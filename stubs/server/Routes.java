@@ -979,7 +979,8 @@ final class Routes {
         });
         s.get("children/medication/{c}/{u}/{t}/{childId}", c -> c.list("medications", "childid", c.p("childId")));
         s.post("children/medication/add", c -> c.add("medications", "medication_recorded", "ChildId", "MedicationName"));
-        // An administration of the medication {id}: kept in its "administrations".
+        // An administration of the medication {id}: kept in its "administrations"; a parent's
+        // signature is kept on the record.
         s.post("children/medication/update/{id}", c -> {
             JsonObject m = c.mine("medications", c.p("id"));
             JsonObject given = c.rec.deepCopy();
@@ -989,7 +990,8 @@ final class Routes {
             array(m, "administrations").add(given);
             m.addProperty("lastadministered", Call.now());
             if (c.rec.has("iscompleted")) m.add("iscompleted", c.rec.get("iscompleted"));
-            return reply("medication_recorded", c.p("id"));
+            if (!str(c.rec, "parentsignature").isEmpty()) m.add("parentsignature", c.rec.get("parentsignature"));
+            return reply("medication_updated", c.p("id"));
         });
         // status: "-" all, else the report's status (e.g. "open", "closed").
         s.get("tasks/centresincidentreports/{c}/{u}/{t}/{status}", c -> c.list("incidents", "status", c.p("status")));

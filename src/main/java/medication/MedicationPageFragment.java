@@ -2,7 +2,7 @@ package medication;
 
 /**
  * What MedicationDetailActivity sees of the page fragment its pager shows (app.medication
- * MedicationFragment): it only ever clears the page's listener.
+ * MedicationFragment): its send button submits the current page through setListener(null).
  */
 public interface MedicationPageFragment {
     void setListener(Object listener);

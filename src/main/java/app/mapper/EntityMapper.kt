@@ -339,6 +339,7 @@ object EntityMapper {
 
     @JvmStatic
     fun toMedicationModel(e: MedicationEntity): MedicationModel = MedicationModel(
+        id = e.id.orEmpty(),
         name = e.name.orEmpty(),
         comment = e.comment.orEmpty(),
         date = e.date,

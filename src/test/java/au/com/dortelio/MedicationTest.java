@@ -1,6 +1,7 @@
 package au.com.dortelio;
 
 import static au.com.dortelio.TestSteps.await;
+import static au.com.dortelio.TestSteps.rows;
 import static au.com.dortelio.TestSteps.server;
 import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import app.binding.MedicationFormBinding;
 import app.binding.MedicationListBinding;
@@ -30,8 +36,9 @@ import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
+import au.com.dortelio.ui.view.SignatureView;
 
-/** Medication (J51, J52, J53): the centre's list, a child's records, a new authorisation and its required type. */
+/** Medication (J51, J52, J53): the centre's list, a child's records given and signed, a new authorisation and its required type. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationTest {
     @Test
@@ -49,14 +56,43 @@ public class MedicationTest {
     }
 
     @Test
-    public void pagesThroughAChildsRecords() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationDetailActivity.class)
-                .putExtra("intent_injury_child", "ch1");
-        MedicationDetailActivity detail = Robolectric.buildActivity(MedicationDetailActivity.class, intent).setup().get();
-        await(() -> detail.medications != null);
-        assertEquals(1, detail.medications.size());
+    public void staffGiveADoseFromAChildsRecords() throws Exception {
+        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
+        MedicationDetailActivity detail = records(null);
         assertEquals("EpiPen Jr", detail.medications.get(0).name);
+        View page = page(detail);
+        ((CheckBox) page.findViewById(R.id.medication_cb_administering)).setChecked(true);
+        ((EditText) page.findViewById(R.id.medication_edt_dosage_administered)).setText("0.15 mg");
+        ((EditText) page.findViewById(R.id.medication_edt_method)).setText("Injection");
+        ((EditText) page.findViewById(R.id.medication_edt_tobe_administered)).setText("10:30");
+        sign(page, R.id.medication_sv_staff);
+        sign(page, R.id.medication_sv_witness);
+        detail.getToolbarBinding().toolbarBtnRight.performClick();
+        await(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        assertEquals(detail.getString(R.string.medication_updated), ShadowToast.getTextOfLatestToast());
+        String held = server("children/medication/c1/" + staff.getId() + "/" + staff.getToken() + "/ch1");
+        assertTrue(held, held.contains("\"dosage\":\"0.15 mg\"") && held.contains("\"administering\":true") && held.contains("\"witnesssignature\":\"http"));
+    }
+
+    @Test
+    public void aParentSignsAMedicationRecord() throws Exception {
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MedicationDetailActivity detail = records("ch1");
+        View page = page(detail);
+        // Unsigned, nothing goes out.
+        detail.getToolbarBinding().toolbarBtnRight.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(detail.getString(R.string.must_sign_signature), ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+        sign(page, R.id.medication_sv_parent);
+        // The send button takes one tap a second.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        detail.getToolbarBinding().toolbarBtnRight.performClick();
+        await(detail::isFinishing);
+        assertEquals(detail.getString(R.string.signing_medication_report_success), ShadowToast.getTextOfLatestToast());
+        String held = server("children/medication/c1/" + ben.getId() + "/" + ben.getToken() + "/ch1");
+        assertTrue(held, held.contains("\"parentsignature\":\"http"));
     }
 
     @Test
@@ -94,6 +130,27 @@ public class MedicationTest {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(form.getString(R.string.please_select_type_of_authorization_received), ShadowToast.getTextOfLatestToast());
         assertEquals("[]", server("children/medication/c1/" + staff.getId() + "/" + staff.getToken() + "/ch3"));
+    }
+
+    /** The medication list (for a child, as the child's menu opens it), its first row's records opened and loaded. */
+    private static MedicationDetailActivity records(String childId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationListActivity.class);
+        if (childId != null) intent.putExtra("intent_injury_child", childId);
+        MedicationListActivity list = Robolectric.buildActivity(MedicationListActivity.class, intent).setup().get();
+        RecyclerView rows = ((MedicationListBinding) list.getBinding()).recyclerView;
+        rows(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MedicationDetailActivity detail = Robolectric.buildActivity(MedicationDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> detail.medications != null && detail.adapter.getFragmentAt(0) != null && detail.adapter.getFragmentAt(0).getView() != null);
+        return detail;
+    }
+
+    private static View page(MedicationDetailActivity detail) {
+        return detail.adapter.getFragmentAt(detail.getBinding().viewPager.getCurrentItem()).requireView();
+    }
+
+    private static void sign(View page, int pad) {
+        ((SignatureView) page.findViewById(pad)).getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
     }
 
     /** The medication form opened for the child. */

@@ -6,6 +6,7 @@ import java.util.Date
  * A medication a child is to be given, with the parent's signature once authorised.
  */
 data class MedicationModel(
+    @JvmField var id: String = "",
     @JvmField var name: String = "",
     @JvmField var comment: String = "",
     @JvmField var date: Date? = null,
