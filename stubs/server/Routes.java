@@ -811,7 +811,12 @@ final class Routes {
             return reply("added", last);
         });
         s.post("tasks/bottles/delete", c -> c.delete("bottles", "deleted"));
-        s.post("tasks/bottles/receipt", c -> c.add("bottlereceipts", "added", "ChildId"));
+        // A receipt of bottles handed in ({"bottles": {ChildId, Child, Bottles, Checked, MilkType,
+        // FridgeTime, VisualCheck, StaffId, Staff, CentreId, Centre}}), for a child of the centre.
+        s.post("tasks/bottles/receipt", c -> {
+            child(c, c.bodyValue("childid"));
+            return c.add("bottlereceipts", "added", "ChildId", "Bottles", "MilkType", "FridgeTime");
+        });
         s.get("tasks/nappychanges/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "nappies", Call.today()));
         s.get("tasks/nappychangestoday/{c}/{u}/{t}/{roomName}", c -> Store.toArray(c.store.find("nappies", n -> str(n, "centreid").equals(c.centre())
                 && str(n, "reportdate").equals(Call.today()) && (c.p("roomName").equals("-") || roomOf(c, str(n, "childid")).equalsIgnoreCase(c.p("roomName"))))));

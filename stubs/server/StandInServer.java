@@ -80,6 +80,13 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** Copies of what the store holds of collection, for tests that run the server in-process. */
+    public List<JsonObject> held(String collection) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject o : store.all(collection)) copies.add(o.deepCopy());
+        return copies;
+    }
+
     public synchronized void stop() {
         if (http != null) {
             http.stop(0);

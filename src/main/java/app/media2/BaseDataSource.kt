@@ -127,7 +127,7 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     // Requests that post one JSON body.
     suspend fun deletePost(json: JsonObject) = api { p0(json, it) }
     suspend fun pinPost(json: JsonObject) = api { V(json, it) }
-    suspend fun addBottles(json: JsonObject) = api { q1(json, it) }
+    suspend fun addBottles(json: JsonObject) = api { q0(json, it) }
     suspend fun deleteBottle(json: JsonObject) = api { Q0(json, it) }
     suspend fun updateStaff(json: JsonObject) = api { U(json, it) }
     suspend fun sendMessage(json: JsonObject) = api { x1(json, it) }

@@ -61,6 +61,7 @@ import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
 import au.com.dortelio.ui.synedor.SyneDorActivity;
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
 import com.google.android.gms.internal.ads.oi_2;
+import com.google.gson.JsonObject;
 import checklist.ChecklistListFragment;
 import report.ui.TemperatureCheckFragment;
 
@@ -115,8 +116,13 @@ public class DailyCareTest {
         screen.getChildren().add(mia);
         ((EditText) screen.findViewById(R.id.bottle_receipt_edt_milk_type)).setText("Formula");
         ((EditText) screen.findViewById(R.id.bottle_receipt_edt_fridge_time)).setText("2026-01-01 08:00");
+        ((Spinner) screen.findViewById(R.id.bottle_receipt_sp_delivered)).setSelection(3);
         screen.findViewById(R.id.toolbar_btn_right).performClick();
         await(() -> screen.getChildren().isEmpty());
+        assertEquals(screen.getString(R.string.bottle_receipt_recorded), ShadowToast.getTextOfLatestToast());
+        JsonObject receipt = TestServer.held("bottlereceipts").get(0);
+        assertEquals("ch1 3 Formula 2026-01-01 08:00", receipt.get("childid").getAsString() + " " + receipt.get("bottles").getAsString()
+                + " " + receipt.get("milktype").getAsString() + " " + receipt.get("fridgetime").getAsString());
     }
 
     /** J41: a nappy change picked from a child's row menu is recorded. */

@@ -12,6 +12,7 @@ import au.com.dortelio.di.AppComponent;
 import au.com.dortelio.entity.UserEntity;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import com.google.gson.JsonObject;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import server.StandInServer;
@@ -38,6 +39,11 @@ final class TestServer {
         }
         AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
         return (AppComponent) application.generatedComponent();
+    }
+
+    /** What the stand-in holds of collection: the records the app posted there. */
+    static List<JsonObject> held(String collection) {
+        return server.held(collection);
     }
 
     /** Signs in through the app's ApiContext, as the sign-in screen does, and gives the user. */

@@ -223,14 +223,14 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
                 val staffId = oi_2.K()
                 val userName = preferences.Q()
                 val repository = bottleViewModel.repository
-                // The block emits a single value, the result of addBelviRen.
-                val receiptFlow = kotlinx.coroutines.flow.flow {
-                    emit(
-                        repository.addBelviRen(
+                // The block emits what AddBottlesCall emits: loading, then whether it was added.
+                val receiptFlow = kotlinx.coroutines.flow.flow<app.api.BaseRequest> {
+                    with(
+                        app.sync.AddBottlesCall(repository,
                             centreId, staffId, userId, userName, token, parentId, parentName,
                             bottleCount, delivered, milk, notes, fedBeforeLeaving
                         )
-                    )
+                    ) { invoke() }
                 }
                 com.bumptech.glide.c_2.H(
                     com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(receiptFlow, eq.h0_2.b)) { result: app.api.BaseRequest ->
