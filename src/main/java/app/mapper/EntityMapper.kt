@@ -100,8 +100,9 @@ object EntityMapper {
         errorCode = e.errorCode.orEmpty(),
         groupId = e.groupId.orEmpty(),
         locationId = e.locationId.orEmpty(),
-        schoolId = e.schoolId.orEmpty(),
-        familyId = e.familyId.orEmpty(),
+        // The child's first name and surname, as the re-enrolment sends them.
+        schoolId = e.firstName.orEmpty(),
+        familyId = e.surname.orEmpty(),
         groupName = e.groupName.orEmpty(),
         filterValue = e.filterValue.orEmpty(),
         attendanceStatus = e.attendanceStatus.orEmpty(),
@@ -522,7 +523,8 @@ object EntityMapper {
         websiteUrl = e.websiteUrl.orEmpty(),
         extraUrl = e.extraUrl.orEmpty(),
         rating = e.rating.orEmpty(),
-        responsiblePerson = e.responsiblePerson.orEmpty()
+        responsiblePerson = e.responsiblePerson.orEmpty(),
+        sessions = e.sessions.orEmpty()
     )
 
     @JvmStatic

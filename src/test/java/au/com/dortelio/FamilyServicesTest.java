@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -192,6 +193,26 @@ public class FamilyServicesTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://raisingchildren.example", web.getStringExtra("intent_web_url"));
+    }
+
+    /** J102: the parent picks a child and each session's days; the server holds the re-enrolment. */
+    @Test
+    public void parentReEnrolsAChild() throws Exception {
+        parent();
+        WelteRexActivity screen = Robolectric.buildActivity(WelteRexActivity.class).setup().get();
+        ActivityWelteRexBinding form = (ActivityWelteRexBinding) screen.getBinding();
+        until(() -> form.spnChildName.getCount() > 1 && form.llSession.getChildCount() == 2);
+        form.spnChildName.setSelection(1);
+        form.cbRequire.performClick();
+        form.edtDob.setText("2022-03-04");
+        form.llSession.getChildAt(0).findViewById(R.id.re_enrolment_cb_mon).performClick();
+        form.llSession.getChildAt(1).findViewById(R.id.re_enrolment_cb_mon).performClick();
+        form.llSession.getChildAt(1).findViewById(R.id.re_enrolment_cb_wed).performClick();
+        form.btnSubmit.performClick();
+        until(() -> !TestServer.held("reenrolments").isEmpty());
+        JsonObject held = TestServer.held("reenrolments").get(0);
+        assertEquals("Mia Taylor Morning|Afternoon |Afternoon", held.get("childfirstname").getAsString() + " "
+                + held.get("childsurname").getAsString() + " " + held.get("monday").getAsString() + " " + held.get("wednesday").getAsString());
     }
 
     @Test

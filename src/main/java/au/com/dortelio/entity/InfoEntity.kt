@@ -30,4 +30,6 @@ class InfoEntity : BaseEntity() {
     var rating: String? = null
     @SerializedName("responsibleperson")
     var responsiblePerson: String? = null
+    // The re-enrolment's sessions of a day, each chosen by weekday.
+    var sessions: List<String>? = null
 }

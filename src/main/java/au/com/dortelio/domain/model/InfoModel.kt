@@ -21,5 +21,6 @@ data class InfoModel(
     @JvmField var websiteUrl: String = "",
     @JvmField var extraUrl: String = "",
     @JvmField var rating: String = "",
-    @JvmField var responsiblePerson: String = ""
+    @JvmField var responsiblePerson: String = "",
+    @JvmField var sessions: List<String> = emptyList()
 ) : BaseModel()

@@ -67,6 +67,9 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
         com.bumptech.glide.d_2.e(viewModel.preferenceState).observe(this) { hideLoading() }
         com.bumptech.glide.d_2.e(viewModel.centreState).observe(this) { hideLoading() }
         com.bumptech.glide.d_2.e(viewModel.submitState).observe(this) { hideLoading() }
+        // The parent's children fill the child spinner, the re-enrolment's sessions the rows.
+        com.bumptech.glide.d_2.e(viewModel.preferenceState).observe(this) { showChildren(it) }
+        com.bumptech.glide.d_2.e(viewModel.centreState).observe(this) { showSessions(it) }
     }
 
     override fun setupToolbarButtons() {
