@@ -86,7 +86,9 @@ final class Routes {
             return reply("request_sent", null);
         });
         s.openPost("waitlist/add", c -> {
-            c.require("ParentFirstname", "Email");
+            c.require("ParentFirstname", "Email", "CentreId");
+            // The entry joins the list of a centre the server knows.
+            if (c.store.find("centres", x -> str(x, "id").equals(c.str("centreid"))).isEmpty()) throw Call.notFound("Centre");
             return reply("added", str(c.insert("waitlist", c.rec), "id"));
         });
         s.get("centres/get/{centreId}", c -> centreList(c, c.p("centreId")));

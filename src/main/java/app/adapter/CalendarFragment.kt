@@ -25,6 +25,7 @@ import views.ViewFinder
 import app.view.ViewProvider
 import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.ui.calendar.CalendarViewModel
+import au.com.dortelio.ui.main.MainActivity
 import au.com.dortelio.ui.view.CalendarView
 import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
@@ -121,6 +122,8 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>(), ItemA
     }
 
     override fun loadInitialData() {
+        // The tabs take clicks again once this tab is set up, as on the task list.
+        (baseActivity as? MainActivity)?.hasBackHandled = true
         // The first load is for this month and year, the calendar's displayed date.
         viewModel.loadCalendarEvents(java.util.Calendar.getInstance().get(java.util.Calendar.MONTH), java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))
         val model = viewModel

@@ -14,6 +14,7 @@ import au.com.dortelio.ui.view.CustomCheckbox
 import au.com.dortelio.ui.view.CustomClickTextView
 import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.SignatureView
+import au.com.dortelio.ui.waitlist.WaitListActivity
 import app.attendance2.DismissClickListener
 import app.binding.CentreInOutDialogBinding
 import app.binding.MultiLayoutBinding
@@ -115,10 +116,9 @@ class PublicModeHomeClickListener(private val fragment: PublicModeHomeFragment) 
 
             R.string.add_child_to_waitlist -> {
                 val activity = fragment.requireActivity()
-                // Missing preferences give null, so orEmpty passes an empty string. The list shows
-                // this entry only when the URL was non-empty at load time.
-                val waitListUrl: String? = AppPreferences.sharedPreferences?.getString("PREF_CONFIG_FEATURE_WAIT_LIST_URL", "")
-                Navigator.openUrl(activity, waitListUrl.orEmpty(), null)
+                // The list shows this entry only when the centre's wait list URL was non-empty at
+                // load time. The wait list form joins the signed-in centre's list.
+                activity.startActivity(Intent(activity, WaitListActivity::class.java))
             }
         }
     }

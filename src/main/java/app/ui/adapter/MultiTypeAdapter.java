@@ -306,7 +306,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 ListingViewHolder option = (ListingViewHolder) holder;
                 PublicModeListModel listModel = (PublicModeListModel) item;
                 option.imageView.setImageResource(listModel.drawableRes);
-                option.clickTextView.setText(listModel.title);
+                // The blank tile that pads the grid to an even count has no title.
+                option.clickTextView.setText(listModel.title != 0 ? option.clickTextView.getContext().getText(listModel.title) : "");
                 return;
             case 17:
                 MediaItemViewHolder qipMedia = (MediaItemViewHolder) holder;

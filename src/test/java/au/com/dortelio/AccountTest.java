@@ -3,9 +3,13 @@ package au.com.dortelio;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,11 @@ import app.ui.waitlist.WaitListStep2Fragment;
 import app.ui.waitlist.WaitListStep3Fragment;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.AuthActivity;
+import au.com.dortelio.ui.publicmode.PublicModeActivity;
+import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
+import au.com.dortelio.ui.splash.SplashActivity;
 import au.com.dortelio.ui.waitlist.WaitListActivity;
+import databinding.PublicModeHomeBinding;
 import databinding.WaitListSubmitBinding;
 
 /** Account (J3 PIN sign-in, J4 forgot password, J6 wait list). */
@@ -95,8 +103,19 @@ public class AccountTest {
 
     @Test
     public void parentJoinsTheWaitList() throws Exception {
-        TestServer.app();
-        WaitListActivity screen = Robolectric.buildActivity(WaitListActivity.class).setup().get();
+        // At the centre's kiosk, under its staff session, with the centre's config as a start loads it.
+        TestSteps.staff();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestSteps.await(() -> shadowOf(splash).getNextStartedActivity() != null);
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        RecyclerView tiles = ((PublicModeHomeBinding) ((PublicModeHomeFragment) kiosk.navHostFragment.getChildFragmentManager()
+                .getPrimaryNavigationFragment()).binding).recyclerHome;
+        TestSteps.rows(tiles);
+        TestSteps.layout(kiosk);
+        assertTrue(MainShellTest.clickRow(tiles, text(R.string.add_child_to_waitlist)));
+        Intent next = shadowOf(kiosk).getNextStartedActivity();
+        assertEquals(WaitListActivity.class.getName(), next.getComponent().getClassName());
+        WaitListActivity screen = Robolectric.buildActivity(WaitListActivity.class, next).setup().get();
         WaitListStep1Binding contact = (WaitListStep1Binding) top(screen, WaitListStep1Fragment.class).binding;
         contact.waitListStep1EdtFirstName.setText("Kim");
         contact.waitListStep1EdtSurName.setText("Lee");

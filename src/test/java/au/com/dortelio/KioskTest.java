@@ -34,9 +34,6 @@ import java.util.function.BooleanSupplier;
 import app.binding.FragmentParentSignChildBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
-import app.publicmode.PublicModeHomeClickListener;
-import app.ui.common.BaseAdapter2;
-import au.com.dortelio.domain.model.PublicModeListModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
 import au.com.dortelio.ui.publicmode.PublicModeActivity;
@@ -75,10 +72,9 @@ public class KioskTest {
         PublicModeHomeFragment home = (PublicModeHomeFragment) current(kiosk);
         RecyclerView list = ((PublicModeHomeBinding) home.binding).recyclerHome;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (Object entry : ((BaseAdapter2) list.getAdapter()).items) {
-            int title = ((PublicModeListModel) entry).title;
-            if (title == R.string.centre_in_out || title == R.string.staff_centre_in_out) new PublicModeHomeClickListener(home).onItemAction(0, list, entry);
-        }
+        // The centre in/out tile on the kiosk's grid.
+        TestSteps.layout(kiosk);
+        assertTrue(MainShellTest.clickRow(list, kiosk.getString(R.string.centre_in_out)));
         ((EditText) home.alertDialog.findViewById(R.id.dialog_centre_in_out_edt_pin)).setText("4321");
         home.alertDialog.findViewById(R.id.dialog_centre_in_out_btn_ok).performClick();
         waitFor(() -> wasIn != "checked_in".equals(centreStatus(sam)));

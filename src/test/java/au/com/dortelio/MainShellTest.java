@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.adapter.CalendarFragment;
+import app.home.HomeFragment;
 import app.listing.ReportListingFragment;
 import app.setting.ui.SettingFragment;
 import binding.FragmentResponsivePersonBinding;
@@ -87,6 +89,13 @@ public class MainShellTest {
         main.findViewById(R.id.main_bottom_btn_setting).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof SettingFragment);
+        // After the Calendar tab the other tabs still answer.
+        main.findViewById(R.id.main_bottom_btn_calendar).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof CalendarFragment);
+        main.findViewById(R.id.main_bottom_btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof HomeFragment);
     }
 
     @Test
@@ -118,7 +127,10 @@ public class MainShellTest {
         main.findViewById(R.id.main_bottom_btn_center).performClick();
         ShadowLooper.idleMainLooper();
         View dialog = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog")).requireView();
-        dialog.findViewById(R.id.home_menu_create_post).performClick();
+        // Staff get their entries, labelled; the parents' entries stay hidden.
+        assertTrue(TestSteps.find(dialog, main.getString(R.string.not_tagged)));
+        assertTrue(!TestSteps.find(dialog, main.getString(R.string.casual_booking)));
+        assertTrue(click(dialog, main.getString(R.string.create_post)));
         assertEquals(UploadActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
@@ -129,7 +141,17 @@ public class MainShellTest {
         NorvoNexFragment panel = (NorvoNexFragment) tasks.getChildFragmentManager().getFragments().get(0);
         TextView uv = ((FragmentResponsivePersonBinding) panel.binding).norvoNexTvUvNew;
         await(() -> uv.getVisibility() == View.VISIBLE);
-        assertTrue(uv.getText().toString().startsWith("UV Alert: "));
+        assertEquals("UV Alert: High, sun protection 9:10am - 3:40pm", uv.getText().toString());
+        // Shown once: the old layout's two copies stay hidden with their container.
+        assertEquals(1, shown(TestSteps.layout(main), "UV Alert: "));
+    }
+
+    /** How many shown text views hold text. */
+    private static int shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        int n = view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text) ? 1 : 0;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += shown(((ViewGroup) view).getChildAt(i), text);
+        return n;
     }
 
     @Test

@@ -23,10 +23,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ObjectRequest;
-import app.publicmode.PublicModeHomeClickListener;
-import app.ui.common.BaseAdapter2;
 import au.com.dortelio.domain.model.InfoModel;
-import au.com.dortelio.domain.model.PublicModeListModel;
 import au.com.dortelio.ui.publicmode.PublicModeActivity;
 import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
 import au.com.dortelio.ui.view.SignatureView;
@@ -51,9 +48,10 @@ public class WeatherPanelTest {
         PublicModeHomeFragment home = (PublicModeHomeFragment) kiosk.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = ((PublicModeHomeBinding) home.binding).recyclerHome;
         rpWait(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        for (Object entry : ((BaseAdapter2) list.getAdapter()).items) {
-            if (((PublicModeListModel) entry).title == R.string.responsible_person) new PublicModeHomeClickListener(home).onItemAction(0, list, entry);
-        }
+        // The kiosk's grid shows its tiles; the responsible person's opens the sign-in dialog.
+        TestSteps.layout(kiosk);
+        assertTrue(list.getChildCount() > 0);
+        assertTrue(MainShellTest.clickRow(list, kiosk.getString(R.string.responsible_person)));
         Dialog dialog = home.alertDialog;
         ((SignatureView) dialog.findViewById(R.id.check_in_signature_view)).getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         ((EditText) dialog.findViewById(R.id.pin_edt)).setText("4321");
