@@ -740,6 +740,9 @@ final class Routes {
     private static void staffStatus(Call c, JsonObject staff, String status, String roomId) {
         staff.addProperty("status", status);
         if (!roomId.isEmpty()) staff.addProperty("roomid", roomId);
+        // The staff record's attendance, in the words the task list reads, and since when.
+        staff.addProperty("attendancestatus", status.equals("checked_out") ? "centre checkout" : roomId.isEmpty() ? "centre checkin" : "signin");
+        staff.addProperty("attendancetime", Call.now());
         JsonObject log = new JsonObject();
         log.addProperty("staffid", str(staff, "id"));
         log.addProperty("staffname", str(staff, "firstname") + " " + str(staff, "surname"));

@@ -1,14 +1,13 @@
 package timers;
 
 import android.os.Handler;
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.Locale;
 import java.util.TimerTask;
 
 import app.listing.ReportListingFragment;
-import app.res.IdRes;
+import app.binding.ReportListingBinding;
 
 /**
  * The task list's clock, run by its timer once a second: on the handler's (main) thread it shows
@@ -29,12 +28,12 @@ public final class ClockTask extends TimerTask {
     @Override
     public void run() {
         handler.post(() -> {
-            View root = fragment.getView();
+            ReportListingBinding binding = (ReportListingBinding) fragment.binding;
             long since = fragment.getLastUpdatedTime();
-            if (root == null || since <= 0) {
+            if (binding == null || since <= 0) {
                 return;
             }
-            TextView workedTime = root.findViewById(IdRes.report_listing_tv_worked_time);
+            TextView workedTime = binding.tvWorkedTime;
             long seconds = Math.max(0, (System.currentTimeMillis() - since) / 1000);
             workedTime.setText(String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
         });

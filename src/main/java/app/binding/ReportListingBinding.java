@@ -25,6 +25,8 @@ public final class ReportListingBinding implements ViewProvider {
     public final RecyclerView reportListingRecyclerView;
     public final CustomClickTextView reportListBtnLogOut;
     public final ImageView reportListingImvMore;
+    /** The time since the staff member's last attendance change, which the task list's clock fills. */
+    public final CustomTextView tvWorkedTime;
 
     public ReportListingBinding(RelativeLayout rootView, FrameLayout flResponsivePerson,
             CustomClickTextView btnLogOut, ImageView imvMore, CircularImageView profileImage,
@@ -38,6 +40,7 @@ public final class ReportListingBinding implements ViewProvider {
         this.reportListingRecyclerView = recyclerView;
         this.reportListBtnLogOut = btnLogOut;
         this.reportListingImvMore = imvMore;
+        this.tvWorkedTime = tvWorkedTime;
     }
 
     @Override

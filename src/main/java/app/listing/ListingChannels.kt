@@ -5,6 +5,8 @@ import app.api.ObjectRequest
 import app.sync.load
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BaseEntity
+import au.com.dortelio.entity.UserEntity
+import app.mapper.EntityMapper
 import au.com.dortelio.ui.report.listing.ListingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -43,16 +45,16 @@ class ListingUseCase(private val load: (String, String, String) -> Flow<Any?>) {
 }
 
 /**
- * The signed-in staff member's attendance status at the centre, as the UserModel ListingEventHandler
- * reads (key and attendanceStatus hold the status).
+ * The signed-in staff member's own record: attendance status and time, room, as the UserModel
+ * ListingEventHandler and the task list read (key holds the status, the check-in type).
  */
 val ListingViewModel.listingUseCase: ListingUseCase
     get() = ListingUseCase { centreId, userId, token ->
         flow<Any?> {
             load(listingRepository.source.mediaWrapper, { e ->
-                val status = (e as BaseEntity?)?.result.orEmpty()
-                UserModel().also { it.key = status; it.attendanceStatus = status }
-            }) { f3(userId, token, centreId, it) }
+                @Suppress("UNCHECKED_CAST")
+                (e as List<UserEntity>?)?.firstOrNull()?.let { EntityMapper.toUserModel(it) }?.also { it.key = it.attendanceStatus }
+            }) { m0(centreId, userId, userId, token, it) }
         }.flowOn(Dispatchers.IO)
     }
 

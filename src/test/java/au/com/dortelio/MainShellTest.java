@@ -17,16 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 import app.adapter.CalendarFragment;
+import app.binding.CentreCheckInBinding;
+import app.binding.ReportListingBinding;
 import app.home.HomeFragment;
 import app.listing.ReportListingFragment;
 import app.setting.ui.SettingFragment;
 import binding.FragmentResponsivePersonBinding;
 import au.com.dortelio.ui.alrilia.AlriLiaActivity;
+import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.norvonex.NorvoNexFragment;
@@ -42,14 +46,19 @@ public class MainShellTest {
 
     /** Signs in on the sign-in screen and opens the home it starts. */
     static MainActivity home(String email, String password) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, SignInTest.signIn(email, password)).setup().get();
+        return homeScreen(email, password).get();
+    }
+
+    static ActivityController<MainActivity> homeScreen(String email, String password) throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, SignInTest.signIn(email, password)).setup();
+        MainActivity main = home.get();
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
         // The notification permission request it starts on opening.
         while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
-        return main;
+        return home;
     }
 
     /** Clicks the clickable view that holds the given text. */
@@ -152,6 +161,27 @@ public class MainShellTest {
         int n = view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text) ? 1 : 0;
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += shown(((ViewGroup) view).getChildAt(i), text);
         return n;
+    }
+
+    @Test
+    public void staffSeeTheirWorkedTimeOnTheTaskList() throws Exception {
+        ActivityController<MainActivity> home = homeScreen("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = home.get();
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView list = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(clickRow(list, main.getString(R.string.centre_check_in)));
+        CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class, started(main)).setup().get();
+        CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
+        await(() -> form.checkInButton.getText().length() > 0);
+        form.checkInButton.performClick();
+        await(form.checkInButton::isSelected);
+        // Back on the task list: the status and the time worked since the check-in.
+        home.pause().resume();
+        TextView worked = ((ReportListingBinding) tasks.binding).tvWorkedTime;
+        await(() -> worked.getText().toString().matches("\\d+:\\d\\d:\\d\\d"));
+        assertTrue(worked.getText().toString(), worked.getText().toString().matches("0:0\\d:\\d\\d"));
+        assertEquals("Currently Checked In - No Location", ((ReportListingBinding) tasks.binding).statusView.getText().toString());
     }
 
     @Test
