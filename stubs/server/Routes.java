@@ -79,7 +79,9 @@ final class Routes {
             return reply("request_sent", null);
         });
         s.openPost("waitlist/add", c -> {
-            c.require("ParentFirstname", "Email");
+            c.require("ParentFirstname", "Email", "CentreId");
+            // The entry joins the list of a centre the server knows.
+            if (c.store.find("centres", x -> str(x, "id").equals(c.str("centreid"))).isEmpty()) throw Call.notFound("Centre");
             return reply("added", str(c.insert("waitlist", c.rec), "id"));
         });
         s.get("centres/get/{centreId}", c -> centreList(c, c.p("centreId")));
@@ -731,6 +733,9 @@ final class Routes {
     private static void staffStatus(Call c, JsonObject staff, String status, String roomId) {
         staff.addProperty("status", status);
         if (!roomId.isEmpty()) staff.addProperty("roomid", roomId);
+        // The staff record's attendance, in the words the task list reads, and since when.
+        staff.addProperty("attendancestatus", status.equals("checked_out") ? "centre checkout" : roomId.isEmpty() ? "centre checkin" : "signin");
+        staff.addProperty("attendancetime", Call.now());
         JsonObject log = new JsonObject();
         log.addProperty("staffid", str(staff, "id"));
         log.addProperty("staffname", str(staff, "firstname") + " " + str(staff, "surname"));

@@ -106,7 +106,8 @@ public class AccountTest {
 
     @Test
     public void parentJoinsTheWaitList() throws Exception {
-        TestServer.app();
+        // The kiosk's wait-list tile opens the centre's wait-list web page (first commit); nothing in the app starts this form.
+        TestSteps.staff();
         WaitListActivity screen = Robolectric.buildActivity(WaitListActivity.class).setup().get();
         WaitListStep1Binding contact = (WaitListStep1Binding) top(screen, WaitListStep1Fragment.class).binding;
         contact.waitListStep1EdtFirstName.setText("Kim");

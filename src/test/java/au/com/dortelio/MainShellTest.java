@@ -17,14 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import app.adapter.CalendarFragment;
+import app.binding.CentreCheckInBinding;
+import app.binding.ReportListingBinding;
+import app.home.HomeFragment;
 import app.listing.ReportListingFragment;
 import app.setting.ui.SettingFragment;
 import binding.FragmentResponsivePersonBinding;
 import au.com.dortelio.ui.alrilia.AlriLiaActivity;
+import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.norvonex.NorvoNexFragment;
@@ -40,14 +46,19 @@ public class MainShellTest {
 
     /** Signs in on the sign-in screen and opens the home it starts. */
     static MainActivity home(String email, String password) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, SignInTest.signIn(email, password)).setup().get();
+        return homeScreen(email, password).get();
+    }
+
+    static ActivityController<MainActivity> homeScreen(String email, String password) throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, SignInTest.signIn(email, password)).setup();
+        MainActivity main = home.get();
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
         // The notification permission request it starts on opening.
         while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
-        return main;
+        return home;
     }
 
     /** Clicks the clickable view that holds the given text. */
@@ -87,6 +98,13 @@ public class MainShellTest {
         main.findViewById(R.id.main_bottom_btn_setting).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof SettingFragment);
+        // After the Calendar tab the other tabs still answer.
+        main.findViewById(R.id.main_bottom_btn_calendar).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof CalendarFragment);
+        main.findViewById(R.id.main_bottom_btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof HomeFragment);
     }
 
     @Test
@@ -118,7 +136,10 @@ public class MainShellTest {
         main.findViewById(R.id.main_bottom_btn_center).performClick();
         ShadowLooper.idleMainLooper();
         View dialog = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog")).requireView();
-        dialog.findViewById(R.id.home_menu_create_post).performClick();
+        // Staff get their entries, labelled; the parents' entries stay hidden.
+        assertTrue(TestSteps.find(dialog, main.getString(R.string.not_tagged)));
+        assertTrue(!TestSteps.find(dialog, main.getString(R.string.casual_booking)));
+        assertTrue(click(dialog, main.getString(R.string.create_post)));
         assertEquals(UploadActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
@@ -129,7 +150,38 @@ public class MainShellTest {
         NorvoNexFragment panel = (NorvoNexFragment) tasks.getChildFragmentManager().getFragments().get(0);
         TextView uv = ((FragmentResponsivePersonBinding) panel.binding).norvoNexTvUvNew;
         await(() -> uv.getVisibility() == View.VISIBLE);
-        assertTrue(uv.getText().toString().startsWith("UV Alert: "));
+        assertEquals("UV Alert: High, sun protection 9:10am - 3:40pm", uv.getText().toString());
+        // Shown once: the old layout's two copies stay hidden with their container.
+        assertEquals(1, shown(TestSteps.layout(main), "UV Alert: "));
+    }
+
+    /** How many shown text views hold text. */
+    private static int shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return 0;
+        int n = view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(text) ? 1 : 0;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += shown(((ViewGroup) view).getChildAt(i), text);
+        return n;
+    }
+
+    @Test
+    public void staffSeeTheirWorkedTimeOnTheTaskList() throws Exception {
+        ActivityController<MainActivity> home = homeScreen("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = home.get();
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView list = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(clickRow(list, main.getString(R.string.centre_check_in)));
+        CentreCheckInActivity screen = Robolectric.buildActivity(CentreCheckInActivity.class, started(main)).setup().get();
+        CentreCheckInBinding form = (CentreCheckInBinding) screen.getBinding();
+        await(() -> form.checkInButton.getText().length() > 0);
+        form.checkInButton.performClick();
+        await(form.checkInButton::isSelected);
+        // Back on the task list: the status and the time worked since the check-in.
+        home.pause().resume();
+        TextView worked = ((ReportListingBinding) tasks.binding).tvWorkedTime;
+        await(() -> worked.getText().toString().matches("\\d+:\\d\\d:\\d\\d"));
+        assertTrue(worked.getText().toString(), worked.getText().toString().matches("0:0\\d:\\d\\d"));
+        assertEquals("Currently Checked In - No Location", ((ReportListingBinding) tasks.binding).statusView.getText().toString());
     }
 
     @Test
