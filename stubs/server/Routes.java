@@ -1066,7 +1066,7 @@ final class Routes {
                 JsonObject n = new JsonObject();
                 n.addProperty("userid", str(parent, "id"));
                 n.addProperty("title", c.str("title"));
-                n.addProperty("description", c.str("message"));
+                n.addProperty("message", c.str("message"));
                 n.addProperty("createddate", Call.now());
                 n.addProperty("isread", false);
                 c.insert("notifications", n);

@@ -77,6 +77,11 @@ public final class MainClickListener implements View.OnClickListener {
                         if (id == IdRes.main_bottom_btn_calendar) {
                             tabletFragment = new CalendarFragment();
                         } else if (id == IdRes.main_bottom_btn_clock) {
+                            // Staff other than admins get their staff notifications; parents and
+                            // admins the notifications list with its filter and send button.
+                            if ("staff".equalsIgnoreCase(AppPreferences.getString("pref_user_type")) && !"admin".equals(AppPreferences.getString("pref_staff_type"))) {
+                                tabletFragment = new ReportsFragment();
+                            } else
                             tabletFragment = new NotificationsFragment();
                         } else if (id == IdRes.main_bottom_btn_setting) {
                             tabletFragment = new SettingFragment();

@@ -35,7 +35,13 @@ class ConfirmDialogCallback(
                 AppPreferences.Companion.saveTimestamp(Date().time)
                 Navigator.openLink(main, "https://play.google.com/store/apps/details?id=" + main.packageName)
             }
-            4 -> (activity as NotificationsFragment).markAllAsRead()
+            4 -> (activity as NotificationsFragment).run {
+                // Yes acknowledges each unread notification as a tap on it does.
+                notificationList.forEachIndexed { position, notification ->
+                    if (notification != null && !notification.isRead) viewModel.acknowledgeNotification(position, notification.id)
+                }
+                markAllAsRead()
+            }
             5 -> (activity as ParentSignChildrenInActivity).finish()
             6 -> (activity as AddPostFeedbackActivity).finish()
             12 -> {

@@ -15,6 +15,7 @@ import au.com.dortelio.domain.model.BoardModel;
 import au.com.dortelio.domain.model.InjuryModel;
 import au.com.dortelio.domain.model.LibraryModel;
 import au.com.dortelio.domain.model.MediaModel;
+import au.com.dortelio.domain.model.NotificationModel;
 import au.com.dortelio.domain.model.PublicModeListModel;
 import au.com.dortelio.domain.model.ReflectionModel;
 import au.com.dortelio.domain.model.ReportModel;
@@ -63,7 +64,7 @@ import java.util.List;
 /**
  * One adapter for the simple lists of many screens. The type given to the constructor picks the
  * row layout and its holder: 0 board members, 1 parent contacts, 2 collage media, 8 library items,
- * 9 menu children, 10 time sheets, 11 evacuation users, 12 untagged users, 13 incident reports,
+ * 9 menu children, 10 time sheets or staff notifications, 11 evacuation users, 12 untagged users, 13 incident reports,
  * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 reflections or hazards, 19 nappy changes,
  * 20 sunscreen reports, 22 schooling videos, 23 staff names, 24 staff, 25 sunscreen staff.
  */
@@ -285,6 +286,14 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 avatar(menu.avatarImage, child);
                 return;
             case 10:
+                if (item instanceof NotificationModel) {
+                    // The staff notifications: the message and when it was sent.
+                    GardeRixViewHolder notification = (GardeRixViewHolder) holder;
+                    NotificationModel notificationModel = (NotificationModel) item;
+                    notification.messageTextView.setText(notificationModel.message);
+                    notification.timeTextView.setText(notificationModel.createdDate != null ? DateFormatter.format(notificationModel.createdDate, "MMM dd, yyyy hh:mm a") : null);
+                    return;
+                }
                 GardeRixViewHolder timeSheet = (GardeRixViewHolder) holder;
                 TimeSheetModel timeSheetModel = (TimeSheetModel) item;
                 timeSheet.messageTextView.setText(timeSheetModel.staffName);

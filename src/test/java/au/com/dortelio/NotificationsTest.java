@@ -2,8 +2,10 @@ package au.com.dortelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,21 +15,19 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ObjectRequest;
-import app.garderix.GardeRixResult;
-import app.sync.ApiClientHolder;
-import app.sync.FetchNotificationsLambdaKt;
+import app.convert.AppPreferences;
+import app.garderix.ReportsFragment;
 import app.ui.notifications.NotificationsFragment;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.postdetails.PostDetailActivity;
-import kotlinx.coroutines.flow.FlowKt;
 
-/** Notifications (J115 the list on the clock tab: open, delete; J116 the staff notifications' loader). */
+/** Notifications (J115 the list on the clock tab: open, delete, mark all read; J116 the staff's own notifications on the clock tab). */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private static View list(MainActivity main) throws InterruptedException {
@@ -81,13 +81,64 @@ public class NotificationsTest {
     }
 
     @Test
-    public void staffNotificationsAreTheirOwn() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        ApiClientHolder holder = TestServer.app().apiClientHolder();
-        List<Object> out = TestServer.collect(FlowKt.flow((collector, continuation) -> FetchNotificationsLambdaKt.fetchNotifications(
-                collector, holder, "c1", staff.getId(), staff.getToken(), 20, 0, false, continuation)));
-        GardeRixResult result = (GardeRixResult) ((ObjectRequest) out.get(1)).payload;
-        assertEquals(1, result.notifications.size());
-        assertFalse(result.loadMore);
+    public void parentMarksAllRead() throws Exception {
+        MainActivity main = MainShellTest.home("priya@family.example", "parent-pass-2");
+        list(main);
+        TextView badge = main.findViewById(R.id.main_bottom_tv_unread_notification);
+        assertEquals("2", badge.getText().toString());
+        NotificationsFragment shown = (NotificationsFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        shown.getToolbarBinding().toolbarBtnRight.performClick();
+        TestSteps.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String unread = "notifications/get/c1/p2/" + TestSteps.token() + "/unread/50/0";
+        TestSteps.until(() -> get(unread).equals("[]") && badge.getVisibility() == View.GONE);
+        assertEquals("[]", get(unread));
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    private static String get(String path) {
+        try {
+            return TestSteps.server(path);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Alice's clock tab: her staff notifications once their rows show. */
+    private static ReportsFragment staffList(MainActivity main, int rows) throws InterruptedException {
+        main.findViewById(R.id.main_bottom_btn_clock).performClick();
+        TestSteps.until(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof ReportsFragment
+                && ((ReportsFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container)).adapter.getItemCount() == rows);
+        return (ReportsFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+    }
+
+    @Test
+    public void staffSeeTheirNotificationsAndRefreshThem() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        ReportsFragment shown = staffList(main, 2);
+        View list = shown.requireView();
+        TestSteps.layout(main);
+        assertTrue(TestSteps.find(list, "The opening checklist is due"));
+        assertTrue(TestSteps.find(list, "Your roster for next week is published"));
+        // One is removed on the server; pulling the list down loads it again without it.
+        TestSteps.post("notifications/delete", "{\"CentreId\":\"c1\",\"notification\":{\"Id\":\"n32\",\"UserId\":\"s1\",\"Token\":\"" + TestSteps.token() + "\"}}");
+        SwipeRefreshLayout pull = list.findViewById(R.id.notifications_refresh_layout);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        TestSteps.until(() -> shown.adapter.getItemCount() == 1);
+        TestSteps.layout(main);
+        assertFalse(TestSteps.find(list, "Your roster for next week is published"));
+        assertTrue(TestSteps.find(list, "The opening checklist is due"));
+    }
+
+    @Test
+    public void anExpiredSessionShowsTheRefusalOnTheStaffNotifications() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        AppPreferences.putString("pref_user_tkn", "expired");
+        main.findViewById(R.id.main_bottom_btn_clock).performClick();
+        TestSteps.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(0, ((ReportsFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container)).adapter.getItemCount());
     }
 }

@@ -26,6 +26,7 @@ import app.api.ObjectRequest;
 import app.binding.FeedbackBinding;
 import app.binding.SettingBinding;
 import app.convert.AppPreferences;
+import app.home.HomeFragment;
 import app.resetpassword.PasswordUpdateResult;
 import app.setting.ui.SettingFragment;
 import app.sync.AuthRequests;
@@ -39,7 +40,7 @@ import binding.ActivityResetPasswordBinding;
 import kotlinx.coroutines.flow.FlowKt;
 import sync.UpdatePasswordRequest;
 
-/** Settings (J7 accounts and sign-out, J117 PIN mode, J118 reset the PIN or password, J119 feedback). */
+/** Settings (J7 accounts and sign-out, J117 PIN mode and timeline type, J118 reset the PIN or password, J119 feedback). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -103,6 +104,17 @@ public class SettingsTest {
         settings(main).settingBtnPinMode.performClick();
         assertEquals(AuthActivity.class.getName(), started(main).getComponent().getClassName());
         assertTrue(AppPreferences.preferences.getBoolean("pref_is_pin_mode_enabled", false));
+    }
+
+    @Test
+    public void choosingTheTimelineTypeGoesHome() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingBinding form = settings(main);
+        boolean before = form.timelineTypeSwitch.isChecked();
+        form.settingBtnTimelineStyle.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(!before, AppPreferences.preferences.getBoolean("pref_setting_timeline_type", before));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof HomeFragment);
     }
 
     private static ResetPasswordActivity reset(MainActivity main, int entry, String password) throws Exception {

@@ -634,6 +634,15 @@ public final class MainActivity extends Hilt_MainActivity<MainActivityBinding> i
         throw new NullPointerException("Missing required view with ID: ".concat(inflateBinding.getResources().getResourceName(idRes)));
     }
 
+    /**
+     * A click a tab's screen hands over (the settings' timeline type, as the home button) goes
+     * where that bottom button leads.
+     */
+    @Override
+    public final void onClick(View view) {
+        bottomClickListener.onClick(view);
+    }
+
     @Override
     public final void onResume() {
         super.onResume();
