@@ -140,7 +140,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun qipFeedbackRequest(json: JsonObject) = api { I2(json, it) }
     suspend fun userTypeFeedbackRequest(json: JsonObject) = api { v1(json, it) }
     suspend fun usernameFeedbackRequest(json: JsonObject) = api { E(json, it) }
-    suspend fun curriculumFeedbackRequest(json: JsonObject) = api { L0(json, it) }
+    // A parent's feedback on a program (the feedback screen's type 0; staff change the program instead).
+    suspend fun curriculumFeedbackRequest(json: JsonObject) = api { A1(json, it) }
     suspend fun uploadBelvelixRequest(json: JsonObject) = api { R0(json, it) }
     suspend fun saveTemperature(json: JsonObject) = api { M1(json, it) }
     suspend fun recordDailyInfo(json: JsonObject) = api { k1(json, it) }

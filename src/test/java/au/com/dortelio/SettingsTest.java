@@ -1,6 +1,5 @@
 package au.com.dortelio;
 
-import static au.com.dortelio.TestSteps.session;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,11 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.account.LoginCredentials;
@@ -35,12 +34,14 @@ import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.resetpassword.ResetPasswordActivity;
+import au.com.dortelio.ui.splash.SplashActivity;
 import binding.ActivityResetPasswordBinding;
 import kotlinx.coroutines.flow.FlowKt;
 import sync.UpdatePasswordRequest;
 
-/** Settings (J7 accounts and sign-out, J117 PIN mode and timeline type, J118 reset the PIN or password, J119 feedback). */
+/** Settings (J7 accounts and sign-out, J117 PIN mode and timeline type, J118 reset the PIN or password, J119 a parent's feedback on a program). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -155,17 +156,40 @@ public class SettingsTest {
         assertEquals("pin_error", setPin(TestServer.signIn("alice@wattlegrove.example", "staff-pass-1"), "4321").getStatus());
     }
 
+    /** The app opened again after signing in: the splash screen loads the centre's settings, then home opens. */
+    private static MainActivity reopened(String email, String password) throws Exception {
+        SignInTest.signIn(email, password);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return (next[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
+        return main;
+    }
+
     @Test
-    public void staffSendFeedback() throws Exception {
-        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class).putExtra("intent_feedback_type", 1);
-        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+    public void parentSendsFeedbackOnAProgram() throws Exception {
+        MainActivity main = reopened("ben@family.example", "parent-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        await(() -> MainShellTest.click(menu, main.getString(R.string.curriculum_program)));
+        ShadowLooper.idleMainLooper();
+        assertTrue(MainShellTest.clickRow(menu.findViewById(R.id.menu_recycler_view), "Minibeasts week"));
+        ProgramDetailActivity program = Robolectric.buildActivity(ProgramDetailActivity.class, started(main)).setup().get();
+        program.getToolbarBinding().toolbarBtnRight.performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(program).getNextStartedActivity()) != null);
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class, next[0]).setup().get();
         FeedbackBinding form = (FeedbackBinding) screen.requireBinding();
-        form.feedbackEdtMsg.setText("More outdoor play, please");
+        form.feedbackEdtMsg.setText("Leo loved the bug hunt");
         form.sendButton.performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        await(screen::isFinishing);
         assertEquals(screen.getString(R.string.msg_parent_feedback), ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
+        // A parent's feedback is kept with the program as the family's.
+        String held = TestSteps.server("curriculum/getdetails/c1/p1/" + TestSteps.token() + "/pg1");
+        assertTrue(held, held.contains("familyfeedback") && held.contains("Leo loved the bug hunt"));
     }
 
     @Test
