@@ -76,12 +76,12 @@ public final class MainClickListener implements View.OnClickListener {
                         BaseFragment tabletFragment;
                         if (id == IdRes.main_bottom_btn_calendar) {
                             tabletFragment = new CalendarFragment();
-                        } else if (id == IdRes.main_bottom_btn_clock) {
+                        } else if (id == IdRes.main_bottom_btn_clock && "staff".equalsIgnoreCase(AppPreferences.getString("pref_user_type"))
+                                && !"admin".equals(AppPreferences.getString("pref_staff_type"))) {
                             // Staff other than admins get their staff notifications; parents and
                             // admins the notifications list with its filter and send button.
-                            if ("staff".equalsIgnoreCase(AppPreferences.getString("pref_user_type")) && !"admin".equals(AppPreferences.getString("pref_staff_type"))) {
-                                tabletFragment = new ReportsFragment();
-                            } else
+                            tabletFragment = new ReportsFragment();
+                        } else if (id == IdRes.main_bottom_btn_clock) {
                             tabletFragment = new NotificationsFragment();
                         } else if (id == IdRes.main_bottom_btn_setting) {
                             tabletFragment = new SettingFragment();
