@@ -76,6 +76,11 @@ public final class MainClickListener implements View.OnClickListener {
                         BaseFragment tabletFragment;
                         if (id == IdRes.main_bottom_btn_calendar) {
                             tabletFragment = new CalendarFragment();
+                        } else if (id == IdRes.main_bottom_btn_clock && "staff".equalsIgnoreCase(AppPreferences.getString("pref_user_type"))
+                                && !"admin".equals(AppPreferences.getString("pref_staff_type"))) {
+                            // Staff other than admins get their staff notifications; parents and
+                            // admins the notifications list with its filter and send button.
+                            tabletFragment = new ReportsFragment();
                         } else if (id == IdRes.main_bottom_btn_clock) {
                             tabletFragment = new NotificationsFragment();
                         } else if (id == IdRes.main_bottom_btn_setting) {
