@@ -20,6 +20,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -651,7 +652,9 @@ final class Routes {
             o.add("children", rows(c, c.items("children")));
             return o;
         });
-        s.post("centres/evacuation/update", c -> c.str("id").isEmpty() ? c.add("evacuations", "updated") : c.update("evacuations", "updated"));
+        // A drill the staff member signs off (its answers and the uploaded signature); with an Id,
+        // the drill signed off before.
+        s.post("centres/evacuation/update", c -> c.str("id").isEmpty() ? c.add("evacuations", "updated", "Signature") : c.update("evacuations", "updated"));
     }
 
     // Signs each child of ChildId ("4,9") in or out today.
@@ -1536,12 +1539,17 @@ final class Routes {
             }
             return reply("booked", last);
         });
+        // The calendar names the booking by Id; the casual detail by its child and room (the next
+        // day booked).
         s.post("bookings/casualday/cancel", c -> {
-            c.require("Id");
-            JsonObject b = c.store.byId("bookings", c.str("id"));
+            if (c.str("id").isEmpty()) c.require("ChildId", "RoomId");
+            JsonObject b = !c.str("id").isEmpty() ? c.store.byId("bookings", c.str("id"))
+                    : c.store.find("bookings", k -> str(k, "childid").equals(c.str("childid")) && str(k, "roomid").equals(c.str("roomid"))
+                    && !"cancelled".equals(str(k, "status")) && str(k, "attendancedate").compareTo(LocalDate.now().toString()) >= 0).stream()
+                    .min(Comparator.comparing(k -> str(k, "attendancedate"))).orElse(null);
             if (b == null || !str(b, "createdbyid").equals(c.uid())) throw Call.notFound("Booking " + c.str("id"));
             b.addProperty("status", "cancelled");
-            return reply("cancelled", c.str("id"));
+            return reply("cancelled", str(b, "id"));
         });
         s.get("bookings/waitlist/{c}/{u}/{t}", c -> Store.toArray(c.store.find("casualwaitlist", b -> str(b, "createdbyid").equals(c.uid()))));
         s.post("bookings/waitlist/", c -> c.add("casualwaitlist", "added", "ChildId", "AttendanceDate"));
@@ -1608,6 +1616,16 @@ final class Routes {
             booking.addProperty("roomId", room);
             booking.addProperty("date", d.toString());
             booking.addProperty("attendanceDate", d.toString());
+            // The room's excursion that day, whose permission (and form, when it names one) a
+            // booking then needs.
+            for (JsonObject e : c.items("excursions")) {
+                if (room.equals(str(e, "roomid")) && Call.day(str(e, "startdate")).compareTo(d.toString()) <= 0
+                        && Call.day(str(e, "enddate")).compareTo(d.toString()) >= 0) {
+                    booking.addProperty("excursionId", str(e, "id"));
+                    booking.addProperty("excursionName", str(e, "title"));
+                    booking.addProperty("formId", str(e, "formid"));
+                }
+            }
             o.add("booking", booking);
             JsonArray children = new JsonArray();
             for (JsonObject b : c.store.find("bookings", b -> str(b, "attendancedate").equals(d.toString()) && str(b, "roomid").equals(room)

@@ -23,6 +23,16 @@ public final class EvacuationBinding implements ViewProvider {
     public final CustomClickTextView signOffButton;
     public final RecyclerView recyclerView;
     public final Spinner evacuationSpnReportFor;
+    public final CustomCheckbox evacuationCbWereAppropriate;
+    public final CustomEditText evacuationEdtAnyObstacle;
+    public final CustomEditText evacuationEdtComments;
+    public final CustomEditText evacuationEdtDebrief;
+    public final CustomEditText evacuationEdtTimeTaken;
+    public final CustomEditText evacuationEdtWhatWentWell;
+    public final CustomEditText evacuationEdtWhereWasIncident;
+    public final LinearLayout evacuationLlDetails;
+    public final SignatureView evacuationSignature;
+    public final CustomTextView evacuationTvDetailHeader;
 
     public EvacuationBinding(RelativeLayout rootView, CustomClickTextView signOffButton,
             CustomCheckbox evacuationCbWereAppropriate, CustomEditText evacuationEdtAnyObstacle,
@@ -35,6 +45,16 @@ public final class EvacuationBinding implements ViewProvider {
         this.signOffButton = signOffButton;
         this.recyclerView = recyclerView;
         this.evacuationSpnReportFor = evacuationSpnReportFor;
+        this.evacuationCbWereAppropriate = evacuationCbWereAppropriate;
+        this.evacuationEdtAnyObstacle = evacuationEdtAnyObstacle;
+        this.evacuationEdtComments = evacuationEdtComments;
+        this.evacuationEdtDebrief = evacuationEdtDebrief;
+        this.evacuationEdtTimeTaken = evacuationEdtTimeTaken;
+        this.evacuationEdtWhatWentWell = evacuationEdtWhatWentWell;
+        this.evacuationEdtWhereWasIncident = evacuationEdtWhereWasIncident;
+        this.evacuationLlDetails = evacuationLlDetails;
+        this.evacuationSignature = evacuationSignature;
+        this.evacuationTvDetailHeader = evacuationTvDetailHeader;
     }
 
     @Override

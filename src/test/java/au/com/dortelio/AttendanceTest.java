@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import app.binding.AltaVioBinding;
 import app.binding.CentreCheckInBinding;
 import app.binding.DatePickerBinding;
+import app.binding.EvacuationBinding;
 import app.binding.FragmentParentSignChildBinding;
 import app.binding.HandOverBinding;
 import app.api.ObjectRequest;
@@ -275,6 +276,21 @@ public class AttendanceTest {
         screen.getBinding().evacuationSpnReportFor.setSelection(1);
         waitFor(() -> screen.adapter.getItemCount() == children);
         assertEquals(children, screen.adapter.getItemCount());
+        // The drill is signed off with its details and the staff member's signature.
+        EvacuationBinding form = screen.getBinding();
+        form.evacuationEdtTimeTaken.setText("4 minutes");
+        form.evacuationEdtWhereWasIncident.setText("Kitchen");
+        form.evacuationEdtDebrief.setText("All out by the side gate");
+        form.evacuationCbWereAppropriate.setChecked(true);
+        form.evacuationSignature.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        form.signOffButton.performClick();
+        waitFor(() -> "Alice Nguyen".contentEquals(form.evacuationTvDetailHeader.getText()));
+        JsonObject held = get("centres/evacuation/" + session).getAsJsonObject();
+        assertEquals("4 minutes", held.get("timetaken").getAsString());
+        assertEquals("Kitchen", held.get("wherewasincident").getAsString());
+        assertTrue(held.get("wereappropriate").getAsBoolean());
+        assertFalse(held.get("signature").getAsString().isEmpty());
+        assertEquals("Alice Nguyen", form.evacuationTvDetailHeader.getText().toString());
     }
 
     // ---- helpers ----

@@ -89,10 +89,20 @@ public class BoardsTest {
     @Test
     public void addsABoard() throws Exception {
         staffSession();
-        AddBoardActivity screen = Robolectric.buildActivity(AddBoardActivity.class).setup().get();
+        ListBoardActivity boards = Robolectric.buildActivity(ListBoardActivity.class).setup().get();
+        RecyclerView list = ((SwipeRecyclerBinding) boards.getBinding()).recyclerView;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int before = list.getAdapter().getItemCount();
+        clickRight(boards);
+        AddBoardActivity screen = Robolectric.buildActivity(AddBoardActivity.class, shadowOf(boards).getNextStartedActivity()).setup().get();
         ((AddBoardBinding) screen.getBinding()).addBoardTvTitle.setText("Fundraiser");
         clickRight(screen);
         until(() -> server("boards/all/c1/s2/" + oi_2.W() + "/-").contains("\"title\":\"Fundraiser\""));
+        // Back on the list, the new board shows.
+        until(screen::isFinishing);
+        shadowOf(boards).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        until(() -> list.getAdapter().getItemCount() == before + 1);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
     }
 
     @Test

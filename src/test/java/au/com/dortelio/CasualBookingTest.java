@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +32,17 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.binding.ExcursionBinding;
 import app.binding.NorroTiaBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import au.com.dortelio.domain.model.DayAvailabilityModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.casualdetail.CasualDetailActivity;
+import au.com.dortelio.ui.excursion.ExcursionActivity;
 import au.com.dortelio.ui.norrotia.NorroTiaActivity;
 import databinding.ActivityCasualDetailBinding;
 
@@ -99,6 +105,25 @@ public class CasualBookingTest {
         String date = day.booking.date;
         tap(screen, day);
         ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
+        // The room's excursion that day needs the parent's permission first: it opens, is signed,
+        // and on the way back the booking goes on.
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertFalse(booked(childId, date));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        ExcursionActivity excursion = Robolectric.buildActivity(ExcursionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ExcursionBinding form = (ExcursionBinding) excursion.getBinding();
+        until(() -> form.tvTitle.getText().length() > 0);
+        ((TextView) form.layoutConsent.excursionEdtChild).setText("Mia Taylor");
+        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
+        form.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        form.btnSubmit.performClick();
+        String uploaded = excursion.getString(R.string.excursion_uploaded_msg);
+        until(() -> uploaded.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        assertTrue(TestSteps.server("children/getexcursion/c1/" + day.booking.excursionId + "/" + ben.getId() + "/" + ben.getToken()).contains("Mia Taylor"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(excursion::isFinishing);
+        shadowOf(screen).receiveResult(excursion.getIntent(), shadowOf(excursion).getResultCode(), shadowOf(excursion).getResultIntent());
         until(() -> booked(childId, date) && bookedDay(screen, childId, date) != null);
         assertTrue(booked(childId, date));
         tap(screen, bookedDay(screen, childId, date));
@@ -139,10 +164,29 @@ public class CasualBookingTest {
 
     @Test
     public void casualDetailListsTheBookedDays() throws Exception {
-        parent();
-        CasualDetailActivity screen = Robolectric.buildActivity(CasualDetailActivity.class).setup().get();
+        NorroTiaActivity booking = week();
+        DayAvailabilityModel day = day(booking, true);
+        assumeTrue("no weekday left this week", day != null);
+        tap(booking, day);
+        booking.findViewById(R.id.toolbar_btn_right).performClick();
+        until(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        CasualDetailActivity screen = Robolectric.buildActivity(CasualDetailActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
         RecyclerView list = ((ActivityCasualDetailBinding) screen.getBinding()).listView;
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
+        // The seed's booked day is cancelled here; back on the calendar the selection is cleared
+        // and the days load again.
+        assertTrue(booked("ch1", LocalDate.now().plusDays(21).toString()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_home_btn_delete).performClick();
+        until(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
+        assertFalse(booked("ch1", LocalDate.now().plusDays(21).toString()));
+        List<DayAvailabilityModel> shown = booking.getViewModel().days;
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(booking).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        until(() -> booking.getViewModel().days != shown);
+        assertTrue(booking.getSelectedDays().isEmpty());
+        assertTrue(booking.getViewModel().days != shown);
     }
 }

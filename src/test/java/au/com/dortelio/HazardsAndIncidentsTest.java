@@ -113,6 +113,14 @@ public class HazardsAndIncidentsTest {
         String path = "tasks/galneza/get/c1/" + ben.getId() + "/" + ben.getToken() + "/in1";
         await(() -> { try { return server(path).contains("\"parentsigned\":\"true\""); } catch (Exception e) { return false; } });
         assertTrue(server(path), server(path).contains("\"parentsigned\":\"true\""));
+        // Back on the list, the signed report has left "Not signed".
+        detail.getOnBackPressedDispatcher().onBackPressed();
+        org.robolectric.shadows.ShadowActivity signed = org.robolectric.Shadows.shadowOf(detail);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(detail.getIntent(), signed.getResultCode(), signed.getResultIntent());
+        await(() -> !list.getInjuryList().get(0).parentSignature.isEmpty());
+        list.getBinding().parentIncidentReportsStatusSpn.setSelection(2);
+        await(() -> list.getBinding().parentIncidentReportsRv.getAdapter().getItemCount() == 0);
+        assertEquals(0, list.getBinding().parentIncidentReportsRv.getAdapter().getItemCount());
     }
 
     @Test

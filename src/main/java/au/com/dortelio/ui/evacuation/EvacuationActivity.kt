@@ -8,9 +8,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.dortelio.domain.model.UserModel
+import au.com.dortelio.entity.EvacuationEntity
 import au.com.dortelio.ui.childdetail.ChildDetailActivity
 import au.com.dortelio.ui.view.CustomCheckbox
 import au.com.dortelio.ui.view.CustomClickTextView
@@ -18,6 +20,13 @@ import au.com.dortelio.ui.view.CustomEditText
 import au.com.dortelio.ui.view.CustomTextView
 import au.com.dortelio.ui.view.SignatureView
 import app.ui.adapter.MultiTypeAdapter
+import app.api.BaseRequest
+import app.api.ObjectRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -47,6 +56,8 @@ class EvacuationActivity :
      */
     var users: List<UserModel>? = null
     lateinit var adapter: MultiTypeAdapter
+    /** The drill signed off here, as the server holds it; a second sign-off updates it. */
+    var evacuation: EvacuationEntity? = null
 
     override fun setupObservers() {
         // Each state value replaces users and redraws the list, so the spinner filter is applied
@@ -57,6 +68,17 @@ class EvacuationActivity :
         }
         // Events bring no data; they only redraw from the users already held.
         d_2.e(viewModel.events).observe(this) { updateList() }
+    }
+
+    /** The signed-off drill shows who signed it; an error shows its message. */
+    private fun showEvacuation(result: BaseRequest) {
+        if (result !is ObjectRequest) {
+            result.key?.let { showErrorRes(it) } ?: showMessage(result.label.orEmpty())
+            return
+        }
+        evacuation = result.payload as EvacuationEntity?
+        binding.evacuationTvDetailHeader.text = evacuation?.createdBy
+        showToast(R.string.successfully_submitted)
     }
 
     private fun EvacuationActivity.updateList() {
@@ -159,6 +181,29 @@ class EvacuationActivity :
                     }
                 }
             signOffButton.setOnClickListener {
+                // Nothing is sent until the pad holds a signature.
+                if (evacuationSignature.isEmpty) return@setOnClickListener showToast(R.string.must_sign_signature)
+                val drill = EvacuationEntity().apply {
+                    id = evacuation?.id
+                    timeTaken = evacuationEdtTimeTaken.text.toString()
+                    whereWasIncident = evacuationEdtWhereWasIncident.text.toString()
+                    whatWentWell = evacuationEdtWhatWentWell.text.toString()
+                    anyObstacle = evacuationEdtAnyObstacle.text.toString()
+                    debrief = evacuationEdtDebrief.text.toString()
+                    comments = evacuationEdtComments.text.toString()
+                    wereAppropriate = evacuationCbWereAppropriate.isChecked
+                }
+                val model = viewModel
+                val signature = evacuationSignature.signaturePad.signatureBitmap
+                val centreId = oi_2.J()
+                val userId = oi_2.Y()
+                val token = oi_2.W()
+                val alias = oi_2.H()
+                flow {
+                    emit(model.signOff(centreId, userId, token, alias, drill, signature))
+                }.flowOn(Dispatchers.IO).onEach {
+                    showEvacuation(it)
+                }.launchIn(model.viewModelScope)
             }
         }
     }

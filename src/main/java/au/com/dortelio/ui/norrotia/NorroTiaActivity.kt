@@ -73,12 +73,31 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
     private var excursionKeys: HashMap<String, Boolean>? = null
     val viewModel: CasualViewModel by viewModels()
 
+    // The excursion opened last: its screen sets no result.
+    private var excursionId: String? = null
+
     private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
-    {}
+    {
+        // A cancellation there returns RESULT_OK: the calendar is cleared and loaded again.
+        if (it.resultCode == RESULT_OK) {
+            clearSelection(true)
+            loadAvailability()
+        }
+    }
     private val excursionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
-    {}
+    {
+        excursionId?.let { excursionKeys?.set(it, true) }
+        submitBooking()
+    }
     private val formLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult())
-    {}
+    {
+        // The form screen returns the submitted form's id.
+        val formId = it.data?.getStringExtra("intent_program_detail")
+        if (it.resultCode == RESULT_OK && formId != null) {
+            formKeys?.set(formId, true)
+            submitBooking()
+        }
+    }
 
     fun showAvailability(availability: List<DayAvailabilityModel>) {
         // Re-marks days the user had already picked, so the selection survives a reload. Matching
@@ -375,6 +394,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                                         ExcursionActivity::class.java
                                     )
                                 intent.putExtra("intent_program_detail", detailId)
+                                excursionId = detailId
                                 excursionLauncher.launch(intent)
                             },
                             null,
@@ -387,6 +407,7 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                                 ExcursionActivity::class.java
                             )
                         intent.putExtra("intent_program_detail", detailId)
+                        excursionId = detailId
                         excursionLauncher.launch(intent)
                     }
                     return true

@@ -46,6 +46,7 @@ class ParentIncidentReportsActivity :
     var injuryParentId: String? = null
 
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartForResult()) { result ->
+        viewModelLazy.value.loadReports(injuryChildId)
     }
 
     override fun setupViews() {

@@ -38,7 +38,7 @@ class ListBoardActivity : au.com.dortelio.ui.board.listboard.Hilt_ListBoardActiv
     val viewModel: ListBoardViewModel by viewModels()
 
     val addBoardLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { loadBoards() }
 
     override fun setupObservers() {
         d_2.e(viewModel.uiState).observe(this, TaggedObserver(this))
