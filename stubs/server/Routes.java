@@ -789,7 +789,13 @@ final class Routes {
 
     private static void dailyCare(StandInServer s) {
         // The room's children of today, each with the day's bottles under "reports".
-        s.get("children/today/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "bottles", Call.today()));
+        s.get("children/today/{c}/{u}/{t}/{roomId}", c -> {
+            JsonArray a = roomWith(c, "bottles", Call.today());
+            // The bottles as the bottle details read them: id, volume, time and who fed.
+            for (JsonElement child : a) child.getAsJsonObject().add("reports", shaped(child.getAsJsonObject().getAsJsonArray("reports"),
+                    "bottleid", "id", "volume", "amount", "date", "bottletime", "staffname", "createdby"));
+            return a;
+        });
         // A new bottle of ChildId, or amounts ({"bottle": [{Id, Amount, BottleTime, Note, FedById}]})
         // given to the bottles (or children) that Id names.
         s.openPost("tasks/bottles/update", c -> {
@@ -813,8 +819,17 @@ final class Routes {
         s.post("tasks/bottles/delete", c -> c.delete("bottles", "deleted"));
         s.post("tasks/bottles/receipt", c -> c.add("bottlereceipts", "added", "ChildId"));
         s.get("tasks/nappychanges/{c}/{u}/{t}/{roomId}", c -> roomWith(c, "nappies", Call.today()));
-        s.get("tasks/nappychangestoday/{c}/{u}/{t}/{roomName}", c -> Store.toArray(c.store.find("nappies", n -> str(n, "centreid").equals(c.centre())
-                && str(n, "reportdate").equals(Call.today()) && (c.p("roomName").equals("-") || roomOf(c, str(n, "childid")).equalsIgnoreCase(c.p("roomName"))))));
+        // The day's nappy changes of the room, as the nappy details read them: the change, its time and who changed.
+        s.get("tasks/nappychangestoday/{c}/{u}/{t}/{roomName}", c -> {
+            JsonArray a = shaped(Store.toArray(c.store.find("nappies", n -> str(n, "centreid").equals(c.centre())
+                    && str(n, "reportdate").equals(Call.today()) && (c.p("roomName").equals("-") || roomOf(c, str(n, "childid")).equalsIgnoreCase(c.p("roomName"))))),
+                    "action", "changetype", "reporttime", "time", "reporttime", "datecreated", "staffname", "createdby");
+            for (JsonElement n : a) {
+                JsonObject child = c.store.byId("children", str(n.getAsJsonObject(), "childid"));
+                if (child != null && str(n.getAsJsonObject(), "childname").isEmpty()) n.getAsJsonObject().addProperty("childname", str(child, "name"));
+            }
+            return a;
+        });
         s.post("tasks/nappychanges/update", c -> c.add("nappies", "recorded", "ChildId", "ChangeType"));
         s.post("tasks/nappychanges/delete", c -> c.delete("nappies", "deleted"));
         // Each child of the room with the day's sleep checks under "sleep".
@@ -822,7 +837,8 @@ final class Routes {
             JsonArray a = new JsonArray();
             for (JsonObject child : roomChildren(c)) {
                 JsonObject o = childRow(c, child, Call.today());
-                o.add("sleep", reportsOf(c, "sleepchecks", str(child, "id"), Call.today()));
+                o.add("sleep", shaped(reportsOf(c, "sleepchecks", str(child, "id"), Call.today()),
+                        "reporttime", "time", "sleepstatus", "position", "staff", "staffname", "staff", "createdby"));
                 a.add(o);
             }
             return a;
@@ -937,6 +953,21 @@ final class Routes {
         for (JsonObject child : roomChildren(c)) {
             JsonObject o = childRow(c, child, day);
             o.add("reports", reportsOf(c, collection, str(child, "id"), day));
+            a.add(o);
+        }
+        return a;
+    }
+
+    // Copies of the records, each given the members the app reads (pairs of member and the member
+    // it is taken from, the first that has a value) and its times as dates.
+    private static JsonArray shaped(JsonArray records, String... readFrom) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : records) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            for (int i = 0; i < readFrom.length; i += 2) {
+                if (str(o, readFrom[i]).isEmpty() && !str(o, readFrom[i + 1]).isEmpty()) o.add(readFrom[i], o.get(readFrom[i + 1]));
+            }
+            Call.dates(o);
             a.add(o);
         }
         return a;

@@ -37,11 +37,11 @@ public final class SyroViaBinding implements ViewProvider {
         return bind(inflater.inflate(R.layout.item_view_daily, null, false));
     }
 
-    // Both layouts use the item_syro_via ids.
+    // Both layouts use the item_nappy_detail ids.
     public static SyroViaBinding bind(View rootView) {
         return new SyroViaBinding((LinearLayout) rootView,
-                (CircularImageView) ViewFinder.require(R.id.item_syro_via_imv_avatar, rootView),
-                (CustomClickTextView) ViewFinder.require(R.id.item_syro_via_tv_name, rootView));
+                (CircularImageView) ViewFinder.require(R.id.item_nappy_detail_imv_avatar, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.item_nappy_detail_tv_name, rootView));
     }
 
     @Override

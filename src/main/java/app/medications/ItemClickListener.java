@@ -180,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", roomItemSubtotalViewHolder);
                 ub1.o("view", view);
 
-                ItemActionListener callback = roomItemSubtotalAdapter.listener;
+                ItemActionListener callback = roomItemSubtotalAdapter.adapterListener;
                 if (callback != null) {
                     Object clicked = roomItemSubtotalAdapter.items.get(roomItemSubtotalViewHolder.getBindingAdapterPosition());
                     callback.onItemAction(roomItemSubtotalViewHolder.getBindingAdapterPosition(), view, clicked);
@@ -730,7 +730,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ub1.o("this$1", childDetailViewHolder);
                 ub1.o("view", view);
 
-                ItemActionListener callback = childAdapter.listener;
+                ItemActionListener callback = childAdapter.adapterListener;
                 if (callback != null) {
                     Object clicked = childAdapter.items.get(childDetailViewHolder.getBindingAdapterPosition());
                     callback.onItemAction(childDetailViewHolder.getBindingAdapterPosition(), view, clicked);

@@ -6,17 +6,23 @@ import android.widget.AdapterView;
 import java.util.Arrays;
 
 import app.convert.AppPreferences;
+import app.lanreza.DayListsKt;
 import app.norrotia.ui.DailySpinnerAdapter;
 import app.report.daily.ReportViewHolder;
 import app.setting.ui.SettingFragment;
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
+import au.com.dortelio.ui.nappydetails.SyroViaActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
+import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
 import res.LayoutRes;
 
 /**
- * Item selection of a spinner of a screen; kind selects the screen (target). 9: the child chosen
+ * Item selection of a spinner of a screen; kind selects the screen (target). 2, 8 and 14: the room
+ * chosen on the bottle, nappy and sleep-check details, whose records of the day the screen then
+ * lists. 9: the child chosen
  * on the non-attendance form, whose room the room spinner then offers after "Select a room". 11: a
  * daily report row stores the chosen portion. 13: a language other than the current one is stored and the
  * screen is made again, so it is shown in that language. Other kinds do nothing.
@@ -45,6 +51,12 @@ public final class v1_2 implements AdapterView.OnItemSelectedListener {
                 activity.getBinding().notAttendanceSpnRoom.setAdapter(activity.getRoomAdapter());
                 return;
             }
+            case 2:
+                DayListsKt.loadBottles(((LanreZaActivity) target).getViewModel(), (RoomModel) parent.getItemAtPosition(position));
+                return;
+            case 8:
+                DayListsKt.loadNappies(((SyroViaActivity) target).getViewModel(), (RoomModel) parent.getItemAtPosition(position));
+                return;
             case 11:
                 ((ReportViewHolder) target).savePortions();
                 return;
@@ -57,6 +69,9 @@ public final class v1_2 implements AdapterView.OnItemSelectedListener {
                 }
                 return;
             }
+            case 14:
+                DayListsKt.loadSleepChecks(((CalvoTorDetailsActivity) target).getViewModel(), (RoomModel) parent.getItemAtPosition(position));
+                return;
             default:
         }
     }

@@ -27,20 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.calvotor.CalvoTorFragment;
 import app.convert.AppPreferences;
 import app.lanreza.DialogClickHandler;
-import app.lanreza.LanreZaAdapter;
 import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
 import app.report.SunscreenReportFragment;
@@ -48,6 +46,7 @@ import app.report.nappychanges.NappyChangesFragment;
 import app.report.nappychanges.NappyMenuItemListener;
 import app.ui.common.BaseAdapter2;
 import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.belviren.BelviRenActivity;
 import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
@@ -93,16 +92,12 @@ public class DailyCareTest {
         await(() -> get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("\"amount\":120"));
     }
 
-    /** J39: a bottle deleted from the bottle details leaves the server. */
+    /** J39: the bottle details list the room's bottles of the day, and a bottle deleted there leaves the server. */
     @Test
     public void bottleRecordIsDeleted() throws Exception {
-        LanreZaActivity screen = open(LanreZaActivity.class, null);
-        ReportModel bottle = new ReportModel();
-        bottle.bottleId = "bt1";
-        bottle.childId = "ch1";
-        screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
-        deletes("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "bt1",
-                () -> new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE));
+        LanreZaActivity screen = details(LanreZaActivity.class, "Joeys");
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "150 mls"));
+        deletes("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "bt1", () -> deleteRow(screen, "150 mls", R.id.item_bottle_detail_btn_delete));
     }
 
     /** J40: a bottle receipt for a child is sent, and the form is cleared for the next one. */
@@ -133,11 +128,12 @@ public class DailyCareTest {
         await(() -> get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("\"Soiled\""));
     }
 
-    /** J42: a nappy change deleted on the nappy details screen leaves the server. */
+    /** J42: the nappy details list the room's nappy changes of the day, and one deleted there leaves the server. */
     @Test
     public void nappyRecordIsDeleted() throws Exception {
-        SyroViaActivity screen = open(SyroViaActivity.class, null);
-        deletes("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-", "np1", () -> ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1"));
+        SyroViaActivity screen = details(SyroViaActivity.class, "Joeys");
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Wet"));
+        deletes("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-", "np1", () -> deleteRow(screen, "Wet", R.id.item_nappy_btn_delete));
     }
 
     /** J43: a sleep check of a child who is in today is recorded. */
@@ -153,12 +149,13 @@ public class DailyCareTest {
         await(() -> get(checks).split("\"createdbyid\"").length > before);
     }
 
-    /** J44: a sleep check deleted on the sleep check details screen leaves the server. */
+    /** J44: the sleep check details list the room's sleep checks of the day, and one deleted there leaves the server. */
     @Test
     public void sleepCheckIsDeleted() throws Exception {
-        CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
+        CalvoTorDetailsActivity screen = details(CalvoTorDetailsActivity.class, "Joeys");
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Alice Nguyen"));
         deletes("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "sc1",
-                () -> ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null));
+                () -> deleteRow(screen, "Alice Nguyen", R.id.item_nappy_btn_delete));
     }
 
     /** J45: sunscreen put on a child who is in today is recorded. */
@@ -269,6 +266,28 @@ public class DailyCareTest {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return screen;
+    }
+
+    /** A detail screen with the room picked in its room spinner as a user picks it, once its first list is in. */
+    private static <T extends Activity> T details(Class<T> type, String room) throws Exception {
+        T screen = open(type, null);
+        Spinner rooms = screen.findViewById(R.id.report_list_spn_room);
+        await(() -> ((RecyclerView) screen.findViewById(R.id.detail_recycler_view)).getAdapter() != null);
+        for (int i = 0; i < rooms.getCount(); i++) {
+            if (room.equals(((RoomModel) rooms.getItemAtPosition(i)).name)) rooms.setSelection(i);
+        }
+        idle();
+        return screen;
+    }
+
+    /** The delete button of the detail list's row that shows text pressed, and the dialog's OK. */
+    private static void deleteRow(Activity screen, String text, int button) {
+        RecyclerView list = screen.findViewById(R.id.detail_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) list.getChildAt(i).findViewById(button).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** ReportActivity on the page the task list opens it on. */
