@@ -765,6 +765,8 @@ final class Routes {
         // Attending: expected today (not marked absent); the attendance status tells in or out.
         o.addProperty("attending", !absent);
         o.addProperty("usertype", "children");
+        // The child's user id, which the sleep check list tells the children apart by.
+        o.addProperty("userid", id);
         o.addProperty("contactid", id);
         o.addProperty("attendancedate", day);
         return o;

@@ -68,6 +68,8 @@ class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
     }
 
     override fun initObservers() {
+        // The room's children with their nappy changes, as NappyChangeObserver lists them.
+        com.bumptech.glide.d_2.e(viewModel.uiStateFlow).observe(this, NappyChangeObserver(this, 0))
         com.bumptech.glide.d_2.e(viewModel.uiStateFlow)
             .observe(this) { states ->
                 if (states is Success) {

@@ -80,7 +80,7 @@ public class DailyCareTest {
         assertTrue(shows(screen, "Ava Shah"));
     }
 
-    /** J38: a volume picked for a child and sent is recorded on the server. */
+    /** J38: a volume picked for a child and sent is recorded on the server and listed in the bottle details. */
     @Test
     public void bottlesAreRecorded() throws Exception {
         Activity screen = reportPage(R.string.title_bottle);
@@ -90,6 +90,7 @@ public class DailyCareTest {
         idle();
         screen.findViewById(R.id.report_list_btn_submit).performClick();
         await(() -> get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("\"amount\":120"));
+        assertTrue(shows(details(LanreZaActivity.class, "Joeys"), "120 mls"));
     }
 
     /** J39: the bottle details list the room's bottles of the day, and a bottle deleted there leaves the server. */
@@ -114,11 +115,12 @@ public class DailyCareTest {
         await(() -> screen.getChildren().isEmpty());
     }
 
-    /** J41: a nappy change picked from a child's row menu is recorded. */
+    /** J41: the nappy tab lists the children; a nappy change picked from a child's row menu is recorded and listed in the nappy details. */
     @Test
     public void nappyChangeIsRecorded() throws Exception {
         Activity screen = reportPage(R.string.nappy_changes);
         NappyChangesFragment tab = (NappyChangesFragment) fragment(screen);
+        assertTrue(shows(screen, "Ava Shah"));
         UserModel ava = new UserModel();
         ava.id = ava.childId = "ch3";
         ava.centreId = "c1";
@@ -126,6 +128,7 @@ public class DailyCareTest {
         menu.inflate(R.menu.menu_nappy_changes_full);
         assertTrue(new NappyMenuItemListener(ava, tab, 0).onMenuItemClick(menu.getMenu().findItem(R.id.nappy_type_soiled)));
         await(() -> get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("\"Soiled\""));
+        assertTrue(shows(details(SyroViaActivity.class, "Joeys"), "Soiled"));
     }
 
     /** J42: the nappy details list the room's nappy changes of the day, and one deleted there leaves the server. */
@@ -136,7 +139,7 @@ public class DailyCareTest {
         deletes("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-", "np1", () -> deleteRow(screen, "Wet", R.id.item_nappy_btn_delete));
     }
 
-    /** J43: a sleep check of a child who is in today is recorded. */
+    /** J43: the sleep check tab lists every child who is in; a sleep check of one is recorded and listed in the sleep check details. */
     @Test
     public void sleepCheckIsRecorded() throws Exception {
         signChildrenIn();
@@ -145,8 +148,10 @@ public class DailyCareTest {
         await(() -> tab.users != null && !tab.users.isEmpty());
         String checks = "tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all";
         int before = get(checks).split("\"createdbyid\"").length;
-        tab.onItemAction(0, tab.getListView(), tab.users.get(0));
+        assertTrue(shows(screen, "Leo Taylor") && shows(screen, "Ava Shah"));
+        tab.onItemAction(0, tab.getListView(), tab.users.stream().filter(u -> u.fullName.equals("Ava Shah")).findFirst().get());
         await(() -> get(checks).split("\"createdbyid\"").length > before);
+        assertTrue(shows(details(CalvoTorDetailsActivity.class, "Joeys"), "Ava Shah"));
     }
 
     /** J44: the sleep check details list the room's sleep checks of the day, and one deleted there leaves the server. */
