@@ -13,8 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.PopupMenu;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,7 +44,6 @@ import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
 import app.report.SunscreenReportFragment;
 import app.report.nappychanges.NappyChangesFragment;
-import app.report.nappychanges.NappyMenuItemListener;
 import app.ui.common.BaseAdapter2;
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.RoomModel;
@@ -121,12 +121,12 @@ public class DailyCareTest {
         Activity screen = reportPage(R.string.nappy_changes);
         NappyChangesFragment tab = (NappyChangesFragment) fragment(screen);
         assertTrue(shows(screen, "Ava Shah"));
-        UserModel ava = new UserModel();
-        ava.id = ava.childId = "ch3";
-        ava.centreId = "c1";
-        PopupMenu menu = new PopupMenu(screen, tab.getListView());
-        menu.inflate(R.menu.menu_nappy_changes_full);
-        assertTrue(new NappyMenuItemListener(ava, tab, 0).onMenuItemClick(menu.getMenu().findItem(R.id.nappy_type_soiled)));
+        RecyclerView list = tab.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ava Shah")) list.getChildAt(i).findViewById(R.id.item_report_tv_nappy).performClick();
+        }
+        idle();
+        pick("Soiled");
         await(() -> get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("\"Soiled\""));
         assertTrue(shows(details(SyroViaActivity.class, "Joeys"), "Soiled"));
     }
@@ -293,6 +293,26 @@ public class DailyCareTest {
         }
         ShadowLooper.idleMainLooper();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The entry of the popup menu on screen tapped, as a user picks it. */
+    private static void pick(String entry) throws InterruptedException {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            ListView menu = listIn(WindowManagerGlobal.getInstance().getRootView(name));
+            for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+                if (texts(menu.getChildAt(i)).contains(entry)) menu.performItemClick(menu.getChildAt(i), i, menu.getItemIdAtPosition(i));
+            }
+        }
+        idle();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** ReportActivity on the page the task list opens it on. */
