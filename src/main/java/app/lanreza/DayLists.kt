@@ -49,7 +49,7 @@ fun LanreZaViewModel.loadBottles(room: RoomModel) {
 fun SyroViaViewModel.loadNappies(room: RoomModel) = viewModelScope.launch {
     val deleteFlow = deleteFlow as FlowCollector<UiState>
     emitState(deleteFlow, EmptyRequest())
-    val result = nappyRepository.api.mediaWrapper.api { u(oi_2.J(), oi_2.Y(), oi_2.W(), room.name.ifEmpty { "-" }, it) }
+    val result = nappyRepository.api.mediaWrapper.api { u(oi_2.J(), oi_2.Y(), oi_2.W(), if (room.id.isEmpty()) "-" else room.name, it) }
     @Suppress("UNCHECKED_CAST")
     emitState(deleteFlow, if (result is ObjectRequest) ObjectRequest(underChildren(
         (result.payload as List<ReportEntity>?).orEmpty().map { EntityMapper.toReportModel(it) }.groupBy { it.childId }.values.toList()

@@ -149,7 +149,12 @@ public class DailyCareTest {
         String checks = "tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all";
         int before = get(checks).split("\"createdbyid\"").length;
         assertTrue(shows(screen, "Leo Taylor") && shows(screen, "Ava Shah"));
-        tab.onItemAction(0, tab.getListView(), tab.users.stream().filter(u -> u.fullName.equals("Ava Shah")).findFirst().get());
+        RecyclerView list = tab.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ava Shah")) list.getChildAt(i).performClick();
+        }
+        idle();
+        pick(screen.getString(R.string.sleep));
         await(() -> get(checks).split("\"createdbyid\"").length > before);
         assertTrue(shows(details(CalvoTorDetailsActivity.class, "Joeys"), "Ava Shah"));
     }
