@@ -765,8 +765,6 @@ final class Routes {
         // Attending: expected today (not marked absent); the attendance status tells in or out.
         o.addProperty("attending", !absent);
         o.addProperty("usertype", "children");
-        // The child's user id, which the sleep check list tells the children apart by.
-        o.addProperty("userid", id);
         o.addProperty("contactid", id);
         o.addProperty("attendancedate", day);
         return o;
@@ -954,6 +952,8 @@ final class Routes {
         JsonArray a = new JsonArray();
         for (JsonObject child : roomChildren(c)) {
             JsonObject o = childRow(c, child, day);
+            // The child's user id, which the sleep check list tells the children apart by.
+            o.addProperty("userid", str(child, "id"));
             o.add("reports", reportsOf(c, collection, str(child, "id"), day));
             a.add(o);
         }
