@@ -13,8 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
-import android.widget.PopupMenu;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,27 +28,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.calvotor.CalvoTorFragment;
 import app.convert.AppPreferences;
 import app.lanreza.DialogClickHandler;
-import app.lanreza.LanreZaAdapter;
 import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
 import app.report.SunscreenReportFragment;
 import app.report.nappychanges.NappyChangesFragment;
-import app.report.nappychanges.NappyMenuItemListener;
 import app.ui.common.BaseAdapter2;
 import au.com.dortelio.domain.model.ReportModel;
+import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.belviren.BelviRenActivity;
 import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
@@ -82,7 +81,7 @@ public class DailyCareTest {
         assertTrue(shows(screen, "Ava Shah"));
     }
 
-    /** J38: a volume picked for a child and sent is recorded on the server. */
+    /** J38: a volume picked for a child and sent is recorded on the server and listed in the bottle details. */
     @Test
     public void bottlesAreRecorded() throws Exception {
         Activity screen = reportPage(R.string.title_bottle);
@@ -92,18 +91,15 @@ public class DailyCareTest {
         idle();
         screen.findViewById(R.id.report_list_btn_submit).performClick();
         await(() -> get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("\"amount\":120"));
+        assertTrue(shows(details(LanreZaActivity.class, "Joeys"), "120 mls"));
     }
 
-    /** J39: a bottle deleted from the bottle details leaves the server. */
+    /** J39: the bottle details list the room's bottles of the day, and a bottle deleted there leaves the server. */
     @Test
     public void bottleRecordIsDeleted() throws Exception {
-        LanreZaActivity screen = open(LanreZaActivity.class, null);
-        ReportModel bottle = new ReportModel();
-        bottle.bottleId = "bt1";
-        bottle.childId = "ch1";
-        screen.adapter = new LanreZaAdapter(screen, new ArrayList<>(List.of(bottle)));
-        deletes("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "bt1",
-                () -> new DialogClickHandler(0, bottle, screen).onClick(null, DialogInterface.BUTTON_POSITIVE));
+        LanreZaActivity screen = details(LanreZaActivity.class, "Joeys");
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "150 mls"));
+        deletes("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "bt1", () -> deleteRow(screen, "150 mls", R.id.item_bottle_detail_btn_delete));
     }
 
     /** J40: a bottle receipt for a child is sent, and the form is cleared for the next one. */
@@ -125,28 +121,31 @@ public class DailyCareTest {
                 + " " + receipt.get("milktype").getAsString() + " " + receipt.get("fridgetime").getAsString());
     }
 
-    /** J41: a nappy change picked from a child's row menu is recorded. */
+    /** J41: the nappy tab lists the children; a nappy change picked from a child's row menu is recorded and listed in the nappy details. */
     @Test
     public void nappyChangeIsRecorded() throws Exception {
         Activity screen = reportPage(R.string.nappy_changes);
         NappyChangesFragment tab = (NappyChangesFragment) fragment(screen);
-        UserModel ava = new UserModel();
-        ava.id = ava.childId = "ch3";
-        ava.centreId = "c1";
-        PopupMenu menu = new PopupMenu(screen, tab.getListView());
-        menu.inflate(R.menu.menu_nappy_changes_full);
-        assertTrue(new NappyMenuItemListener(ava, tab, 0).onMenuItemClick(menu.getMenu().findItem(R.id.nappy_type_soiled)));
+        assertTrue(shows(screen, "Ava Shah"));
+        RecyclerView list = tab.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ava Shah")) list.getChildAt(i).findViewById(R.id.item_report_tv_nappy).performClick();
+        }
+        idle();
+        pick("Soiled");
         await(() -> get("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-").contains("\"Soiled\""));
+        assertTrue(shows(details(SyroViaActivity.class, "Joeys"), "Soiled"));
     }
 
-    /** J42: a nappy change deleted on the nappy details screen leaves the server. */
+    /** J42: the nappy details list the room's nappy changes of the day, and one deleted there leaves the server. */
     @Test
     public void nappyRecordIsDeleted() throws Exception {
-        SyroViaActivity screen = open(SyroViaActivity.class, null);
-        deletes("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-", "np1", () -> ReportDeletesKt.deleteNappy(screen.getViewModel(), "np1"));
+        SyroViaActivity screen = details(SyroViaActivity.class, "Joeys");
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Wet"));
+        deletes("tasks/nappychangestoday/c1/" + oi_2.Y() + "/" + oi_2.W() + "/-", "np1", () -> deleteRow(screen, "Wet", R.id.item_nappy_btn_delete));
     }
 
-    /** J43: a sleep check of a child who is in today is recorded. */
+    /** J43: the sleep check tab lists every child who is in; a sleep check of one is recorded and listed in the sleep check details. */
     @Test
     public void sleepCheckIsRecorded() throws Exception {
         signChildrenIn();
@@ -155,16 +154,24 @@ public class DailyCareTest {
         await(() -> tab.users != null && !tab.users.isEmpty());
         String checks = "tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all";
         int before = get(checks).split("\"createdbyid\"").length;
-        tab.onItemAction(0, tab.getListView(), tab.users.get(0));
+        assertTrue(shows(screen, "Leo Taylor") && shows(screen, "Ava Shah"));
+        RecyclerView list = tab.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("Ava Shah")) list.getChildAt(i).performClick();
+        }
+        idle();
+        pick(screen.getString(R.string.sleep));
         await(() -> get(checks).split("\"createdbyid\"").length > before);
+        assertTrue(shows(details(CalvoTorDetailsActivity.class, "Joeys"), "Ava Shah"));
     }
 
-    /** J44: a sleep check deleted on the sleep check details screen leaves the server. */
+    /** J44: the sleep check details list the room's sleep checks of the day, and one deleted there leaves the server. */
     @Test
     public void sleepCheckIsDeleted() throws Exception {
-        CalvoTorDetailsActivity screen = open(CalvoTorDetailsActivity.class, null);
+        CalvoTorDetailsActivity screen = details(CalvoTorDetailsActivity.class, "Joeys");
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Alice Nguyen"));
         deletes("tasks/sleepcheckandsleeptimes/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all", "sc1",
-                () -> ReportDeletesKt.deleteCalvoTor(screen.getViewModel(), "sc1", "ch1", null));
+                () -> deleteRow(screen, "Alice Nguyen", R.id.item_nappy_btn_delete));
     }
 
     /** J45: sunscreen put on a child who is in today is recorded. */
@@ -275,6 +282,48 @@ public class DailyCareTest {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return screen;
+    }
+
+    /** A detail screen with the room picked in its room spinner as a user picks it, once its first list is in. */
+    private static <T extends Activity> T details(Class<T> type, String room) throws Exception {
+        T screen = open(type, null);
+        Spinner rooms = screen.findViewById(R.id.report_list_spn_room);
+        await(() -> ((RecyclerView) screen.findViewById(R.id.detail_recycler_view)).getAdapter() != null);
+        for (int i = 0; i < rooms.getCount(); i++) {
+            if (room.equals(((RoomModel) rooms.getItemAtPosition(i)).name)) rooms.setSelection(i);
+        }
+        idle();
+        return screen;
+    }
+
+    /** The delete button of the detail list's row that shows text pressed, and the dialog's OK. */
+    private static void deleteRow(Activity screen, String text, int button) {
+        RecyclerView list = screen.findViewById(R.id.detail_recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) list.getChildAt(i).findViewById(button).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The entry of the popup menu on screen tapped, as a user picks it. */
+    private static void pick(String entry) throws InterruptedException {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            ListView menu = listIn(WindowManagerGlobal.getInstance().getRootView(name));
+            for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+                if (texts(menu.getChildAt(i)).contains(entry)) menu.performItemClick(menu.getChildAt(i), i, menu.getItemIdAtPosition(i));
+            }
+        }
+        idle();
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** ReportActivity on the page the task list opens it on. */
