@@ -399,6 +399,27 @@ final class Routes {
         });
         s.post("media/activity/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
         s.post("newsletter/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
+        // The outside feeds, their hosts pointed here (NetworkModule.PREF_FEED_URL): a playlist's
+        // videos as the video feed's entries, and the news as RSS 2.0 items.
+        s.get("feeds/videos.xml", c -> {
+            List<JsonObject> videos = c.store.find("videofeed", v -> str(v, "playlistid").equals(c.p("playlist_id")));
+            if (videos.isEmpty()) throw Call.notFound("Playlist " + c.p("playlist_id"));
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<feed xmlns:yt=\"http://www.youtube.com/xml/schemas/2015\" xmlns=\"http://www.w3.org/2005/Atom\">\n");
+            for (JsonObject v : videos) {
+                xml.append("<entry><yt:videoId>").append(xml(str(v, "videoid"))).append("</yt:videoId><title>")
+                        .append(xml(str(v, "title"))).append("</title><published>").append(xml(str(v, "published"))).append("</published></entry>\n");
+            }
+            return xml.append("</feed>\n").toString();
+        });
+        s.get("rss/mind_brain/parenting.xml", c -> {
+            StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<rss version=\"2.0\"><channel><title>News</title>\n");
+            for (JsonObject n : c.store.all("newsfeed")) {
+                xml.append("<item><title>").append(xml(str(n, "title"))).append("</title><link>").append(xml(str(n, "link")))
+                        .append("</link><description>").append(xml(str(n, "description"))).append("</description><pubDate>")
+                        .append(xml(str(n, "pubdate"))).append("</pubDate></item>\n");
+            }
+            return xml.append("</channel></rss>\n").toString();
+        });
         s.post("poll/vote", c -> {
             c.require("Id", "Vote");
             JsonObject post = c.mine("posts", c.str("id"));
@@ -440,6 +461,10 @@ final class Routes {
     // The posts of the centre that the caller may see, for a filter of HomeFragment's: "-" (all),
     // "draft", "announcements", "review", "children", "parents", "popular", "portfolio", "mypost",
     // "roomid_<id>" or a poster's user id.
+    private static String xml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
     private static List<JsonObject> timeline(Call c, String filter) {
         List<String> mine = new ArrayList<>();
         for (JsonObject child : childrenOf(c, c.uid())) mine.add(str(child, "id"));

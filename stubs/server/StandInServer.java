@@ -157,6 +157,15 @@ public final class StandInServer {
             if (!route.verb.equals(verb)) continue;
             Map<String, String> params = match(route.segments, parts);
             if (params == null) continue;
+            // The query's parameters (e.g. a feed's playlist_id) beside the path's.
+            String query = exchange.getRequestURI().getRawQuery();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    params.putIfAbsent(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                            kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+                }
+            }
             JsonElement body = null;
             if (verb.equals("POST")) {
                 try (InputStream in = exchange.getRequestBody()) {

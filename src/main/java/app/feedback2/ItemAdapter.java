@@ -73,7 +73,7 @@ public final class ItemAdapter extends BaseAdapter2 {
                 setItems(_items);
                 // Only staff news rows report actions. The activity passed with type 1 must
                 // implement ItemActionListener, or this cast throws ClassCastException.
-                this.adapterListener = (ItemActionListener) _activity;
+                this.listener = adapterListener = (ItemActionListener) _activity;
                 break;
             default:
                 ub1.o("act", _activity);

@@ -122,7 +122,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
         api { i1(itemId, userId, token, limit, skip, it) }
     suspend fun fetchNotificationsRequest(centreId: String, userId: String, token: String, limit: Int, skip: Int) =
         api { G0(centreId, userId, token, limit, skip, it) }
-    suspend fun getNewsFeed() = api { L(it) }
+    // The news RSS (its loader reads <item>s, unlike the video feed of L): the app's one RSS address.
+    suspend fun getNewsFeed() = api { A2("https://www.sciencedaily.com/rss/mind_brain/parenting.xml", it) }
 
     // Requests that post one JSON body.
     suspend fun deletePost(json: JsonObject) = api { p0(json, it) }

@@ -116,9 +116,9 @@ class TimeSheetRequest(source: MediaWrapper, centreId: String, userId: String, t
 class DiaryEntriesRequest(source: MediaWrapper, userId: String, token: String, centreId: String, filter: String) :
     GetCall(source, { h(centreId, userId, token, filter, it) })
 
-// The centre's excursions.
+// The centre's daily diaries (its newsletters).
 class DiaryQuery(source: MediaWrapper, centreId: String, userId: String, token: String) :
-    GetCall(source, { k2(centreId, userId, token, it) })
+    GetCall(source, { T1(centreId, userId, token, it) })
 
 // Calls that callers build through a MediaWrapper function and pass to request or execute.
 fun MediaWrapper.sessionQuery(centreId: String, userId: String, token: String) = GetCall(this, { j2(centreId, userId, token, it) })

@@ -2,13 +2,13 @@ package app.news
 
 import state.UiState
 import com.prof.rssparser.Parser
-import okhttp3.OkHttpClient
+import app.network.NetworkModule
 
 internal suspend fun FlowHolderViewModel.rssFeedFetchFlow() {
     // Loading is emitted before the fetch so observers can show progress during the network call.
     sharedFlow.emit(UiState(isLoading = true))
 
-    val parser = Parser(OkHttpClient(), null)
+    val parser = Parser(NetworkModule.okHttpClient(), null)
     try {
         // The parser fetches on its own dispatcher
         val result = parser.getChannel("https://www.sciencedaily.com/rss/mind_brain/parenting.xml")

@@ -44,6 +44,7 @@ import app.list.ItemViewHolder;
 import app.listeners.ItemActionListener;
 import app.menu.ItemMenuViewHolder;
 import app.news.NewsViewHolder;
+import com.prof.rssparser.Article;
 import app.nottagged.AttendanceViewHolder;
 import app.notes.viewholder.PrivateNoteViewHolder;
 import app.publicmode.ListingViewHolder;
@@ -301,6 +302,13 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 InjuryModel injury = (InjuryModel) item;
                 incident.date.setText(injury.signedDate != null ? DateFormatter.format(injury.signedDate, "dd MMM, yyyy") : null);
                 incident.signature.setText(injury.staffName);
+                return;
+            case 14:
+                NewsViewHolder news = (NewsViewHolder) holder;
+                Article article = (Article) item;
+                news.titleView.setText(article.getTitle());
+                news.contentView.setText(article.getDescription());
+                news.dateView.setText(article.getPubDate());
                 return;
             case 16:
                 ListingViewHolder option = (ListingViewHolder) holder;

@@ -38,6 +38,7 @@ final class TestServer {
             test = application;
         }
         AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
+        AppPreferences.putString(NetworkModule.PREF_FEED_URL, url);
         return (AppComponent) application.generatedComponent();
     }
 

@@ -40,7 +40,6 @@ data class DiaryModel(
     @JvmField var isTrackable: Boolean = false,
     @JvmField var isExternalMenu: Boolean = false,
     @JvmField var isParentNews: Boolean = false,
-    @JvmField var isHighlighted: Boolean = false,
     @JvmField var isLoyalty: Boolean = false,
     @JvmField var showLoyalty: Boolean = false,
     @JvmField var isLoyaltyPoint: Boolean = false,
@@ -58,6 +57,13 @@ data class DiaryModel(
 ) : BaseModel() {
     val isWebLink: Boolean
         get() = webUrl.isNotEmpty()
+
+    // The name the home menu's parent news entry is marked by (HomeSectionsLoader).
+    var isHighlighted: Boolean
+        get() = isParentNews
+        set(value) {
+            isParentNews = value
+        }
 
     fun getTitle(context: Context): String =
         if (title.isEmpty() && titleResId != 0) context.getString(titleResId) else title
