@@ -1223,15 +1223,30 @@ final class Routes {
         s.post("centre/staffmeetings/update", c -> c.update("meetings", "updated"));
         s.get("staff/diary/{c}/{u}/{t}", c -> Call.page(c.items("diary"), 0, 0));
         s.post("staff/diary/add", c -> c.add("diary", "added", "Title"));
-        s.post("staff/diary/update", c -> c.update("diary", "dalvelix_updated"));
+        // Completing a diary entry (its Id and the staff's comment as Description): the entry is done,
+        // and the comment is kept as the staff's completion, not over the entry's description.
+        s.post("staff/diary/update", c -> {
+            c.require("Id");
+            JsonObject entry = c.mine("diary", c.str("id"));
+            JsonObject done = new JsonObject();
+            done.addProperty("staffid", c.uid());
+            done.addProperty("name", c.str("staff"));
+            done.addProperty("description", c.str("description"));
+            done.addProperty("date", Call.now());
+            synchronized (entry) {
+                array(entry, "completions").add(done);
+                entry.addProperty("iscompleted", true);
+            }
+            return reply("dalvelix_updated", c.str("id"));
+        });
 
-        // The message board: filter "-" all, "pinned", "unread" or "mine".
+        // The message board: filter "-" all, "pinned", "unreadmsg" or "mine".
         s.get("staff/messageboard/{c}/{u}/{t}/{limit}/{skip}/{filter}", c -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject m : c.items("messages")) {
                 boolean keep = switch (c.p("filter")) {
                     case "pinned" -> bool(m, "pinned");
-                    case "unread" -> !array(m, "readby").contains(new JsonPrimitive(c.uid()));
+                    case "unreadmsg" -> !array(m, "readby").contains(new JsonPrimitive(c.uid()));
                     case "mine" -> str(m, "createdbyid").equals(c.uid());
                     default -> true;
                 };
@@ -1467,17 +1482,23 @@ final class Routes {
                 row.addProperty("avatar", str(staff, "avatar"));
                 row.addProperty("date", day);
                 row.addProperty("reportdate", day);
-                row.addProperty("checkin", str(ins.get(0), "datecreated"));
-                row.addProperty("checkintime", str(ins.get(0), "datecreated"));
-                row.addProperty("checkout", outs.isEmpty() ? "" : str(outs.get(outs.size() - 1), "datecreated"));
+                // Check-in and check-out as the local time of day ("HH:mm"), the hours as "7h 30m".
+                row.addProperty("checkin", clock(str(ins.get(0), "datecreated")));
+                row.addProperty("checkintime", clock(str(ins.get(0), "datecreated")));
+                row.addProperty("checkout", outs.isEmpty() ? "" : clock(str(outs.get(outs.size() - 1), "datecreated")));
                 if (!outs.isEmpty()) {
                     long minutes = java.time.Duration.between(Instant.parse(str(ins.get(0), "datecreated")), Instant.parse(str(outs.get(outs.size() - 1), "datecreated"))).toMinutes();
-                    row.addProperty("totalhours", String.format(Locale.ROOT, "%.2f", minutes / 60.0));
+                    row.addProperty("totalhours", minutes / 60 + "h " + minutes % 60 + "m");
                 }
                 a.add(row);
             }
         }
         return a;
+    }
+
+    // The local time of day of an instant, e.g. "07:02".
+    private static String clock(String instant) {
+        return DateTimeFormatter.ofPattern("HH:mm").format(Instant.parse(instant).atZone(java.time.ZoneId.systemDefault()));
     }
 
     private static JsonObject programChange(Call c, String key, boolean value, String result) {

@@ -2,6 +2,7 @@ package sync
 
 import app.api.EmptyRequest
 import app.api.IdNameRequest
+import app.api.ObjectRequest
 import app.res.StringRes
 import app.sync.ReflectionJsonBuilder
 import app.sync.jsonBody
@@ -34,7 +35,7 @@ class CreateMeetingRequest(
                 "Staff" to staffName, "StaffIds" to staffs?.map { (it as UserModel).id }, "Title" to params[0],
                 "Date" to params[1], "Time" to params[2], "Agenda" to params[3], "Note" to params[4], "MediaUrl" to url), it)
         }
-        collector.emit(result)
+        collector.emit(if (result is ObjectRequest) ObjectRequest(true) else result)
     }
 }
 
@@ -61,6 +62,6 @@ class SendMeetingRequest(
             }
         }
         val result = builder.centreApi.mediaWrapper.api { i3(jsonBody("norroVik", *fields.toTypedArray()), it) }
-        collector.emit(result)
+        collector.emit(if (result is ObjectRequest) ObjectRequest(true) else result)
     }
 }

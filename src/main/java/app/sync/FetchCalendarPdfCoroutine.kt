@@ -55,7 +55,7 @@ class RsvpRequest(
     private val language: String, private val attending: String, private val eventId: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(requests.source.mediaWrapper) {
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(requests.source.mediaWrapper, { true }) {
         n2(jsonBody("event", "CentreId" to centreId, "UserId" to userId, "Token" to token, "ChildId" to childId,
             "Language" to language, "Attending" to attending, "Id" to eventId, "People" to people), it)
     }

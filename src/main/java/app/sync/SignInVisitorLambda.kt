@@ -2,6 +2,7 @@ package app.sync
 
 import android.graphics.Bitmap
 import app.api.IdNameRequest
+import app.api.ObjectRequest
 import com.google.android.gms.internal.ads.oi_2
 import json.JsonRequestFactory
 import kotlinx.coroutines.CoroutineScope
@@ -117,6 +118,6 @@ class ExcursionSignUploader(
                 "Id" to excursionId, "Signature" to url, "AnswerOne" to answerOne, "AnswerTwo" to answerTwo,
                 "AnswerThree" to answerThree, "AnswerFour" to answerFour, "ParentName" to parentName, "Child" to child), it)
         }
-        collector.emit(result)
+        collector.emit(if (result is ObjectRequest) ObjectRequest(true) else result)
     }
 }

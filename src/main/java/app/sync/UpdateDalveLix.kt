@@ -100,7 +100,7 @@ class DalveLixSubmitter(
         if (!media.isNullOrEmpty() && url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
         val result = builder.centreApi.mediaWrapper.api {
             e0(jsonBody("dalveLix", "CentreId" to centreId, "UserId" to userId, "Token" to token, "StaffIds" to staffIds,
-                "Title" to title, "Type" to type, "StartTime" to startTime, "EndTime" to endTime, "Note" to note,
+                "Title" to title, "Type" to type, "StartDate" to startTime, "EndDate" to endTime, "Note" to note,
                 "MediaUrl" to url), it)
         }
         collector.emit(result)

@@ -288,7 +288,9 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 GardeRixViewHolder timeSheet = (GardeRixViewHolder) holder;
                 TimeSheetModel timeSheetModel = (TimeSheetModel) item;
                 timeSheet.messageTextView.setText(timeSheetModel.staffName);
-                timeSheet.timeTextView.setText(timeSheetModel.date);
+                // The day, then its check-in and check-out times and the hours worked.
+                timeSheet.timeTextView.setText(timeSheetModel.date + "  " + timeSheetModel.checkIn + " - " + timeSheetModel.checkOut
+                        + "  " + timeSheetModel.totalHours);
                 return;
             case 12:
                 AttendanceViewHolder untagged = (AttendanceViewHolder) holder;

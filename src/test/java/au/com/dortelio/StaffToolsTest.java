@@ -29,6 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.convert.AppPreferences;
+import au.com.dortelio.domain.model.SettingModel;
+import au.com.dortelio.ui.main.MainActivity;
+import app.listing.ReportListingFragment;
+import app.diary.ui.DalveLixFragment;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.AuthActivity;
 import au.com.dortelio.ui.employeedetails.EmployeeDetailsActivity;
@@ -61,6 +65,29 @@ public class StaffToolsTest {
     private static <T extends Activity> T open(Class<T> screen) throws Exception {
         session();
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Alice's task list as MainActivity shows it after her sign-in. */
+    private static ReportListingFragment tasks() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        return (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+    }
+
+    /** The task list's row with this label tapped: the screen it starts. */
+    private static Activity fromTasks(int label) throws Exception {
+        ReportListingFragment tasks = tasks();
+        assertTrue(MainShellTest.clickRow(tasks.requireView().findViewById(R.id.report_listing_recycler_view), tasks.getString(label)));
+        return next(tasks.requireActivity());
+    }
+
+    /** The screen the given one started, opened with the intent it was started with. */
+    @SuppressWarnings("unchecked")
+    private static Activity next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        TestSteps.await(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", started[0]);
+        Class<Activity> screen = (Class<Activity>) Class.forName(started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
 
     private static String texts(View v) {
@@ -124,7 +151,17 @@ public class StaffToolsTest {
 
     @Test
     public void myTimesheetShowsMyHours() throws Exception {
-        shows(open(ObteTorActivity.class), "Alice Nguyen");
+        ReportListingFragment tasks = tasks();
+        tasks.requireView().findViewById(R.id.report_listing_imv_more).performClick();
+        android.widget.ListAdapter options = tasks.optionPopup.getListView().getAdapter();
+        for (int i = 0; i < options.getCount(); i++) {
+            if (((SettingModel) options.getItem(i)).resName.equals(tasks.getString(R.string.my_weekly_timesheets))) tasks.optionPopup.performItemClick(i);
+        }
+        Activity sheet = next(tasks.requireActivity());
+        assertTrue(sheet instanceof ObteTorActivity);
+        // Seeded: in at 07:00, out at 15:00 (UTC) today.
+        shows(sheet, "8h 0m");
+        shows(sheet, "Alice Nguyen");
     }
 
     @Test
@@ -138,8 +175,13 @@ public class StaffToolsTest {
     }
 
     @Test
-    public void staffDirectoryListsTheStaff() throws Exception {
-        shows(open(StaffProfileActivity.class), "Sam Brooks");
+    public void staffDirectoryShowsAProfile() throws Exception {
+        Activity directory = fromTasks(R.string.staff_directory);
+        shows(directory, "Sam Brooks");
+        assertTrue(MainShellTest.clickRow(directory.findViewById(R.id.staff_profile_recycler_view), "Sam Brooks"));
+        ShadowLooper.idleMainLooper();
+        String profile = String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+        assertTrue(profile, profile.contains("sam@wattlegrove.example") && profile.contains("0400 222 222"));
     }
 
     @Test
@@ -157,7 +199,9 @@ public class StaffToolsTest {
 
     @Test
     public void addsAMeeting() throws Exception {
-        NorroVikActivity screen = open(NorroVikActivity.class);
+        Activity meetings = fromTasks(R.string.staff_meeting_minutes);
+        meetings.findViewById(R.id.toolbar_btn_right).performClick();
+        NorroVikActivity screen = (NorroVikActivity) next(meetings);
         AddStaffMeetingBinding form = screen.getBinding();
         form.staffMeetingAddTvTitle.setText("July staff meeting");
         form.staffMeetingAddTvDate.setText("2026-12-20");
@@ -166,21 +210,48 @@ public class StaffToolsTest {
         form.staffMeetingAddTvNote.setText("Bring the forms");
         screen.findViewById(R.id.toolbar_btn_right).performClick();
         serverHas("centre/staffmeetings/get/c1/s1/" + oi_2.W(), "July staff meeting");
+        TestSteps.await(screen::isFinishing);
+        assertTrue("the add screen stays open", screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     @Test
     public void addsADiaryEntry() throws Exception {
-        AddDalveLixActivity screen = open(AddDalveLixActivity.class);
+        DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
+        // The screen's own toolbar (its pages hold toolbars of their own).
+        diary.getToolbarBinding().btnRight.performClick();
+        AddDalveLixActivity screen = (AddDalveLixActivity) next(diary);
         screen.getBinding().dalveLixAddTvTitle.setText("Order nappies");
         screen.getBinding().dalveLixAddTvStartTime.setText("2026-12-17 09:00");
         screen.getBinding().dalveLixAddTvEndTime.setText("2026-12-17 10:00");
         screen.findViewById(R.id.toolbar_btn_right).performClick();
         serverHas("staff/diary/c1/s1/" + oi_2.W(), "Order nappies");
+        TestSteps.await(screen::isFinishing);
+        assertTrue("the add screen stays open", screen.isFinishing());
+        // The board reloads with the entry and its times.
+        shadowOf(diary).receiveResult(screen.getIntent(), Activity.RESULT_OK, null);
+        shows(diary, "09:00");
     }
 
     @Test
-    public void diaryShowsTheTasks() throws Exception {
-        shows(open(DalveLixActivity.class), "Call the plumber");
+    public void completesADiaryTaskWithAComment() throws Exception {
+        DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
+        diary.getBinding().viewPager.setCurrentItem(1);
+        shows(diary, "Call the plumber");
+        View tasks = null;
+        for (androidx.fragment.app.Fragment f : diary.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DalveLixFragment && ((DalveLixFragment) f).isTaskScreen()) tasks = f.requireView();
+        }
+        assertTrue(MainShellTest.click(tasks, "Call the plumber"));
+        ShadowLooper.idleMainLooper();
+        Dialog done = ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) done.findViewById(R.id.dialog_diary_complete_cb)).setChecked(true);
+        ((TextView) done.findViewById(R.id.dialog_diary_complete_edt_comment)).setText("Plumber booked for Monday");
+        done.findViewById(R.id.dialog_diary_complete_lb_title).performClick();
+        serverHas("staff/diary/c1/s1/" + oi_2.W(), "Plumber booked for Monday");
+        com.google.gson.JsonObject task = TestSteps.get("staff/diary/c1/s1/" + oi_2.W()).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(task.get("iscompleted").getAsBoolean());
+        assertEquals("Leaking tap in the Joeys bathroom", task.get("description").getAsString());
     }
 
     @Test
@@ -190,7 +261,9 @@ public class StaffToolsTest {
 
     @Test
     public void postsAMessage() throws Exception {
-        AddMessageActivity screen = open(AddMessageActivity.class);
+        Activity board = fromTasks(R.string.staff_message_board);
+        board.findViewById(R.id.toolbar_btn_right).performClick();
+        AddMessageActivity screen = (AddMessageActivity) next(board);
         screen.getBinding().edtMessage.setText("Staff drinks on Friday");
         screen.getBinding().btnSend.performClick();
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
@@ -198,6 +271,18 @@ public class StaffToolsTest {
             ShadowLooper.idleMainLooper();
         }
         shows(Robolectric.buildActivity(MessageListActivity.class).setup().get(), "Staff drinks on Friday");
+    }
+
+    @Test
+    public void marksAMessageRead() throws Exception {
+        Activity board = fromTasks(R.string.staff_message_board);
+        String unread = "staff/messageboard/c1/s1/" + oi_2.W() + "/20/0/unreadmsg";
+        assertTrue(server(unread).contains("first aid certificates"));
+        shows(board, "first aid certificates");
+        View read = board.findViewById(R.id.view_message_tv_read);
+        read.performClick();
+        for (int i = 0; i < 50 && server(unread).contains("first aid certificates"); i++) TestSteps.idle();
+        assertFalse(server(unread).contains("first aid certificates"));
     }
 
     @Test

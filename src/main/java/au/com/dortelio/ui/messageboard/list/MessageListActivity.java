@@ -24,6 +24,7 @@ import app.ui.common.TypedTag;
 
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.MessageModel;
+import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.view.messageview.MessageViewModel;
 
 import com.bumptech.glide.c_2;
@@ -110,6 +111,7 @@ public final class MessageListActivity extends Hilt_MessageListActivity<MessageL
     public void setupViews() {
         MessageListBinding binding = getBinding();
         getToolbarBinding().titleView.setText(R.string.staff_message_board);
+        getToolbarBinding().btnRight.setImageResource(R.drawable.ic_action_add);
         messageAdapter = new MessageAdapter(this);
         binding.contentView.setLayoutManager(new LinearLayoutManager(this));
         binding.contentView.setAdapter(messageAdapter);
@@ -128,6 +130,15 @@ public final class MessageListActivity extends Hilt_MessageListActivity<MessageL
         d_2.e(messageModel.mutableUpdateState).observe(this, new MessageBoardObserver(this, 5));
         d_2.e(messageModel.mutableMessages).observe(this, new MessageBoardObserver(this, 6));
         d_2.e(messageModel.mutableComments).observe(this, new MessageBoardObserver(this, 7));
+    }
+
+    /**
+     * The toolbar's right button writes a new message through addMessageLauncher, so the board
+     * reloads once it is sent.
+     */
+    @Override
+    public void showErrorScreen() {
+        addMessageLauncher.launch(new Intent(this, AddMessageActivity.class));
     }
 
     @Override

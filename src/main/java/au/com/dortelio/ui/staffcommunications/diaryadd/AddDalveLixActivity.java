@@ -173,9 +173,8 @@ public final class AddDalveLixActivity
 
         d_2.e(vm.events).observe(this, new AddStaffObserver(this, 1));
 
-        // mutableUiState gets a second observer with a handler separate from the uiState one
-        // above.
-        LiveData submitState = d_2.e(vm.mutableUiState);
+        // The upload progress of the repository shows or hides the media helper.
+        LiveData submitState = d_2.e(vm.sourceFlow);
         submitState.observe(
                 this,
                 new FunctionObserver(20, new ActivityLambda(5, this))

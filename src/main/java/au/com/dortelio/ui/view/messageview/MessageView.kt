@@ -44,7 +44,9 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.android.gms.internal.ads.ub1
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import app.board.SwitchClickListener
-import data.MarkReadTask
+import app.sync.MessageReadSender
+import app.sync.ReportService
+import kotlinx.coroutines.flow.FlowCollector
 import app.binding.CentreInOutDialogBinding
 import databinding.CommentRowBinding
 import databinding.MessageViewBinding
@@ -220,7 +222,8 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
                 val userId = oi_2.Y()
                 val token = oi_2.W()
                 val userName = ub1.i.Q()
-                val readTask = MarkReadTask(vm.repository, centreId, userId, token, userName, msg, null)
+                val sender = MessageReadSender(ReportService(vm.messageRepository, 0), centreId, userId, token, userName, msg)
+                val readTask: suspend (FlowCollector<Any?>) -> Unit = { with(sender) { it.emitRequests() } }
                 c_2.H(
                     c_2.K(c_2.y(ActionDispatcher(readTask), IoDispatcher.IO), ReadResultHandler(vm, null)),
                     e_2.U(vm)
