@@ -234,6 +234,18 @@ public class StaffToolsTest {
     }
 
     @Test
+    public void aDiaryEntryWithoutItsTimesIsNotSent() throws Exception {
+        DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
+        diary.getToolbarBinding().btnRight.performClick();
+        AddDalveLixActivity screen = (AddDalveLixActivity) next(diary);
+        screen.getBinding().dalveLixAddTvTitle.setText("No times given");
+        screen.findViewById(R.id.toolbar_btn_right).performClick();
+        for (int i = 0; i < 5; i++) TestSteps.idle();
+        assertFalse(screen.isFinishing());
+        assertFalse(server("staff/diary/c1/s1/" + oi_2.W()).contains("No times given"));
+    }
+
+    @Test
     public void completesADiaryTaskWithAComment() throws Exception {
         DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
         diary.getBinding().viewPager.setCurrentItem(1);
