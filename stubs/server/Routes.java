@@ -1183,25 +1183,48 @@ final class Routes {
         });
         s.post("boards/cards/delete", c -> c.delete("cards", "card_deleted", "CardId"));
 
-        // The week's roster as one entry: its shifts (each named by its weekday) and who acknowledged them.
+        // The week's roster as one entry: its shifts (each named by its weekday; an open shift's staff
+        // is "Vacant"), who acknowledged them and the bids for the open ones.
         s.get("staff/roster/{c}/{u}/{t}/{weekStarting}", c -> {
             LocalDate from = LocalDate.parse(c.dayParam("weekStarting"));
             JsonObject week = new JsonObject();
             week.addProperty("id", "week-" + from);
             JsonArray shifts = new JsonArray();
             JsonArray acks = new JsonArray();
+            JsonArray bids = new JsonArray();
             for (JsonObject r : c.store.find("rosters", r -> str(r, "centreid").equals(c.centre()) && inWeek(str(r, "date"), from))) {
                 JsonObject shift = new JsonObject();
-                for (String k : List.of("id", "userid:userId", "username:userName", "title", "starttime:startTime", "endtime:endTime", "date:day")) {
+                for (String k : List.of("id", "userid:userId", "username:userName", "starttime:startTime", "endtime:endTime", "date:day", "roomid:roomId", "title:roomName", "title:subtitle")) {
                     String[] n = k.split(":");
                     shift.addProperty(n[n.length - 1], str(r, n[0]));
                 }
-                shift.addProperty("dayName", LocalDate.parse(Call.day(str(r, "date"))).getDayOfWeek().name().toLowerCase(Locale.ROOT));
+                String staff = str(r, "userid").isEmpty() ? "Vacant" : str(r, "userid");
+                String time = str(r, "starttime") + " - " + str(r, "endtime");
+                String weekday = LocalDate.parse(Call.day(str(r, "date"))).getDayOfWeek().name().toLowerCase(Locale.ROOT);
+                shift.addProperty("staffId", staff);
+                shift.addProperty("title", str(r, "userid").isEmpty() ? staff : str(r, "username"));
+                shift.addProperty("shiftTime", time);
+                shift.addProperty("description", time);
+                shift.addProperty("dayName", weekday);
                 shifts.add(shift);
-                for (JsonElement a : array(r, "acknowledgements")) if (!acks.contains(a)) acks.add(a);
+                for (JsonElement a : array(r, "acknowledgements")) {
+                    JsonObject ack = new JsonObject();
+                    ack.add("userid", a);
+                    if (!acks.contains(ack)) acks.add(ack);
+                }
+                for (JsonElement b : array(r, "bidders")) {
+                    JsonObject bid = new JsonObject();
+                    bid.addProperty("id", str(r, "id"));
+                    bid.add("staffId", b);
+                    bid.addProperty("roomId", str(r, "roomid"));
+                    bid.addProperty("shiftTime", time);
+                    bid.addProperty("day", weekday);
+                    bids.add(bid);
+                }
             }
             week.add("shifts", shifts);
             week.add("acknowledgements", acks);
+            week.add("bids", bids);
             JsonArray a = new JsonArray();
             a.add(week);
             return a;
@@ -1209,11 +1232,15 @@ final class Routes {
         s.post("staff/roster/shiftbid", c -> {
             c.require("Id");
             JsonObject shift = c.mine("rosters", c.str("id"));
-            toggle(array(shift, "bidders"), c.uid());
+            if (!str(shift, "userid").isEmpty()) throw new Call.Refusal(200, "shift_not_open", "The shift is not open");
+            JsonArray bidders = array(shift, "bidders");
+            if (!bidders.contains(new JsonPrimitive(c.uid()))) bidders.add(c.uid());
             return reply("bid_added", c.str("id"));
         });
+        // Acknowledges the caller's shifts of the week that starts on Date.
         s.post("staff/roster/verifyshifts", c -> {
-            for (JsonObject r : c.store.find("rosters", r -> str(r, "userid").equals(c.uid()))) {
+            LocalDate from = LocalDate.parse(Call.day(c.str("date")));
+            for (JsonObject r : c.store.find("rosters", r -> str(r, "userid").equals(c.uid()) && inWeek(str(r, "date"), from))) {
                 JsonArray acks = array(r, "acknowledgements");
                 if (!acks.contains(new JsonPrimitive(c.uid()))) acks.add(c.uid());
             }

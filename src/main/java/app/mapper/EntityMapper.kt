@@ -700,7 +700,7 @@ object EntityMapper {
         imageUrl = e.imageUrl.orEmpty(),
         linkUrl = e.linkUrl.orEmpty(),
         linkTitle = e.linkTitle.orEmpty(),
-        acknowledgements = e.acknowledgements,
+        acknowledgements = e.acknowledgements?.map { toUserModel(it) },
         bids = e.bids,
         leaveUsers = e.leaveUsers?.map { toUserModel(it) }.orEmpty(),
         shifts = ArrayList(e.shifts.orEmpty()),

@@ -133,6 +133,8 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
                 decoration.isLastItemDecorated = false
                 addItemDecoration(decoration)
             }
+            // The day's shifts, under a header of its responsible persons (none are sent) and above its note.
+            adapter = RosterAdapter(activity, this@RosterFragment, roster?.items ?: ArrayList(), null, roster?.note)
         }
     }
 

@@ -40,10 +40,9 @@ import au.com.dortelio.ui.messageboard.add.AddMessageActivity;
 import au.com.dortelio.ui.messageboard.list.MessageListActivity;
 import au.com.dortelio.ui.obtetor.ObteTorActivity;
 import au.com.dortelio.ui.pushnoti.PushNotificationActivity;
-import app.api.ObjectRequest;
-import app.roster.RosterResult;
-import app.sync.RosterWeekLoader;
-import au.com.dortelio.domain.model.RosterModel;
+import app.listing.ReportListingFragment;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.roster.RosterActivity;
 import au.com.dortelio.ui.staffcommunications.diary.DalveLixActivity;
 import au.com.dortelio.ui.staffmeetings.details.StaffMeetingDetailsActivity;
 import au.com.dortelio.ui.staffmeetings.list.StaffMeetingActivity;
@@ -90,19 +89,53 @@ public class StaffToolsTest {
         fail("no \"" + text + "\" on " + screen.getClass().getSimpleName() + ": " + seen + " toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** RosterActivity draws nothing (its renderState is empty): the week it loads, as its loadRoster asks. */
+    /** RosterActivity as the task list's "View centre roster" opens it, on the week's page of today. */
+    private static RosterActivity roster() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertTrue(MainShellTest.clickRow(tasks.requireView().findViewById(R.id.report_listing_recycler_view), main.getString(R.string.view_centre_roster)));
+        Intent[] next = new Intent[1];
+        TestSteps.await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        RosterActivity screen = Robolectric.buildActivity(RosterActivity.class, next[0]).setup().get();
+        shows(screen, "Alice Nguyen");
+        return screen;
+    }
+
+    /** The week of the roster screen, as its server holds it. */
+    private static String week(int weeksBack) {
+        Calendar monday = Calendar.getInstance();
+        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        monday.add(Calendar.DAY_OF_YEAR, -7 * weeksBack);
+        return "staff/roster/c1/s1/" + oi_2.W() + "/" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(monday.getTime());
+    }
+
     @Test
-    public void rosterLoadsTheWeeksShifts() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        LocalDate today = LocalDate.now();
-        LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
-        Calendar week = Calendar.getInstance();
-        week.setTime(java.sql.Date.valueOf(monday));
-        List<Object> out = TestServer.collect(new RosterWeekLoader(TestServer.app().rosterRequestFactory(0), "c1", staff.getId(),
-                staff.getToken(), monday.toString(), week).invoke());
-        RosterModel day = (RosterModel) ((RosterResult) ((ObjectRequest) out.get(1)).payload).rosters.get(today.getDayOfWeek().getValue() - 1);
-        assertEquals("Alice Nguyen", day.shifts.get(0).userName);
-        assertEquals("07:00", day.shifts.get(0).startTime);
+    public void rosterShowsTheWeekTakesAnAcknowledgementAndABid() throws Exception {
+        RosterActivity screen = roster();
+        // Today's shifts (Alice's and the open one) and the week's 8 + 8 + 4 hours.
+        shows(screen, "Vacant");
+        shows(screen, "20h 00m");
+        assertTrue(MainShellTest.click(TestSteps.layout(screen), "Alice Nguyen"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_roster_medication_btn_acknowledge).performClick();
+        serverHas(week(0), "{\"userid\":\"s1\"}");
+        TestSteps.await(() -> screen.getAcknowledgedUsers() != null && !screen.getAcknowledgedUsers().isEmpty());
+        shows(screen, "Vacant");
+        assertTrue(MainShellTest.click(TestSteps.layout(screen), "Vacant"));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        serverHas(week(0), "\"staffId\":\"s1\"");
+    }
+
+    /** An open shift of a day gone by takes no bid: no question is asked and nothing is sent. */
+    @Test
+    public void aShiftOfAPastDayTakesNoBid() throws Exception {
+        RosterActivity screen = roster();
+        screen.findViewById(R.id.imv_left).performClick();
+        shows(screen, "Vacant");
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(MainShellTest.click(TestSteps.layout(screen), "Vacant"));
+        TestSteps.idle();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        assertTrue(server(week(1)).contains("\"bids\":[]"));
     }
 
     @Test

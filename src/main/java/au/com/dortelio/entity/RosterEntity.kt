@@ -40,7 +40,7 @@ class RosterEntity : BaseEntity() {
     var linkUrl: String? = null
     @SerializedName("linktitle")
     var linkTitle: String? = null
-    var acknowledgements: List<String>? = null
+    var acknowledgements: List<UserEntity>? = null
     var bids: List<HomePopupModel>? = null
     @SerializedName("leaveusers")
     var leaveUsers: List<UserEntity>? = null

@@ -27,7 +27,7 @@ data class RosterModel(
     @JvmField var imageUrl: String = "",
     @JvmField var linkUrl: String = "",
     @JvmField var linkTitle: String = "",
-    @JvmField var acknowledgements: List<String>? = null,
+    @JvmField var acknowledgements: List<UserModel>? = null,
     @JvmField var bids: List<HomePopupModel>? = null,
     @JvmField var leaveUsers: List<UserModel> = ArrayList(),
     @JvmField var shifts: MutableList<HomePopupModel> = ArrayList(),
@@ -43,12 +43,15 @@ data class RosterModel(
     @JvmField var otherPopups: List<RosterModel>? = null
 ) : BaseModel() {
     // A day of the week: its date label, e.g. "Mon \n May 06", which also names the day, and the
-    // shifts shown under it.
+    // shifts shown under it. The rows shown and the day's shifts are one list: the week's shifts
+    // added to shifts are the rows its page, its dialog and the week's total read.
     @Suppress("UNCHECKED_CAST")
     fun setup(label: String, popups: List<*>?) {
         title = label
         day = label
-        items = (popups ?: ArrayList<BaseModel>()) as List<BaseModel>
+        val rows = ArrayList<BaseModel>((popups ?: ArrayList<BaseModel>()) as List<BaseModel>)
+        items = rows
+        shifts = rows as MutableList<HomePopupModel>
     }
 
     // A day of the roster: the users shown under it share one list with the other rosters of

@@ -34,6 +34,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
 import app.sync.RosterWeekLoader
+import app.roster.RosterDeleteHandler
+import app.roster.RosterResult
+import app.roster.RosterTotalDurationCalculator
+import app.roster.RosterUpdateAction
+import androidx.lifecycle.lifecycleScope
+import au.com.dortelio.domain.model.CalendarModel
+import au.com.dortelio.domain.model.HomePopupModel
+import com.google.android.gms.internal.ads.qa1
+import kotlinx.coroutines.launch
+import programdetail.ActivityLambda
+import state.UiState
 import app.convert.AppPreferences
 import au.com.dortelio.R
 import views.ViewFinder
@@ -125,10 +136,32 @@ class RosterActivity :
             getString(R.string.add_events_to_calendar),
             getString(R.string.ok),
             getString(R.string.cancel),
-            { _, _ -> },
+            { _, _ -> addWeekToCalendar() },
             null,
             true
         )
+    }
+
+    // The signed-in staff member's shifts of the week, each on its day at its times.
+    private fun addWeekToCalendar() {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+        val day = Calendar.getInstance()
+        day.time = cal.time
+        val events = ArrayList<CalendarModel>()
+        rosters.orEmpty().forEach { roster ->
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
+            roster.items.filterIsInstance<HomePopupModel>().filter { it.staffId == oi_2.Y() }.forEach {
+                try {
+                    events.add(CalendarModel(title = it.roomName, description = it.shiftTime,
+                        dateFrom = format.parse("$date ${it.startTime}"), startDate = format.parse("$date ${it.startTime}"),
+                        endDate = format.parse("$date ${it.endTime}")))
+                } catch (e: ParseException) {
+                    // A shift without readable times is left out
+                }
+            }
+            day.add(Calendar.DAY_OF_YEAR, 1)
+        }
+        calendarViewModel.saveMediaItems(-1, events)
     }
 
     override fun setupObservers() {
@@ -292,26 +325,66 @@ class RosterActivity :
         }
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(rosterFlow, Dispatchers.IO)) { it ->
-                // The value lands in state, which setupObservers routes to renderState.
-                model.state.value = it
+                // The value lands in state as a UiState, which setupObservers routes to renderState.
+                RosterDeleteHandler(model)(it)
             },
             com.bumptech.glide.e_2.U(model)
         )
     }
 
     fun renderState(state: RosterUiState) {
+        // The week's load and the acknowledgement of its shifts end here.
+        val uiState = state as? UiState ?: return
+        if (uiState.isHandled) return
+        if (uiState.isLoading) {
+            showLoading()
+            return
+        }
+        hideLoading()
+        val message = uiState.errorMessage
+        if (!message.isNullOrEmpty()) {
+            showMessage(message)
+            return
+        }
+        when (val data = uiState.data) {
+            is RosterResult -> {
+                @Suppress("UNCHECKED_CAST")
+                val week = data.rosters as List<RosterModel>
+                rosters = week
+                @Suppress("UNCHECKED_CAST")
+                acknowledgedUsers = data.acknowledgements as List<UserModel>?
+                weekList = week.map { it.title }
+                setupPager(week)
+                for (index in 0 until binding.tabLayout.tabCount) colorWeekendTab(binding.tabLayout.getTabAt(index))
+                lifecycleScope.launch { RosterTotalDurationCalculator(week, rosterViewModel)(this) }
+            }
+            true -> {
+                // The shifts are acknowledged: the week is loaded again with the acknowledgement.
+                showErrorRes(R.string.roster_acknowledged)
+                loadRoster()
+            }
+        }
     }
 
     private fun consumeEvent(event: RosterEvent) {
+        // The rosters RosterDaysLoader kept, one per day.
+        val action = (event as? UiState)?.data as? RosterUpdateAction ?: return
+        @Suppress("UNCHECKED_CAST")
+        setupPager(action.rosters as List<Staff>)
     }
 
     private fun applyFilterState(state: SearchFilterState) {
     }
 
     private fun showToastMessage(message: String) {
+        showMessage(message)
     }
 
     private fun showDialogState(dialog: DialogState) {
+        val uiState = dialog as? UiState ?: return
+        if (uiState.isHandled) return
+        if (uiState.isLoading) showLoading() else hideLoading()
+        uiState.errorMessage?.takeIf { it.isNotEmpty() }?.let { showMessage(it) }
     }
 
     private fun colorWeekendTab(tab: TabLayout.Tab?) {
@@ -390,12 +463,18 @@ class RosterActivity :
     }
 
     private fun handleNavigation(event: NavigationEvent) {
+        // The week's total from RosterTotalDurationCalculator, in milliseconds.
+        val total = (event as? UiState)?.data as? Long ?: return
+        binding.tvTotal.text = getString(R.string.total_hours) + ": " + qa1.D(total)
+        binding.tvTotal.visibility = View.VISIBLE
     }
 
     private fun applyChildState(child: Child?) {
     }
 
     private fun handleCalendarEvent(event: CalendarEvent) {
+        // Whether the week's shifts went into the calendar.
+        ActivityLambda(3, this).invoke(event)
     }
 
     override fun onDestroy() {
