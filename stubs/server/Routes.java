@@ -1194,7 +1194,7 @@ final class Routes {
             JsonArray bids = new JsonArray();
             for (JsonObject r : c.store.find("rosters", r -> str(r, "centreid").equals(c.centre()) && inWeek(str(r, "date"), from))) {
                 JsonObject shift = new JsonObject();
-                for (String k : List.of("id", "userid:userId", "username:userName", "starttime:startTime", "endtime:endTime", "date:day", "roomid:roomId", "title:roomName", "title:subtitle")) {
+                for (String k : List.of("id", "userid:userId", "username:userName", "starttime:startTime", "endtime:endTime", "date:day", "roomid:roomId", "title:roomName", "title:subtitle", "userid:filterValue")) {
                     String[] n = k.split(":");
                     shift.addProperty(n[n.length - 1], str(r, n[0]));
                 }

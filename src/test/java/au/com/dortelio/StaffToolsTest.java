@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -109,12 +110,14 @@ public class StaffToolsTest {
         return "staff/roster/c1/s1/" + oi_2.W() + "/" + new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(monday.getTime());
     }
 
+    // A Monday-first locale: the screen's week is the one holding today, on a Sunday too.
     @Test
+    @Config(qualifiers = "en-rGB")
     public void rosterShowsTheWeekTakesAnAcknowledgementAndABid() throws Exception {
         RosterActivity screen = roster();
-        // Today's shifts (Alice's and the open one) and the week's 8 + 8 + 4 hours.
+        // Today's shifts (Alice's and the open one) and the week's hours: theirs and Sam's of tomorrow.
         shows(screen, "Vacant");
-        shows(screen, "20h 00m");
+        shows(screen, LocalDate.now().getDayOfWeek() == java.time.DayOfWeek.SUNDAY ? "12h 00m" : "20h 00m");
         assertTrue(MainShellTest.click(TestSteps.layout(screen), "Alice Nguyen"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_roster_medication_btn_acknowledge).performClick();
         serverHas(week(0), "{\"userid\":\"s1\"}");
@@ -122,15 +125,17 @@ public class StaffToolsTest {
         shows(screen, "Vacant");
         assertTrue(MainShellTest.click(TestSteps.layout(screen), "Vacant"));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        serverHas(week(0), "\"staffId\":\"s1\"");
+        serverHas(week(0), "\"bids\":[{\"id\":\"ro3\",\"staffId\":\"s1\"");
     }
 
     /** An open shift of a day gone by takes no bid: no question is asked and nothing is sent. */
     @Test
+    @Config(qualifiers = "en-rGB")
     public void aShiftOfAPastDayTakesNoBid() throws Exception {
         RosterActivity screen = roster();
         screen.findViewById(R.id.imv_left).performClick();
-        shows(screen, "Vacant");
+        // Last week: only the open shift's 4 hours.
+        shows(screen, "4h 00m");
         Dialog before = ShadowDialog.getLatestDialog();
         assertTrue(MainShellTest.click(TestSteps.layout(screen), "Vacant"));
         TestSteps.idle();

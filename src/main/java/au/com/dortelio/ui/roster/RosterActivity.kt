@@ -35,6 +35,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
 import app.sync.RosterWeekLoader
 import app.roster.RosterDeleteHandler
+import app.roster.RosterDaysLoader
+import app.roster.RosterSaveHandler
+import app.api.BaseRequest
+import android.widget.ArrayAdapter
 import app.roster.RosterResult
 import app.roster.RosterTotalDurationCalculator
 import app.roster.RosterUpdateAction
@@ -204,8 +208,8 @@ class RosterActivity :
         val token = oi_2.W()
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(sheetsModel.sheetRepository.getSheets(centreId, userId, token)) { it ->
-                // The value lands in filter, which setupObservers routes to applyFilterState.
-                sheetsModel.filter.value = it
+                // The value lands in filter as a UiState, which setupObservers routes to applyFilterState.
+                RosterSaveHandler(sheetsModel)(it as BaseRequest)
             },
             com.bumptech.glide.e_2.U(sheetsModel)
         )
@@ -374,6 +378,28 @@ class RosterActivity :
     }
 
     private fun applyFilterState(state: SearchFilterState) {
+        // The centre's staff: the filter shows all shifts, or one staff member's.
+        val uiState = state as? UiState ?: return
+        if (uiState.isHandled || uiState.isLoading) return
+        @Suppress("UNCHECKED_CAST")
+        val staff = uiState.data as? List<UserModel> ?: return
+        val names = listOf(getString(R.string.all)) + staff.map { it.fullName }
+        val popup = ListPopupWindow(this)
+        popup.anchorView = binding.llFilter
+        popup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, names))
+        popup.setOnItemClickListener { _, _, position, _ ->
+            popup.dismiss()
+            binding.tvFilter.text = names[position]
+            val week = rosters ?: return@setOnItemClickListener
+            if (position == 0) {
+                setupPager(week)
+            } else {
+                lifecycleScope.launch {
+                    RosterDaysLoader(week, false, null, rosterViewModel, false, staff[position - 1].id)(this)
+                }
+            }
+        }
+        filterPopup = popup
     }
 
     private fun showToastMessage(message: String) {

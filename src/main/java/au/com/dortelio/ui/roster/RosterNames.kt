@@ -3,8 +3,8 @@ package au.com.dortelio.ui.roster
 import android.app.Activity
 import android.content.Intent
 import android.provider.CalendarContract
+import app.sync.AccountRequests
 import app.sync.CommunityService
-import app.sync.RosterRequestFactory
 import au.com.dortelio.domain.model.CalendarModel
 import au.com.dortelio.domain.model.RosterModel
 import java.util.Calendar
@@ -35,11 +35,11 @@ val RosterViewModel.toast get() = toastEvents as MutableSharedFlow<String>
 val RosterViewModel.dialog get() = dialogEvents
 val RosterViewModel.nav get() = navEvents
 val RosterViewModel.child get() = childState
-val RosterViewModel.sheetRepository get() = sessionStore
+val RosterViewModel.sheetRepository get() = childDao
 val RosterViewModel.sessionRepository get() = rosterRepository
 
-/** The week's roster sheet (the filter's options). */
-fun RosterRequestFactory.getSheets(centreId: String, uid: String, token: String) = fetchRosterSheet(centreId, uid, token)
+/** The centre's staff (the filter's options). */
+fun AccountRequests.getSheets(centreId: String, uid: String, token: String) = fetchCentreUser(centreId, uid, token)
 
 /** The centre's rooms. */
 fun CommunityService.getSessions(centreId: String, uid: String, token: String, flag: Boolean) =
