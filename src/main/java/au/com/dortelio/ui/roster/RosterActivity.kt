@@ -359,7 +359,6 @@ class RosterActivity :
                 acknowledgedUsers = data.acknowledgements as List<UserModel>?
                 weekList = week.map { it.title }
                 setupPager(week)
-                for (index in 0 until binding.tabLayout.tabCount) colorWeekendTab(binding.tabLayout.getTabAt(index))
                 lifecycleScope.launch { RosterTotalDurationCalculator(week, rosterViewModel)(this) }
             }
             true -> {
@@ -413,7 +412,7 @@ class RosterActivity :
         uiState.errorMessage?.takeIf { it.isNotEmpty() }?.let { showMessage(it) }
     }
 
-    private fun colorWeekendTab(tab: TabLayout.Tab?) {
+    fun colorWeekendTab(tab: TabLayout.Tab?) {
         tab?.apply {
             val label = text ?: ""
             // The match is case-sensitive and only ever sets red. Nothing resets a tab's color.

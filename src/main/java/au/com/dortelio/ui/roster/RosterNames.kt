@@ -45,8 +45,10 @@ fun AccountRequests.getSheets(centreId: String, uid: String, token: String) = fe
 fun CommunityService.getSessions(centreId: String, uid: String, token: String, flag: Boolean) =
     fetchBoards(centreId, uid, token, flag)
 
-/** Nothing to prepare before the pages come: the mediator makes one tab per page. */
+/** The mediator makes one tab per page: the weekend's tabs are coloured. */
 fun RosterActivity.setupDummy() {
+    val tabs = binding.tabLayout
+    for (index in 0 until tabs.tabCount) colorWeekendTab(tabs.getTabAt(index))
 }
 
 /** Adds an event on the given day to the device's calendar. */
