@@ -133,7 +133,7 @@ class RosterActivity :
     }
 
     override fun showErrorScreen() {
-        // The positive action is empty, so both buttons only close the dialog.
+        // The positive action adds the week's own shifts to the calendar; the negative one only closes.
         UiHelper.showDialog(
             this,
             getString(R.string.calendar),
