@@ -34,6 +34,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
 import app.sync.RosterWeekLoader
+import app.roster.RosterDeleteHandler
+import app.roster.RosterDaysLoader
+import app.roster.RosterSaveHandler
+import app.api.BaseRequest
+import android.widget.ArrayAdapter
+import app.roster.RosterResult
+import app.roster.RosterTotalDurationCalculator
+import app.roster.RosterUpdateAction
+import androidx.lifecycle.lifecycleScope
+import au.com.dortelio.domain.model.CalendarModel
+import au.com.dortelio.domain.model.HomePopupModel
+import com.google.android.gms.internal.ads.qa1
+import kotlinx.coroutines.launch
+import programdetail.ActivityLambda
+import state.UiState
 import app.convert.AppPreferences
 import au.com.dortelio.R
 import views.ViewFinder
@@ -118,17 +133,39 @@ class RosterActivity :
     }
 
     override fun showErrorScreen() {
-        // The positive action is empty, so both buttons only close the dialog.
+        // The positive action adds the week's own shifts to the calendar; the negative one only closes.
         UiHelper.showDialog(
             this,
             getString(R.string.calendar),
             getString(R.string.add_events_to_calendar),
             getString(R.string.ok),
             getString(R.string.cancel),
-            { _, _ -> },
+            { _, _ -> addWeekToCalendar() },
             null,
             true
         )
+    }
+
+    // The signed-in staff member's shifts of the week, each on its day at its times.
+    private fun addWeekToCalendar() {
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+        val day = Calendar.getInstance()
+        day.time = cal.time
+        val events = ArrayList<CalendarModel>()
+        rosters.orEmpty().forEach { roster ->
+            val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
+            roster.items.filterIsInstance<HomePopupModel>().filter { it.staffId == oi_2.Y() }.forEach {
+                try {
+                    events.add(CalendarModel(title = it.roomName, description = it.shiftTime,
+                        dateFrom = format.parse("$date ${it.startTime}"), startDate = format.parse("$date ${it.startTime}"),
+                        endDate = format.parse("$date ${it.endTime}")))
+                } catch (e: ParseException) {
+                    // A shift without readable times is left out
+                }
+            }
+            day.add(Calendar.DAY_OF_YEAR, 1)
+        }
+        calendarViewModel.saveMediaItems(-1, events)
     }
 
     override fun setupObservers() {
@@ -171,8 +208,8 @@ class RosterActivity :
         val token = oi_2.W()
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(sheetsModel.sheetRepository.getSheets(centreId, userId, token)) { it ->
-                // The value lands in filter, which setupObservers routes to applyFilterState.
-                sheetsModel.filter.value = it
+                // The value lands in filter as a UiState, which setupObservers routes to applyFilterState.
+                RosterSaveHandler(sheetsModel)(it as BaseRequest)
             },
             com.bumptech.glide.e_2.U(sheetsModel)
         )
@@ -292,29 +329,90 @@ class RosterActivity :
         }
         com.bumptech.glide.c_2.H(
             com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(rosterFlow, Dispatchers.IO)) { it ->
-                // The value lands in state, which setupObservers routes to renderState.
-                model.state.value = it
+                // The value lands in state as a UiState, which setupObservers routes to renderState.
+                RosterDeleteHandler(model)(it)
             },
             com.bumptech.glide.e_2.U(model)
         )
     }
 
     fun renderState(state: RosterUiState) {
+        // The week's load and the acknowledgement of its shifts end here.
+        val uiState = state as? UiState ?: return
+        if (uiState.isHandled) return
+        if (uiState.isLoading) {
+            showLoading()
+            return
+        }
+        hideLoading()
+        val message = uiState.errorMessage
+        if (!message.isNullOrEmpty()) {
+            showMessage(message)
+            return
+        }
+        when (val data = uiState.data) {
+            is RosterResult -> {
+                @Suppress("UNCHECKED_CAST")
+                val week = data.rosters as List<RosterModel>
+                rosters = week
+                @Suppress("UNCHECKED_CAST")
+                acknowledgedUsers = data.acknowledgements as List<UserModel>?
+                weekList = week.map { it.title }
+                setupPager(week)
+                lifecycleScope.launch { RosterTotalDurationCalculator(week, rosterViewModel)(this) }
+            }
+            true -> {
+                // The shifts are acknowledged: the week is loaded again with the acknowledgement.
+                showErrorRes(R.string.roster_acknowledged)
+                loadRoster()
+            }
+        }
     }
 
     private fun consumeEvent(event: RosterEvent) {
+        // The rosters RosterDaysLoader kept, one per day.
+        val action = (event as? UiState)?.data as? RosterUpdateAction ?: return
+        @Suppress("UNCHECKED_CAST")
+        setupPager(action.rosters as List<Staff>)
     }
 
     private fun applyFilterState(state: SearchFilterState) {
+        // The centre's staff: the filter shows all shifts, or one staff member's.
+        val uiState = state as? UiState ?: return
+        if (uiState.isHandled || uiState.isLoading) return
+        @Suppress("UNCHECKED_CAST")
+        val staff = uiState.data as? List<UserModel> ?: return
+        val names = listOf(getString(R.string.all)) + staff.map { it.fullName }
+        val popup = ListPopupWindow(this)
+        popup.anchorView = binding.llFilter
+        popup.setAdapter(ArrayAdapter(this, android.R.layout.simple_list_item_1, names))
+        popup.setOnItemClickListener { _, _, position, _ ->
+            popup.dismiss()
+            binding.tvFilter.text = names[position]
+            val week = rosters ?: return@setOnItemClickListener
+            if (position == 0) {
+                setupPager(week)
+            } else {
+                lifecycleScope.launch {
+                    RosterDaysLoader(week, false, null, rosterViewModel, false, staff[position - 1].id)(this)
+                }
+            }
+        }
+        filterPopup = popup
     }
 
     private fun showToastMessage(message: String) {
+        showMessage(message)
     }
 
     private fun showDialogState(dialog: DialogState) {
+        val uiState = dialog as? UiState ?: return
+        if (uiState.isHandled) return
+        if (uiState.isLoading) showLoading() else hideLoading()
+        uiState.errorMessage?.takeIf { it.isNotEmpty() }?.let { showMessage(it) }
     }
 
-    private fun colorWeekendTab(tab: TabLayout.Tab?) {
+    fun colorWeekendTab(tab: TabLayout.Tab?) {
         tab?.apply {
             val label = text ?: ""
             // The match is case-sensitive and only ever sets red. Nothing resets a tab's color.
@@ -390,12 +488,18 @@ class RosterActivity :
     }
 
     private fun handleNavigation(event: NavigationEvent) {
+        // The week's total from RosterTotalDurationCalculator, in milliseconds.
+        val total = (event as? UiState)?.data as? Long ?: return
+        binding.tvTotal.text = getString(R.string.total_hours) + ": " + qa1.D(total)
+        binding.tvTotal.visibility = View.VISIBLE
     }
 
     private fun applyChildState(child: Child?) {
     }
 
     private fun handleCalendarEvent(event: CalendarEvent) {
+        // Whether the week's shifts went into the calendar.
+        ActivityLambda(3, this).invoke(event)
     }
 
     override fun onDestroy() {
