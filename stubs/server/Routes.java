@@ -439,7 +439,7 @@ final class Routes {
 
     // The posts of the centre that the caller may see, for a filter of HomeFragment's: "-" (all),
     // "draft", "announcements", "review", "children", "parents", "popular", "portfolio", "mypost",
-    // "roomid_<id>" or a poster's user id.
+    // "roomid_<id>", "search_<text>" or a poster's user id.
     private static List<JsonObject> timeline(Call c, String filter) {
         List<String> mine = new ArrayList<>();
         for (JsonObject child : childrenOf(c, c.uid())) mine.add(str(child, "id"));
@@ -458,7 +458,9 @@ final class Routes {
                 case "mypost" -> own;
                 case "children" -> !ids(str(post, "children")).isEmpty();
                 case "parents" -> "parent".equals(str(post, "usertype"));
-                default -> filter.startsWith("roomid_") ? filter.substring(7).equals(str(post, "roomid")) : filter.equals(str(post, "userid"));
+                // A search ("search_" and the typed text) finds the words in the title or the text.
+                default -> filter.startsWith("search_") ? (str(post, "title") + " " + str(post, "post")).toLowerCase().contains(filter.substring(7).trim().toLowerCase())
+                        : filter.startsWith("roomid_") ? filter.substring(7).equals(str(post, "roomid")) : filter.equals(str(post, "userid"));
             };
             if (keep) found.add(post);
         }

@@ -14,6 +14,7 @@ import app.media2.NotificationRequest
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.coroutineScope
 import app.mapper.EntityMapper
 import au.com.dortelio.entity.UserEntity
 import au.com.dortelio.entity.BaseEntity
@@ -82,22 +83,15 @@ class PostDetailLoader(
         }
 }
 
-// Deletes a post; emits the post event, deleted when the server says so.
+// A post's likers and its children's goals (PostDetailsTask), for the post info.
 class PostSaver(
     private val post: PostModel,
     private val factory: PostDetailRequestFactory,
     private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val posts = JsonObject().apply {
-            addProperty("UserId", userId)
-            addProperty("Token", token)
-            addProperty("Id", post.id)
-            addProperty("CentreId", centreId)
-        }
-        collector.load(factory.repository.mediaWrapper, { PostEvent((it as BaseEntity?)?.result == "post_deleted", post) }) {
-            p0(posts.makeJson("posts"), it)
-        }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) = coroutineScope {
+        with(PostDetailsTask(post, collector as FlowCollector<BaseRequest>, factory, centreId, userId, token)) { invoke() }
     }
 }

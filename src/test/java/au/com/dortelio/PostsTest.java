@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -153,6 +155,79 @@ public class PostsTest {
             return post[0].contains("\"likes\":1");
         });
         assertTrue(post[0], post[0].contains("\"likes\":1") && !post[0].contains("mutedby"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(list), shown(list).contains("Block tower"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast() == null);
+    }
+
+    /** The signed-in user's home feed, once it shows text. */
+    private static RecyclerView feed(MainActivity main, String text) throws InterruptedException {
+        main.findViewById(R.id.main_bottom_btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
+        waitFor(() -> shown(list).contains(text));
+        return list;
+    }
+
+    /** Picks item in the post menu of the feed's row that shows text. */
+    private static void pickInMenu(RecyclerView list, String text, int item) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(text)) list.getChildAt(i).findViewById(R.id.view_post_imv_options).performClick();
+        }
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    private static void toast(int message) throws InterruptedException {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(text, String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void staffPinMuteAndDeleteTheirPostFromItsMenu() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main, "Block tower");
+        pickInMenu(list, "Block tower", R.id.home_timeline_option_pin);
+        toast(R.string.post_pinned);
+        assertTrue(onServer(alice, "m3").contains("\"ispinned\":true"));
+        waitFor(() -> shown(list).contains("Block tower"));
+        pickInMenu(list, "Block tower", R.id.home_timeline_option_mute);
+        toast(R.string.post_muted);
+        assertTrue(onServer(alice, "m3").contains("\"mutedby\":[\"s1\"]"));
+        pickInMenu(list, "Block tower", R.id.home_timeline_option_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        toast(R.string.msg_post_deleted);
+        waitFor(() -> !shown(list).contains("Block tower"));
+        assertTrue(shown(list), !shown(list).contains("Block tower") && shown(list).contains("Painting morning"));
+        assertTrue(!TestSteps.server("timeline/getfiltered/c1/s1/" + alice.getToken() + "/-/20/0").contains("Block tower"));
+    }
+
+    @Test
+    public void theFeedIsFilteredFromItsPopupAndSearched() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main, "Block tower");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        waitFor(() -> home.roomPopup != null);
+        ((HomeBinding) home.viewProvider).fragmentHomeLlFilter.performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = home.roomPopup.getContentView();
+        String filters = shown(((ViewGroup) popup).getChildAt(0));
+        assertTrue(filters, filters.contains(main.getString(R.string.filter_announcement)) && filters.contains("Koalas"));
+        TestSteps.found(popup, main.getString(R.string.filter_announcement)).performClick();
+        waitFor(() -> !shown(list).contains("Block tower") && shown(list).contains("Centre closed on Friday"));
+        assertTrue(shown(list), shown(list).contains("Centre closed on Friday") && !shown(list).contains("Block tower"));
+        android.widget.EditText search = ((HomeBinding) home.viewProvider).fragmentHomeSearchView.getSearchView();
+        search.setText("tower");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> shown(list).contains("Block tower"));
+        assertTrue(shown(list), shown(list).contains("Block tower") && !shown(list).contains("Centre closed on Friday") && !shown(list).contains("Painting morning"));
     }
 
     @Test
