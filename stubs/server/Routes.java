@@ -320,8 +320,9 @@ final class Routes {
         });
         s.get("media/getrelatedposts/{postId}/{c}/{u}/{t}", c -> {
             JsonObject post = c.one("posts", c.p("postId"));
-            int n = related(c, ids(str(post, "children"))).size();
-            return reply(String.valueOf(n), c.p("postId"));
+            // The children's other posts; with none there is nothing to link to.
+            int n = related(c, ids(str(post, "children"))).size() - 1;
+            return reply(String.valueOf(n), n > 0 ? c.p("postId") : null);
         });
         s.post("posts/related", c -> Call.page(related(c, ids(c.str("childrenids"))), num(c.rec, "limit", 20), num(c.rec, "skip", 0)));
         s.get("media/likes/get/{postId}/{centreId}", c -> {
@@ -391,10 +392,12 @@ final class Routes {
         s.post("media/activity/likecomment", c -> {
             c.require("Id");
             JsonObject comment = c.mine("comments", c.str("id"));
-            boolean liked = toggle(array(comment, "likeusers"), c.uid());
+            // The likers' ids are kept under likedby; likes and likeusers hold them as users.
+            boolean liked = toggle(array(comment, "likedby"), c.uid());
             JsonArray likes = new JsonArray();
-            for (JsonElement id : array(comment, "likeusers")) likes.add(userRef(c, id.getAsString()));
+            for (JsonElement id : array(comment, "likedby")) likes.add(userRef(c, id.getAsString()));
             comment.add("likes", likes);
+            comment.add("likeusers", likes);
             return reply(liked ? "liked" : "unliked", c.str("id"));
         });
         s.post("media/activity/track", c -> reply("tracked", str(c.insert("tracking", c.rec), "id")));
@@ -429,7 +432,18 @@ final class Routes {
             if (post != null) post.addProperty("comments", c.store.find("comments", m -> str(m, "postid").equals(str(comment, "postid"))).size());
             return reply("comment_deleted", c.str("id"));
         });
-        s.post("posts/feedback/add", c -> c.add("postfeedback", "feedback_provided", "PostId"));
+        // Feedback is kept, and the post carries it (its "feedback", as the feed reads it).
+        s.post("posts/feedback/add", c -> {
+            JsonObject post = c.mine("posts", c.str("postid"));
+            JsonObject answer = c.add("postfeedback", "feedback_provided", "PostId");
+            JsonObject feedback = new JsonObject();
+            feedback.addProperty("id", str(answer, "id"));
+            feedback.addProperty("userid", c.uid());
+            feedback.addProperty("username", c.userName());
+            feedback.addProperty("content", c.str("comment"));
+            array(post, "feedback").add(feedback);
+            return answer;
+        });
         s.get("tasks/gettags/{c}/{u}/{t}", c -> {
             JsonObject tags = first(c.items("uploadtags"));
             return tags == null ? new JsonObject() : tags.deepCopy();

@@ -373,6 +373,13 @@ public final class Navigator {
     }
 
     public static void openUserList(Context context, String title, Object post, List reactions, List goals) {
+        // The post info as loaded (PostDetailsTask): its post, likers and goals.
+        if (post instanceof app.post.PostListResult) {
+            app.post.PostListResult info = (app.post.PostListResult) post;
+            post = info.post;
+            reactions = info.listReaction;
+            goals = info.listChildrenGoals;
+        }
         showPostInfo(context, title, post, reactions, goals);
     }
 

@@ -781,7 +781,7 @@ object EntityMapper {
             "", "", "", "", "", "", "", "", "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
             e.isReview, e.isAnnouncement, false, false, none(), none(), none(), none(), none(), none(), none(), none(), none(),
             none(), none(), none(), ArrayList<Any?>(e.likedBy.orEmpty()), none(), ArrayList<Any?>(e.children.orEmpty().split(',').filter { it.isNotEmpty() }),
-            none(), none(), none(), none(), none(), none(), none(), none(), none(), none(), none(),
+            none(), none(), none(), none(), none(), none(), none(), none(), ArrayList<Any?>(e.feedback.orEmpty().map { toCommentModel(it) }), none(), none(),
             if (e.date > 0) java.util.Date(e.date) else null, null, null)
     }
 

@@ -46,6 +46,7 @@ import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.nottagged.NotTaggedActivity;
 import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
+import au.com.dortelio.ui.postfeedback.list.PostFeedbacksActivity;
 import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
 
 /** Posts (J13, J14, J15, J16, J17, J22, J23): the parent's feed, writing a post within the limit, comments, related posts, feedback, the collage, children not tagged lately. */
@@ -230,10 +231,21 @@ public class PostsTest {
         assertTrue(shown(list), shown(list).contains("Block tower") && !shown(list).contains("Centre closed on Friday") && !shown(list).contains("Painting morning"));
     }
 
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + shown(list));
+    }
+
     @Test
     public void postDetailShowsItsCommentsAndSendsOne() throws Exception {
-        session("ben@family.example", "parent-pass-1");
-        PostDetailActivity screen = open(PostDetailActivity.class, new Intent().putExtra("intent_post_media", "m1"));
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Painting morning"), "Painting morning").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         PostDetailBinding binding = (PostDetailBinding) screen.getBinding();
         waitFor(() -> shown(binding.detailsRecyclerView).contains("Lovely colours!"));
         assertTrue(shown(binding.detailsRecyclerView).contains("Lovely colours!"));
@@ -241,27 +253,64 @@ public class PostsTest {
         binding.detailsBtnSend.performClick();
         waitFor(() -> shown(binding.detailsRecyclerView).contains("Mia loved it"));
         assertTrue(shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        // J14: the comment is liked, the post's likers are shown, and one's own comment is deleted.
+        row(binding.detailsRecyclerView, "Lovely colours!").findViewById(R.id.post_cmt_imv_like).performClick();
+        waitFor(() -> {
+            try {
+                String post = onServer(ben, "m1");
+                return post.substring(post.indexOf("commentlist")).contains("\"likedby\":[\"p1\"]");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String post = onServer(ben, "m1");
+        assertTrue(post, post.substring(post.indexOf("commentlist")).contains("\"likedby\":[\"p1\"]"));
+        binding.detailsPostView.findViewById(R.id.view_post_btn_info).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("[Ben Taylor]", java.util.Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        waitFor(() -> shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        row(binding.detailsRecyclerView, "Mia loved it").findViewById(R.id.item_home_btn_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        assertTrue(shown(binding.detailsRecyclerView), !shown(binding.detailsRecyclerView).contains("Mia loved it") && shown(binding.detailsRecyclerView).contains("Lovely colours!"));
+        assertTrue(!onServer(ben, "m1").contains("Mia loved it"));
     }
 
     @Test
     public void relatedPostsListTheChildsPosts() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
-        RelatedPostsActivity screen = open(RelatedPostsActivity.class,
-                new Intent().putExtra("intent_tag_people", "m1").putExtra("intent_upload_link_to", "ch2"));
-        waitFor(() -> shown(screen.getBinding().relatedPostsRecyclerView).contains("Block tower"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Block tower"), "Block tower").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View tagged = ((PostDetailBinding) detail.getBinding()).entityText;
+        waitFor(() -> tagged.getVisibility() == View.VISIBLE);
+        tagged.performClick();
+        RelatedPostsActivity screen = Robolectric.buildActivity(RelatedPostsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(screen.getBinding().relatedPostsRecyclerView).contains("Sandpit castles"));
         String list = shown(screen.getBinding().relatedPostsRecyclerView);
-        assertTrue(list, list.contains("Block tower"));
+        assertTrue(list, list.contains("Block tower") && list.contains("Sandpit castles"));
         assertTrue(list, !list.contains("Painting morning"));
     }
 
     @Test
     public void feedbackOnAPostIsSentAndConfirmed() throws Exception {
         session("ben@family.example", "parent-pass-1");
-        AddPostFeedbackActivity screen = open(AddPostFeedbackActivity.class, new Intent().putExtra("intent_post_media", "m3"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickInMenu(feed(main, "Block tower"), "Block tower", R.id.home_timeline_option_provide_feedback);
+        AddPostFeedbackActivity screen = Robolectric.buildActivity(AddPostFeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         screen.getBinding().postFeedbackItemEdtDes.setText("More block play please");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(screen.getString(R.string.post_feedback_provided), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // J16: the feed's post now carries the feedback, and its menu opens the list.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickInMenu(feed(again, "Block tower"), "Block tower", R.id.home_timeline_option_provide_feedback);
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(PostFeedbacksActivity.class.getName(), next.getComponent().getClassName());
+        PostFeedbacksActivity list = Robolectric.buildActivity(PostFeedbacksActivity.class, next).setup().get();
+        waitFor(() -> shown(list.getBinding().postFeedbacksRecyclerView).contains("More block play please"));
+        assertTrue(shown(list.getBinding().postFeedbacksRecyclerView).contains("More block play please"));
     }
 
     @Test

@@ -51,4 +51,6 @@ class MediaEntity : BaseEntity() {
     // The post's comments, as its details (media/getdetails) give them.
     @SerializedName("commentlist")
     var commentList: List<CommentEntity>? = null
+    // The feedback given on the post (posts/feedback/add), as the feed gives it.
+    var feedback: List<CommentEntity>? = null
 }

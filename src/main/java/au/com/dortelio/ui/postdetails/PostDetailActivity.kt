@@ -32,6 +32,9 @@ import kotlinx.coroutines.launch
 import app.listeners.ItemActionListener
 import navigation.Navigator
 import app.library.ActivityCallback
+import app.postdetail.PostDetailCallback
+import app.postdetail.PostDetailSubmitCollector
+import au.com.dortelio.ui.relatedposts.RelatedPostsActivity
 
 @AndroidEntryPoint
 class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
@@ -101,6 +104,11 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             detailsLlMedia.setOnClickListener {
                 mediaLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
             }
+            // The tagged person's previous posts (J15): the link shows once the post has related posts.
+            entityText.setOnClickListener { v ->
+                startActivity(Intent(this@PostDetailActivity, RelatedPostsActivity::class.java)
+                    .putExtra("intent_tag_people", v.tag.toString()).putExtra("intent_upload_link_to", post.children))
+            }
         }
 
         loadPost()
@@ -121,6 +129,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         viewModel.viewModelScope.launch {
             viewModel.loadComments(first, second, third, id)
         }
+        viewModel.viewModelScope.launch { PostDetailSubmitCollector(viewModel, first, second, third, id).invoke(this) }
     }
 
     /** The comment list's adapter, under the name the delete dialog uses. */
@@ -161,6 +170,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             loadPost()
         }
         getPostDetailViewModel().error.asLiveData().observe(this, ActivityCallback(this))
+        getPostDetailViewModel().attachmentsState.asLiveData().observe(this, PostDetailCallback(this, 5))
         getPostViewModel().likedPost.asLiveData().observe(this) {
             binding.detailsPostView.bind(it, this)
         }

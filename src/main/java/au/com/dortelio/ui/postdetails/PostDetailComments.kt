@@ -15,7 +15,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.sync.deleteComment
+import app.api.IdNameRequest
+import coroutines.IoDispatcher
 
 // The post detail screen's comment requests: load the post, like, send and delete a comment.
 
@@ -27,7 +32,7 @@ fun ChildRequestFactory.likeComment(
         addProperty("UserId", userId)
         addProperty("Token", token)
         addProperty("UserName", userName)
-        addProperty("CommentId", commentId)
+        addProperty("Id", commentId)
     }
     emit(repository.mediaWrapper.api { f(body, it) })
 }
@@ -60,18 +65,12 @@ suspend fun PostDetailViewModel.loadComments(centreId: String, userId: String, t
     comments.emit(entity.commentList.orEmpty().map { EntityMapper.toCommentModel(it) })
 }
 
+// The first commit's deleteComment (app/sync/CommentDeleteContinuation.kt); a deleted comment makes the screen reload.
 fun PostDetailViewModel.deleteComment(postId: String, comment: CommentModel) {
-    val body = JsonObject().apply {
-        addProperty("CentreId", oi_2.J())
-        addProperty("UserId", oi_2.Y())
-        addProperty("Token", oi_2.W())
-        addProperty("PostId", postId)
-        addProperty("CommentId", comment.id)
-    }
-    viewModelScope.launch {
-        val result = savedState.mediaWrapper.deleteComment(body)
-        if (result is ObjectRequest) likedComment.emit(postId) else emitState(error, result)
-    }
+    flow<BaseRequest> { deleteComment(postRepository, oi_2.J(), oi_2.Y(), oi_2.W(), postId, comment.id) }
+        .flowOn(IoDispatcher.IO)
+        .onEach { if (it is ObjectRequest && it.payload == true) likedComment.emit(postId) else if (it is IdNameRequest) emitState(error, it) }
+        .launchIn(viewModelScope)
 }
 
 // The delete dialog's form: the comment by its id.

@@ -64,10 +64,6 @@ public final class PostViewModel extends StateViewModel {
     public final MutableSharedFlow voteEventsMutable = e_2.a(0, null, 7);
     public final MutableSharedFlow voteEvents = voteEventsMutable;
 
-    /** A post with its likes loaded, for the info screen. */
-    public final MutableSharedFlow infoEventsMutable = e_2.a(0, null, 7);
-    public final MutableSharedFlow infoEvents = infoEventsMutable;
-
     public PostViewModel(NotificationService postRepository,
                          ReportService commentRepository,
                          PostRequestFactory likeRepository,
