@@ -209,6 +209,16 @@ public class PostsTest {
     }
 
     @Test
+    public void aParentIsNotOfferedToPinOrDeleteAStaffPost() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Block tower"), "Block tower").findViewById(R.id.view_post_imv_options).performClick();
+        android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertTrue(!menu.findItem(R.id.home_timeline_option_delete).isVisible() && !menu.findItem(R.id.home_timeline_option_pin).isVisible());
+        assertTrue(menu.findItem(R.id.home_timeline_option_mute).isVisible());
+    }
+
+    @Test
     public void theFeedIsFilteredFromItsPopupAndSearched() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
