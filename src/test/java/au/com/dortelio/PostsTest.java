@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +46,7 @@ import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
 import au.com.dortelio.ui.nottagged.NotTaggedActivity;
 import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
+import au.com.dortelio.ui.postfeedback.list.PostFeedbacksActivity;
 import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
 
 /** Posts (J13, J14, J15, J16, J17, J22, J23): the parent's feed, writing a post within the limit, comments, related posts, feedback, the collage, children not tagged lately. */
@@ -153,12 +156,106 @@ public class PostsTest {
             return post[0].contains("\"likes\":1");
         });
         assertTrue(post[0], post[0].contains("\"likes\":1") && !post[0].contains("mutedby"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(list), shown(list).contains("Block tower"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast() == null);
+    }
+
+    /** The signed-in user's home feed, once it shows text. */
+    private static RecyclerView feed(MainActivity main, String text) throws InterruptedException {
+        main.findViewById(R.id.main_bottom_btn_home).performClick();
+        ShadowLooper.idleMainLooper();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
+        waitFor(() -> shown(list).contains(text));
+        return list;
+    }
+
+    /** Picks item in the post menu of the feed's row that shows text. */
+    private static void pickInMenu(RecyclerView list, String text, int item) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(text)) list.getChildAt(i).findViewById(R.id.view_post_imv_options).performClick();
+        }
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    private static void toast(int message) throws InterruptedException {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(text, String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void staffPinMuteAndDeleteTheirPostFromItsMenu() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main, "Block tower");
+        pickInMenu(list, "Block tower", R.id.home_timeline_option_pin);
+        toast(R.string.post_pinned);
+        assertTrue(onServer(alice, "m3").contains("\"ispinned\":true"));
+        waitFor(() -> shown(list).contains("Block tower"));
+        pickInMenu(list, "Block tower", R.id.home_timeline_option_mute);
+        toast(R.string.post_muted);
+        assertTrue(onServer(alice, "m3").contains("\"mutedby\":[\"s1\"]"));
+        pickInMenu(list, "Block tower", R.id.home_timeline_option_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        toast(R.string.msg_post_deleted);
+        waitFor(() -> !shown(list).contains("Block tower"));
+        assertTrue(shown(list), !shown(list).contains("Block tower") && shown(list).contains("Painting morning"));
+        assertTrue(!TestSteps.server("timeline/getfiltered/c1/s1/" + alice.getToken() + "/-/20/0").contains("Block tower"));
+    }
+
+    @Test
+    public void aParentIsNotOfferedToPinOrDeleteAStaffPost() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Block tower"), "Block tower").findViewById(R.id.view_post_imv_options).performClick();
+        android.view.Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        assertTrue(!menu.findItem(R.id.home_timeline_option_delete).isVisible() && !menu.findItem(R.id.home_timeline_option_pin).isVisible());
+        assertTrue(menu.findItem(R.id.home_timeline_option_mute).isVisible());
+    }
+
+    @Test
+    public void theFeedIsFilteredFromItsPopupAndSearched() throws Exception {
+        session("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main, "Block tower");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        waitFor(() -> home.roomPopup != null);
+        ((HomeBinding) home.viewProvider).fragmentHomeLlFilter.performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = home.roomPopup.getContentView();
+        String filters = shown(((ViewGroup) popup).getChildAt(0));
+        assertTrue(filters, filters.contains(main.getString(R.string.filter_announcement)) && filters.contains("Koalas"));
+        TestSteps.found(popup, main.getString(R.string.filter_announcement)).performClick();
+        waitFor(() -> !shown(list).contains("Block tower") && shown(list).contains("Centre closed on Friday"));
+        assertTrue(shown(list), shown(list).contains("Centre closed on Friday") && !shown(list).contains("Block tower"));
+        android.widget.EditText search = ((HomeBinding) home.viewProvider).fragmentHomeSearchView.getSearchView();
+        search.setText("tower");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> shown(list).contains("Block tower"));
+        assertTrue(shown(list), shown(list).contains("Block tower") && !shown(list).contains("Centre closed on Friday") && !shown(list).contains("Painting morning"));
+    }
+
+    /** The row of a list that shows text. */
+    private static View row(RecyclerView list, String text) {
+        shown(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError(text + " not in " + shown(list));
     }
 
     @Test
     public void postDetailShowsItsCommentsAndSendsOne() throws Exception {
-        session("ben@family.example", "parent-pass-1");
-        PostDetailActivity screen = open(PostDetailActivity.class, new Intent().putExtra("intent_post_media", "m1"));
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Painting morning"), "Painting morning").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         PostDetailBinding binding = (PostDetailBinding) screen.getBinding();
         waitFor(() -> shown(binding.detailsRecyclerView).contains("Lovely colours!"));
         assertTrue(shown(binding.detailsRecyclerView).contains("Lovely colours!"));
@@ -166,27 +263,64 @@ public class PostsTest {
         binding.detailsBtnSend.performClick();
         waitFor(() -> shown(binding.detailsRecyclerView).contains("Mia loved it"));
         assertTrue(shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        // J14: the comment is liked, the post's likers are shown, and one's own comment is deleted.
+        row(binding.detailsRecyclerView, "Lovely colours!").findViewById(R.id.post_cmt_imv_like).performClick();
+        waitFor(() -> {
+            try {
+                String post = onServer(ben, "m1");
+                return post.substring(post.indexOf("commentlist")).contains("\"likedby\":[\"p1\"]");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        String post = onServer(ben, "m1");
+        assertTrue(post, post.substring(post.indexOf("commentlist")).contains("\"likedby\":[\"p1\"]"));
+        binding.detailsPostView.findViewById(R.id.view_post_btn_info).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("[Ben Taylor]", java.util.Arrays.toString(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        waitFor(() -> shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        row(binding.detailsRecyclerView, "Mia loved it").findViewById(R.id.item_home_btn_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !shown(binding.detailsRecyclerView).contains("Mia loved it"));
+        assertTrue(shown(binding.detailsRecyclerView), !shown(binding.detailsRecyclerView).contains("Mia loved it") && shown(binding.detailsRecyclerView).contains("Lovely colours!"));
+        assertTrue(!onServer(ben, "m1").contains("Mia loved it"));
     }
 
     @Test
     public void relatedPostsListTheChildsPosts() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
-        RelatedPostsActivity screen = open(RelatedPostsActivity.class,
-                new Intent().putExtra("intent_tag_people", "m1").putExtra("intent_upload_link_to", "ch2"));
-        waitFor(() -> shown(screen.getBinding().relatedPostsRecyclerView).contains("Block tower"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Block tower"), "Block tower").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View tagged = ((PostDetailBinding) detail.getBinding()).entityText;
+        waitFor(() -> tagged.getVisibility() == View.VISIBLE);
+        tagged.performClick();
+        RelatedPostsActivity screen = Robolectric.buildActivity(RelatedPostsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(screen.getBinding().relatedPostsRecyclerView).contains("Sandpit castles"));
         String list = shown(screen.getBinding().relatedPostsRecyclerView);
-        assertTrue(list, list.contains("Block tower"));
+        assertTrue(list, list.contains("Block tower") && list.contains("Sandpit castles"));
         assertTrue(list, !list.contains("Painting morning"));
     }
 
     @Test
     public void feedbackOnAPostIsSentAndConfirmed() throws Exception {
         session("ben@family.example", "parent-pass-1");
-        AddPostFeedbackActivity screen = open(AddPostFeedbackActivity.class, new Intent().putExtra("intent_post_media", "m3"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickInMenu(feed(main, "Block tower"), "Block tower", R.id.home_timeline_option_provide_feedback);
+        AddPostFeedbackActivity screen = Robolectric.buildActivity(AddPostFeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         screen.getBinding().postFeedbackItemEdtDes.setText("More block play please");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(screen.getString(R.string.post_feedback_provided), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // J16: the feed's post now carries the feedback, and its menu opens the list.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickInMenu(feed(again, "Block tower"), "Block tower", R.id.home_timeline_option_provide_feedback);
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(PostFeedbacksActivity.class.getName(), next.getComponent().getClassName());
+        PostFeedbacksActivity list = Robolectric.buildActivity(PostFeedbacksActivity.class, next).setup().get();
+        waitFor(() -> shown(list.getBinding().postFeedbacksRecyclerView).contains("More block play please"));
+        assertTrue(shown(list.getBinding().postFeedbacksRecyclerView).contains("More block play please"));
     }
 
     @Test
