@@ -477,9 +477,12 @@ final class Routes {
     // ---- J24-J35: attendance, sign-in and out, kiosk, visitors, evacuation ----
 
     private static void attendance(StandInServer s) {
+        // The room's children of the day; the room named by id or (as the attendance list asks) by name.
         s.get("tasks/attendances/bydate/{c}/{u}/{t}/{date}/{roomId}/{tag}", c -> {
             JsonArray a = new JsonArray();
-            for (JsonObject child : c.items("children", "roomid", c.p("roomId"))) a.add(childRow(c, child, c.dayParam("date")));
+            List<JsonObject> children = c.items("children", "roomid", c.p("roomId"));
+            if (children.isEmpty()) children = c.items("children", "roomname", c.p("roomId"));
+            for (JsonObject child : children) a.add(childRow(c, child, c.dayParam("date")));
             return a;
         });
         // The room's attendances of the five days from the week's Monday; every room's when the
@@ -506,17 +509,25 @@ final class Routes {
                 boolean upcoming = c.p("filter").equalsIgnoreCase("upcoming");
                 found = c.store.find("attendances", a -> str(a, "childid").equals(c.p("childId"))
                         && (upcoming ? str(a, "attendancedate").compareTo(today) >= 0 : str(a, "attendancedate").compareTo(today) < 0));
-                if (upcoming) found.addAll(c.store.find("bookings", b -> str(b, "childid").equals(c.p("childId"))
-                        && "booked".equals(str(b, "status")) && str(b, "attendancedate").compareTo(today) >= 0));
+                // A booked day as an attendance row: its status a number, as the attendance's is (0, to come).
+                if (upcoming) for (JsonObject b : c.store.find("bookings", b -> str(b, "childid").equals(c.p("childId"))
+                        && "booked".equals(str(b, "status")) && str(b, "attendancedate").compareTo(today) >= 0)) {
+                    JsonObject o = b.deepCopy();
+                    o.addProperty("status", 0);
+                    found.add(o);
+                }
             }
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
         // The parent's children as the non-attendance form lists them for the day (isabsent when
         // already reported).
         s.get("parents/children/nonattendances/{c}/{u}/{t}/{date}", c -> rows(c, childrenOf(c, c.uid()), c.dayParam("date")));
-        // Staff sign children in and out; with no ChildId, the staff member checks in to the centre.
+        // Staff sign children in and out (ChildId, or ChildrenIds); with neither, the staff member
+        // checks in to the centre.
         s.openPost("staff/children/checkin", c -> {
             c.identify("signinparentid", "staffid", "userid");
+            // The attendance list's bulk form names the children under ChildrenIds.
+            if (c.str("childid").isEmpty() && !ids(c.str("childrenids")).isEmpty()) c.rec.addProperty("childid", String.join(",", ids(c.str("childrenids"))));
             if (c.str("childid").isEmpty()) {
                 if (c.user == null) throw new Call.Refusal(200, "invalid_token", "No token given");
                 staffStatus(c, c.user, "checked_in", c.str("roomid"));
@@ -526,6 +537,8 @@ final class Routes {
         });
         s.openPost("staff/children/checkout", c -> {
             c.identify("signoutparentid", "staffid", "userid");
+            // The attendance list's bulk form names the children under ChildrenIds.
+            if (c.str("childid").isEmpty() && !ids(c.str("childrenids")).isEmpty()) c.rec.addProperty("childid", String.join(",", ids(c.str("childrenids"))));
             if (c.str("childid").isEmpty()) {
                 if (c.user == null) throw new Call.Refusal(200, "invalid_token", "No token given");
                 staffStatus(c, c.user, "checked_out", "");
@@ -542,10 +555,30 @@ final class Routes {
             return sign(c, false, "checked_out");
         });
         // Adds a signature (and the signing parent) to a child's attendance of a day.
-        s.post("tasks/attendances/update", c -> changeAttendance(c, "attendance_updated"));
+        // Room (a room's name, from the attendance list's change of room) moves the attendance there.
+        s.post("tasks/attendances/update", c -> {
+            if (!c.str("room").isEmpty()) {
+                JsonObject room = first(c.store.find("rooms", r -> str(r, "name").equals(c.str("room")) && str(r, "centreid").equals(c.centre())));
+                if (room == null) throw Call.notFound("Room " + c.str("room"));
+                c.rec.addProperty("roomid", str(room, "id"));
+                c.rec.addProperty("roomname", str(room, "name"));
+                c.rec.remove("room");
+            }
+            return changeAttendance(c, "attendance_updated");
+        });
+        // Reverts the row's attendance (AttendanceId, as the list sends it; or its non-attendance):
+        // the child's non-attendance of the day goes and its sign-in and sign-out are cleared.
         s.post("tasks/attendances/revert", c -> {
-            c.require("ChildId");
-            JsonObject a = attendanceOf(c, ids(c.str("childid")).get(0), dayOf(c, "attendancedate"));
+            c.require("AttendanceId");
+            JsonObject row = c.store.byId("attendances", c.str("attendanceid"));
+            if (row == null) row = c.store.byId("nonattendances", c.str("attendanceid"));
+            if (row == null) throw Call.notFound("Attendance " + c.str("attendanceid"));
+            String childId = str(row, "childid"), day = str(row, "attendancedate");
+            child(c, childId);
+            for (JsonObject n : c.store.find("nonattendances", x -> str(x, "childid").equals(childId) && str(x, "attendancedate").equals(day))) {
+                c.store.remove("nonattendances", str(n, "id"));
+            }
+            JsonObject a = attendanceOf(c, childId, day);
             synchronized (a) {
                 for (String k : new String[] {"signintime", "signindatetime", "signinid", "signinname", "signouttime", "signoutdatetime", "signoutid", "signoutname", "signature", "insignature", "outsignature"}) a.remove(k);
                 a.addProperty("attendancestatus", 0);
@@ -758,8 +791,14 @@ final class Routes {
             }
             o.addProperty("attendanceid", str(a, "id"));
         }
-        boolean absent = !c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)).isEmpty();
+        JsonObject absence = first(c.store.find("nonattendances", n -> str(n, "childid").equals(id) && str(n, "attendancedate").equals(day)));
+        boolean absent = absence != null;
         o.addProperty("isabsent", absent);
+        // The row's record for a revert: the attendance, else the non-attendance.
+        if (a == null && absent) o.addProperty("attendanceid", str(absence, "id"));
+        // Active (changeable) unless marked absent; visible: listed for the room the list asked.
+        o.addProperty("isactive", !absent);
+        o.addProperty("isvisible", true);
         // Attending: expected today (not marked absent); the attendance status tells in or out.
         o.addProperty("attending", !absent);
         o.addProperty("usertype", "children");

@@ -225,7 +225,7 @@ class DialogClickHandler(
             if (myActivity.roomSpinner.selectedItemPosition != 0) (myActivity.rooms[myActivity.roomSpinner.selectedItemPosition] as RoomModel).roomId
             else ""
         myActivity.viewModel.deleteAttendance(
-            isOut = viewHolderView.signOutStatus == 1,
+            isOut = viewHolderView.attendanceStatus == 1,
             childId = viewHolderView.childId,
             roomId = roomId
         )

@@ -1,5 +1,6 @@
 package app.mapper
 
+import au.com.dortelio.domain.model.AttendanceModel
 import au.com.dortelio.domain.model.BaseModel
 import au.com.dortelio.domain.model.BoardModel
 import au.com.dortelio.domain.model.CalendarModel
@@ -156,6 +157,25 @@ object EntityMapper {
         crn = e.crn.orEmpty()
     }
 
+    /** The day's sign-in and sign-out of a report row, as the attendance list shows them. */
+    @JvmStatic
+    fun toAttendanceModel(e: ReportEntity) = AttendanceModel(
+        isAttending = e.attending,
+        signInParentId = e.signInParentId.orEmpty(),
+        signOutParentId = e.signOutParentId.orEmpty(),
+        signInStaffId = e.signInId.orEmpty(),
+        signInTime = e.signInTime.orEmpty(),
+        signOutTime = e.signOutTime.orEmpty(),
+        signOutStaffId = e.signOutId.orEmpty(),
+        signInDateTime = e.signInDateTime,
+        signOutDateTime = e.signOutDateTime,
+        signIn = e.signInTime.orEmpty(),
+        signOut = e.signOutTime.orEmpty(),
+        isSignedIn = !e.signInTime.isNullOrEmpty(),
+        signedInBy = e.signInName.orEmpty(),
+        signedOutBy = e.signOutName.orEmpty()
+    )
+
     @JvmStatic
     fun toReportModel(e: ReportEntity): ReportModel = ReportModel(
         id = e.id.orEmpty(),
@@ -213,6 +233,7 @@ object EntityMapper {
         attendanceStatus = e.attendanceStatus,
         attendanceId = e.attendanceId.orEmpty(),
         attendanceDate = e.attendanceDate.orEmpty(),
+        attendances = arrayListOf(toAttendanceModel(e)),
         isAttending = e.attending,
         isAttended = e.isAttended,
         attended = e.attended,
@@ -306,6 +327,9 @@ object EntityMapper {
         centreId = e.centreId.orEmpty(),
         name = e.name.orEmpty(),
         roomName = e.roomName.orEmpty(),
+        // The attendance list's room choices: isName the name it asks by and shows, isColor its label.
+        isName = e.name.orEmpty(),
+        isColor = e.name.orEmpty(),
         checkInId = e.checkInId.orEmpty(),
         date = e.date.orEmpty(),
         requiredStaff = e.requiredStaff,

@@ -48,6 +48,8 @@ import app.binding.FragmentParentSignChildBinding;
 import app.binding.HandOverBinding;
 import app.api.ObjectRequest;
 import app.convert.AppPreferences;
+import app.listing.ReportListingFragment;
+import app.ui.homemenu.HomeMenuDialogFragment;
 import app.network.NetworkModule;
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.RoomModel;
@@ -59,6 +61,7 @@ import au.com.dortelio.ui.centercheckin.CentreCheckInActivity;
 import au.com.dortelio.ui.childrenattendances.ChildrenAttendancesActivity;
 import au.com.dortelio.ui.evacuation.EvacuationActivity;
 import au.com.dortelio.ui.handover.HandOverActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.notattending.NonAttendanceRequestKt;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
@@ -77,39 +80,64 @@ import binding.AttendanceDetailBinding;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
     @Test
-    public void staffSignAChildIntoTheRoom() throws Exception {
-        UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock reads today, as the list does
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
-                .putExtra("intent_report_page", "Attendance");
-        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, page).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof AttendancesFragment);
-        AttendancesFragment list = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
-        waitFor(() -> row(list, "ch3") != null);
-        list.onItemAction(0, list.getView(), row(list, "ch3"));
+    public void staffSignAChildInAndOut() throws Exception {
+        AttendancesFragment list = attendanceList();
+        tap(list, "ch3", R.id.item_attendance_report_ll);
         confirm();
-        waitFor(() -> status(staff, "ch3") == 1);
-        assertEquals(1, status(staff, "ch3"));
+        waitFor(() -> status("ch3") == 1 && shown(list, "ch3").contains("Signed in"));
+        assertEquals(1, status("ch3"));
+        // The second tap asks to sign the child out, and does.
+        tap(list, "ch3", R.id.item_attendance_report_ll);
+        ShadowLooper.idleMainLooper();
+        assertEquals(list.getString(R.string.do_you_want_to_sign_child_out), Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm();
+        waitFor(() -> status("ch3") == 2 && shown(list, "ch3").contains("Signed out"));
+        assertEquals(2, status("ch3"));
+        assertTrue(shown(list, "ch3"), shown(list, "ch3").contains("Signed out"));
     }
 
     @Test
-    public void aChildMarkedNotAttendingCannotBeSignedIn() throws Exception {
-        signedIn("alice@wattlegrove.example", "staff-pass-1");
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Intent page = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class)
-                .putExtra("intent_report_page", "Attendance");
-        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, page).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof AttendancesFragment);
-        AttendancesFragment list = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
-        waitFor(() -> row(list, "ch1") != null);
+    public void aChildMarkedNotAttendingCannotBeSignedInUntilReverted() throws Exception {
+        AttendancesFragment list = attendanceList();
         assertTrue(row(list, "ch1").isAttending);
-        View notAttending = new View(screen);
-        notAttending.setId(R.id.item_attendance_btn_not_att);
-        list.onItemAction(0, notAttending, row(list, "ch1"));
+        tap(list, "ch1", R.id.item_attendance_btn_not_att);
         waitFor(() -> row(list, "ch1") != null && !row(list, "ch1").isAttending);
-        list.onItemAction(0, list.getView(), row(list, "ch1"));
-        assertEquals(screen.getString(R.string.child_marked_not_attending), ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        tap(list, "ch1", R.id.item_attendance_report_ll);
+        assertEquals(list.getString(R.string.child_marked_not_attending), ShadowToast.getTextOfLatestToast());
+        // Revert undoes the mark: the child can come again.
+        tap(list, "ch1", R.id.item_attendance_btn_revert_changes);
+        waitFor(() -> row(list, "ch1") != null && row(list, "ch1").isAttending);
+        assertTrue(row(list, "ch1").isAttending);
+        assertEquals(0, status("ch1"));
+    }
+
+    @Test
+    public void staffMoveAChildToAnotherRoom() throws Exception {
+        AttendancesFragment list = attendanceList();
+        tap(list, "ch3", R.id.item_attendance_btn_change_room);
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        RecyclerView rooms = dialog.findViewById(R.id.dialog_change_room_recycler_view);
+        waitFor(() -> MainShellTest.clickRow(rooms, "Koalas"));
+        dialog.findViewById(R.id.dialog_change_room_btn_update).performClick();
+        waitFor(() -> "r2".equals(today("ch3", "roomid")));
+        assertEquals("Koalas", today("ch3", "roomname"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void staffSignARoomInAtOnce() throws Exception {
+        AttendancesFragment list = attendanceList();
+        tap(list, "ch2", R.id.item_attendance_btn_not_att);
+        waitFor(() -> row(list, "ch2") != null && !row(list, "ch2").isAttending);
+        list.getRoomSpinner().setSelection(1); // a room: the bulk buttons show
+        waitFor(() -> list.getBaseActivity().getToolbarBinding().btnSignIn.getVisibility() == View.VISIBLE && row(list, "ch2") != null);
+        list.getBaseActivity().getToolbarBinding().btnSignIn.performClick();
+        confirm();
+        waitFor(() -> status("ch1") == 1 && status("ch3") == 1);
+        assertEquals(1, status("ch1"));
+        assertEquals(1, status("ch3"));
+        assertEquals(0, status("ch2")); // marked not attending: left out
     }
 
     @Test
@@ -160,6 +188,21 @@ public class AttendanceTest {
     }
 
     @Test
+    public void aParentSeesUpcomingAndNotAttendingDays() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        String day = LocalDate.now().plusDays(5).toString();
+        post("children/nonattendance", "{\"nonattendance\": {\"ChildId\": \"ch1\", \"Date\": \"" + day + "\", \"Token\": \"" + TestSteps.token() + "\"}}");
+        ChildrenAttendancesActivity screen = Robolectric.buildActivity(ChildrenAttendancesActivity.class, fromCentreButton(main, 6)).setup().get();
+        // Upcoming: Mia's booked casual day.
+        waitFor(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0);
+        assertEquals(1, screen.attendancesAdapter.getItemCount());
+        screen.getBinding().spnFilter.setSelection(2); // Not attending
+        waitFor(() -> screen.attendancesAdapter.getItemCount() == 1
+                && day.equals(((ReportModel) screen.attendancesAdapter.items.get(0)).attendanceDate));
+        assertEquals(day, ((ReportModel) screen.attendancesAdapter.items.get(0)).attendanceDate);
+    }
+
+    @Test
     public void aParentReportsAChildWillNotAttend() throws Exception {
         UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
         String day = LocalDate.now().plusDays(3).toString();
@@ -202,20 +245,27 @@ public class AttendanceTest {
     }
 
     @Test
-    public void aChildNotSignedInCannotBeHandedOver() throws Exception {
-        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
-        post("parents/child/signin", "{\"signin\": {\"ChildId\": \"ch2\", \"Token\": \"" + parent.getToken() + "\"}}");
-        post("parents/child/signout", "{\"checkout\": {\"ChildId\": \"ch2\", \"Token\": \"" + parent.getToken() + "\"}}");
-        HandOverActivity screen = Robolectric.buildActivity(HandOverActivity.class).setup().get();
+    public void aChildNotSignedInCannotBeHandedOverButASignedInOneCan() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        post("parents/child/signin", "{\"signin\": {\"ChildId\": \"ch1\", \"Token\": \"" + TestSteps.token() + "\"}}");
+        HandOverActivity screen = Robolectric.buildActivity(HandOverActivity.class, fromCentreButton(main, 5)).setup().get();
         HandOverBinding form = (HandOverBinding) screen.getBinding();
         waitFor(() -> screen.users != null);
-        ((android.widget.Spinner) form.childPicker.userSpinner).setSelection(1);
+        ((android.widget.Spinner) form.childPicker.userSpinner).setSelection(1); // Leo, not signed in
         form.handoverEdtComment.setText("Leo is tired");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals(screen.getString(R.string.handover_no_child_attendance),
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(screen.isFinishing());
+        // The same form, now for Mia (signed in), goes.
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((android.widget.Spinner) form.childPicker.userSpinner).setSelection(0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // a second on, as a person's next press comes
+        screen.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.thank_you_for_submit_detail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -287,6 +337,83 @@ public class AttendanceTest {
     /** Lets the app run (its requests, then the main looper) until done, for at most 10 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         until(done);
+    }
+
+    /** The attendance list, opened as a signed-in staff member opens it from the task list's row. */
+    private static AttendancesFragment attendanceList() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the device's clock reads today, as the list does
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView rows = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertTrue(MainShellTest.clickRow(rows, main.getString(R.string.title_attendance)));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        ReportActivity screen = Robolectric.buildActivity(ReportActivity.class, next[0]).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof AttendancesFragment);
+        AttendancesFragment list = (AttendancesFragment) screen.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        waitFor(() -> rowView(list, "ch3") != null);
+        return list;
+    }
+
+    /** The child's row as the list draws it, null until it does. */
+    private static View rowView(AttendancesFragment list, String childId) {
+        ReportModel model = row(list, childId);
+        if (model == null) return null;
+        int position = list.getReportAdapter().items.indexOf(model);
+        RecyclerView rows = list.getRecyclerView();
+        rows.scrollToPosition(position);
+        TestSteps.layout(list.requireActivity());
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** Taps the view id of the child's row. */
+    private static void tap(AttendancesFragment list, String childId, int id) {
+        rowView(list, childId).findViewById(id).performClick();
+    }
+
+    /** The texts the child's row shows. */
+    private static String shown(AttendancesFragment list, String childId) {
+        View row = rowView(list, childId);
+        return row == null ? "" : texts(row);
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** A child's attendance status today as the server holds it, asked as the signed-in user. */
+    private static int status(String childId) {
+        UserEntity user = new UserEntity();
+        user.setId(AppPreferences.getString("pref_user_id"));
+        user.setToken(AppPreferences.getString("pref_user_tkn"));
+        return status(user, childId);
+    }
+
+    /** A value of the child's row today as the server lists it. */
+    private static String today(String childId, String key) {
+        for (JsonElement row : get("tasks/attendances/bydate/c1/" + AppPreferences.getString("pref_user_id") + "/"
+                + AppPreferences.getString("pref_user_tkn") + "/" + LocalDate.now() + "/-/-").getAsJsonArray()) {
+            JsonObject o = row.getAsJsonObject();
+            if (o.get("childid").getAsString().equals(childId)) return o.has(key) ? o.get(key).getAsString() : "";
+        }
+        return "";
+    }
+
+    /** Picks entry index (5 handover, 6 the children's attendances) of the centre button's menu; the screen it starts. */
+    private static Intent fromCentreButton(MainActivity main, int index) throws InterruptedException {
+        main.findViewById(R.id.main_bottom_btn_center).performClick();
+        ShadowLooper.idleMainLooper();
+        HomeMenuDialogFragment menu = (HomeMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog");
+        (index == 5 ? menu.binding.signOutLayout : menu.binding.handoverLayout).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** The child's row of the attendance list, null until the list shows it. */

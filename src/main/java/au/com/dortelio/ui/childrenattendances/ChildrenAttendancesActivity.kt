@@ -236,7 +236,7 @@ class ChildrenAttendancesActivity :
             val filter = when {
                 this == getString(R.string.upcoming_attendance) -> "upcoming"
                 this == getString(R.string.previous_attendance) -> "previous"
-                this == getString(R.string.absent_attendance) -> "notattending"
+                this == getString(R.string.non_attending) -> "notattending"
                 else -> this
             }
 

@@ -5,6 +5,8 @@ import app.api.ApiService
 import app.api.BaseRequest
 import app.api.ObjectRequest
 import app.attendance.AttendanceSingleChildSync
+import app.attendance.AttendancesStateLoaderK
+import app.attendance.AttendancesStateLoaderM
 import app.sync.mapPayload
 import app.ui.common.emitState
 import attendance.AttendanceReport
@@ -37,7 +39,7 @@ fun AttendancesViewModel.loadAttendances(forceLoad: Boolean, isPendingRoom: Bool
             result = ObjectRequest(AttendanceReport(0, rows, false))
         }
         loadingChannel.emit(false)
-        emitState(attendancesChannel, result)
+        AttendancesStateLoaderM(this@loadAttendances)(result)
     }
 }
 
@@ -64,6 +66,10 @@ fun AttendancesViewModel.revertChanges(attendanceId: String, date: String) =
 fun AttendancesViewModel.addNewEntry(childId: String) =
     childAction("attendance", "ChildId" to childId) { body, c -> p(body, c) }
 
+/** Moves the child's attendance (attendanceId) to room (its name), as the change-room dialog's Update does. */
+fun AttendancesViewModel.changeRoom(childId: String, attendanceId: String, room: String) =
+    childAction("attendance", "ChildId" to childId, "AttendanceId" to attendanceId, "Room" to room) { body, c -> a(body, c) }
+
 /** Posts the fields under key with the signed-in ids; a success reloads the list (uiState true). */
 private fun AttendancesViewModel.childAction(
     key: String, vararg fields: Pair<String, String>,
@@ -78,7 +84,7 @@ private fun AttendancesViewModel.childAction(
     viewModelScope.launch {
         uiState.emit(UiState(isLoading = true))
         val result: BaseRequest = attendanceRepository.mediaWrapper.api { call(this, wrapper, it) }
-        emitState(uiState, if (result is ObjectRequest) ObjectRequest(true) else result)
+        AttendancesStateLoaderK(this@childAction)(if (result is ObjectRequest) ObjectRequest(true) else result)
     }
 }
 

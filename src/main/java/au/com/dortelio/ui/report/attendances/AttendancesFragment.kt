@@ -294,6 +294,7 @@ class AttendancesFragment : AppContainer(),
     }
 
     override fun initViews() {
+        super.initViews()
         val attendanceDate = arguments?.getString("attendance_date", "")
         if (!attendanceDate.isNullOrEmpty()) {
             // The passed date must be yyyy-MM-dd; an unparsable or absent value falls back to
