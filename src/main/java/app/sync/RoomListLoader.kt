@@ -80,7 +80,7 @@ suspend fun RoomListLoader(
                 if (isAll) {
                     // When isAll is set, the "All" entry with an empty id always goes first, at
                     // index 0.
-                    rooms.add(0, RoomModel().copy(id = "", name = "All"))
+                    rooms.add(0, RoomModel().copy(id = "", name = "All", isColor = "All"))
                 }
                 emit(ObjectRequest(rooms))
             } else {

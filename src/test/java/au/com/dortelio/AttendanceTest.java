@@ -118,6 +118,10 @@ public class AttendanceTest {
         ShadowLooper.idleMainLooper();
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         RecyclerView rooms = dialog.findViewById(R.id.dialog_change_room_recycler_view);
+        // The child's own room starts ticked; "All" is no choice.
+        waitFor(() -> TestSteps.found(rooms, "Joeys") != null);
+        assertTrue(((android.widget.RadioButton) ((View) TestSteps.found(rooms, "Joeys").getParent()).findViewById(R.id.item_room_cb)).isChecked());
+        assertEquals(null, TestSteps.found(rooms, "All"));
         waitFor(() -> MainShellTest.clickRow(rooms, "Koalas"));
         dialog.findViewById(R.id.dialog_change_room_btn_update).performClick();
         waitFor(() -> "r2".equals(today("ch3", "roomid")));

@@ -216,11 +216,11 @@ class AttendancesFragment : AppContainer(),
                                         RoomModel().copy(name = room1.isName, isName = room1.isName, isColor = room1.isColor)
 
                                     // Rooms whose isColor is "All" are left out of the choices;
-                                    // the room whose isColor equals the child's userId starts out
+                                    // the room whose isColor equals the child's room name starts out
                                     // chosen. The room list shows each room by name and ticks
                                     // the selected one.
                                     if (room1.isColor != "All") {
-                                        if (room1.isColor == child.userId) roomModel.selected = true
+                                        if (room1.isColor == child.isId) roomModel.selected = true
                                         items.add(roomModel)
                                     }
 
