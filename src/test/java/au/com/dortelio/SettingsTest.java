@@ -90,7 +90,8 @@ public class SettingsTest {
         addAccount(form, "ben@family.example", "parent-pass-1");
         await(() -> form.accountsLayout.getChildCount() == 1);
         addAccount(form, "ben@family.example", "parent-pass-1");
-        await(() -> ShadowToast.getLatestToast() != null);
+        // A screen of an earlier test may still toast its own refusal: wait for this one's.
+        await(() -> main.getString(R.string.account_already_added).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(main.getString(R.string.account_already_added), ShadowToast.getTextOfLatestToast());
     }
 
