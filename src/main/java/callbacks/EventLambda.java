@@ -1,13 +1,16 @@
 package callbacks;
 
+import app.binding.ChildDetailsBinding;
 import app.childdetail.ChildDetailFragment;
+import app.ui.helper.UiHelper;
+import au.com.dortelio.domain.model.ChildDetailV2Model;
 import au.com.dortelio.domain.model.UserModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * The child detail screen's refresh events: the refreshed child replaces the one shown. kind names
- * the call site.
+ * the call site. A day's detail brings its child, whose name and photo head the screen.
  */
 public final class EventLambda implements Function1<Object, Unit> {
     public final int kind;
@@ -22,6 +25,14 @@ public final class EventLambda implements Function1<Object, Unit> {
     public Unit invoke(Object value) {
         if (value instanceof UserModel) {
             fragment.child = (UserModel) value;
+        }
+        if (value instanceof ChildDetailV2Model && ((ChildDetailV2Model) value).getChild() != null) {
+            UserModel child = ((ChildDetailV2Model) value).getChild();
+            fragment.child = child;
+            if (fragment.binding != null) {
+                fragment.getToolbarBinding().tvTitle.setText(child.fullName);
+                UiHelper.loadAvatar(fragment.getBaseActivity(), ((ChildDetailsBinding) fragment.binding).imvProfile, child.userId, "children", false);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -95,6 +95,8 @@ public final class ChildDetailMenuClickListener implements View.OnClickListener 
         }
         Intent intent = new Intent(context, screen);
         intent.putExtra("intent_injury_child", child.id);
+        // The private-note screens read the child itself.
+        if (index == 6 || index == 8) intent.putExtra("intent_injury_child", child);
         intent.putExtra("intent_injury_child_name", child.displayName);
         context.startActivity(intent);
     }

@@ -352,6 +352,7 @@ object EntityMapper {
     @JvmStatic
     fun toQuanoNoModel(e: BranoTorEntity): QuanoNoModel = QuanoNoModel(
         id = e.id.orEmpty(), title = e.title.orEmpty(), date = e.date.orEmpty(),
+        month = e.month.orEmpty(), reportDate = e.reportDate.orEmpty(),
         staffName = e.staffName.orEmpty(), childName = e.childName.orEmpty()
     )
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.BoardModel;
+import au.com.dortelio.entity.ReportEntity;
 import au.com.dortelio.domain.model.InjuryModel;
 import au.com.dortelio.domain.model.LibraryModel;
 import au.com.dortelio.domain.model.MediaModel;
@@ -320,6 +321,14 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 news.titleView.setText(article.getTitle());
                 news.contentView.setText(article.getDescription());
                 news.dateView.setText(article.getPubDate());
+                return;
+            case 15:
+                // A private note as the server sends it: who wrote it, when, and the note.
+                PrivateNoteViewHolder privateNote = (PrivateNoteViewHolder) holder;
+                ReportEntity noteEntity = (ReportEntity) item;
+                privateNote.staffTextView.setText(noteEntity.getStaffName());
+                privateNote.dateTextView.setText(noteEntity.getDate() != null ? DateFormatter.format(noteEntity.getDate(), "dd MMM, yyyy") : null);
+                privateNote.noteTextView.setText(noteEntity.getNotes());
                 return;
             case 16:
                 ListingViewHolder option = (ListingViewHolder) holder;

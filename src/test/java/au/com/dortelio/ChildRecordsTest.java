@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
@@ -17,12 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import app.binding.FragmentChildDailyInfoBinding;
 import app.childdetail.ChildDailyInfoFragment;
+import app.childdetail.ChildDetailFragment;
+import app.childdetail.ChildDetailMenuDialog;
+import au.com.dortelio.ui.branotor.details.BranoTorDetailActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.domain.model.GarnoToModel;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -59,6 +66,55 @@ public class ChildRecordsTest {
             }
         }
         return null;
+    }
+
+    /** Mia's profile as staff open it from the side menu, with her day loaded, and its more menu opened. */
+    private static ChildDetailMenuDialog profileMenu() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        TestSteps.until(() -> MainShellTest.click(menu, "Joeys"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(MainShellTest.clickRow(menu.findViewById(R.id.menu_recycler_view), "Mia Taylor"));
+        Intent[] next = new Intent[1];
+        TestSteps.until(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        ChildDetailActivity profile = Robolectric.buildActivity(ChildDetailActivity.class, next[0]).setup().get();
+        ChildDetailFragment header = (ChildDetailFragment) profile.getSupportFragmentManager().findFragmentByTag(ChildDetailFragment.class.getName());
+        await(() -> header.child != null);
+        assertEquals("Mia Taylor", header.getToolbarBinding().tvTitle.getText().toString());
+        ((app.binding.ChildDetailsBinding) header.binding).imvMore.performClick();
+        ChildDetailMenuDialog[] dialog = new ChildDetailMenuDialog[1];
+        await(() -> (dialog[0] = (ChildDetailMenuDialog) profile.getSupportFragmentManager().findFragmentByTag("ChildDetailMenuDialog")) != null
+                && dialog[0].binding != null);
+        assertNotNull(dialog[0]);
+        return dialog[0];
+    }
+
+    private static <T extends android.app.Activity> T opened(Class<T> screen, android.app.Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void staffOpenASummaryFromTheProfileMenu() throws Exception {
+        ChildDetailMenuDialog menu = profileMenu();
+        android.app.Activity profile = menu.requireActivity();
+        menu.binding.branoTor.performClick();
+        BranoTorActivity list = opened(BranoTorActivity.class, profile);
+        rows(list.getBinding().recyclerView);
+        list.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BranoTorDetailActivity summary = opened(BranoTorDetailActivity.class, list);
+        assertTrue(TestSteps.shows(summary, "September"));
+    }
+
+    @Test
+    public void staffReadPrivateNotesFromTheProfileMenu() throws Exception {
+        ChildDetailMenuDialog menu = profileMenu();
+        android.app.Activity profile = menu.requireActivity();
+        menu.binding.manageStaffPrivateNotes.performClick();
+        PrivateNoteActivity list = opened(PrivateNoteActivity.class, profile);
+        assertTrue(rows(list.getBinding().privateNoteRecyclerView) >= 1);
+        assertTrue(TestSteps.shows(list, "Settles best in the quiet corner"));
     }
 
     @Test
