@@ -32,7 +32,6 @@ import au.com.dortelio.ui.branotor.details.BranoTorDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.domain.model.GarnoToModel;
 import au.com.dortelio.domain.model.MediaModel;
-import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.branotor.list.BranoTorActivity;
 import au.com.dortelio.ui.childdetail.ChildDetailActivity;
@@ -49,13 +48,6 @@ public class ChildRecordsTest {
     private static Intent forChild(Class<?> screen, String childId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_injury_child", childId)
                 .putExtra("intent_injury_child_name", "Mia Taylor");
-    }
-
-    private static UserModel mia() {
-        UserModel child = new UserModel();
-        child.id = "ch1";
-        child.name = "Mia Taylor";
-        return child;
     }
 
     /** The profile pager's day page that has the child's details, if one has loaded. */
@@ -107,14 +99,38 @@ public class ChildRecordsTest {
         assertTrue(TestSteps.shows(summary, "September"));
     }
 
-    @Test
-    public void staffReadPrivateNotesFromTheProfileMenu() throws Exception {
+    /** The add screen the private-note list (opened from the profile's menu) starts from its add button. */
+    private static AddPrivateNoteActivity addPrivateNote(PrivateNoteActivity[] list) throws Exception {
         ChildDetailMenuDialog menu = profileMenu();
         android.app.Activity profile = menu.requireActivity();
         menu.binding.manageStaffPrivateNotes.performClick();
-        PrivateNoteActivity list = opened(PrivateNoteActivity.class, profile);
-        assertTrue(rows(list.getBinding().privateNoteRecyclerView) >= 1);
-        assertTrue(TestSteps.shows(list, "Settles best in the quiet corner"));
+        list[0] = opened(PrivateNoteActivity.class, profile);
+        assertTrue(rows(list[0].getBinding().privateNoteRecyclerView) >= 1);
+        assertTrue(TestSteps.shows(list[0], "Settles best in the quiet corner"));
+        list[0].getToolbarBinding().toolbarBtnRight.performClick();
+        return opened(AddPrivateNoteActivity.class, list[0]);
+    }
+
+    @Test
+    public void staffListAndAddPrivateNotesFromTheProfileMenu() throws Exception {
+        PrivateNoteActivity[] list = new PrivateNoteActivity[1];
+        AddPrivateNoteActivity add = addPrivateNote(list);
+        add.getBinding().addPrivateNoteEdtText.setText("Asked for her blue blanket");
+        add.getToolbarBinding().toolbarBtnRight.performClick();
+        await(add::isFinishing);
+        String held = server("tasks/privatenotes/c1/" + app.convert.AppPreferences.getString("pref_user_id") + "/" + TestSteps.token() + "/ch1");
+        assertTrue(held, held.contains("Asked for her blue blanket"));
+    }
+
+    @Test
+    public void aPrivateNoteNeedsItsText() throws Exception {
+        AddPrivateNoteActivity add = addPrivateNote(new PrivateNoteActivity[1]);
+        add.getToolbarBinding().toolbarBtnRight.performClick();
+        TestSteps.idle();
+        // Nothing is sent: the screen stays open and the child keeps her one note.
+        assertTrue(!add.isFinishing());
+        String path = "tasks/privatenotes/c1/" + app.convert.AppPreferences.getString("pref_user_id") + "/" + TestSteps.token() + "/ch1";
+        assertEquals(1, TestSteps.get(path).getAsJsonArray().size());
     }
 
     @Test
@@ -139,13 +155,6 @@ public class ChildRecordsTest {
     }
 
     @Test
-    public void listsDevelopmentalSummaries() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        BranoTorActivity list = Robolectric.buildActivity(BranoTorActivity.class, forChild(BranoTorActivity.class, "ch1")).setup().get();
-        assertEquals(1, rows(list.getBinding().recyclerView));
-    }
-
-    @Test
     public void listsAChildsDocuments() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
         ChildDocumentActivity list = Robolectric.buildActivity(ChildDocumentActivity.class, forChild(ChildDocumentActivity.class, "ch1")).setup().get();
@@ -164,14 +173,6 @@ public class ChildRecordsTest {
         await(upload::isFinishing);
         String held = server("children/documents/c1/ch1/" + staff.getId() + "/" + staff.getToken());
         assertTrue(held, held.contains("Enrolment form"));
-    }
-
-    @Test
-    public void listsPrivateNotes() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateNoteActivity.class).putExtra("intent_injury_child", mia());
-        PrivateNoteActivity list = Robolectric.buildActivity(PrivateNoteActivity.class, intent).setup().get();
-        assertTrue(rows(list.getBinding().privateNoteRecyclerView) >= 1);
     }
 
     @Test
@@ -197,17 +198,5 @@ public class ChildRecordsTest {
         record.getToolbarBinding().toolbarBtnRight.performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(record.getString(R.string.err_belvelix_select), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void staffAddAPrivateNote() throws Exception {
-        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPrivateNoteActivity.class).putExtra("intent_injury_child", mia());
-        AddPrivateNoteActivity add = Robolectric.buildActivity(AddPrivateNoteActivity.class, intent).setup().get();
-        add.getBinding().addPrivateNoteEdtText.setText("Asked for her blue blanket");
-        add.getToolbarBinding().toolbarBtnRight.performClick();
-        await(add::isFinishing);
-        String held = server("tasks/privatenotes/c1/" + staff.getId() + "/" + staff.getToken() + "/ch1");
-        assertTrue(held, held.contains("Asked for her blue blanket"));
     }
 }
