@@ -2,6 +2,7 @@ package callbacks;
 
 import app.binding.ChildDetailsBinding;
 import app.childdetail.ChildDetailFragment;
+import app.childdetail.ParentContactsLoaderKt;
 import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.ChildDetailV2Model;
 import au.com.dortelio.domain.model.UserModel;
@@ -10,7 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The child detail screen's refresh events: the refreshed child replaces the one shown. kind names
- * the call site. A day's detail brings its child, whose name and photo head the screen.
+ * the call site. A day's detail brings its child, whose name and photo head the screen, and whose
+ * parents' contacts the contacts link shows.
  */
 public final class EventLambda implements Function1<Object, Unit> {
     public final int kind;
@@ -30,6 +32,7 @@ public final class EventLambda implements Function1<Object, Unit> {
             UserModel child = ((ChildDetailV2Model) value).getChild();
             fragment.child = child;
             if (fragment.binding != null) {
+                if (((ChildDetailsBinding) fragment.binding).tvEmergence.getTag() == null) ParentContactsLoaderKt.loadParentContacts(fragment, child.id);
                 fragment.getToolbarBinding().tvTitle.setText(child.fullName);
                 UiHelper.loadAvatar(fragment.getBaseActivity(), ((ChildDetailsBinding) fragment.binding).imvProfile, child.userId, "children", false);
             }

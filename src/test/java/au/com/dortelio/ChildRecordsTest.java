@@ -60,8 +60,8 @@ public class ChildRecordsTest {
         return null;
     }
 
-    /** Mia's profile as staff open it from the side menu, with her day loaded, and its more menu opened. */
-    private static ChildDetailMenuDialog profileMenu() throws Exception {
+    /** Mia's profile as staff open it from the side menu, with her day loaded. */
+    private static ChildDetailFragment profile() throws Exception {
         MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
         TestSteps.until(() -> MainShellTest.click(menu, "Joeys"));
@@ -73,6 +73,13 @@ public class ChildRecordsTest {
         ChildDetailFragment header = (ChildDetailFragment) profile.getSupportFragmentManager().findFragmentByTag(ChildDetailFragment.class.getName());
         await(() -> header.child != null);
         assertEquals("Mia Taylor", header.getToolbarBinding().tvTitle.getText().toString());
+        return header;
+    }
+
+    /** The more menu of Mia's profile, opened. */
+    private static ChildDetailMenuDialog profileMenu() throws Exception {
+        ChildDetailFragment header = profile();
+        ChildDetailActivity profile = (ChildDetailActivity) header.requireActivity();
         ((app.binding.ChildDetailsBinding) header.binding).imvMore.performClick();
         ChildDetailMenuDialog[] dialog = new ChildDetailMenuDialog[1];
         await(() -> (dialog[0] = (ChildDetailMenuDialog) profile.getSupportFragmentManager().findFragmentByTag("ChildDetailMenuDialog")) != null
@@ -85,6 +92,18 @@ public class ChildRecordsTest {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void staffSeeTheParentsContactsOnTheProfile() throws Exception {
+        ChildDetailFragment header = profile();
+        View contacts = ((app.binding.ChildDetailsBinding) header.binding).tvEmergence;
+        await(() -> contacts.getTag() != null);
+        contacts.performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
