@@ -186,7 +186,14 @@ final class Routes {
             return withoutSecrets(parents);
         });
         s.post("parents/details/update", c -> {
-            merge(c.user, c.rec, "firstname", "surname", "email", "phone", "address", "suburb", "state", "postcode", "relationship");
+            merge(c.user, c.rec, "firstname", "surname", "email", "phone", "address", "suburb", "state", "postcode", "relationship",
+                    "workphone", "homephone", "crn");
+            // The form's date of birth (Dob) is the parent's dateofbirth that details/get gives back.
+            if (c.rec.has("dob")) {
+                JsonObject dob = new JsonObject();
+                dob.add("dateofbirth", c.rec.get("dob"));
+                Call.merge(c.user, dob);
+            }
             return reply("updated", c.uid());
         });
         s.post("staff/update", c -> {

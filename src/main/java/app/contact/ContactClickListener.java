@@ -16,8 +16,8 @@ import navigation.Navigator;
 import text.StringHelper;
 
 /**
- * Click handler for the contact screen. Type 0 sends an email, 1 opens the phone value, and any
- * other type opens the website value.
+ * Click handler for the contact screen. Type 0 sends an email, 1 opens the website value, and any
+ * other type opens the Facebook value.
  */
 public final class ContactClickListener implements View.OnClickListener {
 
@@ -75,15 +75,15 @@ public final class ContactClickListener implements View.OnClickListener {
                 int phoneInitialPosition = ContactActivity.initialPosition;
                 ub1.o("this$0", contactActivity);
                 int phoneOffset = PagingDefaults.defaultOffset;
-                // Phone and website text go to Navigator.open as typed, without the trimming or
+                // Website and Facebook text go to Navigator.open as typed, without the trimming or
                 // empty check that the email case uses.
-                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).contactTvPhone.getText().toString(), "");
+                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).contactTvWebsite.getText().toString(), "");
                 return;
             default:
                 int websiteInitialPosition = ContactActivity.initialPosition;
                 ub1.o("this$0", contactActivity);
                 int websiteOffset = PagingDefaults.defaultOffset;
-                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).contactTvWebsite.getText().toString(), "");
+                Navigator.open(contactActivity, ((ContactBinding) contactActivity.getBinding()).contactTvFacebook.getText().toString(), "");
                 return;
         }
     }

@@ -45,6 +45,7 @@ import au.com.dortelio.ui.contact.ContactActivity;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.invitefamilymembers.InviteMembersActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.reenrolments.WelteRexActivity;
 import au.com.dortelio.ui.statementinvoices.StatementInvoicesActivity;
@@ -67,7 +68,7 @@ public class FamilyServicesTest {
     /** What the server holds, read through one of its GET routes ({c}/{u}/{t} are the parent's). */
     private static JsonElement server(String path) {
         try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL)
-                + path.replace("{c}/{u}/{t}", "c1/" + ben.getId() + "/" + ben.getToken())).openStream()) {
+                + path.replace("{c}/{u}/{t}", "c1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token())).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -95,15 +96,30 @@ public class FamilyServicesTest {
 
     @Test
     public void parentSavesTheirDetails() throws Exception {
-        parent();
-        ParentDetailsActivity screen = Robolectric.buildActivity(ParentDetailsActivity.class).setup().get();
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        ParentDetailsActivity screen = details(main);
         ParentDetailsBinding form = (ParentDetailsBinding) screen.getBinding();
-        until(() -> form.parentDetailsEdtEmail.getText().length() > 0);
         assertEquals("ben@family.example", form.parentDetailsEdtEmail.getText().toString());
         form.parentDetailsEdtSuburb.setText("Paddington");
+        form.parentDetailsEdtWorkPhone.setText("02 9000 1111");
+        form.parentDetailsEdtHomePhone.setText("02 9000 2222");
+        form.parentDetailsEdtCrn.setText("123456789A");
+        form.parentDetailsEdtDob.setText("1988-04-05");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         until(() -> suburb().equals("Paddington"));
         assertEquals("Paddington", suburb());
+        // J100: reopened, the form shows what was typed.
+        ParentDetailsBinding again = (ParentDetailsBinding) details(main).getBinding();
+        assertEquals("02 9000 1111 02 9000 2222 123456789A 1988-04-05", again.parentDetailsEdtWorkPhone.getText() + " "
+                + again.parentDetailsEdtHomePhone.getText() + " " + again.parentDetailsEdtCrn.getText() + " " + again.parentDetailsEdtDob.getText());
+    }
+
+    /** Manage my details, opened from the parent's settings tab, once it shows the parent's email. */
+    private static ParentDetailsActivity details(MainActivity main) throws Exception {
+        SettingsTest.settings(main).settingBtnManageDetails.performClick();
+        ParentDetailsActivity screen = Robolectric.buildActivity(ParentDetailsActivity.class, SettingsTest.started(main)).setup().get();
+        until(() -> ((ParentDetailsBinding) screen.getBinding()).parentDetailsEdtEmail.getText().length() > 0);
+        return screen;
     }
 
     private static InviteMembersActivity invite(String firstName, String email) throws Exception {
@@ -172,14 +188,18 @@ public class FamilyServicesTest {
 
     @Test
     public void contactShowsTheCentre() throws Exception {
-        parent();
-        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        SettingsTest.settings(main).settingBtnContact.performClick();
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class, SettingsTest.started(main)).setup().get();
         ContactBinding view = ContactActivity.bindingOf(screen);
         until(() -> view.contactTvMail.getText().length() > 0);
         assertEquals("office@wattlegrove.example", view.contactTvMail.getText().toString());
         view.contactTvMail.performClick();
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertTrue(String.valueOf(mail), String.valueOf(mail.getData()).contains("office@wattlegrove.example"));
+        // J107: the centre's website opens the website.
+        view.contactTvWebsite.performClick();
+        assertEquals("https://wattlegrove.example", String.valueOf(shadowOf(screen).getNextStartedActivity().getData()));
     }
 
     @Test
