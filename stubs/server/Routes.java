@@ -1671,7 +1671,6 @@ final class Routes {
             JsonObject e = c.mine("excursions", c.str("id"));
             JsonObject answer = c.rec.deepCopy();
             answer.remove("token");
-            answer.addProperty("parentname", c.userName());
             answer.addProperty("date", Call.now());
             array(e, "completions").add(answer);
             return reply("updated", c.str("id"));

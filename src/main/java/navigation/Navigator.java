@@ -208,9 +208,10 @@ public final class Navigator {
     // Menu entries
 
     /** An event of the side menu (EventDetailActivity). */
-    public static void openGroup(Context context, String eventId) {
-        Intent intent = screen(context, "eventdetail.EventDetailActivity");
-        intent.putExtra("intent_event_details", eventId);
+    /** An excursion of the parent menu (the menu's group entries), for the parent's permission. */
+    public static void openGroup(Context context, String excursionId) {
+        Intent intent = screen(context, "excursion.ExcursionActivity");
+        intent.putExtra("intent_program_detail", excursionId);
         start(context, intent);
     }
 

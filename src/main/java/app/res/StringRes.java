@@ -52,6 +52,7 @@ public final class StringRes {
     public static final int injury_report_media_fails = R.string.injury_report_media_fails;
     public static final int injury_reports = R.string.injury_reports;
     public static final int invalid_user = R.string.invalid_user;
+    public static final int invite_family_members = R.string.invite_family_members;
     public static final int item_spn_default = R.string.item_spn_default;
     public static final int last_updated = R.string.last_updated;
     public static final int late_snack = R.string.late_snack;

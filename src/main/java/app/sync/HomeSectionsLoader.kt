@@ -152,12 +152,13 @@ class HomeSectionsLoader(
         // become empty text.
         AppPreferences.instance.putString("pref_child_ids", idString)
         AppPreferences.instance.putString("pref_child_name", nameString)
+        familySectionChildren.add(DiaryModel.copyWith(DiaryModel(), null, null, StringRes.invite_family_members, false, false, -2097153))
         // The family section is always added, even when it has no children and both links are
         // hidden.
         sections.add(BaseModel(StringRes.family_account, familySectionChildren, true))
 
-        // Only a session that is not initially expanded gets the extra entry. It goes into the
-        // session's own child list.
+        // Only a session that is not initially expanded gets the extra entry, the loyalty points.
+        // It goes into the family section.
         if (sessionData != null && !sessionData.isInitiallyExpanded) {
             val eventModel = DiaryEntity()
             eventModel.setTitle(sessionData.getResult())
@@ -165,7 +166,7 @@ class HomeSectionsLoader(
             eventModel.setDocument(
                 String.format("%s?id=%s&cId=%s", "https://www.portal.example/", parentId, centreId)
             )
-            sessionData.getChildList().add(eventModel)
+            familySectionChildren.add(EntityMapper.toDiaryModel(eventModel))
         }
 
         // The forms section appears if either events or forms are non-empty. Events come first,

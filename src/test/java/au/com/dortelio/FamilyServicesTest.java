@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -122,9 +123,19 @@ public class FamilyServicesTest {
         return screen;
     }
 
+    /** The parent's side menu, once its section shows the row; the row is tapped and what it starts is returned. */
+    private static Intent fromMenu(String section, String row) throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
+        if (section != null) TestSteps.await(() -> MainShellTest.click(menu, section));
+        TestSteps.await(() -> MainShellTest.clickRow(list, row));
+        return SettingsTest.started(main);
+    }
+
     private static InviteMembersActivity invite(String firstName, String email) throws Exception {
-        parent();
-        InviteMembersActivity screen = Robolectric.buildActivity(InviteMembersActivity.class).setup().get();
+        Intent opened = fromMenu(null, RuntimeEnvironment.getApplication().getString(R.string.invite_family_members));
+        InviteMembersActivity screen = Robolectric.buildActivity(InviteMembersActivity.class, opened).setup().get();
         InviteMembersBinding form = (InviteMembersBinding) screen.getBinding();
         form.inviteMembersEdtFirstName.setText(firstName);
         form.inviteMembersEdtSurname.setText("Taylor");
@@ -141,6 +152,13 @@ public class FamilyServicesTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** J112: the parent's loyalty points show in the family section and open the loyalty page. */
+    @Test
+    public void loyaltyPointsOpenFromTheMenu() throws Exception {
+        Intent page = fromMenu(null, "120");
+        assertTrue(String.valueOf(page), String.valueOf(page.getData()).contains("id=p1&cId=c1"));
+    }
+
     @Test
     public void anInviteWithoutAFirstNameIsRefused() throws Exception {
         InviteMembersActivity screen = invite("", "nobody@family.example");
@@ -148,10 +166,10 @@ public class FamilyServicesTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The parent's excursion screen, once it shows the excursion's title. */
+    /** The parent's excursion screen, opened from the menu's forms, once it shows the excursion's title. */
     private static ExcursionActivity excursion() throws Exception {
-        parent();
-        ExcursionActivity screen = open(ExcursionActivity.class, "intent_program_detail", "ex1");
+        Intent opened = fromMenu(RuntimeEnvironment.getApplication().getString(R.string.forms), "Visit to the museum");
+        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, opened).setup().get();
         until(() -> ((ExcursionBinding) screen.getBinding()).tvTitle.getText().length() > 0);
         return screen;
     }
@@ -265,11 +283,11 @@ public class FamilyServicesTest {
     public void parentSignsAnExcursionPermission() throws Exception {
         ExcursionBinding form = (ExcursionBinding) excursion().getBinding();
         ((TextView) form.layoutConsent.excursionEdtChild).setText("Leo Taylor");
-        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
+        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Benjamin Taylor");
         form.signatureView.getSignaturePad().setSignatureBitmap(android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
         form.btnSubmit.performClick();
-        until(() -> server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString().contains("completions"));
-        String held = server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString();
-        assertTrue(held, held.contains("Leo Taylor") && held.contains("Ben Taylor"));
+        until(() -> server("children/getexcursion/c1/ex1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token()).toString().contains("completions"));
+        String held = server("children/getexcursion/c1/ex1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token()).toString();
+        assertTrue(held, held.contains("Leo Taylor") && held.contains("Benjamin Taylor"));
     }
 }

@@ -80,11 +80,16 @@ class DiaryEntity : BaseEntity() {
         this.title = title
     }
 
+    // The parent menu's loyalty points entry: shown as a loyalty row, opened as the loyalty page.
     fun setLoyalty(loyalty: Boolean) {
         this.loyalty = loyalty
+        showLoyalty = loyalty
+        isLoyaltyPoint = loyalty
     }
 
+    // The page the entry opens.
     fun setDocument(document: String?) {
         this.document = document
+        webUrl = document
     }
 }
