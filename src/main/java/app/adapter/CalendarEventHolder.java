@@ -12,8 +12,8 @@ import au.com.dortelio.ui.view.CustomClickTextView;
 import com.nex3z.flowlayout.FlowLayout;
 
 /**
- * One calendar event row: title, time, date and the event's room tags. A tap on the row's details
- * view goes to the adapter's item listener with the event.
+ * One calendar event row: title, time, date and the event's room tags. A tap on the row or its
+ * details view goes to the adapter's item listener with the event.
  */
 public final class CalendarEventHolder extends RecyclerView.ViewHolder {
     public final View detailsView;
@@ -29,12 +29,15 @@ public final class CalendarEventHolder extends RecyclerView.ViewHolder {
         this.dateText = (CustomClickTextView) binding.dayOfMonthView;
         this.titleText = (CustomClickTextView) binding.dayOfWeekView;
         this.roomsLayout = (FlowLayout) binding.feeView;
-        this.detailsView.setOnClickListener(view -> {
+        View.OnClickListener open = view -> {
             ItemActionListener listener = adapter.adapterListener;
             int position = getBindingAdapterPosition();
             if (listener != null && position >= 0) {
                 listener.onItemAction(position, view, adapter.items.get(position));
             }
-        });
+        };
+        this.detailsView.setOnClickListener(open);
+        // A tap on the row opens the event as its details view does.
+        this.itemView.setOnClickListener(open);
     }
 }

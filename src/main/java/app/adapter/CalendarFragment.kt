@@ -16,6 +16,8 @@ import app.calendar.RangeSelectionListener
 import app.listeners.ItemActionListener
 import app.navigation.openPdf
 import app.navigation.openUrl
+import android.content.Intent
+import au.com.dortelio.ui.eventdetail.EventDetailActivity
 import app.observer.WrappedObserver
 import au.com.dortelio.R
 import app.results.ResultCallback
@@ -61,8 +63,8 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>(), ItemA
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(4, this))
 
     override fun onItemAction(position: Int, item: View, data: Any?) {
-        // Throws if data is null or not a CalendarModel.
-        baseActivity.openUrl((data as CalendarModel).url)
+        // Throws if data is null or not a CalendarModel. The event opens in its detail, for the RSVP.
+        startActivity(Intent(baseActivity, EventDetailActivity::class.java).putExtra("intent_event_details", (data as CalendarModel).id))
     }
 
     override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?): ViewProvider {
@@ -115,10 +117,15 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>(), ItemA
     }
 
 
-    override fun updateStatusBar() {
+    fun onPdfClick() {
         // The button's tag must hold a String, or the cast throws.
         val pdf = (toolbar.pdfButton as AppCompatImageButton).tag as String
         baseActivity.openPdf(pdf, oi_2.K())
+    }
+
+    // The add button is the toolbar's right button, whose clicks BaseFragment's click flow takes.
+    override fun updateStatusBar() {
+        androidx.media3.ui.l_2(8, this).onClick(toolbar.addButton)
     }
 
     override fun loadInitialData() {
@@ -177,6 +184,7 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>(), ItemA
         }
 
         (toolbar.addButton as AppCompatImageButton).setOnClickListener(androidx.media3.ui.l_2(8, this))
+        (toolbar.pdfButton as AppCompatImageButton).setOnClickListener { onPdfClick() }
 
         (viewProvider!! as FragmentCalendarBinding).calendar.setOnDateChangeListener(this)
         // With the displayed year stored, a range callback for that same year only redraws and

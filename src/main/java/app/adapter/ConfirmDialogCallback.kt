@@ -44,6 +44,8 @@ class ConfirmDialogCallback(
             }
             5 -> (activity as ParentSignChildrenInActivity).finish()
             6 -> (activity as AddPostFeedbackActivity).finish()
+            // The calendar's events go to the device calendar once it may write there (ResultCallback 4).
+            10 -> (activity as app.adapter.CalendarFragment).permissionLauncher.launch(android.Manifest.permission.WRITE_CALENDAR)
             12 -> {
                 val view = activity as PostView
                 // The feed deletes a post under onPostEdit (PostViewModel.reportPost sends the delete).

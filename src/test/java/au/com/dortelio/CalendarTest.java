@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -76,6 +78,46 @@ public class CalendarTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class);
         if (id != null) intent.putExtra("intent_event_details", id);
         return Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+    }
+
+    /** The signed-in parent's calendar tab, once its list shows the month's events. */
+    private static CalendarFragment calendarTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.main_bottom_btn_calendar).performClick();
+        ShadowLooper.idleMainLooper();
+        CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView list = ((FragmentCalendarBinding) calendar.getViewProvider()).recyclerView;
+        TestSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return calendar;
+    }
+
+    /** J113/J114: a row of the calendar tab opens the event's detail, where the parent answers it. */
+    @Test
+    public void parentOpensAnEventFromTheCalendar() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        CalendarFragment calendar = calendarTab(main);
+        RecyclerView list = ((FragmentCalendarBinding) calendar.getViewProvider()).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        View row = null;
+        for (int p = 0; p < list.getChildCount(); p++) if (TestSteps.find(list.getChildAt(p), "Book week parade")) row = list.getChildAt(p);
+        assertTrue(list.getChildCount() + " rows", row != null);
+        row.performClick();
+        Intent opened = SettingsTest.started(main);
+        assertEquals("e2", opened.getStringExtra("intent_event_details"));
+        EventDetailActivity screen = Robolectric.buildActivity(EventDetailActivity.class, opened).setup().get();
+        ActivityEventDetailsBinding view = (ActivityEventDetailsBinding) screen.getBinding();
+        until(() -> view.tvTitle.getText().length() > 0);
+        assertEquals("Book week parade", view.tvTitle.getText().toString());
+    }
+
+    /** J113: the toolbar's add button offers to add the events to the device calendar. */
+    @Test
+    public void addEventsAsksToAddThemToTheDeviceCalendar() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        CalendarFragment calendar = calendarTab(main);
+        calendar.getToolbar().addButton.performClick();
+        TestSteps.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(main.getString(R.string.add_events_to_calendar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
