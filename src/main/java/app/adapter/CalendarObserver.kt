@@ -8,7 +8,7 @@ import au.com.dortelio.domain.model.CalendarModel
 
 /**
  * CalendarFragment's observers. Kind 0: the month's events, listed under the calendar, each
- * opening its link through the fragment. Kind 1: the calendar's PDF link, shown as the toolbar
+ * opening its detail through the fragment. Kind 1: the calendar's PDF link, shown as the toolbar
  * button whose tag onPdfClick reads; no link hides the button.
  */
 class CalendarObserver(
