@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +46,7 @@ import au.com.dortelio.ui.contact.ContactActivity;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.invitefamilymembers.InviteMembersActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.parentdetails.ParentDetailsActivity;
 import au.com.dortelio.ui.reenrolments.WelteRexActivity;
 import au.com.dortelio.ui.statementinvoices.StatementInvoicesActivity;
@@ -67,7 +69,7 @@ public class FamilyServicesTest {
     /** What the server holds, read through one of its GET routes ({c}/{u}/{t} are the parent's). */
     private static JsonElement server(String path) {
         try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL)
-                + path.replace("{c}/{u}/{t}", "c1/" + ben.getId() + "/" + ben.getToken())).openStream()) {
+                + path.replace("{c}/{u}/{t}", "c1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token())).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -95,20 +97,45 @@ public class FamilyServicesTest {
 
     @Test
     public void parentSavesTheirDetails() throws Exception {
-        parent();
-        ParentDetailsActivity screen = Robolectric.buildActivity(ParentDetailsActivity.class).setup().get();
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        ParentDetailsActivity screen = details(main);
         ParentDetailsBinding form = (ParentDetailsBinding) screen.getBinding();
-        until(() -> form.parentDetailsEdtEmail.getText().length() > 0);
         assertEquals("ben@family.example", form.parentDetailsEdtEmail.getText().toString());
         form.parentDetailsEdtSuburb.setText("Paddington");
+        form.parentDetailsEdtWorkPhone.setText("02 9000 1111");
+        form.parentDetailsEdtHomePhone.setText("02 9000 2222");
+        form.parentDetailsEdtCrn.setText("123456789A");
+        form.parentDetailsEdtDob.setText("1988-04-05");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         until(() -> suburb().equals("Paddington"));
         assertEquals("Paddington", suburb());
+        // J100: reopened, the form shows what was typed.
+        ParentDetailsBinding again = (ParentDetailsBinding) details(main).getBinding();
+        assertEquals("02 9000 1111 02 9000 2222 123456789A 1988-04-05", again.parentDetailsEdtWorkPhone.getText() + " "
+                + again.parentDetailsEdtHomePhone.getText() + " " + again.parentDetailsEdtCrn.getText() + " " + again.parentDetailsEdtDob.getText());
+    }
+
+    /** Manage my details, opened from the parent's settings tab, once it shows the parent's email. */
+    private static ParentDetailsActivity details(MainActivity main) throws Exception {
+        SettingsTest.settings(main).settingBtnManageDetails.performClick();
+        ParentDetailsActivity screen = Robolectric.buildActivity(ParentDetailsActivity.class, SettingsTest.started(main)).setup().get();
+        until(() -> ((ParentDetailsBinding) screen.getBinding()).parentDetailsEdtEmail.getText().length() > 0);
+        return screen;
+    }
+
+    /** The parent's side menu, once its section shows the row; the row is tapped and what it starts is returned. */
+    private static Intent fromMenu(String section, String row) throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
+        if (section != null) TestSteps.await(() -> MainShellTest.click(menu, section));
+        TestSteps.await(() -> MainShellTest.clickRow(list, row));
+        return SettingsTest.started(main);
     }
 
     private static InviteMembersActivity invite(String firstName, String email) throws Exception {
-        parent();
-        InviteMembersActivity screen = Robolectric.buildActivity(InviteMembersActivity.class).setup().get();
+        Intent opened = fromMenu(null, RuntimeEnvironment.getApplication().getString(R.string.invite_family_members));
+        InviteMembersActivity screen = Robolectric.buildActivity(InviteMembersActivity.class, opened).setup().get();
         InviteMembersBinding form = (InviteMembersBinding) screen.getBinding();
         form.inviteMembersEdtFirstName.setText(firstName);
         form.inviteMembersEdtSurname.setText("Taylor");
@@ -125,6 +152,13 @@ public class FamilyServicesTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** J112: the parent's loyalty points show in the family section and open the loyalty page. */
+    @Test
+    public void loyaltyPointsOpenFromTheMenu() throws Exception {
+        Intent page = fromMenu(null, "120");
+        assertTrue(String.valueOf(page), String.valueOf(page.getData()).contains("id=p1&cId=c1"));
+    }
+
     @Test
     public void anInviteWithoutAFirstNameIsRefused() throws Exception {
         InviteMembersActivity screen = invite("", "nobody@family.example");
@@ -132,10 +166,10 @@ public class FamilyServicesTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The parent's excursion screen, once it shows the excursion's title. */
+    /** The parent's excursion screen, opened from the menu's forms, once it shows the excursion's title. */
     private static ExcursionActivity excursion() throws Exception {
-        parent();
-        ExcursionActivity screen = open(ExcursionActivity.class, "intent_program_detail", "ex1");
+        Intent opened = fromMenu(RuntimeEnvironment.getApplication().getString(R.string.forms), "Visit to the museum");
+        ExcursionActivity screen = Robolectric.buildActivity(ExcursionActivity.class, opened).setup().get();
         until(() -> ((ExcursionBinding) screen.getBinding()).tvTitle.getText().length() > 0);
         return screen;
     }
@@ -172,14 +206,18 @@ public class FamilyServicesTest {
 
     @Test
     public void contactShowsTheCentre() throws Exception {
-        parent();
-        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        SettingsTest.settings(main).settingBtnContact.performClick();
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class, SettingsTest.started(main)).setup().get();
         ContactBinding view = ContactActivity.bindingOf(screen);
         until(() -> view.contactTvMail.getText().length() > 0);
         assertEquals("office@wattlegrove.example", view.contactTvMail.getText().toString());
         view.contactTvMail.performClick();
         Intent mail = shadowOf(screen).getNextStartedActivity();
         assertTrue(String.valueOf(mail), String.valueOf(mail.getData()).contains("office@wattlegrove.example"));
+        // J107: the centre's website opens the website.
+        view.contactTvWebsite.performClick();
+        assertEquals("https://wattlegrove.example", String.valueOf(shadowOf(screen).getNextStartedActivity().getData()));
     }
 
     @Test
@@ -245,11 +283,11 @@ public class FamilyServicesTest {
     public void parentSignsAnExcursionPermission() throws Exception {
         ExcursionBinding form = (ExcursionBinding) excursion().getBinding();
         ((TextView) form.layoutConsent.excursionEdtChild).setText("Leo Taylor");
-        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
+        ((TextView) form.layoutConsent.excursionEdtParentName).setText("Benjamin Taylor");
         form.signatureView.getSignaturePad().setSignatureBitmap(android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888));
         form.btnSubmit.performClick();
-        until(() -> server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString().contains("completions"));
-        String held = server("children/getexcursion/c1/ex1/" + ben.getId() + "/" + ben.getToken()).toString();
-        assertTrue(held, held.contains("Leo Taylor") && held.contains("Ben Taylor"));
+        until(() -> server("children/getexcursion/c1/ex1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token()).toString().contains("completions"));
+        String held = server("children/getexcursion/c1/ex1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token()).toString();
+        assertTrue(held, held.contains("Leo Taylor") && held.contains("Benjamin Taylor"));
     }
 }
