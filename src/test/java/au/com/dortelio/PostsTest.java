@@ -294,7 +294,7 @@ public class PostsTest {
         row(feed(main, "Block tower"), "Block tower").findViewById(R.id.view_post_tv_comments).performClick();
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View tagged = ((PostDetailBinding) detail.getBinding()).entityText;
-        waitFor(() -> tagged.getVisibility() == View.VISIBLE);
+        waitFor(() -> tagged.getVisibility() == View.VISIBLE && TestSteps.find(TestSteps.layout(detail), "Leo built the tallest tower"));
         tagged.performClick();
         RelatedPostsActivity screen = Robolectric.buildActivity(RelatedPostsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> shown(screen.getBinding().relatedPostsRecyclerView).contains("Sandpit castles"));

@@ -106,6 +106,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             }
             // The tagged person's previous posts (J15): the link shows once the post has related posts.
             entityText.setOnClickListener { v ->
+                // The related posts may arrive before the post itself.
+                if (!this@PostDetailActivity::post.isInitialized) return@setOnClickListener
                 startActivity(Intent(this@PostDetailActivity, RelatedPostsActivity::class.java)
                     .putExtra("intent_tag_people", v.tag.toString()).putExtra("intent_upload_link_to", post.children))
             }
