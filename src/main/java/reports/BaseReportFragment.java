@@ -134,6 +134,12 @@ public abstract class BaseReportFragment extends BaseFragment<ViewProvider> {
     public void printDailyInfo(String type) {
     }
 
+    // The host's send button (ReportActivity.showErrorScreen) reaches the screen under this name.
+    @Override
+    public void onTitleSet(String type) {
+        printDailyInfo(type);
+    }
+
     public void showDatePicker(String value) {
     }
 

@@ -7,6 +7,7 @@ import java.util.Arrays;
 
 import app.convert.AppPreferences;
 import app.norrotia.ui.DailySpinnerAdapter;
+import app.report.daily.DailyInfoFragment;
 import app.report.daily.ReportViewHolder;
 import app.setting.ui.SettingFragment;
 import au.com.dortelio.R;
@@ -18,7 +19,8 @@ import res.LayoutRes;
 /**
  * Item selection of a spinner of a screen; kind selects the screen (target). 9: the child chosen
  * on the non-attendance form, whose room the room spinner then offers after "Select a room". 11: a
- * daily report row stores the chosen portion. 13: a language other than the current one is stored and the
+ * daily report row stores the chosen portion. 12: another type picked on the daily information
+ * list: its rows show and record that type. 13: a language other than the current one is stored and the
  * screen is made again, so it is shown in that language. Other kinds do nothing.
  */
 public final class v1_2 implements AdapterView.OnItemSelectedListener {
@@ -48,6 +50,14 @@ public final class v1_2 implements AdapterView.OnItemSelectedListener {
             case 11:
                 ((ReportViewHolder) target).savePortions();
                 return;
+            case 12: {
+                DailyInfoFragment fragment = (DailyInfoFragment) target;
+                if (fragment.adapter != null) {
+                    fragment.adapter.reportType = String.valueOf(parent.getItemAtPosition(position));
+                    fragment.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
             case 13: {
                 SettingFragment fragment = (SettingFragment) target;
                 String language = String.valueOf(parent.getItemAtPosition(position));

@@ -377,7 +377,7 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
     String centreId = oi_2.J();
     String userId = oi_2.Y();
     String token = oi_2.W();
-    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.dailyRepository.bookRoom(centreId, userId, token, roomID, isReload), new DailyListFetch(dailyViewModel, null)), com.bumptech.glide.e_2.U(dailyViewModel));
+    com.bumptech.glide.c_2.H(com.bumptech.glide.c_2.K(dailyViewModel.dailyRepository.bookRoom(centreId, userId, token, roomID, isReload), (kotlin.jvm.functions.Function2<Object, Object, Object>) (request, continuation) -> new DailyGroupFetch(dailyViewModel).invoke((app.api.BaseRequest) request, (kotlin.coroutines.Continuation) continuation)), com.bumptech.glide.e_2.U(dailyViewModel));
   }
 
   public final DailyViewModel getViewModel() {

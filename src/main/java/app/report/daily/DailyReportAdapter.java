@@ -307,7 +307,7 @@ public final class DailyReportAdapter extends BaseAdapter2 {
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
             Object t = next;
-            if (((ReportModel) t).isChecked) {
+            if (((ReportModel) t).edited) {
                 arrayList.add(t);
             }
         }

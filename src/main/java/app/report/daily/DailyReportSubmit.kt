@@ -89,7 +89,7 @@ class DailyReportSubmit(val viewModel: DailyViewModel, val _reports: MutableList
             dataArray.add(item)
             // Cleared as each item is queued, before submitDailyInfo runs. Nothing here sets it
             // back if the submit fails.
-            it.pendingSync = false
+            it.edited = false
         }
         viewModel.submitDailyInfo(dataArray, false)
     }

@@ -43,6 +43,7 @@ import app.lanreza.DialogClickHandler;
 import app.lanreza.LanreZaAdapter;
 import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
+import app.report.daily.DailyReportAdapter;
 import app.report.SunscreenReportFragment;
 import app.report.nappychanges.NappyChangesFragment;
 import app.report.nappychanges.NappyMenuItemListener;
@@ -61,18 +62,35 @@ import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
 import au.com.dortelio.ui.synedor.SyneDorActivity;
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
 import com.google.android.gms.internal.ads.oi_2;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import checklist.ChecklistListFragment;
 import report.ui.TemperatureCheckFragment;
 
 /** Daily care reports (J36-J50): the report tabs of ReportActivity and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyCareTest {
-    /** J36: the daily information tab lists the children of every room. */
+    /** J36: from the task list, breakfast picked, Mia's row ticked and sent is recorded for her alone. */
     @Test
-    public void dailyInfoListsTheChildren() throws Exception {
-        Activity screen = reportPage(R.string.daily_info);
-        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Leo Taylor"));
+    public void dailyInfoIsRecorded() throws Exception {
+        Activity screen = fromTaskList(R.string.daily_info, 0);
+        Spinner type = screen.findViewById(R.id.report_list_spn_filter);
+        assertTrue(type.isShown() && ((View) screen.findViewById(R.id.report_list_spn_room)).isShown());
+        type.setSelection(position(type, screen.getString(R.string.breakfast)));
+        RecyclerView list = screen.findViewById(R.id.report_list_recycler_view);
+        await(() -> list.getAdapter() instanceof DailyReportAdapter && ((DailyReportAdapter) list.getAdapter()).reportType.equals(screen.getString(R.string.breakfast)));
+        idle();
+        assertTrue(shows(screen, "Mia Taylor"));
+        rowOf(list, "Mia Taylor").performClick();
+        send(screen);
+        String daily = "tasks/dailyinformationbyroom/c1/all/" + oi_2.Y() + "/" + oi_2.W();
+        await(() -> get(daily).contains("\"breakfast\":\"yes\""));
+        for (JsonElement row : JsonParser.parseString(get(daily)).getAsJsonArray()) {
+            JsonObject child = row.getAsJsonObject();
+            assertEquals(child.get("id").getAsString().equals("ch1"), child.has("breakfast") && child.get("breakfast").getAsString().equals("yes"));
+        }
+        await(() -> screen.getString(R.string.msg_daily_info_recorded).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J37: the daily information report shows the children of the room picked. */
@@ -275,6 +293,43 @@ public class DailyCareTest {
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return screen;
+    }
+
+    /** The screen that the task list's row of title (or, with icon, that icon of the row) opens for the staff signed in. */
+    private static Activity fromTaskList(int title, int icon) throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView().findViewById(R.id.report_listing_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        if (icon == 0) assertTrue(MainShellTest.clickRow(list, main.getString(title)));
+        else rowOf(list, main.getString(title)).findViewById(icon).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** Presses the report screen's send button (the right one of its own toolbar, above the page's). */
+    private static void send(Activity screen) {
+        ViewGroup root = (ViewGroup) screen.findViewById(R.id.activity_container).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.layout_toolbar) root.getChildAt(i).findViewById(R.id.toolbar_btn_right).performClick();
+        }
+    }
+
+    /** The shown row of the list that holds text, scrolled to. */
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i <= list.getAdapter().getItemCount(); i++) {
+            for (int j = 0; j < list.getChildCount(); j++) if (TestSteps.find(list.getChildAt(j), text)) return list.getChildAt(j);
+            if (i < list.getAdapter().getItemCount()) list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+        }
+        throw new AssertionError("no row of " + text);
+    }
+
+    /** The position of the spinner's entry that reads text. */
+    private static int position(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getCount(); i++) if (String.valueOf(spinner.getItemAtPosition(i)).equals(text)) return i;
+        throw new AssertionError("no entry " + text);
     }
 
     /** ReportActivity on the page the task list opens it on. */

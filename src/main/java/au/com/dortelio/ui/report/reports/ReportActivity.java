@@ -51,8 +51,6 @@ import app.features.PagingDefaults;
 
 import kotlin.jvm.internal.Reflection;
 
-import reports.ReportsResultCollector;
-
 import au.com.dortelio.R;
 
 import app.calvotor.CalvoTorFragment;
@@ -120,8 +118,8 @@ public final class ReportActivity extends Hilt_ReportActivity<InjuryDetailBindin
         String token = oi_2.Y();
         String userId = oi_2.J();
         String centreId = oi_2.W();
-        // Results are collected by a ReportsResultCollector bound to the view model.
-        c_2.H(c_2.K(reportsViewModel.reportRepository.fetchBoards(userId, token, centreId, true), new ReportsResultCollector(reportsViewModel, null)), e_2.U(reportsViewModel));
+        // Results go to the view model's uiState through ReportsUiStateFlow.
+        c_2.H(c_2.K(reportsViewModel.reportRepository.fetchBoards(userId, token, centreId, true), (kotlin.jvm.functions.Function2<Object, Object, Object>) (request, continuation) -> app.report.flows.ReportsUiStateFlowKt.ReportsUiStateFlow(reportsViewModel, (app.api.BaseRequest) request, (kotlin.coroutines.Continuation) continuation)), e_2.U(reportsViewModel));
     }
 
     @Override
