@@ -13,4 +13,4 @@ val TemperatureCheckViewModel.temperatureRepository: RosterRequestFactory get() 
 /** Records the child's temperature (as entered on the row) checked on date by staffName. */
 fun RosterRequestFactory.submitTemperatureCheck(
     centreId: String, userId: String, token: String, centreName: String, staffName: String, item: ReportModel, date: String
-) = submitReport("temperature", centreId, userId, token, item, mapOf("Temperature" to item.temperature, "Date" to date, "CentreName" to centreName, "StaffName" to staffName)) { body -> api { M1(body, it) } }
+) = submitReport("temperature", centreId, userId, token, item, mapOf("Temperature" to item.inputText, "Date" to date, "CentreName" to centreName, "StaffName" to staffName)) { body -> api { M1(body, it) } }

@@ -66,7 +66,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import checklist.ChecklistListFragment;
-import report.ui.TemperatureCheckFragment;
 
 /** Daily care reports (J36-J50): the report tabs of ReportActivity and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -206,15 +205,15 @@ public class DailyCareTest {
         await(() -> !get("tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("sn1"));
     }
 
-    /** J47: a temperature taken of a child who is in today is recorded. */
+    /** J47: from the task list, a temperature typed on the row of a child who is in today and ticked is recorded. */
     @Test
     public void temperatureIsRecorded() throws Exception {
         signChildrenIn();
-        Activity screen = reportPage(R.string.temperature_checks);
+        Activity screen = fromTaskList(R.string.temperature_checks, 0);
         assertTrue(shows(screen, "Leo Taylor"));
-        ReportModel leo = row(screen, "Leo Taylor");
-        leo.temperature = "37.9";
-        ((TemperatureCheckFragment) fragment(screen)).onItemAction(0, screen.findViewById(R.id.report_list_recycler_view), leo);
+        View leo = rowOf(screen.findViewById(R.id.report_list_recycler_view), "Leo Taylor");
+        ((EditText) leo.findViewById(R.id.item_report_edt_bottle)).setText("37.9");
+        leo.findViewById(R.id.item_report_imv_check).performClick();
         await(() -> get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("37.9"));
     }
 
