@@ -74,13 +74,7 @@ public class NewsTest {
         }
         assertTrue(tasks.optionPopup.performItemClick(at));
         CalveLixActivity screen = opened(main, CalveLixActivity.class);
-        RecyclerView list = screen.findViewById(R.id.staff_news_recycler_view);
-        assertEquals(3, rows(list));
-        assertTrue(shows(screen, "Reading aloud to toddlers & babies"));
-        tapFirst(list);
-        Intent page = started(screen);
-        assertEquals(WEB_VIEW, page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("intent_web_url").contains("type=educatornews"));
+        readsTheFirstArticle(screen, R.id.staff_news_recycler_view, "Reading aloud to toddlers & babies", "type=educatornews");
     }
 
     @Test
@@ -92,13 +86,18 @@ public class NewsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(R.string.parent_news)));
         ParentNewsActivity screen = opened(main, ParentNewsActivity.class);
-        RecyclerView list = screen.findViewById(R.id.parent_news_recycler_view);
+        readsTheFirstArticle(screen, R.id.parent_news_recycler_view, "Sleep routines in the early years", "type=parentingnews");
+    }
+
+    /** The news screen lists the seeded articles, and a tap opens the first one's page of the given type. */
+    private static void readsTheFirstArticle(Activity screen, int listId, String title, String type) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
         assertEquals(3, rows(list));
-        assertTrue(shows(screen, "Sleep routines in the early years"));
+        assertTrue(shows(screen, title));
         tapFirst(list);
         Intent page = started(screen);
         assertEquals(WEB_VIEW, page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("intent_web_url").contains("type=parentingnews"));
+        assertTrue(page.getStringExtra("intent_web_url").contains(type));
     }
 
     @Test
