@@ -79,7 +79,8 @@ public final class NetworkModule {
     }
 
     public static synchronized ApiService apiService(Context context) {
-        if (apiService == null) {
+        // A changed server address (the preference) takes a new ApiService.
+        if (apiService == null || !baseUrl(context).equals(currentBaseUrl)) {
             currentBaseUrl = baseUrl(context);
             apiService = new Retrofit.Builder()
                     .baseUrl(currentBaseUrl)

@@ -30,11 +30,11 @@ final class TestServer {
     static synchronized AppComponent app() throws Exception {
         MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
         if (test != application) {
-            // The app keeps one ApiService for the process: the new server takes the old one's port.
-            int port = server != null ? server.port() : 0;
+            // A new port each test: what an earlier test's screens still send can't reach this
+            // test's server (its tokens would be refused, and the refusal signs this test out).
             if (server != null) server.stop();
             server = new StandInServer();
-            url = server.start(port);
+            url = server.start(0);
             test = application;
         }
         AppPreferences.putString(NetworkModule.PREF_BASE_URL, url);
