@@ -441,9 +441,9 @@ final class Routes {
             post.add("votes", votes);
             return reply("poll_updated", c.str("id"));
         });
-        // A comment names its post by PostId (or Id).
+        // A comment names its post by PostId (or Id); it needs its text or its media.
         s.post("media/comments", c -> {
-            c.require("Comment");
+            if (c.str("mediaurl").isEmpty()) c.require("Comment");
             String postId = c.str("postid").isEmpty() ? c.str("id") : c.str("postid");
             JsonObject post = c.mine("posts", postId);
             JsonObject rec = c.rec.deepCopy();

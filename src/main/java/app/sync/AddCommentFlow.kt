@@ -20,7 +20,7 @@ suspend fun FlowCollector<BaseRequest>.addComment(
     username: String,
     centreName: String,
     centre: String,
-    uploadUrls: List<String>?
+    uploadUrls: List<*>?
 ) {
     // An EmptyRequest is emitted before any upload or network call.
     emit(EmptyRequest())

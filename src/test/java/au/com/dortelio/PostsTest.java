@@ -43,6 +43,7 @@ import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.childrencollage.ChildCollageActivity;
+import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.nottagged.NotTaggedActivity;
 import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.ui.postfeedback.add.AddPostFeedbackActivity;
@@ -325,8 +326,10 @@ public class PostsTest {
 
     @Test
     public void blankFeedbackIsNotSent() throws Exception {
-        session("ben@family.example", "parent-pass-1");
-        AddPostFeedbackActivity screen = open(AddPostFeedbackActivity.class, new Intent().putExtra("intent_post_media", "m3"));
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickInMenu(feed(main, "Block tower"), "Block tower", R.id.home_timeline_option_provide_feedback);
+        AddPostFeedbackActivity screen = Robolectric.buildActivity(AddPostFeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         screen.getBinding().postFeedbackItemEdtDes.setText("   ");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         for (int i = 0; i < 10; i++) {
@@ -334,12 +337,55 @@ public class PostsTest {
             ShadowLooper.idleMainLooper();
         }
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(!onServer(ben, "m3").contains("\"feedback\":[{"));
+    }
+
+    @Test
+    public void aCommentWithAPhotoIsSent() throws Exception {
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Painting morning"), "Painting morning").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PostDetailBinding binding = (PostDetailBinding) screen.getBinding();
+        waitFor(() -> shown(binding.detailsRecyclerView).contains("Lovely colours!"));
+        binding.detailsEdtMessage.setText("Her painting");
+        binding.detailsLlMedia.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), picker.getComponent().getClassName());
+        // The picker hands back a photo on the device (the camera itself is outside the app).
+        java.io.File photo = java.io.File.createTempFile("painting", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        MediaModel media = new MediaModel();
+        media.type = media.mediaType = "image";
+        media.path = media.filePath = photo.getPath();
+        media.uri = android.net.Uri.fromFile(photo).toString();
+        java.util.ArrayList<MediaModel> picked = new java.util.ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", picked));
+        waitFor(() -> shown(binding.detailsRecyclerView).contains("Her painting"));
+        View comment = row(binding.detailsRecyclerView, "Her painting");
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.post_cmt_media_view).getVisibility());
+        String post = onServer(ben, "m1");
+        assertTrue(post, java.util.regex.Pattern.compile("\"mediaurl\":\"[^\"]+\\.jpg\"").matcher(post.substring(post.indexOf("commentlist"))).find());
     }
 
     @Test
     public void collageShowsThePhotosOfThePosts() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        ChildCollageActivity screen = open(ChildCollageActivity.class, new Intent());
+        // The collage is a parent's filter (staff are not offered it).
+        session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        feed(main, "Block tower");
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        waitFor(() -> home.roomPopup != null);
+        ((HomeBinding) home.viewProvider).fragmentHomeLlFilter.performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = home.roomPopup.getContentView();
+        shown(((ViewGroup) popup).getChildAt(0));
+        TestSteps.found(popup, main.getString(R.string.filter_child_collage)).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChildCollageActivity.class.getName(), next.getComponent().getClassName());
+        ChildCollageActivity screen = Robolectric.buildActivity(ChildCollageActivity.class, next).setup().get();
         waitFor(() -> screen.mediaList.size() > 0);
         String urls = screen.mediaList.stream().map(m -> ((MediaModel) m).mediaUrl).toList().toString();
         assertTrue(urls, urls.contains("https://media.example/leaf-1.jpg") && urls.contains("https://media.example/leaf-2.jpg"));

@@ -33,6 +33,8 @@ import app.listeners.ItemActionListener
 import navigation.Navigator
 import app.library.ActivityCallback
 import app.postdetail.PostDetailCallback
+import app.postdetail.PostDetailClickListener
+import state.UiState
 import app.postdetail.PostDetailSubmitCollector
 import au.com.dortelio.ui.relatedposts.RelatedPostsActivity
 
@@ -57,6 +59,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
     @JvmField var mentionedUsers = ArrayList<UserModel>()
     @JvmField val mediaLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+            // The photos picked in the app's media picker go out as a comment, with the text typed (J14).
+            (it.data?.getSerializableExtra("intent_injury_media") as? List<*>)?.let { media -> getPostDetailViewModel().sendComment(postId, binding.detailsEdtMessage.text.toString().trim(), media) }
             // Reloads after the picker returns, whatever its result.
             loadPost()
         }
@@ -101,9 +105,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             detailsBtnSend.setOnClickListener { sendComment() }
             postDetailImvRight.setOnClickListener { loadPost() }
             postDetailImvLeft.setOnClickListener { this@PostDetailActivity.returnResult() }
-            detailsLlMedia.setOnClickListener {
-                mediaLauncher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
-            }
+            // The app's media picker (PostDetailClickListener's picker mode); its photos come back to mediaLauncher.
+            detailsLlMedia.setOnClickListener(PostDetailClickListener(this@PostDetailActivity, 3))
             // The tagged person's previous posts (J15): the link shows once the post has related posts.
             entityText.setOnClickListener { v ->
                 // The related posts may arrive before the post itself.
@@ -173,6 +176,13 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
         }
         getPostDetailViewModel().error.asLiveData().observe(this, ActivityCallback(this))
         getPostDetailViewModel().attachmentsState.asLiveData().observe(this, PostDetailCallback(this, 5))
+        // A reload through submitPost (the collectors' after a comment's change: PostTextCall into
+        // commentState) redraws the post and its comments; a comment's delete is told (mode 4).
+        getPostDetailViewModel().commentState.asLiveData().observe(this) {
+            if ((it as UiState).data != null) hideLoading()
+            getPostDetailViewModel().showLoaded(it)
+        }
+        getPostDetailViewModel().isLoading.asLiveData().observe(this, PostDetailCallback(this, 4))
         getPostViewModel().likedPost.asLiveData().observe(this) {
             binding.detailsPostView.bind(it, this)
         }

@@ -19,8 +19,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.sync.deleteComment
+import app.sync.addComment
+import app.postdetail.PostDetailAltFlagCollector
+import app.postdetail.PostDetailFlagCollector
 import app.api.IdNameRequest
+import app.postdetail.PostDetailToggleCollector
+import com.google.android.gms.internal.ads.ub1
 import coroutines.IoDispatcher
+import kotlinx.coroutines.launch
+import state.UiState
 
 // The post detail screen's comment requests: load the post, like, send and delete a comment.
 
@@ -34,7 +41,8 @@ fun ChildRequestFactory.likeComment(
         addProperty("UserName", userName)
         addProperty("Id", commentId)
     }
-    emit(repository.mediaWrapper.api { f(body, it) })
+    // A like that went through is true, as PostDetailAltFlagCollector takes it.
+    emit(repository.mediaWrapper.api { f(body, it) }.let { if (it is ObjectRequest) ObjectRequest(true) else it })
 }
 
 /** Sends a comment on the post; the mentioned users go in as a list of their ids. */
@@ -54,7 +62,8 @@ fun PostRequestFactory.addComment(
         addProperty("Comment", message)
         add("Mentions", JsonArray().apply { mentions.forEach { add(it.id) } })
     }
-    emit(repository.mediaWrapper.addCommentCall(body))
+    // A comment that went through is true, as PostDetailFlagCollector takes it.
+    emit(repository.mediaWrapper.addCommentCall(body).let { if (it is ObjectRequest) ObjectRequest(true) else it })
 }
 
 /** Loads the post's details: the post goes to post, its comments to the comment list; a failure to error. */
@@ -65,20 +74,48 @@ suspend fun PostDetailViewModel.loadComments(centreId: String, userId: String, t
     comments.emit(entity.commentList.orEmpty().map { EntityMapper.toCommentModel(it) })
 }
 
-// The first commit's deleteComment (app/sync/CommentDeleteContinuation.kt); a deleted comment makes the screen reload.
+// The post as submitPost loaded it (PostTextCall into commentState, e.g. after a comment's change):
+// its post and comments to the screen.
+fun PostDetailViewModel.showLoaded(state: Any?) {
+    val entity = (state as? UiState)?.data as? MediaEntity ?: return
+    viewModelScope.launch {
+        post.emit(EntityMapper.toPost(entity))
+        comments.emit(entity.commentList.orEmpty().map { EntityMapper.toCommentModel(it) })
+    }
+}
+
+// The first commit's deleteComment (app/sync/CommentDeleteContinuation.kt); its result goes through
+// PostDetailToggleCollector, which reloads the post after a delete.
 fun PostDetailViewModel.deleteComment(postId: String, comment: CommentModel) {
     flow<BaseRequest> { deleteComment(postRepository, oi_2.J(), oi_2.Y(), oi_2.W(), postId, comment.id) }
         .flowOn(IoDispatcher.IO)
-        .onEach { if (it is ObjectRequest && it.payload == true) likedComment.emit(postId) else if (it is IdNameRequest) emitState(error, it) }
+        .onEach { PostDetailToggleCollector(this, postId).invoke(it) }
         .launchIn(viewModelScope)
 }
 
 // The delete dialog's form: the comment by its id.
 fun PostDetailViewModel.delComment(postId: String, commentId: String) = deleteComment(postId, CommentModel(id = commentId))
 
-// A like or a new comment that went through makes the screen reload; a failure goes to error.
-suspend fun PostDetailViewModel.onCommentLiked(postId: String, result: BaseRequest) =
-    if (result is ObjectRequest) likedComment.emit(postId) else emitState(error, result)
+// A comment with the photos picked for it: the first commit's addComment (app/sync/AddCommentFlow.kt)
+// uploads them, then sends the comment with their links.
+fun PostDetailViewModel.sendComment(postId: String, message: String, media: List<*>) {
+    flow<BaseRequest> {
+        addComment(commentRepository, oi_2.W(), oi_2.J(), oi_2.Y(), oi_2.Z(), postId, message, ub1.i.a0(), oi_2.H(), oi_2.K(), media)
+    }
+        .flowOn(IoDispatcher.IO)
+        .onEach { onCommentSent(postId, it) }
+        .launchIn(viewModelScope)
+}
 
-suspend fun PostDetailViewModel.onCommentSent(postId: String, result: BaseRequest) =
-    if (result is ObjectRequest) sentComment.emit(postId) else emitState(error, result)
+// A like or a new comment goes through the first commit's collectors: one that went through reloads
+// the post (submitPost), and the state goes on to likedComment / sentComment; a failure is shown
+// through error as well.
+suspend fun PostDetailViewModel.onCommentLiked(postId: String, result: BaseRequest) {
+    PostDetailAltFlagCollector(this, postId).invoke(result)
+    if (result is IdNameRequest) emitState(error, result)
+}
+
+suspend fun PostDetailViewModel.onCommentSent(postId: String, result: BaseRequest) {
+    PostDetailFlagCollector(this, postId).invoke(result)
+    if (result is IdNameRequest) emitState(error, result)
+}

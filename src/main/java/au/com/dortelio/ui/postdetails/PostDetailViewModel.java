@@ -47,10 +47,10 @@ public final class PostDetailViewModel extends StateViewModel {
     // The names the collectors and the screen use for the same flows.
     public final MutableSharedFlow<Object> commentState, likeDislikeState, reactionsState, attachmentsState, error;
     public final MutableSharedFlow<Object> isLoading = e_2.a(0, null, 7);
-    // The post as loaded, and a signal after a comment was liked or sent.
+    // The post as loaded, and the states of a comment's like and of a comment sent (the collectors'
+    // likeDislikeState and reactionsState).
     public final MutableSharedFlow<PostModel> post = e_2.a(1, null, 4);
-    public final MutableSharedFlow<Object> likedComment = e_2.a(0, null, 7);
-    public final MutableSharedFlow<Object> sentComment = e_2.a(0, null, 7);
+    public final MutableSharedFlow<Object> likedComment, sentComment;
 
     public PostDetailViewModel(ApiContext savedState, ReportService repository, ChildRequestFactory commentRepository,
             PostRequestFactory postRepository, CommunityService likeRepository) {
@@ -75,6 +75,8 @@ public final class PostDetailViewModel extends StateViewModel {
         reactionsState = mutableReactions;
         attachmentsState = mutableAttachments;
         error = mutableErrors;
+        likedComment = likeDislikeState;
+        sentComment = reactionsState;
     }
 
     public final void submitPost(String content, boolean addAttachment) {
