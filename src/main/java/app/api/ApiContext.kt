@@ -70,9 +70,10 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     suspend fun submitChecklist(body: JsonObject) = mediaWrapper.api { t(body, it) }
     suspend fun getMarketDetail(userId: String, token: String, itemId: String) =
         mediaWrapper.api { e1(userId, token, itemId, it) }
-    // The photo collage, pageSize items from page * pageSize on.
+    // The photo collage, pageSize items from page * pageSize on (mediaUrl carries the token), through
+    // the first commit's SubmitIndexedCall.
     suspend fun fetchMediaList(mediaUrl: String, centreId: String, userId: String, page: Int, pageSize: Int) =
-        mediaWrapper.api { I1(userId, mediaUrl, centreId, pageSize, page * pageSize, it) }
+        mediaWrapper.execute { app.media2.SubmitIndexedCall(mediaWrapper, userId, mediaUrl, centreId, pageSize, page * pageSize)() }
     // A child's private notes.
     suspend fun fetchReports(centreId: String, userId: String, token: String, childId: String) =
         mediaWrapper.api { F(centreId, userId, token, childId, it) }

@@ -395,7 +395,14 @@ public class PostsTest {
     @Test
     public void notTaggedCountsTheChildrenNoRecentPostTags() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
-        NotTaggedActivity screen = open(NotTaggedActivity.class, new Intent());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_bottom_btn_center).performClick();
+        ShadowLooper.idleMainLooper();
+        View menu = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog")).requireView();
+        assertTrue(MainShellTest.click(menu, main.getString(R.string.not_tagged)));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NotTaggedActivity.class.getName(), next.getComponent().getClassName());
+        NotTaggedActivity screen = Robolectric.buildActivity(NotTaggedActivity.class, next).setup().get();
         RecyclerView list = screen.getBinding().notTaggedRecyclerView;
         waitFor(() -> list.getAdapter() != null);
         String rows = shown(list);

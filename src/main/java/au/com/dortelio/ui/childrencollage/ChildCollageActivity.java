@@ -20,6 +20,7 @@ import com.google.android.gms.internal.ads.oi_2;
 import coroutines.IoDispatcher;
 
 import app.dispatch.ActionDispatcher;
+import app.sync.MediaListTask;
 
 import java.util.ArrayList;
 
@@ -84,7 +85,8 @@ public final class ChildCollageActivity extends Hilt_ChildCollageActivity<ChildC
             mediaCount = 0;
         }
         CollageViewModel model = getViewModel();
-        ActionDispatcher loader = new ActionDispatcher(new CollageLoader(model, oi_2.J(), oi_2.Y(), oi_2.W(), PAGE_SIZE, mediaCount, null));
+        // The first commit's MediaListTask: the page after the entries received so far.
+        ActionDispatcher loader = new ActionDispatcher(new MediaListTask(model.repository, oi_2.W(), oi_2.J(), oi_2.Y(), mediaCount / PAGE_SIZE, PAGE_SIZE, null));
         c_2.H(c_2.K(c_2.y(loader, IoDispatcher.IO), new CollageStateCollector(model, null)), e_2.U(model));
     }
 
