@@ -433,12 +433,20 @@ final class Routes {
             }
             return xml.append("</channel></rss>\n").toString();
         });
+        // One vote per user: a second replaces the first. The feed gives the votes as pollresults.
         s.post("poll/vote", c -> {
             c.require("Id", "Vote");
             JsonObject post = c.mine("posts", c.str("id"));
-            JsonObject votes = post.has("votes") ? post.getAsJsonObject("votes") : new JsonObject();
-            votes.addProperty(c.uid(), c.str("vote"));
-            post.add("votes", votes);
+            JsonArray results = array(post, "pollresults");
+            for (int i = results.size() - 1; i >= 0; i--) {
+                if (str(results.get(i).getAsJsonObject(), "userid").equals(c.uid())) results.remove(i);
+            }
+            JsonObject vote = new JsonObject();
+            vote.addProperty("vote", c.str("vote"));
+            vote.addProperty("userid", c.uid());
+            vote.addProperty("username", c.userName());
+            vote.addProperty("other", c.str("other"));
+            results.add(vote);
             return reply("poll_updated", c.str("id"));
         });
         // A comment names its post by PostId (or Id).

@@ -5,14 +5,15 @@ import android.widget.LinearLayout;
 
 import au.com.dortelio.R;
 import au.com.dortelio.ui.view.CustomClickTextView;
+import au.com.dortelio.ui.view.CustomEditText;
 
 import app.view.ViewProvider;
 
 import views.ViewFinder;
 
 /**
- * Binding of activity_upload: the counts of chosen media, pillars, tags and hash tags, and the
- * overlay over the form.
+ * Binding of activity_upload: the post's title and text, the counts of tagged children, chosen
+ * media, pillars, tags and hash tags, and the overlay over the form.
  */
 public final class ActivityUploadBinding implements ViewProvider {
     public final LinearLayout rootView;
@@ -21,16 +22,23 @@ public final class ActivityUploadBinding implements ViewProvider {
     public final CustomClickTextView mediaCount;
     public final View overlayView;
     public final CustomClickTextView pillarsCount;
+    public final CustomEditText postTitle;
+    public final CustomEditText postText;
+    public final CustomClickTextView childrenCount;
 
     public ActivityUploadBinding(LinearLayout rootView, CustomClickTextView hashTagsCount,
             CustomClickTextView koolkidzCount, CustomClickTextView mediaCount, View overlayView,
-            CustomClickTextView pillarsCount) {
+            CustomClickTextView pillarsCount, CustomEditText postTitle, CustomEditText postText,
+            CustomClickTextView childrenCount) {
         this.rootView = rootView;
         this.hashTagsCount = hashTagsCount;
         this.koolkidzCount = koolkidzCount;
         this.mediaCount = mediaCount;
         this.overlayView = overlayView;
         this.pillarsCount = pillarsCount;
+        this.postTitle = postTitle;
+        this.postText = postText;
+        this.childrenCount = childrenCount;
     }
 
     public static ActivityUploadBinding bind(View rootView) {
@@ -39,7 +47,10 @@ public final class ActivityUploadBinding implements ViewProvider {
                 (CustomClickTextView) ViewFinder.require(R.id.upload_tv_koolkidz_count, rootView),
                 (CustomClickTextView) ViewFinder.require(R.id.upload_tv_media_count, rootView),
                 ViewFinder.require(R.id.upload_view_overlay, rootView),
-                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_pillars_count, rootView));
+                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_pillars_count, rootView),
+                (CustomEditText) ViewFinder.require(R.id.upload_edt_post_title, rootView),
+                (CustomEditText) ViewFinder.require(R.id.upload_edt_text, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_children_count, rootView));
     }
 
     @Override

@@ -809,8 +809,9 @@ object EntityMapper {
             "", "", "", "", "", "", "", "", "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
             e.isReview, e.isAnnouncement, false, false, none(), none(), none(), none(), none(), none(), none(), none(), none(),
             none(), none(), none(), ArrayList<Any?>(e.likedBy.orEmpty()), none(), ArrayList<Any?>(e.children.orEmpty().split(',').filter { it.isNotEmpty() }),
-            none(), none(), none(), none(), none(), none(), none(), none(), ArrayList<Any?>(e.feedback.orEmpty().map { toCommentModel(it) }), none(), none(),
-            if (e.date > 0) java.util.Date(e.date) else null, null, null)
+            none(), none(), none(), none(), none(), none(), none(), none(), ArrayList<Any?>(e.feedback.orEmpty().map { toCommentModel(it) }), none(),
+            ArrayList<Any?>(e.pollResults.orEmpty().map { au.com.dortelio.domain.model.PollResultModel(it["vote"].orEmpty(), it["userid"].orEmpty(), it["username"].orEmpty(), it["other"].orEmpty()) }),
+            if (e.date > 0) java.util.Date(e.date) else null, e.pollOptions?.takeIf { it.isNotEmpty() }?.let { au.com.dortelio.domain.model.PollModel(it) }, null)
     }
 
     // The names the loaders call the mappings by.

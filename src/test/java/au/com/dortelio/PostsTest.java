@@ -77,7 +77,7 @@ public class PostsTest {
     }
 
     /** The staff member picks "post" in the centre button's menu (J17): the screen it leads to, if any. */
-    private static Intent pickPost(MainActivity main) throws InterruptedException {
+    static Intent pickPost(MainActivity main) throws InterruptedException {
         main.showHomeMenu(false);
         ShadowLooper.idleMainLooper();
         HomeMenuDialogFragment menu = (HomeMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog");
@@ -97,6 +97,82 @@ public class PostsTest {
         session("alice@wattlegrove.example", "staff-pass-1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(UploadActivity.class.getName(), pickPost(main).getComponent().getClassName());
+    }
+
+    /** The upload screen's toolbar send; waits until the screen closes on the stand-in's answer. */
+    static void send(UploadActivity upload) throws InterruptedException {
+        upload.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(upload::isFinishing);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), upload.isFinishing());
+    }
+
+    @Test
+    public void staffWriteAPostWithAPhotoAndATaggedChild() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, pickPost(Robolectric.buildActivity(MainActivity.class).setup().get())).setup().get();
+        upload.getBinding().postTitle.setText("Water play");
+        upload.getBinding().postText.setText("The Koalas filled the water trough.");
+        // The media count opens the media picker, which hands back the photo picked.
+        java.io.File photo = java.io.File.createTempFile("trough", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        MediaModel picked = new MediaModel();
+        picked.type = "image";
+        picked.path = picked.filePath = photo.getPath();
+        picked.uri = android.net.Uri.fromFile(photo).toString();
+        upload.getBinding().mediaCount.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(au.com.dortelio.ui.camera.CameraActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", new java.util.ArrayList<>(java.util.List.of(picked))));
+        // The children count opens the tag screen (J18), whose pick comes back to the form.
+        upload.getBinding().childrenCount.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult tagging = shadowOf(upload).getNextStartedActivityForResult();
+        au.com.dortelio.ui.tagpeople.TagPeopleActivity tags = Robolectric.buildActivity(au.com.dortelio.ui.tagpeople.TagPeopleActivity.class, tagging.intent).setup().get();
+        TaggingTest.pick(tags, tags.getBinding().recyclerView, "Leo T", () -> tags.getToolbarBinding().toolbarBtnRight.performClick());
+        shadowOf(upload).receiveResult(tagging.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("1", upload.getBinding().childrenCount.getText().toString());
+        send(upload);
+        String post = TestSteps.server("timeline/getfiltered/c1/s1/" + alice.getToken() + "/search_water/20/0");
+        assertTrue(post, post.contains("\"children\":\"ch2\"") && post.contains("\"mediaurl\":\"https://storage.googleapis.com/example-media/image/"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        assertTrue(shown(feed(home, "Water play")).contains("The Koalas filled the water trough."));
+    }
+
+    @Test
+    public void staffEditTheirPostFromItsMenu() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickInMenu(feed(main, "Block tower"), "Block tower", R.id.home_timeline_option_edit);
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("Leo built the tallest tower in the Koalas room.", upload.getBinding().postText.getText().toString());
+        upload.getBinding().postText.setText("Leo and Mia built the tallest tower.");
+        send(upload);
+        String post = onServer(alice, "m3");
+        assertTrue(post, post.contains("Leo and Mia built the tallest tower.") && post.contains("\"children\":\"ch2\""));
+    }
+
+    @Test
+    public void aVideoOverThePlansLimitIsNotSent() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, pickPost(Robolectric.buildActivity(MainActivity.class).setup().get())).setup().get();
+        upload.getBinding().postText.setText("Our long concert");
+        java.io.File video = java.io.File.createTempFile("concert", ".mp4");
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(video, "rw")) {
+            file.setLength(150_000_001L);
+        }
+        MediaModel picked = new MediaModel();
+        picked.type = "video";
+        picked.path = picked.filePath = video.getPath();
+        upload.getBinding().mediaCount.performClick();
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("intent_injury_media", new java.util.ArrayList<>(java.util.List.of(picked))));
+        upload.getToolbarBinding().toolbarBtnRight.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(upload.getString(R.string.err_maximum_media_size), shadowOf(alert).getMessage().toString());
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 10; i++) TestSteps.idle();
+        assertTrue(!upload.isFinishing() && !TestSteps.server("timeline/getfiltered/c1/s1/" + alice.getToken() + "/-/20/0").contains("Our long concert"));
+        video.delete();
     }
 
     @Test
@@ -206,6 +282,19 @@ public class PostsTest {
         waitFor(() -> !shown(list).contains("Block tower"));
         assertTrue(shown(list), !shown(list).contains("Block tower") && shown(list).contains("Painting morning"));
         assertTrue(!TestSteps.server("timeline/getfiltered/c1/s1/" + alice.getToken() + "/-/20/0").contains("Block tower"));
+    }
+
+    @Test
+    public void aParentVotesInAPollFromTheFeed() throws Exception {
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = feed(main, "Excursion vote");
+        assertTrue(!TestSteps.find(row(list, "Excursion vote"), "Museum: 1"));
+        TestSteps.found(row(list, "Excursion vote"), "Zoo").performClick();
+        toast(R.string.poll_voted);
+        waitFor(() -> TestSteps.find(row(list, "Excursion vote"), "Zoo: 1"));
+        assertTrue(shown(list), TestSteps.find(row(list, "Excursion vote"), "Zoo: 1") && TestSteps.find(row(list, "Excursion vote"), "Museum: 1"));
+        assertTrue(onServer(ben, "fm5").contains("{\"vote\":\"Zoo\",\"userid\":\"p1\""));
     }
 
     @Test

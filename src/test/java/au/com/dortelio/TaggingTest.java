@@ -28,8 +28,10 @@ import au.com.dortelio.ui.dormevia.DormeViaActivity;
 import au.com.dortelio.ui.parenttagchild.ParentTagChildrenActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 import au.com.dortelio.ui.tagstaff.TagStaffActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Tagging (J18, J19, J20, J21): children, a parent's own children, staff, learning outcomes. */
+/** Tagging (J18, J19, J20, J21): children, a parent's own children on a post, staff, learning outcomes. */
 @RunWith(RobolectricTestRunner.class)
 public class TaggingTest {
     /** Clicks the row of the list that shows the text, as a user taps it. */
@@ -42,7 +44,7 @@ public class TaggingTest {
     }
 
     /** Taps the row of the tag screen's list that shows text once it shows, sends the pick and waits for the screen to close. */
-    private static void pick(Activity screen, RecyclerView list, String text, Runnable send) throws InterruptedException {
+    static void pick(Activity screen, RecyclerView list, String text, Runnable send) throws InterruptedException {
         PostsTest.waitFor(() -> PostsTest.shown(list).contains(text));
         tap(list, text);
         send.run();
@@ -94,12 +96,20 @@ public class TaggingTest {
     }
 
     @Test
-    public void parentTagsTheirOwnChild() throws Exception {
-        // The home's parent menu stores the parent's children, which the tag screen offers.
-        MainShellTest.home("ben@family.example", "parent-pass-1");
-        ParentTagChildrenActivity screen = PostsTest.open(ParentTagChildrenActivity.class, new Intent());
+    public void parentTagsTheirOwnChildOnAPost() throws Exception {
+        // The sign-in keeps the centre's config, which lets its parents tag their children.
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, PostsTest.pickPost(main)).setup().get();
+        upload.getBinding().postText.setText("Leo rode his bike");
+        upload.getBinding().childrenCount.performClick();
+        ShadowActivity.IntentForResult tagging = shadowOf(upload).getNextStartedActivityForResult();
+        ParentTagChildrenActivity screen = Robolectric.buildActivity(ParentTagChildrenActivity.class, tagging.intent).setup().get();
         pick(screen, screen.getBinding().recyclerView, "Leo T", () -> screen.getToolbarBinding().toolbarBtnRight.performClick());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(upload).receiveResult(tagging.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertEquals("Leo Taylor;", names(PendingItems.items));
+        PostsTest.send(upload);
+        String post = TestSteps.server("timeline/getfiltered/c1/p1/" + TestSteps.token() + "/mypost/20/0");
+        assertTrue(post, post.contains("Leo rode his bike") && post.contains("\"children\":\"ch2\""));
+        assertTrue(PendingItems.items.isEmpty());
     }
 }

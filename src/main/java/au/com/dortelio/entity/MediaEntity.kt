@@ -53,4 +53,9 @@ class MediaEntity : BaseEntity() {
     var commentList: List<CommentEntity>? = null
     // The feedback given on the post (posts/feedback/add), as the feed gives it.
     var feedback: List<CommentEntity>? = null
+    // A poll's answers to pick from, and the votes given (vote, userid, username, other).
+    @SerializedName("polloptions")
+    var pollOptions: List<String>? = null
+    @SerializedName("pollresults")
+    var pollResults: List<Map<String, String>>? = null
 }

@@ -1,22 +1,39 @@
 package au.com.dortelio.ui.upload;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.View;
+import android.view.WindowManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ActivityUploadBinding;
 import app.convert.AppPreferences;
+import app.features.PendingItems;
+import app.media.MediaUploadHelper;
+import app.upload.UploadResultCallback;
+import app.upload.UploadResultObserver;
 
 import au.com.dortelio.R;
+import au.com.dortelio.domain.model.PostModel;
+import au.com.dortelio.ui.parenttagchild.ParentTagChildrenActivity;
+import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+
+import belvezo.UploadTarget;
+import checklist.FieldTextWatcher;
+import navigation.Navigator;
 
 import java.util.ArrayList;
 
 /**
  * Writes a post or observation, or edits one (Navigator.openPost). The pickers hand back the
  * media, tags, outcomes and programs through UploadResultCallback; the counts on the form follow
- * them. While a new post is written, its fields are kept as a draft (pref_post_draft_*).
+ * them. While a new post is written, its fields are kept as a draft (pref_post_draft_*). The
+ * children tagged on the post are PendingItems.items, which the tag screens fill. The toolbar's
+ * right button sends it, once the media size check lets it go on (clearForm).
  */
 public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBinding> {
 
@@ -24,6 +41,9 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
 
     // True while an existing post is edited; drafts are only kept for a new one.
     public boolean isEditing;
+    // The post handed in (edited, or followed up), if any.
+    public PostModel editedPost;
+    // The collage layout of the picked media (intent_injury_grid_type).
     public String postId;
     public ArrayList mediaList = new ArrayList();
     public ArrayList userList = new ArrayList();
@@ -49,6 +69,12 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
 
     private UploadViewModel viewModel;
 
+    public final ActivityResultLauncher mediaLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 6));
+    // The tag screens hand the children back through PendingItems; only the count is redrawn.
+    public final ActivityResultLauncher tagLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 0));
+
     public final UploadViewModel getViewModel() {
         if (viewModel == null) {
             viewModel = new ViewModelProvider(this).get(UploadViewModel.class);
@@ -66,6 +92,7 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         setScreenName("Upload");
         // A post handed in is edited, unless it is only followed up (extend).
         isEditing = getIntent().hasExtra("intent_post_media") && !getIntent().getBooleanExtra("intent_media_extend", false);
+        editedPost = (PostModel) getIntent().getParcelableExtra("intent_post_media");
         if (!isEditing && AppPreferences.preferences != null) {
             portfolioTag = AppPreferences.preferences.getString("pref_post_draft_portfolio", "");
         }
@@ -75,7 +102,39 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
     public void setupViews() {
         bottomSheet = getBinding().overlayView;
         bottomSheet.setVisibility(View.GONE);
+        ActivityUploadBinding binding = getBinding();
+        if (isEditing) {
+            binding.postTitle.setText(editedPost.title);
+            binding.postText.setText(editedPost.post);
+        } else if (AppPreferences.preferences != null) {
+            binding.postTitle.setText(AppPreferences.preferences.getString("pref_post_draft_title", ""));
+            binding.postText.setText(AppPreferences.preferences.getString("pref_post_draft_text", ""));
+        }
+        binding.postTitle.addTextChangedListener(new FieldTextWatcher(this, binding.postTitle));
+        binding.postText.addTextChangedListener(new FieldTextWatcher(this, binding.postText));
+        binding.mediaCount.setOnClickListener(v -> Navigator.openMediaPicker(this, mediaLauncher, mediaList, true, false, false, false));
+        // Staff tag any child of the centre; a parent tags their own, where the centre allows it.
+        String userType = AppPreferences.preferences == null ? "" : AppPreferences.preferences.getString("pref_user_type", "");
+        boolean parent = userType == null || userType.isEmpty() || userType.equalsIgnoreCase("parent");
+        boolean parentCanTag = AppPreferences.preferences != null
+                && AppPreferences.preferences.getBoolean("PREF_CONFIG_PARENT_CAN_TAG_CHILD", false);
+        binding.childrenCount.setVisibility(!parent || parentCanTag ? View.VISIBLE : View.GONE);
+        binding.childrenCount.setOnClickListener(v -> tagLauncher.launch(parent
+                ? new Intent(this, ParentTagChildrenActivity.class)
+                : new Intent(this, TagPeopleActivity.class).putExtra("intent_media_from_upload", true)));
         updateCounts();
+    }
+
+    @Override
+    public void setupObservers() {
+        super.setupObservers();
+        com.bumptech.glide.d_2.e(getViewModel().eventFlow).observe(this, new UploadResultObserver(this));
+    }
+
+    /** The toolbar's right button: the media size check, then the send (clearForm). */
+    @Override
+    public void showErrorScreen() {
+        MediaUploadHelper.showMediaSizeAlert(mediaList, new UploadTarget(this, 3));
     }
 
     private void updateCounts() {
@@ -84,6 +143,7 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         binding.pillarsCount.setText(String.valueOf(pillars.size()));
         binding.koolkidzCount.setText(String.valueOf(koolkidz.size()));
         binding.hashTagsCount.setText(String.valueOf(hashTags.size()));
+        binding.childrenCount.setText(String.valueOf(PendingItems.items.size()));
     }
 
     public final void updateMediaCount() {
@@ -141,9 +201,15 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         updateCounts();
     }
 
-    /** A fresh post: the saved draft and the form are both cleared. */
+    /**
+     * Sends the post, past the media size check; the screen stays awake until UploadResultObserver
+     * has the answer, which on success clears the form and the draft.
+     */
     public static void clearForm(UploadActivity activity) {
-        UploadViewModel.clearDrafts();
-        activity.resetForm();
+        ActivityUploadBinding binding = activity.getBinding();
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        activity.getViewModel().uploadPost(activity.isEditing ? activity.editedPost.id : null,
+                String.valueOf(binding.postTitle.getText()).trim(), String.valueOf(binding.postText.getText()).trim(),
+                activity.postId, activity.mediaList, new ArrayList(PendingItems.items));
     }
 }

@@ -4,11 +4,25 @@ import com.bumptech.glide.e_2;
 
 import app.convert.AppPreferences;
 
+import app.dispatch.ActionDispatcher;
+
+import app.upload.PostUpload;
+
+import app.upload.UploadPostHandler;
+
 import app.sync.ChildRequestFactory;
 
 import app.ui.common.StateViewModel;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import com.bumptech.glide.c_2;
+
+import com.google.android.gms.internal.ads.oi_2;
+
+import coroutines.IoDispatcher;
+
+import java.util.List;
 
 /**
  * Exposes the repository's state stream and a single event channel.
@@ -43,5 +57,15 @@ public final class UploadViewModel extends StateViewModel {
         AppPreferences.INSTANCE.putString("pref_post_draft_where_to_next", "");
         AppPreferences.INSTANCE.putString("pref_post_draft_follow_up", "");
         AppPreferences.INSTANCE.putString("pref_post_draft_observation_date", "");
+    }
+
+    /**
+     * Sends a new post (editedId null) or the edited one; its states, ending in an UploadResult,
+     * go out on eventChannel.
+     */
+    public final void uploadPost(String editedId, String title, String text, String grid, List media, List children) {
+        PostUpload upload = new PostUpload(repository, editedId, oi_2.J(), oi_2.Y(), oi_2.W(), title, text, grid, media,
+                children, null);
+        c_2.H(c_2.K(c_2.y(new ActionDispatcher(upload), IoDispatcher.IO), new UploadPostHandler(this, null)), e_2.U(this));
     }
 }

@@ -6,11 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupMenu
+import android.widget.RadioButton
+import android.widget.TextView
 import app.convert.AppPreferences
 import app.forgotpassword.EditorActionListener
 import app.post.PostListener
 import app.ui.helper.UiHelper
 import au.com.dortelio.R
+import au.com.dortelio.domain.model.PollResultModel
 import au.com.dortelio.domain.model.PostModel
 import checklist.PopupMenuItemClickListener
 import com.google.android.gms.internal.ads.oi_2
@@ -52,6 +55,7 @@ class PostView : LinearLayout, View.OnClickListener {
         binding.txtTitle.visibility = if (post.title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.txtPost.text = post.post
         binding.edtOther.visibility = if (post.poll != null) View.VISIBLE else View.GONE
+        showPoll(post)
         binding.tvLikes.text = post.likes.toString()
         binding.tvComments.text = post.comments.toString()
         binding.tvComments.visibility = if (post.isNoCommenting) View.GONE else View.VISIBLE
@@ -59,6 +63,31 @@ class PostView : LinearLayout, View.OnClickListener {
     }
 
     fun bind(post: PostModel, listener: PostListener) = setMedia(post, 0, true, listener)
+
+    // The poll's answers, one to vote for; once the user has voted, each answer's votes.
+    private fun showPoll(post: PostModel) {
+        val poll = post.poll
+        val group = binding.radioGroup
+        group.removeAllViews()
+        group.visibility = if (poll != null) View.VISIBLE else View.GONE
+        val pollView = findViewById<View>(R.id.view_post_poll) ?: return
+        pollView.visibility = group.visibility
+        pollBinding = poll?.let { app.binding.PollViewBinding.bind(pollView) }
+        val results = pollBinding?.resultsView ?: return
+        val votes = post.pollResults.filterIsInstance<PollResultModel>()
+        val mine = votes.lastOrNull { it.userId == oi_2.Y() }
+        results.removeAllViews()
+        results.orientation = VERTICAL
+        results.visibility = if (mine != null) View.VISIBLE else View.GONE
+        poll!!.options.forEach { option ->
+            group.addView(RadioButton(context).apply {
+                text = option
+                isChecked = mine?.vote == option
+                setOnClickListener { listener.onPostVote(post, option, "") }
+            })
+            results.addView(TextView(context).apply { text = "$option: ${votes.count { it.vote == option }}" })
+        }
+    }
 
     // The poll's free-text answer, sent as the vote's other text.
     fun postComment(comment: String) {
