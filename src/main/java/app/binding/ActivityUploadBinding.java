@@ -12,7 +12,8 @@ import app.view.ViewProvider;
 import views.ViewFinder;
 
 /**
- * Binding of activity_upload: the post's title and text, the counts of tagged children, chosen
+ * Binding of activity_upload: the post's title and text, the observation's date, start and end,
+ * the counts of tagged children, chosen
  * media, pillars, tags and hash tags, and the overlay over the form.
  */
 public final class ActivityUploadBinding implements ViewProvider {
@@ -25,11 +26,15 @@ public final class ActivityUploadBinding implements ViewProvider {
     public final CustomEditText postTitle;
     public final CustomEditText postText;
     public final CustomClickTextView childrenCount;
+    public final CustomClickTextView obDate;
+    public final CustomClickTextView obStart;
+    public final CustomClickTextView obEnd;
 
     public ActivityUploadBinding(LinearLayout rootView, CustomClickTextView hashTagsCount,
             CustomClickTextView koolkidzCount, CustomClickTextView mediaCount, View overlayView,
             CustomClickTextView pillarsCount, CustomEditText postTitle, CustomEditText postText,
-            CustomClickTextView childrenCount) {
+            CustomClickTextView childrenCount, CustomClickTextView obDate, CustomClickTextView obStart,
+            CustomClickTextView obEnd) {
         this.rootView = rootView;
         this.hashTagsCount = hashTagsCount;
         this.koolkidzCount = koolkidzCount;
@@ -39,6 +44,9 @@ public final class ActivityUploadBinding implements ViewProvider {
         this.postTitle = postTitle;
         this.postText = postText;
         this.childrenCount = childrenCount;
+        this.obDate = obDate;
+        this.obStart = obStart;
+        this.obEnd = obEnd;
     }
 
     public static ActivityUploadBinding bind(View rootView) {
@@ -50,7 +58,10 @@ public final class ActivityUploadBinding implements ViewProvider {
                 (CustomClickTextView) ViewFinder.require(R.id.upload_tv_pillars_count, rootView),
                 (CustomEditText) ViewFinder.require(R.id.upload_edt_post_title, rootView),
                 (CustomEditText) ViewFinder.require(R.id.upload_edt_text, rootView),
-                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_children_count, rootView));
+                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_children_count, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.upload_edt_date, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.upload_edt_start, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.upload_edt_end, rootView));
     }
 
     @Override

@@ -806,7 +806,7 @@ object EntityMapper {
         val none = { ArrayList<Any?>() }
         return PostModel(e.id.orEmpty(), e.userId.orEmpty(), e.mediaType.orEmpty(), e.mediaUrl.orEmpty(), e.userName.orEmpty(),
             e.title.orEmpty(), "", e.url.orEmpty(), e.post.orEmpty(), "", e.children.orEmpty(), "", e.portfolio.orEmpty(),
-            "", "", "", "", "", "", "", "", "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
+            "", "", "", "", "", e.obDate.orEmpty(), e.obStart.orEmpty(), e.obEnd.orEmpty(), "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
             e.isReview, e.isAnnouncement, false, false, none(), none(), none(), none(), none(), none(), none(), none(), none(),
             none(), none(), none(), ArrayList<Any?>(e.likedBy.orEmpty()), none(), ArrayList<Any?>(e.children.orEmpty().split(',').filter { it.isNotEmpty() }),
             none(), none(), none(), none(), none(), none(), none(), none(), ArrayList<Any?>(e.feedback.orEmpty().map { toCommentModel(it) }), none(),

@@ -17,14 +17,15 @@ import state.UiState
 
 /**
  * Sends the upload screen's post (media/post), or the one being edited (media/post/update, named
- * by editedId). The picked media go up first through the media repository; the post then names
- * their links, the collage layout and the tagged children. The answer goes out as an UploadResult.
+ * by editedId), with the observation's day and times. The picked media go up first through the
+ * media repository; the post then names their links, the collage layout and the tagged children. The answer goes out as an UploadResult.
  */
 class PostUpload(
     private val services: ChildRequestFactory,
     private val editedId: String?,
     private val centreId: String, private val userId: String, private val token: String,
-    private val title: String, private val text: String, private val grid: String?,
+    private val title: String, private val text: String,
+    private val obDate: String, private val obStart: String, private val obEnd: String, private val grid: String?,
     private val media: List<*>?, private val children: List<*>,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
@@ -41,6 +42,9 @@ class PostUpload(
             addProperty("Token", token)
             addProperty("Title", title)
             addProperty("Post", text)
+            addProperty("ObDate", obDate)
+            addProperty("ObStart", obStart)
+            addProperty("ObEnd", obEnd)
             // An edited post keeps its children unless some were tagged, and its media unless new
             // ones were picked.
             val tagged = children.filterIsInstance<UserModel>()

@@ -138,6 +138,27 @@ public class PostsTest {
     }
 
     @Test
+    public void anObservationKeepsTheDayAndTimesPicked() throws Exception {
+        UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, pickPost(Robolectric.buildActivity(MainActivity.class).setup().get())).setup().get();
+        upload.getBinding().postText.setText("Mia counted the ducks.");
+        // The day picker starts on today; the time picker is set to 9:05.
+        upload.getBinding().obDate.performClick();
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        upload.getBinding().obStart.performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(9, 5);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String day = today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth();
+        assertEquals(day + " 09:05", upload.getBinding().obDate.getText() + " " + upload.getBinding().obStart.getText());
+        send(upload);
+        String post = TestSteps.server("timeline/getfiltered/c1/s1/" + alice.getToken() + "/search_ducks/20/0");
+        assertTrue(post, post.contains("\"obdate\":\"" + day + "\"") && post.contains("\"obstart\":\"09:05\""));
+    }
+
+    @Test
     public void staffEditTheirPostFromItsMenu() throws Exception {
         UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

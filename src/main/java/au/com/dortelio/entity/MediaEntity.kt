@@ -53,6 +53,13 @@ class MediaEntity : BaseEntity() {
     var commentList: List<CommentEntity>? = null
     // The feedback given on the post (posts/feedback/add), as the feed gives it.
     var feedback: List<CommentEntity>? = null
+    // When an observation took place: its day and start and end times.
+    @SerializedName("obdate")
+    var obDate: String? = null
+    @SerializedName("obstart")
+    var obStart: String? = null
+    @SerializedName("obend")
+    var obEnd: String? = null
     // A poll's answers to pick from, and the votes given (vote, userid, username, other).
     @SerializedName("polloptions")
     var pollOptions: List<String>? = null

@@ -1,5 +1,7 @@
 package au.com.dortelio.ui.upload;
 
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -15,7 +17,9 @@ import app.convert.AppPreferences;
 import app.features.PendingItems;
 import app.media.MediaUploadHelper;
 import app.upload.UploadResultCallback;
+import app.upload.TimeSetListener;
 import app.upload.UploadResultObserver;
+import app.attendance.DateSelectListener;
 
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.PostModel;
@@ -27,6 +31,7 @@ import checklist.FieldTextWatcher;
 import navigation.Navigator;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Writes a post or observation, or edits one (Navigator.openPost). The pickers hand back the
@@ -106,12 +111,28 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         if (isEditing) {
             binding.postTitle.setText(editedPost.title);
             binding.postText.setText(editedPost.post);
+            binding.obDate.setText(editedPost.obDate);
+            binding.obStart.setText(editedPost.obStart);
+            binding.obEnd.setText(editedPost.obEnd);
         } else if (AppPreferences.preferences != null) {
             binding.postTitle.setText(AppPreferences.preferences.getString("pref_post_draft_title", ""));
             binding.postText.setText(AppPreferences.preferences.getString("pref_post_draft_text", ""));
+            binding.obDate.setText(AppPreferences.preferences.getString("pref_post_draft_observation_date", ""));
+            binding.obStart.setText(AppPreferences.preferences.getString("pref_post_draft_start", ""));
+            binding.obEnd.setText(AppPreferences.preferences.getString("pref_post_draft_end", ""));
         }
-        binding.postTitle.addTextChangedListener(new FieldTextWatcher(this, binding.postTitle));
-        binding.postText.addTextChangedListener(new FieldTextWatcher(this, binding.postText));
+        for (android.widget.TextView field : new android.widget.TextView[] {binding.postTitle, binding.postText, binding.obDate,
+                binding.obStart, binding.obEnd}) {
+            field.addTextChangedListener(new FieldTextWatcher(this, field));
+        }
+        // The observation's day and times are picked, from today and now.
+        Calendar now = Calendar.getInstance();
+        binding.obDate.setOnClickListener(v -> new DatePickerDialog(this, new DateSelectListener(1, binding.obDate),
+                now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show());
+        for (android.widget.TextView time : new android.widget.TextView[] {binding.obStart, binding.obEnd}) {
+            time.setOnClickListener(v -> new TimePickerDialog(this, new TimeSetListener(time), now.get(Calendar.HOUR_OF_DAY),
+                    now.get(Calendar.MINUTE), true).show());
+        }
         binding.mediaCount.setOnClickListener(v -> Navigator.openMediaPicker(this, mediaLauncher, mediaList, true, false, false, false));
         // Staff tag any child of the centre; a parent tags their own, where the centre allows it.
         String userType = AppPreferences.preferences == null ? "" : AppPreferences.preferences.getString("pref_user_type", "");
@@ -210,6 +231,7 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity.getViewModel().uploadPost(activity.isEditing ? activity.editedPost.id : null,
                 String.valueOf(binding.postTitle.getText()).trim(), String.valueOf(binding.postText.getText()).trim(),
-                activity.postId, activity.mediaList, new ArrayList(PendingItems.items));
+                String.valueOf(binding.obDate.getText()), String.valueOf(binding.obStart.getText()),
+                String.valueOf(binding.obEnd.getText()), activity.postId, activity.mediaList, new ArrayList(PendingItems.items));
     }
 }

@@ -63,9 +63,10 @@ public final class UploadViewModel extends StateViewModel {
      * Sends a new post (editedId null) or the edited one; its states, ending in an UploadResult,
      * go out on eventChannel.
      */
-    public final void uploadPost(String editedId, String title, String text, String grid, List media, List children) {
-        PostUpload upload = new PostUpload(repository, editedId, oi_2.J(), oi_2.Y(), oi_2.W(), title, text, grid, media,
-                children, null);
+    public final void uploadPost(String editedId, String title, String text, String obDate, String obStart, String obEnd,
+            String grid, List media, List children) {
+        PostUpload upload = new PostUpload(repository, editedId, oi_2.J(), oi_2.Y(), oi_2.W(), title, text, obDate, obStart,
+                obEnd, grid, media, children, null);
         c_2.H(c_2.K(c_2.y(new ActionDispatcher(upload), IoDispatcher.IO), new UploadPostHandler(this, null)), e_2.U(this));
     }
 }

@@ -89,10 +89,11 @@ class PostView : LinearLayout, View.OnClickListener {
         }
     }
 
-    // The poll's free-text answer, sent as the vote's other text.
+    // The poll's free-text answer, sent as the vote's other text with the answer picked.
     fun postComment(comment: String) {
         binding.edtOther.setText("")
-        listener.onPostVote(post, "", comment)
+        val picked = binding.radioGroup.findViewById<RadioButton>(binding.radioGroup.checkedRadioButtonId)
+        listener.onPostVote(post, picked?.text?.toString().orEmpty(), comment)
     }
 
     override fun onClick(view: View) {
