@@ -18,7 +18,8 @@ import state.UiState
 /**
  * Sends the upload screen's post (media/post), or the one being edited (media/post/update, named
  * by editedId), with the observation's day and times. The picked media go up first through the
- * media repository; the post then names their links, the collage layout and the tagged children. The answer goes out as an UploadResult.
+ * media repository; the post then names their links, the collage layout and the tagged children.
+ * The answer goes out as an UploadResult.
  */
 class PostUpload(
     private val services: ChildRequestFactory,
