@@ -806,11 +806,12 @@ object EntityMapper {
         val none = { ArrayList<Any?>() }
         return PostModel(e.id.orEmpty(), e.userId.orEmpty(), e.mediaType.orEmpty(), e.mediaUrl.orEmpty(), e.userName.orEmpty(),
             e.title.orEmpty(), "", e.url.orEmpty(), e.post.orEmpty(), "", e.children.orEmpty(), "", e.portfolio.orEmpty(),
-            "", "", "", "", "", "", "", "", "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
+            "", "", "", "", "", e.obDate.orEmpty(), e.obStart.orEmpty(), e.obEnd.orEmpty(), "", e.likes, e.comments, false, false, e.userType == "parent", e.isDraft, e.isPinned,
             e.isReview, e.isAnnouncement, false, false, none(), none(), none(), none(), none(), none(), none(), none(), none(),
             none(), none(), none(), ArrayList<Any?>(e.likedBy.orEmpty()), none(), ArrayList<Any?>(e.children.orEmpty().split(',').filter { it.isNotEmpty() }),
-            none(), none(), none(), none(), none(), none(), none(), none(), ArrayList<Any?>(e.feedback.orEmpty().map { toCommentModel(it) }), none(), none(),
-            if (e.date > 0) java.util.Date(e.date) else null, null, null)
+            none(), none(), none(), none(), none(), none(), none(), none(), ArrayList<Any?>(e.feedback.orEmpty().map { toCommentModel(it) }), none(),
+            ArrayList<Any?>(e.pollResults.orEmpty().map { au.com.dortelio.domain.model.PollResultModel(it["vote"].orEmpty(), it["userid"].orEmpty(), it["username"].orEmpty(), it["other"].orEmpty()) }),
+            if (e.date > 0) java.util.Date(e.date) else null, e.pollOptions?.takeIf { it.isNotEmpty() }?.let { au.com.dortelio.domain.model.PollModel(it) }, null)
     }
 
     // The names the loaders call the mappings by.
