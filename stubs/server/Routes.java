@@ -1708,6 +1708,14 @@ final class Routes {
                 rec.addProperty("date", Call.day(str(item, "attendancedate")));
                 rec.addProperty("attendancedate", Call.day(str(item, "attendancedate")));
                 rec.addProperty("status", "booked");
+                // The child's name and the room's, as the casual detail lists the booking.
+                JsonObject child = c.store.byId("children", str(item, "childid"));
+                JsonObject room = c.store.byId("rooms", str(item, "roomid"));
+                if (child != null) rec.addProperty("name", str(child, "name"));
+                if (room != null) {
+                    rec.addProperty("room", str(room, "name"));
+                    rec.addProperty("roomname", str(room, "name"));
+                }
                 last = str(c.insert("bookings", rec), "id");
             }
             return reply("booked", last);

@@ -1,12 +1,10 @@
 package au.com.dortelio;
 
-import static au.com.dortelio.TestSteps.session;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +13,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -25,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,28 +35,22 @@ import java.util.concurrent.TimeUnit;
 import app.binding.ExcursionBinding;
 import app.binding.NorroTiaBinding;
 import app.convert.AppPreferences;
-import app.network.NetworkModule;
+import app.norrotia.ui.MultiViewAdapter;
 import au.com.dortelio.domain.model.DayAvailabilityModel;
-import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.casualdetail.CasualDetailActivity;
 import au.com.dortelio.ui.excursion.ExcursionActivity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.norrotia.NorroTiaActivity;
 import databinding.ActivityCasualDetailBinding;
 
 /** Casual days (J103, J104): a parent books a day for a child and cancels it, or joins its wait list, and sees the booked days. */
 @RunWith(RobolectricTestRunner.class)
 public class CasualBookingTest {
-    private static UserEntity ben;
-
-    private static void parent() throws Exception {
-        ben = session("ben@family.example", "parent-pass-1");
-    }
 
     /** The server's answer to a GET route of the parent ({c}/{u}/{t} follow path), as text. */
     private static String server(String path) {
-        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + path + "/c1/"
-                + ben.getId() + "/" + ben.getToken()).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            return TestSteps.server(path + "/c1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -73,38 +64,73 @@ public class CasualBookingTest {
         return false;
     }
 
-    /** The casual booking screen with the first child's week loaded. */
-    private static NorroTiaActivity week() throws Exception {
-        parent();
-        NorroTiaActivity screen = Robolectric.buildActivity(NorroTiaActivity.class).setup().get();
-        until(() -> screen.getViewModel().days != null);
+    private static NorroTiaBinding view(NorroTiaActivity screen) {
+        return (NorroTiaBinding) screen.getBinding();
+    }
+
+    /** The days the week list shows, once it shows the days last loaded. */
+    private static List<DayAvailabilityModel> shown(NorroTiaActivity screen) {
+        RecyclerView.Adapter<?> list = view(screen).revDays.getAdapter();
+        List<DayAvailabilityModel> days = screen.getViewModel().days;
+        return list instanceof MultiViewAdapter && days != null && ((MultiViewAdapter) list).items == days ? days : null;
+    }
+
+    /** The casual booking screen as the parent opens it (the centre button's booking entry), once it lists the first child's week. */
+    private static NorroTiaActivity booking() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        main.findViewById(R.id.main_bottom_btn_center).performClick();
+        ShadowLooper.idleMainLooper();
+        View menu = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog")).requireView();
+        assertTrue(MainShellTest.click(menu, main.getString(R.string.casual_booking)));
+        NorroTiaActivity screen = Robolectric.buildActivity(NorroTiaActivity.class, SettingsTest.started(main)).setup().get();
+        until(() -> shown(screen) != null);
         return screen;
     }
 
-    /** The first loaded day strictly after (or, when later is false, before) today, or null. */
-    private static DayAvailabilityModel day(NorroTiaActivity screen, boolean later) {
-        String today = LocalDate.now().toString();
-        for (DayAvailabilityModel d : screen.getViewModel().days) {
-            if (later ? d.booking.date.compareTo(today) > 0 && d.isAvailable : d.booking.date.compareTo(today) < 0) return d;
-        }
+    /** The screen's next-week arrow, once the list shows that week. */
+    private static void nextWeek(NorroTiaActivity screen) throws Exception {
+        List<DayAvailabilityModel> before = shown(screen);
+        view(screen).imvRight.performClick();
+        until(() -> shown(screen) != null && shown(screen) != before);
+        assertTrue(shown(screen) != before);
+    }
+
+    /** The list's row of the day, laid out as the screen shows it. */
+    private static View row(NorroTiaActivity screen, DayAvailabilityModel day) {
+        RecyclerView list = view(screen).revDays;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(shown(screen).indexOf(day)).itemView;
+    }
+
+    /** The first day of the shown week open for booking. */
+    private static DayAvailabilityModel open(NorroTiaActivity screen) {
+        for (DayAvailabilityModel d : shown(screen)) if (d.isAvailable && d.vacancies > 0) return d;
+        throw new AssertionError("no open day in the week");
+    }
+
+    /** The shown day of the date, once the list shows it. */
+    private static DayAvailabilityModel day(NorroTiaActivity screen, String date) {
+        List<DayAvailabilityModel> days = shown(screen);
+        if (days != null) for (DayAvailabilityModel d : days) if (d.booking.date.equals(date)) return d;
         return null;
     }
 
-    private static void tap(NorroTiaActivity screen, DayAvailabilityModel day) {
-        View row = new View(screen);
-        row.setId(R.id.item_casual_booking_day_ll);
-        screen.onItemAction(0, row, day);
+    /** Whether the day's row shows the day booked. */
+    private static boolean showsBooked(NorroTiaActivity screen, String date) {
+        DayAvailabilityModel d = day(screen, date);
+        return d != null && row(screen, d).findViewById(R.id.item_casual_booking_day_tv_booked).getVisibility() == View.VISIBLE;
     }
 
     @Test
     public void parentBooksACasualDayThenCancelsIt() throws Exception {
-        NorroTiaActivity screen = week();
-        DayAvailabilityModel day = day(screen, true);
-        assumeTrue("no weekday left this week", day != null);
+        NorroTiaActivity screen = booking();
+        // Next week's days are all ahead, whatever today is.
+        nextWeek(screen);
         String childId = screen.children.get(0).id;
-        String date = day.booking.date;
-        tap(screen, day);
-        ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
+        String date = open(screen).booking.date;
+        row(screen, open(screen)).performClick();
+        view(screen).rlSubmit.performClick();
         // The room's excursion that day needs the parent's permission first: it opens, is signed,
         // and on the way back the booking goes on.
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -120,54 +146,60 @@ public class CasualBookingTest {
         form.btnSubmit.performClick();
         String uploaded = excursion.getString(R.string.excursion_uploaded_msg);
         until(() -> uploaded.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        assertTrue(TestSteps.server("children/getexcursion/c1/" + day.booking.excursionId + "/" + ben.getId() + "/" + ben.getToken()).contains("Mia Taylor"));
+        assertTrue(TestSteps.server("children/getexcursion/c1/" + day(screen, date).booking.excursionId + "/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token()).contains("Mia Taylor"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(excursion::isFinishing);
         shadowOf(screen).receiveResult(excursion.getIntent(), shadowOf(excursion).getResultCode(), shadowOf(excursion).getResultIntent());
-        until(() -> booked(childId, date) && bookedDay(screen, childId, date) != null);
+        // The week loads again and its row shows the day booked.
+        until(() -> booked(childId, date) && showsBooked(screen, date));
         assertTrue(booked(childId, date));
-        tap(screen, bookedDay(screen, childId, date));
+        assertTrue(showsBooked(screen, date));
+        row(screen, day(screen, date)).performClick();
+        assertEquals(screen.getString(R.string.cancel_booking), view(screen).btnSubmit.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        ((NorroTiaBinding) screen.getBinding()).rlSubmit.performClick();
+        view(screen).rlSubmit.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> !booked(childId, date));
+        until(() -> !booked(childId, date) && day(screen, date) != null && !showsBooked(screen, date));
         assertFalse(booked(childId, date));
-    }
-
-    /** The reloaded day of the date, when it shows the child booked. */
-    private static DayAvailabilityModel bookedDay(NorroTiaActivity screen, String childId, String date) {
-        for (DayAvailabilityModel d : screen.getViewModel().days) if (d.booking.date.equals(date) && d.isBooked(childId)) return d;
-        return null;
+        assertFalse(showsBooked(screen, date));
     }
 
     @Test
     public void parentJoinsTheWaitList() throws Exception {
-        NorroTiaActivity screen = week();
-        DayAvailabilityModel day = screen.getViewModel().days.get(6);
-        View bell = new View(screen);
-        bell.setId(R.id.item_casual_booking_day_imv_notification);
-        screen.onItemAction(6, bell, day);
+        NorroTiaActivity screen = booking();
+        // A full day shows its bell; the weeks are paged until one does.
+        DayAvailabilityModel full = null;
+        for (int week = 0; week < 3 && full == null; week++) {
+            nextWeek(screen);
+            for (DayAvailabilityModel d : shown(screen)) {
+                if (full == null && row(screen, d).findViewById(R.id.item_casual_booking_day_imv_notification).getVisibility() == View.VISIBLE) full = d;
+            }
+        }
+        assertTrue("no full day shown", full != null);
+        row(screen, full).findViewById(R.id.item_casual_booking_day_imv_notification).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(CasualDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(server("bookings/waitlist").contains(day.booking.date));
+        assertTrue(server("bookings/waitlist").contains(full.booking.date));
     }
 
+    /** On a Monday-first week the first week's Monday is never after today. */
     @Test
-    public void aPastDayCannotBePicked() throws Exception {
-        NorroTiaActivity screen = week();
-        DayAvailabilityModel day = day(screen, false);
-        assumeTrue("today is the week's first day", day != null);
-        tap(screen, day);
+    @Config(qualifiers = "en-rGB")
+    public void aDayNotAfterTodayCannotBePicked() throws Exception {
+        NorroTiaActivity screen = booking();
+        DayAvailabilityModel monday = shown(screen).get(0);
+        assertFalse(LocalDate.parse(monday.booking.date).isAfter(LocalDate.now()));
+        row(screen, monday).performClick();
         assertEquals(screen.getString(R.string.msg_casual_booking_can_select_date), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(screen.getSelectedDays());
     }
 
     @Test
     public void casualDetailListsTheBookedDays() throws Exception {
-        NorroTiaActivity booking = week();
-        DayAvailabilityModel day = day(booking, true);
-        assumeTrue("no weekday left this week", day != null);
-        tap(booking, day);
+        NorroTiaActivity booking = booking();
+        nextWeek(booking);
+        row(booking, open(booking)).performClick();
         booking.findViewById(R.id.toolbar_btn_right).performClick();
         until(() -> shadowOf(booking).peekNextStartedActivity() != null);
         CasualDetailActivity screen = Robolectric.buildActivity(CasualDetailActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
@@ -182,11 +214,12 @@ public class CasualBookingTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_home_btn_delete).performClick();
         until(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
         assertFalse(booked("ch1", LocalDate.now().plusDays(21).toString()));
-        List<DayAvailabilityModel> shown = booking.getViewModel().days;
+        List<DayAvailabilityModel> before = shown(booking);
+        assertFalse(booking.getSelectedDays().isEmpty());
         screen.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(booking).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        until(() -> booking.getViewModel().days != shown);
+        until(() -> shown(booking) != null && shown(booking) != before);
         assertTrue(booking.getSelectedDays().isEmpty());
-        assertTrue(booking.getViewModel().days != shown);
+        assertTrue(shown(booking) != before);
     }
 }

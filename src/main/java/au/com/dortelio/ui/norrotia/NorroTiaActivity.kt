@@ -246,6 +246,11 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                 binding.imvRight.isSelected = position > 0
                 binding.tvTerm.isSelected = position < 47
             }
+
+            // The week paged to is the week the list loads.
+            override fun onPageSelected(position: Int) {
+                loadAvailability()
+            }
         })
 
         // The second argument tells the shared listener which spinner fired: 0 for child, 1 for
