@@ -16,6 +16,8 @@ import app.calendar.RangeSelectionListener
 import app.listeners.ItemActionListener
 import app.navigation.openPdf
 import app.navigation.openUrl
+import app.sync.eventsRepository
+import app.sync.fetchEvents
 import android.content.Intent
 import au.com.dortelio.ui.eventdetail.EventDetailActivity
 import app.observer.WrappedObserver

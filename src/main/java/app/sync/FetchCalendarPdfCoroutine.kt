@@ -10,6 +10,11 @@ import app.mapper.EntityMapper
 import au.com.dortelio.entity.UserEntity
 import app.media2.MediaWrapper
 import kotlin.coroutines.Continuation
+import au.com.dortelio.ui.calendar.CalendarViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Does not emit EmptyRequest first. On success it emits the first entity's eventsPdf, or "" when
@@ -34,6 +39,13 @@ suspend fun FlowCollector<BaseRequest>.fetchCalendarPdf(
             emit(IdNameRequest(apiResult.key, apiResult.label))
     }
 }
+
+/** The calendar's PDF link requests: the calendar's community service. */
+val CalendarViewModel.eventsRepository: CommunityService get() = calendarApi
+
+/** The calendar's PDF link as CalendarFragment loads it; its first three values go to the request in this order. */
+fun CommunityService.fetchEvents(centreId: String, userId: String, token: String): Flow<BaseRequest> =
+    flow { fetchCalendarPdf(this@fetchEvents, centreId, userId, token) }.flowOn(Dispatchers.IO)
 
 // The parent's children, whom the handover screen offers (contactId is the child's id).
 class EventsContinuation(

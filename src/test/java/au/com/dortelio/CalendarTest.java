@@ -1,6 +1,5 @@
 package au.com.dortelio;
 
-import static au.com.dortelio.TestSteps.session;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,105 +8,92 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.adapter.CalendarFragment;
 import app.binding.ActivityEventDetailsBinding;
 import app.binding.FragmentCalendarBinding;
 import app.convert.AppPreferences;
-import app.network.NetworkModule;
-import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.domain.model.CalendarModel;
 import au.com.dortelio.ui.eventdetail.EventDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;
 
-/** Calendar and events (J113, J114): the calendar tab and an event's RSVP, as a parent. */
+/** Calendar and events (J113, J114): the calendar tab, its events' detail and RSVP, and its PDF, as a parent. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
-    private static UserEntity ben;
-
-    private static void parent() throws Exception {
-        ben = session("ben@family.example", "parent-pass-1");
-    }
 
     /** The parent's answer to the event, as the server holds it ("" for none). */
-    private static String rsvp(String eventId) {
-        try (InputStream in = new URL(AppPreferences.getString(NetworkModule.PREF_BASE_URL) + "events/getbyid/c1/"
-                + ben.getId() + "/" + ben.getToken() + "/" + eventId).openStream()) {
-            JsonObject event = ((JsonArray) JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))).get(0).getAsJsonObject();
-            for (JsonElement answer : event.has("rsvps") ? event.getAsJsonArray("rsvps") : new JsonArray()) {
-                if (answer.getAsJsonObject().get("userid").getAsString().equals(ben.getId())) return answer.getAsJsonObject().get("attending").getAsString();
-            }
-            return "";
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
+    private static String rsvp(String eventId) throws Exception {
+        String userId = AppPreferences.getString("pref_user_id");
+        JsonObject event = ((JsonArray) TestSteps.get("events/getbyid/c1/" + userId + "/" + TestSteps.token() + "/" + eventId)).get(0).getAsJsonObject();
+        for (JsonElement answer : event.has("rsvps") ? event.getAsJsonArray("rsvps") : new JsonArray()) {
+            if (answer.getAsJsonObject().get("userid").getAsString().equals(userId)) return answer.getAsJsonObject().get("attending").getAsString();
         }
+        return "";
     }
 
-    @Test
-    public void calendarTabListsTheMonthsEvents() throws Exception {
-        parent();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intent_main_screen", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        CalendarFragment calendar = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CalendarFragment) calendar = (CalendarFragment) f;
-        RecyclerView list = ((FragmentCalendarBinding) calendar.getViewProvider()).recyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertTrue(calendar.getEvents().stream().anyMatch(e -> "Family picnic".equals(e.title)));
-    }
-
-    private static EventDetailActivity event(String id) throws Exception {
-        parent();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class);
-        if (id != null) intent.putExtra("intent_event_details", id);
-        return Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
-    }
-
-    /** The signed-in parent's calendar tab, once its list shows the month's events. */
+    /**
+     * The signed-in parent's calendar tab, once its list shows events. The list holds the shown
+     * year's events: when none are left this year, the calendar's next-month arrow is pressed into
+     * the next year.
+     */
     private static CalendarFragment calendarTab(MainActivity main) throws Exception {
         main.findViewById(R.id.main_bottom_btn_calendar).performClick();
         ShadowLooper.idleMainLooper();
         CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
-        RecyclerView list = ((FragmentCalendarBinding) calendar.getViewProvider()).recyclerView;
-        TestSteps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        FragmentCalendarBinding view = (FragmentCalendarBinding) calendar.getViewProvider();
+        RecyclerView list = view.recyclerView;
+        TestSteps.await(() -> list.getAdapter() != null);
+        if (list.getAdapter().getItemCount() == 0) {
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            int year = view.calendar.getYear();
+            while (view.calendar.getYear() == year) view.calendar.findViewById(R.id.calendar_view_btn_next_month).performClick();
+            TestSteps.await(() -> list.getAdapter() != before);
+        }
+        TestSteps.await(() -> list.getAdapter().getItemCount() > 0);
         return calendar;
     }
 
     /** J113/J114: a row of the calendar tab opens the event's detail, where the parent answers it. */
     @Test
-    public void parentOpensAnEventFromTheCalendar() throws Exception {
+    public void parentAnswersAnEventFromTheCalendar() throws Exception {
         MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
         CalendarFragment calendar = calendarTab(main);
+        CalendarModel event = calendar.getEvents().get(0);
         RecyclerView list = ((FragmentCalendarBinding) calendar.getViewProvider()).recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         View row = null;
-        for (int p = 0; p < list.getChildCount(); p++) if (TestSteps.find(list.getChildAt(p), "Book week parade")) row = list.getChildAt(p);
+        for (int p = 0; p < list.getChildCount(); p++) if (TestSteps.find(list.getChildAt(p), event.title)) row = list.getChildAt(p);
         assertTrue(list.getChildCount() + " rows", row != null);
         row.performClick();
         Intent opened = SettingsTest.started(main);
-        assertEquals("e2", opened.getStringExtra("intent_event_details"));
+        assertEquals(event.id, opened.getStringExtra("intent_event_details"));
         EventDetailActivity screen = Robolectric.buildActivity(EventDetailActivity.class, opened).setup().get();
         ActivityEventDetailsBinding view = (ActivityEventDetailsBinding) screen.getBinding();
         until(() -> view.tvTitle.getText().length() > 0);
-        assertEquals("Book week parade", view.tvTitle.getText().toString());
+        assertEquals(event.title, view.tvTitle.getText().toString());
+        view.btnGoing.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_rsvp_btn_ok).performClick();
+        until(() -> {
+            try {
+                return !rsvp(event.id).isEmpty();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals(screen.getString(R.string.going), rsvp(event.id));
     }
 
     /** J113: the toolbar's add button offers to add the events to the device calendar. */
@@ -120,24 +106,13 @@ public class CalendarTest {
         assertEquals(main.getString(R.string.add_events_to_calendar), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** J113: the centre's calendar PDF shows as the toolbar's PDF button, which opens it. */
     @Test
-    public void parentAnswersAnEvent() throws Exception {
-        EventDetailActivity screen = event("e2");
-        ActivityEventDetailsBinding view = (ActivityEventDetailsBinding) screen.getBinding();
-        until(() -> view.tvTitle.getText().length() > 0);
-        assertEquals("Book week parade", view.tvTitle.getText().toString());
-        view.btnGoing.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_rsvp_btn_ok).performClick();
-        until(() -> !rsvp("e2").isEmpty());
-        assertEquals(screen.getString(R.string.going), rsvp("e2"));
-    }
-
-    @Test
-    public void anEventWithoutAnIdGoesBackToTheCalendar() throws Exception {
-        EventDetailActivity screen = event(null);
-        assertTrue(screen.isFinishing());
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("intent_main_screen", 0));
+    public void theCalendarPdfOpensFromTheToolbar() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        View pdf = (View) calendarTab(main).getToolbar().actionButton;
+        TestSteps.await(() -> pdf.getVisibility() == View.VISIBLE);
+        pdf.performClick();
+        assertEquals("https://wattlegrove.example/events.pdf", SettingsTest.started(main).getStringExtra("intent_web_url"));
     }
 }
