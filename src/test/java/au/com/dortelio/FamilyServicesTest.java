@@ -196,12 +196,14 @@ public class FamilyServicesTest {
         assertTrue(Robolectric.buildActivity(ExcursionActivity.class).setup().get().isFinishing());
     }
 
+    /** J106: the family section's statements entry shows the parent's statements page. */
     @Test
-    public void statementsOpenForTheParent() throws Exception {
-        parent();
-        StatementInvoicesActivity screen = Robolectric.buildActivity(StatementInvoicesActivity.class).setup().get();
+    public void statementsOpenFromTheParentMenu() throws Exception {
+        Intent opened = fromMenu(null, RuntimeEnvironment.getApplication().getString(R.string.statement_invoices));
+        assertEquals(StatementInvoicesActivity.class.getName(), opened.getComponent().getClassName());
+        StatementInvoicesActivity screen = Robolectric.buildActivity(StatementInvoicesActivity.class, opened).setup().get();
         String url = shadowOf(((StatementInvoicesBinding) screen.getBinding()).webView).getLastLoadedUrl();
-        assertTrue(url, url.contains("cId=c1&pId=" + ben.getId() + "&tkn=" + ben.getToken()));
+        assertTrue(url, url.contains("cId=c1&pId=" + AppPreferences.getString("pref_user_id") + "&tkn=" + TestSteps.token()));
     }
 
     @Test
