@@ -1,6 +1,6 @@
 package au.com.dortelio;
 
-import static au.com.dortelio.TestSteps.until;
+import static au.com.dortelio.TestSteps.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -56,12 +57,17 @@ public class CasualBookingTest {
         }
     }
 
+    /** The parent's booking of the child on the day, as the server holds it, or null. */
+    private static JsonObject booking(String childId, String day) {
+        for (JsonElement b : (JsonArray) JsonParser.parseString(server("bookings/booked"))) {
+            if (b.getAsJsonObject().get("childid").getAsString().equals(childId) && b.getAsJsonObject().get("attendancedate").getAsString().equals(day)) return b.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** Whether the server holds a booking of the child on the day, made by the parent. */
     private static boolean booked(String childId, String day) {
-        for (JsonElement b : (JsonArray) JsonParser.parseString(server("bookings/booked"))) {
-            if (b.getAsJsonObject().get("childid").getAsString().equals(childId) && b.getAsJsonObject().get("attendancedate").getAsString().equals(day)) return true;
-        }
-        return false;
+        return booking(childId, day) != null;
     }
 
     private static NorroTiaBinding view(NorroTiaActivity screen) {
@@ -83,16 +89,18 @@ public class CasualBookingTest {
         View menu = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog")).requireView();
         assertTrue(MainShellTest.click(menu, main.getString(R.string.casual_booking)));
         NorroTiaActivity screen = Robolectric.buildActivity(NorroTiaActivity.class, SettingsTest.started(main)).setup().get();
-        until(() -> shown(screen) != null);
+        await(() -> shown(screen) != null);
         return screen;
     }
 
-    /** The screen's next-week arrow, once the list shows that week. */
+    /** The screen's next-week arrow, once the list shows the days after the week shown. */
     private static void nextWeek(NorroTiaActivity screen) throws Exception {
         List<DayAvailabilityModel> before = shown(screen);
+        String last = before.get(before.size() - 1).booking.date;
         view(screen).imvRight.performClick();
-        until(() -> shown(screen) != null && shown(screen) != before);
-        assertTrue(shown(screen) != before);
+        await(() -> shown(screen) != null && shown(screen).get(0).booking.date.compareTo(last) > 0);
+        assertTrue("page " + view(screen).viewpager.getCurrentItem() + " after " + last + ": " + (shown(screen) == null ? null : shown(screen).get(0).booking.date),
+                shown(screen) != null && shown(screen).get(0).booking.date.compareTo(last) > 0);
     }
 
     /** The list's row of the day, laid out as the screen shows it. */
@@ -133,33 +141,34 @@ public class CasualBookingTest {
         view(screen).rlSubmit.performClick();
         // The room's excursion that day needs the parent's permission first: it opens, is signed,
         // and on the way back the booking goes on.
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertFalse(booked(childId, date));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         ExcursionActivity excursion = Robolectric.buildActivity(ExcursionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ExcursionBinding form = (ExcursionBinding) excursion.getBinding();
-        until(() -> form.tvTitle.getText().length() > 0);
+        await(() -> form.tvTitle.getText().length() > 0);
         ((TextView) form.layoutConsent.excursionEdtChild).setText("Mia Taylor");
         ((TextView) form.layoutConsent.excursionEdtParentName).setText("Ben Taylor");
         form.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         form.btnSubmit.performClick();
         String uploaded = excursion.getString(R.string.excursion_uploaded_msg);
-        until(() -> uploaded.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        await(() -> uploaded.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertTrue(TestSteps.server("children/getexcursion/c1/" + day(screen, date).booking.excursionId + "/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token()).contains("Mia Taylor"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(excursion::isFinishing);
+        await(excursion::isFinishing);
         shadowOf(screen).receiveResult(excursion.getIntent(), shadowOf(excursion).getResultCode(), shadowOf(excursion).getResultIntent());
         // The week loads again and its row shows the day booked.
-        until(() -> booked(childId, date) && showsBooked(screen, date));
-        assertTrue(booked(childId, date));
+        await(() -> booked(childId, date) && showsBooked(screen, date));
+        JsonObject held = booking(childId, date);
+        assertEquals("Mia Taylor Joeys", held.get("name").getAsString() + " " + held.get("roomname").getAsString());
         assertTrue(showsBooked(screen, date));
         row(screen, day(screen, date)).performClick();
         assertEquals(screen.getString(R.string.cancel_booking), view(screen).btnSubmit.getText().toString());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         view(screen).rlSubmit.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> !booked(childId, date) && day(screen, date) != null && !showsBooked(screen, date));
+        await(() -> !booked(childId, date) && day(screen, date) != null && !showsBooked(screen, date));
         assertFalse(booked(childId, date));
         assertFalse(showsBooked(screen, date));
     }
@@ -178,7 +187,7 @@ public class CasualBookingTest {
         assertTrue("no full day shown", full != null);
         row(screen, full).findViewById(R.id.item_casual_booking_day_imv_notification).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(CasualDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(server("bookings/waitlist").contains(full.booking.date));
     }
@@ -201,10 +210,10 @@ public class CasualBookingTest {
         nextWeek(booking);
         row(booking, open(booking)).performClick();
         booking.findViewById(R.id.toolbar_btn_right).performClick();
-        until(() -> shadowOf(booking).peekNextStartedActivity() != null);
+        await(() -> shadowOf(booking).peekNextStartedActivity() != null);
         CasualDetailActivity screen = Robolectric.buildActivity(CasualDetailActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
         RecyclerView list = ((ActivityCasualDetailBinding) screen.getBinding()).listView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertTrue(list.getAdapter().getItemCount() > 0);
         // The seed's booked day is cancelled here; back on the calendar the selection is cleared
         // and the days load again.
@@ -212,13 +221,13 @@ public class CasualBookingTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_home_btn_delete).performClick();
-        until(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
+        await(() -> shadowOf(screen).getResultCode() == Activity.RESULT_OK);
         assertFalse(booked("ch1", LocalDate.now().plusDays(21).toString()));
         List<DayAvailabilityModel> before = shown(booking);
         assertFalse(booking.getSelectedDays().isEmpty());
         screen.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(booking).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        until(() -> shown(booking) != null && shown(booking) != before);
+        await(() -> shown(booking) != null && shown(booking) != before);
         assertTrue(booking.getSelectedDays().isEmpty());
         assertTrue(shown(booking) != before);
     }
