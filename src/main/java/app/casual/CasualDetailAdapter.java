@@ -79,6 +79,8 @@ public final class CasualDetailAdapter extends BaseAdapter2 {
         this.cancellationWindow = -1;
         setItems(list);
         this.adapterListener = activity;
+        // The room rows' click handler reads listener.
+        this.listener = activity;
     }
 
     @Override

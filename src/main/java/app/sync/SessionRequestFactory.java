@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class SessionRequestFactory {
     public final CompositeHolder session;
+    // The signature upload and the requests that AttendanceSignInSaver (the non-attendance) uses.
+    public MediaRequestFactory mediaRequests;
 
     /**
      * All cases store the same holder, so the int has no effect on the built object.

@@ -209,22 +209,25 @@ public class AttendanceTest {
 
     @Test
     public void aParentReportsAChildWillNotAttend() throws Exception {
-        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
         String day = LocalDate.now().plusDays(3).toString();
-        NotAttendingActivity screen = Robolectric.buildActivity(NotAttendingActivity.class).setup().get();
+        NotAttendingActivity screen = Robolectric.buildActivity(NotAttendingActivity.class, fromCentreButton(main, 3)).setup().get();
         DatePickerBinding form = screen.getBinding();
         waitFor(() -> form.notAttendanceSpnChild.getCount() == 2);
         form.notAttendanceSpnChild.setSelection(1);
         waitFor(() -> form.notAttendanceSpnRoom.getCount() == 2);
         form.notAttendanceSpnRoom.setSelection(1);
-        form.notAttendanceTvDate.setTag(day);
+        form.notAttendanceTvDate.setTag(day); // what the date dialog keeps (its calendar view does not load here)
         form.notAttendanceEdtComment.setText("Dentist");
         form.notAttendanceSignatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.msg_not_attendance_success), ShadowToast.getTextOfLatestToast());
-        JsonArray absent = get("children/attendances/notattending/c1/ch2/" + parent.getId() + "/" + parent.getToken() + "/0/20").getAsJsonArray();
-        assertTrue(absent.toString().contains("\"attendancedate\":\"" + day + "\""));
+        // The stand-in holds the day with the comment and the signature's address.
+        JsonObject held = TestServer.held("nonattendances").stream().filter(n -> day.equals(n.get("attendancedate").getAsString())).findFirst().get();
+        assertEquals("ch2", held.get("childid").getAsString());
+        assertEquals("Dentist", held.get("comments").getAsString());
+        assertFalse(held.get("signature").getAsString().isEmpty());
     }
 
     @Test
@@ -232,7 +235,7 @@ public class AttendanceTest {
         UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
         String day = LocalDate.now().plusDays(4).toString();
         notAttending(parent, day);
-        assertEquals("not_recorded", notAttending(parent, day));
+        assertEquals(R.string.err_not_attendance_already, notAttending(parent, day));
     }
 
     @Test
@@ -309,13 +312,19 @@ public class AttendanceTest {
     @Test
     public void staffCheckInToARoom() throws Exception {
         UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
-        AltaVioActivity screen = Robolectric.buildActivity(AltaVioActivity.class).setup().get();
-        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 2);
-        RoomModel koalas = (RoomModel) screen.adapter.items.get(1);
-        screen.onItemAction(1, ((AltaVioBinding) screen.getBinding()).recyclerView, koalas);
+        post("users/log", "{\"log\": {\"Summary\": \"centre checkin\", \"Token\": \"" + staff.getToken() + "\"}}");
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        // Checked in at the centre: the task list offers the room check-in.
+        AltaVioActivity screen = Robolectric.buildActivity(AltaVioActivity.class, fromTaskList(main, R.string.staff_check_in)).setup().get();
+        RecyclerView rooms = ((AltaVioBinding) screen.getBinding()).recyclerView;
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 2);
+        // The rooms, then the choices that are no room.
+        assertEquals(2 + 9, screen.adapter.getItemCount());
+        TestSteps.layout(screen);
+        assertTrue(MainShellTest.clickRow(rooms, "Koalas"));
         confirm();
-        waitFor(() -> staffIn(staff, "r2"));
-        assertTrue(staffIn(staff, "r2"));
+        waitFor(() -> staffIn(current(), "r2"));
+        assertTrue(staffIn(current(), "r2"));
     }
 
     @Test
@@ -425,15 +434,38 @@ public class AttendanceTest {
         return "";
     }
 
-    /** Picks entry index (5 handover, 6 the children's attendances) of the centre button's menu; the screen it starts. */
+    /** Picks entry index (2 sign in/out, 3 not attending, 5 handover, 6 the children's attendances) of the centre button's menu; the screen it starts. */
     private static Intent fromCentreButton(MainActivity main, int index) throws InterruptedException {
         main.findViewById(R.id.main_bottom_btn_center).performClick();
         ShadowLooper.idleMainLooper();
         HomeMenuDialogFragment menu = (HomeMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog");
-        (index == 5 ? menu.binding.signOutLayout : menu.binding.handoverLayout).performClick();
+        View entry = index == 2 ? menu.binding.signOutValue : index == 3 ? menu.binding.handoverText
+                : index == 5 ? menu.binding.signOutLayout : menu.binding.handoverLayout;
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Taps the task list's row named by the string; the screen it starts. */
+    private static Intent fromTaskList(MainActivity main, int title) throws InterruptedException {
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView rows = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TestSteps.layout(main);
+        assertTrue(MainShellTest.clickRow(rows, main.getString(title)));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The signed-in user, as the app keeps the session. */
+    private static UserEntity current() {
+        UserEntity user = new UserEntity();
+        user.setId(AppPreferences.getString("pref_user_id"));
+        user.setToken(AppPreferences.getString("pref_user_tkn"));
+        return user;
     }
 
     /** The child's row of the attendance list, null until the list shows it. */
@@ -449,11 +481,11 @@ public class AttendanceTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Leo's absence on day, sent as NotAttendingActivity sends it; the server's result word. */
-    private static String notAttending(UserEntity parent, String day) throws Exception {
-        List<Object> out = TestServer.collect(NonAttendanceRequestKt.addNonAttendance(TestServer.app().sessionRequestFactory(), true,
+    /** Leo's absence on day, sent as NotAttendingActivity sends it; the message it shows. */
+    private static int notAttending(UserEntity parent, String day) throws Exception {
+        List<Object> out = TestServer.collect(NonAttendanceRequestKt.addNonAttendance(TestServer.app().sessionRequestFactory(), false,
                 parent.getId(), parent.getToken(), "Ben Taylor", "ch2", "r2", day, null, "wattlegrove", "Dentist"));
-        return ((BaseEntity) ((ObjectRequest) out.get(1)).payload).getResult();
+        return (Integer) ((ObjectRequest) out.get(1)).payload;
     }
 
     /** A child's attendance status today as the server holds it (0 none, 1 in, 2 out). */

@@ -239,7 +239,11 @@ public final class AppComponent implements GeneratedComponent,
 
     // app/sync/SessionRequestFactory.java. Every variant holds the same CompositeHolder.
     public SessionRequestFactory sessionRequestFactory() {
-        return wrapper(SessionRequestFactory.class, 0, () -> new SessionRequestFactory(compositeHolder(), 0));
+        return wrapper(SessionRequestFactory.class, 0, () -> {
+            SessionRequestFactory factory = new SessionRequestFactory(compositeHolder(), 0);
+            factory.mediaRequests = mediaRequestFactory();
+            return factory;
+        });
     }
 
     // app/sync/WeekRequests.java. Every variant holds the same CompositeHolder.

@@ -7,6 +7,11 @@ import app.api.ObjectRequest
 import app.attendance.AttendanceSingleChildSync
 import app.attendance.AttendancesStateLoaderK
 import app.attendance.AttendancesStateLoaderM
+import app.attendance.AttendancesStateLoaderQ
+import app.attendance.AttendancesStateLoaderS
+import app.attendance.AttendancesStateLoaderU
+import app.api.EmptyRequest
+import app.media2.ParseJsonCall
 import app.sync.mapPayload
 import app.ui.common.emitState
 import attendance.AttendanceReport
@@ -29,7 +34,7 @@ import state.UiState
 /** The day's children of room ("-" every room) with tag ("-" none), as an AttendanceReport. */
 fun AttendancesViewModel.loadAttendances(forceLoad: Boolean, isPendingRoom: Boolean, room: String, tag: String, date: String) {
     viewModelScope.launch {
-        loadingChannel.emit(forceLoad)
+        if (forceLoad) AttendancesStateLoaderU(this@loadAttendances)(EmptyRequest())
         var result = attendanceRepository.mediaWrapper.api { o0(oi_2.J(), oi_2.Y(), oi_2.W(), date, room, tag, it) }
         if (result is ObjectRequest) {
             // The pending room holds the children a parent signed in and staff have not yet seen.
@@ -38,8 +43,10 @@ fun AttendancesViewModel.loadAttendances(forceLoad: Boolean, isPendingRoom: Bool
                 .filter { !isPendingRoom || it.signInParentId.isNotEmpty() }
             result = ObjectRequest(AttendanceReport(0, rows, false))
         }
-        loadingChannel.emit(false)
-        AttendancesStateLoaderM(this@loadAttendances)(result)
+        AttendancesStateLoaderU(this@loadAttendances)(ObjectRequest(false))
+        // A refusal goes to the error channel (its message is shown), the day's list to the list.
+        if (result is ObjectRequest) AttendancesStateLoaderM(this@loadAttendances)(result)
+        else AttendancesStateLoaderS(this@loadAttendances)(result)
     }
 }
 
@@ -50,7 +57,7 @@ fun AttendancesViewModel.loadAllowedDates() {
         val result = attendanceRepository.mediaWrapper.api { Z(oi_2.J(), oi_2.Y(), oi_2.W(), it) }
             .mapPayload { Gson().fromJson<List<ChildTagModel>>((it as ResponseBody?)?.string() ?: "[]", type) }
         emitState(roomsChannel, result)
-        datesChannel.emit(true)
+        AttendancesStateLoaderQ(this@loadAllowedDates)(ObjectRequest(true))
     }
 }
 
@@ -64,7 +71,7 @@ fun AttendancesViewModel.revertChanges(attendanceId: String, date: String) =
 
 /** Starts a second attendance entry of the child today. */
 fun AttendancesViewModel.addNewEntry(childId: String) =
-    childAction("attendance", "ChildId" to childId) { body, c -> p(body, c) }
+    childAction("attendance", "ChildId" to childId, send = { ParseJsonCall(attendanceRepository.mediaWrapper, it)() }) { body, c -> p(body, c) }
 
 /** Moves the child's attendance (attendanceId) to room (its name), as the change-room dialog's Update does. */
 fun AttendancesViewModel.changeRoom(childId: String, attendanceId: String, room: String) =
@@ -73,6 +80,8 @@ fun AttendancesViewModel.changeRoom(childId: String, attendanceId: String, room:
 /** Posts the fields under key with the signed-in ids; a success reloads the list (uiState true). */
 private fun AttendancesViewModel.childAction(
     key: String, vararg fields: Pair<String, String>,
+    // The first commit's call for the request, where it has one (the second entry: ParseJsonCall).
+    send: (suspend (JsonObject) -> Any?)? = null,
     call: ApiService.(JsonObject, Continuation<Any?>) -> Any?
 ) {
     val body = JsonObject()
@@ -83,7 +92,8 @@ private fun AttendancesViewModel.childAction(
     val wrapper = JsonObject().apply { add(key, body) }
     viewModelScope.launch {
         uiState.emit(UiState(isLoading = true))
-        val result: BaseRequest = attendanceRepository.mediaWrapper.api { call(this, wrapper, it) }
+        val result: BaseRequest = if (send != null) attendanceRepository.mediaWrapper.execute { send(wrapper) }
+            else attendanceRepository.mediaWrapper.api { call(this, wrapper, it) }
         AttendancesStateLoaderK(this@childAction)(if (result is ObjectRequest) ObjectRequest(true) else result)
     }
 }
