@@ -56,6 +56,8 @@ public final class AttendanceModeAdapter extends BaseAdapter2 {
         this.selectedItems = new ArrayList();
         this.selected = this.selectedItems;
         this.adapterListener = listener;
+        // The row click handler reads listener.
+        this.listener = listener;
     }
 
     @Override

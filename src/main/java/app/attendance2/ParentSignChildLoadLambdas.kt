@@ -1,9 +1,11 @@
 package app.attendance2
 
 import app.api.BaseRequest
-import app.ui.common.emitState
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildViewModel
 import kotlin.coroutines.Continuation
+
+// Each hands on to the first commit's collector of its flow (childrenState, settingsState: the
+// sign-in flow, userState: the sign-out flow; see ParentSignChildFlows.kt).
 
 /**
  * What ParentSignChildFragment hands to onEach when the parent's children load: each result goes
@@ -14,7 +16,7 @@ class ParentSignChildChildrenLoadLambda(
     continuation: Continuation<*>?
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(value: BaseRequest) {
-        emitState(viewModel, viewModel.childrenMutable, value)
+        childrenStateCollector(viewModel)(value)
     }
 }
 
@@ -27,7 +29,7 @@ class ParentSignChildSignInLoadLambda(
     continuation: Continuation<*>?
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(value: BaseRequest) {
-        emitState(viewModel, viewModel.signInMutable, value)
+        settingsStateCollector(viewModel)(value)
     }
 }
 
@@ -40,6 +42,6 @@ class ParentSignChildSignOutLoadLambda(
     continuation: Continuation<*>?
 ) : suspend (BaseRequest) -> Unit {
     override suspend fun invoke(value: BaseRequest) {
-        emitState(viewModel, viewModel.signOutMutable, value)
+        userStateCollector(viewModel)(value)
     }
 }

@@ -1,5 +1,6 @@
 package app.attendance2;
 
+import app.attendance.upcoming.UpdateAttendanceResult;
 import app.binding.FragmentParentSignChildBinding;
 import app.ui.common.StateObserver;
 
@@ -36,9 +37,17 @@ public final class ParentSignChildObserver extends StateObserver {
                 }
                 return;
             case 2:
-                // The check is done: the first selected child is signed.
+                // The check is done: a past day the parent has still to sign is signed first (the
+                // parent-signature dialog), else the first selected child is signed.
                 if (data != null && !fragment.childAdapter.selectedItems.isEmpty()) {
                     ReportModel child = fragment.childAdapter.selectedItems.get(0);
+                    for (Object day : (java.util.List<?>) data) {
+                        ReportModel past = (ReportModel) day;
+                        if (past.canSign && past.inSignature.isEmpty()) {
+                            fragment.askParentSignature(child.childId, past.attendanceDate);
+                            return;
+                        }
+                    }
                     fragment.signChild(child.childId, child.childName);
                 }
                 return;
@@ -48,6 +57,14 @@ public final class ParentSignChildObserver extends StateObserver {
                 }
                 return;
             default:
+                // The past day's signature is in: the child's sign-in goes on.
+                if (data instanceof UpdateAttendanceResult) {
+                    if (!fragment.childAdapter.selectedItems.isEmpty()) {
+                        ReportModel child = fragment.childAdapter.selectedItems.get(0);
+                        fragment.signChild(child.childId, child.childName);
+                    }
+                    return;
+                }
                 if (data != null) {
                     fragment.returnToHome();
                 }

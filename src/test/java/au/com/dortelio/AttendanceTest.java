@@ -160,17 +160,47 @@ public class AttendanceTest {
 
     @Test
     public void aParentSignsTheirChildIn() throws Exception {
-        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
-        ParentSignChildrenInActivity screen = Robolectric.buildActivity(ParentSignChildrenInActivity.class).setup().get();
-        waitFor(() -> screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ParentSignChildFragment);
-        ParentSignChildFragment form = (ParentSignChildFragment) screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        ParentSignChildFragment form = parentSignForm(main);
         FragmentParentSignChildBinding fields = (FragmentParentSignChildBinding) form.binding;
         waitFor(() -> fields.rvChild.findViewHolderForAdapterPosition(1) != null);
         fields.rvChild.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> form.getString(R.string.sign_in).contentEquals(fields.btnSignIn.getText()) && !form.isSubmitting);
+        assertEquals(form.getString(R.string.sign_in), fields.btnSignIn.getText().toString());
         fields.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         fields.btnSignIn.performClick();
-        waitFor(() -> status(parent, "ch2") == 1);
-        assertEquals(1, status(parent, "ch2"));
+        waitFor(() -> status(current(), "ch2") == 1);
+        assertEquals(1, status(current(), "ch2"));
+    }
+
+    @Test
+    public void aParentSignsTheirChildOut() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        post("parents/child/signin", "{\"signin\": {\"ChildId\": \"ch1\", \"Token\": \"" + TestSteps.token() + "\"}}");
+        ParentSignChildFragment form = parentSignForm(main);
+        FragmentParentSignChildBinding fields = (FragmentParentSignChildBinding) form.binding;
+        waitFor(() -> fields.rvChild.findViewHolderForAdapterPosition(0) != null);
+        fields.rvChild.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Yesterday still waits for the parent's signature: the parent-signature dialog asks for it first.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        assertEquals(yesterday, Shadows.shadowOf(ask).getMessage().toString());
+        ((SignatureView) ask.findViewById(R.id.check_in_signature_view)).getSignaturePad()
+                .setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        ask.findViewById(R.id.check_in_btn_submit).performClick();
+        waitFor(() -> !ask.isShowing() && TestServer.held("attendances").stream().anyMatch(a -> "ch1".equals(a.get("childid").getAsString())
+                && yesterday.equals(a.get("attendancedate").getAsString()) && a.has("signature")));
+        assertTrue(TestServer.held("attendances").stream().anyMatch(a -> "ch1".equals(a.get("childid").getAsString())
+                && yesterday.equals(a.get("attendancedate").getAsString()) && !a.get("signature").getAsString().isEmpty()));
+        // Mia is signed in: the form turns to signing her out, without the sign-in's fields.
+        waitFor(() -> form.getString(R.string.sign_out).contentEquals(fields.btnSignIn.getText()) && !form.isSubmitting);
+        assertEquals(form.getString(R.string.sign_out), fields.btnSignIn.getText().toString());
+        assertEquals(View.GONE, fields.rlPickupTime.getVisibility());
+        fields.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        fields.btnSignIn.performClick();
+        waitFor(() -> status(current(), "ch1") == 2);
+        assertEquals(2, status(current(), "ch1"));
     }
 
     @Test
@@ -446,6 +476,13 @@ public class AttendanceTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The parent's sign in/out form, opened from the centre button's menu. */
+    private static ParentSignChildFragment parentSignForm(MainActivity main) throws InterruptedException {
+        ParentSignChildrenInActivity screen = Robolectric.buildActivity(ParentSignChildrenInActivity.class, fromCentreButton(main, 2)).setup().get();
+        waitFor(() -> screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ParentSignChildFragment);
+        return (ParentSignChildFragment) screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Taps the task list's row named by the string; the screen it starts. */

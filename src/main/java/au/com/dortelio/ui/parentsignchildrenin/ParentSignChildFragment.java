@@ -22,6 +22,8 @@ import producers.ExtrasProducer;
 import producers.StoreProducer;
 import producers.ViewModelExtrasLambda;
 import app.attendance2.AttendanceModeAdapter;
+import app.attendance.upcoming.SignConfirmClickListener;
+import app.binding.CentreInOutDialogBinding;
 import app.attendance2.ParentSignBaseFragment;
 import app.attendance2.ParentSignChildChildrenLoadLambda;
 import app.attendance2.ParentSignChildClickListener;
@@ -647,6 +649,17 @@ public final class ParentSignChildFragment extends ParentSignBaseFragment<Fragme
             ub1.c0("childAdapter");
             throw null;
         }
+    }
+
+    // A past day of the child that the parent has still to sign: the parent-signature dialog
+    // (layout_check_in), whose submit sends the signature (SignConfirmClickListener mode 1).
+    public final void askParentSignature(String childId, String attendanceDate) {
+        View view = getLayoutInflater().inflate(au.com.dortelio.R.layout.layout_check_in, null, false);
+        CentreInOutDialogBinding dialogBinding = CentreInOutDialogBinding.bind(view);
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(getBaseActivity())
+                .setTitle(au.com.dortelio.R.string.previous_attendance).setMessage(attendanceDate).setView(view).create();
+        dialogBinding.submitButton.setOnClickListener(new SignConfirmClickListener(dialogBinding, this, childId, attendanceDate, dialog, 1));
+        dialog.show();
     }
 
     // The signature dialog's name for getViewModel.
