@@ -1,18 +1,7 @@
 package kiosk
 
-import android.os.CountDownTimer
-import au.com.dortelio.ui.publicmode.PublicModeActivity
-
 /**
- * The kiosk's tap window: the staff PIN needs three taps in quick succession, so when no tap
- * follows within two seconds the count of taps starts again from zero.
+ * The kiosk's tap window (the staff PIN needs three taps in quick succession): the first commit's
+ * PublicModeCountdownTimer, which starts the count of taps again when no tap follows in time.
  */
-class KioskIdleTimer(private val activity: PublicModeActivity) : CountDownTimer(2000L, 1000L) {
-    override fun onTick(millisUntilFinished: Long) {
-    }
-
-    override fun onFinish() {
-        activity.currentState = 0
-        activity.countDownTimer = null
-    }
-}
+typealias KioskIdleTimer = app.publicmode.PublicModeCountdownTimer

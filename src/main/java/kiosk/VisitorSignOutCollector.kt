@@ -1,14 +1,11 @@
 package kiosk
 
 import app.api.BaseRequest
-import app.ui.common.emitState
+import app.publicmode.emitVisitorSignOutState
 import au.com.dortelio.ui.publicmode.VisitorSignOutViewModel
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
 
-/** Hands each request of the visitor sign-out to the view model's status. */
+/** Hands each request of the visitor sign-out to the view model's status (the first commit's emitVisitorSignOutState). */
 class VisitorSignOutCollector(private val model: VisitorSignOutViewModel, continuation: Continuation<*>?) : suspend (BaseRequest) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableStatus as FlowCollector<UiState>, request)
+    override suspend fun invoke(request: BaseRequest) = emitVisitorSignOutState(model, request)
 }

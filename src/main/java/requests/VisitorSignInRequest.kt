@@ -2,45 +2,32 @@ package requests
 
 import android.graphics.Bitmap
 import app.api.EmptyRequest
-import app.api.IdNameRequest
 import app.sync.MediaRequestFactory
-import app.sync.compressBitmap
-import app.sync.makeJson
-import com.google.gson.JsonObject
+import app.sync.TabletRepository
+import app.sync.signInVisitor
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import res.StringRes
 
 /**
- * Signs a visitor in at the kiosk: the signature is stored under folder, then the visit is logged
- * (visitors/log) with the visitor's details; emits the server's answer. visitorId is null for a
- * new visitor; staffId and time are sent when given.
+ * Signs a visitor in at the kiosk through the first commit's signInVisitor: the signature (and the
+ * visitor's photo, picture: a file on the device, when one was taken) stored, then the visit logged
+ * (visitors/log) with the visitor's details; emits the server's answer. centreName names the
+ * centre (the uploads' folder); origin and token go with the photo's upload.
  */
 class VisitorSignInRequest(
-    private val visitorId: String?, private val factory: MediaRequestFactory,
-    private val folder: String, private val centreId: String,
+    private val picture: String?, private val factory: MediaRequestFactory,
+    private val centreName: String, private val centreId: String,
     private val name: String, private val contact: String, private val company: String,
-    private val comments: String, private val wwcNumber: String, private val signature: Bitmap?,
-    private val staffId: String?, private val time: String?,
+    private val reason: String, private val wwcNumber: String, private val signature: Bitmap?,
+    private val origin: String?, private val token: String?,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(EmptyRequest())
-        val url = factory.service.compressBitmap(signature, folder)
-        if (url.isEmpty()) return collector.emit(IdNameRequest(StringRes.upload_fails))
-        val visitor = JsonObject().apply {
-            addProperty("Id", visitorId)
-            addProperty("CentreId", centreId)
-            addProperty("StaffId", staffId)
-            addProperty("Name", name)
-            addProperty("Contact", contact)
-            addProperty("Company", company)
-            addProperty("Comments", comments)
-            addProperty("WWCNumber", wwcNumber)
-            addProperty("Signature", url)
-            addProperty("SignOut", false)
-            addProperty("Time", time)
+        coroutineScope {
+            signInVisitor(picture, collector, TabletRepository(factory.host, factory.service), centreName, centreId, name,
+                contact, company, reason, wwcNumber, signature, origin.orEmpty(), token.orEmpty())
         }
-        collector.emit(factory.host.mediaWrapper.api { A(visitor.makeJson("visitor"), it) })
     }
 }

@@ -4,8 +4,10 @@ import static au.com.dortelio.TestSteps.post;
 import static au.com.dortelio.TestSteps.staff;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
@@ -14,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -32,9 +35,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.binding.FragmentParentSignChildBinding;
+import app.binding.SettingBinding;
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
 import au.com.dortelio.entity.UserEntity;
+import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.parentsignchildrenin.ParentSignChildFragment;
 import au.com.dortelio.ui.publicmode.PublicModeActivity;
 import au.com.dortelio.ui.publicmode.PublicModeHomeFragment;
@@ -46,7 +51,7 @@ import databinding.VisitorSignOutBinding;
 
 /**
  * The attendance kiosk (J32, J33, J34): a parent's PIN (a wrong one refused), staff in or out by
- * PIN, and visitors signing in and out.
+ * PIN, and visitors signing in and out (the kiosk started from an admin's settings tab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KioskTest {
@@ -95,9 +100,8 @@ public class KioskTest {
 
     @Test
     public void aVisitorSignsIn() throws Exception {
-        UserEntity staff = signedIn();
-        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
-        NavHostFragment.findNavController(current(kiosk)).navigate(R.id.action_visitor_sign_in);
+        PublicModeActivity kiosk = kioskFromSettings();
+        openTile(kiosk, R.string.attendance_visitor_sign_in);
         waitFor(() -> current(kiosk) instanceof VisitorSignInFragment);
         VisitorSignInBinding form = (VisitorSignInBinding) ((VisitorSignInFragment) current(kiosk)).binding;
         form.edtName.setText("Robin Park");
@@ -105,25 +109,29 @@ public class KioskTest {
         form.edtComment.setText("Fixing the gate");
         form.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         form.btnSignIn.performClick();
-        waitFor(() -> visitors(staff).contains("Robin Park"));
-        assertTrue(visitors(staff).contains("Robin Park"));
+        waitFor(() -> visitors().contains("Robin Park") && current(kiosk) instanceof PublicModeHomeFragment);
+        // The stand-in holds the reason and the signature's address; the kiosk is back on its home screen.
+        JsonObject held = TestServer.held("visitors").stream().filter(v -> "Robin Park".equals(v.get("name").getAsString())).findFirst().get();
+        assertEquals("Fixing the gate", held.get("reason").getAsString());
+        assertEquals("WWC7654321", held.get("wwcnumber").getAsString());
+        assertFalse(held.get("signaturein").getAsString().isEmpty());
+        assertTrue(current(kiosk) instanceof PublicModeHomeFragment);
     }
 
     @Test
     public void aVisitorSignsOut() throws Exception {
-        UserEntity staff = signedIn();
-        post("visitors/log", "{\"visitor\": {\"Name\": \"Casey Lim\", \"CentreId\": \"c1\", \"Token\": \"" + staff.getToken() + "\"}}");
-        int before = visitors(staff).size();
-        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
-        NavHostFragment.findNavController(current(kiosk)).navigate(R.id.action_visitor_sign_out);
+        PublicModeActivity kiosk = kioskFromSettings();
+        post("visitors/log", "{\"visitor\": {\"Name\": \"Casey Lim\", \"CentreId\": \"c1\", \"Token\": \"" + TestSteps.token() + "\"}}");
+        int before = visitors().size();
+        openTile(kiosk, R.string.attendance_visitor_sign_out);
         waitFor(() -> current(kiosk) instanceof VisitorSignOuFragment);
         VisitorSignOuFragment screen = (VisitorSignOuFragment) current(kiosk);
         waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 0);
         VisitorSignOutBinding form = (VisitorSignOutBinding) screen.binding;
         form.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         form.btnSubmit.performClick();
-        waitFor(() -> visitors(staff).size() < before);
-        assertEquals(before - 1, visitors(staff).size());
+        waitFor(() -> visitors().size() < before);
+        assertEquals(before - 1, visitors().size());
     }
 
     // ---- helpers ----
@@ -149,6 +157,36 @@ public class KioskTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The kiosk as an admin starts it: the settings tab's public mode entry. */
+    private static PublicModeActivity kioskFromSettings() throws Exception {
+        MainActivity main = MainShellTest.home("sam@wattlegrove.example", "staff-pass-2");
+        SettingBinding settings = SettingsTest.settings(main);
+        assertEquals(android.view.View.VISIBLE, settings.settingBtnPublicMode.getVisibility());
+        settings.settingBtnPublicMode.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(PublicModeActivity.class.getName(), next[0].getComponent().getClassName());
+        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class, next[0]).setup().get();
+        waitFor(() -> current(kiosk) instanceof PublicModeHomeFragment);
+        return kiosk;
+    }
+
+    /** Taps the kiosk home screen's tile named by the string. */
+    private static void openTile(PublicModeActivity kiosk, int title) throws InterruptedException {
+        RecyclerView list = ((PublicModeHomeBinding) ((PublicModeHomeFragment) current(kiosk)).binding).recyclerHome;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestSteps.layout(kiosk);
+        assertTrue(MainShellTest.clickRow(list, kiosk.getString(title)));
+    }
+
+    /** The names of the visitors signed in today, as the server holds them (asked in the kiosk's session). */
+    private static List<String> visitors() {
+        UserEntity user = new UserEntity();
+        user.setId(AppPreferences.getString("pref_user_id"));
+        user.setToken(AppPreferences.getString("pref_user_tkn"));
+        return visitors(user);
     }
 
     /** The names of the visitors signed in today, as the server holds them. */
