@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -243,11 +244,22 @@ public class AttendanceTest {
         String day = LocalDate.now().plusDays(3).toString();
         NotAttendingActivity screen = Robolectric.buildActivity(NotAttendingActivity.class, fromCentreButton(main, 3)).setup().get();
         DatePickerBinding form = screen.getBinding();
+        // The date: its dialog's calendar, the day tapped, OK.
+        form.notAttendanceLlDate.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dates = ShadowAlertDialog.getLatestAlertDialog();
+        // Today comes ticked (the field's date): untick it, tick the day.
+        for (LocalDate date : new LocalDate[] {LocalDate.now(), LocalDate.parse(day)}) {
+            dayView(dates.getWindow().getDecorView(), CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth())).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(day, form.notAttendanceTvDate.getText().toString());
         waitFor(() -> form.notAttendanceSpnChild.getCount() == 2);
         form.notAttendanceSpnChild.setSelection(1);
         waitFor(() -> form.notAttendanceSpnRoom.getCount() == 2);
         form.notAttendanceSpnRoom.setSelection(1);
-        form.notAttendanceTvDate.setTag(day); // what the date dialog keeps (its calendar view does not load here)
         form.notAttendanceEdtComment.setText("Dentist");
         form.notAttendanceSignatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         screen.getToolbarBinding().toolbarBtnRight.performClick();
@@ -476,6 +488,20 @@ public class AttendanceTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The calendar's cell of the day that can be picked, or null. */
+    private static View dayView(View view, CalendarDay day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE) {
+            java.lang.reflect.Method date = view.getClass().getMethod("getDate");
+            date.setAccessible(true);
+            if (day.equals(date.invoke(view))) return view;
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View in = dayView(((ViewGroup) view).getChildAt(i), day);
+            if (in != null) return in;
+        }
+        return null;
     }
 
     /** The parent's sign in/out form, opened from the centre button's menu. */

@@ -1,7 +1,6 @@
 package au.com.dortelio;
 
 import static au.com.dortelio.TestSteps.post;
-import static au.com.dortelio.TestSteps.staff;
 import static au.com.dortelio.TestSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +11,6 @@ import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -57,8 +55,7 @@ import databinding.VisitorSignOutBinding;
 public class KioskTest {
     @Test
     public void aParentsPinOpensTheirChildren() throws Exception {
-        signedIn();
-        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        PublicModeActivity kiosk = kioskFromSettings();
         PublicModeHomeBinding home = (PublicModeHomeBinding) ((PublicModeHomeFragment) current(kiosk)).binding;
         home.edtCode.setText("5678");
         home.btnSubmit.performClick();
@@ -70,10 +67,9 @@ public class KioskTest {
 
     @Test
     public void staffCheckInOrOutByPin() throws Exception {
-        signedIn();
+        PublicModeActivity kiosk = kioskFromSettings();
         UserEntity sam = TestServer.signIn("sam@wattlegrove.example", "staff-pass-2");
         boolean wasIn = "checked_in".equals(centreStatus(sam));
-        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
         PublicModeHomeFragment home = (PublicModeHomeFragment) current(kiosk);
         RecyclerView list = ((PublicModeHomeBinding) home.binding).recyclerHome;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -88,8 +84,7 @@ public class KioskTest {
 
     @Test
     public void aWrongPinIsRefusedOnTheHomeScreen() throws Exception {
-        signedIn();
-        PublicModeActivity kiosk = Robolectric.buildActivity(PublicModeActivity.class).setup().get();
+        PublicModeActivity kiosk = kioskFromSettings();
         PublicModeHomeBinding home = (PublicModeHomeBinding) ((PublicModeHomeFragment) current(kiosk)).binding;
         home.edtCode.setText("0000");
         home.btnSubmit.performClick();
@@ -135,11 +130,6 @@ public class KioskTest {
     }
 
     // ---- helpers ----
-
-    /** The kiosk runs under the centre's staff session. */
-    private static UserEntity signedIn() throws Exception {
-        return staff();
-    }
 
     private static Fragment current(PublicModeActivity kiosk) {
         return kiosk.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
