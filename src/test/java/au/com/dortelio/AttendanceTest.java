@@ -22,6 +22,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -160,17 +161,47 @@ public class AttendanceTest {
 
     @Test
     public void aParentSignsTheirChildIn() throws Exception {
-        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
-        ParentSignChildrenInActivity screen = Robolectric.buildActivity(ParentSignChildrenInActivity.class).setup().get();
-        waitFor(() -> screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ParentSignChildFragment);
-        ParentSignChildFragment form = (ParentSignChildFragment) screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        ParentSignChildFragment form = parentSignForm(main);
         FragmentParentSignChildBinding fields = (FragmentParentSignChildBinding) form.binding;
         waitFor(() -> fields.rvChild.findViewHolderForAdapterPosition(1) != null);
         fields.rvChild.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> form.getString(R.string.sign_in).contentEquals(fields.btnSignIn.getText()) && !form.isSubmitting);
+        assertEquals(form.getString(R.string.sign_in), fields.btnSignIn.getText().toString());
         fields.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         fields.btnSignIn.performClick();
-        waitFor(() -> status(parent, "ch2") == 1);
-        assertEquals(1, status(parent, "ch2"));
+        waitFor(() -> status(current(), "ch2") == 1);
+        assertEquals(1, status(current(), "ch2"));
+    }
+
+    @Test
+    public void aParentSignsTheirChildOut() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        post("parents/child/signin", "{\"signin\": {\"ChildId\": \"ch1\", \"Token\": \"" + TestSteps.token() + "\"}}");
+        ParentSignChildFragment form = parentSignForm(main);
+        FragmentParentSignChildBinding fields = (FragmentParentSignChildBinding) form.binding;
+        waitFor(() -> fields.rvChild.findViewHolderForAdapterPosition(0) != null);
+        fields.rvChild.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Yesterday still waits for the parent's signature: the parent-signature dialog asks for it first.
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        assertEquals(yesterday, Shadows.shadowOf(ask).getMessage().toString());
+        ((SignatureView) ask.findViewById(R.id.check_in_signature_view)).getSignaturePad()
+                .setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        ask.findViewById(R.id.check_in_btn_submit).performClick();
+        waitFor(() -> !ask.isShowing() && TestServer.held("attendances").stream().anyMatch(a -> "ch1".equals(a.get("childid").getAsString())
+                && yesterday.equals(a.get("attendancedate").getAsString()) && a.has("signature")));
+        assertTrue(TestServer.held("attendances").stream().anyMatch(a -> "ch1".equals(a.get("childid").getAsString())
+                && yesterday.equals(a.get("attendancedate").getAsString()) && !a.get("signature").getAsString().isEmpty()));
+        // Mia is signed in: the form turns to signing her out, without the sign-in's fields.
+        waitFor(() -> form.getString(R.string.sign_out).contentEquals(fields.btnSignIn.getText()) && !form.isSubmitting);
+        assertEquals(form.getString(R.string.sign_out), fields.btnSignIn.getText().toString());
+        assertEquals(View.GONE, fields.rlPickupTime.getVisibility());
+        fields.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        fields.btnSignIn.performClick();
+        waitFor(() -> status(current(), "ch1") == 2);
+        assertEquals(2, status(current(), "ch1"));
     }
 
     @Test
@@ -209,22 +240,36 @@ public class AttendanceTest {
 
     @Test
     public void aParentReportsAChildWillNotAttend() throws Exception {
-        UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
         String day = LocalDate.now().plusDays(3).toString();
-        NotAttendingActivity screen = Robolectric.buildActivity(NotAttendingActivity.class).setup().get();
+        NotAttendingActivity screen = Robolectric.buildActivity(NotAttendingActivity.class, fromCentreButton(main, 3)).setup().get();
         DatePickerBinding form = screen.getBinding();
+        // The date: its dialog's calendar, the day tapped, OK.
+        form.notAttendanceLlDate.performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dates = ShadowAlertDialog.getLatestAlertDialog();
+        // Today comes ticked (the field's date): untick it, tick the day.
+        for (LocalDate date : new LocalDate[] {LocalDate.now(), LocalDate.parse(day)}) {
+            dayView(dates.getWindow().getDecorView(), CalendarDay.from(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth())).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(day, form.notAttendanceTvDate.getText().toString());
         waitFor(() -> form.notAttendanceSpnChild.getCount() == 2);
         form.notAttendanceSpnChild.setSelection(1);
         waitFor(() -> form.notAttendanceSpnRoom.getCount() == 2);
         form.notAttendanceSpnRoom.setSelection(1);
-        form.notAttendanceTvDate.setTag(day);
         form.notAttendanceEdtComment.setText("Dentist");
         form.notAttendanceSignatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         screen.getToolbarBinding().toolbarBtnRight.performClick();
         waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.msg_not_attendance_success), ShadowToast.getTextOfLatestToast());
-        JsonArray absent = get("children/attendances/notattending/c1/ch2/" + parent.getId() + "/" + parent.getToken() + "/0/20").getAsJsonArray();
-        assertTrue(absent.toString().contains("\"attendancedate\":\"" + day + "\""));
+        // The stand-in holds the day with the comment and the signature's address.
+        JsonObject held = TestServer.held("nonattendances").stream().filter(n -> day.equals(n.get("attendancedate").getAsString())).findFirst().get();
+        assertEquals("ch2", held.get("childid").getAsString());
+        assertEquals("Dentist", held.get("comments").getAsString());
+        assertFalse(held.get("signature").getAsString().isEmpty());
     }
 
     @Test
@@ -232,7 +277,7 @@ public class AttendanceTest {
         UserEntity parent = signedIn("ben@family.example", "parent-pass-1");
         String day = LocalDate.now().plusDays(4).toString();
         notAttending(parent, day);
-        assertEquals("not_recorded", notAttending(parent, day));
+        assertEquals(R.string.err_not_attendance_already, notAttending(parent, day));
     }
 
     @Test
@@ -309,13 +354,19 @@ public class AttendanceTest {
     @Test
     public void staffCheckInToARoom() throws Exception {
         UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
-        AltaVioActivity screen = Robolectric.buildActivity(AltaVioActivity.class).setup().get();
-        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 2);
-        RoomModel koalas = (RoomModel) screen.adapter.items.get(1);
-        screen.onItemAction(1, ((AltaVioBinding) screen.getBinding()).recyclerView, koalas);
+        post("users/log", "{\"log\": {\"Summary\": \"centre checkin\", \"Token\": \"" + staff.getToken() + "\"}}");
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        // Checked in at the centre: the task list offers the room check-in.
+        AltaVioActivity screen = Robolectric.buildActivity(AltaVioActivity.class, fromTaskList(main, R.string.staff_check_in)).setup().get();
+        RecyclerView rooms = ((AltaVioBinding) screen.getBinding()).recyclerView;
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() > 2);
+        // The rooms, then the choices that are no room.
+        assertEquals(2 + 9, screen.adapter.getItemCount());
+        TestSteps.layout(screen);
+        assertTrue(MainShellTest.clickRow(rooms, "Koalas"));
         confirm();
-        waitFor(() -> staffIn(staff, "r2"));
-        assertTrue(staffIn(staff, "r2"));
+        waitFor(() -> staffIn(current(), "r2"));
+        assertTrue(staffIn(current(), "r2"));
     }
 
     @Test
@@ -425,15 +476,59 @@ public class AttendanceTest {
         return "";
     }
 
-    /** Picks entry index (5 handover, 6 the children's attendances) of the centre button's menu; the screen it starts. */
+    /** Picks entry index (2 sign in/out, 3 not attending, 5 handover, 6 the children's attendances) of the centre button's menu; the screen it starts. */
     private static Intent fromCentreButton(MainActivity main, int index) throws InterruptedException {
         main.findViewById(R.id.main_bottom_btn_center).performClick();
         ShadowLooper.idleMainLooper();
         HomeMenuDialogFragment menu = (HomeMenuDialogFragment) main.getSupportFragmentManager().findFragmentByTag("HomeMenuDialog");
-        (index == 5 ? menu.binding.signOutLayout : menu.binding.handoverLayout).performClick();
+        View entry = index == 2 ? menu.binding.signOutValue : index == 3 ? menu.binding.handoverText
+                : index == 5 ? menu.binding.signOutLayout : menu.binding.handoverLayout;
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The calendar's cell of the day that can be picked, or null. */
+    private static View dayView(View view, CalendarDay day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView") && view.isEnabled() && view.getVisibility() == View.VISIBLE) {
+            java.lang.reflect.Method date = view.getClass().getMethod("getDate");
+            date.setAccessible(true);
+            if (day.equals(date.invoke(view))) return view;
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View in = dayView(((ViewGroup) view).getChildAt(i), day);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    /** The parent's sign in/out form, opened from the centre button's menu. */
+    private static ParentSignChildFragment parentSignForm(MainActivity main) throws InterruptedException {
+        ParentSignChildrenInActivity screen = Robolectric.buildActivity(ParentSignChildrenInActivity.class, fromCentreButton(main, 2)).setup().get();
+        waitFor(() -> screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment() instanceof ParentSignChildFragment);
+        return (ParentSignChildFragment) screen.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Taps the task list's row named by the string; the screen it starts. */
+    private static Intent fromTaskList(MainActivity main, int title) throws InterruptedException {
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        RecyclerView rows = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        TestSteps.layout(main);
+        assertTrue(MainShellTest.clickRow(rows, main.getString(title)));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The signed-in user, as the app keeps the session. */
+    private static UserEntity current() {
+        UserEntity user = new UserEntity();
+        user.setId(AppPreferences.getString("pref_user_id"));
+        user.setToken(AppPreferences.getString("pref_user_tkn"));
+        return user;
     }
 
     /** The child's row of the attendance list, null until the list shows it. */
@@ -449,11 +544,11 @@ public class AttendanceTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Leo's absence on day, sent as NotAttendingActivity sends it; the server's result word. */
-    private static String notAttending(UserEntity parent, String day) throws Exception {
-        List<Object> out = TestServer.collect(NonAttendanceRequestKt.addNonAttendance(TestServer.app().sessionRequestFactory(), true,
+    /** Leo's absence on day, sent as NotAttendingActivity sends it; the message it shows. */
+    private static int notAttending(UserEntity parent, String day) throws Exception {
+        List<Object> out = TestServer.collect(NonAttendanceRequestKt.addNonAttendance(TestServer.app().sessionRequestFactory(), false,
                 parent.getId(), parent.getToken(), "Ben Taylor", "ch2", "r2", day, null, "wattlegrove", "Dentist"));
-        return ((BaseEntity) ((ObjectRequest) out.get(1)).payload).getResult();
+        return (Integer) ((ObjectRequest) out.get(1)).payload;
     }
 
     /** A child's attendance status today as the server holds it (0 none, 1 in, 2 out). */
