@@ -1250,7 +1250,11 @@ final class Routes {
         s.get("staff/personaldocuments/{c}/{u}/{t}", c -> c.list("personaldocuments", "createdbyid", c.uid()));
         s.post("staff/documents/acknowledge", c -> acknowledge(c, "staffdocuments"));
         s.post("staff/documents/feedback", c -> answers(c, "staffdocuments", "staffdocumentfeedback"));
-        s.post("staff/personaldocuments/add", c -> c.add("personaldocuments", "document_added", "MediaUrl"));
+        s.post("staff/personaldocuments/add", c -> {
+            // Listed under the type picked: the list groups documents by their category.
+            c.rec.addProperty("category", c.str("type"));
+            return c.add("personaldocuments", "document_added", "MediaUrl");
+        });
         s.get("centres/usefulwebsites/{c}/{u}/{t}", c -> c.list("websites"));
         s.get("centre/forms/{c}/{u}/{t}", c -> c.list("forms"));
         s.get("centre/forms/form/{c}/{u}/{t}/{formid}", c -> {
@@ -1292,7 +1296,12 @@ final class Routes {
         s.get("board/get/{c}/{boardId}/{u}/{t}/{status}", c -> {
             JsonObject board = c.one("boards", c.p("boardId"));
             JsonArray lists = c.list("boardlists", "boardid", c.p("boardId"));
-            for (JsonElement l : lists) l.getAsJsonObject().add("cards", c.list("cards", "listid", str(l.getAsJsonObject(), "id")));
+            for (JsonElement l : lists) {
+                // A list's cards in the order last saved (boards/cards/update/order), new ones last.
+                List<JsonObject> cards = new ArrayList<>(c.items("cards", "listid", str(l.getAsJsonObject(), "id")));
+                cards.sort(Comparator.comparingInt(o -> o.has("order") ? o.get("order").getAsInt() : Integer.MAX_VALUE));
+                l.getAsJsonObject().add("cards", Store.toArray(cards));
+            }
             board.add("lists", lists);
             return board;
         });
@@ -1302,10 +1311,17 @@ final class Routes {
         s.post("boards/list/update", c -> c.update("boardlists", "list_updated"));
         s.post("boards/cards/add", c -> c.add("cards", "card_added", "ListId"));
         s.post("boards/cards/update", c -> c.update("cards", "card_updated", "CardId"));
+        // List1..List4: the card ids of the board's lists, left to right, each in its new order.
         s.post("boards/cards/update/order", c -> {
-            for (JsonObject item : c.items()) {
-                JsonObject card = c.store.byId("cards", str(item, "id"));
-                if (card != null) Call.merge(card, item);
+            List<JsonObject> lists = c.items("boardlists", "boardid", c.str("boardid"));
+            for (int i = 0; i < lists.size() && i < 4; i++) {
+                String[] ids = c.str("list" + (i + 1)).split(",");
+                for (int n = 0; n < ids.length; n++) {
+                    if (ids[n].isEmpty()) continue;
+                    JsonObject card = c.mine("cards", ids[n]);
+                    card.addProperty("listid", str(lists.get(i), "id"));
+                    card.addProperty("order", n);
+                }
             }
             return reply("card_updated", null);
         });
@@ -1526,17 +1542,20 @@ final class Routes {
         s.get("tasks/privatenotes/{c}/{u}/{t}/{childId}", c -> c.list("privatenotes", "childid", c.p("childId")));
         s.post("tasks/privatenotes/add", c -> c.add("privatenotes", "recorded", "ChildId", "Notes"));
 
-        // The library: filter "all", "borrowed", "available" or "category_<name>"; sortBy "latest",
+        // The library: filter "all", "borrowed", "available", "category_<name>" or "keyword_<text>"; sortBy "latest",
         // "title" or "popular".
         s.get("library/getitems/{u}/{t}/{c}/{filter}/{sortBy}/{limit}/{skip}", c -> {
             String filter = c.p("filter");
             List<JsonObject> items = c.items("library", "category", filter.startsWith("category_") ? filter.substring(9) : "");
             if (filter.equals("borrowed")) items.removeIf(i -> str(i, "borrowedbyid").isEmpty());
             if (filter.equals("available")) items.removeIf(i -> !str(i, "borrowedbyid").isEmpty());
+            // "keyword_<text>": the items whose title, author or description holds the text.
+            String keyword = filter.startsWith("keyword_") ? filter.substring(8).toLowerCase(Locale.ROOT) : "";
+            if (!keyword.isEmpty()) items.removeIf(i -> !(str(i, "title") + " " + str(i, "author") + " " + str(i, "description")).toLowerCase(Locale.ROOT).contains(keyword));
             String sort = c.p("sortBy").toLowerCase(Locale.ROOT);
             if (!sort.equals("title") && !sort.equals("popular")) return Call.page(items, c.num("limit", 20), c.num("skip", 0));
             items.sort(sort.equals("title") ? (a, b) -> str(a, "title").compareToIgnoreCase(str(b, "title"))
-                    : (a, b) -> array(b, "likeusers").size() - array(a, "likeusers").size());
+                    : (a, b) -> array(b, "likes").size() - array(a, "likes").size());
             int from = Math.min(c.num("skip", 0), items.size());
             return Store.toArray(items.subList(from, Math.min(items.size(), from + Math.max(1, c.num("limit", 20)))));
         });
@@ -1565,12 +1584,25 @@ final class Routes {
             boolean borrow = str(item, "borrowedbyid").isEmpty();
             item.addProperty("borrowedbyid", borrow ? c.uid() : "");
             item.addProperty("status", borrow ? "borrowed" : "available");
+            // The item's borrowers, as the app reads them: the user who has it, with the date.
+            JsonArray borrowers = new JsonArray();
+            if (borrow) borrowers.add(libraryUser(c));
+            item.add("borrowers", borrowers);
             return reply(borrow ? "borrowed" : "returned", c.str("id"));
         });
         s.post("library/like", c -> {
             c.require("Id");
             JsonObject item = c.mine("library", c.str("id"));
-            return reply(toggle(array(item, "likeusers"), c.uid()) ? "liked" : "unliked", c.str("id"));
+            // The likes as the app reads them: one entry per user, and their count.
+            JsonArray likes = array(item, "likes");
+            boolean liked = false;
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                if (str(likes.get(i).getAsJsonObject(), "userid").equals(c.uid())) liked = likes.remove(i) != null;
+            }
+            if (!liked) likes.add(libraryUser(c));
+            item.add("likes", likes);
+            item.addProperty("likecount", likes.size());
+            return reply(liked ? "unliked" : "liked", c.str("id"));
         });
         s.post("library/review", c -> {
             c.require("Id");
@@ -1612,12 +1644,16 @@ final class Routes {
         });
         s.post("swapshop/add", c -> {
             c.require("Title");
+            swapMedia(c);
             JsonObject item = c.insert("swapshop", c.rec);
             item.addProperty("userid", c.uid());
             item.addProperty("sellername", c.userName());
             return reply("recorded", str(item, "id"));
         });
-        s.post("swapshop/update", c -> c.update("swapshop", "updated"));
+        s.post("swapshop/update", c -> {
+            swapMedia(c);
+            return c.update("swapshop", "updated");
+        });
     }
 
     private static boolean inWeek(String date, LocalDate from) {
@@ -1846,6 +1882,23 @@ final class Routes {
     }
 
     // Adds or removes the id; true when it is now in the list.
+    // An item's pictures, sent as MediaUrl, are kept where the app reads them (MarketEntity's
+    // images and mediaurls).
+    private static void swapMedia(Call c) {
+        if (!c.rec.has("mediaurl")) return;
+        c.rec.add("mediaurls", c.rec.get("mediaurl"));
+        c.rec.add("images", c.rec.get("mediaurl"));
+    }
+
+    // The caller as a library item's borrower or liker (LibraryEntity's userid, username, date).
+    private static JsonObject libraryUser(Call c) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userid", c.uid());
+        u.addProperty("username", c.userName());
+        u.addProperty("date", Call.now());
+        return u;
+    }
+
     private static boolean toggle(JsonArray list, String id) {
         JsonPrimitive p = new JsonPrimitive(id);
         if (list.contains(p)) {

@@ -3,6 +3,7 @@ package board;
 import android.widget.TextView;
 
 import com.woxthebox.draglistview.BoardView;
+import com.woxthebox.draglistview.ColumnProperties;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,6 +12,7 @@ import java.util.Map;
 
 import app.board.BoardAdapter;
 import app.board.BoardDetailsListener;
+import app.board.SwitchClickListener;
 import app.ui.common.StateObserver;
 import au.com.dortelio.domain.model.BoardModel;
 import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
@@ -19,7 +21,8 @@ import binding.BoardDetailsBinding;
 /**
  * The board screen's three states. Type 0 receives the board's lists, each followed by its cards:
  * they are laid out in one column per list, each headed by its name (a tap on the name opens the
- * rename dialog, which is given the list's id). Type 1 is a change to the board, which is fetched again; type 2 an
+ * rename dialog, which is given the list's id) and closed by an "add another card" button, which opens
+ * a new card in that list (SwitchClickListener 0). Type 1 is a change to the board, which is fetched again; type 2 an
  * error message.
  */
 public final class BoardObserver extends StateObserver {
@@ -61,13 +64,26 @@ public final class BoardObserver extends StateObserver {
                     header.setText(name);
                     int column = position++;
                     header.setOnClickListener(v -> activity.showBoardListDialog(list.listId, name, column));
-                    boardView.addColumn(new BoardAdapter(activity, listener, cards), header, header, false);
+                    TextView addCard = new TextView(activity);
+                    addCard.setText(au.com.dortelio.R.string.add_another_card);
+                    // A list added on this screen is named by its listname alone.
+                    if (list.name.isEmpty()) list.name = name;
+                    BoardModel board = new BoardModel();
+                    board.id = activity.curriculumProgramId;
+                    addCard.setOnClickListener(new SwitchClickListener(activity, list, board, 0));
+                    boardView.addColumn(ColumnProperties.Builder.newBuilder(new BoardAdapter(activity, listener, cards))
+                            .setHeader(header).setColumnDragView(header).setFooter(addCard).build());
                 }
                 return;
             case 1:
                 activity.fetchBoardDetails();
                 return;
             default:
+                // A list renamed: the board loads again with the list's new name.
+                if (data instanceof app.board.ListUpdateResult) {
+                    if (((app.board.ListUpdateResult) data).getUpdated()) activity.fetchBoardDetails();
+                    return;
+                }
                 if (data != null) {
                     activity.showMessage(String.valueOf(data));
                 }

@@ -260,8 +260,9 @@ public final class Navigator {
         start(context, intent);
     }
 
-    public static void navigate(Context context, String documentId, int staff) {
-        openDocument(context, documentId, staff);
+    /** The feedback form (FeedbackActivity) of feedbackType (1 the QIP's) about programId. */
+    public static void navigate(Context context, String programId, int feedbackType) {
+        app.feedback.ProgramFeedback.INSTANCE.start(context, programId, feedbackType);
     }
 
     public static void openDownloads(Context context, boolean fromPush, boolean staff) {

@@ -9,9 +9,13 @@ import au.com.dortelio.ui.board.boarddetails.BoardDetailsActivity;
 
 import com.woxthebox.draglistview.BoardView;
 
+import binding.BoardDetailsBinding;
+import caltevio.BoardViewInternals;
+import caltevio.CalteVioCallbacks;
+
 /**
- * The board screen's listener: the board view reports drags to it (the screen saves the new
- * column order itself), and the board's cards report taps, which open the tapped card for
+ * The board screen's listener: the board view reports drags to it (a card dropped saves the
+ * lists' new order through CalteVioCallbacks), and the board's cards report taps, which open the tapped card for
  * editing in its list.
  */
 public final class BoardDetailsListener extends BoardView.BoardListenerAdapter implements ItemActionListener {
@@ -19,6 +23,12 @@ public final class BoardDetailsListener extends BoardView.BoardListenerAdapter i
 
     public BoardDetailsListener(BoardDetailsActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public final void onItemDragEnded(int fromColumn, int fromRow, int toColumn, int toRow) {
+        BoardView board = ((BoardDetailsBinding) activity.getBinding()).boardView;
+        new CalteVioCallbacks(board, BoardViewInternals.getD0(board).get(toColumn)).saveColumnLists();
     }
 
     @Override

@@ -29,8 +29,9 @@ open class GetCall(
 class BoardSaveApiCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::s1)
 class AddBoardApiCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::B)
 class AddCardRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::n)
+// The cards' order in the board's lists (List1..List4: each list's card ids).
 class UpdateCardBoardCall(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
-    BodyCall(source, json, ApiService::N1)
+    BodyCall(source, json, ApiService::A0)
 
 // Daily care records.
 class BottleRecordRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::q1)

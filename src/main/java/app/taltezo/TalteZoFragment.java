@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +28,8 @@ import obtetor.ResultObserver;
 
 /**
  * The staff reflections list. The view model comes from the host activity's factory; its list
- * state fills the list, and tapping a reflection opens it in the reflection screen.
+ * state fills the list, and tapping a reflection opens it in the reflection screen (the host's
+ * add button opens it empty); the list loads again when that screen comes back.
  */
 public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implements ItemActionListener {
 
@@ -35,6 +38,9 @@ public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implemen
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TalteZoViewModel.class),
             () -> getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
             () -> getDefaultViewModelCreationExtras());
+
+    public final ActivityResultLauncher<Intent> reflectionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> ((TalteZoViewModel) viewModel.getValue()).loadData());
 
     @Override
     public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -56,7 +62,7 @@ public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implemen
     @Override
     public void onItemAction(int action, View caller, Object item) {
         Intent intent = new Intent(getActivity(), ReflectionActivity.class);
-        intent.putExtra("intent_program_detail", (Parcelable) item);
-        startActivity(intent);
+        if (item != null) intent.putExtra("intent_program_detail", (Parcelable) item);
+        reflectionLauncher.launch(intent);
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,24 +122,68 @@ public class BoardsTest {
         until(() -> view.getColumnCount() == lists + 1);
     }
 
+    /** J86: a list's "add another card" opens a new card in it; saved, it shows in the list. */
     @Test
     public void addsACard() throws Exception {
         staffSession();
-        BoardModel board = new BoardModel();
-        board.id = "b1";
-        board.title = "Garden project";
-        BoardModel list = new BoardModel();
-        list.id = "bl1";
-        list.name = "To do";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBoardCardActivity.class)
-                .putExtra("intent_preview_media", board).putExtra("intent_upload_service_ids", list.id)
-                .putExtra("intent_curriculum_program_id", list.name);
-        AddBoardCardActivity screen = Robolectric.buildActivity(AddBoardCardActivity.class, intent).setup().get();
-        ((AddBoardCardBinding) screen.getBinding()).addCardEdtDescription.setText("Water the beds");
-        clickRight(screen);
-        until(screen::isFinishing);
-        BoardView view = ((BoardDetailsBinding) board("b1").getBinding()).boardView;
+        BoardDetailsActivity screen = board("b1");
+        BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
+        until(() -> view.getColumnCount() > 0);
+        view.getFooterView(0).performClick();
+        AddBoardCardActivity card = (AddBoardCardActivity) UserPaths.next(screen);
+        ((AddBoardCardBinding) card.getBinding()).addCardEdtDescription.setText("Water the beds");
+        clickRight(card);
+        UserPaths.back(screen, card);
+        until(() -> server("board/get/c1/b1/s2/" + oi_2.W() + "/-").contains("Water the beds"));
         until(() -> view.getColumnCount() > 0 && view.getAdapter(0).getItemList().stream().anyMatch(c -> "Water the beds".equals(((BoardModel) c).description)));
+    }
+
+    /** J85: a list's name tapped opens its dialog; the new name is kept and shown. */
+    @Test
+    public void renamesAList() throws Exception {
+        staffSession();
+        BoardDetailsActivity screen = board("b1");
+        BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
+        until(() -> view.getColumnCount() > 0);
+        view.getHeaderView(0).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.dialog_board_list_edt)).setText("Next up");
+        dialog.findViewById(R.id.dialog_board_list_btn_ok).performClick();
+        until(() -> view.getColumnCount() > 0 && "Next up".equals(((TextView) view.getHeaderView(0)).getText().toString()));
+        assertTrue(server("board/get/c1/b1/s2/" + oi_2.W() + "/-").contains("\"title\":\"Next up\""));
+    }
+
+    /** J85: a card dragged into the next list is kept there (boards/cards/update/order). */
+    @Test
+    public void aCardDraggedToTheNextListStaysThere() throws Exception {
+        staffSession();
+        BoardDetailsActivity screen = board("b1");
+        BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
+        until(() -> view.getColumnCount() > 1);
+        TestSteps.layout(screen);
+        RecyclerView from = view.getRecyclerView(0);
+        View card = from.findViewHolderForAdapterPosition(0).itemView;
+        float x = card.getWidth() / 2f, y = card.getHeight() / 2f;
+        int[] board = new int[2], at = new int[2], to = new int[2];
+        view.getLocationOnScreen(board);
+        card.getLocationOnScreen(at);
+        view.getRecyclerView(1).getLocationOnScreen(to);
+        long t = android.os.SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        card.performLongClick();
+        float fromX = at[0] - board[0] + x, fromY = at[1] - board[1] + y;
+        float toX = to[0] - board[0] + view.getRecyclerView(1).getWidth() / 2f, toY = to[1] - board[1] + 20;
+        view.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.onTouchEvent(MotionEvent.obtain(t, t + 50 + i * 20, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        view.onTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        String cards = "board/get/c1/b1/s2/" + oi_2.W() + "/-";
+        until(() -> server(cards).contains("\"listid\":\"bl2\""));
+        com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(server(cards)).getAsJsonObject();
+        assertEquals("Buy seedlings", kept.getAsJsonArray("lists").get(1).getAsJsonObject().getAsJsonArray("cards").get(0).getAsJsonObject().get("title").getAsString());
     }
 
     /** What the stand-in server answers to a GET of path. */

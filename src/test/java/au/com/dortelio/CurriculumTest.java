@@ -8,11 +8,19 @@ import static au.com.dortelio.TestSteps.open;
 import static au.com.dortelio.TestSteps.shows;
 import static au.com.dortelio.TestSteps.staff;
 import static au.com.dortelio.TestSteps.token;
+import static au.com.dortelio.TestSteps.until;
+import static au.com.dortelio.UserPaths.back;
+import static au.com.dortelio.UserPaths.fromParentMenu;
+import static au.com.dortelio.UserPaths.fromTaskList;
+import static au.com.dortelio.UserPaths.next;
+import static au.com.dortelio.UserPaths.right;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,74 +28,91 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import au.com.dortelio.domain.model.ProgramModel;
+import app.binding.FeedbackBinding;
 import au.com.dortelio.ui.curriculum.CurriculumActivity;
+import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.qip.QIPActivity;
 import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
 import au.com.dortelio.ui.reflections.taltezo.TalteZoActivity;
 import au.com.dortelio.ui.updateprogram.UpdateProgramActivity;
 
-/** Curriculum, reflections and QIP (J66-J71): the screens against the server stand-in. */
+/** Curriculum, reflections and QIP (J66-J71), from the staff task list and the parent's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CurriculumTest {
-    @Test
-    public void listsThePrograms() throws Exception {
-        staff();
-        assertTrue(shows(open(CurriculumActivity.class, null), "Minibeasts week"));
+    /** The program of title, opened from the task list's curriculum programs. */
+    private static ProgramDetailActivity program(String title) throws Exception {
+        Activity list = fromTaskList(R.string.curriculum_program);
+        assertTrue(list instanceof CurriculumActivity);
+        assertTrue(shows(list, title));
+        assertTrue(MainShellTest.click(layout(list), title));
+        return (ProgramDetailActivity) next(list);
     }
 
+    /** J66: a program tapped in the list opens its details. */
+    @Test
+    public void staffOpenAProgramFromTheTaskList() throws Exception {
+        ProgramDetailActivity screen = program("Minibeasts week");
+        assertEquals("pg1", screen.getIntent().getStringExtra("intent_program_detail"));
+        assertTrue(shows(screen, "Minibeasts week"));
+    }
+
+    /** J67: staff tick an experience of the program as done. */
     @Test
     public void marksAnExperienceDone() throws Exception {
-        staff();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgramDetailActivity.class)
-                .putExtra("intent_program_detail", "pg2").putExtra("intent_program_show_check", true);
-        ProgramDetailActivity screen = Robolectric.buildActivity(ProgramDetailActivity.class, intent).setup().get();
-        assertTrue(shows(screen, "Koalas"));
+        ProgramDetailActivity screen = program("Garden week");
         assertTrue(shows(screen, "Bug hunt"));
         View row = found(layout(screen), "Bug hunt");
         while (row.findViewById(R.id.item_program_detail_view_click) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_program_detail_view_click).performClick();
         String done = "\"checked\":true";
-        for (int i = 0; i < 50 && !get("curriculum/getdetails/c1/s1/" + token() + "/pg2").toString().contains(done); i++) idle();
-        assertTrue(get("curriculum/getdetails/c1/s1/" + token() + "/pg2").toString().contains(done));
+        until(() -> server("curriculum/getdetails/c1/s1/" + token() + "/pg2").contains(done));
+        assertTrue(server("curriculum/getdetails/c1/s1/" + token() + "/pg2").contains(done));
     }
 
+    /** J68: the program's edit button opens its evaluation, which is saved. */
     @Test
     public void updatesTheEvaluation() throws Exception {
-        staff();
-        ProgramModel program = new ProgramModel();
-        program.id = "pg1";
-        program.title = "Minibeasts week";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateProgramActivity.class).putExtra("intent_curriculum_program_id", program);
-        UpdateProgramActivity screen = Robolectric.buildActivity(UpdateProgramActivity.class, intent).setup().get();
+        ProgramDetailActivity detail = program("Minibeasts week");
+        assertTrue(shows(detail, "Minibeasts week"));
+        right(detail);
+        UpdateProgramActivity screen = (UpdateProgramActivity) next(detail);
         screen.getBinding().evaluationText.setText("Children counted legs");
-        screen.getToolbarBinding().rightButton.performClick();
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) idle();
+        right(screen);
+        until(() -> server("curriculum/getdetails/c1/s1/" + token() + "/pg1").contains("Children counted legs"));
         assertEquals("Children counted legs", get("curriculum/getdetails/c1/s1/" + token() + "/pg1").getAsJsonArray().get(0).getAsJsonObject().get("evaluation").getAsString());
     }
 
+    /** J69 */
     @Test
     public void listsTheReflections() throws Exception {
-        staff();
-        assertTrue(shows(open(TalteZoActivity.class, null), "Outdoor play"));
+        assertTrue(shows(fromTaskList(R.string.staff_reflections), "Outdoor play"));
     }
 
+    /** J70: the list's add button opens a new reflection; saved, it shows in the list. */
     @Test
     public void addsAReflection() throws Exception {
-        staff();
-        ActivityController<ReflectionActivity> controller = Robolectric.buildActivity(ReflectionActivity.class).setup();
+        Activity list = fromTaskList(R.string.staff_reflections);
+        assertTrue(list instanceof TalteZoActivity);
+        assertTrue(shows(list, "Outdoor play"));
+        right(list);
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        Intent started = next[0];
+        assertNotNull(started);
+        assertEquals(ReflectionActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ReflectionActivity> controller = Robolectric.buildActivity(ReflectionActivity.class, started).setup();
         idle();
         layout(controller.get());
         ReflectionActivity screen = controller.windowFocusChanged(true).get();
         screen.getBinding().reflectionEdtTitle.setText("Water play");
         screen.getBinding().reflectionEdtReflection.setText("The children poured and measured.");
         screen.getToolbarBinding().rightButton.performClick();
-        for (int i = 0; i < 50 && !get("staff/reflections/get/c1/s1/" + token()).toString().contains("Water play"); i++) idle();
-        assertTrue(get("staff/reflections/get/c1/s1/" + token()).toString().contains("Water play"));
+        back(list, screen);
+        assertTrue(server("staff/reflections/get/c1/s1/" + token()).contains("Water play"));
+        assertTrue(shows(list, "Water play"));
     }
 
     @Test
@@ -98,12 +123,29 @@ public class CurriculumTest {
         screen.getToolbarBinding().rightButton.performClick();
         for (int i = 0; i < 10; i++) idle();
         assertNotNull(screen.getBinding().reflectionEdtReflection.getCompoundDrawables()[2]);
-        assertFalse(get("staff/reflections/get/c1/s1/" + token()).toString().contains("Empty thoughts"));
+        assertFalse(server("staff/reflections/get/c1/s1/" + token()).contains("Empty thoughts"));
     }
 
+    /** J71: a parent reads the QIP from the menu and sends feedback on it. */
     @Test
-    public void qipShowsTheAreas() throws Exception {
-        staff();
-        assertTrue(shows(open(QIPActivity.class, null), "Program builds on interests"));
+    public void parentSendsFeedbackOnTheQip() throws Exception {
+        Activity qip = fromParentMenu(R.string.centre, R.string.view_centre_qip);
+        assertTrue(qip instanceof QIPActivity);
+        assertTrue(shows(qip, "Program builds on interests"));
+        right(qip);
+        FeedbackActivity screen = (FeedbackActivity) next(qip);
+        FeedbackBinding form = (FeedbackBinding) screen.getBinding();
+        form.feedbackEdtMsg.setText("More outdoor goals please");
+        form.sendButton.performClick();
+        until(() -> TestServer.held("qipfeedback").toString().contains("More outdoor goals please"));
+        assertTrue(TestServer.held("qipfeedback").toString().contains("More outdoor goals please"));
+    }
+
+    private static String server(String path) {
+        try {
+            return TestSteps.server(path);
+        } catch (Exception e) {
+            return e.toString();
+        }
     }
 }

@@ -11,9 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,15 +92,22 @@ public class DocumentsTest {
         assertTrue(get("staff/personaldocuments/c1/s1/" + token()).toString().contains("First aid certificate"));
     }
 
+    /** J76: a form opened from the task list's forms, filled in and sent, is held by the centre. */
     @Test
-    public void opensAFormFromTheList() throws Exception {
-        staff();
-        FormListActivity list = open(FormListActivity.class, null);
+    public void staffFillInAFormFromTheTaskList() throws Exception {
+        Activity list = UserPaths.fromTaskList(R.string.forms);
+        assertTrue(list instanceof FormListActivity);
         assertTrue(shows(list, "Excursion consent"));
-        View row = found(list.getWindow().getDecorView(), "Excursion consent");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        FormDetailsActivity form = Robolectric.buildActivity(FormDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertTrue(MainShellTest.click(TestSteps.layout(list), "Excursion consent"));
+        FormDetailsActivity form = (FormDetailsActivity) UserPaths.next(list);
         assertTrue(shows(form, "Child's name"));
+        ((EditText) form.getBinding().llDetails.findViewWithTag("Child's name")).setText("Mia Taylor");
+        form.getBinding().btnSignIn.performClick();
+        TestSteps.until(() -> !TestServer.held("formresponses").isEmpty());
+        JsonObject sent = TestServer.held("formresponses").get(0);
+        assertEquals("f1", sent.get("formid").getAsString());
+        assertTrue(sent.get("formresponse").getAsString().contains("Mia Taylor"));
+        TestSteps.until(form::isFinishing);
+        assertEquals(form.getString(R.string.form_submitted), ShadowToast.getTextOfLatestToast());
     }
 }

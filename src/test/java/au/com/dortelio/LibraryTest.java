@@ -13,12 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.library.details.LibraryDetailViewHolder;
 import app.res.StringRes;
 import au.com.dortelio.ui.library.add.AddLibraryItemActivity;
 import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
@@ -27,10 +30,42 @@ import au.com.dortelio.ui.library.listing.LibraryActivity;
 /** Library (J77-J79): the screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
+    /** J77: the task list's library lists the books; a search keeps the books that match. */
     @Test
-    public void listsTheBooks() throws Exception {
-        staff();
-        assertTrue(shows(open(LibraryActivity.class, null), "Where the Wild Things Are"));
+    public void staffSearchTheLibrary() throws Exception {
+        LibraryActivity screen = (LibraryActivity) UserPaths.fromTaskList(R.string.book_library);
+        assertTrue(shows(screen, "Where the Wild Things Are"));
+        assertTrue(shows(screen, "The Very Hungry Caterpillar"));
+        EditText search = ((app.binding.LibraryActivityBinding) screen.getBinding()).libraryListSearchView.getSearchView();
+        search.setText("caterpillar");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        TestSteps.until(() -> !TestSteps.find(TestSteps.layout(screen), "Where the Wild Things Are"));
+        assertFalse(TestSteps.find(TestSteps.layout(screen), "Where the Wild Things Are"));
+        assertTrue(shows(screen, "The Very Hungry Caterpillar"));
+    }
+
+    /** J78: a book opened from the task list's library is liked and borrowed; its page shows both. */
+    @Test
+    public void staffLikeAndBorrowABookFromTheLibrary() throws Exception {
+        Activity list = UserPaths.fromTaskList(R.string.book_library);
+        assertTrue(shows(list, "Where the Wild Things Are"));
+        assertTrue(MainShellTest.click(TestSteps.layout(list), "Where the Wild Things Are"));
+        LibraryDetailsActivity screen = (LibraryDetailsActivity) UserPaths.next(list);
+        assertTrue(shows(screen, "Maurice Sendak"));
+        book(screen).btnLike.performClick();
+        TestSteps.until(() -> book(screen) != null && "1".contentEquals(book(screen).tvLike.getText()));
+        assertEquals("1", book(screen).tvLike.getText().toString());
+        book(screen).btnBorrow.performClick();
+        String giveBack = screen.getString(R.string.return_this_book);
+        TestSteps.until(() -> book(screen) != null && giveBack.contentEquals(book(screen).btnBorrow.getText()));
+        assertEquals(giveBack, book(screen).btnBorrow.getText().toString());
+        assertTrue(get("library/getitems/s1/" + token() + "/c1/borrowed/title/50/0").toString().contains("Where the Wild Things Are"));
+    }
+
+    /** The book's own row (the first) of its page. */
+    private static LibraryDetailViewHolder book(LibraryDetailsActivity screen) {
+        TestSteps.layout(screen);
+        return (LibraryDetailViewHolder) screen.getBinding().recyclerView.findViewHolderForAdapterPosition(0);
     }
 
     @Test

@@ -11,22 +11,33 @@ import static au.com.dortelio.TestSteps.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import h8.StringRes;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.buyswapsell.add.AddSellItemActivity;
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity;
 import au.com.dortelio.ui.buyswapsell.list.MarketListingActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import sellitem.BuySwapSellItemViewHolder;
 
 /** Buy, swap and sell (J80-J82): the screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,19 +71,49 @@ public class SwapShopTest {
         assertTrue(shows(screen, "Is it still for sale?"));
     }
 
+    /** J80/J82: an item added from the task list's swap shop, with a photo picked, shows in the list; its owner edits it from its page. */
     @Test
-    public void addsAnItem() throws Exception {
-        staff();
-        AddSellItemActivity screen = open(AddSellItemActivity.class, null);
+    public void staffAddAnItemAndEditIt() throws Exception {
+        MainActivity main = MainShellTest.home(UserPaths.STAFF, "staff-pass-1");
+        RecyclerView tasks = main.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView().findViewById(R.id.report_listing_recycler_view);
+        TestSteps.rows(tasks);
+        assertTrue(MainShellTest.clickRow(tasks, main.getString(R.string.swap_shop)));
+        ActivityController<? extends Activity> listing = UserPaths.nextScreen(main);
+        Activity list = listing.get();
+        assertTrue(shows(list, "Balance bike"));
+        UserPaths.right(list);
+        AddSellItemActivity add = (AddSellItemActivity) UserPaths.next(list);
+        pickPhoto(add);
+        fill(add, "Scooter", "Three wheels", "15");
+        TestSteps.until(add::isFinishing);
+        assertTrue(add.isFinishing());
+        listing.pause().stop().restart().start().resume();
+        assertTrue(shows(list, "Scooter"));
+        assertTrue(MainShellTest.click(TestSteps.layout(list), "Scooter"));
+        Activity item = UserPaths.next(list);
+        TestSteps.until(() -> item.findViewById(R.id.toolbar_btn_right).getVisibility() == View.VISIBLE);
+        UserPaths.right(item);
+        AddSellItemActivity edit = (AddSellItemActivity) UserPaths.next(item);
+        assertEquals("Scooter", edit.getBinding().addMarketItemTvTitle.getText().toString());
+        fill(edit, "Red scooter", "Three wheels", "15");
+        TestSteps.until(() -> TestServer.held("swapshop").toString().contains("Red scooter"));
+        assertTrue(TestServer.held("swapshop").toString().contains("Red scooter"));
+    }
+
+    /** The media list's add tile tapped, and the picker's answer: one photo. */
+    private static void pickPhoto(AddSellItemActivity screen) throws Exception {
         File photo = File.createTempFile("scooter", ".jpg");
         Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        MediaModel media = new MediaModel();
-        media.type = media.mediaType = "image";
-        media.path = media.filePath = media.url = media.mediaUrl = photo.getPath();
-        screen.medias.add(media);
-        fill(screen, "Scooter", "Three wheels", "15");
-        for (int i = 0; i < 50 && !get("swapshop/all/s1/" + token() + "/-/20/0").toString().contains("Scooter"); i++) idle();
-        assertTrue(get("swapshop/all/s1/" + token() + "/-/20/0").toString().contains("Scooter"));
+        RecyclerView media = screen.getBinding().itemAddSellItemRvMedia;
+        TestSteps.layout(screen);
+        ((BuySwapSellItemViewHolder) media.findViewHolderForAdapterPosition(media.getAdapter().getItemCount() - 1)).addButton.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        MediaModel picked = new MediaModel();
+        picked.type = picked.mediaType = "image";
+        picked.path = picked.filePath = picked.url = picked.mediaUrl = photo.getPath();
+        ArrayList<MediaModel> photos = new ArrayList<>(List.of(picked));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", photos));
+        TestSteps.idle();
     }
 
     @Test

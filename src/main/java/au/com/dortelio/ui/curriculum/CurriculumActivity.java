@@ -31,7 +31,10 @@ import navigation.Navigator;
  */
 public final class CurriculumActivity extends Hilt_CurriculumActivity<CurriculumBinding> implements ItemActionListener {
 
+    /** The adapter's select mode (a row tap ticks it); no starter in the code asks for it. */
     public boolean showAllItems;
+    /** Staff may mark the programs' experiences complete in the program opened. */
+    public boolean showCheck;
     public CurriculumAdapter adapter;
 
     private CurriculumViewModel viewModel;
@@ -51,7 +54,7 @@ public final class CurriculumActivity extends Hilt_CurriculumActivity<Curriculum
     @Override
     public void onInitData(Bundle savedInstanceState) {
         setScreenName("Curriculum");
-        showAllItems = getIntent().getBooleanExtra("intent_program_show_check", false);
+        showCheck = getIntent().getBooleanExtra("intent_program_show_check", false);
     }
 
     @Override
@@ -71,7 +74,7 @@ public final class CurriculumActivity extends Hilt_CurriculumActivity<Curriculum
     @Override
     public void onItemAction(int action, View caller, Object item) {
         if (item instanceof DiaryModel) {
-            Navigator.openMenuItem(this, ((DiaryModel) item).id, showAllItems,
+            Navigator.openMenuItem(this, ((DiaryModel) item).id, showCheck,
                     getIntent().getBooleanExtra("intent_program_from_public_mode", false));
         }
     }

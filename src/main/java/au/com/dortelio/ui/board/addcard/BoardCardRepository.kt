@@ -3,7 +3,6 @@ package au.com.dortelio.ui.board.addcard
 import app.api.ApiContext
 import app.api.BaseRequest
 import app.media2.AddCardRequest
-import app.media2.UpdateCardBoardCall
 import au.com.dortelio.domain.model.MediaModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +20,7 @@ class BoardCardRepository(private val api: ApiContext) {
     fun editCard(media: List<MediaModel>, centreAlias: String, body: JsonObject): Flow<BaseRequest> = flow {
         body.addProperty("MediaUrls", media.joinToString(",") { it.imgUrl })
         body.addProperty("CentreAlias", centreAlias)
-        emit(api.mediaWrapper.execute(UpdateCardBoardCall(api.mediaWrapper, body)))
+        emit(api.mediaWrapper.updateCard(body))
     }
 
     fun deleteCard(body: JsonObject): Flow<BaseRequest> = flow { emit(api.deleteCard(body)) }

@@ -188,6 +188,13 @@ class MarketListingActivity : Hilt_MarketListingActivity<ActivityBuySwapSellBind
         viewModel.loadListings(DEFAULT_PAGE, filterType)
     }
 
+    // Back from an item added, edited or opened, the first page loads again.
+    override fun onRestart() {
+        super.onRestart()
+        binding.swipeRefresh.isRefreshing = true
+        viewModel.loadListings(DEFAULT_PAGE, filterType)
+    }
+
     companion object {
         /**
          * Page numbering starts at zero.

@@ -65,7 +65,7 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
 
     override fun setupViews() {
         binding.btnSignIn.setOnClickListener {
-            navigateToLogin(resultLauncher)
+            sendForm(viewModelLazy.value)
         }
     }
 

@@ -42,6 +42,13 @@ public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBin
         }
     }
 
+    /** The toolbar's add button: a new reflection, from the list. */
+    @Override
+    public void onRightButtonClick() {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        if (current instanceof TalteZoFragment) ((TalteZoFragment) current).onItemAction(0, null, null);
+    }
+
     @Override
     public final void onBackStackChangeStarted(Fragment f, boolean animRes) {
     }
