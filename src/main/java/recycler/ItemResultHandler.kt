@@ -1,11 +1,11 @@
 package recycler
 
+import app.ui.recycler.observeItemState
 import app.api.BaseRequest
-import app.ui.common.emitState
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailViewModel
 import kotlin.coroutines.Continuation
 
 /** Hands each request of the swap shop item's load to the item's state. */
 class ItemResultHandler(private val model: MarketItemDetailViewModel, continuation: Continuation<*>?) : suspend (BaseRequest) -> Unit {
-    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableItemState, request)
+    override suspend fun invoke(request: BaseRequest) = model.observeItemState(request)
 }

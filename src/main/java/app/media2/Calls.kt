@@ -100,13 +100,14 @@ class RosterSheetFetch(
     source: MediaWrapper, centreId: String, userId: String, token: String, weekStarting: String, continuation: Continuation<*>?
 ) : GetCall(source, { I0(centreId, userId, token, weekStarting, it) })
 
-// Centre policies, staff documents and the staff member's own documents.
+// The document lists of SettingsLoader (the document list's type): 1 the user's own documents,
+// 2 the staff documents, else the centre's policies (useful documents).
 class SettingsFetch(source: MediaWrapper, centreId: String, userId: String, token: String, continuation: Continuation<*>?) :
-    GetCall(source, { O1(centreId, userId, token, it) })
+    GetCall(source, { H(centreId, userId, token, it) })
 class SettingsFetchA(source: MediaWrapper, centreId: String, userId: String, token: String, continuation: Continuation<*>?) :
     GetCall(source, { z2(centreId, userId, token, it) })
 class SettingsFetchB(source: MediaWrapper, centreId: String, userId: String, token: String, continuation: Continuation<*>?) :
-    GetCall(source, { H(centreId, userId, token, it) })
+    GetCall(source, { O1(centreId, userId, token, it) })
 
 // The time sheets of the week that starts on startDate, as raw JSON.
 // TimeSheetLoader hands on the centre id, user id and token in that order (under other names).

@@ -14,7 +14,7 @@ import res.StringRes
  * result is "card_updated".
  */
 internal suspend fun FlowCollector<BaseRequest>.updateCard(
-    files: List<String>?, factory: ChildRequestFactory, commentId: String, body: JsonObject
+    files: List<*>?, factory: ChildRequestFactory, commentId: String, body: JsonObject
 ) {
     this.emit(EmptyRequest())
     // Null or empty files skip the upload, and MediaUrl is set to an empty string.

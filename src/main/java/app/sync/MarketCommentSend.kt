@@ -1,18 +1,16 @@
 package app.sync
 
+import app.ui.recycler.observeWatchState
 import app.api.BaseRequest
-import app.ui.common.emitState
 import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.ui.buyswapsell.details.MarketItemDetailActivity
 import com.google.android.gms.internal.ads.oi_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
-import state.UiState
 
 /**
  * The item page's send button: posts the typed comment on the item (postComment) and hands the
@@ -25,9 +23,8 @@ fun sendMarketComment(activity: MarketItemDetailActivity) {
     val model = activity.viewModel
     val name = oi_2.M() + " " + oi_2.V()
     val comment = CommentModel(comment = text, userId = oi_2.Y(), userName = name)
-    @Suppress("UNCHECKED_CAST")
     flow<BaseRequest> { postComment(model.userRepository, oi_2.Y(), oi_2.W(), name, oi_2.J(), item.id, comment) }
         .flowOn(Dispatchers.IO)
-        .onEach { emitState(model, model.eventChannel as FlowCollector<UiState>, it) }
+        .onEach { model.observeWatchState(it) }
         .launchIn(model.viewModelScope)
 }

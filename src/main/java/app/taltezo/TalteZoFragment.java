@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,6 +18,7 @@ import app.view.ViewProvider;
 
 import au.com.dortelio.R;
 import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
+import au.com.dortelio.ui.reflections.taltezo.TalteZoActivity;
 import au.com.dortelio.ui.reflections.taltezo.TalteZoViewModel;
 
 import kotlin.jvm.internal.Reflection;
@@ -38,9 +37,6 @@ public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implemen
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TalteZoViewModel.class),
             () -> getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory(),
             () -> getDefaultViewModelCreationExtras());
-
-    public final ActivityResultLauncher<Intent> reflectionLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> ((TalteZoViewModel) viewModel.getValue()).loadData());
 
     @Override
     public ViewProvider inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -63,6 +59,6 @@ public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implemen
     public void onItemAction(int action, View caller, Object item) {
         Intent intent = new Intent(getActivity(), ReflectionActivity.class);
         if (item != null) intent.putExtra("intent_program_detail", (Parcelable) item);
-        reflectionLauncher.launch(intent);
+        ((TalteZoActivity) requireActivity()).reflectionLauncher.launch(intent);
     }
 }

@@ -138,6 +138,24 @@ public class BoardsTest {
         until(() -> view.getColumnCount() > 0 && view.getAdapter(0).getItemList().stream().anyMatch(c -> "Water the beds".equals(((BoardModel) c).description)));
     }
 
+    /** J86: a card tapped opens it; edited and sent, its new text is kept. */
+    @Test
+    public void editsACard() throws Exception {
+        staffSession();
+        BoardDetailsActivity screen = board("b1");
+        BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
+        until(() -> view.getColumnCount() > 0);
+        TestSteps.layout(screen);
+        view.getRecyclerView(0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddBoardCardActivity card = (AddBoardCardActivity) UserPaths.next(screen);
+        // The card opens as details: the button first turns on editing, then sends.
+        clickRight(card);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ((AddBoardCardBinding) card.getBinding()).addCardEdtDescription.setText("Tomatoes, basil and chives");
+        clickRight(card);
+        until(() -> server("board/get/c1/b1/s2/" + oi_2.W() + "/-").contains("Tomatoes, basil and chives"));
+    }
+
     /** J85: a list's name tapped opens its dialog; the new name is kept and shown. */
     @Test
     public void renamesAList() throws Exception {

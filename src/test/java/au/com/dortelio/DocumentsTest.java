@@ -8,10 +8,12 @@ import static au.com.dortelio.TestSteps.shows;
 import static au.com.dortelio.TestSteps.staff;
 import static au.com.dortelio.TestSteps.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,6 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listing.ReportListingFragment;
+import au.com.dortelio.ui.main.MainActivity;
 
 import app.res.StringRes;
 import au.com.dortelio.domain.model.MediaModel;
@@ -74,22 +81,33 @@ public class DocumentsTest {
         assertTrue(get("centres/policies/c1/d2/s1/" + token()).toString().contains("\"s1\""));
     }
 
+    /** J75: a personal document added from the task list's more menu ("my document") shows under its type. */
     @Test
-    public void addsAPersonalDocument() throws Exception {
-        staff();
-        StaffAddDocumentActivity screen = open(StaffAddDocumentActivity.class, null);
-        File scan = File.createTempFile("first-aid", ".pdf");
+    public void staffAddAnEmploymentDocument() throws Exception {
+        MainActivity main = MainShellTest.home(UserPaths.STAFF, "staff-pass-1");
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        tasks.requireView().findViewById(R.id.report_listing_imv_more).performClick();
+        idle();
+        tasks.optionPopup.performItemClick(0);
+        Activity list = UserPaths.next(main);
+        assertTrue(list instanceof DocumentActivity);
+        UserPaths.right(list);
+        StaffAddDocumentActivity screen = (StaffAddDocumentActivity) UserPaths.next(list);
+        File scan = File.createTempFile("contract", ".pdf");
         Files.write(scan.toPath(), "%PDF-1.4".getBytes());
+        screen.getBinding().staffAddDocumentRlMedia.performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
         MediaModel media = new MediaModel();
-        media.type = media.mediaType = "file";
+        media.type = media.mediaType = "pdf";
         media.path = media.filePath = media.url = media.mediaUrl = scan.getPath();
-        screen.medias.add(media);
-        screen.getBinding().staffAddDocumentItemEdtTitle.setText("First aid certificate");
-        screen.getBinding().staffAddDocumentItemEdtDes.setText("Renewed this year");
-        screen.getBinding().rbnQualifications.setChecked(true);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", new ArrayList<>(List.of(media))));
+        screen.getBinding().staffAddDocumentItemEdtTitle.setText("Employment contract");
+        screen.getBinding().staffAddDocumentItemEdtDes.setText("Signed this year");
+        screen.getBinding().rbnEmployment.setChecked(true);
         screen.getToolbarBinding().rightButton.performClick();
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) idle();
-        assertTrue(get("staff/personaldocuments/c1/s1/" + token()).toString().contains("First aid certificate"));
+        UserPaths.back(list, screen);
+        assertTrue(shows(list, "Employment contract"));
+        assertTrue(shows(list, screen.getString(R.string.employment)));
     }
 
     /** J76: a form opened from the task list's forms, filled in and sent, is held by the centre. */

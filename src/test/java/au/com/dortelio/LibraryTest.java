@@ -16,9 +16,12 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.library.details.LibraryDetailViewHolder;
@@ -26,6 +29,7 @@ import app.res.StringRes;
 import au.com.dortelio.ui.library.add.AddLibraryItemActivity;
 import au.com.dortelio.ui.library.details.LibraryDetailsActivity;
 import au.com.dortelio.ui.library.listing.LibraryActivity;
+import au.com.dortelio.ui.main.MainActivity;
 
 /** Library (J77-J79): the screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +82,25 @@ public class LibraryTest {
         assertTrue(shows(screen, "A favourite at rest time"));
     }
 
+    /** J79/J77: the library's add button scans a book and adds it; back on the list, it shows. */
     @Test
-    public void addsAScannedBook() throws Exception {
-        staff();
-        AddLibraryItemActivity screen = scan("9780064430173");
+    public void addsAScannedBookFromTheLibrary() throws Exception {
+        MainActivity main = MainShellTest.home(UserPaths.STAFF, "staff-pass-1");
+        RecyclerView tasks = main.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView().findViewById(R.id.report_listing_recycler_view);
+        TestSteps.rows(tasks);
+        assertTrue(MainShellTest.clickRow(tasks, main.getString(R.string.book_library)));
+        ActivityController<? extends Activity> library = UserPaths.nextScreen(main);
+        Activity list = library.get();
+        assertTrue(shows(list, "Where the Wild Things Are"));
+        UserPaths.right(list);
+        AddLibraryItemActivity screen = (AddLibraryItemActivity) UserPaths.next(list);
+        scan(screen, "9780064430173");
         assertTrue(shows(screen, "Goodnight Moon"));
         screen.getBinding().button.performClick();
-        for (int i = 0; i < 50 && !screen.isFinishing(); i++) idle();
-        assertTrue(get("library/getitems/s1/" + token() + "/c1/all/title/50/0").toString().contains("Goodnight Moon"));
+        TestSteps.until(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        library.pause().stop().restart().start().resume();
+        assertTrue(shows(list, "Goodnight Moon"));
     }
 
     @Test
@@ -100,8 +115,13 @@ public class LibraryTest {
     /** Opens the add screen and hands its barcode scan the code. */
     private static AddLibraryItemActivity scan(String code) {
         AddLibraryItemActivity screen = open(AddLibraryItemActivity.class, null);
+        scan(screen, code);
+        return screen;
+    }
+
+    /** The add screen's barcode scan, answered with the code. */
+    private static void scan(AddLibraryItemActivity screen, String code) {
         Intent scanner = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
-        return screen;
     }
 }

@@ -9,6 +9,7 @@ import app.sync.RemoteRequests;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.api.BaseRequest;
+import app.api.EmptyRequest;
 import app.api.ObjectRequest;
 import app.ui.common.StateViewModel;
 import au.com.dortelio.domain.model.UserModel;
@@ -53,14 +54,16 @@ public final class AddCardViewModel extends StateViewModel {
         // Read once at construction, so this field keeps the stream that session.updates held at
         // that moment.
         this.sessionUpdates = session.updates;
-        this.boardRepository = this.cardRepository = new BoardCardRepository(repository.source);
+        this.boardRepository = this.cardRepository = new BoardCardRepository(repository.source, preferences, session);
     }
 
+    // The requests emit EmptyRequest as they start, then whether the card was kept (a Boolean) or
+    // the failure.
     public final void onCardEdited(BaseRequest result) {
-        updateState.tryEmit(result instanceof ObjectRequest);
+        if (!(result instanceof EmptyRequest)) updateState.tryEmit(result instanceof ObjectRequest && Boolean.TRUE.equals(((ObjectRequest) result).payload));
     }
 
     public final void onCardSubmitted(BaseRequest result) {
-        cardState.tryEmit(result instanceof ObjectRequest);
+        if (!(result instanceof EmptyRequest)) cardState.tryEmit(result instanceof ObjectRequest && Boolean.TRUE.equals(((ObjectRequest) result).payload));
     }
 }

@@ -2,25 +2,31 @@ package au.com.dortelio.ui.board.addcard
 
 import app.api.ApiContext
 import app.api.BaseRequest
-import app.media2.AddCardRequest
+import app.sync.AddCardRequester
+import app.sync.ChildRequestFactory
+import app.sync.NotificationService
+import app.sync.updateCard
 import au.com.dortelio.domain.model.MediaModel
 import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** A board card's requests: add one, edit one with its media, delete one. */
-class BoardCardRepository(private val api: ApiContext) {
+/**
+ * A board card's requests: a new one (AddCardRequester), an edit with its media (updateCard
+ * uploads the new files, keeps the stored ones' urls and sends them as the card's MediaUrl), a
+ * delete.
+ */
+class BoardCardRepository(
+    private val api: ApiContext,
+    private val notifications: NotificationService,
+    private val files: ChildRequestFactory
+) {
 
-    fun addCard(body: JsonObject): Flow<BaseRequest> = flow {
-        emit(api.mediaWrapper.execute(AddCardRequest(api.mediaWrapper, body)))
-    }
+    fun addCard(body: JsonObject): Flow<BaseRequest> = AddCardRequester(notifications, body).request()
 
-    // The card keeps the media it already has: their urls go in the body, comma-separated, with
-    // the centre's folder they are stored under.
+    // The media go under the centre's folder; the body goes wrapped as the card.
     fun editCard(media: List<MediaModel>, centreAlias: String, body: JsonObject): Flow<BaseRequest> = flow {
-        body.addProperty("MediaUrls", media.joinToString(",") { it.imgUrl })
-        body.addProperty("CentreAlias", centreAlias)
-        emit(api.mediaWrapper.updateCard(body))
+        updateCard(media, files, centreAlias, JsonObject().apply { add("card", body) })
     }
 
     fun deleteCard(body: JsonObject): Flow<BaseRequest> = flow { emit(api.deleteCard(body)) }

@@ -440,6 +440,13 @@ public final class LibraryActivity extends
         }
     }
 
+    /** Back from an item added or opened, the list loads again from its first page. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        fetchItems(false);
+    }
+
     /**
      * Opens AddLibraryItemActivity with no extras.
      */

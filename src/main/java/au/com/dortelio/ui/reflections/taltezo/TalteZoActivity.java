@@ -1,9 +1,12 @@
 package au.com.dortelio.ui.reflections.taltezo;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -41,6 +44,13 @@ public final class TalteZoActivity extends Hilt_TalteZoActivity<BarHorizontalBin
             ((TalteZoViewModel) ((TalteZoFragment) current).viewModel.getValue()).loadData();
         }
     }
+
+    /** The reflection screen, opened from the list; back from it, the list loads again. */
+    public final ActivityResultLauncher<Intent> reflectionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                Fragment current = getSupportFragmentManager().findFragmentById(R.id.activity_container);
+                if (current instanceof TalteZoFragment) ((TalteZoViewModel) ((TalteZoFragment) current).viewModel.getValue()).loadData();
+            });
 
     /** The toolbar's add button: a new reflection, from the list. */
     @Override
