@@ -1472,8 +1472,14 @@ final class Routes {
         s.post("staff/messageboard/comment/delete", c -> c.delete("messagecomments", "deleted"));
 
         s.get("staff/reflections/get/{c}/{u}/{t}", c -> Call.page(c.items("reflections"), 0, 0));
-        s.post("staff/reflection/add", c -> c.add("reflections", "reflection_added", "Title"));
-        s.post("staff/reflection/update", c -> c.update("reflections", "reflection_updated"));
+        s.post("staff/reflection/add", c -> {
+            reflectionLists(c);
+            return c.add("reflections", "reflection_added", "Title");
+        });
+        s.post("staff/reflection/update", c -> {
+            reflectionLists(c);
+            return c.update("reflections", "reflection_updated");
+        });
 
         s.get("curriculum/get/{c}/{u}/{t}/{filter}", c -> c.list("programs"));
         s.get("curriculum/getdetails/{c}/{u}/{t}/{programId}", c -> {
@@ -1888,6 +1894,21 @@ final class Routes {
         if (!c.rec.has("mediaurl")) return;
         c.rec.add("mediaurls", c.rec.get("mediaurl"));
         c.rec.add("images", c.rec.get("mediaurl"));
+    }
+
+    // A reflection's tags, sent as comma-separated text (and the Aboriginal ways as a list), kept as
+    // the lists ReflectionEntity reads.
+    private static void reflectionLists(Call c) {
+        String[][] names = {{"theorists", "theorists"}, {"nqs", "nqsitems"}, {"mtop", "mtopoutcomes"},
+                {"kindyoutcomes", "kindergartenoutcomes"}, {"learningoutcomes", "learningtags"}, {"aboriginalway", "aboriginalways"}};
+        for (String[] n : names) {
+            JsonElement sent = c.rec.remove(n[0]);
+            if (sent == null) continue;
+            JsonArray list = new JsonArray();
+            if (sent.isJsonArray()) list = sent.getAsJsonArray();
+            else for (String one : sent.getAsString().split(",")) if (!one.isBlank()) list.add(one.trim());
+            c.rec.add(n[1], list);
+        }
     }
 
     // The caller as a library item's borrower or liker (LibraryEntity's userid, username, date).
