@@ -22,7 +22,7 @@ class GalneZaSubmitter(
     private val token: String,
     private val image: Bitmap?,
     private val fileName: String,
-    private val attachments: List<String>?,
+    private val attachments: List<*>?,
     private val formId: String,
     private val formResponse: JsonArray,
     private val selectedChildren: JsonArray?,

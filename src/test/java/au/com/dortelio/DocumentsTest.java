@@ -15,7 +15,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -120,11 +124,26 @@ public class DocumentsTest {
         FormDetailsActivity form = (FormDetailsActivity) UserPaths.next(list);
         assertTrue(shows(form, "Child's name"));
         ((EditText) form.getBinding().llDetails.findViewWithTag("Child's name")).setText("Mia Taylor");
+        // The file field's picker, answered with one file: the field counts it.
+        ViewGroup fileField = null;
+        for (int i = 0; i < form.getBinding().llDetails.getChildCount(); i++) {
+            if (form.getBinding().llDetails.getChildAt(i) instanceof ConstraintLayout) fileField = (ViewGroup) form.getBinding().llDetails.getChildAt(i);
+        }
+        fileField.getChildAt(0).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        File plan = File.createTempFile("medical-plan", ".pdf");
+        Files.write(plan.toPath(), "%PDF-1.4".getBytes());
+        MediaModel media = new MediaModel();
+        media.type = media.mediaType = "pdf";
+        media.path = media.filePath = media.url = media.mediaUrl = plan.getPath();
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", new ArrayList<>(List.of(media))));
+        assertEquals("1", ((TextView) fileField.getChildAt(1)).getText().toString());
         form.getBinding().btnSignIn.performClick();
         TestSteps.until(() -> !TestServer.held("formresponses").isEmpty());
         JsonObject sent = TestServer.held("formresponses").get(0);
         assertEquals("f1", sent.get("formid").getAsString());
         assertTrue(sent.get("formresponse").getAsString().contains("Mia Taylor"));
+        assertTrue(sent.get("mediaurl").getAsString().contains("medical-plan"));
         TestSteps.until(form::isFinishing);
         assertEquals(form.getString(R.string.form_submitted), ShadowToast.getTextOfLatestToast());
     }

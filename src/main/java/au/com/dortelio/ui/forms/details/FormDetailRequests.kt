@@ -6,10 +6,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.activity.result.ActivityResult
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import app.forms.FormDetailsStatusCollector
 import app.sync.GalneZaSubmitter
+import au.com.dortelio.domain.model.MediaModel
 import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.ui.view.SignatureView
 import com.google.android.gms.internal.ads.oi_2
@@ -26,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 fun FormDetailsActivity.sendForm(viewModel: FormDetailsViewModel) {
     val answers = JsonArray()
-    val files = ArrayList<String>()
+    val files = ArrayList<Any?>()
     var signature: Bitmap? = null
     val details = binding.llDetails
     for (i in 0 until details.childCount) {
@@ -39,7 +41,7 @@ fun FormDetailsActivity.sendForm(viewModel: FormDetailsViewModel) {
                 null
             }
             is ConstraintLayout -> {
-                (view.tag as? List<*>)?.forEach { files.add(it.toString()) }
+                (view.tag as? List<*>)?.let { files.addAll(it) }
                 null
             }
             is LinearLayout -> (0 until view.childCount).map { view.getChildAt(it) }
@@ -59,4 +61,14 @@ fun FormDetailsActivity.sendForm(viewModel: FormDetailsViewModel) {
     viewModel.viewModelScope.launch {
         submit().flowOn(Dispatchers.IO).collect { FormDetailsStatusCollector(viewModel)(it) }
     }
+}
+
+/**
+ * The picker's answer for the file field tapped last: its layout keeps the files (the picker opens
+ * with them next time, and the send uploads them) and its count shows how many.
+ */
+fun FormDetailsActivity.onFilesPicked(result: ActivityResult) {
+    val picked = result.data?.getSerializableExtra("intent_injury_media", ArrayList::class.java)?.filterIsInstance<MediaModel>() ?: return
+    rootLayout?.tag = ArrayList(picked)
+    childrenText?.text = picked.size.toString()
 }

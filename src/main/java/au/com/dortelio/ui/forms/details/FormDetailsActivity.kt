@@ -44,9 +44,8 @@ class FormDetailsActivity : Hilt_FormDetailsActivity<FormDetailsBinding>() {
      */
     @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Whatever result code the launched screen returns, this screen closes once it comes
-            // back.
-            finish()
+            // The files picked for the file field tapped last (FormFilePickerClickListener).
+            onFilesPicked(it)
         }
 
     @JvmField var rootLayout: ConstraintLayout? = null
