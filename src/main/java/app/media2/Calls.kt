@@ -29,8 +29,9 @@ open class GetCall(
 class BoardSaveApiCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::s1)
 class AddBoardApiCall(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::B)
 class AddCardRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::n)
+// The cards' order in the board's lists (List1..List4: each list's card ids).
 class UpdateCardBoardCall(source: MediaWrapper, json: JsonObject, continuation: Continuation<*>? = null) :
-    BodyCall(source, json, ApiService::N1)
+    BodyCall(source, json, ApiService::A0)
 
 // Daily care records.
 class BottleRecordRequest(source: MediaWrapper, json: JsonObject) : BodyCall(source, json, ApiService::q1)
@@ -99,13 +100,14 @@ class RosterSheetFetch(
     source: MediaWrapper, centreId: String, userId: String, token: String, weekStarting: String, continuation: Continuation<*>?
 ) : GetCall(source, { I0(centreId, userId, token, weekStarting, it) })
 
-// Centre policies, staff documents and the staff member's own documents.
+// The document lists of SettingsLoader (the document list's type): 1 the user's own documents,
+// 2 the staff documents, else the centre's policies (useful documents).
 class SettingsFetch(source: MediaWrapper, centreId: String, userId: String, token: String, continuation: Continuation<*>?) :
-    GetCall(source, { O1(centreId, userId, token, it) })
+    GetCall(source, { H(centreId, userId, token, it) })
 class SettingsFetchA(source: MediaWrapper, centreId: String, userId: String, token: String, continuation: Continuation<*>?) :
     GetCall(source, { z2(centreId, userId, token, it) })
 class SettingsFetchB(source: MediaWrapper, centreId: String, userId: String, token: String, continuation: Continuation<*>?) :
-    GetCall(source, { H(centreId, userId, token, it) })
+    GetCall(source, { O1(centreId, userId, token, it) })
 
 // The time sheets of the week that starts on startDate, as raw JSON.
 // TimeSheetLoader hands on the centre id, user id and token in that order (under other names).

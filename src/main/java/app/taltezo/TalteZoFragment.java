@@ -18,6 +18,7 @@ import app.view.ViewProvider;
 
 import au.com.dortelio.R;
 import au.com.dortelio.ui.reflections.addreflection.ReflectionActivity;
+import au.com.dortelio.ui.reflections.taltezo.TalteZoActivity;
 import au.com.dortelio.ui.reflections.taltezo.TalteZoViewModel;
 
 import kotlin.jvm.internal.Reflection;
@@ -26,7 +27,8 @@ import obtetor.ResultObserver;
 
 /**
  * The staff reflections list. The view model comes from the host activity's factory; its list
- * state fills the list, and tapping a reflection opens it in the reflection screen.
+ * state fills the list, and tapping a reflection opens it in the reflection screen (the host's
+ * add button opens it empty); the list loads again when that screen comes back.
  */
 public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implements ItemActionListener {
 
@@ -56,7 +58,7 @@ public final class TalteZoFragment extends BaseFragment<TalteZoBinding> implemen
     @Override
     public void onItemAction(int action, View caller, Object item) {
         Intent intent = new Intent(getActivity(), ReflectionActivity.class);
-        intent.putExtra("intent_program_detail", (Parcelable) item);
-        startActivity(intent);
+        if (item != null) intent.putExtra("intent_program_detail", (Parcelable) item);
+        ((TalteZoActivity) requireActivity()).reflectionLauncher.launch(intent);
     }
 }
