@@ -105,6 +105,7 @@ public class SettingsTest {
         // The server signed the device out: the session's token is refused.
         await(() -> serverSays("staff/centrestatus/s1/" + token + "/c1").contains("invalid_token"));
         assertTrue(serverSays("staff/centrestatus/s1/" + token + "/c1").contains("invalid_token"));
+        TestSteps.signedOut();
     }
 
     private static String serverSays(String path) {

@@ -21,11 +21,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.convert.AppPreferences;
 import app.network.NetworkModule;
+import app.ui.common.ClearDatabaseCoroutine;
 import app.ui.helper.UiHelper;
 import au.com.dortelio.entity.UserEntity;
 
@@ -74,6 +76,13 @@ final class TestSteps {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+    }
+
+    /** Waits until a sign-out's clearing of the device's database (on an IO thread) has ended, so that it can't outlive the test. */
+    static void signedOut() throws InterruptedException {
+        idle();
+        until(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals(ClearDatabaseCoroutine.class.getName()))));
     }
 
     /** The rows a list shows once it has loaded. */
