@@ -1410,7 +1410,7 @@ final class Routes {
                     case "mine" -> str(m, "createdbyid").equals(c.uid());
                     default -> true;
                 };
-                if (keep) found.add(m);
+                if (keep) found.add(boardMessage(c, m));
             }
             return Call.page(found, c.num("limit", 20), c.num("skip", 0));
         });
@@ -1618,6 +1618,40 @@ final class Routes {
             return reply("recorded", str(item, "id"));
         });
         s.post("swapshop/update", c -> c.update("swapshop", "updated"));
+    }
+
+    // A board message as the board reads it: who liked it (and how many), its comments, who read it.
+    private static JsonObject boardMessage(Call c, JsonObject stored) {
+        JsonObject m = stored.deepCopy();
+        JsonArray likes = new JsonArray();
+        for (JsonElement uid : array(m, "likeusers")) {
+            JsonObject like = new JsonObject();
+            JsonObject user = c.store.byId("users", uid.getAsString());
+            like.addProperty("userId", uid.getAsString());
+            like.addProperty("staffId", uid.getAsString());
+            like.addProperty("staffName", user == null ? "" : str(user, "firstname") + " " + str(user, "surname"));
+            likes.add(like);
+        }
+        m.add("likes", likes);
+        m.addProperty("likeCount", likes.size());
+        JsonArray comments = new JsonArray();
+        for (JsonObject k : c.items("messagecomments", "messageid", str(stored, "id"))) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", str(k, "id"));
+            comment.addProperty("text", str(k, "comment"));
+            comment.addProperty("staffId", str(k, "createdbyid"));
+            comment.addProperty("staffName", str(k, "createdby"));
+            comments.add(comment);
+        }
+        m.add("comments", comments);
+        JsonArray readers = new JsonArray();
+        for (JsonElement uid : array(m, "readby")) {
+            JsonObject reader = new JsonObject();
+            reader.addProperty("staffId", uid.getAsString());
+            readers.add(reader);
+        }
+        m.add("readers", readers);
+        return m;
     }
 
     private static boolean inWeek(String date, LocalDate from) {

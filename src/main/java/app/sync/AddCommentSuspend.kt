@@ -44,6 +44,8 @@ suspend fun PostDetailRequestFactory.addCommentSuspend(
                 message = comment,
                 createdAt = oi_2.Y(),
                 createdBy = ub1.i.Q(),
+                // The row shows the text and the author by these names.
+                text = comment, staffId = oi_2.Y(), staffName = ub1.i.Q(),
             )
 
             // The response result may be null.

@@ -5,6 +5,7 @@ import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
+import app.message.MessageEvent
 import au.com.dortelio.R
 import au.com.dortelio.domain.model.MessageModel
 import au.com.dortelio.domain.model.UserModel
@@ -103,13 +104,17 @@ class SendMessageLambda(
     }
 }
 
-// Sends a message to the group.
+// Likes the message, or takes the user's like back, as the server answers ("liked" or "unliked");
+// the event carries the new count.
 class SendMessageRequest(
     private val api: ApiContext,
     private val centreId: String, private val userId: String, private val token: String, private val message: MessageModel,
     continuation: Continuation<*>? = null
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(api.mediaWrapper) {
-        x1(jsonBody("message", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Message" to message.text), it)
+    override suspend fun invoke(collector: FlowCollector<Any?>) = collector.load(api.mediaWrapper, { payload ->
+        val result = (payload as BaseEntity?)?.result
+        MessageEvent(result == "liked" || result == "unliked", message, count = message.likes.size + if (result == "liked") 1 else -1)
+    }) {
+        V2(jsonBody("message", "CentreId" to centreId, "UserId" to userId, "Token" to token, "Id" to message.id), it)
     }
 }

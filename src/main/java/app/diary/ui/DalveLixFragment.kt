@@ -196,10 +196,22 @@ class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListe
         }
     }
 
-    /** Keeps the diaries of one menu type (see DiaryTypeFilterCoroutine). */
-    suspend fun filterByType(type: Int) = coroutineScope { DiaryTypeFilterCoroutine(this@DalveLixFragment, type) }
+    /**
+     * Keeps the diaries of the filter's entry: "All" the page's own kind (DiaryTaskFilterCoroutine),
+     * "My open tasks" the signed-in staff's tasks still to do (DiaryStaffFilterCoroutine), any other
+     * entry its type (DiaryTypeFilterCoroutine).
+     */
+    suspend fun filterByType(type: Int) = coroutineScope {
+        when (type) {
+            R.id.item_diary_all -> DiaryTaskFilterCoroutine(this@DalveLixFragment, diaries.orEmpty())
+            R.id.item_my_open_tasks -> DiaryStaffFilterCoroutine(this@DalveLixFragment)
+            else -> DiaryTypeFilterCoroutine(this@DalveLixFragment, type)
+        }
+    }
 
     fun showDiaries(diaries: List<DiaryModel>) {
+        // The filters pick from the whole list received.
+        this.diaries = diaries
         binding!!.eventButton.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {
             // setDiaries touches views, so it runs on Main.

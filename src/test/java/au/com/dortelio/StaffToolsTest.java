@@ -69,15 +69,27 @@ public class StaffToolsTest {
 
     /** Alice's task list as MainActivity shows it after her sign-in. */
     private static ReportListingFragment tasks() throws Exception {
-        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        return tasks("alice@wattlegrove.example", "staff-pass-1");
+    }
+
+    private static ReportListingFragment tasks(String email, String password) throws Exception {
+        MainActivity main = MainShellTest.home(email, password);
         return (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
     }
 
     /** The task list's row with this label tapped: the screen it starts. */
     private static Activity fromTasks(int label) throws Exception {
-        ReportListingFragment tasks = tasks();
+        return fromTasks(tasks(), label);
+    }
+
+    private static Activity fromTasks(ReportListingFragment tasks, int label) throws Exception {
         assertTrue(MainShellTest.clickRow(tasks.requireView().findViewById(R.id.report_listing_recycler_view), tasks.getString(label)));
         return next(tasks.requireActivity());
+    }
+
+    /** Zoe, the centre's admin (seed-stafftools.json). */
+    private static ReportListingFragment adminTasks() throws Exception {
+        return tasks("zoe@wattlegrove.example", "staff-pass-4");
     }
 
     /** The screen the given one started, opened with the intent it was started with. */
@@ -170,9 +182,46 @@ public class StaffToolsTest {
         assertTrue(server(week(1)).contains("\"bids\":[]"));
     }
 
+    /** The staff's names in the order the screen shows them. */
+    private static List<String> order(Activity screen, String... names) {
+        String seen = texts(TestSteps.layout(screen));
+        List<String> shown = new java.util.ArrayList<>(java.util.Arrays.asList(names));
+        shown.sort(java.util.Comparator.comparingInt(seen::indexOf));
+        return shown;
+    }
+
     @Test
-    public void timeSheetsShowTheStaffsHours() throws Exception {
-        shows(open(StaffTimeSheetsActivity.class), "Sam Brooks");
+    public void adminSortsTheStaffsTimeSheets() throws Exception {
+        StaffTimeSheetsActivity screen = (StaffTimeSheetsActivity) fromTasks(adminTasks(), R.string.staff_time_sheets);
+        // Zoe's day (seed): in at 07:30, out at 15:45 (UTC), shown as times of this machine's day.
+        String in = java.time.format.DateTimeFormatter.ofPattern("HH:mm").format(LocalDate.now(java.time.ZoneOffset.UTC)
+                .atTime(7, 30).atZone(java.time.ZoneOffset.UTC).withZoneSameInstant(java.time.ZoneId.systemDefault()));
+        shows(screen, "8h 15m");
+        shows(screen, in + " - ");
+        shows(screen, "Sam Brooks");
+        List<String> before = order(screen, "Alice Nguyen", "Sam Brooks", "Zoe Parker");
+        // The screen's own toolbar (its pages hold toolbars of their own).
+        ((View) screen.getToolbarBinding().btnRight).performClick();
+        TestSteps.await(() -> !order(screen, "Alice Nguyen", "Sam Brooks", "Zoe Parker").equals(before));
+        List<String> after = order(screen, "Alice Nguyen", "Sam Brooks", "Zoe Parker");
+        // Sort order 1 is by name, 0 by check-in (Alice 07:00, Zoe 07:30, Sam 08:30 UTC: on this
+        // machine's clock a turn of that round, as midnight may fall in it).
+        boolean byNameNow = StaffTimeSheetsActivity.sortOrder == 1;
+        assertEquals(java.util.Arrays.asList("Alice Nguyen", "Sam Brooks", "Zoe Parker"), byNameNow ? after : before);
+        List<String> byCheckIn = byNameNow ? before : after;
+        String round = String.join(",", byCheckIn) + "," + String.join(",", byCheckIn);
+        assertTrue(byCheckIn.toString(), round.contains("Alice Nguyen,Zoe Parker,Sam Brooks"));
+    }
+
+    /** The time sheets and the push to parents are an admin's: Alice's task list and notifications offer neither. */
+    @Test
+    public void onlyAnAdminHasTheTimeSheetsAndThePushButton() throws Exception {
+        ReportListingFragment tasks = tasks();
+        androidx.recyclerview.widget.RecyclerView list = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
+        assertTrue(TestSteps.rows(list) > 0);
+        assertFalse(MainShellTest.clickRow(list, tasks.getString(R.string.staff_time_sheets)));
+        MainActivity main = (MainActivity) tasks.requireActivity();
+        assertEquals(View.GONE, notifications(main).findViewById(R.id.notifications_btn_add).getVisibility());
     }
 
     @Test
@@ -283,6 +332,32 @@ public class StaffToolsTest {
         assertFalse(server("staff/diary/c1/s1/" + oi_2.W()).contains("No times given"));
     }
 
+    /** The diary page's (not the tasks page's) own view. */
+    private static View diaryPage(DalveLixActivity diary) {
+        for (androidx.fragment.app.Fragment f : diary.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DalveLixFragment && !((DalveLixFragment) f).isTaskScreen() && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void filtersTheDiaryByType() throws Exception {
+        DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
+        TestSteps.await(() -> diaryPage(diary) != null && texts(diaryPage(diary)).contains("Room leaders meet"));
+        assertTrue(texts(diaryPage(diary)).contains("Mia turns four"));
+        diary.getBinding().llFilter.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        android.view.MenuItem birthdays = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if ("Birthdays".contentEquals(menu.getMenu().getItem(i).getTitle())) birthdays = menu.getMenu().getItem(i);
+        }
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(birthdays);
+        TestSteps.await(() -> !texts(diaryPage(diary)).contains("Room leaders meet"));
+        assertTrue(texts(diaryPage(diary)), texts(diaryPage(diary)).contains("Mia turns four"));
+        assertFalse(texts(diaryPage(diary)).contains("Room leaders meet"));
+        shows(diary, "Birthdays");
+    }
+
     @Test
     public void completesADiaryTaskWithAComment() throws Exception {
         DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
@@ -302,6 +377,22 @@ public class StaffToolsTest {
         com.google.gson.JsonObject task = TestSteps.get("staff/diary/c1/s1/" + oi_2.W()).getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(task.get("iscompleted").getAsBoolean());
         assertEquals("Leaking tap in the Joeys bathroom", task.get("description").getAsString());
+    }
+
+    @Test
+    public void likesAndCommentsOnAMessage() throws Exception {
+        Activity board = fromTasks(R.string.staff_message_board);
+        shows(board, "first aid certificates");
+        String all = "staff/messageboard/c1/s1/" + oi_2.W() + "/20/0/-";
+        board.findViewById(R.id.view_message_tv_likes).performClick();
+        serverHas(all, "\"likeusers\":[\"s1\"]");
+        TestSteps.await(() -> "1".contentEquals(((TextView) board.findViewById(R.id.view_message_tv_likes)).getText()));
+        assertEquals("1", ((TextView) board.findViewById(R.id.view_message_tv_likes)).getText().toString());
+        ((TextView) board.findViewById(R.id.add_comment_edt_message)).setText("Mine are booked for Tuesday");
+        board.findViewById(R.id.add_comment_btn_send).performClick();
+        serverHas(all, "\"text\":\"Mine are booked for Tuesday\"");
+        shows(board, "Mine are booked for Tuesday");
+        shows(board, "Alice Nguyen");
     }
 
     @Test
@@ -335,9 +426,21 @@ public class StaffToolsTest {
         assertFalse(server(unread).contains("first aid certificates"));
     }
 
+    /** The clock tab's notifications, as MainActivity shows them. */
+    private static View notifications(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.main_bottom_btn_clock).performClick();
+        TestSteps.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.activity_container) instanceof app.ui.notifications.NotificationsFragment
+                && ((androidx.fragment.app.Fragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container)).getView() != null);
+        return ((androidx.fragment.app.Fragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container)).requireView();
+    }
+
     @Test
-    public void pushGoesToParents() throws Exception {
-        PushNotificationActivity screen = open(PushNotificationActivity.class);
+    public void adminSendsAPushToParents() throws Exception {
+        MainActivity main = (MainActivity) adminTasks().requireActivity();
+        View add = notifications(main).findViewById(R.id.notifications_btn_add);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        add.performClick();
+        PushNotificationActivity screen = (PushNotificationActivity) next(main);
         screen.getBinding().pushEdtMsg.setText("Centre closes at 3pm today");
         screen.findViewById(R.id.push_rl_for).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();

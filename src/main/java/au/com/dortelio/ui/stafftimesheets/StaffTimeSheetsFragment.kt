@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.listeners.ItemActionListener
 import resources.AppColors
+import app.ordering.SortKeys
 import timesheets.BaseFragment
 import staff.timesheets.StaffTimeSheetAdapter
 import staff.timesheets.StaffTimeSheetsObserver
@@ -50,13 +51,13 @@ class StaffTimeSheetsFragment : BaseFragment<FragmentStaffTimeSheetsBinding>(),
             val sortOrder = StaffTimeSheetsActivity.sortOrder
             // An empty list is left as it is, but it is still handed to the adapter below.
             if (sortedSheets.isNotEmpty()) {
-                // SORT_NONE (0) sorts by date, then staff name, then check-in. Any other value
-                // uses ComparatorFactory.
+                // SORT_NONE (0) sorts by the three SortKeys in order. Any other value uses
+                // ComparatorFactory.
                 val comparator: Comparator<in TimeSheetModel> = if (sortOrder == SORT_NONE) {
                     compareBy<TimeSheetModel>(
-                        { it.date },
-                        { it.staffName },
-                        { it.checkIn }
+                        SortKeys.PRIMARY,
+                        SortKeys.SECONDARY,
+                        SortKeys.TERTIARY
                     )
                 } else {
                     ComparatorFactory(27)
