@@ -234,6 +234,7 @@ public class StaffToolsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(AuthActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        TestSteps.signedOut();
     }
 
     @Test
