@@ -835,6 +835,8 @@ final class Routes {
         String id = str(child, "id");
         o.addProperty("childid", id);
         o.addProperty("childname", str(child, "name"));
+        // A child's photo is kept under its user id, the child's own.
+        if (!o.has("userid")) o.addProperty("userid", id);
         JsonObject a = first(c.store.find("attendances", x -> str(x, "childid").equals(id) && str(x, "attendancedate").equals(day)));
         if (a != null) {
             synchronized (a) {
@@ -1125,6 +1127,9 @@ final class Routes {
             c.require("ChildId");
             JsonObject rec = c.rec.deepCopy();
             if (str(rec, "status").isEmpty()) rec.addProperty("status", "open");
+            // The report names its child and carries the day it was written.
+            rec.addProperty("child", str(c.one("children", str(rec, "childid")), "name"));
+            if (str(rec, "date").isEmpty()) rec.addProperty("date", Call.today());
             return reply("added", str(c.insert("incidents", rec), "id"));
         });
         s.post("tasks/galneza/edit", c -> c.update("incidents", "updated"));

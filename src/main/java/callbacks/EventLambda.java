@@ -3,6 +3,7 @@ package callbacks;
 import app.binding.ChildDetailsBinding;
 import app.childdetail.ChildDetailFragment;
 import app.childdetail.ParentContactsLoaderKt;
+import app.childdetail.UnsignedInjuryCheckKt;
 import app.ui.helper.UiHelper;
 import au.com.dortelio.domain.model.ChildDetailV2Model;
 import au.com.dortelio.domain.model.UserModel;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The child detail screen's refresh events: the refreshed child replaces the one shown. kind names
  * the call site. A day's detail brings its child, whose name and photo head the screen, and whose
- * parents' contacts the contacts link shows.
+ * parents' contacts the contacts link shows; a parent is then asked to sign a report still unsigned.
  */
 public final class EventLambda implements Function1<Object, Unit> {
     public final int kind;
@@ -30,6 +31,10 @@ public final class EventLambda implements Function1<Object, Unit> {
         }
         if (value instanceof ChildDetailV2Model && ((ChildDetailV2Model) value).getChild() != null) {
             UserModel child = ((ChildDetailV2Model) value).getChild();
+            // A parent is asked, once per child shown, to sign a report still unsigned.
+            if (UiHelper.isParentUser() && fragment.binding != null && (fragment.child == null || !fragment.child.id.equals(child.id))) {
+                UnsignedInjuryCheckKt.checkUnsignedInjury(fragment, child);
+            }
             fragment.child = child;
             if (fragment.binding != null) {
                 if (((ChildDetailsBinding) fragment.binding).tvEmergence.getTag() == null) ParentContactsLoaderKt.loadParentContacts(fragment, child.id);

@@ -15,8 +15,8 @@ import app.ui.common.BaseAdapter2;
 import au.com.dortelio.domain.model.InjuryModel;
 
 /**
- * A child's injury reports, one line each: who reported it, and when the parent signed it or that
- * it still waits for the parent's signature. A tap hands the report to the listener.
+ * Injury reports, one row each: the child and the day, what happened, who reported it, and when the
+ * parent signed it or that it still waits for the parent's signature. A tap hands the report to the listener.
  */
 public final class InjuryReportsAdapter extends BaseAdapter2 {
     public final Context context;
@@ -43,7 +43,8 @@ public final class InjuryReportsAdapter extends BaseAdapter2 {
         String state = report.parentSignature.isEmpty() || report.signedDate == null
                 ? "-"
                 : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(report.signedDate);
-        ((TextView) holder.itemView).setText(report.staffName + "\n" + state);
+        String when = report.date == null ? "" : " · " + new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(report.date);
+        ((TextView) holder.itemView).setText(report.childName + when + "\n" + report.description + "\n" + report.staffName + "\n" + state);
         holder.itemView.setOnClickListener(view -> {
             if (adapterListener != null) {
                 adapterListener.onItemAction(holder.getBindingAdapterPosition(), view, report);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import au.com.dortelio.R;
 import au.com.dortelio.ui.view.SignatureView;
@@ -20,6 +21,8 @@ import views.ViewFinder;
  */
 public final class FragmentUpdateInjuryBinding implements ViewProvider {
     public final LinearLayout rootView;
+    /** The report itself: its child and day, what happened and the form's answers. */
+    public TextView tvReport;
     public final EditText edtFollowUp, edtStaffName;
     public final Spinner spnStaffRole;
     public final LinearLayout layoutParentSignature;
@@ -37,12 +40,14 @@ public final class FragmentUpdateInjuryBinding implements ViewProvider {
 
     public static FragmentUpdateInjuryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_update_injury, parent, false);
-        return new FragmentUpdateInjuryBinding((LinearLayout) root,
+        FragmentUpdateInjuryBinding binding = new FragmentUpdateInjuryBinding((LinearLayout) root,
                 (EditText) ViewFinder.require(R.id.update_injury_edt_follow_up, root),
                 (EditText) ViewFinder.require(R.id.update_injury_edt_staff_name, root),
                 (Spinner) ViewFinder.require(R.id.update_injury_spn_staff_role, root),
                 (LinearLayout) ViewFinder.require(R.id.update_injury_layout_parent_signature, root),
                 (SignatureView) ViewFinder.require(R.id.update_injury_sign_parent, root));
+        binding.tvReport = (TextView) ViewFinder.require(R.id.update_injury_tv_report, root);
+        return binding;
     }
 
     @Override

@@ -14,7 +14,6 @@ import au.com.dortelio.ui.immunisationrecord.BelvelixRecordActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
-import au.com.dortelio.ui.privatenotes.add.AddPrivateNoteActivity;
 import au.com.dortelio.ui.privatenotes.list.PrivateNoteActivity;
 
 import java.util.ArrayList;
@@ -67,8 +66,9 @@ public final class ChildDetailMenuClickListener implements View.OnClickListener 
                 screen = ChildDocumentActivity.class;
                 break;
             case 6:
-                screen = AddPrivateNoteActivity.class;
-                break;
+                // The note to the parent is written in a dialog on the profile.
+                ChildNoteDialog.show(fragment);
+                return;
             case 7:
                 screen = BranoTorActivity.class;
                 break;
@@ -96,7 +96,7 @@ public final class ChildDetailMenuClickListener implements View.OnClickListener 
         Intent intent = new Intent(context, screen);
         intent.putExtra("intent_injury_child", child.id);
         // The private-note screens read the child itself.
-        if (index == 6 || index == 8) intent.putExtra("intent_injury_child", child);
+        if (index == 8) intent.putExtra("intent_injury_child", child);
         intent.putExtra("intent_injury_child_name", child.displayName);
         context.startActivity(intent);
     }

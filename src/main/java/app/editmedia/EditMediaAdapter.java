@@ -61,9 +61,10 @@ public final class EditMediaAdapter extends BaseAdapter2 implements DragAdapter 
         ImageView imageView2 = editMediaViewHolder.playIcon;
         CustomClickTextView customClickTextView = editMediaViewHolder.nameText;
         RectangleImageView rectangleImageView = editMediaViewHolder.previewImage;
-        // An empty url marks the add placeholder. Only the add button is VISIBLE (0), everything
-        // else is GONE (8), and no touch listener is set.
-        if (mediaModel.url.length() == 0) {
+        // An empty url and path mark the add placeholder (a picked file has its path, an uploaded
+        // one its url). Only the add button is VISIBLE (0), everything else is GONE (8), and no
+        // touch listener is set.
+        if (mediaModel.url.length() == 0 && mediaModel.path.length() == 0) {
             view.setVisibility(0);
             imageView.setVisibility(8);
             rectangleImageView.setVisibility(8);
@@ -164,14 +165,14 @@ public final class EditMediaAdapter extends BaseAdapter2 implements DragAdapter 
     }
 
     /**
-     * Returns a new list of entries with a non-empty url, so the add placeholder is left out. The
-     * list is empty when sourceItems is null.
+     * Returns a new list of entries with a non-empty url or path, so the add placeholder is left out.
+     * The list is empty when sourceItems is null.
      */
     public final ArrayList getUploadedMedia() {
         ArrayList arrayList = new ArrayList();
         if (sourceItems != null) {
             for (MediaModel mediaModel : (ArrayList<MediaModel>) items) {
-                if (mediaModel.url.length() > 0) {
+                if (mediaModel.url.length() > 0 || mediaModel.path.length() > 0) {
                     arrayList.add(mediaModel);
                 }
             }

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import app.binding.FragmentUpdateInjuryBinding;
 import app.ui.adapter.TaggedObserver;
 import app.view.ViewProvider;
@@ -38,6 +41,18 @@ public abstract class UpdateInjuryFragment extends InjuryBaseFragment<FragmentUp
         if (report != null) {
             injury = report;
         }
+        // The report as it was written: the child and the day, what happened, then the form's answers.
+        StringBuilder text = new StringBuilder(injury.childName);
+        if (injury.date != null) {
+            text.append(" · ").append(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(injury.date));
+        }
+        text.append("\n").append(injury.description);
+        for (String answer : injury.answers) {
+            if (!answer.isEmpty() && !answer.equals(injury.description)) text.append("\n").append(answer);
+        }
+        requireBinding().tvReport.setText(text);
+        requireBinding().edtFollowUp.setText(injury.medicalFollowUp);
+        requireBinding().edtStaffName.setText(injury.staffName);
         // A report the parent has not signed offers the parent's signature pad.
         if (!"true".equals(injury.parentSigned)) {
             requireBinding().layoutParentSignature.setVisibility(View.VISIBLE);

@@ -388,6 +388,7 @@ object EntityMapper {
         priorityLevel = e.priorityLevel.orEmpty()
         dueDate = e.dueDate
         status = e.status.orEmpty()
+        location = e.location.orEmpty()
     }
 
     @JvmStatic
@@ -663,7 +664,13 @@ object EntityMapper {
         parentSignature = e.parentSignature.orEmpty(),
         faceImage = e.faceImage.orEmpty(),
         parentImage = e.parentImage.orEmpty(),
-        mediaPath = e.mediaPath.orEmpty()
+        mediaPath = e.mediaPath.orEmpty(),
+        childId = e.childId.orEmpty(),
+        description = e.description.orEmpty(),
+        answers = e.answers.orEmpty(),
+        childName = e.childName.orEmpty(),
+        date = e.date,
+        status = e.status.orEmpty()
     )
 
     @JvmStatic

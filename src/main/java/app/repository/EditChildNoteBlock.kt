@@ -1,5 +1,6 @@
 package app.repository
 
+import app.api.ObjectRequest
 import app.media2.ChildNoteRequest
 import app.sync.PostDetailRequestFactory
 import com.google.gson.JsonObject
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Saves a child's note (the one with noteId, a new one when it is empty) and emits the request's
- * result. The trailing continuation some callers pass is not used.
+ * result (true once saved). The trailing continuation some callers pass is not used.
  */
 class EditChildNoteBlock(
     private val repository: PostDetailRequestFactory,
@@ -35,6 +36,8 @@ class EditChildNoteBlock(
             addProperty("Note", note)
         }
         val media = repository.repository.mediaWrapper
-        collector.emit(media.execute(ChildNoteRequest(media, body)))
+        // A saved note is true, as the profile's note result reads it; a failure goes on as it came.
+        val response = media.execute(ChildNoteRequest(media, body))
+        collector.emit(if (response is ObjectRequest) ObjectRequest(response.payload != null) else response)
     }
 }

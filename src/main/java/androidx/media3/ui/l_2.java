@@ -53,6 +53,10 @@ public final class l_2 implements View.OnClickListener {
             case 8:
                 new ClickDispatcher(17, target).onClick(view);
                 return;
+            case 10:
+                // The day page's add button: a note to the parent about the child shown.
+                app.childdetail.ChildNoteDialog.show((app.childdetail.ChildDetailFragment) ((androidx.fragment.app.Fragment) target).requireParentFragment());
+                return;
             case 12:
                 app.sync.DocumentAnswersSendKt.sendDocumentAnswers((au.com.dortelio.ui.documents.questions.DocumentQuestionActivity) target);
                 return;

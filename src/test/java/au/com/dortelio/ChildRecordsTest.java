@@ -61,24 +61,34 @@ public class ChildRecordsTest {
     }
 
     /** Mia's profile as staff open it from the side menu, with her day loaded. */
-    private static ChildDetailFragment profile() throws Exception {
-        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+    static ChildDetailFragment profile() throws Exception {
+        return profile("alice@wattlegrove.example", "staff-pass-1", "Joeys", "Mia Taylor");
+    }
+
+    /** A child's profile opened from the side menu (staff: the room's section; a parent: the family section), with the day loaded. */
+    static ChildDetailFragment profile(String email, String password, String section, String child) throws Exception {
+        MainActivity main = MainShellTest.home(email, password);
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
-        TestSteps.until(() -> MainShellTest.click(menu, "Joeys"));
+        androidx.recyclerview.widget.RecyclerView rows = menu.findViewById(R.id.menu_recycler_view);
+        if (section != null) TestSteps.until(() -> MainShellTest.click(menu, section));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertTrue(MainShellTest.clickRow(menu.findViewById(R.id.menu_recycler_view), "Mia Taylor"));
+        TestSteps.until(() -> rows.getAdapter() != null && MainShellTest.clickRow(rows, child));
         Intent[] next = new Intent[1];
         TestSteps.until(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         ChildDetailActivity profile = Robolectric.buildActivity(ChildDetailActivity.class, next[0]).setup().get();
         ChildDetailFragment header = (ChildDetailFragment) profile.getSupportFragmentManager().findFragmentByTag(ChildDetailFragment.class.getName());
         await(() -> header.child != null);
-        assertEquals("Mia Taylor", header.getToolbarBinding().tvTitle.getText().toString());
+        assertEquals(child, header.getToolbarBinding().tvTitle.getText().toString());
         return header;
     }
 
     /** The more menu of Mia's profile, opened. */
-    private static ChildDetailMenuDialog profileMenu() throws Exception {
-        ChildDetailFragment header = profile();
+    static ChildDetailMenuDialog profileMenu() throws Exception {
+        return profileMenu(profile());
+    }
+
+    /** The more menu of the profile, opened. */
+    static ChildDetailMenuDialog profileMenu(ChildDetailFragment header) throws Exception {
         ChildDetailActivity profile = (ChildDetailActivity) header.requireActivity();
         ((app.binding.ChildDetailsBinding) header.binding).imvMore.performClick();
         ChildDetailMenuDialog[] dialog = new ChildDetailMenuDialog[1];
@@ -88,7 +98,7 @@ public class ChildRecordsTest {
         return dialog[0];
     }
 
-    private static <T extends android.app.Activity> T opened(Class<T> screen, android.app.Activity from) {
+    static <T extends android.app.Activity> T opened(Class<T> screen, android.app.Activity from) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
@@ -104,6 +114,22 @@ public class ChildRecordsTest {
         assertNotNull(dialog);
         androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void staffWriteANoteToTheParentFromTheProfileMenu() throws Exception {
+        ChildDetailMenuDialog menu = profileMenu();
+        menu.binding.addNoteParent.performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        ((android.widget.EditText) dialog.findViewById(R.id.dialog_child_note_edt)).setText("Ate all her lunch today");
+        dialog.findViewById(R.id.dialog_child_note_btn_ok).performClick();
+        String added = menu.getString(R.string.msg_note_added);
+        await(() -> added.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(added, ShadowToast.getTextOfLatestToast());
+        String day = "children/dailystatsv2/c1/" + app.convert.AppPreferences.getString("pref_user_id") + "/" + TestSteps.token() + "/ch1/"
+                + java.time.LocalDate.now();
+        assertTrue(server(day), server(day).contains("Ate all her lunch today"));
     }
 
     @Test
@@ -174,39 +200,65 @@ public class ChildRecordsTest {
     }
 
     @Test
-    public void listsAChildsDocuments() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        ChildDocumentActivity list = Robolectric.buildActivity(ChildDocumentActivity.class, forChild(ChildDocumentActivity.class, "ch1")).setup().get();
-        assertTrue(rows(list.getBinding().recyclerView) >= 1);
-    }
-
-    @Test
-    public void staffUploadAChildsDocument() throws Exception {
-        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
-        UploadChildDocumentActivity upload = Robolectric.buildActivity(UploadChildDocumentActivity.class, forChild(UploadChildDocumentActivity.class, "ch1")).setup().get();
+    public void staffUploadADocumentAndSeeItListed() throws Exception {
+        ChildDetailMenuDialog menu = profileMenu();
+        android.app.Activity profile = menu.requireActivity();
+        menu.binding.viewDocument.performClick();
+        org.robolectric.android.controller.ActivityController<ChildDocumentActivity> documents =
+                Robolectric.buildActivity(ChildDocumentActivity.class, Shadows.shadowOf(profile).getNextStartedActivity()).setup();
+        ChildDocumentActivity list = documents.get();
+        int before = rows(list.getBinding().recyclerView);
+        list.getToolbarBinding().toolbarBtnRight.performClick();
+        UploadChildDocumentActivity upload = opened(UploadChildDocumentActivity.class, list);
+        documents.pause().stop();
         upload.getBinding().titleText.setText("Enrolment form");
-        MediaModel file = new MediaModel();
-        file.url = "https://files.example/mia-enrolment.pdf";
-        upload.medias.add(file);
+        // The file picker hands back the file picked.
+        upload.getBinding().mediaImage.performClick();
+        Intent picker = Shadows.shadowOf(upload).getNextStartedActivity();
+        Shadows.shadowOf(upload).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("intent_injury_media", picked("mia-enrolment.pdf", "pdf")));
         upload.getToolbarBinding().toolbarBtnRight.performClick();
         await(upload::isFinishing);
-        String held = server("children/documents/c1/ch1/" + staff.getId() + "/" + staff.getToken());
-        assertTrue(held, held.contains("Enrolment form"));
+        // Back on the list, the new document is there without a pull.
+        documents.restart().start().resume();
+        await(() -> list.getBinding().recyclerView.getAdapter().getItemCount() == before + 1);
+        assertTrue(TestSteps.shows(list, "Enrolment form"));
+    }
+
+    /** A file as the device's picker gives it: a local path, no url yet. */
+    private static ArrayList<MediaModel> picked(String name, String type) throws Exception {
+        java.io.File file = java.io.File.createTempFile("picked", "-" + name);
+        java.nio.file.Files.write(file.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0, 1, 2, 3});
+        file.deleteOnExit();
+        MediaModel media = new MediaModel();
+        media.path = file.getAbsolutePath();
+        media.name = name;
+        media.type = type;
+        ArrayList<MediaModel> list = new ArrayList<>();
+        list.add(media);
+        return list;
     }
 
     @Test
-    public void staffUploadAnImmunisationRecord() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        BelvelixRecordActivity record = Robolectric.buildActivity(BelvelixRecordActivity.class, forChild(BelvelixRecordActivity.class, "ch1")).setup().get();
-        MediaModel scan = new MediaModel();
-        scan.url = "https://files.example/mia-immunisation.jpg";
-        ArrayList<MediaModel> media = new ArrayList<>();
-        media.add(scan);
-        record.updateList(media);
+    public void aParentUploadsAnImmunisationRecordFromTheProfileMenu() throws Exception {
+        ChildDetailMenuDialog menu = profileMenu(profile("ben@family.example", "parent-pass-1", null, "Mia Taylor"));
+        android.app.Activity profile = menu.requireActivity();
+        menu.binding.belvelixRecord.performClick();
+        BelvelixRecordActivity record = opened(BelvelixRecordActivity.class, profile);
+        androidx.recyclerview.widget.RecyclerView slots = record.getBinding().recyclerView;
+        rows(slots);
+        TestSteps.layout(record);
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edit_media_btn_add).performClick();
+        Intent picker = Shadows.shadowOf(record).getNextStartedActivity();
+        Shadows.shadowOf(record).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("intent_injury_media", picked("mia-immunisation.jpg", "image")));
+        await(() -> slots.getAdapter().getItemCount() == 2);
         record.getBinding().belvelixSpnTime.setSelection(1);
         record.getToolbarBinding().toolbarBtnRight.performClick();
         await(record::isFinishing);
         assertEquals(record.getString(R.string.msg_belvelix_added), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, TestServer.held("immunisations").size());
+        assertTrue(TestServer.held("immunisations").get(0).toString().contains("ch1"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -25,18 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 import app.convert.AppPreferences;
 import app.binding.InjuryReportBinding;
 import app.injury.InjuryGeneralFragment;
-import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
 import au.com.dortelio.ui.galneza.GalneZaActivity;
 import au.com.dortelio.ui.hazardlogs.add.ElteRexAddActivity;
+import au.com.dortelio.ui.hazardlogs.details.ElteRexDetailsActivity;
 import au.com.dortelio.ui.hazardlogs.list.ElteRexActivity;
-import au.com.dortelio.ui.injurylist.IncidentListActivity;
 import au.com.dortelio.ui.parentincidentreports.ParentIncidentReportsActivity;
 import au.com.dortelio.ui.symetro.InjuryDetailActivity;
 import au.com.dortelio.ui.view.SignatureView;
 import binding.HazardLogAddBinding;
 
-/** Incidents and hazards (J54, J55, J56, J57, J58): the lists staff and parents see, a new hazard, the rules they rest on. */
+/** Incidents and hazards (J55, J56, J57, J58, J59): the lists staff and parents see, a new hazard, the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class HazardsAndIncidentsTest {
     @Test
@@ -60,26 +60,27 @@ public class HazardsAndIncidentsTest {
     }
 
     @Test
-    public void staffListTheCentresIncidents() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        IncidentListActivity list = Robolectric.buildActivity(IncidentListActivity.class).setup().get();
-        assertEquals(1, rows(list.getBinding().parentIncidentReportsRv));
-    }
-
-    @Test
-    public void aParentSeesTheirChildsIncidents() throws Exception {
-        session("ben@family.example", "parent-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
-                .putExtra("intent_injury_child", "ch2").putExtra("intent_injury_parent_id", "p1");
-        ParentIncidentReportsActivity list = Robolectric.buildActivity(ParentIncidentReportsActivity.class, intent).setup().get();
-        assertEquals(1, rows(list.getBinding().parentIncidentReportsRv));
-    }
-
-    @Test
     public void listsTheHazardLog() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");
         ElteRexActivity list = Robolectric.buildActivity(ElteRexActivity.class).setup().get();
         assertTrue(rows(list.getBinding().recyclerView) >= 1);
+    }
+
+    @Test
+    public void staffUpdateAHazardFromTheTaskList() throws Exception {
+        ElteRexActivity list = (ElteRexActivity) IncidentReportTest.fromTaskList(R.string.hazard_maintain);
+        rows(list.getBinding().recyclerView);
+        TestSteps.layout(list);
+        list.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ElteRexDetailsActivity details = ChildRecordsTest.opened(ElteRexDetailsActivity.class, list);
+        assertTrue(TestSteps.shows(details, "Loose paver near the gate"));
+        details.getBinding().spnStatus.setSelection(2);
+        details.getBinding().edtNote.setText("Paver reset and levelled");
+        details.getToolbarBinding().toolbarBtnRight.performClick();
+        await(details::isFinishing);
+        assertTrue(details.isFinishing());
+        String held = server("centre/elterex/get/c1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token());
+        assertTrue(held, held.contains("Paver reset and levelled") && held.contains("\"status\":\"Closed\""));
     }
 
     @Test
@@ -98,25 +99,27 @@ public class HazardsAndIncidentsTest {
     }
 
     @Test
-    public void aParentSignsTheirChildsIncident() throws Exception {
-        UserEntity ben = session("ben@family.example", "parent-pass-1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ParentIncidentReportsActivity.class)
-                .putExtra("intent_injury_child", "ch2").putExtra("intent_injury_parent_id", ben.getId());
-        ParentIncidentReportsActivity list = Robolectric.buildActivity(ParentIncidentReportsActivity.class, intent).setup().get();
+    public void aParentIsAskedToSignAndSignsTheirChildsIncident() throws Exception {
+        // Leo's profile, from the family section of the parent's menu.
+        android.app.Activity profile = ChildRecordsTest.profile("ben@family.example", "parent-pass-1", null, "Leo Taylor").requireActivity();
+        // Leo has a report his parent has not signed: the profile asks, OK opens his reports.
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ParentIncidentReportsActivity list = ChildRecordsTest.opened(ParentIncidentReportsActivity.class, profile);
         rows(list.getBinding().parentIncidentReportsRv);
         list.getBinding().parentIncidentReportsRv.findViewHolderForAdapterPosition(0).itemView.performClick();
         InjuryDetailActivity detail = Robolectric.buildActivity(InjuryDetailActivity.class,
-                org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         InjuryGeneralFragment report = (InjuryGeneralFragment) detail.getSupportFragmentManager().findFragmentById(R.id.activity_container);
         report.requireBinding().signParent.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         detail.getToolbarBinding().toolbarBtnRight.performClick();
-        String path = "tasks/galneza/get/c1/" + ben.getId() + "/" + ben.getToken() + "/in1";
+        String path = "tasks/galneza/get/c1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token() + "/in1";
         await(() -> { try { return server(path).contains("\"parentsigned\":\"true\""); } catch (Exception e) { return false; } });
         assertTrue(server(path), server(path).contains("\"parentsigned\":\"true\""));
         // Back on the list, the signed report has left "Not signed".
         detail.getOnBackPressedDispatcher().onBackPressed();
-        org.robolectric.shadows.ShadowActivity signed = org.robolectric.Shadows.shadowOf(detail);
-        org.robolectric.Shadows.shadowOf(list).receiveResult(detail.getIntent(), signed.getResultCode(), signed.getResultIntent());
+        org.robolectric.shadows.ShadowActivity signed = Shadows.shadowOf(detail);
+        Shadows.shadowOf(list).receiveResult(detail.getIntent(), signed.getResultCode(), signed.getResultIntent());
         await(() -> !list.getInjuryList().get(0).parentSignature.isEmpty());
         list.getBinding().parentIncidentReportsStatusSpn.setSelection(2);
         await(() -> list.getBinding().parentIncidentReportsRv.getAdapter().getItemCount() == 0);
@@ -125,13 +128,12 @@ public class HazardsAndIncidentsTest {
 
     @Test
     @Config(qualifiers = "h2000dp")
-    public void staffReportAnIncident() throws Exception {
-        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
-        GalneZaActivity form = Robolectric.buildActivity(GalneZaActivity.class).setup().get();
+    public void staffReportAnIncidentFromTheChildsProfile() throws Exception {
+        app.childdetail.ChildDetailMenuDialog menu = ChildRecordsTest.profileMenu();
+        android.app.Activity profile = menu.requireActivity();
+        menu.binding.createGalneZa.performClick();
+        GalneZaActivity form = ChildRecordsTest.opened(GalneZaActivity.class, profile);
         InjuryReportBinding b = form.getBinding();
-        UserModel leo = new UserModel();
-        leo.childId = "ch3";
-        form.taggedPeople.add(leo);
         for (EditText field : new EditText[] {b.edtIncidentDate, b.edtIncidentLoc, b.edtIncidentActivity, b.edtIncidentCause,
                 b.edtIncidentSurrounding, b.edtIncidentMissing, b.edtIncidentRemoved, b.edtActionMedicalStep,
                 b.edtNotiDirector, b.edtNotiDirectorDate, b.edtWitnessName, b.edtDescription}) {
@@ -145,7 +147,8 @@ public class HazardsAndIncidentsTest {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(form::isFinishing);
-        String held = server("tasks/galneza/child/c1/" + staff.getId() + "/" + staff.getToken() + "/ch3");
-        assertTrue(held, held.contains("Bumped head on the slide"));
+        // The report is Mia's, the child whose profile it was written from.
+        String held = server("tasks/galneza/child/c1/" + AppPreferences.getString("pref_user_id") + "/" + TestSteps.token() + "/ch1");
+        assertTrue(held, held.contains("Bumped head on the slide") && held.contains("Mia Taylor"));
     }
 }

@@ -1,39 +1,59 @@
 package au.com.dortelio;
 
+import static au.com.dortelio.TestSteps.await;
+import static au.com.dortelio.TestSteps.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
+import au.com.dortelio.ui.injurylist.IncidentListActivity;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.symetro.InjuryDetailActivity;
 
-import app.api.IdNameRequest;
-import app.api.ObjectRequest;
-import app.sync.ReportService;
-import au.com.dortelio.domain.model.InjuryModel;
-import au.com.dortelio.entity.UserEntity;
-
-/** An incident report opened for editing (InjuryLoader through ReportService, as GalneZaViewModel asks). */
+/** The centre's incident reports as staff list and open them from the task list (J54). */
 @RunWith(RobolectricTestRunner.class)
 public class IncidentReportTest {
-    @Test
-    public void loadsTheReport() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        ReportService reports = TestServer.app().reportService(0);
-        List<Object> out = TestServer.collect(reports.fetchItems("c1", staff.getId(), staff.getToken(), "in1"));
-        InjuryModel injury = (InjuryModel) ((ObjectRequest) out.get(1)).payload;
-        assertEquals("in1", injury.id);
-        assertEquals("Alice Nguyen", injury.staffName);
+    /** The screen that the task list's row of title opens for the staff signed in. */
+    static Activity fromTaskList(int title) throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.activity_container).requireView().findViewById(R.id.report_listing_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertTrue(MainShellTest.clickRow(list, main.getString(title)));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 
     @Test
-    public void anUnknownReportIsAnError() throws Exception {
-        UserEntity staff = TestServer.signIn("alice@wattlegrove.example", "staff-pass-1");
-        ReportService reports = TestServer.app().reportService(0);
-        List<Object> out = TestServer.collect(reports.fetchItems("c1", staff.getId(), staff.getToken(), "nope"));
-        IdNameRequest error = (IdNameRequest) out.get(1);
-        assertFalse(error.label.isEmpty());
+    public void staffListTheIncidentsByStatusAndOpenOne() throws Exception {
+        IncidentListActivity list = (IncidentListActivity) fromTaskList(R.string.injury_reports);
+        RecyclerView rows = list.getBinding().parentIncidentReportsRv;
+        assertEquals(1, rows(rows));
+        assertTrue(TestSteps.shows(list, "Leo Taylor"));
+        assertTrue(TestSteps.shows(list, "Grazed knee in the sandpit"));
+        // The status spinner: the report is not signed yet.
+        Spinner status = list.getBinding().parentIncidentReportsStatusSpn;
+        status.setSelection(1);
+        await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        status.setSelection(2);
+        await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        TestSteps.layout(list);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        InjuryDetailActivity report = Robolectric.buildActivity(InjuryDetailActivity.class, next).setup().get();
+        assertTrue(TestSteps.shows(report, "Grazed knee in the sandpit"));
+        assertTrue(TestSteps.shows(report, "Leo Taylor"));
     }
 }

@@ -14,4 +14,5 @@ class HazardEntity : BaseEntity() {
     @SerializedName("duedate")
     var dueDate: Date? = null
     var status: String? = null
+    var location: String? = null
 }

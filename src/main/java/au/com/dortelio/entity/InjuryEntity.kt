@@ -30,4 +30,13 @@ class InjuryEntity : BaseEntity() {
     var parentImage: String? = null
     @SerializedName("mediapath")
     var mediaPath: String? = null
+    // The report's child, when it happened, its state and what the form said.
+    @SerializedName("childid")
+    var childId: String? = null
+    @SerializedName("child")
+    var childName: String? = null
+    var date: Date? = null
+    var status: String? = null
+    var description: String? = null
+    var answers: List<String>? = null
 }

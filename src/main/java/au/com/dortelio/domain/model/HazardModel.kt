@@ -12,4 +12,5 @@ class HazardModel : BaseModel() {
     @JvmField var priorityLevel: String = ""
     @JvmField var dueDate: Date? = null
     @JvmField var status: String = ""
+    @JvmField var location: String = ""
 }

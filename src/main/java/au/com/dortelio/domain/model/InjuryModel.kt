@@ -23,5 +23,9 @@ data class InjuryModel(
     @JvmField var childId: String = "",
     @JvmField var token: String = "",
     @JvmField var description: String = "",
-    @JvmField var answers: List<String> = emptyList()
+    @JvmField var answers: List<String> = emptyList(),
+    // As the list shows it: the child's name, when it happened and the report's state.
+    @JvmField var childName: String = "",
+    @JvmField var date: Date? = null,
+    @JvmField var status: String = ""
 ) : BaseModel()

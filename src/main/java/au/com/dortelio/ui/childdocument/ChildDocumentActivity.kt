@@ -137,6 +137,12 @@ class ChildDocumentActivity : Hilt_ChildDocumentActivity<ActivityChildDocumentBi
         viewModel.loadDocuments(this.childId)
     }
 
+    // Back from the upload screen: the list reloads, so a new document shows.
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.loadDocuments(this.childId)
+    }
+
     companion object {
         const val DEFAULT_PAGE = 0
 

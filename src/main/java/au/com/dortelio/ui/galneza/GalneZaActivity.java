@@ -84,6 +84,16 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
     @Override
     public void onInitData(Bundle savedInstanceState) {
         setScreenName("Injury Report");
+        // Opened from a child's menu: that child is the report's, tagged already.
+        String childId = getIntent().getStringExtra("intent_injury_child");
+        if (childId != null && !childId.isEmpty()) {
+            UserModel child = new UserModel();
+            child.id = childId;
+            child.childId = childId;
+            String name = getIntent().getStringExtra("intent_injury_child_name");
+            child.displayName = name == null ? "" : name;
+            taggedPeople.add(child);
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package au.com.dortelio.ui.injurylist;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listeners.ItemActionListener;
 import app.ui.common.StateObserver;
+import app.ui.helper.UiHelper;
 
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.InjuryModel;
@@ -24,15 +26,20 @@ import databinding.ParentIncidentReportsBinding;
 
 import injuryadapter.InjuryReportsAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The centre's incident reports of every status ("-"), in the parent report list's layout without
- * its signature filter. A tap opens the report; a pull reloads the list.
+ * The centre's incident reports of every status ("-"), in the parent report list's layout with its
+ * status spinner (all, signed by the parent, not signed). A tap opens the report; a pull reloads the list.
  */
-public final class IncidentListActivity extends Hilt_IncidentListActivity<ParentIncidentReportsBinding> implements ItemActionListener {
+public final class IncidentListActivity extends Hilt_IncidentListActivity<ParentIncidentReportsBinding>
+        implements ItemActionListener, AdapterView.OnItemSelectedListener {
 
     public InjuryReportsAdapter adapter;
+
+    /** The reports loaded, before the spinner's filter. */
+    public List<InjuryModel> reports;
 
     private IncidentListViewModel viewModel;
 
@@ -61,13 +68,15 @@ public final class IncidentListActivity extends Hilt_IncidentListActivity<Parent
         getToolbarBinding().titleView.setText(R.string.injury_reports);
         ParentIncidentReportsBinding binding = getBinding();
         binding.parentIncidentReportsRv.setLayoutManager(new LinearLayoutManager(this));
-        binding.parentIncidentReportsStatusSpn.setVisibility(View.GONE);
+        UiHelper.setupSpinner(this, binding.parentIncidentReportsStatusSpn, R.layout.item_spn_reflection, R.array.parentIncidentReportType);
+        binding.parentIncidentReportsStatusSpn.setOnItemSelectedListener(this);
         binding.parentIncidentReportsSrl.setOnRefreshListener(this::loadReports);
         d_2.e(getViewModel().state).observe(this, new StateObserver(this) {
             @Override
             public void onGenericError(Object data) {
                 super.onGenericError(data);
-                showReports((List) data);
+                reports = (List<InjuryModel>) data;
+                showReports(filtered(binding.parentIncidentReportsStatusSpn.getSelectedItemPosition()));
             }
         });
     }
@@ -96,6 +105,25 @@ public final class IncidentListActivity extends Hilt_IncidentListActivity<Parent
             adapter.notifyDataSetChanged();
         }
         binding.parentIncidentReportsTvEmpty.setVisibility(reports == null || reports.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The loaded reports the spinner's position keeps: 1 those the parent signed, 2 those not signed, else all. */
+    public final List<InjuryModel> filtered(int position) {
+        if (reports == null || position <= 0) return reports;
+        List<InjuryModel> kept = new ArrayList<>();
+        for (InjuryModel report : reports) {
+            if (report.parentSignature.isEmpty() == (position == 2)) kept.add(report);
+        }
+        return kept;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        if (reports != null) showReports(filtered(position));
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
     @Override
