@@ -232,6 +232,7 @@ public class ChildRecordsTest {
         file.deleteOnExit();
         MediaModel media = new MediaModel();
         media.path = file.getAbsolutePath();
+        media.uri = android.net.Uri.fromFile(file).toString();
         media.name = name;
         media.type = type;
         ArrayList<MediaModel> list = new ArrayList<>();
@@ -247,7 +248,9 @@ public class ChildRecordsTest {
         BelvelixRecordActivity record = opened(BelvelixRecordActivity.class, profile);
         androidx.recyclerview.widget.RecyclerView slots = record.getBinding().recyclerView;
         rows(slots);
-        TestSteps.layout(record);
+        // The add slot, laid out as the screen shows it.
+        slots.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        slots.layout(0, 0, 1080, 600);
         slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_edit_media_btn_add).performClick();
         Intent picker = Shadows.shadowOf(record).getNextStartedActivity();
         Shadows.shadowOf(record).receiveResult(picker, android.app.Activity.RESULT_OK,

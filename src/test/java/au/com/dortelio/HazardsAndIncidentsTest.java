@@ -105,6 +105,7 @@ public class HazardsAndIncidentsTest {
         // Leo has a report his parent has not signed: the profile asks, OK opens his reports.
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> Shadows.shadowOf(profile).peekNextStartedActivity() != null);
         ParentIncidentReportsActivity list = ChildRecordsTest.opened(ParentIncidentReportsActivity.class, profile);
         rows(list.getBinding().parentIncidentReportsRv);
         list.getBinding().parentIncidentReportsRv.findViewHolderForAdapterPosition(0).itemView.performClick();
