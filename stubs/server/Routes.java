@@ -835,8 +835,6 @@ final class Routes {
         String id = str(child, "id");
         o.addProperty("childid", id);
         o.addProperty("childname", str(child, "name"));
-        // A child's photo is kept under its user id, the child's own.
-        if (!o.has("userid")) o.addProperty("userid", id);
         JsonObject a = first(c.store.find("attendances", x -> str(x, "childid").equals(id) && str(x, "attendancedate").equals(day)));
         if (a != null) {
             synchronized (a) {
@@ -1017,7 +1015,10 @@ final class Routes {
             String day = c.dayParam("date");
             String id = c.p("childId");
             JsonObject o = new JsonObject();
-            o.add("child", childRow(c, child, day));
+            JsonObject row = childRow(c, child, day);
+            // The profile's photo is kept under the child's user id, the child's own.
+            if (!row.has("userid")) row.addProperty("userid", id);
+            o.add("child", row);
             o.add("notes", reportsOf(c, "notes", id, day));
             o.add("sleepreports", reportsOf(c, "sleepchecks", id, day));
             o.add("nappies", reportsOf(c, "nappies", id, day));

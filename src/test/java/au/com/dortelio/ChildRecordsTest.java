@@ -105,8 +105,11 @@ public class ChildRecordsTest {
     }
 
     @Test
-    public void staffSeeTheParentsContactsOnTheProfile() throws Exception {
+    public void staffSeeTheHeaderAndTheParentsContactsOnTheProfile() throws Exception {
         ChildDetailFragment header = profile();
+        // The header's photo is asked for by the child's user id (a placeholder alone starts no image request).
+        View photo = ((app.binding.ChildDetailsBinding) header.binding).imvProfile;
+        assertNotNull(photo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         View contacts = ((app.binding.ChildDetailsBinding) header.binding).tvEmergence;
         await(() -> contacts.getTag() != null);
         contacts.performClick();
