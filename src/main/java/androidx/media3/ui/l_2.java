@@ -16,7 +16,7 @@ import navigation.Navigator;
  * Click listener of several screens; kind selects the screen (target) and the action. 3: the
  * bottle receipt's fridge-time views pick a date and time. 8: the calendar's add button asks to add
  * the events to the device calendar. 13: staff documents pick their media. 15: the employee's date
- * of birth is picked. 23: the hazard log's log-out button signs out. Other kinds do nothing.
+ * of birth is picked. 23: the hazard log's log-out button signs out. 24: an injury report's edit button opens it in its form. Other kinds do nothing.
  */
 public final class l_2 implements View.OnClickListener {
     public final int kind;
@@ -73,6 +73,13 @@ public final class l_2 implements View.OnClickListener {
             case 23:
                 ((ElteRexActivity) target).logout();
                 return;
+            case 24: {
+                // The report's edit button: the report opens in its form, and the detail closes once it is saved.
+                au.com.dortelio.ui.symetro.InjuryDetailActivity activity = (au.com.dortelio.ui.symetro.InjuryDetailActivity) target;
+                activity.resultLauncher.launch(new android.content.Intent(activity, au.com.dortelio.ui.galneza.GalneZaActivity.class)
+                        .putExtra("intent_injury_edit", activity.injuryModel.id));
+                return;
+            }
             case 27:
                 actions.LibraryItemAddKt.addLibraryItem((au.com.dortelio.ui.library.add.AddLibraryItemActivity) target);
                 return;

@@ -49,6 +49,8 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
     public final ActivityResultLauncher<Intent> tagPeopleLauncher;
     public final ActivityResultLauncher<Intent> mediaLauncher;
     public ListPopupWindow parentPopup;
+    /** The report being edited (intent_injury_edit), once loaded; null for a new one. */
+    public InjuryModel editing;
 
     private GalneZaViewModel viewModel;
 
@@ -108,6 +110,41 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
         binding.edtNotiDirector.setOnClickListener(new GalneZaClickListener(this, 4));
     }
 
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        // Opened from a report's edit button: the report is loaded into the form.
+        String reportId = getIntent().getStringExtra("intent_injury_edit");
+        if (reportId != null && !reportId.isEmpty()) {
+            getViewModel().loadReport(reportId);
+        }
+    }
+
+    /** The loaded report in the form: its child tagged, its answers in the form's order. */
+    public final void showReport(InjuryModel report) {
+        editing = report;
+        UserModel child = new UserModel();
+        child.id = report.childId;
+        child.childId = report.childId;
+        child.displayName = report.childName;
+        taggedPeople.clear();
+        taggedPeople.add(child);
+        EditText[] fields = formFields();
+        for (int i = 0; i < fields.length && i < report.answers.size(); i++) {
+            fields[i].setText(report.answers.get(i));
+        }
+        getBinding().edtDescription.setText(report.description);
+    }
+
+    /** The form's answers, in the order they are sent. */
+    private EditText[] formFields() {
+        InjuryReportBinding binding = getBinding();
+        return new EditText[] {binding.edtIncidentDate, binding.edtIncidentLoc, binding.edtIncidentActivity,
+                binding.edtIncidentCause, binding.edtIncidentSurrounding, binding.edtIncidentMissing, binding.edtIncidentRemoved,
+                binding.edtActionMedicalDetails, binding.edtActionMedicalStep, binding.edtNotiDirector,
+                binding.edtNotiDirectorDate, binding.edtWitnessName, binding.edtDescription};
+    }
+
     // Checks the form, then sends it.
     @Override
     public void onRightButtonClicked() {
@@ -121,6 +158,9 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
             @Override
             public void onGenericError(Object added) {
                 super.onGenericError(added);
+                if (added instanceof InjuryModel) {
+                    showReport((InjuryModel) added);
+                }
                 if (added instanceof UpdateInjuryResult && ((UpdateInjuryResult) added).isSuccess()) {
                     finish();
                 }
@@ -134,17 +174,17 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
         getToolbarBinding().titleView.setText(R.string.injury_report);
     }
 
-    /** Sends the report (InjuryUploadAction: the images, then tasks/galneza/add); its states go to the view model's events. */
+    /** Sends the report (InjuryUploadAction: the images, then tasks/galneza/add, or tasks/galneza/edit for one edited); its states go to the view model's events. */
     public final void submitGalneZa() {
         showLoading();
         InjuryReportBinding binding = getBinding();
-        InjuryModel injury = new InjuryModel();
+        // An edited report keeps what the form does not hold (its id, state and day).
+        InjuryModel injury = editing != null ? editing : new InjuryModel();
+        // The day it was written stays the server's.
+        injury.date = null;
         ArrayList<String> answers = new ArrayList<>();
         // The answers in the order of the form.
-        for (EditText field : new EditText[] {binding.edtIncidentDate, binding.edtIncidentLoc, binding.edtIncidentActivity,
-                binding.edtIncidentCause, binding.edtIncidentSurrounding, binding.edtIncidentMissing, binding.edtIncidentRemoved,
-                binding.edtActionMedicalDetails, binding.edtActionMedicalStep, binding.edtNotiDirector,
-                binding.edtNotiDirectorDate, binding.edtWitnessName, binding.edtDescription}) {
+        for (EditText field : formFields()) {
             answers.add(String.valueOf(field.getText()).trim());
         }
         injury.answers = answers;
@@ -159,7 +199,7 @@ public final class GalneZaActivity extends Hilt_GalneZaActivity<InjuryReportBind
         MediaRequestFactory mediaRequests = new MediaRequestFactory(new MediaRepository(FirebaseStorage.getInstance(),
                 new ImageCompressor(this), Glide.with(this), getContentResolver()), vm.session, 4);
         InjuryUploadAction upload = new InjuryUploadAction(binding.mediaField.getSignaturePad().getSignatureBitmap(), attachments,
-                mediaRequests, oi_2.J(), injury, false, binding.signatureView.getSignaturePad().getSignatureBitmap(),
+                mediaRequests, oi_2.J(), injury, editing != null, binding.signatureView.getSignaturePad().getSignatureBitmap(),
                 binding.signatureWitnessView.getSignaturePad().getSignatureBitmap());
         c_2.H(c_2.K(c_2.y(FlowKt.<BaseRequest>flow((collector, continuation) -> upload.invoke((FlowCollector) collector, continuation)), IoDispatcher.IO), new GalneZaSubmitCollector(vm, null)), e_2.U(vm));
     }
