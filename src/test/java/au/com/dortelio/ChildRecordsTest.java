@@ -136,6 +136,19 @@ public class ChildRecordsTest {
     }
 
     @Test
+    public void aNoteToTheParentNeedsItsText() throws Exception {
+        ChildDetailMenuDialog menu = profileMenu();
+        int notes = TestServer.held("notes").size();
+        menu.binding.addNoteParent.performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.dialog_child_note_btn_ok).performClick();
+        TestSteps.idle();
+        // Nothing is sent: the dialog stays open and the stand-in holds no new note.
+        assertTrue(dialog.isShowing());
+        assertEquals(notes, TestServer.held("notes").size());
+    }
+
+    @Test
     public void staffOpenASummaryFromTheProfileMenu() throws Exception {
         ChildDetailMenuDialog menu = profileMenu();
         android.app.Activity profile = menu.requireActivity();
