@@ -1023,7 +1023,10 @@ final class Routes {
             String day = c.dayParam("date");
             String id = c.p("childId");
             JsonObject o = new JsonObject();
-            o.add("child", childRow(c, child, day));
+            JsonObject row = childRow(c, child, day);
+            // The profile's photo is kept under the child's user id, the child's own.
+            if (!row.has("userid")) row.addProperty("userid", id);
+            o.add("child", row);
             o.add("notes", reportsOf(c, "notes", id, day));
             o.add("sleepreports", reportsOf(c, "sleepchecks", id, day));
             o.add("nappies", reportsOf(c, "nappies", id, day));
@@ -1133,6 +1136,9 @@ final class Routes {
             c.require("ChildId");
             JsonObject rec = c.rec.deepCopy();
             if (str(rec, "status").isEmpty()) rec.addProperty("status", "open");
+            // The report names its child and carries the day it was written.
+            rec.addProperty("child", str(c.one("children", str(rec, "childid")), "name"));
+            if (str(rec, "date").isEmpty()) rec.addProperty("date", Call.today());
             return reply("added", str(c.insert("incidents", rec), "id"));
         });
         s.post("tasks/galneza/edit", c -> c.update("incidents", "updated"));
