@@ -938,7 +938,34 @@ final class Routes {
         });
         s.post("tasks/calvotor/updatev2", c -> c.add("sleepchecks", "recorded", "ChildId"));
         s.post("tasks/calvotor/deletev2", c -> c.delete("sleepchecks", "deleted"));
-        s.get("tasks/sunscreen/report/{c}/{u}/{t}", c -> c.list("sunscreens", "reportdate", Call.today()));
+        // The day's sunscreen, one row per child (name and room) with the child's applications
+        // under "sunscreens": who put it on ("name") and when.
+        s.get("tasks/sunscreen/report/{c}/{u}/{t}", c -> {
+            JsonArray a = new JsonArray();
+            java.util.Map<String, JsonObject> rows = new java.util.HashMap<>();
+            for (JsonElement e : c.list("sunscreens", "reportdate", Call.today())) {
+                JsonObject applied = e.getAsJsonObject();
+                String childId = str(applied, "childid");
+                JsonObject row = rows.get(childId);
+                if (row == null) {
+                    JsonObject child = c.store.byId("children", childId);
+                    row = new JsonObject();
+                    row.addProperty("id", childId);
+                    row.addProperty("childid", childId);
+                    row.addProperty("name", child == null ? str(applied, "childname") : str(child, "name"));
+                    row.addProperty("childname", str(row, "name"));
+                    row.addProperty("roomid", child == null ? str(applied, "roomid") : str(child, "roomid"));
+                    row.add("sunscreens", new JsonArray());
+                    rows.put(childId, row);
+                    a.add(row);
+                }
+                applied.addProperty("reportid", str(applied, "id"));
+                applied.addProperty("name", str(applied, "staffname").isEmpty() ? str(applied, "createdby") : str(applied, "staffname"));
+                if (!str(applied, "datecreated").isEmpty()) applied.addProperty("recordtime", str(applied, "datecreated"));
+                row.getAsJsonArray("sunscreens").add(applied);
+            }
+            return a;
+        });
         s.post("tasks/sunscreen/update", c -> c.add("sunscreens", "recorded", "ChildId"));
         s.post("tasks/sunscreen/delete", c -> c.delete("sunscreens", "deleted"));
         s.get("tasks/temperature/report/{c}/{u}/{t}", c -> c.list("temperatures"));
@@ -978,6 +1005,19 @@ final class Routes {
         // The checklist of a type (its id or category) with the answers of a day.
         s.get("tasks/checklistbydate/{c}/{u}/{t}/{filter}/{date}", c -> {
             String day = c.dayParam("date");
+            JsonObject named = c.store.byId("checklists", c.p("filter"));
+            if (named != null) {
+                // One checklist named by its id: its items, each with its answer in the day's last report.
+                List<JsonObject> reports = c.store.find("checklistentries", e -> str(e, "checklistid").equals(str(named, "id")) && str(e, "reportdate").equals(day));
+                JsonArray answers = reports.isEmpty() || !reports.get(reports.size() - 1).has("checklist") ? new JsonArray() : reports.get(reports.size() - 1).getAsJsonArray("checklist");
+                JsonArray items = new JsonArray();
+                for (JsonElement item : named.getAsJsonArray("items")) {
+                    JsonObject o = item.getAsJsonObject().deepCopy();
+                    for (JsonElement answer : answers) if (str(answer.getAsJsonObject(), "item").equals(str(o, "item"))) o.addProperty("value", str(answer.getAsJsonObject(), "value"));
+                    items.add(o);
+                }
+                return items;
+            }
             JsonArray a = new JsonArray();
             for (JsonObject list : c.items("checklists")) {
                 if (!c.p("filter").equals("-") && !c.p("filter").equals(str(list, "id")) && !c.p("filter").equalsIgnoreCase(str(list, "category"))) continue;

@@ -72,6 +72,8 @@ public final class BottlesFragment extends HiltBaseFragment implements ItemActio
     public final void setupViews() {
         this.getSwipeRefresh().setOnRefreshListener(this);
         getSubmitButton().setVisibility(0);
+        // The time and the send button share the bottom row, shown with them.
+        contentLayout().setVisibility(0);
         initRoomFilter(-1, ((ReportActivity)getBaseActivity()).pendingItems);
     }
 

@@ -179,6 +179,8 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
 
     override fun initViews() {
         checkListDate = requireArguments().getString("BUNDLE_CHECK_LIST_DATE", "")
+        // The checklist the answers are sent for.
+        checkListId = requireArguments().getString("BUNDLE_CHECK_LIST_ID", "")
         fetchCheckList()
     }
 

@@ -9,8 +9,9 @@ import app.ui.common.emitState
 import au.com.dortelio.domain.model.CheckListModel
 import au.com.dortelio.entity.ChecklistEntity
 import au.com.dortelio.ui.checklist.ChecklistViewModel
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
+import app.imageupload.MediaRepository
+import app.sync.ChildRequestFactory
+import app.sync.SubmitChecklistContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.map
 import state.UiState
 
 /** The checklist screen's requests: a checklist's items on a date, and the answers sent back. */
-class ChecklistRepository(private val api: ApiContext) {
+class ChecklistRepository(private val api: ApiContext, private val media: MediaRepository) {
 
     /** The items of the checklist filter on date. */
     fun getCheckList(centreId: String, userId: String, token: String, filter: String, date: String): Flow<BaseRequest> = flow {
@@ -31,33 +32,16 @@ class ChecklistRepository(private val api: ApiContext) {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Sends each item's answer (typed text, else its value) of checklist checkListId, signed off by
-     * staffName; a checklist that cannot be completed goes with isCompleted and the reason.
+     * Sends the items' answers of checklist checkListId through the first commit's
+     * SubmitChecklistContinuation (signatures uploaded first), signed off by staffName; a checklist
+     * that cannot be completed (isCompleted) goes with the reason and no sign-off.
      */
     fun submitCheckList(
         checkList: List<CheckListModel>?, centreAlias: String, items: List<Any?>, centreId: String, userId: String,
         token: String, staffName: String, checkListId: String, reason: String?, isCompleted: Boolean
     ): Flow<BaseRequest> = flow {
-        emit(EmptyRequest())
-        val answers = JsonArray()
-        items.filterIsInstance<CheckListModel>().forEach { item ->
-            answers.add(JsonObject().apply {
-                addProperty("Id", item.id)
-                addProperty("Value", item.inpText.ifEmpty { item.value })
-            })
-        }
-        val body = JsonObject().apply {
-            addProperty("CentreId", centreId)
-            addProperty("StaffId", userId)
-            addProperty("Token", token)
-            addProperty("Id", checkListId)
-            addProperty("StaffName", staffName)
-            addProperty("Reason", reason.orEmpty())
-            addProperty("IsCompleted", isCompleted)
-            add("Items", answers)
-        }
-        val wrapper = JsonObject().apply { add("checklist", body) }
-        emit(api.mediaWrapper.api { t(wrapper, it) })
+        SubmitChecklistContinuation(null, ChildRequestFactory(api, media, 0), centreAlias, items.filterIsInstance<CheckListModel>(),
+            centreId, userId, token, staffName, checkListId, reason, !isCompleted).invoke(this)
     }.flowOn(Dispatchers.IO)
 }
 
@@ -73,7 +57,7 @@ val ChecklistViewModel.canComplete: Flow<Boolean> get() = checkList.map { !it.is
 val ChecklistViewModel.submitResult: Flow<Boolean>
     get() = (resultEvent as Flow<UiState>).filter { !it.isLoading }.map { it.data != null }
 
-val ChecklistViewModel.checkListRepository: ChecklistRepository get() = ChecklistRepository(screenState.api)
+val ChecklistViewModel.checkListRepository: ChecklistRepository get() = ChecklistRepository(screenState.api, screenState.repository)
 
 val ChecklistViewModel.checkListSubmitRepository: ChecklistRepository get() = checkListRepository
 

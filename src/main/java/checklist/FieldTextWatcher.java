@@ -235,7 +235,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     return;
                 }
             case 2:
-                // Empty text is ignored, so clearing the field keeps the previous inputValue and
+                // Empty text is ignored, so clearing the field keeps the previous note and
                 // isModified flag. Non-empty text is stored untrimmed.
                 if (!(String.valueOf(charSequence).length() > 0)) {
                     return;
@@ -245,7 +245,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 ub1.n("get(...)", obj4);
                 ReportModel reportModel = (ReportModel) obj4;
                 reportModel.isModified = true;
-                reportModel.inputValue = String.valueOf(charSequence);
+                reportModel.note = String.valueOf(charSequence);
                 return;
             case 3:
                 // Empty text is ignored, and the row must still be bound before saveText runs.

@@ -58,6 +58,6 @@ public final class DietaryViewHolder extends RecyclerView.ViewHolder {
         CustomTextView tvSevere = (CustomTextView) binding.valueText;
         ub1.n("itemDietaryTvSevere", tvSevere);
         this.tvSevere = tvSevere;
-        ((LinearLayout) binding.itemLayout).setOnClickListener(new MultiClickListener(15, adapter, this));
+        ((LinearLayout) binding.getRoot()).setOnClickListener(new MultiClickListener(15, adapter, this));
     }
 }

@@ -306,6 +306,7 @@ object EntityMapper {
         milk = e.milk,
         bottle = e.bottle.orEmpty(),
         bottles = e.bottles?.map { toReportModel(it) }.orEmpty(),
+        subReports = e.sunscreens?.map { toReportModel(it) }.orEmpty(),
         bottleId = e.bottleId.orEmpty(),
         bottleVolume = e.bottleVolume,
         bottleDate = e.bottleTimeDate?.date,

@@ -3,7 +3,9 @@ package app.report
 import app.api.BaseRequest
 import app.api.EmptyRequest
 import app.attendance.AttendanceResponse
+import app.sync.AccountRequests
 import app.sync.RosterRequestFactory
+import app.sync.SunscreenApplySubmitter
 import attendance.AttendanceReport
 import app.api.ObjectRequest
 import au.com.dortelio.domain.model.ReportModel
@@ -53,8 +55,8 @@ fun RosterRequestFactory.submitReport(
 
 val SunscreenViewModel.reportRepository: RosterRequestFactory get() = repository
 
-val SunscreenViewModel.sunscreenRepository: RosterRequestFactory get() = repository
+val SunscreenViewModel.sunscreenRepository: AccountRequests get() = settings
 
-/** Records that the child had sunscreen applied at time (as typed, e.g. "10:30"). */
-fun RosterRequestFactory.submitSunscreen(centreId: String, userId: String, token: String, centreName: String, item: ReportModel, time: String) =
-    submitReport("sunscreen", centreId, userId, token, item, mapOf("Time" to time, "CentreName" to centreName)) { body -> api { c2(body, it) } }
+/** Records that the child had sunscreen applied at time (as typed, e.g. "10:30"), through SunscreenApplySubmitter. */
+fun AccountRequests.submitSunscreen(centreId: String, userId: String, token: String, centreName: String, item: ReportModel, time: String): Flow<BaseRequest> =
+    flow { SunscreenApplySubmitter(this@submitSunscreen, centreId, userId, token, centreName, item, time).submit(this) }.flowOn(Dispatchers.IO)

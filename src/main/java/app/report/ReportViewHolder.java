@@ -39,5 +39,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
         sleepSwitch = sleep;
         // Code 17 identifies this row kind to the shared ItemClickListener.
         binding.getRoot().setOnClickListener(new ItemClickListener(17, adapter, this));
+        // A tap on the switch is the row's tap.
+        sleep.setOnClickListener(new ItemClickListener(17, adapter, this));
     }
 }

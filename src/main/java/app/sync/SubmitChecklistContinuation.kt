@@ -99,3 +99,14 @@ private suspend fun FlowCollector<BaseRequest>.submitChecklist(
     else IdNameRequest(response.key, response.label)
   )
 }
+
+/** The checklist report sent as submitChecklist above sends it: media and signatures uploaded first. */
+class SubmitChecklistContinuation(
+  private val mediaList: List<MediaWrapper>?, private val eventRequest: ChildRequestFactory, private val cardId: String,
+  private val oldList: List<CheckListModel>, private val centredId: String, private val userId: String, private val token: String,
+  private val signOffName: String, private val checklistId: String, private val cannotComplete: String?, private val isSignOff: Boolean
+) : suspend (FlowCollector<BaseRequest>) -> Unit {
+  override suspend fun invoke(collector: FlowCollector<BaseRequest>) = collector.submitChecklist(
+    mediaList, eventRequest, cardId, oldList, centredId, userId, token, signOffName, checklistId, cannotComplete, isSignOff
+  )
+}

@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.convert.AppPreferences;
@@ -11,17 +12,20 @@ import app.norrotia.ui.DailySpinnerAdapter;
 import app.report.daily.DailyInfoFragment;
 import app.report.daily.ReportViewHolder;
 import app.setting.ui.SettingFragment;
+import app.ui.adapter.MultiTypeAdapter;
 import au.com.dortelio.R;
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
+import au.com.dortelio.ui.dietaryrequirement.DietaryActivity;
 import au.com.dortelio.ui.nappydetails.SyroViaActivity;
 import au.com.dortelio.ui.notattending.NotAttendingActivity;
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
 import res.LayoutRes;
 
 /**
- * Item selection of a spinner of a screen; kind selects the screen (target). 2, 8 and 14: the room
+ * Item selection of a spinner of a screen; kind selects the screen (target). 3: the room picked on
+ * the allergies screen, whose children with allergies it lists. 2, 8 and 14: the room
  * chosen on the bottle, nappy and sleep-check details, whose records of the day the screen then
  * lists. 9: the child chosen
  * on the non-attendance form, whose room the room spinner then offers after "Select a room". 11: a
@@ -59,6 +63,17 @@ public final class v1_2 implements AdapterView.OnItemSelectedListener {
             case 8:
                 DayListsKt.loadNappies(((SyroViaActivity) target).getViewModel(), (RoomModel) parent.getItemAtPosition(position));
                 return;
+            case 3: {
+                // The room picked on the allergies screen: its children (every child for "All") are listed.
+                DietaryActivity activity = (DietaryActivity) target;
+                RoomModel room = (RoomModel) parent.getItemAtPosition(position);
+                ArrayList<Object> children = new ArrayList<>();
+                for (Object child : activity.selectedItems) {
+                    if (room.id.isEmpty() || room.id.equals(((UserModel) child).roomId)) children.add(child);
+                }
+                activity.getBinding().recyclerView.setAdapter(new MultiTypeAdapter(21, activity, children));
+                return;
+            }
             case 11:
                 ((ReportViewHolder) target).savePortions();
                 return;

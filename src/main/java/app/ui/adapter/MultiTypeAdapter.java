@@ -52,6 +52,7 @@ import app.notes.viewholder.PrivateNoteViewHolder;
 import app.publicmode.ListingViewHolder;
 import app.qip.MediaItemViewHolder;
 import app.report.ReportViewHolder;
+import app.dietary.DietaryViewHolder;
 import app.schooling.SchoolingViewHolder;
 import app.ui.common.BaseAdapter2;
 import app.ui.helper.UiHelper;
@@ -68,7 +69,7 @@ import java.util.List;
  * row layout and its holder: 0 board members, 1 parent contacts, 2 collage media, 8 library items,
  * 9 menu children, 10 time sheets or staff notifications, 11 evacuation users, 12 untagged users, 13 incident reports,
  * 14 news, 15 private notes, 16 public mode options, 17 QIP media, 18 reflections or hazards, 19 nappy changes,
- * 20 sunscreen reports, 22 schooling videos, 23 staff names, 24 staff, 25 sunscreen staff.
+ * 20 sunscreen reports, 21 children's allergies, 22 schooling videos, 23 staff names, 24 staff, 25 sunscreen staff.
  */
 public final class MultiTypeAdapter extends BaseAdapter2 {
 
@@ -227,6 +228,12 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 row = inflater.inflate(R.layout.item_report_sunscreen, parent, false);
                 return new ReportViewHolder(this, new CentreInOutDialogBinding(row, null, find(R.id.item_report_imv_avatar, row),
                         find(R.id.item_report_sleep_sw, row), find(R.id.item_report_tv_name, row)));
+            case 21:
+                // The binding's slots, as DietaryViewHolder reads them: allergies title, allergies, -, avatar, name, severe, severe title.
+                row = inflater.inflate(R.layout.item_dietary, parent, false);
+                return new DietaryViewHolder(this, new ItemAttendanceModeBinding(row, find(R.id.item_dietary_tv_allergies_title, row),
+                        find(R.id.item_dietary_tv_allergies, row), null, find(R.id.item_dietary_imv_avatar, row),
+                        find(R.id.item_dietary_tv_name, row), find(R.id.item_dietary_tv_severe, row), find(R.id.item_dietary_tv_severe_title, row)));
             case 22:
                 row = inflater.inflate(R.layout.item_schooling, parent, false);
                 return new SchoolingViewHolder(this, new BarHorizontalBinding(row, find(R.id.item_schooling_imv, row),
@@ -373,8 +380,21 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 ReportViewHolder report = (ReportViewHolder) holder;
                 ReportModel reportChild = (ReportModel) item;
                 report.nameView.setText(reportChild.name);
+                report.sleepSwitch.setChecked(reportChild.selected);
                 UiHelper.loadAvatar(context, report.avatarView, reportChild.avatarUrl, "children", false);
                 return;
+            case 21: {
+                // The allergies screen's rows: the child, their allergies and severe condition.
+                DietaryViewHolder dietary = (DietaryViewHolder) holder;
+                UserModel dietaryChild = (UserModel) item;
+                dietary.tvName.setText(dietaryChild.fullName);
+                avatar(dietary.imvAvatar, dietaryChild);
+                dietary.tvAllergies.setText(dietaryChild.getAllergy());
+                dietary.tvSevere.setText(dietaryChild.severeCondition);
+                dietary.tvSevereTitle.setVisibility(dietaryChild.severeCondition.isEmpty() ? View.GONE : View.VISIBLE);
+                dietary.tvSevere.setVisibility(dietaryChild.severeCondition.isEmpty() ? View.GONE : View.VISIBLE);
+                return;
+            }
             case 23:
                 ((TextView) holder.itemView).setText((String) item);
                 return;
@@ -382,6 +402,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 SunscreenStaffViewHolder staff = (SunscreenStaffViewHolder) holder;
                 ReportModel reportModel = (ReportModel) item;
                 staff.nameView.setText(reportModel.name);
+                // The child's applications of the day, each with its delete button behind.
+                staff.listView.setAdapter(new app.ui.recycler.MultiTypeAdapter(context, reportModel));
                 return;
             case 11:
             case 24:

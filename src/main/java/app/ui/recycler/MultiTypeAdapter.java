@@ -136,14 +136,14 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
 
     /**
      * Type 14 has no branch of its own and uses the default sunscreen rows. The rows are the
-     * report's childReports, so reportModel must be non-null. The context must implement
+     * report's subReports, so reportModel must be non-null. The context must implement
      * ItemActionListener, or the cast below throws.
      */
     public MultiTypeAdapter(Context context, ReportModel reportModel) {
         super();
         type = 14;
         ub1.o("ctx", context);
-        setItems(reportModel.childReports);
+        setItems(reportModel.subReports);
         adapterListener = (ItemActionListener) context;
     }
 

@@ -77,7 +77,7 @@ public class ChildRecordsTest {
     }
 
     /** The more menu of Mia's profile, opened. */
-    private static ChildDetailMenuDialog profileMenu() throws Exception {
+    static ChildDetailMenuDialog profileMenu() throws Exception {
         ChildDetailFragment header = profile();
         ChildDetailActivity profile = (ChildDetailActivity) header.requireActivity();
         ((app.binding.ChildDetailsBinding) header.binding).imvMore.performClick();
@@ -88,7 +88,7 @@ public class ChildRecordsTest {
         return dialog[0];
     }
 
-    private static <T extends android.app.Activity> T opened(Class<T> screen, android.app.Activity from) {
+    static <T extends android.app.Activity> T opened(Class<T> screen, android.app.Activity from) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();

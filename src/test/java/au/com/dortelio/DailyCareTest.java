@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -39,32 +40,25 @@ import java.util.function.BooleanSupplier;
 
 import app.calvotor.CalvoTorFragment;
 import app.convert.AppPreferences;
-import app.lanreza.DialogClickHandler;
 import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
 import app.report.daily.DailyReportAdapter;
-import app.report.SunscreenReportFragment;
 import app.report.nappychanges.NappyChangesFragment;
-import app.ui.common.BaseAdapter2;
-import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.RoomModel;
 import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.belviren.BelviRenActivity;
 import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
 import au.com.dortelio.ui.dailyinfodetail.DailyInfoDetailActivity;
-import au.com.dortelio.ui.dietaryrequirement.DietaryActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.nappydetails.SyroViaActivity;
 import au.com.dortelio.ui.report.reports.ReportActivity;
 import au.com.dortelio.ui.sleepcheckdetails.CalvoTorDetailsActivity;
-import au.com.dortelio.ui.synedor.SyneDorActivity;
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailActivity;
 import com.google.android.gms.internal.ads.oi_2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import checklist.ChecklistListFragment;
 
 /** Daily care reports (J36-J50): the report tabs of ReportActivity and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,17 +92,25 @@ public class DailyCareTest {
         assertTrue(shows(screen, "Ava Shah"));
     }
 
-    /** J38: a volume picked for a child and sent is recorded on the server and listed in the bottle details. */
+    /** J38: from the task list, a volume and a note given on Mia's row and the shared time typed are sent, kept and listed in the bottle details. */
     @Test
     public void bottlesAreRecorded() throws Exception {
-        Activity screen = reportPage(R.string.title_bottle);
+        Activity screen = fromTaskList(R.string.title_bottle, 0);
         RecyclerView list = screen.findViewById(R.id.report_list_recycler_view);
         await(() -> list.getChildCount() > 0);
-        ((Spinner) list.getChildAt(0).findViewById(R.id.item_report_bottle_spn)).setSelection(24);
+        View mia = rowOf(list, "Mia Taylor");
+        ((EditText) mia.findViewById(R.id.item_report_bottle_edt_note)).setText("Warm, all gone");
+        ((Spinner) mia.findViewById(R.id.item_report_bottle_spn)).setSelection(24);
         idle();
-        screen.findViewById(R.id.report_list_btn_submit).performClick();
-        await(() -> get("children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all").contains("\"amount\":120"));
-        assertTrue(shows(details(LanreZaActivity.class, "Joeys"), "120 mls"));
+        EditText time = screen.findViewById(R.id.report_list_edt_time);
+        View submit = screen.findViewById(R.id.report_list_btn_submit);
+        assertTrue(time.isShown() && submit.isShown());
+        time.setText("10:15");
+        submit.performClick();
+        String today = "children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all";
+        await(() -> get(today).contains("\"amount\":120"));
+        assertTrue(get(today), get(today).contains("\"note\":\"Warm, all gone\"") && get(today).contains("10:15"));
+        assertTrue(shows(details(LanreZaActivity.class, "Joeys"), "Warm, all gone"));
     }
 
     /** J39: the bottle details list the room's bottles of the day, and a bottle deleted there leaves the server. */
@@ -191,25 +193,34 @@ public class DailyCareTest {
                 () -> deleteRow(screen, "Alice Nguyen", R.id.item_nappy_btn_delete));
     }
 
-    /** J45: sunscreen put on a child who is in today is recorded. */
+    /** J45: from the task list, the switch on the row of Ava (in today) tapped records her sunscreen at the time typed. */
     @Test
     public void sunscreenIsRecorded() throws Exception {
         signChildrenIn();
-        Activity screen = reportPage(R.string.sunscreen_application);
+        Activity screen = fromTaskList(R.string.sunscreen_application, 0);
         assertTrue(shows(screen, "Ava Shah"));
-        ReportModel ava = row(screen, "Ava Shah");
         ((EditText) screen.findViewById(R.id.report_list_edt_time)).setText("10:30");
-        ((SunscreenReportFragment) fragment(screen)).onItemAction(0, screen.findViewById(R.id.report_list_recycler_view), ava);
-        await(() -> get("tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains(ava.childId));
+        rowOf(screen.findViewById(R.id.report_list_recycler_view), "Ava Shah").findViewById(R.id.item_report_sleep_sw).performClick();
+        String report = "tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W();
+        await(() -> get(report).contains("\"appliedtime\":\"10:30\""));
+        assertTrue(get(report), get(report).contains("\"childid\":\"ch3\""));
+        await(() -> screen.getString(R.string.msg_sunscreen_recorded).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((CompoundButton) rowOf(screen.findViewById(R.id.report_list_recycler_view), "Ava Shah").findViewById(R.id.item_report_sleep_sw)).isChecked());
     }
 
-    /** J46: the sunscreen details list the day's records, and a record deleted leaves the server. */
+    /** J46: from the task list's sunscreen details icon, Mia's sunscreen put on by Alice is listed under Mia, and deleted there leaves the server. */
     @Test
     public void sunscreenRecordIsDeleted() throws Exception {
-        SyneDorActivity screen = open(SyneDorActivity.class, null);
-        assertTrue(shows(screen, "Mia Taylor"));
-        new DialogClickHandler(10, screen.adapter.items.get(0), screen).onClick(null, DialogInterface.BUTTON_POSITIVE);
-        await(() -> !get("tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("sn1"));
+        Activity screen = fromTaskList(R.string.sunscreen_application, R.id.item_listing_imv_2);
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Alice Nguyen"));
+        String report = "tasks/sunscreen/report/c1/" + oi_2.Y() + "/" + oi_2.W();
+        assertTrue(get(report).contains("sn1"));
+        View mia = rowOf(screen.findViewById(R.id.report_details_recycler_view), "Mia Taylor");
+        rowOf(mia.findViewById(R.id.item_syne_dor_recycler_view), "Alice Nguyen").findViewById(R.id.item_nappy_btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !get(report).contains("sn1"));
+        await(() -> !texts(screen.getWindow().getDecorView()).contains("Alice Nguyen"));
     }
 
     /** J47: from the task list, a temperature typed on the row of a child who is in today and ticked is recorded. */
@@ -231,21 +242,36 @@ public class DailyCareTest {
         deletes("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W(), "tp1", () -> ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1"));
     }
 
-    /** J49: the allergies screen holds the children with allergies. */
+    /** J49: from the task list, the allergies screen lists the children with allergies (every room first); another room picked lists its own. */
     @Test
     public void allergiesListTheChildren() throws Exception {
-        DietaryActivity screen = open(DietaryActivity.class, null);
-        await(() -> screen.selectedItems != null);
-        assertTrue(String.valueOf(screen.selectedItems).contains("Mia"));
-        assertFalse(String.valueOf(screen.selectedItems).contains("Leo"));
+        Activity screen = fromTaskList(R.string.title_allergies, 0);
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "Peanuts") && shows(screen, "Anaphylaxis"));
+        assertFalse(texts(screen.getWindow().getDecorView()).contains("Leo Taylor"));
+        Spinner rooms = screen.findViewById(R.id.report_list_spn_room);
+        for (int i = 0; i < rooms.getCount(); i++) {
+            if ("Koalas".equals(((RoomModel) rooms.getItemAtPosition(i)).name)) rooms.setSelection(i);
+        }
+        idle();
+        RecyclerView list = screen.findViewById(R.id.dietary_recycler_view);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 0);
+        assertFalse(texts(list).contains("Mia Taylor"));
     }
 
-    /** J50: the day's two checklists are listed, open under their category. */
+    /** J50: from the task list, the nappy room checklist opened, its item ticked and signed off is kept with the answer and who signed, and shows ticked again. */
     @Test
-    public void checklistsAreListed() throws Exception {
-        Activity screen = open(ChecklistActivity.class, null);
-        assertTrue(shows(screen, "daily"));
-        assertEquals(3, ((ChecklistListFragment) fragment(screen)).adapter.getItemCount());
+    public void checklistIsSignedOff() throws Exception {
+        Activity screen = fromTaskList(R.string.check_list, 0);
+        assertTrue(shows(screen, "Nappy room clean") && shows(screen, "Opening checklist"));
+        rowOf(screen.findViewById(R.id.checklist_list_recycler_view), "Nappy room clean").performClick();
+        idle();
+        assertTrue(shows(screen, "Change mats wiped"));
+        rowOf(screen.findViewById(R.id.checklist_recycler_view), "Change mats wiped").findViewById(R.id.item_checklist_sw).performClick();
+        screen.findViewById(R.id.checklist_btn_sign_off).performClick();
+        String day = "tasks/checklistbydate/c1/" + oi_2.Y() + "/" + oi_2.W() + "/daily/" + android.text.format.DateFormat.format("yyyy-MM-dd", new java.util.Date());
+        await(() -> get(day).contains("\"signoffname\":\"Alice Nguyen\""));
+        assertTrue(get(day), get(day).contains("\"item\":\"Change mats wiped\",\"value\":\"checked\""));
+        await(() -> ((android.widget.CheckBox) rowOf(screen.findViewById(R.id.checklist_recycler_view), "Change mats wiped").findViewById(R.id.item_checklist_sw)).isChecked());
     }
 
     // ---- the rules the jobs rest on ----
@@ -434,15 +460,6 @@ public class DailyCareTest {
 
     private static Fragment fragment(Activity screen) {
         return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.activity_container);
-    }
-
-    /** The report row of the screen's list that names the child. */
-    private static ReportModel row(Activity screen, String name) {
-        RecyclerView list = screen.findViewById(R.id.report_list_recycler_view);
-        for (Object item : ((BaseAdapter2) list.getAdapter()).items) {
-            if (item instanceof ReportModel && String.valueOf(((ReportModel) item).name).contains(name)) return (ReportModel) item;
-        }
-        throw new AssertionError("no row of " + name);
     }
 
     /** The stand-in server's answer to a GET of path. */

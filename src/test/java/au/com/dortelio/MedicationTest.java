@@ -26,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.MedicationFormBinding;
 import app.binding.MedicationListBinding;
-import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.entity.UserEntity;
+import com.google.android.gms.internal.ads.oi_2;
 import au.com.dortelio.ui.medicationdetail.MedicationDetailActivity;
 import au.com.dortelio.ui.medicationform.MedicationFormActivity;
 import au.com.dortelio.ui.medicationlist.MedicationListActivity;
@@ -95,13 +94,10 @@ public class MedicationTest {
         assertTrue(held, held.contains("\"parentsignature\":\"http"));
     }
 
+    /** J53: from Mia's profile menu, staff record a verbal authorisation; not ticked as recurring, it is not sent as recurring. */
     @Test
     public void staffRecordAVerbalAuthorisation() throws Exception {
-        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
-        UserModel child = new UserModel();
-        child.childId = "ch2";
-        child.child = "Leo Taylor";
-        MedicationFormActivity form = form(child);
+        MedicationFormActivity form = fromProfileMenu();
         MedicationFormBinding b = (MedicationFormBinding) form.getBinding();
         b.medicationCbVerbal.setChecked(true);
         b.medicationEdtDateTimeContacted.setText("2026-12-16 09:00");
@@ -111,25 +107,38 @@ public class MedicationTest {
         form.getToolbarBinding().toolbarBtnRight.performClick();
         await(form::isFinishing);
         assertTrue(form.isFinishing());
-        String held = server("children/medication/c1/" + staff.getId() + "/" + staff.getToken() + "/ch2");
-        assertTrue(held, held.contains("Ventolin"));
+        String held = server("children/medication/c1/" + oi_2.Y() + "/" + oi_2.W() + "/ch1");
+        assertTrue(held, held.contains("\"medicationname\":\"Ventolin\"") && held.contains("\"recurring\":false"));
     }
 
+    /** Without the type of authorisation the form is refused and nothing is sent; with it ticked, the next press sends it. */
     @Test
     public void staffMustSayHowTheyWereAuthorised() throws Exception {
-        UserEntity staff = session("alice@wattlegrove.example", "staff-pass-1");
-        UserModel child = new UserModel();
-        child.childId = "ch3";
-        MedicationFormActivity form = form(child);
+        MedicationFormActivity form = fromProfileMenu();
         MedicationFormBinding b = (MedicationFormBinding) form.getBinding();
         b.medicationEdtDateTimeContacted.setText("2026-12-16 09:00");
         b.medicationEdtName.setText("Panadol");
         b.medicationEdtReason.setText("Fever");
         fill(b.medicationLlAdmin, "5 ml", "Oral", "12:00");
         form.getToolbarBinding().toolbarBtnRight.performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        String records = "children/medication/c1/" + oi_2.Y() + "/" + oi_2.W() + "/ch1";
+        await(() -> form.getString(R.string.please_select_type_of_authorization_received).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(form.getString(R.string.please_select_type_of_authorization_received), ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", server("children/medication/c1/" + staff.getId() + "/" + staff.getToken() + "/ch3"));
+        assertFalse(server(records).contains("Panadol"));
+        b.medicationCbWritten.setChecked(true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        form.getToolbarBinding().toolbarBtnRight.performClick();
+        await(form::isFinishing);
+        assertTrue(server(records).contains("Panadol"));
+    }
+
+    /** The medication form that Mia's profile menu's "create medication record" opens, for staff. */
+    private static MedicationFormActivity fromProfileMenu() throws Exception {
+        app.childdetail.ChildDetailMenuDialog menu = ChildRecordsTest.profileMenu();
+        android.app.Activity profile = menu.requireActivity();
+        menu.binding.createMedicationRecord.performClick();
+        ShadowLooper.idleMainLooper();
+        return ChildRecordsTest.opened(MedicationFormActivity.class, profile);
     }
 
     /** The medication list (for a child, as the child's menu opens it), its first row's records opened and loaded. */
@@ -151,15 +160,6 @@ public class MedicationTest {
 
     private static void sign(View page, int pad) {
         ((SignatureView) page.findViewById(pad)).getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
-    }
-
-    /** The medication form opened for the child. */
-    private static MedicationFormActivity form(UserModel child) {
-        ArrayList<UserModel> children = new ArrayList<>();
-        children.add(child);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicationFormActivity.class)
-                .putParcelableArrayListExtra("intent_injury_child", children);
-        return Robolectric.buildActivity(MedicationFormActivity.class, intent).setup().get();
     }
 
     /** Fills the dose row's dosage, method and time, in that order of its text fields. */

@@ -245,6 +245,8 @@ class ReportEntity : BaseEntity() {
     @SerializedName("norrotia")
     var norroTia: Boolean = false
     var sleep: MutableList<ReportEntity>? = null
+    // A child's sunscreen applications of the day, on the sunscreen details' child rows.
+    var sunscreens: List<ReportEntity>? = null
     @Transient var bottle: String? = null
     @Transient var bottles: List<ReportEntity>? = null
     @Transient var bottleTimeDate: BaseEntity.DateEntity? = null

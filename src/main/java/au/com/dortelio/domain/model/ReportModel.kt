@@ -155,13 +155,11 @@ data class ReportModel(
     @JvmField var calvoTorId: Int = 0,
     @JvmField var value: String = "",
     @JvmField var inputText: String = "",
-    @JvmField var inputValue: String = "",
     @JvmField var isModified: Boolean = false,
     @JvmField var edited: Boolean = false,
     @JvmField var pending: Boolean = false,
     @JvmField var pendingSync: Boolean = false,
     @JvmField var sortValue: Long = 0L,
-    @JvmField var childReports: List<ReportModel> = ArrayList(),
     @JvmField var subReports: List<ReportModel> = ArrayList()
 ) : BaseModel() {
     // Java reads these both as fields and through getters.
