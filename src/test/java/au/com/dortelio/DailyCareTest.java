@@ -262,16 +262,18 @@ public class DailyCareTest {
     @Test
     public void checklistIsSignedOff() throws Exception {
         Activity screen = fromTaskList(R.string.check_list, 0);
-        assertTrue(shows(screen, "Nappy room clean") && shows(screen, "Opening checklist"));
-        rowOf(screen.findViewById(R.id.checklist_list_recycler_view), "Nappy room clean").performClick();
+        // The day's checklists show under their category, opened.
+        assertTrue(TestSteps.shows(screen, "Nappy room clean") && TestSteps.shows(screen, "Opening checklist"));
+        rowOf(screen.findViewById(R.id.checklist_list_recycler_view), "Nappy room clean").findViewById(R.id.item_checklist_ll).performClick();
         idle();
-        assertTrue(shows(screen, "Change mats wiped"));
+        assertTrue(TestSteps.shows(screen, "Change mats wiped"));
         rowOf(screen.findViewById(R.id.checklist_recycler_view), "Change mats wiped").findViewById(R.id.item_checklist_sw).performClick();
         screen.findViewById(R.id.checklist_btn_sign_off).performClick();
         String day = "tasks/checklistbydate/c1/" + oi_2.Y() + "/" + oi_2.W() + "/daily/" + android.text.format.DateFormat.format("yyyy-MM-dd", new java.util.Date());
         await(() -> get(day).contains("\"signoffname\":\"Alice Nguyen\""));
         assertTrue(get(day), get(day).contains("\"item\":\"Change mats wiped\",\"value\":\"checked\""));
-        await(() -> ((android.widget.CheckBox) rowOf(screen.findViewById(R.id.checklist_recycler_view), "Change mats wiped").findViewById(R.id.item_checklist_sw)).isChecked());
+        // Loaded again, the item shows ticked.
+        await(() -> TestSteps.layout(screen) != null && ((android.widget.CheckBox) rowOf(screen.findViewById(R.id.checklist_recycler_view), "Change mats wiped").findViewById(R.id.item_checklist_sw)).isChecked());
     }
 
     // ---- the rules the jobs rest on ----
