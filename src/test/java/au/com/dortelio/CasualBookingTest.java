@@ -90,6 +90,12 @@ public class CasualBookingTest {
         assertTrue(MainShellTest.click(menu, main.getString(R.string.casual_booking)));
         NorroTiaActivity screen = Robolectric.buildActivity(NorroTiaActivity.class, SettingsTest.started(main)).setup().get();
         await(() -> shown(screen) != null);
+        // The spinners' selections, reported after a redraw, load the week again: those loads
+        // land before the test pages on, or a late one would show the first week over the next.
+        for (int i = 0; i < 10; i++) {
+            TestSteps.layout(screen);
+            TestSteps.idle();
+        }
         return screen;
     }
 
