@@ -29,6 +29,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.util.Consumer
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.features.MediaPathResolver
 import app.binding.CameraViewBinding
 import app.ui.common.BaseFragment
@@ -335,6 +337,22 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
             // block and cameraProvider is written on the main thread.
             cameraProvider = cameraProviderFuture.get()
         }, ContextCompat.getMainExecutor(requireBaseActivity()))
+        // Once the provider is ready, a lens is chosen and the use cases are bound (shutter included).
+        cameraProviderFuture.addListener(app.dispatch2.DispatchTask(17, this, cameraProviderFuture), ContextCompat.getMainExecutor(requireBaseActivity()))
+    }
+
+    /**
+     * A photo written to the gallery (the newest row MediaPathResolver finds) goes back to the
+     * screen that asked, as the gallery's picks do.
+     */
+    fun returnPhoto(saved: android.net.Uri?) {
+        lifecycleScope.launch {
+            val path = orientationListener?.getFilePath().orEmpty()
+            val photo = au.com.dortelio.domain.model.MediaModel(type = "image", path = path, fileName = java.io.File(path).name, uri = saved?.toString().orEmpty())
+            val result = android.content.Intent().putExtra("intent_injury_media", arrayListOf(photo))
+            CameraResultCallback(requireActivity() as au.com.dortelio.ui.camera.CameraActivity, 0)
+                .onActivityResult(androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, result))
+        }
     }
 
     //endregion

@@ -4,8 +4,8 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 /**
- * Told when a photo taken on the camera screen has been written to the gallery. As with a
- * finished video, the camera fragment then removes itself; a failed capture leaves it open.
+ * Told when a photo taken on the camera screen has been written to the gallery: the photo goes
+ * back to the screen that asked for it (intent_injury_media). A failed capture leaves it open.
  */
 public final class ImageSavedCallback implements ImageCapture.OnImageSavedCallback {
     public final CameraFragment owner;
@@ -16,7 +16,7 @@ public final class ImageSavedCallback implements ImageCapture.OnImageSavedCallba
 
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
-        owner.getParentFragmentManager().beginTransaction().remove(owner).commit();
+        owner.returnPhoto(outputFileResults.getSavedUri());
     }
 
     @Override

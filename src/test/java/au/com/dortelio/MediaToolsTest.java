@@ -14,13 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding.CameraViewBinding;
+import app.listing.ReportListingFragment;
 import binding.ActivityWebBinding;
+import databinding.FragmentPreviewImageBinding;
+import media.DeviceMediaStore;
+import ui.preview.MediaPreviewFragment;
+import au.com.dortelio.ui.main.MainActivity;
+import au.com.dortelio.ui.schoolingonline.SchoolingOnlineActivity;
+import au.com.dortelio.ui.staffmeetings.add.NorroVikActivity;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.camera.CameraActivity;
@@ -40,6 +50,69 @@ public class MediaToolsTest {
             media.add(m);
         }
         return media;
+    }
+
+    /** The screen the given one started, opened with the intent it was started with. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        Intent[] started = new Intent[1];
+        TestSteps.await(() -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        Class<T> screen = (Class<T>) Class.forName(started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** Alice's task list's row with this label tapped: the screen it starts. */
+    private static <T extends Activity> T fromTasks(int label) throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
+        assertTrue(MainShellTest.clickRow(tasks.requireView().findViewById(R.id.report_listing_recycler_view), main.getString(label)));
+        return next(main);
+    }
+
+    private static void grantMediaPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO",
+                "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.ACCESS_MEDIA_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    @Test
+    public void aPhotoTakenGoesBackToTheMeetingForm() throws Exception {
+        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        grantMediaPermissions();
+        Activity meetings = fromTasks(R.string.staff_meeting_minutes);
+        meetings.findViewById(R.id.toolbar_btn_right).performClick();
+        NorroVikActivity form = next(meetings);
+        form.getBinding().staffMeetingAddLlMedia.performClick();
+        Intent asked = shadowOf(form).peekNextStartedActivity();
+        CameraActivity camera = next(form);
+        TestSteps.await(() -> camera.cameraFragment != null && camera.cameraFragment.cameraProvider != null && camera.cameraFragment.imageCapture != null);
+        TestSteps.idle();
+        ((CameraViewBinding) camera.cameraFragment.binding).btnTake.performClick();
+        TestSteps.await(camera::isFinishing);
+        assertTrue("the camera screen stays open", camera.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        assertEquals("1", form.getBinding().staffMeetingAddNoteTvPic.getText().toString());
+        MediaModel photo = form.medias.get(0);
+        assertEquals("image", photo.type);
+        assertTrue(photo.path, new File(photo.path).length() > 0);
+    }
+
+    @Test
+    public void aVideoPreviewShowsOnlyTheVideoPlayer() throws Exception {
+        SchoolingOnlineActivity videos = fromTasks(R.string.schooling_online);
+        RecyclerView list = videos.findViewById(R.id.schooling_online_recycler_view);
+        TestSteps.rows(list);
+        list.scrollToPosition(0);
+        TestSteps.idle();
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());
+        PreviewActivity preview = next(videos);
+        MediaPreviewFragment page = (MediaPreviewFragment) preview.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MediaPreviewFragment).findFirst().get();
+        FragmentPreviewImageBinding views = (FragmentPreviewImageBinding) page.binding;
+        assertEquals(View.VISIBLE, views.viewYoutubePlayer.getVisibility());
+        assertEquals(View.GONE, views.imvPreview.getVisibility());
+        assertEquals(View.GONE, views.fragmentPreviewVv.getVisibility());
+        assertEquals(View.GONE, views.viewPdfFile.getVisibility());
     }
 
     @Test
