@@ -1,6 +1,5 @@
 package au.com.dortelio;
 
-import static au.com.dortelio.TestSteps.open;
 import static au.com.dortelio.TestSteps.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,18 +66,30 @@ public class BoardsTest {
         screen.findViewById(R.id.toolbar_btn_right).performClick();
     }
 
-    private static BoardDetailsActivity board(String id) {
-        return open(BoardDetailsActivity.class, "intent_curriculum_program_id", id);
+    /** The board list, opened from the task list's boards row, with its rows loaded and laid out. */
+    private static ListBoardActivity boards() throws Exception {
+        Activity screen = UserPaths.fromTaskList(R.string.trello_board);
+        assertTrue(String.valueOf(screen), screen instanceof ListBoardActivity);
+        RecyclerView list = ((SwipeRecyclerBinding) ((ListBoardActivity) screen).getBinding()).recyclerView;
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (ListBoardActivity) screen;
+    }
+
+    /** The seed's board "Garden project", tapped in the board list and opened as the list opens it. */
+    private static BoardDetailsActivity board() throws Exception {
+        ListBoardActivity boards = boards();
+        View row = ((SwipeRecyclerBinding) boards.getBinding()).recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row), texts(row).contains("Garden project"));
+        row.performClick();
+        return (BoardDetailsActivity) UserPaths.next(boards);
     }
 
     @Test
     public void listsTheBoardsAndOpensOne() throws Exception {
-        staffSession();
-        ListBoardActivity screen = Robolectric.buildActivity(ListBoardActivity.class).setup().get();
+        ListBoardActivity screen = boards();
         RecyclerView list = ((SwipeRecyclerBinding) screen.getBinding()).recyclerView;
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(row), texts(row).contains("Garden project"));
         row.performClick();
@@ -108,8 +119,7 @@ public class BoardsTest {
 
     @Test
     public void showsTheListsAndAddsOne() throws Exception {
-        staffSession();
-        BoardDetailsActivity screen = board("b1");
+        BoardDetailsActivity screen = board();
         BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
         until(() -> view.getColumnCount() > 0);
         assertEquals("To do", ((TextView) view.getHeaderView(0)).getText().toString());
@@ -125,8 +135,7 @@ public class BoardsTest {
     /** J86: a list's "add another card" opens a new card in it; saved, it shows in the list. */
     @Test
     public void addsACard() throws Exception {
-        staffSession();
-        BoardDetailsActivity screen = board("b1");
+        BoardDetailsActivity screen = board();
         BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
         until(() -> view.getColumnCount() > 0);
         view.getFooterView(0).performClick();
@@ -134,15 +143,14 @@ public class BoardsTest {
         ((AddBoardCardBinding) card.getBinding()).addCardEdtDescription.setText("Water the beds");
         clickRight(card);
         UserPaths.back(screen, card);
-        until(() -> server("board/get/c1/b1/s2/" + oi_2.W() + "/-").contains("Water the beds"));
+        until(() -> server("board/get/c1/b1/s1/" + oi_2.W() + "/-").contains("Water the beds"));
         until(() -> view.getColumnCount() > 0 && view.getAdapter(0).getItemList().stream().anyMatch(c -> "Water the beds".equals(((BoardModel) c).description)));
     }
 
     /** J86: a card tapped opens it; edited and sent, its new text is kept. */
     @Test
     public void editsACard() throws Exception {
-        staffSession();
-        BoardDetailsActivity screen = board("b1");
+        BoardDetailsActivity screen = board();
         BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
         until(() -> view.getColumnCount() > 0);
         TestSteps.layout(screen);
@@ -153,14 +161,13 @@ public class BoardsTest {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         ((AddBoardCardBinding) card.getBinding()).addCardEdtDescription.setText("Tomatoes, basil and chives");
         clickRight(card);
-        until(() -> server("board/get/c1/b1/s2/" + oi_2.W() + "/-").contains("Tomatoes, basil and chives"));
+        until(() -> server("board/get/c1/b1/s1/" + oi_2.W() + "/-").contains("Tomatoes, basil and chives"));
     }
 
     /** J85: a list's name tapped opens its dialog; the new name is kept and shown. */
     @Test
     public void renamesAList() throws Exception {
-        staffSession();
-        BoardDetailsActivity screen = board("b1");
+        BoardDetailsActivity screen = board();
         BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
         until(() -> view.getColumnCount() > 0);
         view.getHeaderView(0).performClick();
@@ -168,14 +175,13 @@ public class BoardsTest {
         ((TextView) dialog.findViewById(R.id.dialog_board_list_edt)).setText("Next up");
         dialog.findViewById(R.id.dialog_board_list_btn_ok).performClick();
         until(() -> view.getColumnCount() > 0 && "Next up".equals(((TextView) view.getHeaderView(0)).getText().toString()));
-        assertTrue(server("board/get/c1/b1/s2/" + oi_2.W() + "/-").contains("\"title\":\"Next up\""));
+        assertTrue(server("board/get/c1/b1/s1/" + oi_2.W() + "/-").contains("\"title\":\"Next up\""));
     }
 
     /** J85: a card dragged into the next list is kept there (boards/cards/update/order). */
     @Test
     public void aCardDraggedToTheNextListStaysThere() throws Exception {
-        staffSession();
-        BoardDetailsActivity screen = board("b1");
+        BoardDetailsActivity screen = board();
         BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
         until(() -> view.getColumnCount() > 1);
         TestSteps.layout(screen);
@@ -198,7 +204,7 @@ public class BoardsTest {
         }
         view.onTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, toX, toY, 0));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        String cards = "board/get/c1/b1/s2/" + oi_2.W() + "/-";
+        String cards = "board/get/c1/b1/s1/" + oi_2.W() + "/-";
         until(() -> server(cards).contains("\"listid\":\"bl2\""));
         com.google.gson.JsonObject kept = com.google.gson.JsonParser.parseString(server(cards)).getAsJsonObject();
         assertEquals("Buy seedlings", kept.getAsJsonArray("lists").get(1).getAsJsonObject().getAsJsonArray("cards").get(0).getAsJsonObject().get("title").getAsString());
@@ -215,8 +221,7 @@ public class BoardsTest {
 
     @Test
     public void aListWithoutANameKeepsItsDialogOpen() throws Exception {
-        staffSession();
-        BoardDetailsActivity screen = board("b1");
+        BoardDetailsActivity screen = board();
         BoardView view = ((BoardDetailsBinding) screen.getBinding()).boardView;
         until(() -> view.getColumnCount() > 0);
         int lists = view.getColumnCount();

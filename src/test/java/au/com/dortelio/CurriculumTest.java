@@ -4,9 +4,7 @@ import static au.com.dortelio.TestSteps.found;
 import static au.com.dortelio.TestSteps.get;
 import static au.com.dortelio.TestSteps.idle;
 import static au.com.dortelio.TestSteps.layout;
-import static au.com.dortelio.TestSteps.open;
 import static au.com.dortelio.TestSteps.shows;
-import static au.com.dortelio.TestSteps.staff;
 import static au.com.dortelio.TestSteps.token;
 import static au.com.dortelio.TestSteps.until;
 import static au.com.dortelio.UserPaths.back;
@@ -49,6 +47,28 @@ public class CurriculumTest {
         assertTrue(shows(list, title));
         assertTrue(MainShellTest.click(layout(list), title));
         return (ProgramDetailActivity) next(list);
+    }
+
+    /** The staff reflections list, opened from the task list. */
+    private static Activity reflections() throws Exception {
+        Activity list = fromTaskList(R.string.staff_reflections);
+        assertTrue(list instanceof TalteZoActivity);
+        assertTrue(shows(list, "Outdoor play"));
+        return list;
+    }
+
+    /** A new reflection, opened with the reflections list's add button. */
+    private static ReflectionActivity newReflection(Activity list) throws Exception {
+        right(list);
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
+        Intent started = next[0];
+        assertNotNull(started);
+        assertEquals(ReflectionActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<ReflectionActivity> controller = Robolectric.buildActivity(ReflectionActivity.class, started).setup();
+        idle();
+        layout(controller.get());
+        return controller.windowFocusChanged(true).get();
     }
 
     /** J66: a program tapped in the list opens its details. */
@@ -94,19 +114,8 @@ public class CurriculumTest {
     /** J70: the list's add button opens a new reflection; saved, it shows in the list. */
     @Test
     public void addsAReflection() throws Exception {
-        Activity list = fromTaskList(R.string.staff_reflections);
-        assertTrue(list instanceof TalteZoActivity);
-        assertTrue(shows(list, "Outdoor play"));
-        right(list);
-        Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(list).getNextStartedActivity()) != null);
-        Intent started = next[0];
-        assertNotNull(started);
-        assertEquals(ReflectionActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<ReflectionActivity> controller = Robolectric.buildActivity(ReflectionActivity.class, started).setup();
-        idle();
-        layout(controller.get());
-        ReflectionActivity screen = controller.windowFocusChanged(true).get();
+        Activity list = reflections();
+        ReflectionActivity screen = newReflection(list);
         screen.getBinding().reflectionEdtTitle.setText("Water play");
         screen.getBinding().reflectionEdtReflection.setText("The children poured and measured.");
         screen.getToolbarBinding().rightButton.performClick();
@@ -117,8 +126,7 @@ public class CurriculumTest {
 
     @Test
     public void aReflectionNeedsItsText() throws Exception {
-        staff();
-        ReflectionActivity screen = open(ReflectionActivity.class, null);
+        ReflectionActivity screen = newReflection(reflections());
         screen.getBinding().reflectionEdtTitle.setText("Empty thoughts");
         screen.getToolbarBinding().rightButton.performClick();
         for (int i = 0; i < 10; i++) idle();
