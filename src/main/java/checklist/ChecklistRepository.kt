@@ -40,6 +40,8 @@ class ChecklistRepository(private val api: ApiContext, private val media: MediaR
         checkList: List<CheckListModel>?, centreAlias: String, items: List<Any?>, centreId: String, userId: String,
         token: String, staffName: String, checkListId: String, reason: String?, isCompleted: Boolean
     ): Flow<BaseRequest> = flow {
+        // The pad keeps what was drawn in signatureBitmap; the continuation uploads bitmap.
+        items.filterIsInstance<CheckListModel>().forEach { if (it.bitmap == null) it.bitmap = it.signatureBitmap }
         SubmitChecklistContinuation(null, ChildRequestFactory(api, media, 0), centreAlias, items.filterIsInstance<CheckListModel>(),
             centreId, userId, token, staffName, checkListId, reason, !isCompleted).invoke(this)
     }.flowOn(Dispatchers.IO)

@@ -49,7 +49,8 @@ import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.belviren.BelviRenActivity;
 import au.com.dortelio.ui.bottlesdetail.LanreZaActivity;
 import au.com.dortelio.ui.checklist.ChecklistActivity;
-import checklist.ChecklistListFragment;
+import au.com.dortelio.ui.view.SignatureView;
+import android.graphics.Bitmap;
 import au.com.dortelio.ui.dailyinfodetail.DailyInfoDetailActivity;
 import au.com.dortelio.ui.main.MainActivity;
 import au.com.dortelio.ui.nappydetails.SyroViaActivity;
@@ -259,12 +260,27 @@ public class DailyCareTest {
         assertFalse(texts(list).contains("Mia Taylor"));
     }
 
-    /** J50: the day's two checklists are listed, open under their category. */
+    /** J50: from the task list, the opening checklist opened, its item ticked, signed and signed off is kept with the answers, the signature and who signed. */
     @Test
-    public void checklistsAreListed() throws Exception {
-        Activity screen = open(ChecklistActivity.class, null);
-        assertTrue(shows(screen, "daily"));
-        assertEquals(3, ((ChecklistListFragment) fragment(screen)).adapter.getItemCount());
+    public void checklistIsSignedOff() throws Exception {
+        Activity screen = fromTaskList(R.string.check_list, 0);
+        RecyclerView lists = screen.findViewById(R.id.checklist_list_recycler_view);
+        await(() -> lists.getAdapter() != null && lists.getAdapter().getItemCount() == 3);
+        // The day's two checklists show under their category, opened.
+        assertTrue(TestSteps.shows(screen, "daily") && TestSteps.shows(screen, "Nappy room clean") && TestSteps.shows(screen, "Opening checklist"));
+        rowOf(lists, "Opening checklist").findViewById(R.id.item_checklist_ll).performClick();
+        idle();
+        RecyclerView items = screen.findViewById(R.id.checklist_recycler_view);
+        await(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
+        rowOf(items, "Gates locked").findViewById(R.id.item_checklist_sw).performClick();
+        ((SignatureView) rowOf(items, "Sign-off").findViewById(R.id.item_checklist_sv)).getSignaturePad()
+                .setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        screen.findViewById(R.id.checklist_btn_sign_off).performClick();
+        await(() -> TestServer.held("checklistentries").size() == 1);
+        String entry = TestServer.held("checklistentries").get(0).toString();
+        assertTrue(entry, entry.contains("\"checklistid\":\"cl1\"") && entry.contains("Alice Nguyen"));
+        assertTrue(entry, entry.contains("\"item\":\"Gates locked\",\"value\":\"checked\""));
+        assertTrue(entry, entry.matches(".*\"item\":\"Sign-off\",\"value\":\"[^\"]+\".*"));
     }
 
     // ---- the rules the jobs rest on ----
