@@ -1321,8 +1321,43 @@ final class Routes {
             c.one("forms", c.str("formid"));
             return c.add("formresponses", "added");
         });
-        s.get("children/documents/{c}/{childId}/{u}/{t}", c -> c.list("childdocuments", "childid", c.p("childId")));
+        s.get("children/documents/{c}/{childId}/{u}/{t}", c -> served(s, c.list("childdocuments", "childid", c.p("childId")), "fileurl"));
         s.post("children/document/add", c -> c.add("childdocuments", "document_added", "ChildId", "MediaUrl"));
+        // A document's file held by the stand-in: a one-page PDF showing the document's title.
+        s.get("files/{name}", c -> {
+            List<JsonObject> of = c.store.find("childdocuments", o -> str(o, "fileurl").equals("files/" + c.p("name")));
+            if (of.isEmpty() || !c.p("name").endsWith(".pdf")) throw new Call.Refusal(404, "not_found", "No such file: " + c.p("name"));
+            return pdf(str(of.get(0), "title"));
+        });
+    }
+
+    // Items whose member key names a file the stand-in holds ("files/...") get it as a full URL.
+    private static JsonArray served(StandInServer s, JsonArray items, String key) {
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, key).startsWith("files/")) o.addProperty(key, s.baseUrl() + str(o, key));
+        }
+        return items;
+    }
+
+    // A one-page PDF (all ASCII, so it goes out as the answer's text) with title written on it.
+    static String pdf(String title) {
+        String text = "BT /F1 18 Tf 20 100 Td (" + title.replaceAll("[^ -~]", "?").replaceAll("([()\\\\])", "\\\\$1") + ") Tj ET";
+        String[] objects = {
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        return out.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n").toString();
     }
 
     private static JsonObject answers(Call c, String documents, String feedback) {

@@ -26,6 +26,8 @@ import java.util.List;
 
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
+    /** The document last read, as it came from the stream. */
+    public volatile byte[] document;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,7 +56,8 @@ public class PDFView extends ScrollView {
             try {
                 File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
                 try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
-                    in.transferTo(out);
+                    document = in.readAllBytes();
+                    out.write(document);
                 }
                 try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
                     int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
@@ -69,7 +72,8 @@ public class PDFView extends ScrollView {
                 } finally {
                     file.delete();
                 }
-            } catch (IOException | RuntimeException e) {
+            } catch (IOException | RuntimeException | LinkageError e) {
+                // LinkageError: a runtime without the platform's PDF renderer (the JVM tests run on) can't render it.
                 post(() -> {
                     if (onErrorListener != null) {
                         onErrorListener.onError(e);

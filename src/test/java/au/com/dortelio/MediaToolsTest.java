@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.CameraViewBinding;
+import app.childdetail.ChildDetailMenuDialog;
 import app.listing.ReportListingFragment;
 import binding.ActivityWebBinding;
 import databinding.FragmentPreviewImageBinding;
@@ -34,6 +35,7 @@ import au.com.dortelio.ui.staffmeetings.add.NorroVikActivity;
 import au.com.dortelio.domain.model.MediaModel;
 import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.camera.CameraActivity;
+import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
@@ -113,6 +115,30 @@ public class MediaToolsTest {
         assertEquals(View.GONE, views.imvPreview.getVisibility());
         assertEquals(View.GONE, views.fragmentPreviewVv.getVisibility());
         assertEquals(View.GONE, views.viewPdfFile.getVisibility());
+    }
+
+    @Test
+    public void aChildsPdfDocumentOpensInThePdfView() throws Exception {
+        ChildDetailMenuDialog menu = ChildRecordsTest.profileMenu();
+        menu.binding.viewDocument.performClick();
+        ChildDocumentActivity documents = next(menu.requireActivity());
+        RecyclerView list = documents.getBinding().recyclerView;
+        TestSteps.rows(list);
+        assertTrue(MainShellTest.clickRow(list, "Asthma action plan"));
+        PreviewActivity preview = next(documents);
+        MediaPreviewFragment page = (MediaPreviewFragment) preview.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MediaPreviewFragment).findFirst().get();
+        FragmentPreviewImageBinding views = (FragmentPreviewImageBinding) page.binding;
+        // The stand-in's one-page PDF, written with the document's title, reaches the PDF view. The JVM the tests run on has
+        // no PDF renderer, so the view then reports that it can't render it.
+        String cantRender = preview.getString(R.string.error_try_again);
+        TestSteps.await(() -> views.viewPdfFile.document != null && cantRender.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        String pdf = new String(views.viewPdfFile.document, java.nio.charset.StandardCharsets.US_ASCII);
+        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("/Count 1") && pdf.contains("(Asthma action plan) Tj"));
+        assertEquals(View.VISIBLE, views.viewPdfFile.getVisibility());
+        assertEquals(View.GONE, views.imvPreview.getVisibility());
+        assertEquals(View.GONE, views.fragmentPreviewVv.getVisibility());
+        assertEquals(View.GONE, views.viewYoutubePlayer.getVisibility());
     }
 
     @Test
