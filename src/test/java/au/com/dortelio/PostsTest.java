@@ -361,14 +361,20 @@ public class PostsTest {
         throw new AssertionError(text + " not in " + shown(list));
     }
 
-    @Test
-    public void postDetailShowsItsCommentsAndSendsOne() throws Exception {
-        UserEntity ben = session("ben@family.example", "parent-pass-1");
+    /** The "Painting morning" post, opened from the feed's comment count, its comments shown. */
+    private static PostDetailActivity paintingMorning() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(feed(main, "Painting morning"), "Painting morning").findViewById(R.id.view_post_tv_comments).performClick();
         PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> shown(((PostDetailBinding) screen.getBinding()).detailsRecyclerView).contains("Lovely colours!"));
+        return screen;
+    }
+
+    @Test
+    public void postDetailShowsItsCommentsAndSendsOne() throws Exception {
+        UserEntity ben = session("ben@family.example", "parent-pass-1");
+        PostDetailActivity screen = paintingMorning();
         PostDetailBinding binding = (PostDetailBinding) screen.getBinding();
-        waitFor(() -> shown(binding.detailsRecyclerView).contains("Lovely colours!"));
         assertTrue(shown(binding.detailsRecyclerView).contains("Lovely colours!"));
         binding.detailsEdtMessage.setText("Mia loved it");
         binding.detailsBtnSend.performClick();
@@ -453,11 +459,8 @@ public class PostsTest {
     @Test
     public void aCommentWithAPhotoIsSent() throws Exception {
         UserEntity ben = session("ben@family.example", "parent-pass-1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        row(feed(main, "Painting morning"), "Painting morning").findViewById(R.id.view_post_tv_comments).performClick();
-        PostDetailActivity screen = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        PostDetailActivity screen = paintingMorning();
         PostDetailBinding binding = (PostDetailBinding) screen.getBinding();
-        waitFor(() -> shown(binding.detailsRecyclerView).contains("Lovely colours!"));
         binding.detailsEdtMessage.setText("Her painting");
         binding.detailsLlMedia.performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
