@@ -976,7 +976,14 @@ final class Routes {
         });
         s.post("tasks/sunscreen/update", c -> c.add("sunscreens", "recorded", "ChildId"));
         s.post("tasks/sunscreen/delete", c -> c.delete("sunscreens", "deleted"));
-        s.get("tasks/temperature/report/{c}/{u}/{t}", c -> c.list("temperatures"));
+        // The centre's temperature checks as the history lists them: the child's name ("child", which
+        // it sorts and heads them by), who recorded each and when, and the id a delete names.
+        s.get("tasks/temperature/report/{c}/{u}/{t}", c -> {
+            JsonArray a = shaped(c.list("temperatures"), "reportid", "id", "recordedby", "staffname", "recordedby", "createdby",
+                    "checktime", "temperaturedate", "checktime", "datecreated");
+            for (JsonElement t : a) t.getAsJsonObject().addProperty("child", str(c.store.byId("children", str(t.getAsJsonObject(), "childid")), "name"));
+            return a;
+        });
         s.post("tasks/temperature/add", c -> c.add("temperatures", "recorded", "ChildId", "Temperature"));
         s.post("tasks/temperature/delete", c -> c.delete("temperatures", "deleted"));
         // Each child of the room with the day's daily information (meals, water, milk, sunscreen).

@@ -1,14 +1,11 @@
 package collectors
 
 import app.api.BaseRequest
-import app.ui.common.emitState
+import app.elterex.ElteRexLoader
 import au.com.dortelio.ui.hazardlogs.list.ElteRexViewModel
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
 
-/** Hands each request of the centre's hazard logs to the list's state. */
+/** Hands each request of the centre's hazard logs to the list's state (the first commit's ElteRexLoader). */
 class HazardLogsCollector(private val model: ElteRexViewModel, continuation: Continuation<*>?) : suspend (BaseRequest) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableState as FlowCollector<UiState>, request)
+    override suspend fun invoke(request: BaseRequest) = ElteRexLoader(model, request)
 }

@@ -1,12 +1,12 @@
 package temperature
 
 import app.api.BaseRequest
-import app.ui.common.emitState
+import app.temperature.LoadTemperatureTable
 import au.com.dortelio.ui.temperaturedetails.TemperatureDetailViewModel
 import kotlin.coroutines.Continuation
 
-/** Hands each request of the locations load to the view model's loading flow. */
+/** Hands each request of the locations load to the first commit's LoadTemperatureTable (the loading flow). */
 class LocationsCollector(private val model: TemperatureDetailViewModel, continuation: Continuation<*>?) :
     suspend (BaseRequest) -> Unit {
-    override suspend fun invoke(request: BaseRequest) = emitState(model, model.mutableLoading, request)
+    override suspend fun invoke(request: BaseRequest) = model.LoadTemperatureTable(request)
 }

@@ -5,6 +5,8 @@ import app.api.ApiContext
 import app.api.ApiService
 import app.api.BaseRequest
 import app.api.ObjectRequest
+import app.childcare.adapters.CalvoTorUploader
+import app.temperature.SubmitTemperature
 import app.ui.common.StateViewModel
 import app.ui.common.emitState
 import au.com.dortelio.ui.nappydetails.SyroViaViewModel
@@ -47,15 +49,17 @@ private fun StateViewModel.deleteReport(
 fun SyroViaViewModel.deleteNappy(reportId: String) =
     deleteReport(nappyRepository.api, "nappychange", mapOf("Id" to reportId), null) { body, c -> D1(body, c) }
 
+/** Deletes a temperature check through the first commit's SubmitTemperature (tasks/temperature/delete). */
 fun TemperatureDetailViewModel.deleteTemp(reportId: String) =
-    deleteReport(repository, "temperature", mapOf("Id" to reportId), null) { body, c -> Q2(body, c) }
+    viewModelScope.launch { SubmitTemperature(oi_2.Y(), oi_2.W(), oi_2.J(), reportId) }
 
 fun SyneDorViewModel.deleteSunscreen(reportId: String) =
     deleteReport(sunscreenRepository.api, "sunscreen", mapOf("Id" to reportId), mutableRefreshEvents) { body, c -> L2(body, c) }
 
-fun CalvoTorDetailsViewModel.deleteCalvoTor(reportId: String, childId: String, date: Date?) =
-    deleteReport(sleepRepository, "calvotor", mapOf("Id" to reportId, "ChildId" to childId,
-        "Date" to date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }.orEmpty()), null) { body, c -> H0(body, c) }
+/** Deletes a sleep check of the child's day through the first commit's CalvoTorUploader (tasks/calvotor/deletev2). */
+fun CalvoTorDetailsViewModel.deleteCalvoTor(reportId: String, childId: String, date: Date?) = viewModelScope.launch {
+    CalvoTorUploader(oi_2.Y(), oi_2.W(), reportId, childId, date?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it) }.orEmpty())
+}
 
 /** Loads the children's attendance on the dates picked for a not attending ("a, b"). */
 fun NotAttendingViewModel.checkDate(dates: String) = loadAttendanceByDate(dates)

@@ -144,7 +144,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     // A parent's feedback on a program (the feedback screen's type 0; staff change the program instead).
     suspend fun curriculumFeedbackRequest(json: JsonObject) = api { A1(json, it) }
     suspend fun uploadBelvelixRequest(json: JsonObject) = api { R0(json, it) }
-    suspend fun saveTemperature(json: JsonObject) = api { M1(json, it) }
+    // Deletes a temperature check (tasks/temperature/delete; the body names it by Id), as SubmitTemperature sends it.
+    suspend fun saveTemperature(json: JsonObject) = api { Q2(json, it) }
     suspend fun recordDailyInfo(json: JsonObject) = api { k1(json, it) }
     suspend fun updateCard(json: JsonObject) = api { N1(json, it) }
     suspend fun signOutVisitor(json: JsonObject) = api { A(json, it) }

@@ -1,6 +1,8 @@
 package app.sync
 
+import app.api.BaseRequest
 import app.api.EmptyRequest
+import app.core.CompositeHolder
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.mapper.EntityMapper
@@ -49,14 +51,15 @@ class DiaryLoader(
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.loadDiary(factory, centreId, userId, token)
 }
 
-// The centre's sunscreen records.
+// The centre's sunscreen records, read through the first commit's ReportLoader.
 class RosterSheetLoader(
     private val factory: RosterRequestFactory,
     private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.api.mediaWrapper, { (it as List<ReportEntity>?)?.map { e -> EntityMapper.toModel(e) } }) {
-            e2(centreId, userId, token, it)
-        }
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.emit(EmptyRequest())
+        val result = ReportLoader(ScheduleRequests(CompositeHolder(factory.api.mediaWrapper), 0), centreId, userId, token)()
+        collector.emit((result as BaseRequest).mapPayload { (it as List<ReportEntity>?)?.map { e -> EntityMapper.toModel(e) } })
+    }
 }

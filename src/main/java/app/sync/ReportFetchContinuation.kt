@@ -43,6 +43,8 @@ suspend fun FlowCollector<BaseRequest>.fetchReport(
                             roomId = item.roomId ?: ""
                         ).also { item ->
                             item.isHeader = true
+                            // The list's header row shows childName.
+                            item.childName = item.child
                         }
                         items.add(childDetail)
                     }

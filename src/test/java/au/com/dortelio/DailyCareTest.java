@@ -40,7 +40,6 @@ import java.util.function.BooleanSupplier;
 
 import app.calvotor.CalvoTorFragment;
 import app.convert.AppPreferences;
-import app.lanreza.ReportDeletesKt;
 import app.network.NetworkModule;
 import app.report.daily.DailyReportAdapter;
 import app.report.nappychanges.NappyChangesFragment;
@@ -237,11 +236,14 @@ public class DailyCareTest {
         await(() -> get("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W()).contains("37.9"));
     }
 
-    /** J48: a temperature deleted on the temperature history screen leaves the server. */
+    /** J48: from the task list's temperature details icon, Mia's check taken by Alice is listed under Mia, and deleted there leaves the server. */
     @Test
     public void temperatureIsDeleted() throws Exception {
-        TemperatureDetailActivity screen = open(TemperatureDetailActivity.class, null);
-        deletes("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W(), "tp1", () -> ReportDeletesKt.deleteTemp(screen.getViewModel(), "tp1"));
+        Activity screen = fromTaskList(R.string.temperature_checks, R.id.item_listing_imv_2);
+        assertTrue(screen instanceof TemperatureDetailActivity);
+        assertTrue(shows(screen, "Mia Taylor") && shows(screen, "36.5") && shows(screen, "Alice Nguyen"));
+        deletes("tasks/temperature/report/c1/" + oi_2.Y() + "/" + oi_2.W(), "tp1", () -> deleteRow(screen, "36.5", R.id.item_nappy_btn_delete));
+        await(() -> !texts(screen.getWindow().getDecorView()).contains("36.5"));
     }
 
     /** J49: from the task list, the allergies screen lists the children with allergies (every room first); another room picked lists its own. */

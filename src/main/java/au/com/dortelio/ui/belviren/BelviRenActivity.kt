@@ -236,7 +236,7 @@ class BelviRenActivity : au.com.dortelio.ui.belviren.Hilt_BelviRenActivity<Bottl
                     com.bumptech.glide.c_2.K(com.bumptech.glide.c_2.y(receiptFlow, eq.h0_2.b)) { result: app.api.BaseRequest ->
                         // The result replaces state, which the observer from setupObservers
                         // renders.
-                        app.ui.common.emitState(bottleViewModel, bottleViewModel.mutableState, result)
+                        app.belviren.fetchBelviRen(bottleViewModel, result)
                     },
                     com.bumptech.glide.e_2.U(bottleViewModel)
                 )
