@@ -163,12 +163,15 @@ final class Routes {
     private static void people(StandInServer s) {
         s.get("children/getbyparent/{c}/{u}/{t}", c -> rows(c, childrenOf(c, c.uid())));
         s.get("children/get/{c}/{u}/{t}", c -> rows(c, visibleChildren(c)));
-        s.get("children/search/{c}/{u}/{t}/{search}", c -> {
+        StandInServer.Handler search = c -> {
             String q = c.p("search").toLowerCase(Locale.ROOT);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject child : visibleChildren(c)) if (str(child, "name").toLowerCase(Locale.ROOT).contains(q)) found.add(child);
             return rows(c, found);
-        });
+        };
+        s.get("children/search/{c}/{u}/{t}/{search}", search);
+        // The staff menu sends its search as typed, an empty one too (a path ending in "/"): every child.
+        s.get("children/search/{c}/{u}/{t}", search);
         s.get("children/tags/{c}/{u}/{t}", c -> rows(c, visibleChildren(c)));
         s.get("tasks/allergies/{c}/{u}/{t}", c -> {
             List<JsonObject> found = new ArrayList<>();

@@ -131,6 +131,22 @@ public class MainShellTest {
     }
 
     @Test
+    public void staffSearchAChildFromTheSideMenu() throws Exception {
+        MainActivity main = home("alice@wattlegrove.example", "staff-pass-1");
+        View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
+        await(() -> TestSteps.find(menu, "Joeys"));
+        // The search goes to the server on the keyboard's done; the list shows the children found.
+        android.widget.EditText search = menu.findViewById(R.id.search_view_edt_search);
+        search.setText("taylor");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
+        await(() -> TestSteps.find(list, "Leo Taylor"));
+        assertTrue(TestSteps.find(list, "Mia Taylor"));
+        assertTrue(!TestSteps.find(list, "Ava Shah"));
+        assertTrue(!TestSteps.find(list, "Joeys"));
+    }
+
+    @Test
     public void staffPostFromTheCentreButton() throws Exception {
         MainActivity main = home("alice@wattlegrove.example", "staff-pass-1");
         main.findViewById(R.id.main_bottom_btn_center).performClick();
