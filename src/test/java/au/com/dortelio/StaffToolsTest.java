@@ -397,6 +397,20 @@ public class StaffToolsTest {
     }
 
     @Test
+    public void adminPinsAMessage() throws Exception {
+        Activity board = fromTasks(adminTasks(), R.string.staff_message_board);
+        shows(board, "first aid certificates");
+        assertEquals(View.GONE, board.findViewById(R.id.view_message_imv_pinned).getVisibility());
+        board.findViewById(R.id.view_message_imv_options).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.view_message_option_pin));
+        serverHas("staff/messageboard/c1/s4/" + oi_2.W() + "/20/0/-", "\"pinned\":true");
+        // The board loads again and marks the message pinned.
+        TestSteps.await(() -> board.findViewById(R.id.view_message_imv_pinned).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, board.findViewById(R.id.view_message_imv_pinned).getVisibility());
+    }
+
+    @Test
     public void messageBoardShowsTheMessages() throws Exception {
         shows(open(MessageListActivity.class), "first aid certificates");
     }

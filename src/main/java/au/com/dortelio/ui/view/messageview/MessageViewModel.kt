@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiContext
 import app.api.BaseRequest
 import app.message.MessageDraftCollector
+import app.message.MessageItemCollector
 import app.sync.CommunityService
 import app.sync.NotificationService
 import app.sync.PostDetailRequestFactory
 import app.sync.deleteMessageSuspend
 import app.ui.common.StateViewModel
-import app.ui.common.emitState
 import au.com.dortelio.domain.model.CommentModel
 import au.com.dortelio.domain.model.MessageModel
 import com.google.android.gms.internal.ads.oi_2
@@ -39,9 +39,9 @@ class MessageViewModel(
     @JvmField val mutableUpdateState = MutableSharedFlow<UiState>()
     @JvmField val mutableDeleteState = MutableSharedFlow<UiState>()
 
-    // The pin request's states.
+    // The pin request's states, onto mutableUpdateState.
     fun handlePinResult(request: BaseRequest) {
-        viewModelScope.launch { emitState(this@MessageViewModel, mutableUpdateState, request) }
+        viewModelScope.launch { MessageItemCollector(this@MessageViewModel).collect(request) }
     }
 
     // Deletes the message, or with isComment the comment.
