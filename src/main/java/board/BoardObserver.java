@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.board.BoardAdapter;
-import app.board.BoardDetailsListener;
+import app.board.BoardItemClickListener;
 import app.board.SwitchClickListener;
 import app.ui.common.StateObserver;
 import au.com.dortelio.domain.model.BoardModel;
@@ -22,7 +22,7 @@ import binding.BoardDetailsBinding;
  * The board screen's three states. Type 0 receives the board's lists, each followed by its cards:
  * they are laid out in one column per list, each headed by its name (a tap on the name opens the
  * rename dialog, which is given the list's id) and closed by an "add another card" button, which opens
- * a new card in that list (SwitchClickListener 0). Type 1 is a change to the board, which is fetched again; type 2 an
+ * a new card in that list (SwitchClickListener 0); a card tapped opens in its list (BoardItemClickListener). Type 1 is a change to the board, which is fetched again; type 2 an
  * error message.
  */
 public final class BoardObserver extends StateObserver {
@@ -55,7 +55,6 @@ public final class BoardObserver extends StateObserver {
                 }
                 BoardView boardView = ((BoardDetailsBinding) activity.getBinding()).boardView;
                 boardView.clearBoard();
-                BoardDetailsListener listener = new BoardDetailsListener(activity);
                 int position = 0;
                 for (List<BoardModel> cards : columns.values()) {
                     BoardModel list = cards.remove(0);
@@ -71,7 +70,7 @@ public final class BoardObserver extends StateObserver {
                     BoardModel board = new BoardModel();
                     board.id = activity.curriculumProgramId;
                     addCard.setOnClickListener(new SwitchClickListener(activity, list, board, 0));
-                    boardView.addColumn(ColumnProperties.Builder.newBuilder(new BoardAdapter(activity, listener, cards))
+                    boardView.addColumn(ColumnProperties.Builder.newBuilder(new BoardAdapter(activity, new BoardItemClickListener(activity, list, board, column), cards))
                             .setHeader(header).setColumnDragView(header).setFooter(addCard).build());
                 }
                 return;

@@ -44,7 +44,7 @@ public final class BoardAdapter extends DragItemAdapter {
      * The same list is stored as boardList and as mItemList, so both fields refer to one list and binding
      * reads the entries from mItemList.
      */
-    public BoardAdapter(BoardDetailsActivity ctx, BoardDetailsListener listener, List data) {
+    public BoardAdapter(BoardDetailsActivity ctx, ItemActionListener listener, List data) {
         ub1.o("context", ctx);
         ub1.o("boardList", data);
         this.enabled = true;
