@@ -144,6 +144,9 @@ public class MainShellTest {
         assertTrue(TestSteps.find(list, "Mia Taylor"));
         assertTrue(!TestSteps.find(list, "Ava Shah"));
         assertTrue(!TestSteps.find(list, "Joeys"));
+        // A child found opens as from the rooms.
+        assertTrue(clickRow(list, "Mia Taylor"));
+        assertEquals("ch1", started(main).getStringExtra("intent_child_details"));
     }
 
     @Test

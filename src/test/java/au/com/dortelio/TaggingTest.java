@@ -27,6 +27,7 @@ import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.dormevia.DormeViaActivity;
 import au.com.dortelio.ui.parenttagchild.ParentTagChildrenActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
+import au.com.dortelio.ui.staffmeetings.add.NorroVikActivity;
 import au.com.dortelio.ui.tagstaff.TagStaffActivity;
 import au.com.dortelio.ui.upload.UploadActivity;
 import org.robolectric.shadows.ShadowActivity;
@@ -79,12 +80,23 @@ public class TaggingTest {
 
     @Test
     public void staffAreTaggedFromTheCentresStaffList() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        TagStaffActivity screen = PostsTest.open(TagStaffActivity.class, new Intent());
+        Activity meetings = UserPaths.fromTaskList(R.string.staff_meeting_minutes);
+        UserPaths.right(meetings);
+        NorroVikActivity form = (NorroVikActivity) UserPaths.next(meetings);
+        form.getBinding().staffMeetingRlStaff.performClick();
+        TagStaffActivity screen = (TagStaffActivity) UserPaths.next(form);
         pick(screen, screen.getBinding().staffTagRV, "Sam Brooks", () -> screen.getToolbarBinding().toolbarBtnRight.performClick());
         List<?> tagged = (List<?>) shadowOf(screen).getResultIntent().getSerializableExtra("intent_tag_people");
         assertEquals(1, tagged.size());
         assertTrue(names(tagged), names(tagged).contains("Sam Brooks"));
+        // Opened again from the form, the staff tagged come back ticked, at the top of the list.
+        UserPaths.back(form, screen);
+        form.getBinding().staffMeetingRlStaff.performClick();
+        RecyclerView again = ((TagStaffActivity) UserPaths.next(form)).getBinding().staffTagRV;
+        PostsTest.waitFor(() -> PostsTest.shown(again).contains("Sam Brooks"));
+        View first = again.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sam Brooks", ((TextView) first.findViewById(R.id.item_tv_reflection_staff_name)).getText().toString());
+        assertTrue(((android.widget.CheckBox) first.findViewById(R.id.item_cb_reflection_staff_select)).isChecked());
     }
 
     @Test
