@@ -5,7 +5,6 @@ import app.api.EmptyRequest
 import app.api.IdNameRequest
 import app.api.ObjectRequest
 import app.sync.MediaRequestFactory
-import app.sync.compressBitmap
 import app.sync.makeJson
 import au.com.dortelio.domain.model.AdministeredModel
 import au.com.dortelio.entity.BaseEntity
@@ -30,7 +29,7 @@ class MediaUploadRequest(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(EmptyRequest())
         val urls = listOf(signature, witnessSignature, parentSignature).map { bitmap ->
-            if (bitmap == null) "" else factory.service.compressBitmap(bitmap, folder)
+            if (bitmap == null) "" else app.sync.BitmapUploadTask(factory, bitmap, folder)()
                 .ifEmpty { return collector.emit(IdNameRequest(StringRes.upload_fails)) }
         }
         val medication = JsonObject().apply {

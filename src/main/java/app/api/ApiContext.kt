@@ -68,8 +68,9 @@ open class ApiContext(@JvmField val mediaWrapper: MediaWrapper) {
     suspend fun deleteCard(body: JsonObject) = mediaWrapper.api { r2(body, it) }
     suspend fun addComment(body: JsonObject) = mediaWrapper.api { V1(body, it) }
     suspend fun submitChecklist(body: JsonObject) = mediaWrapper.api { t(body, it) }
+    // One swap shop item, through the first commit's FetchTripleCall.
     suspend fun getMarketDetail(userId: String, token: String, itemId: String) =
-        mediaWrapper.api { e1(userId, token, itemId, it) }
+        mediaWrapper.execute { app.media2.FetchTripleCall(mediaWrapper, userId, token, itemId)() }
     // The photo collage, pageSize items from page * pageSize on (mediaUrl carries the token), through
     // the first commit's SubmitIndexedCall.
     suspend fun fetchMediaList(mediaUrl: String, centreId: String, userId: String, page: Int, pageSize: Int) =

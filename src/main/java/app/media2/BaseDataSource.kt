@@ -102,7 +102,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun loadUsers(role: String, centreId: String, userId: String, token: String) = when (role.lowercase()) {
         "staff" -> api { X2(centreId, userId, token, it) }
         "parent", "parents" -> api { l3(centreId, userId, token, it) }
-        else -> api { v(centreId, userId, token, it) }
+        // The children, through the first commit's SubmitTripleCall.
+        else -> execute { SubmitTripleCall(this as MediaWrapper, centreId, userId, token)() }
     }
 
     suspend fun loadDiary(centreId: String, excursionId: String, userId: String, token: String) =
@@ -130,7 +131,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
     suspend fun pinPost(json: JsonObject) = api { V(json, it) }
     suspend fun addBottles(json: JsonObject) = api { q0(json, it) }
     suspend fun deleteBottle(json: JsonObject) = api { Q0(json, it) }
-    suspend fun updateStaff(json: JsonObject) = api { U(json, it) }
+    // staff/update, through the first commit's FetchJsonCall.
+    suspend fun updateStaff(json: JsonObject) = execute { FetchJsonCall(this as MediaWrapper, json)() }
     suspend fun sendMessage(json: JsonObject) = api { x1(json, it) }
     suspend fun updateMessage(json: JsonObject) = api { H2(json, it) }
     suspend fun submitIssueReport(json: JsonObject) = api { X(json, it) }

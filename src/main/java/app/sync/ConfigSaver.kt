@@ -308,7 +308,7 @@ class PairSevenContinuation(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val wrapper = requests.source.mediaWrapper
-        val children = wrapper.api { v(centreId, userId, token, it) } as? ObjectRequest ?: return
+        val children = wrapper.execute { app.media2.SubmitTripleCall(wrapper, centreId, userId, token)() } as? ObjectRequest ?: return
         val staff = wrapper.api { p1(centreId, userId, token, it) } as? ObjectRequest ?: return
         collector.emit(((children.payload as List<UserEntity>?).orEmpty() + (staff.payload as List<UserEntity>?).orEmpty())
             .map { EntityMapper.toUserModel(it) })

@@ -167,6 +167,28 @@ public class StaffToolsTest {
         serverHas(week(0), "\"bids\":[{\"id\":\"ro3\",\"staffId\":\"s1\"");
     }
 
+    /** The toolbar's add button puts the signed-in staff member's shifts of the week into the device calendar. */
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void myShiftsOfTheWeekGoIntoTheCalendar() throws Exception {
+        RosterActivity screen = roster();
+        // The screen's own toolbar (each day page holds one of its own).
+        ((View) screen.getToolbarBinding().ivAdd).performClick();
+        TestSteps.await(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.add_events_to_calendar), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSteps.await(() -> screen.getString(R.string.msg_events_added).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.getString(R.string.msg_events_added), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Alice's shift of today (seed: Joeys, 07:00 - 15:00), at today's 07:00 on this machine's clock.
+        List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> added = shadowOf(screen.getContentResolver()).getInsertStatements();
+        assertEquals(1, added.size());
+        assertEquals("Joeys", added.get(0).getContentValues().getAsString("title"));
+        assertEquals("07:00 - 15:00", added.get(0).getContentValues().getAsString("description"));
+        assertEquals(LocalDate.now().atTime(7, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                (long) added.get(0).getContentValues().getAsLong("dtstart"));
+    }
+
     /** An open shift of a day gone by takes no bid: no question is asked and nothing is sent. */
     @Test
     @Config(qualifiers = "en-rGB")
