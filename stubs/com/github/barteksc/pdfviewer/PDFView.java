@@ -1,13 +1,11 @@
 // Stands in for android-pdf-viewer's PDFView (com.github.barteksc, not served by the registry):
-// renders every page of a document with android.graphics.pdf.PdfRenderer, fitted to the view's
-// width, one below the other in a vertical scroll.
+// hands the document to PDFBox (org.apache.pdfbox, pure Java, so it runs on the JVM the tests use
+// on Arm and x86 alike), which draws every page fitted to the view's width; the pixels go into an
+// android.graphics.Bitmap per page, shown one below the other in a vertical scroll.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,18 +14,18 @@ import android.widget.ScrollView;
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PDFView extends ScrollView {
     private final LinearLayout pages;
-    /** The document last read, as it came from the stream. */
-    public volatile byte[] document;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,27 +51,17 @@ public class PDFView extends ScrollView {
         /** Reads and renders on the calling thread; the pages are shown and the listeners told on the view's thread. */
         public void load() {
             List<Bitmap> bitmaps = new ArrayList<>();
-            try {
-                File file = File.createTempFile("pdfview", ".pdf", getContext().getCacheDir());
-                try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
-                    document = in.readAllBytes();
-                    out.write(document);
+            try (InputStream in = stream; PDDocument document = Loader.loadPDF(in.readAllBytes())) {
+                PDFRenderer renderer = new PDFRenderer(document);
+                int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
+                for (int i = 0; i < document.getNumberOfPages(); i++) {
+                    BufferedImage page = renderer.renderImage(i, width / document.getPage(i).getCropBox().getWidth());
+                    int[] pixels = page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth());
+                    Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap.setPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+                    bitmaps.add(bitmap);
                 }
-                try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
-                    int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-                    for (int i = 0; i < renderer.getPageCount(); i++) {
-                        try (PdfRenderer.Page page = renderer.openPage(i)) {
-                            Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
-                            bitmap.eraseColor(Color.WHITE);
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                            bitmaps.add(bitmap);
-                        }
-                    }
-                } finally {
-                    file.delete();
-                }
-            } catch (IOException | RuntimeException | LinkageError e) {
-                // LinkageError: a runtime without the platform's PDF renderer (the JVM tests run on) can't render it.
+            } catch (IOException | RuntimeException e) {
                 post(() -> {
                     if (onErrorListener != null) {
                         onErrorListener.onError(e);

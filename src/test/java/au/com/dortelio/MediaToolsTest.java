@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -129,16 +134,30 @@ public class MediaToolsTest {
         MediaPreviewFragment page = (MediaPreviewFragment) preview.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MediaPreviewFragment).findFirst().get();
         FragmentPreviewImageBinding views = (FragmentPreviewImageBinding) page.binding;
-        // The stand-in's one-page PDF, written with the document's title, reaches the PDF view. The JVM the tests run on has
-        // no PDF renderer, so the view then reports that it can't render it.
-        String cantRender = preview.getString(R.string.error_try_again);
-        TestSteps.await(() -> views.viewPdfFile.document != null && cantRender.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        String pdf = new String(views.viewPdfFile.document, java.nio.charset.StandardCharsets.US_ASCII);
-        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("/Count 1") && pdf.contains("(Asthma action plan) Tj"));
+        // The stand-in's one-page PDF (300 x 200 pt, the document's title written from 100 pt up) is drawn as one page.
+        ViewGroup pages = (ViewGroup) views.viewPdfFile.getChildAt(0);
+        TestSteps.await(() -> pages.getChildCount() > 0);
+        assertEquals(1, pages.getChildCount());
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(3 * drawn.getHeight(), 2 * drawn.getWidth(), 3);
+        int line = drawn.getHeight() / 2;
+        assertTrue("the title's line is drawn", inked(drawn, line * 8 / 10, line + line / 10) > 0);
+        assertEquals("above it the page is blank", 0, inked(drawn, 0, line / 2));
         assertEquals(View.VISIBLE, views.viewPdfFile.getVisibility());
         assertEquals(View.GONE, views.imvPreview.getVisibility());
         assertEquals(View.GONE, views.fragmentPreviewVv.getVisibility());
         assertEquals(View.GONE, views.viewYoutubePlayer.getVisibility());
+    }
+
+    /** How many pixels of the rows from top to bottom are dark. */
+    private static int inked(Bitmap page, int top, int bottom) {
+        int n = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (Color.red(page.getPixel(x, y)) < 128) n++;
+            }
+        }
+        return n;
     }
 
     @Test
