@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -22,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.binding.CameraViewBinding;
+import app.binding.PostDetailBinding;
 import app.childdetail.ChildDetailMenuDialog;
 import app.listing.ReportListingFragment;
 import binding.ActivityWebBinding;
@@ -43,6 +48,7 @@ import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
+import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
 
 /** Media tools (J120, J121, J122, J123): the media picker's tabs, editing the picked media, preview, in-app web pages. */
@@ -200,11 +206,21 @@ public class MediaToolsTest {
     }
 
     @Test
-    public void previewPagesThroughThePostsMedia() throws Exception {
+    public void previewPagesThroughACommentsPhotos() throws Exception {
         session("ben@family.example", "parent-pass-1");
-        PreviewActivity screen = PostsTest.open(PreviewActivity.class, new Intent()
-                .putExtra("intent_preview_media", "https://media.example/leaf-1.jpg,https://media.example/leaf-2.jpg")
-                .putExtra("intent_preview_media_post", 1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PostsTest.row(PostsTest.feed(main, "Leaf rubbings"), "Leaf rubbings").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity detail = next(main);
+        RecyclerView comments = ((PostDetailBinding) detail.getBinding()).detailsRecyclerView;
+        PostsTest.waitFor(() -> PostsTest.shown(comments).contains("Two more from the garden"));
+        // The comment's two photos are thumbnails side by side; the second is tapped.
+        ViewGroup thumbs = (ViewGroup) ((ViewGroup) PostsTest.row(comments, "Two more from the garden").findViewById(R.id.post_cmt_media_view)).getChildAt(0);
+        View second = ((ViewGroup) ((ViewGroup) thumbs.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100, TimeUnit.MILLISECONDS);
+        PreviewActivity screen = next(detail);
         assertEquals(2, screen.getBinding().viewpager.getAdapter().getCount());
         assertEquals(1, screen.getBinding().viewpager.getCurrentItem());
     }

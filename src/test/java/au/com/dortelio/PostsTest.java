@@ -260,7 +260,7 @@ public class PostsTest {
     }
 
     /** The signed-in user's home feed, once it shows text. */
-    private static RecyclerView feed(MainActivity main, String text) throws InterruptedException {
+    static RecyclerView feed(MainActivity main, String text) throws InterruptedException {
         main.findViewById(R.id.main_bottom_btn_home).performClick();
         ShadowLooper.idleMainLooper();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -353,7 +353,7 @@ public class PostsTest {
     }
 
     /** The row of a list that shows text. */
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         shown(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shown(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
