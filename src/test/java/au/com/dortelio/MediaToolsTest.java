@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +24,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.binding.CameraViewBinding;
+import app.binding.PostDetailBinding;
 import app.childdetail.ChildDetailMenuDialog;
 import app.listing.ReportListingFragment;
 import binding.ActivityWebBinding;
@@ -38,6 +48,7 @@ import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
+import au.com.dortelio.ui.postdetails.PostDetailActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
 
 /** Media tools (J120, J121, J122, J123): the media picker's tabs, editing the picked media, preview, in-app web pages. */
@@ -129,16 +140,30 @@ public class MediaToolsTest {
         MediaPreviewFragment page = (MediaPreviewFragment) preview.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MediaPreviewFragment).findFirst().get();
         FragmentPreviewImageBinding views = (FragmentPreviewImageBinding) page.binding;
-        // The stand-in's one-page PDF, written with the document's title, reaches the PDF view. The JVM the tests run on has
-        // no PDF renderer, so the view then reports that it can't render it.
-        String cantRender = preview.getString(R.string.error_try_again);
-        TestSteps.await(() -> views.viewPdfFile.document != null && cantRender.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        String pdf = new String(views.viewPdfFile.document, java.nio.charset.StandardCharsets.US_ASCII);
-        assertTrue(pdf, pdf.startsWith("%PDF-") && pdf.contains("/Count 1") && pdf.contains("(Asthma action plan) Tj"));
+        // The stand-in's one-page PDF (300 x 200 pt, the document's title written from 100 pt up) is drawn as one page.
+        ViewGroup pages = (ViewGroup) views.viewPdfFile.getChildAt(0);
+        TestSteps.await(() -> pages.getChildCount() > 0);
+        assertEquals(1, pages.getChildCount());
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        assertEquals(3 * drawn.getHeight(), 2 * drawn.getWidth(), 3);
+        int line = drawn.getHeight() / 2;
+        assertTrue("the title's line is drawn", inked(drawn, line * 8 / 10, line + line / 10) > 0);
+        assertEquals("above it the page is blank", 0, inked(drawn, 0, line / 2));
         assertEquals(View.VISIBLE, views.viewPdfFile.getVisibility());
         assertEquals(View.GONE, views.imvPreview.getVisibility());
         assertEquals(View.GONE, views.fragmentPreviewVv.getVisibility());
         assertEquals(View.GONE, views.viewYoutubePlayer.getVisibility());
+    }
+
+    /** How many pixels of the rows from top to bottom are dark. */
+    private static int inked(Bitmap page, int top, int bottom) {
+        int n = 0;
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (Color.red(page.getPixel(x, y)) < 128) n++;
+            }
+        }
+        return n;
     }
 
     @Test
@@ -181,11 +206,21 @@ public class MediaToolsTest {
     }
 
     @Test
-    public void previewPagesThroughThePostsMedia() throws Exception {
+    public void previewPagesThroughACommentsPhotos() throws Exception {
         session("ben@family.example", "parent-pass-1");
-        PreviewActivity screen = PostsTest.open(PreviewActivity.class, new Intent()
-                .putExtra("intent_preview_media", "https://media.example/leaf-1.jpg,https://media.example/leaf-2.jpg")
-                .putExtra("intent_preview_media_post", 1));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PostsTest.row(PostsTest.feed(main, "Leaf rubbings"), "Leaf rubbings").findViewById(R.id.view_post_tv_comments).performClick();
+        PostDetailActivity detail = next(main);
+        RecyclerView comments = ((PostDetailBinding) detail.getBinding()).detailsRecyclerView;
+        PostsTest.waitFor(() -> PostsTest.shown(comments).contains("Two more from the garden"));
+        // The comment's two photos are thumbnails side by side; the second is tapped.
+        ViewGroup thumbs = (ViewGroup) ((ViewGroup) PostsTest.row(comments, "Two more from the garden").findViewById(R.id.post_cmt_media_view)).getChildAt(0);
+        View second = ((ViewGroup) ((ViewGroup) thumbs.getChildAt(0)).getChildAt(1)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        second.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 100, TimeUnit.MILLISECONDS);
+        PreviewActivity screen = next(detail);
         assertEquals(2, screen.getBinding().viewpager.getAdapter().getCount());
         assertEquals(1, screen.getBinding().viewpager.getCurrentItem());
     }
