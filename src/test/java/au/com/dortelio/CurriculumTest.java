@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.binding.FeedbackBinding;
 import au.com.dortelio.ui.curriculum.CurriculumActivity;
+import au.com.dortelio.ui.dormevia.DormeViaActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.programdetails.ProgramDetailActivity;
 import au.com.dortelio.ui.qip.QIPActivity;
@@ -122,6 +123,28 @@ public class CurriculumTest {
         back(list, screen);
         assertTrue(server("staff/reflections/get/c1/s1/" + token()).contains("Water play"));
         assertTrue(shows(list, "Water play"));
+    }
+
+    /** J21: the reflection's tagging row opens the outcome picker; the outcome ticked there is sent with the reflection. */
+    @Test
+    public void tagsAReflectionWithALearningOutcome() throws Exception {
+        ReflectionActivity screen = newReflection(reflections());
+        screen.getBinding().reflectionRlTagging.performClick();
+        DormeViaActivity picker = (DormeViaActivity) next(screen);
+        String outcome = "Children have a strong sense of identity";
+        assertTrue(shows(picker, outcome));
+        View row = found(layout(picker), outcome);
+        while (row.getId() != R.id.item_outcome_ll) row = (View) row.getParent();
+        row.performClick();
+        right(picker);
+        back(screen, picker);
+        assertEquals("1", screen.getBinding().reflectionTvTagging.getText().toString());
+        screen.getBinding().reflectionEdtTitle.setText("Who am I");
+        screen.getBinding().reflectionEdtReflection.setText("The children drew their families.");
+        screen.getToolbarBinding().rightButton.performClick();
+        String tagged = "\"learningtags\":[\"1\"]";
+        until(() -> server("staff/reflections/get/c1/s1/" + token()).contains(tagged));
+        assertTrue(server("staff/reflections/get/c1/s1/" + token()).contains(tagged));
     }
 
     @Test
