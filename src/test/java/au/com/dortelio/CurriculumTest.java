@@ -139,6 +139,16 @@ public class CurriculumTest {
         right(picker);
         back(screen, picker);
         assertEquals("1", screen.getBinding().reflectionTvTagging.getText().toString());
+        // Opened again, the picker shows the outcome ticked.
+        screen.getBinding().reflectionRlTagging.performClick();
+        DormeViaActivity again = (DormeViaActivity) next(screen);
+        assertTrue(shows(again, outcome));
+        row = found(layout(again), outcome);
+        while (row.getId() != R.id.item_outcome_ll) row = (View) row.getParent();
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.item_outcome_cb)).isChecked());
+        right(again);
+        back(screen, again);
+        assertEquals("1", screen.getBinding().reflectionTvTagging.getText().toString());
         screen.getBinding().reflectionEdtTitle.setText("Who am I");
         screen.getBinding().reflectionEdtReflection.setText("The children drew their families.");
         screen.getToolbarBinding().rightButton.performClick();
