@@ -7,8 +7,12 @@ import androidx.core.util.Consumer;
 import java.util.concurrent.Executor;
 
 public final class PendingRecording {
+    private final Recorder recorder;
+    private final MediaStoreOutputOptions outputOptions;
 
-    PendingRecording() {
+    PendingRecording(Recorder recorder, MediaStoreOutputOptions outputOptions) {
+        this.recorder = recorder;
+        this.outputOptions = outputOptions;
     }
 
     public PendingRecording withAudioEnabled() {
@@ -16,6 +20,6 @@ public final class PendingRecording {
     }
 
     public Recording start(Executor listenerExecutor, Consumer<VideoRecordEvent> listener) {
-        return new Recording(listenerExecutor, listener);
+        return new Recording(recorder, outputOptions, listenerExecutor, listener);
     }
 }

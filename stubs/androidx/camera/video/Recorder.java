@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Set;
 
 public final class Recorder implements VideoOutput {
+    /** The camera the VideoCapture feeding this recorder is bound to; null while unbound. */
+    CameraInfo camera;
 
     private Recorder() {
     }
@@ -32,7 +34,7 @@ public final class Recorder implements VideoOutput {
     }
 
     public PendingRecording prepareRecording(Context context, MediaStoreOutputOptions outputOptions) {
-        return new PendingRecording();
+        return new PendingRecording(this, outputOptions);
     }
 
     public static final class Builder {

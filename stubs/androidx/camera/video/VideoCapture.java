@@ -15,6 +15,14 @@ public final class VideoCapture<T extends VideoOutput> extends UseCase {
         return new VideoCapture<>(output);
     }
 
+    @Override
+    public void bind(androidx.camera.core.CameraInfo camera, androidx.camera.core.ViewPort viewPort) {
+        super.bind(camera, viewPort);
+        if (output instanceof Recorder) {
+            ((Recorder) output).camera = camera;
+        }
+    }
+
     public T getOutput() {
         return output;
     }

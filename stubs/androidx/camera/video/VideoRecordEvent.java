@@ -4,6 +4,8 @@ package androidx.camera.video;
 
 public abstract class VideoRecordEvent {
     public static final int ERROR_NONE = 0;
+    public static final int ERROR_UNKNOWN = 1;
+    public static final int ERROR_FILE_SIZE_LIMIT_REACHED = 2;
     public static final int ERROR_NO_VALID_DATA = 8;
 
     public static final class Start extends VideoRecordEvent {
@@ -11,9 +13,15 @@ public abstract class VideoRecordEvent {
 
     public static final class Finalize extends VideoRecordEvent {
         private final int error;
+        private final OutputResults outputResults;
 
-        Finalize(int error) {
+        Finalize(int error, OutputResults outputResults) {
             this.error = error;
+            this.outputResults = outputResults;
+        }
+
+        public OutputResults getOutputResults() {
+            return outputResults;
         }
 
         public boolean hasError() {

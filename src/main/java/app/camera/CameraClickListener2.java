@@ -125,7 +125,7 @@ public final class CameraClickListener2 implements View.OnClickListener {
                         ub1.c0("videoCapture");
                         throw null;
                     }
-                    Executor executor = androidx.core.content.ContextCompat.getMainExecutor(owner.requireContext());
+                    Executor executor = (Executor) new CameraLazyProvider(owner, 0).invoke();
                     // Audio is always requested.
                     Recording newRecording = videoCapture.getOutput().prepareRecording(owner.requireActivity(), mediaStoreOutputOptions)
                         .withAudioEnabled().start(executor, owner.recordEventListener);

@@ -132,6 +132,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
             if (event.hasError()) {
                 return@Consumer
             }
+            returnVideo(event.outputResults.outputUri)
 
             // Only a finalize without error removes this fragment; on error it stays open.
             parentFragmentManager.commit {
@@ -345,12 +346,21 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
      * A photo written to the gallery (the newest row MediaPathResolver finds) goes back to the
      * screen that asked, as the gallery's picks do.
      */
-    fun returnPhoto(saved: android.net.Uri?) {
-        lifecycleScope.launch {
-            val path = orientationListener?.getFilePath().orEmpty()
-            val photo = au.com.dortelio.domain.model.MediaModel(type = "image", path = path, fileName = java.io.File(path).name, uri = saved?.toString().orEmpty())
-            val result = android.content.Intent().putExtra("intent_injury_media", arrayListOf(photo))
-            CameraResultCallback(requireActivity() as au.com.dortelio.ui.camera.CameraActivity, 0)
+    fun returnPhoto(saved: android.net.Uri?) = returnMedia("image", saved) { orientationListener?.getFilePath() }
+
+    /** A video recorded goes back the same way: its path is the file of the gallery row the recorder wrote. */
+    fun returnVideo(saved: android.net.Uri) = returnMedia("video", saved) {
+        orientationListener?.getFilePathFromUri(saved)?.use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(android.provider.MediaStore.MediaColumns.DATA)) else null }
+    }
+
+    // On the screen's scope: a finished recording removes this fragment before the path is read.
+    private fun returnMedia(type: String, saved: android.net.Uri?, filePath: suspend () -> String?) {
+        val activity = requireActivity() as au.com.dortelio.ui.camera.CameraActivity
+        activity.lifecycleScope.launch {
+            val path = filePath().orEmpty()
+            val media = au.com.dortelio.domain.model.MediaModel(type = type, path = path, fileName = java.io.File(path).name, uri = saved?.toString().orEmpty())
+            val result = android.content.Intent().putExtra("intent_injury_media", arrayListOf(media))
+            CameraResultCallback(activity, 0)
                 .onActivityResult(androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, result))
         }
     }

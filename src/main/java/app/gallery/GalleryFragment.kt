@@ -33,7 +33,7 @@ class GalleryFragment : BindingHiltFragment<RecyclerBinding>() {
 
     override fun initViews() {
         val single = arguments?.getBoolean("bundle_is_single") ?: false
-        adapter = GalleryDiaryAdapter(requireBaseActivity(), loadMedia(), !single)
+        adapter = GalleryDiaryAdapter(requireBaseActivity(), loadMedia(), single)
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.adapter = adapter
     }

@@ -15,7 +15,7 @@ import navigation.Navigator;
 /**
  * Click listener of several screens; kind selects the screen (target) and the action. 3: the
  * bottle receipt's fridge-time views pick a date and time. 8: the calendar's add button asks to add
- * the events to the device calendar. 13: staff documents pick their media. 15: the employee's date
+ * the events to the device calendar. 9: the audio tab's record button starts and stops a recording. 13: staff documents pick their media. 15: the employee's date
  * of birth is picked. 23: the hazard log's log-out button signs out. 24: an injury report's edit button opens it in its form. Other kinds do nothing.
  */
 public final class l_2 implements View.OnClickListener {
@@ -53,6 +53,30 @@ public final class l_2 implements View.OnClickListener {
             case 8:
                 new ClickDispatcher(17, target).onClick(view);
                 return;
+            case 9: {
+                // The audio tab's record button: a tap starts the recorder and its timer, the next stops both and hands the
+                // recording back to the screen that asked, as the camera's photos go back.
+                app.camera.AudioRecordFragment fragment = (app.camera.AudioRecordFragment) target;
+                if (!fragment.isRecording) {
+                    fragment.audioRecorder.startRecording();
+                    fragment.startTimeMillis = System.currentTimeMillis();
+                    fragment.timerHandler.post((Runnable) fragment.timerTask.getValue());
+                    fragment.isRecording = true;
+                    return;
+                }
+                fragment.audioRecorder.stopRecording();
+                fragment.timerHandler.removeCallbacks((Runnable) fragment.timerTask.getValue());
+                fragment.isRecording = false;
+                au.com.dortelio.domain.model.MediaModel audio = new au.com.dortelio.domain.model.MediaModel();
+                audio.type = "audio";
+                audio.path = audio.filePath = fragment.filePath;
+                audio.fileName = new java.io.File(fragment.filePath).getName();
+                audio.uri = android.net.Uri.fromFile(new java.io.File(fragment.filePath)).toString();
+                android.content.Intent result = new android.content.Intent().putExtra("intent_injury_media", new java.util.ArrayList<>(java.util.List.of(audio)));
+                new app.camera.CameraResultCallback((au.com.dortelio.ui.camera.CameraActivity) fragment.requireActivity(), 0)
+                        .onActivityResult(new androidx.activity.result.ActivityResult(android.app.Activity.RESULT_OK, result));
+                return;
+            }
             case 10:
                 // The day page's add button: a note to the parent about the child shown.
                 app.childdetail.ChildNoteDialog.show((app.childdetail.ChildDetailFragment) ((androidx.fragment.app.Fragment) target).requireParentFragment());
