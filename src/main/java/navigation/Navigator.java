@@ -407,6 +407,21 @@ public final class Navigator {
         launcher.launch(intent);
     }
 
+    /**
+     * A form's picked media, to review, reorder, add to and lay out as a collage (EditMediaActivity), which hands back
+     * the media and the grid type; with none picked yet it opens the media picker itself.
+     */
+    public static void openEditMedia(Context context, ActivityResultLauncher launcher, List selected, String gridType,
+            boolean showVideo, boolean showPdf, boolean showMp3) {
+        Intent intent = screen(context, "editmedia.EditMediaActivity");
+        intent.putExtra("intent_camera_media_selected", selected == null ? new ArrayList() : new ArrayList(selected));
+        intent.putExtra("intent_camera_grid_type", gridType);
+        intent.putExtra("intent_camera_show_video", showVideo);
+        intent.putExtra("intent_camera_show_pdf", showPdf);
+        intent.putExtra("intent_camera_show_mp3", showMp3);
+        launcher.launch(intent);
+    }
+
     public static void pickMedia(Context context, ActivityResultLauncher launcher, List selected, boolean showVideo,
             boolean fromInjury, boolean showPdf, int defaults) {
         openMediaPicker(context, launcher, selected, showVideo, fromInjury, showPdf, false);

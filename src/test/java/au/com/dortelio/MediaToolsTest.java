@@ -19,9 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
+import app.binding.AudioViewBinding;
 import app.binding.CameraViewBinding;
 import app.childdetail.ChildDetailMenuDialog;
 import app.listing.ReportListingFragment;
@@ -37,23 +36,14 @@ import au.com.dortelio.ui.browser.WebViewActivity;
 import au.com.dortelio.ui.camera.CameraActivity;
 import au.com.dortelio.ui.childdocument.ChildDocumentActivity;
 import au.com.dortelio.ui.editmedia.EditMediaActivity;
+import au.com.dortelio.ui.editmedia.EditMediaCollagesActivity;
 import au.com.dortelio.ui.feedback.FeedbackActivity;
 import au.com.dortelio.ui.preview.PreviewActivity;
+import au.com.dortelio.ui.upload.UploadActivity;
 
 /** Media tools (J120, J121, J122, J123): the media picker's tabs, editing the picked media, preview, in-app web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaToolsTest {
-    private static ArrayList<MediaModel> photos(int n) {
-        ArrayList<MediaModel> media = new ArrayList<>();
-        for (int i = 1; i <= n; i++) {
-            MediaModel m = new MediaModel();
-            m.url = "https://media.example/photo-" + i + ".jpg";
-            m.type = "image";
-            media.add(m);
-        }
-        return media;
-    }
-
     /** The screen the given one started, opened with the intent it was started with. */
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from) throws Exception {
@@ -77,26 +67,186 @@ public class MediaToolsTest {
                 "android.permission.ACCESS_MEDIA_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
+    /** Alice's new meeting form with its media button tapped: the form, what it asked for, and the camera screen it opened, its camera ready. */
+    private static final class MeetingCamera {
+        final NorroVikActivity form;
+        final Intent asked;
+        final CameraActivity camera;
+
+        MeetingCamera() throws Exception {
+            Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
+            grantMediaPermissions();
+            Activity meetings = fromTasks(R.string.staff_meeting_minutes);
+            meetings.findViewById(R.id.toolbar_btn_right).performClick();
+            form = next(meetings);
+            form.getBinding().staffMeetingAddLlMedia.performClick();
+            asked = shadowOf(form).peekNextStartedActivity();
+            camera = next(form);
+            TestSteps.await(() -> camera.cameraFragment != null && camera.cameraFragment.cameraProvider != null && camera.cameraFragment.imageCapture != null);
+            // The screen selects its first tab a moment after it opens.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+            TestSteps.idle();
+        }
+
+        /** The camera screen closes with what it took, which goes back to the form: the form's first medium. */
+        MediaModel returned() throws InterruptedException {
+            TestSteps.await(camera::isFinishing);
+            assertTrue("the camera screen stays open", camera.isFinishing());
+            shadowOf(form).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+            assertEquals("1", form.getBinding().staffMeetingAddNoteTvPic.getText().toString());
+            return form.medias.get(0);
+        }
+    }
+
     @Test
     public void aPhotoTakenGoesBackToTheMeetingForm() throws Exception {
-        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
-        grantMediaPermissions();
-        Activity meetings = fromTasks(R.string.staff_meeting_minutes);
-        meetings.findViewById(R.id.toolbar_btn_right).performClick();
-        NorroVikActivity form = next(meetings);
-        form.getBinding().staffMeetingAddLlMedia.performClick();
-        Intent asked = shadowOf(form).peekNextStartedActivity();
-        CameraActivity camera = next(form);
-        TestSteps.await(() -> camera.cameraFragment != null && camera.cameraFragment.cameraProvider != null && camera.cameraFragment.imageCapture != null);
-        TestSteps.idle();
-        ((CameraViewBinding) camera.cameraFragment.binding).btnTake.performClick();
-        TestSteps.await(camera::isFinishing);
-        assertTrue("the camera screen stays open", camera.isFinishing());
-        shadowOf(form).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        assertEquals("1", form.getBinding().staffMeetingAddNoteTvPic.getText().toString());
-        MediaModel photo = form.medias.get(0);
+        MeetingCamera at = new MeetingCamera();
+        ((CameraViewBinding) at.camera.cameraFragment.binding).btnTake.performClick();
+        MediaModel photo = at.returned();
         assertEquals("image", photo.type);
         assertTrue(photo.path, new File(photo.path).length() > 0);
+    }
+
+    @Test
+    public void aVideoRecordedGoesBackToTheMeetingForm() throws Exception {
+        MeetingCamera at = new MeetingCamera();
+        at.camera.getBinding().cameraBtnVideo.performClick();
+        TestSteps.idle();
+        CameraViewBinding views = (CameraViewBinding) at.camera.cameraFragment.binding;
+        // Video mode hides the photo's flash and shows the recording's timer beside the shutter.
+        assertEquals(View.INVISIBLE, views.captureLayout.getVisibility());
+        assertTrue(views.videoLayout.isShown() && views.btnTake.isShown());
+        views.btnTake.performClick();
+        TestSteps.await(() -> at.camera.cameraFragment.recording != null);
+        // A stop within the recording's first second is not taken.
+        Thread.sleep(1100);
+        views.btnTake.performClick();
+        MediaModel video = at.returned();
+        assertEquals("video", video.type);
+        assertTrue(video.path, video.path.endsWith(".mp4") && new File(video.path).length() > 0);
+    }
+
+    /** A new post's form, from the centre button's menu of Alice's home. */
+    private static UploadActivity postForm() throws Exception {
+        grantMediaPermissions();
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        return Robolectric.buildActivity(UploadActivity.class, PostsTest.pickPost(main)).setup().get();
+    }
+
+    /** The editor's picker (a camera screen) is answered: the editor takes what the picker handed back. */
+    private static void pickerAnswers(EditMediaActivity editor, Intent asked, CameraActivity picker) throws InterruptedException {
+        TestSteps.await(picker::isFinishing);
+        assertTrue("the picker stays open", picker.isFinishing());
+        shadowOf(editor).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The editor's check button: its media (and layout) go back to the form, whose media count shows them. */
+    private static void editorAnswers(UploadActivity form, Intent asked, EditMediaActivity editor) throws InterruptedException {
+        editor.getToolbarBinding().toolbarBtnRight.performClick();
+        TestSteps.await(editor::isFinishing);
+        shadowOf(form).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    @Test
+    public void anAudioRecordedGoesBackToThePostForm() throws Exception {
+        UploadActivity form = postForm();
+        form.getBinding().mediaCount.performClick();
+        Intent asked = shadowOf(form).peekNextStartedActivity();
+        EditMediaActivity editor = next(form);
+        // Nothing is picked yet, so the editor opens the picker at once; a post takes recordings.
+        Intent pick = shadowOf(editor).peekNextStartedActivity();
+        CameraActivity picker = next(editor);
+        TestSteps.await(() -> picker.audioFragment != null && picker.audioFragment.isAdded());
+        assertEquals(View.VISIBLE, picker.getBinding().cameraBtnAudio.getVisibility());
+        picker.getBinding().cameraBtnAudio.performClick();
+        TestSteps.idle();
+        AudioViewBinding recorder = (AudioViewBinding) picker.audioFragment.binding;
+        recorder.btnTake.performClick();
+        assertTrue(picker.audioFragment.isRecording);
+        recorder.btnTake.performClick();
+        pickerAnswers(editor, pick, picker);
+        editorAnswers(form, asked, editor);
+        assertEquals("1", form.getBinding().mediaCount.getText().toString());
+        MediaModel audio = (MediaModel) form.mediaList.get(0);
+        assertEquals("audio", audio.type);
+        assertTrue(audio.path, new File(audio.path).length() > 44);
+    }
+
+    /** The device's gallery holds these photos (small JPEGs), newest last. */
+    private static void galleryHolds(String... names) throws Exception {
+        Robolectric.setupContentProvider(DeviceMediaStore.class, android.provider.MediaStore.AUTHORITY);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String name : names) {
+            android.content.ContentValues row = new android.content.ContentValues();
+            row.put("_display_name", name);
+            row.put("mime_type", "image/jpeg");
+            android.net.Uri photo = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            try (java.io.OutputStream out = resolver.openOutputStream(photo)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+    }
+
+    /** The editor opened on an empty form: its picker's gallery tab, where the first n photos are ticked and done. */
+    private static void pickFromGallery(EditMediaActivity editor, int n) throws Exception {
+        Intent pick = shadowOf(editor).peekNextStartedActivity();
+        CameraActivity picker = next(editor);
+        TestSteps.await(() -> picker.galleryFragment != null && picker.galleryFragment.isAdded());
+        picker.getBinding().cameraBtnGallery.performClick();
+        TestSteps.await(() -> !picker.galleryFragment.isHidden());
+        RecyclerView grid = picker.galleryFragment.requireView().findViewById(R.id.gallery_recycler_view);
+        PostsTest.shown(grid);
+        for (int i = 0; i < n; i++) {
+            ((app.gallery.GalleryViewHolder) grid.findViewHolderForAdapterPosition(i)).thumbnail.performClick();
+        }
+        picker.getToolbarBinding().toolbarBtnRight.performClick();
+        pickerAnswers(editor, pick, picker);
+    }
+
+    @Test
+    public void pickedMediaOpenInTheEditorFromThePostForm() throws Exception {
+        galleryHolds("sandpit.jpg");
+        UploadActivity form = postForm();
+        form.getBinding().mediaCount.performClick();
+        Intent asked = shadowOf(form).peekNextStartedActivity();
+        EditMediaActivity editor = next(form);
+        pickFromGallery(editor, 1);
+        editorAnswers(form, asked, editor);
+        assertEquals("1", form.getBinding().mediaCount.getText().toString());
+        // Tapped again, the media count opens the photo picked in the editor, with the tile that adds more; one photo
+        // offers no collage.
+        form.getBinding().mediaCount.performClick();
+        EditMediaActivity again = next(form);
+        RecyclerView tiles = again.getBinding().editMediaRecyclerView;
+        PostsTest.shown(tiles);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        assertTrue(((MediaModel) again.mediaAdapter.items.get(0)).path.endsWith("sandpit.jpg"));
+        assertEquals(View.GONE, again.getBinding().editMediaRecyclerViewCollages.getVisibility());
+    }
+
+    @Test
+    public void aCollageLayoutChosenGoesBackToThePostForm() throws Exception {
+        galleryHolds("paint-1.jpg", "paint-2.jpg", "paint-3.jpg");
+        UploadActivity form = postForm();
+        form.getBinding().mediaCount.performClick();
+        Intent asked = shadowOf(form).peekNextStartedActivity();
+        EditMediaActivity editor = next(form);
+        pickFromGallery(editor, 3);
+        // Three photos offer the collages; their label opens the layout chooser, where the first three-photo layout is
+        // picked and kept.
+        assertEquals(View.VISIBLE, editor.getBinding().editMediaRecyclerViewCollages.getVisibility());
+        editor.getBinding().editMediaLbCollages.performClick();
+        Intent choose = shadowOf(editor).peekNextStartedActivity();
+        EditMediaCollagesActivity layouts = next(editor);
+        RecyclerView choices = layouts.getBinding().editMediaCollagesRev;
+        PostsTest.shown(choices);
+        choices.findViewHolderForAdapterPosition(3).itemView.performClick();
+        layouts.getToolbarBinding().toolbarBtnRight.performClick();
+        TestSteps.await(layouts::isFinishing);
+        shadowOf(editor).receiveResult(choose, shadowOf(layouts).getResultCode(), shadowOf(layouts).getResultIntent());
+        editorAnswers(form, asked, editor);
+        assertEquals("3", form.getBinding().mediaCount.getText().toString());
+        assertEquals("grid3a", form.postId);
     }
 
     @Test
@@ -153,31 +303,6 @@ public class MediaToolsTest {
         PostsTest.waitFor(() -> !screen.galleryFragment.isHidden());
         assertFalse(screen.galleryFragment.isHidden());
         assertTrue(screen.cameraFragment.isHidden());
-    }
-
-    @Test
-    public void threePhotosCanBeLaidOutAsACollage() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        EditMediaActivity screen = PostsTest.open(EditMediaActivity.class, new Intent().putExtra("intent_camera_media_selected", photos(3)));
-        RecyclerView collages = screen.getBinding().editMediaRecyclerViewCollages;
-        assertEquals(View.VISIBLE, collages.getVisibility());
-        collages.scrollToPosition(3);
-        PostsTest.shown(collages);
-        View card = collages.findViewHolderForAdapterPosition(3).itemView;
-        card.findViewById(R.id.item_edit_media_collage_card).performClick();
-        screen.getToolbarBinding().toolbarBtnRight.performClick();
-        PostsTest.waitFor(screen::isFinishing);
-        Intent result = shadowOf(screen).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("grid3a", result.getStringExtra("intent_injury_grid_type"));
-        assertEquals(3, ((List<?>) result.getSerializableExtra("intent_injury_media")).size());
-    }
-
-    @Test
-    public void onePhotoOffersNoCollage() throws Exception {
-        session("alice@wattlegrove.example", "staff-pass-1");
-        EditMediaActivity screen = PostsTest.open(EditMediaActivity.class, new Intent().putExtra("intent_camera_media_selected", photos(1)));
-        assertEquals(View.GONE, screen.getBinding().editMediaRecyclerViewCollages.getVisibility());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class PostsTest {
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, pickPost(Robolectric.buildActivity(MainActivity.class).setup().get())).setup().get();
         upload.getBinding().postTitle.setText("Water play");
         upload.getBinding().postText.setText("The Koalas filled the water trough.");
-        // The media count opens the media picker, which hands back the photo picked.
+        // The media count opens the media editor (which opens the picker first), which hands back the photo picked.
         java.io.File photo = java.io.File.createTempFile("trough", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         MediaModel picked = new MediaModel();
@@ -122,7 +122,7 @@ public class PostsTest {
         picked.uri = android.net.Uri.fromFile(photo).toString();
         upload.getBinding().mediaCount.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
-        assertEquals(au.com.dortelio.ui.camera.CameraActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(au.com.dortelio.ui.editmedia.EditMediaActivity.class.getName(), picker.intent.getComponent().getClassName());
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("intent_injury_media", new java.util.ArrayList<>(java.util.List.of(picked))));
         // The children count opens the tag screen (J18), whose pick comes back to the form.
         upload.getBinding().childrenCount.performClick();

@@ -87,6 +87,16 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
     public List focusGroups;
     public List tagList;
     public final ActivityResultLauncher mediaPickerLauncher;
+    // The layout chooser (the collages label) keeps the layout picked in preferences; it is selected here once the
+    // chooser closes.
+    public final ActivityResultLauncher collagesLauncher = registerForActivityResult(
+        new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+            var previous = collagesAdapter.selectedPosition;
+            var position = AppPreferences.preferences == null ? previous : AppPreferences.preferences.getInt("pref_media_collage_position", previous);
+            collagesAdapter.selectedPosition = position;
+            collagesAdapter.notifyItemChanged(position);
+            collagesAdapter.notifyItemChanged(previous);
+        });
 
     /** The people offered for tagging, under the name the observer uses. */
     public List getTags() {
@@ -230,6 +240,8 @@ public final class EditMediaActivity extends Hilt_EditMediaActivity<ActivityEdit
         ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView.setAdapter(mediaAdapter);
         collagesAdapter = new MediaCollageAdapter(this, this);
         ((ActivityEditMediaBinding) getBinding()).editMediaRecyclerViewCollages.setAdapter(collagesAdapter);
+        ((ActivityEditMediaBinding) getBinding()).editMediaLbCollages.setOnClickListener(v -> collagesLauncher.launch(
+            new Intent(this, EditMediaCollagesActivity.class).putExtra("intent_camera_media_selected", mediaAdapter.getUploadedMedia())));
         itemTouchHelper = new ItemTouchHelper(new SwipeTouchCallback(mediaAdapter));
         itemTouchHelper.attachToRecyclerView(((ActivityEditMediaBinding) getBinding()).editMediaRecyclerView);
         var isEmptySelectedMedia = selectedMedia == null || selectedMedia.isEmpty();

@@ -133,7 +133,9 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
             time.setOnClickListener(v -> new TimePickerDialog(this, new TimeSetListener(time), now.get(Calendar.HOUR_OF_DAY),
                     now.get(Calendar.MINUTE), true).show());
         }
-        binding.mediaCount.setOnClickListener(v -> Navigator.openMediaPicker(this, mediaLauncher, mediaList, true, false, false, false));
+        // The media count opens the picked media in the editor (which picks first when there are none); a post takes
+        // photos, videos and recordings, as its media grid and preview show them.
+        binding.mediaCount.setOnClickListener(v -> Navigator.openEditMedia(this, mediaLauncher, mediaList, postId, true, false, true));
         // Staff tag any child of the centre; a parent tags their own, where the centre allows it.
         String userType = AppPreferences.preferences == null ? "" : AppPreferences.preferences.getString("pref_user_type", "");
         boolean parent = userType == null || userType.isEmpty() || userType.equalsIgnoreCase("parent");
