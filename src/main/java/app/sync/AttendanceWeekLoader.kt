@@ -1,5 +1,7 @@
 package app.sync
 
+import app.api.EmptyRequest
+import app.media2.SubmitQuintCall
 import au.com.dortelio.domain.model.AttendanceModel
 import au.com.dortelio.entity.ReportEntity
 import kotlin.coroutines.Continuation
@@ -15,12 +17,15 @@ class AttendanceWeekLoader(
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(service.api.mediaWrapper, { rows ->
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val wrapper = service.api.mediaWrapper
+        collector.emit(EmptyRequest())
+        collector.emit(wrapper.execute { SubmitQuintCall(wrapper, centreId, userId, token, date, roomId)() }.mapPayload { rows ->
             (rows as List<ReportEntity>?).orEmpty().map { it.toReportModel() }.groupBy { it.childId }.values.map { days ->
                 days[0].apply {
                     attendances = days.mapTo(ArrayList()) { AttendanceModel(isAttending = it.attendanceStatus > 0, signInTime = it.signInTime, signOutTime = it.signOutTime) }
                 }
             }
-        }) { s2(centreId, userId, token, date, roomId, it) }
+        })
+    }
 }

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -148,9 +147,12 @@ public class AttendanceTest {
 
     @Test
     public void theWeeklyReportListsTheRoomsChildren() throws Exception {
-        UserEntity staff = signedIn("alice@wattlegrove.example", "staff-pass-1");
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        UserEntity staff = current();
         int joeys = get("tasks/attendances/bydate/c1/" + staff.getId() + "/" + staff.getToken() + "/" + LocalDate.now() + "/r1/-").getAsJsonArray().size();
-        AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class).setup().get();
+        // The attendance row's detail icon opens the week's report.
+        AttendanceDetailActivity screen = Robolectric.buildActivity(AttendanceDetailActivity.class,
+                fromTaskList(main, R.string.title_attendance, R.id.item_listing_imv_2)).setup().get();
         AttendanceReportView report = ((AttendanceDetailBinding) screen.getBinding()).attendanceReportView;
         waitFor(() -> report.roomSpinner.getCount() == 3 && report.rowsLayout.getChildCount() > 0);
         report.roomSpinner.setSelection(1);
@@ -168,10 +170,18 @@ public class AttendanceTest {
         fields.rvChild.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> form.getString(R.string.sign_in).contentEquals(fields.btnSignIn.getText()) && !form.isSubmitting);
         assertEquals(form.getString(R.string.sign_in), fields.btnSignIn.getText().toString());
+        // The estimated pick-up is typed (a tap on the field only hides the keyboard).
+        fields.edtEstimatePickup.performClick();
+        fields.edtEstimatePickup.setText("03:30 PM");
         fields.signatureView.getSignaturePad().setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
         fields.btnSignIn.performClick();
         waitFor(() -> status(current(), "ch2") == 1);
         assertEquals(1, status(current(), "ch2"));
+        // The stand-in holds the time in 24-hour form, and the comment the form builds from it.
+        JsonObject held = TestServer.held("attendances").stream().filter(a -> "ch2".equals(a.get("childid").getAsString())
+                && LocalDate.now().toString().equals(a.get("attendancedate").getAsString())).findFirst().get();
+        assertEquals("15:30", held.get("estimatedpickuptime").getAsString());
+        assertEquals("Estimated Pickup: 03:30 PM", held.get("comments").getAsString());
     }
 
     @Test
@@ -206,11 +216,12 @@ public class AttendanceTest {
 
     @Test
     public void aParentSignsTheirChildsPastAttendance() throws Exception {
-        signedIn("ben@family.example", "parent-pass-1");
-        Intent child = new Intent(RuntimeEnvironment.getApplication(), ChildrenAttendancesActivity.class)
-                .putExtra("intent_injury_child", "ch1").putExtra("children_attendance_filter", "previous");
-        ChildrenAttendancesActivity screen = Robolectric.buildActivity(ChildrenAttendancesActivity.class, child).setup().get();
-        waitFor(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0);
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        ChildrenAttendancesActivity screen = Robolectric.buildActivity(ChildrenAttendancesActivity.class, fromCentreButton(main, 6)).setup().get();
+        // Mia's upcoming days first (the spinners answer as the screen is laid out); then the previous ones.
+        TestSteps.await(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0);
+        screen.getBinding().spnFilter.setSelection(0); // Previous
+        TestSteps.await(() -> screen.attendancesAdapter.getItemCount() == 2);
         assertEquals(2, screen.attendancesAdapter.getItemCount());
         RecyclerView list = screen.getBinding().revAttendances;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -236,6 +247,28 @@ public class AttendanceTest {
         waitFor(() -> screen.attendancesAdapter.getItemCount() == 1
                 && day.equals(((ReportModel) screen.attendancesAdapter.items.get(0)).attendanceDate));
         assertEquals(day, ((ReportModel) screen.attendancesAdapter.items.get(0)).attendanceDate);
+    }
+
+    @Test
+    public void aParentMarksAnUpcomingDayNotAttending() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        ChildrenAttendancesActivity screen = Robolectric.buildActivity(ChildrenAttendancesActivity.class, fromCentreButton(main, 6)).setup().get();
+        RecyclerView list = screen.getBinding().revAttendances;
+        TestSteps.await(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        String day = ((ReportModel) screen.attendancesAdapter.items.get(0)).attendanceDate;
+        // The row swiped open: its not-attending button, the reason and the signature, OK.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_notification_btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_non_attendance_edt_comment)).setText("Sick");
+        ((SignatureView) dialog.findViewById(R.id.dialog_non_attendance_signature_view)).getSignaturePad()
+                .setSignatureBitmap(Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+        dialog.findViewById(R.id.dialog_non_attendance_btn_ok).performClick();
+        waitFor(() -> screen.getString(R.string.msg_not_attendance_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(screen.getString(R.string.msg_not_attendance_success), ShadowToast.getTextOfLatestToast());
+        JsonObject held = TestServer.held("nonattendances").stream().filter(n -> day.equals(n.get("attendancedate").getAsString())).findFirst().get();
+        assertEquals("ch1", held.get("childid").getAsString());
+        assertEquals("Sick", held.get("reason").getAsString());
     }
 
     @Test
@@ -513,11 +546,21 @@ public class AttendanceTest {
 
     /** Taps the task list's row named by the string; the screen it starts. */
     private static Intent fromTaskList(MainActivity main, int title) throws InterruptedException {
+        return fromTaskList(main, title, 0);
+    }
+
+    /** Taps the icon (0: the row itself) of the task list's row named by the string; the screen it starts. */
+    private static Intent fromTaskList(MainActivity main, int title, int icon) throws InterruptedException {
         ReportListingFragment tasks = (ReportListingFragment) main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
         RecyclerView rows = tasks.requireView().findViewById(R.id.report_listing_recycler_view);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         TestSteps.layout(main);
-        assertTrue(MainShellTest.clickRow(rows, main.getString(title)));
+        if (icon == 0) assertTrue(MainShellTest.clickRow(rows, main.getString(title)));
+        else {
+            View row = TestSteps.found(rows, main.getString(title));
+            while (row.findViewById(icon) == null) row = (View) row.getParent();
+            row.findViewById(icon).performClick();
+        }
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         return next[0];

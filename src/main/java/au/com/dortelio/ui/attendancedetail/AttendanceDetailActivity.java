@@ -15,9 +15,7 @@ import binding.EditDatePickerBinding;
 import app.binding.ToolbarBinding;
 import callbacks.AttendanceDetailClickListener;
 import callbacks.AttendanceDetailObserver;
-import callbacks.AttendanceReportCollector;
 import injection.CreationExtrasProvider;
-import callbacks.RoomsCollector;
 import producers.ActivityProducer;
 
 import au.com.dortelio.ui.view.CustomTextView;
@@ -121,7 +119,7 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
         // The report request is collected into the view model rather than the activity.
         com.bumptech.glide.c_2.H(
                 com.bumptech.glide.c_2.K(model.repository.fetchAttendanceReport(userId, cId, token, date, roomId),
-                        new AttendanceReportCollector(model, null)),
+                        (kotlin.jvm.functions.Function2<Object, Object, Object>) (request, continuation) -> app.attendancedetail.coroutine.AttendanceDetailHeaderFlowKt.attendanceDetailHeaderFlow(model, (app.api.BaseRequest) request, (kotlin.coroutines.Continuation) continuation)),
                 e_2.U(model));
     }
 
@@ -207,7 +205,7 @@ public final class AttendanceDetailActivity extends Hilt_AttendanceDetailActivit
         String token = oi_2.W();
         com.bumptech.glide.c_2.H(
                 com.bumptech.glide.c_2.K(model.interactor.fetchRooms(userId, cId, token, true),
-                        new RoomsCollector(model, null)),
+                        (kotlin.jvm.functions.Function2<Object, Object, Object>) (request, continuation) -> app.attendancedetail.coroutine.AttendanceDetailFooterFlowKt.attendanceDetailFooterFlow(model, (app.api.BaseRequest) request, (kotlin.coroutines.Continuation) continuation)),
                 e_2.U(model));
         // Sets the label and date tag before any loadAttendance call can read them. Passing false
         // means no report is requested here.

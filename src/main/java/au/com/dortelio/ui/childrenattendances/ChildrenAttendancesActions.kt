@@ -5,10 +5,14 @@ import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.api.BaseRequest
 import app.api.ObjectRequest
+import app.attendance.upcoming.ChildrenAttendancesAttendanceFlow
+import app.attendance.upcoming.ChildrenAttendancesDateFlow
+import app.attendance.upcoming.ChildrenAttendancesSignInFlow
+import app.attendance.upcoming.ChildrenAttendancesSignOutFlow
 import app.attendance.upcoming.UpdateAttendanceResult
 import app.mapper.EntityMapper
 import app.media2.MediaWrapper
-import app.ui.common.emitState
+import app.media2.SubmitFullRequestCall
 import au.com.dortelio.R
 import au.com.dortelio.entity.ReportEntity
 import au.com.dortelio.entity.UserEntity
@@ -16,8 +20,6 @@ import com.google.android.gms.internal.ads.oi_2
 import com.google.gson.JsonObject
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowCollector
-import state.UiState
 
 // What the parent's attendances screen asks of its view model; each answer goes to the flow its
 // observer reads (ChildrenAttendancesObserver): 0 the children, 1 a page of attendances, 2 a
@@ -28,24 +30,25 @@ private const val PAGE_SIZE = 20
 
 private val ChildrenAttendancesViewModel.wrapper: MediaWrapper get() = repository.host.mediaWrapper
 
-@Suppress("UNCHECKED_CAST")
-private fun ChildrenAttendancesViewModel.load(state: Any, call: suspend MediaWrapper.() -> BaseRequest, map: (Any?) -> Any?) {
+private fun ChildrenAttendancesViewModel.load(
+    flow: suspend (ChildrenAttendancesViewModel, BaseRequest) -> Unit, call: suspend MediaWrapper.() -> BaseRequest, map: (Any?) -> Any?
+) {
     viewModelScope.launch {
         val result = call(wrapper)
-        emitState(state as FlowCollector<UiState>, if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
+        flow(this@load, if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
     }
 }
 
 /** The signed-in parent's children. */
 @Suppress("UNCHECKED_CAST")
-fun ChildrenAttendancesViewModel.getChildren() = load(attendanceState, { api { C(oi_2.J(), oi_2.Y(), oi_2.W(), it) } }) { list ->
+fun ChildrenAttendancesViewModel.getChildren() = load(::ChildrenAttendancesAttendanceFlow, { api { C(oi_2.J(), oi_2.Y(), oi_2.W(), it) } }) { list ->
     ArrayList((list as List<UserEntity>?).orEmpty().map { EntityMapper.toUserModel(it) })
 }
 
 /** Page page of the child's attendances by filter ("upcoming", "previous" or "notattending"). */
 @Suppress("UNCHECKED_CAST")
 fun ChildrenAttendancesViewModel.getAttendances(childId: String, filter: String, page: Int) =
-    load(signInState, { api { S(oi_2.J(), filter, childId, oi_2.Y(), oi_2.W(), page * PAGE_SIZE, PAGE_SIZE, it) } }) { list ->
+    load(::ChildrenAttendancesSignInFlow, { execute { SubmitFullRequestCall(this, oi_2.J(), filter, childId, oi_2.Y(), oi_2.W(), page * PAGE_SIZE, PAGE_SIZE)() } }) { list ->
         ArrayList((list as List<ReportEntity>?).orEmpty().map { EntityMapper.toReportModel(it) })
     }
 
@@ -53,7 +56,7 @@ fun ChildrenAttendancesViewModel.getAttendances(childId: String, filter: String,
 fun ChildrenAttendancesViewModel.signAttendance(childId: String, signature: Bitmap, date: String, reportId: String) {
     val png = png(signature)
     val body = attendanceBody(childId, date, reportId).apply { addProperty("Signature", png) }
-    load(signOutState, { api { f0(JsonObject().apply { add("attendance", body) }, it) } }) {
+    load(::ChildrenAttendancesSignOutFlow, { api { f0(JsonObject().apply { add("attendance", body) }, it) } }) {
         UpdateAttendanceResult(reportId, png)
     }
 }
@@ -64,7 +67,7 @@ fun ChildrenAttendancesViewModel.notAttending(childId: String?, reason: String, 
         addProperty("Reason", reason)
         if (signatureBitmap != null) addProperty("Signature", png(signatureBitmap))
     }
-    load(dateState, { api { y2(JsonObject().apply { add("nonattendance", body) }, it) } }) { R.string.msg_not_attendance_success }
+    load(::ChildrenAttendancesDateFlow, { api { y2(JsonObject().apply { add("nonattendance", body) }, it) } }) { R.string.msg_not_attendance_success }
 }
 
 private fun attendanceBody(childId: String, date: String, reportId: String) = JsonObject().apply {
