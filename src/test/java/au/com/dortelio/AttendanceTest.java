@@ -178,8 +178,8 @@ public class AttendanceTest {
         waitFor(() -> status(current(), "ch2") == 1);
         assertEquals(1, status(current(), "ch2"));
         // The stand-in holds the time in 24-hour form, and the comment the form builds from it.
-        JsonObject held = TestServer.held("attendances").stream().filter(a -> "ch2".equals(a.get("childid").getAsString())
-                && LocalDate.now().toString().equals(a.get("attendancedate").getAsString())).findFirst().get();
+        JsonObject held = TestServer.held("attendances").stream().filter(a -> a.has("childid") && "ch2".equals(a.get("childid").getAsString())
+                && a.has("attendancedate") && LocalDate.now().toString().equals(a.get("attendancedate").getAsString())).findFirst().get();
         assertEquals("15:30", held.get("estimatedpickuptime").getAsString());
         assertEquals("Estimated Pickup: 03:30 PM", held.get("comments").getAsString());
     }
