@@ -14,7 +14,8 @@ import views.ViewFinder;
 /**
  * Binding of activity_upload: the post's title and text, the observation's date, start and end,
  * the counts of tagged children, chosen
- * media, pillars, tags and hash tags, and the overlay over the form.
+ * media, pillars, tags and hash tags, the count of learning outcomes tagged (the outcome picker),
+ * and the overlay over the form.
  */
 public final class ActivityUploadBinding implements ViewProvider {
     public final LinearLayout rootView;
@@ -29,12 +30,13 @@ public final class ActivityUploadBinding implements ViewProvider {
     public final CustomClickTextView obDate;
     public final CustomClickTextView obStart;
     public final CustomClickTextView obEnd;
+    public final CustomClickTextView taggingCount;
 
     public ActivityUploadBinding(LinearLayout rootView, CustomClickTextView hashTagsCount,
             CustomClickTextView koolkidzCount, CustomClickTextView mediaCount, View overlayView,
             CustomClickTextView pillarsCount, CustomEditText postTitle, CustomEditText postText,
             CustomClickTextView childrenCount, CustomClickTextView obDate, CustomClickTextView obStart,
-            CustomClickTextView obEnd) {
+            CustomClickTextView obEnd, CustomClickTextView taggingCount) {
         this.rootView = rootView;
         this.hashTagsCount = hashTagsCount;
         this.koolkidzCount = koolkidzCount;
@@ -47,6 +49,7 @@ public final class ActivityUploadBinding implements ViewProvider {
         this.obDate = obDate;
         this.obStart = obStart;
         this.obEnd = obEnd;
+        this.taggingCount = taggingCount;
     }
 
     public static ActivityUploadBinding bind(View rootView) {
@@ -61,7 +64,8 @@ public final class ActivityUploadBinding implements ViewProvider {
                 (CustomClickTextView) ViewFinder.require(R.id.upload_tv_children_count, rootView),
                 (CustomClickTextView) ViewFinder.require(R.id.upload_edt_date, rootView),
                 (CustomClickTextView) ViewFinder.require(R.id.upload_edt_start, rootView),
-                (CustomClickTextView) ViewFinder.require(R.id.upload_edt_end, rootView));
+                (CustomClickTextView) ViewFinder.require(R.id.upload_edt_end, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_tagging_count, rootView));
     }
 
     @Override

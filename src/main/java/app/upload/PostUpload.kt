@@ -10,6 +10,7 @@ import au.com.dortelio.domain.model.MediaModel
 import au.com.dortelio.domain.model.UserModel
 import au.com.dortelio.entity.BaseEntity
 import au.com.dortelio.ui.upload.UploadViewModel
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +19,8 @@ import state.UiState
 /**
  * Sends the upload screen's post (media/post), or the one being edited (media/post/update, named
  * by editedId), with the observation's day and times. The picked media go up first through the
- * media repository; the post then names their links, the collage layout and the tagged children.
+ * media repository; the post then names their links, the collage layout, the tagged children and
+ * the outcomes tagged (tags: the body's names and their texts or lists).
  * The answer goes out as an UploadResult.
  */
 class PostUpload(
@@ -27,7 +29,7 @@ class PostUpload(
     private val centreId: String, private val userId: String, private val token: String,
     private val title: String, private val text: String,
     private val obDate: String, private val obStart: String, private val obEnd: String, private val grid: String?,
-    private val media: List<*>?, private val children: List<*>,
+    private val media: List<*>?, private val children: List<*>, private val tags: Map<String, Any?>?,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
@@ -55,6 +57,8 @@ class PostUpload(
                 addProperty("MediaType", uploaded?.mediaType.orEmpty())
                 addProperty("Grid", grid.orEmpty())
             }
+            // An edited post keeps its outcomes unless some were tagged.
+            tags?.forEach { (name, value) -> add(name, Gson().toJsonTree(value)) }
         }
         val body = JsonObject().apply { add("media", post) }
         val wrapper = services.repository.mediaWrapper

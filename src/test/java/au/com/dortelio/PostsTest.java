@@ -159,6 +159,27 @@ public class PostsTest {
         assertTrue(post, post.contains("\"obdate\":\"" + day + "\"") && post.contains("\"obstart\":\"09:05\""));
     }
 
+    /** J21 from the post form: an outcome tagged through the outcome picker goes with the post. */
+    @Test
+    public void staffTagALearningOutcomeOnAPost() throws Exception {
+        // Signed in through the sign-in screen, which keeps the centre's tagging settings.
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, pickPost(MainShellTest.home("alice@wattlegrove.example", "staff-pass-1"))).setup().get();
+        upload.getBinding().postText.setText("Sam drew his family.");
+        upload.getBinding().taggingCount.performClick();
+        au.com.dortelio.ui.dormevia.DormeViaActivity picker = (au.com.dortelio.ui.dormevia.DormeViaActivity) UserPaths.next(upload);
+        String outcome = "Children have a strong sense of identity";
+        assertTrue(TestSteps.shows(picker, outcome));
+        View row = TestSteps.found(TestSteps.layout(picker), outcome);
+        while (row.getId() != R.id.item_outcome_ll) row = (View) row.getParent();
+        row.performClick();
+        UserPaths.right(picker);
+        UserPaths.back(upload, picker);
+        assertEquals("1", upload.getBinding().taggingCount.getText().toString());
+        send(upload);
+        String post = TestSteps.server("timeline/getfiltered/c1/s1/" + TestSteps.token() + "/search_family/20/0");
+        assertTrue(post, post.contains("\"learningoutcomes\":\"1\""));
+    }
+
     @Test
     public void staffEditTheirPostFromItsMenu() throws Exception {
         UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");

@@ -22,7 +22,9 @@ import app.upload.UploadResultObserver;
 import app.attendance.DateSelectListener;
 
 import au.com.dortelio.R;
+import au.com.dortelio.domain.model.OutComeModel;
 import au.com.dortelio.domain.model.PostModel;
+import au.com.dortelio.ui.dormevia.DormeViaActivity;
 import au.com.dortelio.ui.parenttagchild.ParentTagChildrenActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 
@@ -32,6 +34,9 @@ import navigation.Navigator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Writes a post or observation, or edits one (Navigator.openPost). The pickers hand back the
@@ -79,6 +84,9 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
     // The tag screens hand the children back through PendingItems; only the count is redrawn.
     public final ActivityResultLauncher tagLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 0));
+    // The outcome picker (DormeViaActivity) hands back the tag texts and lists (J21).
+    public final ActivityResultLauncher taggingLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 7));
 
     public final UploadViewModel getViewModel() {
         if (viewModel == null) {
@@ -143,6 +151,19 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         binding.childrenCount.setOnClickListener(v -> tagLauncher.launch(parent
                 ? new Intent(this, ParentTagChildrenActivity.class)
                 : new Intent(this, TagPeopleActivity.class).putExtra("intent_media_from_upload", true)));
+        // The outcome picker opens with the picks so far, as the reflection opens it
+        // (ReflectionAddClickListener), under the keys UploadResultCallback 7 reads back.
+        binding.taggingCount.setOnClickListener(v -> taggingLauncher.launch(new Intent(this, DormeViaActivity.class)
+                .putExtra("intent_upload_type", 1)
+                .putExtra("intent_upload_tagging_nqs", hashTagsText)
+                .putExtra("intent_upload_tagging_learning", staffTagsText)
+                .putExtra("intent_upload_tagging_theorists", pillarsText)
+                .putExtra("intent_upload_tagging_principles", mediaText)
+                .putExtra("intent_upload_tagging_milestones", aboriginalWaysText)
+                .putExtra("intent_upload_tagging_mtop", mtopOutcomesText)
+                .putExtra("intent_upload_tagging_qld", qldOutcomesText)
+                .putExtra("intent_upload_tagging_aboriginal", aboriginalWays)
+                .putExtra("intent_upload_phoenix_cups", phoenixCups)));
         updateCounts();
     }
 
@@ -165,6 +186,46 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         binding.koolkidzCount.setText(String.valueOf(koolkidz.size()));
         binding.hashTagsCount.setText(String.valueOf(hashTags.size()));
         binding.childrenCount.setText(String.valueOf(PendingItems.items.size()));
+        binding.taggingCount.setText(String.valueOf(taggedCount()));
+    }
+
+    // The outcomes tagged: each entry of the tag texts (principles and QLD outcomes are joined
+    // with ";", the rest with ","), and each picked way and cup.
+    private int taggedCount() {
+        int count = aboriginalWays.size() + phoenixCups.size();
+        for (String text : new String[] {hashTagsText, staffTagsText, pillarsText, aboriginalWaysText, mtopOutcomesText}) {
+            count += text.isEmpty() ? 0 : text.split(",").length;
+        }
+        for (String text : new String[] {mediaText, qldOutcomesText}) {
+            count += text.isEmpty() ? 0 : text.split(";").length;
+        }
+        return count;
+    }
+
+    /**
+     * The outcomes picked, as the post sends them: the groups the reflection sends under the names
+     * its body gives them (ReflectionJsonBuilder), the others under PostModel's names.
+     */
+    public final Map<String, Object> outcomeTags() {
+        Map<String, Object> tags = new LinkedHashMap<>();
+        tags.put("LearningOutcomes", staffTagsText);
+        tags.put("Nqs", hashTagsText);
+        tags.put("Theorists", pillarsText);
+        tags.put("Mtop", mtopOutcomesText);
+        tags.put("KindyOutcomes", qldOutcomesText);
+        tags.put("DevMilestones", aboriginalWaysText);
+        tags.put("Principles", mediaText);
+        tags.put("AboriginalWay", titles(aboriginalWays));
+        tags.put("PhoenixCups", titles(phoenixCups));
+        return tags;
+    }
+
+    private static List<String> titles(List picked) {
+        List<String> titles = new ArrayList<>();
+        for (Object outcome : picked) {
+            titles.add(((OutComeModel) outcome).title);
+        }
+        return titles;
     }
 
     public final void updateMediaCount() {
@@ -232,6 +293,7 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         activity.getViewModel().uploadPost(activity.isEditing ? activity.editedPost.id : null,
                 String.valueOf(binding.postTitle.getText()).trim(), String.valueOf(binding.postText.getText()).trim(),
                 String.valueOf(binding.obDate.getText()), String.valueOf(binding.obStart.getText()),
-                String.valueOf(binding.obEnd.getText()), activity.postId, activity.mediaList, new ArrayList(PendingItems.items));
+                String.valueOf(binding.obEnd.getText()), activity.postId, activity.mediaList, new ArrayList(PendingItems.items),
+                activity.taggedCount() > 0 ? activity.outcomeTags() : null);
     }
 }
