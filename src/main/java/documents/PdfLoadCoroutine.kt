@@ -1,5 +1,6 @@
 package documents
 
+import app.document.detail.ErrorShowContinuation
 import au.com.dortelio.R
 import au.com.dortelio.ui.documents.details.DocumentDetailActivity
 import bindings.ActivityDocumentDetailBinding
@@ -34,7 +35,9 @@ class PdfLoadCoroutine(private val activity: DocumentDetailActivity, continuatio
             configurator.onErrorListener = listener
             configurator.load()
         } catch (e: Exception) {
-            withContext(Dispatchers.Main) { listener.onError(e) }
+            // The first commit's error body: the retry message, then the loading hidden.
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Main, ErrorShowContinuation(activity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -8,8 +8,6 @@ import app.api.ObjectRequest
 import app.mapper.toInfoModel
 import au.com.dortelio.entity.InfoEntity
 import kotlinx.coroutines.flow.FlowCollector
-import app.mapper.EntityMapper
-import au.com.dortelio.entity.UserEntity
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun FlowCollector<BaseRequest>.getInfo(
@@ -35,14 +33,13 @@ class GetInfoContinuation(
   override suspend fun invoke(collector: FlowCollector<Any?>) = collector.getInfo(caller, centreId, userId, token)
 }
 
-// The parent's own details.
+// The parent's own details (FetchUserJob, which reads only the service's api).
 class GetServiceInfoContinuation(
     private val caller: ServiceCaller,
     private val centreId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(caller.service.mediaWrapper, { (it as List<UserEntity>?)?.firstOrNull()?.let { e -> EntityMapper.toUserModel(e) } }) {
-            l3(centreId, userId, token, it)
-        }
+        (collector as FlowCollector<BaseRequest>).FetchUserJob(CommunityService(caller.service, 0), centreId, userId, token)
 }

@@ -1,8 +1,5 @@
 package app.sync
 
-import au.com.dortelio.entity.SettingEntity
-import app.mapper.asSettingModel
-
 import au.com.dortelio.entity.MediaEntity
 import app.api.BaseRequest
 import app.api.EmptyRequest
@@ -51,16 +48,15 @@ suspend fun FlowCollector<BaseRequest>.loadPostLikes(
     }
 }
 
-// One document (a centre policy) by its id, as the document screen shows it.
+// One document (a centre policy) by its id, as the document screen shows it (loadSetting).
 class ChildLoader(
     private val factory: PostRequestFactory,
     private val centreId: String, private val docId: String, private val userId: String, private val token: String,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>) =
-        collector.load(factory.repository.mediaWrapper, { (it as List<SettingEntity>?)?.firstOrNull()?.asSettingModel() }) {
-            w0(centreId, docId, userId, token, it)
-        }
+        (collector as FlowCollector<BaseRequest>).loadSetting(factory, userId, token, docId, centreId)
 }
 
 // The users who liked one post.
