@@ -1295,7 +1295,7 @@ final class Routes {
         s.get("centres/policies/{c}/{documentId}/{u}/{t}", c -> {
             JsonArray a = new JsonArray();
             a.add(c.one("policies", c.p("documentId")));
-            return a;
+            return served(s, a, "fileurl");
         });
         s.post("centre/documents/acknowledge", c -> acknowledge(c, "policies"));
         // Answers to a document's questions (DocumentId, Responses) acknowledge it; else Feedback.

@@ -85,6 +85,20 @@ public class DocumentsTest {
         assertTrue(get("centres/policies/c1/d2/s1/" + token()).toString().contains("\"s1\""));
     }
 
+    /** J73: a policy whose file the centre no longer holds says to try again. */
+    @Test
+    public void aPolicyWhoseFileIsGoneSaysTryAgain() throws Exception {
+        MainActivity main = MainShellTest.home(UserPaths.STAFF, "staff-pass-1");
+        SettingsTest.settings(main).settingBtnDocuments.performClick();
+        DocumentActivity list = Robolectric.buildActivity(DocumentActivity.class, SettingsTest.started(main)).setup().get();
+        TestSteps.until(() -> TestSteps.find(TestSteps.layout(list), "First aid policy"));
+        assertTrue(MainShellTest.click(TestSteps.layout(list), "First aid policy"));
+        DocumentDetailActivity detail = (DocumentDetailActivity) UserPaths.next(list);
+        String tryAgain = detail.getString(StringRes.error_try_again);
+        TestSteps.await(() -> tryAgain.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(tryAgain, ShadowToast.getTextOfLatestToast());
+    }
+
     /** J75: a personal document added from the task list's more menu ("my document") shows under its type. */
     @Test
     public void staffAddAnEmploymentDocument() throws Exception {
