@@ -101,6 +101,7 @@ public class CasualBookingTest {
 
     /** The screen's next-week arrow, once the list shows the days after the week shown. */
     private static void nextWeek(NorroTiaActivity screen) throws Exception {
+        await(() -> shown(screen) != null);
         List<DayAvailabilityModel> before = shown(screen);
         String last = before.get(before.size() - 1).booking.date;
         view(screen).imvRight.performClick();
