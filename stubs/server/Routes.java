@@ -1427,7 +1427,7 @@ final class Routes {
         s.post("boards/cards/delete", c -> c.delete("cards", "card_deleted", "CardId"));
 
         // The week's roster as one entry: its shifts (each named by its weekday; an open shift's staff
-        // is "Vacant"), who acknowledged them and the bids for the open ones.
+        // is "Vacant"), the staff on leave, who acknowledged the shifts and the bids for the open ones.
         s.get("staff/roster/{c}/{u}/{t}/{weekStarting}", c -> {
             LocalDate from = LocalDate.parse(c.dayParam("weekStarting"));
             JsonObject week = new JsonObject();
@@ -1465,7 +1465,16 @@ final class Routes {
                     bids.add(bid);
                 }
             }
+            // Who is on leave in the week, each on their day of it (leaveday 1 is the week's first day, 7 its last).
+            JsonArray leave = new JsonArray();
+            for (JsonObject l : c.store.find("staffleave", l -> str(l, "centreid").equals(c.centre()) && inWeek(str(l, "date"), from))) {
+                JsonObject user = userRef(c, str(l, "userid"));
+                user.addProperty("displayname", str(user, "fullname"));
+                user.addProperty("leaveday", java.time.temporal.ChronoUnit.DAYS.between(from, LocalDate.parse(Call.day(str(l, "date")))) + 1);
+                leave.add(user);
+            }
             week.add("shifts", shifts);
+            week.add("leaveusers", leave);
             week.add("acknowledgements", acks);
             week.add("bids", bids);
             JsonArray a = new JsonArray();

@@ -93,6 +93,8 @@ public final class RosterRequestFactory {
         UserModel userModel = new UserModel();
         userModel.nameRes = StringRes.leave_staffs;
         userModel.leaveUser = true;
+        // The roster's rows read the placeholder flag: the header shows its label, not a person.
+        userModel.isPlaceholder = true;
         userModel.isSelectable = true;
         return userModel;
     }

@@ -167,6 +167,16 @@ public class StaffToolsTest {
         serverHas(week(0), "\"bids\":[{\"id\":\"ro3\",\"staffId\":\"s1\"");
     }
 
+    /** Today's page shows who is on leave today (seed-roster.json: Zoe), under its "Staff on leave" row. */
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void theDayPageShowsTheStaffOnLeave() throws Exception {
+        RosterActivity screen = roster();
+        shows(screen, "Zoe Parker");
+        String header = screen.getString(R.string.leave_staffs);
+        assertEquals(List.of("Alice Nguyen", header, "Zoe Parker"), order(screen, "Zoe Parker", header, "Alice Nguyen"));
+    }
+
     /** The toolbar's add button puts the signed-in staff member's shifts of the week into the device calendar. */
     @Test
     @Config(qualifiers = "en-rGB")

@@ -43,14 +43,18 @@ data class RosterModel(
     @JvmField var otherPopups: List<RosterModel>? = null
 ) : BaseModel() {
     // A day of the week: its date label, e.g. "Mon \n May 06", which also names the day, and the
-    // shifts shown under it. The rows shown and the day's shifts are one list: the week's shifts
-    // added to shifts are the rows its page, its dialog and the week's total read.
+    // shifts shown under it. The rows shown are the day's shifts, then its entries (the staff on
+    // leave under their header): the week's shifts added to shifts are the rows its page, its
+    // dialog and the week's total read, and the entries are shown after them but are no shifts.
     @Suppress("UNCHECKED_CAST")
     fun setup(label: String, popups: List<*>?) {
         title = label
         day = label
         val rows = ArrayList<BaseModel>((popups ?: ArrayList<BaseModel>()) as List<BaseModel>)
-        items = rows
+        items = object : AbstractList<BaseModel>() {
+            override val size get() = shifts.size + entries.size
+            override fun get(index: Int) = if (index < shifts.size) shifts[index] else entries[index - shifts.size]
+        }
         shifts = rows as MutableList<HomePopupModel>
     }
 
