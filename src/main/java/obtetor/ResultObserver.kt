@@ -19,7 +19,7 @@ import app.binding.FragmentNotificationsBinding
 import app.binding.NewsletterBinding
 import app.binding.NotTaggedBinding
 import databinding.ParentIncidentReportsBinding
-import binding.ActivityParentNewsBinding
+import app.binding.ListRefreshBinding as ActivityParentNewsBinding
 import databinding.PrivateNoteBinding
 import app.binding.RefreshRecyclerBinding as SchoolingOnlineBinding
 import databinding.StaffMeetingBinding

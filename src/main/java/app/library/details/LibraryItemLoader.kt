@@ -2,7 +2,6 @@ package app.library.details
 
 import app.api.ObjectRequest
 import app.media2.MediaWrapper
-import app.ui.common.emitState
 import au.com.dortelio.domain.model.LibraryModel
 import au.com.dortelio.entity.LibraryEntity
 import au.com.dortelio.ui.library.details.LibraryDetailsViewModel
@@ -14,7 +13,7 @@ import state.UiState
 
 /**
  * Loads one library book (library/getitem) for the details screen: the book, then its reviews,
- * as LibraryModels. The list goes to itemState.
+ * as LibraryModels. The list goes to itemState through the first commit's LibraryStateCollector.
  */
 class LibraryItemLoader(
     private val model: LibraryDetailsViewModel,
@@ -28,7 +27,7 @@ class LibraryItemLoader(
         val media = model.savedStateHandle.delegate as MediaWrapper
         val result = media.api { c0(oi_2.Y(), oi_2.W(), oi_2.J(), bookId, it) }
         val book = ((result as? ObjectRequest)?.payload as List<*>?)?.firstOrNull() as LibraryEntity?
-        emitState(model, state, if (result is ObjectRequest) {
+        LibraryStateCollector(model)(if (result is ObjectRequest) {
             ObjectRequest(if (book == null) ArrayList() else arrayListOf(book.toModel()) + book.reviews.orEmpty().map { it.toModel() })
         } else result)
     }

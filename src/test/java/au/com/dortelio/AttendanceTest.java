@@ -221,7 +221,7 @@ public class AttendanceTest {
         // Mia's upcoming days first (the spinners answer as the screen is laid out); then the previous ones.
         TestSteps.await(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() > 0);
         screen.getBinding().spnFilter.setSelection(0); // Previous
-        TestSteps.await(() -> screen.attendancesAdapter.getItemCount() == 2);
+        TestSteps.await(() -> screen.attendancesAdapter != null && screen.attendancesAdapter.getItemCount() == 2);
         assertEquals(2, screen.attendancesAdapter.getItemCount());
         RecyclerView list = screen.getBinding().revAttendances;
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import au.com.dortelio.ui.base.BaseActivity
 import au.com.dortelio.ui.view.LinearLayoutManagerWrapper
-import binding.ActivityParentNewsBinding
+import app.binding.ListRefreshBinding as ActivityParentNewsBinding
 import app.binding.ToolbarBinding
 import com.google.android.gms.internal.ads.oi_2
 import com.google.android.material.divider.MaterialDividerItemDecoration
