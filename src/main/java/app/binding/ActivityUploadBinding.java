@@ -15,7 +15,7 @@ import views.ViewFinder;
  * Binding of activity_upload: the post's title and text, the observation's date, start and end,
  * the counts of tagged children, chosen
  * media, pillars, tags and hash tags, the count of learning outcomes tagged (the outcome picker),
- * and the overlay over the form.
+ * the related post picked (the related posts picker), and the overlay over the form.
  */
 public final class ActivityUploadBinding implements ViewProvider {
     public final LinearLayout rootView;
@@ -31,12 +31,13 @@ public final class ActivityUploadBinding implements ViewProvider {
     public final CustomClickTextView obStart;
     public final CustomClickTextView obEnd;
     public final CustomClickTextView taggingCount;
+    public final CustomClickTextView relatedCount;
 
     public ActivityUploadBinding(LinearLayout rootView, CustomClickTextView hashTagsCount,
             CustomClickTextView koolkidzCount, CustomClickTextView mediaCount, View overlayView,
             CustomClickTextView pillarsCount, CustomEditText postTitle, CustomEditText postText,
             CustomClickTextView childrenCount, CustomClickTextView obDate, CustomClickTextView obStart,
-            CustomClickTextView obEnd, CustomClickTextView taggingCount) {
+            CustomClickTextView obEnd, CustomClickTextView taggingCount, CustomClickTextView relatedCount) {
         this.rootView = rootView;
         this.hashTagsCount = hashTagsCount;
         this.koolkidzCount = koolkidzCount;
@@ -50,6 +51,7 @@ public final class ActivityUploadBinding implements ViewProvider {
         this.obStart = obStart;
         this.obEnd = obEnd;
         this.taggingCount = taggingCount;
+        this.relatedCount = relatedCount;
     }
 
     public static ActivityUploadBinding bind(View rootView) {
@@ -65,7 +67,8 @@ public final class ActivityUploadBinding implements ViewProvider {
                 (CustomClickTextView) ViewFinder.require(R.id.upload_edt_date, rootView),
                 (CustomClickTextView) ViewFinder.require(R.id.upload_edt_start, rootView),
                 (CustomClickTextView) ViewFinder.require(R.id.upload_edt_end, rootView),
-                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_tagging_count, rootView));
+                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_tagging_count, rootView),
+                (CustomClickTextView) ViewFinder.require(R.id.upload_tv_related_count, rootView));
     }
 
     @Override

@@ -20,7 +20,8 @@ import state.UiState
  * Sends the upload screen's post (media/post), or the one being edited (media/post/update, named
  * by editedId), with the observation's day and times. The picked media go up first through the
  * media repository; the post then names their links, the collage layout, the tagged children and
- * the outcomes tagged (tags: the body's names and their texts or lists).
+ * the outcomes tagged (tags: the body's names and their texts or lists) and the related post picked
+ * (LinkTo, PostModel's linkTo).
  * The answer goes out as an UploadResult.
  */
 class PostUpload(
@@ -29,7 +30,7 @@ class PostUpload(
     private val centreId: String, private val userId: String, private val token: String,
     private val title: String, private val text: String,
     private val obDate: String, private val obStart: String, private val obEnd: String, private val grid: String?,
-    private val media: List<*>?, private val children: List<*>, private val tags: Map<String, Any?>?,
+    private val media: List<*>?, private val children: List<*>, private val tags: Map<String, Any?>?, private val related: String?,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
@@ -59,6 +60,8 @@ class PostUpload(
             }
             // An edited post keeps its outcomes unless some were tagged.
             tags?.forEach { (name, value) -> add(name, Gson().toJsonTree(value)) }
+            // An edited post keeps its related post unless another was picked.
+            if (!related.isNullOrEmpty() || editedId.isNullOrEmpty()) addProperty("LinkTo", related.orEmpty())
         }
         val body = JsonObject().apply { add("media", post) }
         val wrapper = services.repository.mediaWrapper

@@ -181,6 +181,33 @@ public class PostsTest {
     }
 
     @Test
+    public void staffLinkAPostToAnEarlierPostOfTheTaggedChild() throws Exception {
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, pickPost(MainShellTest.home("alice@wattlegrove.example", "staff-pass-1"))).setup().get();
+        upload.getBinding().postText.setText("Leo built a bridge next to his tower.");
+        upload.getBinding().childrenCount.performClick();
+        au.com.dortelio.ui.tagpeople.TagPeopleActivity tags = (au.com.dortelio.ui.tagpeople.TagPeopleActivity) UserPaths.next(upload);
+        TaggingTest.pick(tags, tags.getBinding().recyclerView, "Leo T", () -> tags.getToolbarBinding().toolbarBtnRight.performClick());
+        UserPaths.back(upload, tags);
+        // The related posts picker lists the tagged child's posts; the one tapped is checked and handed back.
+        upload.getBinding().relatedCount.performClick();
+        RelatedPostsActivity picker = (RelatedPostsActivity) UserPaths.next(upload);
+        waitFor(() -> shown(picker.getBinding().relatedPostsRecyclerView).contains("Block tower"));
+        View row = TestSteps.found(TestSteps.layout(picker), "Block tower");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        // The list redraws the row checked.
+        row = TestSteps.found(TestSteps.layout(picker), "Block tower");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.item_related_post_cb_check)).isChecked());
+        UserPaths.right(picker);
+        UserPaths.back(upload, picker);
+        assertEquals("1", upload.getBinding().relatedCount.getText().toString());
+        send(upload);
+        String post = TestSteps.server("timeline/getfiltered/c1/s1/" + TestSteps.token() + "/search_bridge/20/0");
+        assertTrue(post, post.contains("\"linkto\":\"m3\"") && post.contains("\"children\":\"ch2\""));
+    }
+
+    @Test
     public void staffEditTheirPostFromItsMenu() throws Exception {
         UserEntity alice = session("alice@wattlegrove.example", "staff-pass-1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -10,6 +10,6 @@ data class RelatedPostModel(
     @JvmField var content: String = "",
     @JvmField var createdAt: Long = 0L,
     @JvmField var isSelected: Boolean = false,
-    @JvmField var personName: String = "",
-    @JvmField var tagged: Boolean = false
+    // What the picker hands back (RelatedPostsActivity.showErrorScreen) is the post's id.
+    @JvmField var personName: String = id
 ) : BaseModel()

@@ -181,7 +181,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
                 // Marks the item as tagged from ub1.b applied to its personName and the
                 // "intent_upload_link_to" extra. showErrorScreen returns a name only for tagged
                 // items.
-                item.tagged = ub1.b(item.personName, taggedName);
+                item.isSelected = ub1.b(item.personName, taggedName);
                 ArrayList arrayList = this.relatedPosts;
                 if (arrayList != null) {
                     arrayList.add(item);
@@ -234,7 +234,7 @@ public class RelatedPostsActivity extends Hilt_RelatedPostsActivity<RelatedPosts
 
         RelatedPostModel t = (RelatedPostModel) obj;
         String str;
-        if (t != null && t.tagged) {
+        if (t != null && t.isSelected) {
             RelatedPostModel selected = (RelatedPostModel) obj;
             str = selected.personName;
         } else {

@@ -25,7 +25,9 @@ import au.com.dortelio.R;
 import au.com.dortelio.domain.model.OutComeModel;
 import au.com.dortelio.domain.model.PostModel;
 import au.com.dortelio.ui.dormevia.DormeViaActivity;
+import au.com.dortelio.domain.model.UserModel;
 import au.com.dortelio.ui.parenttagchild.ParentTagChildrenActivity;
+import au.com.dortelio.ui.relatedposts.RelatedPostsActivity;
 import au.com.dortelio.ui.tagpeople.TagPeopleActivity;
 
 import belvezo.UploadTarget;
@@ -87,6 +89,9 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
     // The outcome picker (DormeViaActivity) hands back the tag texts and lists (J21).
     public final ActivityResultLauncher taggingLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 7));
+    // The related posts picker hands back the id of the post this one is linked to (relatedText).
+    public final ActivityResultLauncher relatedLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 8));
 
     public final UploadViewModel getViewModel() {
         if (viewModel == null) {
@@ -166,6 +171,16 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
                 .putExtra("intent_upload_tagging_qld", qldOutcomesText)
                 .putExtra("intent_upload_tagging_aboriginal", aboriginalWays)
                 .putExtra("intent_upload_phoenix_cups", phoenixCups)));
+        // The related posts picker lists the posts of the children tagged so far, the one picked before checked.
+        binding.relatedCount.setOnClickListener(v -> {
+            List<String> children = new ArrayList<>();
+            for (Object child : PendingItems.items) {
+                if (child instanceof UserModel) children.add(((UserModel) child).id);
+            }
+            relatedLauncher.launch(new Intent(this, RelatedPostsActivity.class)
+                    .putExtra("intent_tag_people", relatedText == null ? "" : relatedText)
+                    .putExtra("intent_upload_link_to", String.join(",", children)));
+        });
         updateCounts();
     }
 
@@ -189,6 +204,7 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
         binding.hashTagsCount.setText(String.valueOf(hashTags.size()));
         binding.childrenCount.setText(String.valueOf(PendingItems.items.size()));
         binding.taggingCount.setText(String.valueOf(taggedCount()));
+        binding.relatedCount.setText(relatedText == null || relatedText.isEmpty() ? "0" : "1");
     }
 
     // The outcomes tagged: each entry of the tag texts (principles and QLD outcomes are joined
@@ -296,6 +312,6 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
                 String.valueOf(binding.postTitle.getText()).trim(), String.valueOf(binding.postText.getText()).trim(),
                 String.valueOf(binding.obDate.getText()), String.valueOf(binding.obStart.getText()),
                 String.valueOf(binding.obEnd.getText()), activity.postId, activity.mediaList, new ArrayList(PendingItems.items),
-                activity.taggedCount() > 0 ? activity.outcomeTags() : null);
+                activity.taggedCount() > 0 ? activity.outcomeTags() : null, activity.relatedText);
     }
 }

@@ -64,9 +64,9 @@ public final class UploadViewModel extends StateViewModel {
      * none); its states, ending in an UploadResult, go out on eventChannel.
      */
     public final void uploadPost(String editedId, String title, String text, String obDate, String obStart, String obEnd,
-            String grid, List media, List children, java.util.Map<String, Object> tags) {
+            String grid, List media, List children, java.util.Map<String, Object> tags, String related) {
         PostUpload upload = new PostUpload(repository, editedId, oi_2.J(), oi_2.Y(), oi_2.W(), title, text, obDate, obStart,
-                obEnd, grid, media, children, tags, null);
+                obEnd, grid, media, children, tags, related, null);
         c_2.H(c_2.K(c_2.y(new ActionDispatcher(upload), IoDispatcher.IO), new UploadPostHandler(this, null)), e_2.U(this));
     }
 }
