@@ -82,8 +82,14 @@ public final class StandInServer {
 
     /** Copies of what the store holds of collection, for tests that run the server in-process. */
     public List<JsonObject> held(String collection) {
+        // Taken as the routes take them (the list under the store's lock, each record under its
+        // own): a test reading while a request inserts or changes a record gets it whole.
         List<JsonObject> copies = new ArrayList<>();
-        for (JsonObject o : store.all(collection)) copies.add(o.deepCopy());
+        for (JsonObject o : store.find(collection, o -> true)) {
+            synchronized (o) {
+                copies.add(o.deepCopy());
+            }
+        }
         return copies;
     }
 
@@ -134,6 +140,9 @@ public final class StandInServer {
             body.addProperty("message", r.getMessage());
             answer = body;
         } catch (Exception e) {
+            // A fault of the stand-in itself: told, so that a test's failure can be traced to it.
+            System.err.println("stand-in server: " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawPath() + " failed");
+            e.printStackTrace();
             status = 500;
             JsonObject body = new JsonObject();
             body.addProperty("result", "error");

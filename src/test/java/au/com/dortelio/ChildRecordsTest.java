@@ -77,7 +77,8 @@ public class ChildRecordsTest {
         TestSteps.until(() -> (next[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null);
         ChildDetailActivity profile = Robolectric.buildActivity(ChildDetailActivity.class, next[0]).setup().get();
         ChildDetailFragment header = (ChildDetailFragment) profile.getSupportFragmentManager().findFragmentByTag(ChildDetailFragment.class.getName());
-        await(() -> header.child != null);
+        // The day's detail landed: the header has the child and shows a name.
+        await(() -> header.child != null && header.getToolbarBinding().tvTitle.getText().length() > 0);
         assertEquals(child, header.getToolbarBinding().tvTitle.getText().toString());
         return header;
     }
@@ -155,6 +156,8 @@ public class ChildRecordsTest {
         menu.binding.branoTor.performClick();
         BranoTorActivity list = opened(BranoTorActivity.class, profile);
         rows(list.getBinding().recyclerView);
+        // The rows drawn (the load can land between two layouts) before the first is tapped.
+        TestSteps.layout(list);
         list.getBinding().recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         BranoTorDetailActivity summary = opened(BranoTorDetailActivity.class, list);
         assertTrue(TestSteps.shows(summary, "September"));

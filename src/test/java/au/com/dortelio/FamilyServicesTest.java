@@ -107,7 +107,9 @@ public class FamilyServicesTest {
         form.parentDetailsEdtCrn.setText("123456789A");
         form.parentDetailsEdtDob.setText("1988-04-05");
         screen.getToolbarBinding().toolbarBtnRight.performClick();
-        until(() -> suburb().equals("Paddington"));
+        // The screen's own answer to the save, and the stand-in holding all that was typed, before the form opens again.
+        String updated = screen.getString(R.string.updated);
+        until(() -> updated.equals(ShadowToast.getTextOfLatestToast()) && server("parents/details/get/{c}/{u}/{t}").toString().contains("123456789A"));
         assertEquals("Paddington", suburb());
         // J100: reopened, the form shows what was typed.
         ParentDetailsBinding again = (ParentDetailsBinding) details(main).getBinding();

@@ -45,7 +45,10 @@ public class SwapShopTest {
     @Test
     public void listsTheItems() throws Exception {
         staff();
-        assertTrue(shows(open(MarketListingActivity.class, null), "Balance bike"));
+        MarketListingActivity screen = open(MarketListingActivity.class, null);
+        // The list's own first load landed (it can take longer than the text's wait on a busy machine), then its rows are read.
+        TestSteps.rows(screen.getBinding().recyclerView);
+        assertTrue(shows(screen, "Balance bike"));
     }
 
     @Test

@@ -32,11 +32,9 @@ private val ChildrenAttendancesViewModel.wrapper: MediaWrapper get() = repositor
 
 private fun ChildrenAttendancesViewModel.load(
     flow: suspend (ChildrenAttendancesViewModel, BaseRequest) -> Unit, call: suspend MediaWrapper.() -> BaseRequest, map: (Any?) -> Any?
-) {
-    viewModelScope.launch {
-        val result = call(wrapper)
-        flow(this@load, if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
-    }
+) = viewModelScope.launch {
+    val result = call(wrapper)
+    flow(this@load, if (result is ObjectRequest) ObjectRequest(map(result.payload)) else result)
 }
 
 /** The signed-in parent's children. */
@@ -47,10 +45,13 @@ fun ChildrenAttendancesViewModel.getChildren() = load(::ChildrenAttendancesAtten
 
 /** Page page of the child's attendances by filter ("upcoming", "previous" or "notattending"). */
 @Suppress("UNCHECKED_CAST")
-fun ChildrenAttendancesViewModel.getAttendances(childId: String, filter: String, page: Int) =
-    load(::ChildrenAttendancesSignInFlow, { execute { SubmitFullRequestCall(this, oi_2.J(), filter, childId, oi_2.Y(), oi_2.W(), page * PAGE_SIZE, PAGE_SIZE)() } }) { list ->
+fun ChildrenAttendancesViewModel.getAttendances(childId: String, filter: String, page: Int) {
+    // The spinners and each change ask again: an older page's answer (another filter or child) is dropped.
+    pageLoad?.cancel()
+    pageLoad = load(::ChildrenAttendancesSignInFlow, { execute { SubmitFullRequestCall(this, oi_2.J(), filter, childId, oi_2.Y(), oi_2.W(), page * PAGE_SIZE, PAGE_SIZE)() } }) { list ->
         ArrayList((list as List<ReportEntity>?).orEmpty().map { EntityMapper.toReportModel(it) })
     }
+}
 
 /** The parent's signature on the attendance reportId of date. */
 fun ChildrenAttendancesViewModel.signAttendance(childId: String, signature: Bitmap, date: String, reportId: String) {

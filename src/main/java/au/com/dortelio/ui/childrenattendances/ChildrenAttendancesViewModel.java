@@ -29,6 +29,8 @@ public final class ChildrenAttendancesViewModel extends StateViewModel {
     public final MutableSharedFlow signOuts;
     public final MutableSharedFlow dateState;
     public final MutableSharedFlow dates;
+    /** The page of attendances being loaded; a newer load cancels it, so that an older filter's answer can't land over a newer one's. */
+    public kotlinx.coroutines.Job pageLoad;
 
     public ChildrenAttendancesViewModel(MediaRequestFactory repository, Preferences preferences, EventRequests eventRequests, PostRequestFactory filterSource) {
         this.repository = repository;

@@ -33,7 +33,10 @@ import state.UiState
 
 /** The day's children of room ("-" every room) with tag ("-" none), as an AttendanceReport. */
 fun AttendancesViewModel.loadAttendances(forceLoad: Boolean, isPendingRoom: Boolean, room: String, tag: String, date: String) {
-    viewModelScope.launch {
+    // Loads overlap (the rooms, the dates, each change and its broadcast ask again): only the
+    // newest one's answer is shown, else a slower older answer (before a sign-in) lands last.
+    listLoad?.cancel()
+    listLoad = viewModelScope.launch {
         if (forceLoad) AttendancesStateLoaderU(this@loadAttendances)(EmptyRequest())
         var result = attendanceRepository.mediaWrapper.api { o0(oi_2.J(), oi_2.Y(), oi_2.W(), date, room, tag, it) }
         if (result is ObjectRequest) {

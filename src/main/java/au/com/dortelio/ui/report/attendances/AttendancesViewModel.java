@@ -46,6 +46,8 @@ public final class AttendancesViewModel extends StateViewModel {
     public final ApiClientHolder apiService;
     public final ApiClientHolder attendanceApi;
     public final ProfileService sessionManager;
+    /** The day's list load in flight; a newer load cancels it, so that an older answer can't land over a newer one. */
+    public kotlinx.coroutines.Job listLoad;
     public final MutableStateFlow uiState;
     public final MutableStateFlow uiStateFlow;
     public final MutableSharedFlow firstEvents;
