@@ -94,7 +94,8 @@ public class SwapShopTest {
         assertTrue(shows(list, "Scooter"));
         assertTrue(MainShellTest.click(TestSteps.layout(list), "Scooter"));
         Activity item = UserPaths.next(list);
-        TestSteps.until(() -> item.findViewById(R.id.toolbar_btn_right).getVisibility() == View.VISIBLE);
+        // The item's own load landed: its owner is shown the edit button (R.id.toolbar_btn_right stays hidden).
+        TestSteps.until(() -> ((au.com.dortelio.ui.base.BaseActivity<?>) item).getToolbarBinding().editButton.getVisibility() == View.VISIBLE);
         UserPaths.right(item);
         AddSellItemActivity edit = (AddSellItemActivity) UserPaths.next(item);
         assertEquals("Scooter", edit.getBinding().addMarketItemTvTitle.getText().toString());
