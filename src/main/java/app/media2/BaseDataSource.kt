@@ -11,6 +11,12 @@ import com.google.gson.JsonParseException
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import android.os.Handler
+import android.os.Looper
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.resume
+import kotlinx.coroutines.MainCoroutineDispatcher
 import retrofit2.Response
 
 /**
@@ -186,4 +192,11 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
  * and Retrofit resumes it with the Response.
  */
 suspend fun ApiService.send(block: ApiService.(Continuation<Any?>) -> Any?): Any =
-    suspendCoroutineUninterceptedOrReturn<Any?> { block(it) }!!
+    suspendCoroutineUninterceptedOrReturn<Any?> {
+        val answer = block(it)
+        // An answer back before the call could suspend (a fast server while the main thread is held
+        // up) would run on at once: a screen loading in onCreate would emit it before it observes
+        // (from onStart), and lose it. On the main dispatcher it comes back through the main queue.
+        if (answer === COROUTINE_SUSPENDED || it.context[ContinuationInterceptor] !is MainCoroutineDispatcher) answer
+        else COROUTINE_SUSPENDED.also { _ -> Handler(Looper.getMainLooper()).post { it.resume(answer) } }
+    }!!
