@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,9 +35,9 @@ public class NotificationsTest {
     private static View list(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.main_bottom_btn_clock).performClick();
         View[] root = new View[1];
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Object shown = main.getSupportFragmentManager().findFragmentById(R.id.activity_container);
             ViewGroup rows = shown instanceof NotificationsFragment ? ((NotificationsFragment) shown).requireView().findViewById(R.id.notifications_recycler_view) : null;
             if (rows != null && rows.getChildCount() > 0) return ((NotificationsFragment) shown).requireView();
