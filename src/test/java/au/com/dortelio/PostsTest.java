@@ -319,11 +319,16 @@ public class PostsTest {
     }
 
     /** Picks item in the post menu of the feed's row that shows text. */
-    private static void pickInMenu(RecyclerView list, String text, int item) {
-        shown(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shown(list.getChildAt(i)).contains(text)) list.getChildAt(i).findViewById(R.id.view_post_imv_options).performClick();
-        }
+    private static void pickInMenu(RecyclerView list, String text, int item) throws InterruptedException {
+        // Waits for this row's own menu: the list may be redrawn by a later load, and an earlier screen's menu is not this one.
+        android.widget.PopupMenu before = ShadowPopupMenu.getLatestPopupMenu();
+        waitFor(() -> {
+            shown(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shown(list.getChildAt(i)).contains(text)) list.getChildAt(i).findViewById(R.id.view_post_imv_options).performClick();
+            }
+            return ShadowPopupMenu.getLatestPopupMenu() != before;
+        });
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
