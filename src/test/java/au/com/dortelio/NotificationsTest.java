@@ -119,7 +119,7 @@ public class NotificationsTest {
         MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
         ReportsFragment shown = staffList(main, 2);
         View list = shown.requireView();
-        TestSteps.layout(main);
+        TestSteps.await(() -> TestSteps.find(TestSteps.layout(main), "The opening checklist is due"));
         assertTrue(TestSteps.find(list, "The opening checklist is due"));
         assertTrue(TestSteps.find(list, "Your roster for next week is published"));
         // One is removed on the server; pulling the list down loads it again without it.
