@@ -74,14 +74,7 @@ public final class ChildCollageActivity extends Hilt_ChildCollageActivity<ChildC
     @Override
     public void onViewReady() {
         getBinding().refreshLayout.setRefreshing(true);
-    }
-
-    // The first page is asked for once the grid observes the collage (from onStart): the
-    // collage stream keeps no answer for an observer that comes later.
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (getBinding().refreshLayout.isRefreshing() && mediaList.isEmpty()) loadCollage(false);
+        loadCollage(false);
     }
 
     /** The first page (the grid starts again), or with loadMore the page after those shown. */
