@@ -113,6 +113,8 @@ public class FamilyServicesTest {
         assertEquals("Paddington", suburb());
         // J100: reopened, the form shows what was typed.
         ParentDetailsBinding again = (ParentDetailsBinding) details(main).getBinding();
+        // The email comes from the session at once; the rest once the form's own load has landed.
+        TestSteps.await(() -> again.parentDetailsEdtCrn.getText().length() > 0);
         assertEquals("02 9000 1111 02 9000 2222 123456789A 1988-04-05", again.parentDetailsEdtWorkPhone.getText() + " "
                 + again.parentDetailsEdtHomePhone.getText() + " " + again.parentDetailsEdtCrn.getText() + " " + again.parentDetailsEdtDob.getText());
     }

@@ -314,7 +314,9 @@ public class PostsTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
         RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
-        waitFor(() -> shown(list).contains(text));
+        // The feed may wait on work the main looper has queued for later: the wait moves its clock on.
+        TestSteps.await(() -> shown(list).contains(text));
+        ShadowLooper.idleMainLooper();
         return list;
     }
 

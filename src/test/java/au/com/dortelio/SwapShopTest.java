@@ -55,6 +55,7 @@ public class SwapShopTest {
     public void filtersToMyItems() throws Exception {
         session("ben@family.example", "parent-pass-1");
         MarketListingActivity screen = open(MarketListingActivity.class, null);
+        TestSteps.rows(screen.getBinding().recyclerView);
         assertTrue(shows(screen, "Balance bike"));
         screen.getBinding().llFilter.performClick();
         PopupMenu filters = new PopupMenu(screen, screen.getBinding().llFilter);
