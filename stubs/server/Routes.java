@@ -90,8 +90,9 @@ final class Routes {
             centreList(c, c.p("centreId"));
             return Store.toArray(c.store.find("weather", w -> str(w, "centreid").equals(c.p("centreId"))));
         });
-        s.get("weather/{date}/{region}", c -> Store.toArray(c.store.find("weather",
-                w -> str(w, "region").equalsIgnoreCase(c.p("region")) || str(w, "location").equalsIgnoreCase(c.p("region")))));
+        // A region's weather of one day (the dated entries).
+        s.get("weather/{date}/{region}", c -> Store.toArray(c.store.find("weather", w -> str(w, "date").equals(c.p("date"))
+                && (str(w, "region").equalsIgnoreCase(c.p("region")) || str(w, "location").equalsIgnoreCase(c.p("region"))))));
         s.get("loyaltypoints/user/{c}/{u}/{t}", c -> reply(String.valueOf(c.user.has("loyaltypoints") ? c.user.get("loyaltypoints").getAsInt() : 0), c.uid()));
         // The posts of this month against the centre's monthly limit (0: no limit).
         s.get("media/checklimit/{centreId}", c -> {
@@ -108,7 +109,7 @@ final class Routes {
             return reply("updated", c.uid());
         });
         s.post("users/logdevice", c -> reply("logged", str(c.insert("devices", c.rec), "id")));
-        s.post("parents/device/signin", c -> reply("signed_in", str(c.insert("devices", c.rec), "id")));
+        s.post("parents/device/signin", c -> reply("signed_in", str(c.insert("devicesignins", c.rec), "id")));
         // Signing the device out ends the session: the token is refused from then on.
         s.post("parents/device/signout", c -> {
             c.server.tokens.remove(c.bodyValue("token"));
@@ -394,11 +395,14 @@ final class Routes {
         });
         // A like toggles; the answer is the post as it is now.
         s.post("media/activity/like", c -> {
-            c.require("Id");
-            JsonObject post = c.mine("posts", c.str("id"));
+            c.require("PostId");
+            JsonObject post = c.mine("posts", c.str("postid"));
             toggle(array(post, "likeusers"), c.uid());
             post.addProperty("likes", array(post, "likeusers").size());
+            // The post as it now stands, its like count and likers as the like's answer names them.
             JsonObject o = post.deepCopy();
+            o.addProperty("totallikes", array(post, "likeusers").size());
+            o.add("likedby", array(post, "likeusers").deepCopy());
             o.addProperty("result", "liked");
             return o;
         });

@@ -743,7 +743,7 @@ public final class IdRes {
     public static final int text_children = R.id.text_children;
     public static final int tv_empty = R.id.tv_empty;
     public static final int tv_filter = R.id.tv_filter;
-    public static final int tv_likes = R.id.tv_likes;
+    public static final int tv_likes = R.id.item_library_tv_likes;
     public static final int tv_staff = R.id.tv_staff;
     public static final int tv_time = R.id.tv_time;
     public static final int tv_title = R.id.tv_title;

@@ -1,23 +1,26 @@
 package tracking
 
-import app.convert.AppPreferences
 import au.com.dortelio.ui.base.viewmodel.TrackViewModel
 import com.google.android.gms.internal.ads.oi_2
+import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
-/** TrackViewModel.refresh: sends the signed-in user's details (centre, user, username) once more. */
+/**
+ * TrackViewModel.refresh, at a parent's session start: signs this device in for the signed-in
+ * user (parents/device/signin, in the body the log out's device sign-out sends).
+ */
 class TrackRefreshCoroutine(
     private val viewModel: TrackViewModel,
     continuation: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val userId = oi_2.Y()
-        suspendCoroutineUninterceptedOrReturn<Any?> {
-            viewModel.repository.uploadUserDetails(
-                oi_2.J(), userId, oi_2.W(), oi_2.K(), AppPreferences.getString("pref_username"), userId, it
-            )
-        }
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.cache.mediaWrapper.api {
+        n1(JsonObject().also { body ->
+            body.add("user", JsonObject().apply {
+                addProperty("UserId", oi_2.Y())
+                addProperty("Token", oi_2.W())
+                addProperty("CentreId", oi_2.J())
+            })
+        }, it)
     }
 }

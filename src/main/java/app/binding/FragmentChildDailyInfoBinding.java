@@ -63,6 +63,7 @@ public final class FragmentChildDailyInfoBinding implements ViewProvider {
     public final LinearLayout sunscreenListLayout;
     public final LinearLayout temperatureLayout;
     public final LinearLayout temperatureListLayout;
+    public final LinearLayout uvAlertLayout;
     public final LinearLayout waterLayout;
     public final MediaView mediaMenu;
     public final RelativeLayout progressLayout;
@@ -87,6 +88,7 @@ public final class FragmentChildDailyInfoBinding implements ViewProvider {
     public final DetailFoodView morningTeaFood;
     public final CustomClickTextView severeText;
     public final CustomTextView attendanceTitle;
+    public final CustomClickTextView uvAlertText;
     public final DetailWatterView waterValue;
 
     public FragmentChildDailyInfoBinding(RelativeLayout rootView, ImageButton detailAddButton,
@@ -154,6 +156,7 @@ public final class FragmentChildDailyInfoBinding implements ViewProvider {
         this.sunscreenListLayout = sunscreenListLayout;
         this.temperatureLayout = temperatureLayout;
         this.temperatureListLayout = temperatureListLayout;
+        this.uvAlertLayout = uvAlertLayout;
         this.waterLayout = waterLayout;
         this.mediaMenu = mediaMenu;
         this.progressLayout = progressLayout;
@@ -178,6 +181,7 @@ public final class FragmentChildDailyInfoBinding implements ViewProvider {
         this.morningTeaFood = morningTeaFood;
         this.severeText = severeText;
         this.attendanceTitle = attendanceTitle;
+        this.uvAlertText = uvAlertText;
         this.waterValue = waterValue;
     }
 

@@ -6,7 +6,7 @@ import au.com.dortelio.domain.model.ChildDetailV2Model;
 import au.com.dortelio.domain.model.InfoModel;
 import au.com.dortelio.domain.model.UserModel;
 
-import app.binding.FragmentChildDetailPageBinding;
+import app.binding.FragmentChildDailyInfoBinding;
 
 import com.google.android.gms.internal.ads.ub1;
 
@@ -53,10 +53,10 @@ public final class ChildDetailObserver extends StateObserver {
                     int i2 = ChildDailyInfoFragment.DEFAULT_INDEX;
                     ViewProvider viewProvider = fragment.binding;
                     ub1.l(viewProvider);
-                    ((FragmentChildDetailPageBinding) viewProvider).layoutInfo.setVisibility(View.VISIBLE);
+                    ((FragmentChildDailyInfoBinding) viewProvider).uvAlertLayout.setVisibility(View.VISIBLE);
                     ViewProvider viewProvider2 = fragment.binding;
                     ub1.l(viewProvider2);
-                    ((FragmentChildDetailPageBinding) viewProvider2).tvInfo.setText(infoModel.description);
+                    ((FragmentChildDailyInfoBinding) viewProvider2).uvAlertText.setText(infoModel.description);
 
                     return;
                 }
@@ -65,10 +65,10 @@ public final class ChildDetailObserver extends StateObserver {
                 int i3 = ChildDailyInfoFragment.DEFAULT_INDEX;
                 ViewProvider viewProvider3 = fragment.binding;
                 ub1.l(viewProvider3);
-                ((FragmentChildDetailPageBinding) viewProvider3).layoutInfo.setVisibility(View.GONE);
+                ((FragmentChildDailyInfoBinding) viewProvider3).uvAlertLayout.setVisibility(View.GONE);
                 ViewProvider viewProvider4 = fragment.binding;
                 ub1.l(viewProvider4);
-                ((FragmentChildDetailPageBinding) viewProvider4).tvInfo.setText("");
+                ((FragmentChildDailyInfoBinding) viewProvider4).uvAlertText.setText("");
 
                 return;
             case 2:
@@ -104,7 +104,7 @@ public final class ChildDetailObserver extends StateObserver {
                     fragment.showText(format);
                     ViewProvider viewProvider5 = fragment.binding;
                     ub1.l(viewProvider5);
-                    ((FragmentChildDetailPageBinding) viewProvider5).btnAction.setVisibility(View.INVISIBLE);
+                    ((FragmentChildDailyInfoBinding) viewProvider5).detailAddButton.setVisibility(View.INVISIBLE);
 
                     return;
                 }

@@ -1,9 +1,16 @@
 package app.library
 
-import app.library.details.uploadUserDetails
+import app.media2.MediaWrapper
 import app.sync.ScheduleRequests
+import app.sync.jsonBody
 
-/** The item request the library list sends, through the holder the requests share. */
+/**
+ * The like that the library list's likes count sends for a book (library/like; the server
+ * toggles the user's like), through the holder the requests share.
+ */
 suspend fun ScheduleRequests.getUploadUserDetails(
     centreId: String, userId: String, token: String, centre: String, username: String, id: String
-) = source.uploadUserDetails(centreId, userId, token, centre, username, id)
+) = (source.delegate as MediaWrapper).api {
+    g2(jsonBody("item", "CentreId" to centreId, "Centre" to centre, "UserId" to userId, "Token" to token,
+        "Username" to username, "Id" to id), it)
+}

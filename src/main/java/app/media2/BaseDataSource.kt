@@ -114,7 +114,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
 
     suspend fun loadDiary(centreId: String, excursionId: String, userId: String, token: String) =
         api { z1(centreId, excursionId, userId, token, it) }
-    suspend fun loadInfo(centreId: String, location: String) = api { Y1(centreId, location, it) }
+    // The weather of a day (yyyy-MM-dd) in a region, as a child's profile shows it for its day.
+    suspend fun loadInfo(date: String, region: String) = api { j(date, region, it) }
     suspend fun fetchChecklist(centreId: String, userId: String, token: String, filter: String, date: String) =
         api { f1(centreId, userId, token, filter, date, it) }
     suspend fun sendRequest(centreId: String, userId: String, token: String, roomId: String) =

@@ -50,22 +50,16 @@ class PinPostCall(
 }
 
 // Likes a post; emits the post event with the new like count.
-// A like: PostViewModel.likePost hands the user id, token and user name; the centre is the session's.
+// A like: PostViewModel.likePost hands the user id, token and user name; the first commit's
+// loadPostLikes sends it and puts the answer's like count and likers into the post.
 class UserPostCall(
     private val factory: PostRequestFactory,
     private val userId: String, private val token: String, private val userName: String, private val post: PostModel,
     continuation: Continuation<*>?
 ) : suspend (FlowCollector<Any?>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val media = JsonObject().apply {
-            addProperty("CentreId", com.google.android.gms.internal.ads.oi_2.J())
-            addProperty("UserId", userId)
-            addProperty("Token", token)
-            addProperty("UserName", userName)
-            addProperty("Id", post.id)
-        }
-        collector.load(factory.repository.mediaWrapper, { PostEvent(true, post) }) { X0(media.makeJson("media"), it) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>) =
+        (collector as FlowCollector<BaseRequest>).loadPostLikes(factory, userId, token, userName, post)
 }
 
 // The checklists of one type for one date.

@@ -209,6 +209,27 @@ public class ChildRecordsTest {
         assertEquals("Peanuts", day.allergyText.getText().toString());
     }
 
+    /** The day page that the profile's pager shows. */
+    private static FragmentChildDailyInfoBinding shownDay(ChildDetailFragment header) {
+        androidx.viewpager2.widget.ViewPager2 pager = ((app.binding.ChildDetailsBinding) header.binding).viewpager;
+        Fragment page = header.getChildFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+        return page == null ? null : ((ChildDailyInfoFragment) page).binding;
+    }
+
+    /** The region's weather of the profile's day shows in its info block; the previous-day arrow shows that day's. */
+    @Test
+    public void theProfileShowsTheWeatherOfItsDay() throws Exception {
+        ChildDetailFragment header = profile();
+        await(() -> shownDay(header) != null && shownDay(header).uvAlertText.getText().length() > 0);
+        assertEquals("Sun protection 8:40am - 4:10pm", shownDay(header).uvAlertText.getText().toString());
+        assertEquals(View.VISIBLE, shownDay(header).uvAlertLayout.getVisibility());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        ((app.binding.ChildDetailsBinding) header.binding).imvLeft.performClick();
+        await(() -> shownDay(header) != null && "Sun protection 10:00am - 2:30pm".equals(shownDay(header).uvAlertText.getText().toString()));
+        assertEquals("Sun protection 10:00am - 2:30pm", shownDay(header).uvAlertText.getText().toString());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void showsAChildsGoals() throws Exception {
         session("alice@wattlegrove.example", "staff-pass-1");

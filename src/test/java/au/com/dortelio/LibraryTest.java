@@ -46,6 +46,17 @@ public class LibraryTest {
         TestSteps.until(() -> !TestSteps.find(TestSteps.layout(screen), "Where the Wild Things Are"));
         assertFalse(TestSteps.find(TestSteps.layout(screen), "Where the Wild Things Are"));
         assertTrue(shows(screen, "The Very Hungry Caterpillar"));
+        // The row's likes count sends the like; the list stays.
+        TestSteps.layout(screen).findViewById(R.id.item_library_tv_likes).performClick();
+        TestSteps.await(() -> liked("lb2"));
+        assertTrue(liked("lb2"));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Whether the stand-in holds a like of the book. */
+    private static boolean liked(String book) {
+        return TestServer.held("library").stream().anyMatch(b -> book.equals(b.get("id").getAsString())
+                && b.has("likes") && b.getAsJsonArray("likes").size() == 1);
     }
 
     /** J78: a book opened from the task list's library is liked and borrowed; its page shows both. */

@@ -302,9 +302,19 @@ public class PostsTest {
             return post[0].contains("\"likes\":1");
         });
         assertTrue(post[0], post[0].contains("\"likes\":1") && !post[0].contains("mutedby"));
-        ShadowLooper.idleMainLooper();
-        assertTrue(shown(list), shown(list).contains("Block tower"));
+        // The row shows the like's answer: its count.
+        waitFor(() -> "1".equals(likes(list, "Block tower")));
+        assertEquals("1", likes(list, "Block tower"));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast() == null);
+    }
+
+    /** The like count that the feed's row of a post shows. */
+    private static String likes(RecyclerView list, String post) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shown(row).contains(post)) return ((android.widget.TextView) row.findViewById(R.id.view_post_tv_likes)).getText().toString();
+        }
+        return null;
     }
 
     /** The signed-in user's home feed, once it shows text. */

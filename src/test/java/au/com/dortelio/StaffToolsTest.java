@@ -378,6 +378,12 @@ public class StaffToolsTest {
         DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
         TestSteps.await(() -> diaryPage(diary) != null && texts(diaryPage(diary)).contains("Room leaders meet"));
         assertTrue(texts(diaryPage(diary)).contains("Mia turns four"));
+        // A seeded entry lists its times (the seed's 15:00 to 16:00 UTC, in this machine's zone).
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US);
+        String day = java.time.LocalDate.now().minusDays(2) + "T";
+        String start = time.format(java.util.Date.from(java.time.Instant.parse(day + "15:00:00Z")));
+        String end = time.format(java.util.Date.from(java.time.Instant.parse(day + "16:00:00Z")));
+        assertTrue(texts(diaryPage(diary)), texts(diaryPage(diary)).contains(start) && texts(diaryPage(diary)).contains(end));
         diary.getBinding().llFilter.performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         android.view.MenuItem birthdays = null;

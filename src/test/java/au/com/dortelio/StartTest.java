@@ -45,4 +45,13 @@ public class StartTest {
         AppPreferences.preferences.edit().putBoolean("pref_is_attendance_mode_enabled", true).commit();
         assertEquals(PublicModeActivity.class.getName(), next());
     }
+
+    @Test
+    public void aParentsStartSignsTheDeviceIn() throws Exception {
+        SignInTest.signIn("ben@family.example", "parent-pass-1");
+        assertEquals(MainActivity.class.getName(), next());
+        TestSteps.await(() -> !TestServer.held("devicesignins").isEmpty());
+        com.google.gson.JsonObject signIn = TestServer.held("devicesignins").get(0);
+        assertEquals(AppPreferences.getString("pref_user_id"), signIn.get("createdbyid").getAsString());
+    }
 }
