@@ -1717,10 +1717,12 @@ final class Routes {
             for (int i = likes.size() - 1; i >= 0; i--) {
                 if (str(likes.get(i).getAsJsonObject(), "userid").equals(c.uid())) liked = likes.remove(i) != null;
             }
-            if (!liked) likes.add(libraryUser(c));
+            // A body's Liked names the state the user's like is put in; without it the like toggles.
+            boolean like = c.rec.has("liked") ? c.rec.get("liked").getAsBoolean() : !liked;
+            if (like) likes.add(libraryUser(c));
             item.add("likes", likes);
             item.addProperty("likecount", likes.size());
-            return reply(liked ? "unliked" : "liked", c.str("id"));
+            return reply(like ? "liked" : "unliked", c.str("id"));
         });
         s.post("library/review", c -> {
             c.require("Id");

@@ -284,7 +284,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 library.tvTitle.setText(libraryModel.title);
                 library.tvDes.setText(libraryModel.description);
                 library.tvStatus.setText(libraryModel.status);
-                library.tvLikes.setText(String.valueOf(libraryModel.likeCount));
+                // The likes as the row's likes tap leaves them, else the count the list was loaded with
+                library.tvLikes.setText(String.valueOf(libraryModel.likes != null ? libraryModel.likes.size() : libraryModel.likeCount));
                 // A like of the signed-in user shows the row's likes as selected
                 library.tvLikes.setSelected(containsCurrentUser(libraryModel.likes));
                 return;

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +51,7 @@ public class LibraryTest {
         TestSteps.layout(screen).findViewById(R.id.item_library_tv_likes).performClick();
         TestSteps.await(() -> liked("lb2"));
         assertTrue(liked("lb2"));
+        assertEquals("1", ((TextView) TestSteps.layout(screen).findViewById(R.id.item_library_tv_likes)).getText().toString());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 
@@ -59,7 +61,7 @@ public class LibraryTest {
                 && b.has("likes") && b.getAsJsonArray("likes").size() == 1);
     }
 
-    /** J78: a book opened from the task list's library is liked and borrowed; its page shows both. */
+    /** J78: a book opened from the task list's library is borrowed, which leaves it unliked, then liked; its page shows both. */
     @Test
     public void staffLikeAndBorrowABookFromTheLibrary() throws Exception {
         Activity list = UserPaths.fromTaskList(R.string.book_library);
@@ -67,13 +69,14 @@ public class LibraryTest {
         assertTrue(MainShellTest.click(TestSteps.layout(list), "Where the Wild Things Are"));
         LibraryDetailsActivity screen = (LibraryDetailsActivity) UserPaths.next(list);
         assertTrue(shows(screen, "Maurice Sendak"));
-        book(screen).btnLike.performClick();
-        TestSteps.until(() -> book(screen) != null && "1".contentEquals(book(screen).tvLike.getText()));
-        assertEquals("1", book(screen).tvLike.getText().toString());
         book(screen).btnBorrow.performClick();
         String giveBack = screen.getString(R.string.return_this_book);
         TestSteps.until(() -> book(screen) != null && giveBack.contentEquals(book(screen).btnBorrow.getText()));
         assertEquals(giveBack, book(screen).btnBorrow.getText().toString());
+        assertEquals("0", book(screen).tvLike.getText().toString());
+        book(screen).btnLike.performClick();
+        TestSteps.until(() -> book(screen) != null && "1".contentEquals(book(screen).tvLike.getText()));
+        assertEquals("1", book(screen).tvLike.getText().toString());
         assertTrue(get("library/getitems/s1/" + token() + "/c1/borrowed/title/50/0").toString().contains("Where the Wild Things Are"));
     }
 
