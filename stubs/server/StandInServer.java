@@ -64,7 +64,8 @@ public final class StandInServer {
     public synchronized String start(int port) throws IOException {
         if (http == null) {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            executor = Executors.newFixedThreadPool(4);
+            // One request at a time: a read never meets another request's change of the same record.
+            executor = Executors.newSingleThreadExecutor();
             http.setExecutor(executor);
             http.createContext("/", this::serve);
             http.start();
