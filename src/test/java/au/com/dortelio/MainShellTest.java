@@ -56,6 +56,8 @@ public class MainShellTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
+        // The tabs answer taps only once the home tab's own first load has landed (hasBackHandled).
+        TestSteps.await(() -> main.hasBackHandled);
         // The notification permission request it starts on opening.
         while (shadowOf(main).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
         return home;
