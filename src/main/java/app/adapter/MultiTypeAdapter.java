@@ -281,6 +281,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     } else {
                         signedOffIcon.setVisibility(8);
                     }
+                    holder.overdueView.setVisibility(8);
                     String dueTime = model.dueTime;
                     CustomTextView dueText = holder.dueText;
                     // An empty due time hides the due line.
@@ -339,6 +340,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                     CheckBox checkBox = holder.checkBox;
                     SignatureView signatureView = holder.signatureView;
                     CustomEditText valueEdit = holder.valueEdit;
+                    valueEdit.setEnabled(true);
                     Context context = (Context) this.source;
                     switch (type) {
                         case "switch": {
@@ -435,6 +437,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                                 valueEdit.setEnabled(false);
                                 break;
                             }
+                            valueEdit.setText(model.value);
                             signatureImage.setVisibility(8);
                             signatureView.setVisibility(0);
                             if (model.signatureBitmap != null) {
@@ -474,6 +477,9 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                         noteText.setText(note);
                     }
                     String meetingDate = model.date;
+                    holder.datePlaceholder.setVisibility(0);
+                    holder.yearText.setText("");
+                    holder.dayText.setText("");
                     // Parsed as "yyyy-MM-dd"; the placeholder is hidden only after a successful
                     // parse.
                     if (meetingDate != null) {
