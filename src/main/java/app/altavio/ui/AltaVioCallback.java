@@ -137,12 +137,13 @@ public final class AltaVioCallback extends StateObserver {
     public void onErrorRes(final int n) {
         switch (this.mode) {
             case 0: {
-                // In mode 0 an invalid-user error logs out, and any other error is dropped because
-                // break skips the superclass. Other modes pass every error on.
+                // In mode 0 an invalid-user error logs out, and any other error is passed to the
+                // superclass. Other modes pass every error on.
                 if (n == StringRes.invalid_user) {
                     this.activity.logout();
                     return;
                 }
+                super.onErrorRes(n);
                 break;
             }
             default: {
