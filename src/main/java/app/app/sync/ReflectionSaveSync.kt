@@ -118,13 +118,13 @@ suspend fun FlowCollector<BaseRequest>.reflectionSaveSync(
       // uploadedFiles is read by position: 0 is title, 1 is reflectionType, 2 is reflection, 3 is
       // notes. Fewer than four entries throws ArrayIndexOutOfBoundsException.
       val updatedReflection = ReflectionModel(
-        id = data.id,
+        id = reflection.id,
         title = uploadedFiles[0],
         reflection = uploadedFiles[2],
         reflectionType = uploadedFiles[1],
         notes = uploadedFiles[3],
         mediaUrls = uploadPath,
-        staffId = data.staffId,
+        staffId = reflection.staffId,
         managersFeedback = data.managersFeedback,
         staff = data.staff,
         isComplete = isComplete,
