@@ -72,7 +72,7 @@ public final class ChildrenAttendancesObserver extends StateObserver {
                             }
                         }
                     }
-                    if (num == null || num.intValue() <= 0) {
+                    if (num == null || num.intValue() < 0) {
                         return;
                     }
                     List<ReportModel> list2 = upcomingDaysAdapter.sourceItems;
