@@ -86,6 +86,7 @@ public final class UpcomingDaysAdapter extends BaseAdapter2 {
             ub1.l(date);
             upcomingDaysViewHolder.dateView.setText(this.displayDateFormat.format(date));
         } catch (ParseException e) {
+            upcomingDaysViewHolder.dateView.setText("");
         }
         boolean isCasual = model.casual;
         BaseActivity activity = this.activity;
