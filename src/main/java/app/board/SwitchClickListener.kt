@@ -227,8 +227,8 @@ class SwitchClickListener(
                 val it = payload as ItemViewHolder
                 val binding = extra as ItemBinding
         
-                    // Unlike the action 3 branch, this one has no check that d() is non-negative
-                    // before indexing items.
+                    // As in the action 3 branch, a negative d() means the click does nothing.
+                    if (it.getBindingAdapterPosition() < 0) return
                     adapter.listener
                         ?.onItemAction(
                             it.getBindingAdapterPosition(),
@@ -331,13 +331,12 @@ class SwitchClickListener(
                         val staff = user as UserModel
                         if (staff.isSelected) {
                             users.add(staff)
-                            // setItems runs again for each selected staff member, and the last
-                            // call carries the full list. If nobody is selected, the selector
-                            // keeps its previous items.
-                            activity.staffSelector.setItems(users)
-                            activity.staffSelector.refresh()
                         }
                     }
+                    // setItems runs once with the selected staff, so an empty selection
+                    // clears the selector.
+                    activity.staffSelector.setItems(users)
+                    activity.staffSelector.refresh()
                     bottomSheetDialog.dismiss()
             }
             12 -> {
@@ -602,6 +601,7 @@ class SwitchClickListener(
                     // This throws if adapter.items is null. The day is only forwarded when the
                     // calendar has a date click listener, and that listener must be a
                     // NorroTiaActivity.
+                    if (view.getBindingAdapterPosition() < 0) return
                     val item = (adapter.items as List<*>?)!![view.getBindingAdapterPosition()] as DayAvailabilityModel
                     val listener = calendarView.dateClickListener
                     if (listener != null) {
