@@ -195,7 +195,7 @@ public final class CalvoTorReportAdapter extends BaseAdapter2 {
                 }
                 Date date = reportNew.reportDate;
                 // Times use 24-hour HH:mm.
-                String time = date != null ? DateFormatter.format(date, "HH:mm") : null;
+                String time = date != null ? DateFormatter.format(date, "HH:mm") : "";
                 text = StringHelper.createBuilder(text)
                         .append(reportNew.reportType)
                         .append(" ")
