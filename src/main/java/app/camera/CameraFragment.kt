@@ -166,7 +166,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
             preview.post(CameraFlashRunnable(this@CameraFragment, 0))
         }
         // A single thread makes the analyzer handle frames one at a time, in order.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized) cameraExecutor = Executors.newSingleThreadExecutor()
     }
 
     override fun setupToolbarButtons() {
@@ -250,7 +250,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
 
                 // The square viewport (width:width, so 1:1) crops output to match the square
                 // preview set above.
-                val viewPort = ViewPort.Builder(Rational(displayWidth, displayWidth), binding.preview.display.rotation)
+                val viewPort = ViewPort.Builder(Rational(displayWidth, displayWidth), binding.preview.display?.rotation ?: 0)
                 val useCaseGroup = UseCaseGroup.Builder()
                     .setViewPort(viewPort.build())
                     .addUseCase(videoPreview)
@@ -312,7 +312,7 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
         }
 
         try {
-            val viewPort = ViewPort.Builder(Rational(width, width), binding.preview.display.rotation)
+            val viewPort = ViewPort.Builder(Rational(width, width), rotation)
             val useCaseGroup = UseCaseGroup.Builder()
                 .setViewPort(viewPort.build())
                 .addUseCase(preview!!)
@@ -404,6 +404,11 @@ class CameraFragment : BaseFragment<CameraViewBinding>() {
     override fun onResume() {
         super.onResume()
         isResumed = true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
     }
     //endregion
 
