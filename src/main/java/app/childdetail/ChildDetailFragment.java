@@ -254,10 +254,10 @@ public final class ChildDetailFragment extends HiltBaseFragmentOne<ChildDetailsB
 
     @Override
     public final void initObservers() {
-        // These two observers are bound to the fragment's lifecycle, so they outlive a destroyed
-        // and recreated view.
-        com.bumptech.glide.d_2.e(((ChildDetailSharedViewModel) this.sharedViewModel.getValue()).stateFlow).observe(this, new ChildDetailCallback(this, 0));
-        com.bumptech.glide.d_2.e(((ChildDetailViewModel) this.childDetailViewModel.getValue()).detailFlow).observe(this, new ChildDetailCallback(this, 1));
+        // These two observers are bound to the view lifecycle owner as well, so they stop when
+        // the view is destroyed.
+        com.bumptech.glide.d_2.e(((ChildDetailSharedViewModel) this.sharedViewModel.getValue()).stateFlow).observe(getViewLifecycleOwner(), new ChildDetailCallback(this, 0));
+        com.bumptech.glide.d_2.e(((ChildDetailViewModel) this.childDetailViewModel.getValue()).detailFlow).observe(getViewLifecycleOwner(), new ChildDetailCallback(this, 1));
         // These two are bound to the view lifecycle owner and stop when the view is destroyed.
         com.bumptech.glide.d_2.e(((ChildDetailSharedViewModel) this.sharedViewModel.getValue()).eventFlow).observe(getViewLifecycleOwner(), new FunctionObserver(5, new EventLambda(20, this)));
         com.bumptech.glide.d_2.e(((ChildDetailViewModel) this.childDetailViewModel.getValue()).resultFlow).observe(getViewLifecycleOwner(), new ChildDetailCallback(this, 2));
