@@ -96,10 +96,10 @@ public final class ChildDetailObserver extends StateObserver {
                     }
                     objArr[0] = userModel.name;
                     // The child's name fills the resource's format argument. The result is then
-                    // passed once more through String.format with no arguments.
+                    // used as it is.
                     String string = fragment.getResources().getString(intValue, objArr);
                     ub1.n("getString(...)", string);
-                    String format = String.format(string, Arrays.copyOf(new Object[0], 0));
+                    String format = string;
                     ub1.n("format(format, *args)", format);
                     fragment.showText(format);
                     ViewProvider viewProvider5 = fragment.binding;
