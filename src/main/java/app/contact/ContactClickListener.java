@@ -1,5 +1,6 @@
 package app.contact;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -67,7 +68,11 @@ public final class ContactClickListener implements View.OnClickListener {
                     isEmpty = true;
                 }
                 if (!isEmpty) {
-                    contactActivity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat(trimmed))));
+                    try {
+                        contactActivity.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:".concat(trimmed))));
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles mailto links.
+                    }
                     return;
                 }
                 return;
