@@ -39,7 +39,11 @@ public final class CurriculumClickListener implements View.OnClickListener {
                 ub1.l(itemActionListener);
                 // The item is looked up from the holder when the click happens, not captured at
                 // bind, so a reused holder acts on the row it now shows.
-                Object item = curriculumAdapter.items.get(viewHolder.getBindingAdapterPosition());
+                int postPosition = viewHolder.getBindingAdapterPosition();
+                if (postPosition < 0) {
+                    return;
+                }
+                Object item = curriculumAdapter.items.get(postPosition);
                 ub1.l(view);
                 itemActionListener.onItemAction(0, view, item);
                 return;
@@ -66,7 +70,11 @@ public final class CurriculumClickListener implements View.OnClickListener {
                 ItemActionListener listener = curriculumAdapter.adapterListener;
                 // Outside select mode the click is dropped when no listener is set.
                 if (listener != null) {
-                    Object clickedItem = curriculumAdapter.items.get(viewHolder.getBindingAdapterPosition());
+                    int rowPosition = viewHolder.getBindingAdapterPosition();
+                    if (rowPosition < 0) {
+                        return;
+                    }
+                    Object clickedItem = curriculumAdapter.items.get(rowPosition);
                     ub1.l(view);
                     listener.onItemAction(0, view, clickedItem);
                     return;
