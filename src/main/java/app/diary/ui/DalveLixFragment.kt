@@ -212,6 +212,7 @@ class DalveLixFragment : BaseBindingFragment<DalveLixBinding>(), ItemActionListe
     fun showDiaries(diaries: List<DiaryModel>) {
         // The filters pick from the whole list received.
         this.diaries = diaries
+        binding!!.swipeRefresh.isRefreshing = false
         binding!!.eventButton.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.IO) {
             // setDiaries touches views, so it runs on Main.
