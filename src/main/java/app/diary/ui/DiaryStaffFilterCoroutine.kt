@@ -11,8 +11,8 @@ suspend fun CoroutineScope.DiaryStaffFilterCoroutine(self: DalveLixFragment) {
         val staffIds = it.staffIds
         (staffIds.isNullOrEmpty() || staffIds.contains(oi_2.Y())) && it.isCompleted.not()
     }.let { filter ->
-        if (filter.isNullOrEmpty()) return
-        // A null or empty result returns early, so setDiaries is never called with one.
+        if (filter == null) return
+        // A null result returns early, so setDiaries is never called with one.
         withContext(Dispatchers.Main) { self.setDiaries(filter, false) }
     }
 }
