@@ -32,7 +32,7 @@ class UploadTagOutcomeLoader(private val viewModel: DormeViaViewModel,
 
         val repository = viewModel.useCase.repository
         // Any result other than ObjectRequest is shown as a dialog error with its label. An
-        // ObjectRequest with a null payload emits nothing after the loading state.
+        // ObjectRequest with a null payload emits a state that is no longer loading.
         when (val result = repository.safeApiCall { repository.uploadTagRequest(uId, cId, cCode) }) {
             is ObjectRequest -> {
 
@@ -112,7 +112,7 @@ class UploadTagOutcomeLoader(private val viewModel: DormeViaViewModel,
                     }
                     // Both optional lists are attached to model before this single emit.
                     viewModel.uploadTagState.emit(UiState(data = model))
-                }
+                } ?: viewModel.uploadTagState.emit(UiState(isLoading = false))
             }
             else -> viewModel.uploadTagState.emit(UiState(errorMessage = result.label))
         }
