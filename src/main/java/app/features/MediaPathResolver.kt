@@ -19,9 +19,8 @@ class MediaPathResolver(
     private val contentUri: Uri? = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
     } else {
-        // Below Q, this is the app's external files dir, which is null when shared storage is
-        // unavailable, making getFilePath return null.
-        context.getExternalFilesDir(null)?.let { Uri.fromFile(it) }
+        // Below Q, this is the external images collection of the MediaStore provider.
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
 
     /**
