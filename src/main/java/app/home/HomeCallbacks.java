@@ -94,8 +94,8 @@ public final class HomeCallbacks implements androidx.activity.result.ActivityRes
         int zero = HomeFragment.ZERO;
         HomeFragment homeFragment = this.fragment;
         ub1.o("this$0", homeFragment);
-        // When the activity is already destroyed, the ad is destroyed and not added.
-        if (homeFragment.getActivity().isDestroyed()) {
+        // When the activity is missing or already destroyed, the ad is destroyed and not added.
+        if (homeFragment.getActivity() == null || homeFragment.getActivity().isDestroyed()) {
             nativeAd.destroy();
             return;
         }
