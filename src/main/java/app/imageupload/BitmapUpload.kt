@@ -3,6 +3,7 @@ package app.imageupload
 import android.graphics.Bitmap
 import app.compose.runtime.MetadataBuilder
 import com.google.firebase.storage.UploadTask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -57,6 +58,8 @@ suspend fun bitmapUpload(
     if (response.error == null)
         url
     else ""
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     ""
 }
