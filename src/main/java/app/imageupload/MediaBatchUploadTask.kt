@@ -75,7 +75,7 @@ class MediaBatchUploadTask(
             var extension: String
             val extensionPath: String
             if (mediaType == "pdf") {
-                uploadedVideo[0] = true
+                uploadedVideo[2] = true
                 extensionPath = "image/staffdocuments/"
                 extension = "pdf"
             } else {
