@@ -43,8 +43,11 @@ public final class ReadFileBytes extends SuspendLambda implements Function2<Coro
             // $file.element is read when the body runs, so the ref may still be reassigned until
             // then.
             FileInputStream fileInputStream = new FileInputStream((File) this.$file.element);
-            fileInputStream.read(this.$baos);
-            fileInputStream.close();
+            try {
+                fileInputStream.read(this.$baos);
+            } finally {
+                fileInputStream.close();
+            }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // IOExceptions such as FileNotFoundException reach the awaiting coroutine unwrapped.
