@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -76,7 +77,7 @@ public final class SaveUrlToGallery extends SuspendLambda implements Function2<C
                         break detect;
                     }
                 } else if (mediaType.equals("audio")) {
-                    collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     extension = ".mp3";
                     expectedMime = "audio/mpeg";
                     break detect;
@@ -107,20 +108,22 @@ public final class SaveUrlToGallery extends SuspendLambda implements Function2<C
         // From API 29 the row is placed by relative_path. Older versions need an absolute _data
         // path, which is why the folder is created above.
         if (Build.VERSION.SDK_INT >= 29) {
-            // PDFs go under Downloads and every other type under DCIM.
-            String relativePath = Intrinsics.areEqual(MediaTypes.detectMediaType(this.$url), "pdf") ? Environment.DIRECTORY_DOWNLOADS : StringHelper.concat(Environment.DIRECTORY_DCIM, "/ACME");
+            // PDFs go under Downloads, audio under Music and every other type under DCIM.
+            String relativePath = Intrinsics.areEqual(MediaTypes.detectMediaType(this.$url), "pdf") ? Environment.DIRECTORY_DOWNLOADS : StringHelper.concat(Intrinsics.areEqual(mediaType, "audio") ? Environment.DIRECTORY_MUSIC : Environment.DIRECTORY_DCIM, "/ACME");
             contentValues.put("relative_path", relativePath);
         } else {
             contentValues.put("_data", destinationFolder + "/" + fileName);
         }
         Uri insertedUri = null;
+        OutputStream shareOutputStream = null;
+        InputStream inputStream = null;
         try {
             insertedUri = this.this$0.contentResolver.insert(collectionUri, contentValues);
             // A null insert means no row was created, so returning here leaves nothing behind.
             if (insertedUri == null) {
                 return Boolean.FALSE;
             }
-            OutputStream shareOutputStream = this.this$0.contentResolver.openOutputStream(insertedUri);
+            shareOutputStream = this.this$0.contentResolver.openOutputStream(insertedUri);
             if (shareOutputStream == null) {
                 return Boolean.FALSE;
             }
@@ -129,7 +132,7 @@ public final class SaveUrlToGallery extends SuspendLambda implements Function2<C
             // connect timeout covers only opening the connection.
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(30000);
-            InputStream inputStream = connection.getInputStream();
+            inputStream = connection.getInputStream();
             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, 5120);
             byte[] buffer = new byte[5120];
             while (true) {
@@ -146,11 +149,23 @@ public final class SaveUrlToGallery extends SuspendLambda implements Function2<C
                 }
             }
         } catch (Exception e) {
+            closeQuietly(shareOutputStream);
+            closeQuietly(inputStream);
             // remove the half-written entry
             if (insertedUri != null) {
                 this.this$0.contentResolver.delete(insertedUri, null, null);
             }
             return Boolean.FALSE;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
         }
     }
 }
