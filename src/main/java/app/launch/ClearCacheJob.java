@@ -58,7 +58,7 @@ public final class ClearCacheJob extends SuspendLambda implements Function2<Obje
         File mediaDirectory = MediaUploadHelper.getMediaDirectory(splashActivity);
         // A null directory means there is nothing to delete, and the job still completes normally.
         if (mediaDirectory != null) {
-            bool = mediaDirectory.delete();
+            bool = deleteRecursively(mediaDirectory);
         } else {
             bool = null;
         }
@@ -66,5 +66,15 @@ public final class ClearCacheJob extends SuspendLambda implements Function2<Obje
             bool.booleanValue();
         }
         return Unit.INSTANCE;
+    }
+
+    private static boolean deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        return file.delete();
     }
 }
