@@ -331,7 +331,7 @@ internal class ReportListingFragment :
         }
 
         // responsive person panel
-        childFragmentManager.beginTransaction().add(
+        if (childFragmentManager.findFragmentById(IdRes.fl_responsive_person) == null) childFragmentManager.beginTransaction().add(
             IdRes.fl_responsive_person,
             NorvoNexFragment().apply {
                 val bundle = Bundle()
