@@ -54,7 +54,11 @@ public final class ReportListingViewHolder extends RecyclerView.ViewHolder {
     public final void onClick(View view) {
         ub1.o("view", view);
         // The index comes from getBindingAdapterPosition(). The entry must be a ListingMenuItem or the cast fails.
-        Object obj = this.adapter.items.get(getBindingAdapterPosition());
+        int position = getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object obj = this.adapter.items.get(position);
         ub1.n("get(...)", obj);
         ListingMenuItem menuItem = (ListingMenuItem) obj;
         ItemActionListener adapterListener = this.adapter.adapterListener;
