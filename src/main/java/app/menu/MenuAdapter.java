@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,9 @@ public final class MenuAdapter extends ExpandableAdapter {
     public final ItemActionListener listener;
     public final Context context;
     public final LayoutInflater inflater;
+    private int defaultAvatarScrollWidth;
+    private ColorStateList defaultHeaderTextColors;
+    private Drawable.ConstantState defaultHeaderBackground;
 
     /**
      * The given items go only to the superclass. this.items starts empty and is what
@@ -119,6 +123,9 @@ public final class MenuAdapter extends ExpandableAdapter {
                                 // inflate must be a ConstraintLayout, the root type the binding
                                 // takes.
                                 ChildChecklistBinding childChecklistBinding = new ChildChecklistBinding((ConstraintLayout) inflate, customImageButton, linearLayout, horizontalScrollView, headerTextView, ratioChildTextView, staffReqTextView);
+                                defaultHeaderTextColors = headerTextView.getTextColors();
+                                Drawable headerBackground = inflate.getBackground();
+                                defaultHeaderBackground = headerBackground == null ? null : headerBackground.getConstantState();
                                 return new MenuHeaderViewHolder(childChecklistBinding);
                             }
                         }
@@ -230,6 +237,8 @@ public final class MenuAdapter extends ExpandableAdapter {
                 // example, five children still get a three-avatar width.
                 if (childrenList != null && childrenList.size() > 3) {
                     applyAvatarWidth(childViewHolder.avatarScroll, 3);
+                } else {
+                    childViewHolder.avatarScroll.getLayoutParams().width = defaultAvatarScrollWidth;
                 }
                 newImage.setVisibility(baseModel.isNew ? 0 : 8);
                 // The done mark shows when the current user is among the completions
@@ -281,7 +290,9 @@ public final class MenuAdapter extends ExpandableAdapter {
     public final ChildViewHolder onCreateChildViewHolder(RecyclerView recyclerView) {
         ub1.o("childViewGroup", recyclerView);
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        return new MenuChildViewHolder(this, ItemMenuBinding.inflate(from, recyclerView));
+        MenuChildViewHolder childHolder = new MenuChildViewHolder(this, ItemMenuBinding.inflate(from, recyclerView));
+        defaultAvatarScrollWidth = childHolder.avatarScroll.getLayoutParams().width;
+        return childHolder;
     }
 
 
@@ -357,6 +368,8 @@ public final class MenuAdapter extends ExpandableAdapter {
             horizontalScrollView.setVisibility(8);
             actualStaffRatio.setVisibility(8);
             curriculumHeaderTv.setText(baseModel.getHeaderText(context));
+            curriculumHeaderTv.setTextColor(defaultHeaderTextColors);
+            menuHeaderViewHolder.itemView.setBackground(defaultHeaderBackground == null ? null : defaultHeaderBackground.newDrawable());
             int appliedColor = AppColors.colorPrimary;
             int primaryColor = ContextCompat.getColor(context, appliedColor);
             ColorStateList colorStateList = ColorStateList.valueOf(primaryColor);
