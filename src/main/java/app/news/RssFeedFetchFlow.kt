@@ -15,7 +15,7 @@ internal suspend fun FlowHolderViewModel.rssFeedFetchFlow() {
         sharedFlow.emit(UiState(data = result.articles))
     } catch (e: Exception) {
         // Any failure is reported as a state with null data rather than thrown to the caller.
-        sharedFlow.tryEmit(UiState(data = null))
+        sharedFlow.emit(UiState(data = null))
     }
 }
 
