@@ -241,7 +241,7 @@ public final class PublicModeHomeHandler extends StateObserver {
                                 break;
                         }
                         final BaseActivity activity = this.fragment.getBaseActivity();
-                        final String string = this.fragment.getString(messageRes);
+                        final String string = messageRes != 0 ? this.fragment.getString(messageRes) : errorCode;
                         ub1.n("getString(...)", (Object) string);
                         final String string2 = this.fragment.getString(R.string.ok);
                         ub1.n("getString(...)", (Object) string2);
