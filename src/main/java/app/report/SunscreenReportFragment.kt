@@ -24,12 +24,12 @@ class SunscreenReportFragment : HiltBaseFragment(), ItemActionListener {
     private val sunscreenViewModel: SunscreenViewModel by viewModels()
 
     override fun onViewCreated() {
-        // Both observers follow this fragment's lifecycle, so delivery stops once it is destroyed.
-        sunscreenViewModel.state.asLiveData().observe(this) { result ->
+        // Both observers follow this fragment's view lifecycle, so delivery stops once the view is destroyed.
+        sunscreenViewModel.state.asLiveData().observe(viewLifecycleOwner) { result ->
             handleLoadResult(result)
         }
 
-        sunscreenViewModel.events.asLiveData().observe(this) { result ->
+        sunscreenViewModel.events.asLiveData().observe(viewLifecycleOwner) { result ->
             handleSubmitResult(result)
         }
     }
