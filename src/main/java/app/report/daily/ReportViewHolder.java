@@ -140,7 +140,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
             // Removal subtracts only from an amount above zero, so 0 stays 0; adding has no lower
             // check.
             if (amount > 0.0) {
-                amount -= 1.0;
+                amount = Math.max(0.0, amount - 1.0);
             }
         } else {
             amount += 1.0;
@@ -250,6 +250,10 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
                     if (ub1.b(reportType, adapter.context.getString(StringRes.daily_bottle))) {
                         // Bottle keeps the fractional amount instead of truncating it.
                         reportModel.bottle = ViewFinder.formatNumber(amount);
+                        return;
+                    }
+                    if (ub1.b(reportType, adapter.context.getString(StringRes.late_snack))) {
+                        reportModel.lateSnack = ViewFinder.formatNumber(amount);
                         return;
                     }
                     return;
