@@ -135,6 +135,7 @@ public final class RosterAdapter extends BaseAdapter2 {
                 // Without this, each rebind would append duplicate cards.
                 responsiblePersonViewHolder.rosterLayout.removeAllViews();
                 responsiblePersonViewHolder.rosterLayout.setVisibility(View.VISIBLE);
+                int earlyCount = 0;
                 for (RosterModel roster : rosterModels) {
                     View view = inflater.inflate(
                         LayoutRes.layout_roster_shift,
@@ -196,7 +197,7 @@ public final class RosterAdapter extends BaseAdapter2 {
                                 if (ub1.b(session2.toLowerCase(
                                         Locale.US
                                     ), "mid")) {
-                                    index = 1;
+                                    index = earlyCount;
                                 }
                                 else if (ub1.b(session2.toLowerCase(
                                         Locale.US
@@ -205,9 +206,10 @@ public final class RosterAdapter extends BaseAdapter2 {
                                 }
                                 else {
                                     index = 0;
+                                    earlyCount++;
                                 }
-                                // Index 1 would be out of range on an empty layout, so the first
-                                // card is simply appended whatever its session.
+                                // An empty layout needs no index, so the first card is simply
+                                // appended whatever its session.
                                 if (responsiblePersonViewHolder.rosterLayout.getChildCount()
                                     > 0) {
                                     responsiblePersonViewHolder.rosterLayout.addView(
