@@ -77,7 +77,7 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
                                 ""
                             ) == homePopupModel.shiftTime.replace(" ", "")
                                     && it.day.equals(
-                                SimpleDateFormat("EEEE").format(selectedTab.time),
+                                SimpleDateFormat("EEEE", Locale.ENGLISH).format(selectedTab.time),
                                 ignoreCase = true
                             )
                         }
@@ -90,7 +90,7 @@ class RosterFragment : BaseFragment<FragmentRosterBinding>(),
 
                     val jobId = roster?.jobId
 
-                    val day = SimpleDateFormat("EEEE").format(selectedTab.time)
+                    val day = SimpleDateFormat("EEEE", Locale.ENGLISH).format(selectedTab.time)
 
                     // Bidding goes ahead only once the user confirms; jobId may be null when the
                     // roster has none.
