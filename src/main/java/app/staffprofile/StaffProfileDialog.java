@@ -28,6 +28,7 @@ public final class StaffProfileDialog extends DialogFragment {
         dialog.position = position;
         dialog.models = models;
         dialog.fromList = fromList;
+        dialog.setRetainInstance(true);
         return dialog;
     }
 
@@ -51,7 +52,7 @@ public final class StaffProfileDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         FragmentActivity activity = getActivity();
-        if (!fromList && activity != null) {
+        if (!fromList && activity != null && !activity.isChangingConfigurations()) {
             activity.finish();
         }
     }
