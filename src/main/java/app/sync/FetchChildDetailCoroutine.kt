@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toChildDetailModel
@@ -58,7 +59,7 @@ suspend fun FlowCollector<BaseRequest>.fetchChildDetail(
                         }
                         else -> true
                     }
-                } catch (ignored: IOException) {
+                } catch (ignored: JsonParseException) {
                 }
             }
             if (!valid) {
