@@ -8,6 +8,7 @@ import au.com.dortelio.entity.NotificationEntity
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import mapper.toNotificationModel
@@ -56,6 +57,8 @@ suspend fun FlowCollector<BaseRequest>.fetchNotifications(
                         else -> true
                     }
                 } catch (ignored: IOException) {
+                    false
+                } catch (ignored: JsonParseException) {
                     false
                 }
             }
