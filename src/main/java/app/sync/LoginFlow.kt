@@ -68,7 +68,8 @@ class LoginFlow(
         }
 
         // Step 3: Setup local account
-        entity.password = if (username.isNullOrEmpty()) oi_2.S() else username
+        // An email sign-in keeps the password it used; a PIN sign-in keeps the stored one.
+        entity.password = if (!isRemote || pin.isNullOrEmpty()) oi_2.S() else pin
         // The developer flag is saved before account setup. It stays saved even if the config load
         // below fails.
         AppPreferences.instance.put<Boolean>("pref_config_development_mode", entity.developer)
