@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
@@ -67,6 +68,8 @@ suspend fun FlowCollector<BaseRequest>.parseReportList(
                     true
                 }
             } catch (ex: IOException) {
+                false
+            } catch (ex: JsonParseException) {
                 false
             }
 
