@@ -28,9 +28,11 @@ suspend fun FlowCollector<BaseRequest>.fetchReport(
             val entities = data.payload as MutableList<ReportEntity>?
             if (!entities.isNullOrEmpty()) {
                 var child = ""
-                // Sorts the payload list in place by child, so each child's reports come in one
-                // run and get one header.
-                entities.sortWith(compareBy<ReportEntity> { it.child })
+                // Sorts the payload list in place by child name, then by childId, so each child's
+                // reports come in one run and get one header.
+                val nameOf = entities.groupBy { it.childId }
+                    .mapValues { e -> e.value.minOf { it.child ?: "" } }
+                entities.sortWith(compareBy<ReportEntity>({ nameOf[it.childId] }, { it.childId }))
                 for (item in entities) {
                     // A header row goes in front of each child's group of reports
                     if (item.childId != child) {
