@@ -13,6 +13,7 @@ import com.google.android.gms.internal.ads.qa1
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.flow.flow
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -65,14 +66,20 @@ suspend fun RoomListLoader(
                 } else {
                     false
                 }
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 false
             }
 
             if (isJsonValid) {
                 // Only reached after the check above, so the body is parsed as a room list just
                 // once.
-                val roomList = Gson().fromJson<ArrayList<RoomEntity>?>(text, RoomListType().type)
+                val roomList = try {
+                    Gson().fromJson<ArrayList<RoomEntity>?>(text, RoomListType().type)
+                } catch (e: JsonParseException) {
+                    // e.g. an error object where the list is expected
+                    emit(IdNameRequest(null, e.message))
+                    return@flow
+                }
                 val rooms: MutableList<RoomModel> = qa1.e(
                     roomList?.map { room -> EntityMapper.toModel(room) }
                 ) ?: ArrayList()
