@@ -59,7 +59,7 @@ suspend fun FlowCollector<BaseRequest>.submitPollVote(
             val session = PollResultModel(
                 vote = idx,
                 userId = userId,
-                userName = token,
+                userName = username,
                 other = PollResultModel().other
             )
             // pollVoted is true only when the result equals "poll_updated". A null payload gives
