@@ -54,6 +54,8 @@ class TimeSheetLoader(
                     } else true
                 } catch (e: java.io.IOException) {
                     false
+                } catch (e: com.google.gson.JsonParseException) {
+                    false
                 }
             }
 
@@ -61,7 +63,13 @@ class TimeSheetLoader(
                 val listType = TimeSheetListTypeToken().type
                 // A body holding the JSON literal null parses to null, which is treated as an
                 // empty list.
-                val entities: List<TimeSheetEntity> = com.google.gson.Gson().fromJson(jsonString, listType) ?: emptyList()
+                val entities: List<TimeSheetEntity> = try {
+                    com.google.gson.Gson().fromJson(jsonString, listType) ?: emptyList()
+                } catch (e: com.google.gson.JsonParseException) {
+                    // e.g. an error object where the list is expected
+                    emit(IdNameRequest(null, e.message))
+                    return@flow
+                }
 
                 // Only entries whose reportDate equals the requested date are kept, so the result
                 // can be empty even when the body had rows.
