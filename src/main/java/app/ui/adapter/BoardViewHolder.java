@@ -64,7 +64,11 @@ public final class BoardViewHolder extends RecyclerView.ViewHolder {
      */
     public final void onClick(View view) {
         ub1.o("view", view);
-        Object item = this.adapter.items.get(getBindingAdapterPosition());
+        int position = getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Object item = this.adapter.items.get(position);
         ub1.n("get(...)", item);
         BoardModel boardModel = (BoardModel) item;
         FeedAdapter feedAdapter = this.adapter;
