@@ -827,7 +827,7 @@ internal class TaggedObserver: StateObserver {
       10 -> {
         super.onSuccess(data)
         val classes = target as DocumentActivity
-        classes.documents = data as ArrayList<SettingModel>
+        classes.documents = (data as ArrayList<SettingModel>?) ?: ArrayList()
         DocumentActivity.showDocuments(classes, classes.documents)
       }
       16 -> {
