@@ -66,6 +66,7 @@ public final class ClearDatabaseCoroutine extends kotlin.coroutines.jvm.internal
         } finally {
             roomDatabase.endTransaction();
             entityDeletionAdapter.release(acquire);
+            roomDatabase.close();
         }
     }
 
