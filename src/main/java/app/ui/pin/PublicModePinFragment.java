@@ -144,7 +144,7 @@ public final class PublicModePinFragment extends BaseHiltFragment<PublicModePinB
     public final void initObservers() {
         // The observer types 0 to 3 must match the branches in ResultObserver: search user, toast
         // Boolean, error list, navigation entity.
-        com.bumptech.glide.d_2.e(((PublicModeViewModel) this.publicModeViewModel.getValue()).searchFlow).observe(this, new ResultObserver(this, 0));
+        com.bumptech.glide.d_2.e(((PublicModeViewModel) this.publicModeViewModel.getValue()).searchFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 0));
         com.bumptech.glide.d_2.e(this.getHomeViewModel().toastFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 1));
         com.bumptech.glide.d_2.e(this.getHomeViewModel().errorFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 2));
         com.bumptech.glide.d_2.e(this.getHomeViewModel().navigationFlow).observe(this.getViewLifecycleOwner(), new ResultObserver(this, 3));
