@@ -88,7 +88,7 @@ public final class ResultObserver extends StateObserver
                         ((TrackViewModel) fragment.trackViewModel.getValue()).refresh();
                         Navigator.navigateToHome(fragment.getBaseActivity(), false, 0, null, 30);
                     }
-                    else if (StringUtils.equals(userModel.role, "maintenance", true)) {
+                    else if (StringUtils.equals(AppPreferences.getString("pref_staff_type"), "maintenance", true)) {
                         Navigator.navigateToMaintenance(fragment.getBaseActivity());
                     }
                     else {
@@ -138,8 +138,8 @@ public final class ResultObserver extends StateObserver
                             decoration.setLastItemDecorated(false);
                             recyclerView.addItemDecoration(decoration);
                         }
+                        recyclerView.setAdapter(adapter);
                     }
-                    recyclerView.setAdapter(adapter);
                     AlertDialog dialog = builder.create();
                     ub1.l(dialog);
                     DialogHelper.prepare(dialog);
