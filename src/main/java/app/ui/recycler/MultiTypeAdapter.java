@@ -2,6 +2,7 @@ package app.ui.recycler;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -288,11 +289,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 medicationViewHolder.nameText.setText(medicationModel.name);
                 medicationViewHolder.commentText.setText(medicationModel.comment);
                 Date medicationDate = medicationModel.date;
-                // The time text is written only when a date exists.
-                if (medicationDate != null) {
-                    medicationViewHolder.timeText.setText(DateFormatter.format(medicationDate, "dd MMM, yyyy"));
-                    return;
-                }
+                // A null date sets null text, which clears whatever a reused view last showed.
+                medicationViewHolder.timeText.setText(medicationDate != null ? DateFormatter.format(medicationDate, "dd MMM, yyyy") : null);
                 return;
             case 9:
                 MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
@@ -329,7 +327,7 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 // so a reused holder never keeps the previous row's weight or marker.
                 if (read) {
                     readImage.setVisibility(8);
-                    messageText.setTypeface(messageText.getTypeface(), 0);
+                    messageText.setTypeface(Typeface.create(messageText.getTypeface(), 0));
                     // The time view takes its base typeface from the message view, not from
                     // itself. The two lines therefore share one face and differ only by style.
                     notificationTimeText.setTypeface(messageText.getTypeface(), 0);
