@@ -79,7 +79,7 @@ public final class Step2ClickListener implements View.OnClickListener {
                         } else if (id == IdRes.wait_list_step_2_cb_day_tue_1) {
                             String sStr = sb.toString();
                             ub1.n("toString(...)", sStr);
-                            sb.append(sStr.length() == 0 ? "tues" : ",tue");
+                            sb.append(sStr.length() == 0 ? "tue" : ",tue");
                         } else if (id == IdRes.wait_list_step_2_cb_day_wed_1) {
                             String sStr2 = sb.toString();
                             ub1.n("toString(...)", sStr2);
@@ -168,7 +168,7 @@ public final class Step2ClickListener implements View.OnClickListener {
                                 } else if (id2 == IdRes.wait_list_step_2_cb_day_tue_2) {
                                     String sText2 = secondBuilder.toString();
                                     ub1.n("toString(...)", sText2);
-                                    secondBuilder.append(sText2.length() == 0 ? "tues" : ",tue");
+                                    secondBuilder.append(sText2.length() == 0 ? "tue" : ",tue");
                                 } else if (id2 == IdRes.wait_list_step_2_cb_day_wed_2) {
                                     String sText3 = secondBuilder.toString();
                                     ub1.n("toString(...)", sText3);
