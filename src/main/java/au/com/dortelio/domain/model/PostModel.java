@@ -117,34 +117,34 @@ public final class PostModel implements Parcelable
                 new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(), null, null, null);
     }
 
-    // Each set bit of mask keeps the given model's field; otherwise the argument (or null) is taken.
+    // Each set bit of mask keeps the given model's field; otherwise the argument (or a blank) is taken.
     public static PostModel copy(PostModel model, String newUserId, String newMediaType, String newUserName,
                                  String newTitle, String newUploadedUrl, int mask) {
         // Bit n of mask keeps field n, counting from id at bit 0 through isCustom at bit 31. For
         // example, mask 3 keeps id and userId, takes newMediaType, newUserName, newTitle and
-        // newUploadedUrl, and nulls or zeroes the rest. A mask of -1 keeps all 32.
-        String id = (mask & 1) != 0 ? model.id : null;
+        // newUploadedUrl, and blanks or zeroes the rest. A mask of -1 keeps all 32.
+        String id = (mask & 1) != 0 ? model.id : "";
         String userId = (mask & 2) != 0 ? model.userId : newUserId;
         String mediaType = (mask & 4) != 0 ? model.mediaType : newMediaType;
-        String mediaUrl = (mask & 8) != 0 ? model.mediaUrl : null;
+        String mediaUrl = (mask & 8) != 0 ? model.mediaUrl : "";
         String userName = (mask & 16) != 0 ? model.userName : newUserName;
         String title = (mask & 32) != 0 ? model.title : newTitle;
         String uploadedUrl = (mask & 64) != 0 ? model.uploadedUrl : newUploadedUrl;
-        String url = (mask & 128) != 0 ? model.url : null;
-        String post = (mask & 256) != 0 ? model.post : null;
-        String grid = (mask & 512) != 0 ? model.grid : null;
-        String children = (mask & 1024) != 0 ? model.children : null;
-        String programId = (mask & 2048) != 0 ? model.programId : null;
-        String portfolio = (mask & 4096) != 0 ? model.portfolio : null;
-        String linkTo = (mask & 8192) != 0 ? model.linkTo : null;
-        String linkToTitle = (mask & 16384) != 0 ? model.linkToTitle : null;
-        String evaluation = (32768 & mask) != 0 ? model.evaluation : null;
-        String observation = (65536 & mask) != 0 ? model.observation : null;
-        String followUpDate = (131072 & mask) != 0 ? model.followUpDate : null;
-        String obDate = (262144 & mask) != 0 ? model.obDate : null;
-        String obStart = (524288 & mask) != 0 ? model.obStart : null;
-        String obEnd = (1048576 & mask) != 0 ? model.obEnd : null;
-        String whereToNext = (2097152 & mask) != 0 ? model.whereToNext : null;
+        String url = (mask & 128) != 0 ? model.url : "";
+        String post = (mask & 256) != 0 ? model.post : "";
+        String grid = (mask & 512) != 0 ? model.grid : "";
+        String children = (mask & 1024) != 0 ? model.children : "";
+        String programId = (mask & 2048) != 0 ? model.programId : "";
+        String portfolio = (mask & 4096) != 0 ? model.portfolio : "";
+        String linkTo = (mask & 8192) != 0 ? model.linkTo : "";
+        String linkToTitle = (mask & 16384) != 0 ? model.linkToTitle : "";
+        String evaluation = (32768 & mask) != 0 ? model.evaluation : "";
+        String observation = (65536 & mask) != 0 ? model.observation : "";
+        String followUpDate = (131072 & mask) != 0 ? model.followUpDate : "";
+        String obDate = (262144 & mask) != 0 ? model.obDate : "";
+        String obStart = (524288 & mask) != 0 ? model.obStart : "";
+        String obEnd = (1048576 & mask) != 0 ? model.obEnd : "";
+        String whereToNext = (2097152 & mask) != 0 ? model.whereToNext : "";
         int likes = (4194304 & mask) != 0 ? model.likes : 0;
         int comments = (8388608 & mask) != 0 ? model.comments : 0;
         boolean isPrivate = (16777216 & mask) != 0 ? model.isPrivate : false;
