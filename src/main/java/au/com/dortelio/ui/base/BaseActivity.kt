@@ -249,7 +249,7 @@ abstract class BaseActivity<B : ViewProvider> : AppCompatActivity(),
 
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     fun logout() {
-        ub1.F(d_2.J(this), IoDispatcher.dispatcher, 0, ClearDatabaseCoroutine(this, null), 2)
+        ub1.F(kotlinx.coroutines.GlobalScope, IoDispatcher.dispatcher, 0, ClearDatabaseCoroutine(this, null), 2)
         // The server signs this device out while the session is still kept; the request outlives
         // this screen, which finishes below.
         ub1.F(kotlinx.coroutines.GlobalScope, IoDispatcher.dispatcher, 0, SignOutDeviceJob(trackViewModel.cache, oi_2.Y(), oi_2.W(), oi_2.J(), null), 2)
