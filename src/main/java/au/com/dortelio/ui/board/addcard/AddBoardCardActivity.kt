@@ -59,8 +59,8 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
         if (it.resultCode == RESULT_OK) {
             val mediaCount =
                 it.data?.getParcelableArrayListExtra<MediaModel>("media_list")?.size ?: 0
-            // Only the count is taken from the result. mediaList itself changes only through
-            // handleMediaDeletion.
+            it.data?.getParcelableArrayListExtra<MediaModel>("media_list")?.let { list -> mediaList = list }
+            // The returned list replaces mediaList, and its size is shown in the counter.
             getBinding().addCardTvMedia.text = "$mediaCount"
         }
     }
@@ -270,6 +270,7 @@ class AddBoardCardActivity : Hilt_AddBoardCardActivity<AddBoardCardBinding>() {
                 getBinding().addCardSpnRelevance.isEnabled = false
                 getBinding().layoutBottom.visibility = View.GONE
                 getBinding().addCardBtnDelete.visibility = View.VISIBLE
+                getBinding().addCardEdtDescription.visibility = View.GONE
                 getBinding().addCardTvDescription.visibility = View.VISIBLE
 
                 // The read-only list is built from the card's own staff, not from staffState, and
