@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentManager;
@@ -100,6 +101,13 @@ public final class CameraActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // Fragments restored after recreation are removed so only the new instances remain.
+        for (String tag : new String[]{"Audio", "Gallery", "Camera"}) {
+            Fragment restored = fragmentManager.findFragmentByTag(tag);
+            if (restored != null) {
+                transaction.remove(restored);
+            }
+        }
         int audioContainerId = Ids.camera_fm_audio;
         AudioRecordFragment audioRecordFragment = this.audioFragment;
         if (audioRecordFragment == null) {
