@@ -213,7 +213,7 @@ class DocumentActivity : Hilt_DocumentActivity<SearchRecyclerBinding>(),
             if (!items.isNullOrEmpty()) {
                 // Sorting happens before grouping. groupBy keeps the encounter order, so each
                 // category's items stay in comparator order.
-                items.sortWith(compareBy({ it.category }, { it.title }))
+                items.sortWith(compareBy({ it.category.ifEmpty { it.fallbackCategory } }, { it.title }))
 
                 val categorizedMap = items
                     .groupBy {
