@@ -147,7 +147,6 @@ public final class StaffAddDocumentActivity extends Hilt_StaffAddDocumentActivit
                 (StaffAddDocumentBinding) getBinding();
         String string4 = "- " + ((StaffAddDocumentBinding) getBinding()).rbnFilterOther.getText();
         staffAddDocumentBinding4.rbnFilterOther.setText(string4);
-        showErrorScreen();
         ((StaffAddDocumentBinding) getBinding()).staffAddDocumentRlMedia.setOnClickListener(new l_2(13, this));
     }
 
