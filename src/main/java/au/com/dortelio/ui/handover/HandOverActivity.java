@@ -134,8 +134,12 @@ public final class HandOverActivity extends Hilt_HandOverActivity<HandOverBindin
         }
 
         // The spinner position indexes users directly, so the spinner items must be in the same
-        // order as the list. With no selection the position is -1 and get throws.
-        final UserModel userModel = users.get(((Spinner) ((HandOverBinding) this.getBinding()).layoutSpinners.userSpinner).getSelectedItemPosition());
+        // order as the list. With no selection, or a position outside the list, nothing is saved.
+        final int selectedPosition = ((Spinner) ((HandOverBinding) this.getBinding()).layoutSpinners.userSpinner).getSelectedItemPosition();
+        if (selectedPosition < 0 || selectedPosition >= users.size()) {
+            return;
+        }
+        final UserModel userModel = users.get(selectedPosition);
         // The woke time is not trimmed, unlike the other fields, so a value of only spaces still
         // counts as filled in the save check.
         final String wokeTime = String.valueOf(((HandOverBinding) this.getBinding()).handoverEdtTimeWoke.getText());
