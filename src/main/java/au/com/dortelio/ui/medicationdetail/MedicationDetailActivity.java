@@ -115,14 +115,16 @@ public final class MedicationDetailActivity extends Hilt_MedicationDetailActivit
             return;
         }
         // With 3 medications: page 2 hides the right arrow, page 1 shows both, and page 0 hides
-        // the left arrow. The arrow not named in a branch keeps its previous visibility.
+        // the left arrow. The arrow not hidden in a branch is shown.
         if (currentItem == medications.size() - 1) {
+            ((MedicationDetailBinding) getBinding()).imvLeft.setVisibility(View.VISIBLE);
             ((MedicationDetailBinding) getBinding()).imvRight.setVisibility(View.INVISIBLE);
         } else if (currentItem != 0) {
             ((MedicationDetailBinding) getBinding()).imvLeft.setVisibility(View.VISIBLE);
             ((MedicationDetailBinding) getBinding()).imvRight.setVisibility(View.VISIBLE);
         } else {
             ((MedicationDetailBinding) getBinding()).imvLeft.setVisibility(View.INVISIBLE);
+            ((MedicationDetailBinding) getBinding()).imvRight.setVisibility(View.VISIBLE);
         }
     }
 
