@@ -243,8 +243,8 @@ class NorroTiaActivity : Hilt_NorroTiaActivity<NorroTiaBinding>(),
                     positionOffset,
                     positionOffsetPixels
                 )
-                binding.imvRight.isSelected = position > 0
-                binding.tvTerm.isSelected = position < 47
+                binding.imvLeft.isSelected = position > 0
+                binding.imvRight.isSelected = position < 47
             }
 
             // The week paged to is the week the list loads.
