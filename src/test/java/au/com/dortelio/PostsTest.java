@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -467,6 +468,20 @@ public class PostsTest {
         waitFor(() -> !shown(binding.detailsRecyclerView).contains("Mia loved it"));
         assertTrue(shown(binding.detailsRecyclerView), !shown(binding.detailsRecyclerView).contains("Mia loved it") && shown(binding.detailsRecyclerView).contains("Lovely colours!"));
         assertTrue(!onServer(ben, "m1").contains("Mia loved it"));
+    }
+
+    /** J14: a post opened from the feed still shows its comments after the screen is turned (recreated). */
+    @Test
+    public void postDetailKeepsItsPostWhenTurned() throws Exception {
+        session("ben@family.example", "parent-pass-1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(feed(main, "Painting morning"), "Painting morning").findViewById(R.id.view_post_tv_comments).performClick();
+        ActivityController<PostDetailActivity> detail = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> shown(((PostDetailBinding) detail.get().getBinding()).detailsRecyclerView).contains("Lovely colours!"));
+        // A rotation: the screen is paused, destroyed and made again from the intent that launched it.
+        RecyclerView comments = ((PostDetailBinding) detail.recreate().get().getBinding()).detailsRecyclerView;
+        waitFor(() -> shown(comments).contains("Lovely colours!"));
+        assertTrue(shown(comments), shown(comments).contains("Lovely colours!"));
     }
 
     @Test

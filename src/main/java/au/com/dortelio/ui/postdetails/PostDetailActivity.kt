@@ -204,8 +204,8 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
     }
 
     fun returnResult() {
-        val intent = intent
-        // The result reuses the launching intent, so the Int position replaces the post id stored
+        val intent = Intent(this.intent)
+        // The result is a copy of the launching intent, with the Int position replacing the post id
         // under this key: 0 normally, -1 after deletion.
         intent.putExtra("intent_post_media", mediaPosition)
         setResult(RESULT_OK, intent)
