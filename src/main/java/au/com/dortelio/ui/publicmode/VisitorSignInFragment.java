@@ -266,6 +266,8 @@ public final class VisitorSignInFragment extends HiltVisitorSignInBaseFragment<V
             signatureBitmap = ((VisitorSignInBinding)signatureBinding).signatureView.getSignaturePad().getSignatureBitmap();
         }
         catch (Exception e) {
+            hideLoading();
+            showToast(StringRes.must_sign_signature);
             return;
         }
         final VisitorSignInViewModel visitorSignInViewModel = (VisitorSignInViewModel)this.viewModelLazy.getValue();
