@@ -25,6 +25,7 @@ import com.google.android.gms.internal.ads.oi_2
 
 import org.joda.time.LocalDate
 import org.joda.time.Period
+import org.joda.time.PeriodType
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -235,7 +236,7 @@ class WelteRexActivity : Hilt_WelteRexActivity<ActivityWelteRexBinding>() {
                     Date()
                 }
                 // Age from the date of birth until today; shown only when older than two years
-                val period = Period(LocalDate.fromDateFields(date), LocalDate())
+                val period = Period(LocalDate.fromDateFields(date), LocalDate(), PeriodType.yearMonthDay())
                 val years = period.years
                 val months = period.months
                 val days = period.days
