@@ -442,6 +442,11 @@ class AttendancesFragment : AppContainer(),
         updateDateLabel()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(signInChildReceiver)
+        super.onDestroy()
+    }
+
     fun updateDateLabel() {
         (binding!! as ListFragmentBinding).layoutDate.tvDate.text =
             DateFormat.format("yyyy-MM-dd", selectedDate.time).toString()
