@@ -109,7 +109,10 @@ public final class AttendancesViewModel extends StateViewModel {
         AttendanceRequest request = new AttendanceRequest(attendanceApi, userId, token, centreId, list, model, date, null);
         // The request runs on IoDispatcher.io, and its results go to an AttendancesResultCollector
         // bound to this view model.
-        c_2.H(c_2.K(c_2.y(new ActionDispatcher(request), IoDispatcher.io), new AttendancesResultCollector(this, null)), e_2.U(this));
+        if (listLoad != null) {
+            listLoad.cancel((java.util.concurrent.CancellationException) null);
+        }
+        listLoad = c_2.H(c_2.K(c_2.y(new ActionDispatcher(request), IoDispatcher.io), new AttendancesResultCollector(this, null)), e_2.U(this));
     }
 
     // The channels under the names the screen (flows) and the loaders (channels) use.
