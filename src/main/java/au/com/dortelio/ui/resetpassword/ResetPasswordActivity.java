@@ -99,9 +99,9 @@ public final class ResetPasswordActivity extends Hilt_ResetPasswordActivity<Acti
             if (!UiHelper.validateField(((ActivityResetPasswordBinding) getBinding()).resetEdtPassword.getInputView(), ((ActivityResetPasswordBinding) getBinding()).resetEdtPassword.getText().length() >= 4)) {
                 return;
             }
-            // The confirm field needs at least 6 characters. Both entries must also match below,
-            // so "1234" passes the first field but can never be submitted.
-            if (!UiHelper.validateField(((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getInputView(), ((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getText().length() >= 6)) {
+            // The confirm field also needs at least 4 characters. Both entries must also match
+            // below.
+            if (!UiHelper.validateField(((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getInputView(), ((ActivityResetPasswordBinding) getBinding()).resetEdtPasswordCfm.getText().length() >= 4)) {
                 return;
             }
         }
