@@ -80,6 +80,8 @@ class RosterActivity :
     private var filterPopup: ListPopupWindow? = null
     lateinit var cal: Calendar
     private var tabInitialized = false
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     // The week's rosters and the staff who acknowledged them, read by the day pages' dialogs.
     var rosters: List<RosterModel>? = null
     var acknowledgedUsers: List<UserModel>? = null
@@ -309,8 +311,9 @@ class RosterActivity :
 
     private fun loadRoster() {
         val calStartWeek = Calendar.getInstance()
-        calStartWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        calStartWeek.firstDayOfWeek = Calendar.MONDAY
         calStartWeek.time = cal.time
+        calStartWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
         // Keeps the page the user is on, so the reloaded week opens on the same weekday.
         selectedTabIndex = binding.viewpager.currentItem
         binding.tvTotal.visibility = View.GONE
@@ -434,11 +437,13 @@ class RosterActivity :
         pagerAdapter = MedicationRosterPagerAdapter(supportFragmentManager, lifecycle, list, 1)
         binding.viewpager.offscreenPageLimit = (1)
         binding.viewpager.adapter = pagerAdapter
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewpager
-        ) { tab, position -> tab.text = weekList?.getOrNull(position) }.attach()
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        ) { tab, position -> tab.text = weekList?.getOrNull(position) }.also { it.attach() }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 colorWeekendTab(tab)
             }
@@ -448,7 +453,7 @@ class RosterActivity :
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
-        })
+        }.also { binding.tabLayout.addOnTabSelectedListener(it) }
 
         setupDummy()
         // A null or empty list stores an empty list and leaves the current page untouched.
