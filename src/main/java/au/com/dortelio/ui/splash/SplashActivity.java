@@ -182,7 +182,8 @@ public final class SplashActivity extends Hilt_SplashActivity<SplashBinding> {
             boolean isPinMode = pinPrefs != null ? pinPrefs.getBoolean("pref_is_pin_mode_enabled", false) : false;
             if (isPinMode) {
                 startActivity(new Intent(this, AuthActivity.class));
-                // Returns without finish(), so this activity is left open under AuthActivity.
+                // Returns early so finish is not called a second time below.
+                finish();
                 return;
             }
 
