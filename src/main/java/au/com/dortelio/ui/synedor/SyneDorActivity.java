@@ -99,10 +99,10 @@ public final class SyneDorActivity extends
     ((AppCompatImageButton) getToolbarBinding().rightButton).setImageResource(
         DrawableRes.ic_action_sun
     );
-    // ColorStateList.valueOf(0) is 0x00000000, which is fully transparent.
+    // A null tint list leaves the icon in its own colours, like the left button.
     ImageViewCompat.setImageTintList(
         (AppCompatImageButton) getToolbarBinding().rightButton,
-        ColorStateList.valueOf(0)
+        null
     );
   }
 
