@@ -94,7 +94,7 @@ public final class TemperatureDetailActivity extends Hilt_TemperatureDetailActiv
 		((AppCompatImageButton) getToolbarBinding().rightButton)
 				.setImageResource(DrawableRes.ic_action_temperature);
 		ImageViewCompat.setImageTintList((AppCompatImageButton) getToolbarBinding().rightButton,
-				ColorStateList.valueOf(0));
+				null);
 	}
 
 	@Override
