@@ -26,6 +26,7 @@ class CalendarView : LinearLayout, View.OnClickListener {
     var events: List<CalendarModel>? = null
     var currentMonth: Int = 0
     var today: Int = 0
+    private var currentYear: Int = 0
 
     /**
      * February is 28 here. Leap years are adjusted in updateCalendar.
@@ -64,9 +65,10 @@ class CalendarView : LinearLayout, View.OnClickListener {
 
         mCalendar = Calendar.getInstance(Locale.US)
 
-        // today and currentMonth are taken once at init and never refreshed.
+        // today, currentMonth and currentYear are taken once at init and never refreshed.
         today = mCalendar.get(Calendar.DATE)
         currentMonth = getMonth()
+        currentYear = getYear()
 
         (mBinding.imageView as ImageButton).setOnClickListener(this)
         (mBinding.secondView as ImageButton).setOnClickListener(this)
@@ -146,7 +148,7 @@ class CalendarView : LinearLayout, View.OnClickListener {
                 _date.isSunday = true
             }
 
-            if (currentMonth == this.currentMonth && day == today) {
+            if (currentMonth == this.currentMonth && day == today && getYear() == currentYear) {
                 _date.isToday = true
             }
 
