@@ -97,6 +97,7 @@ class CasualCalendarView : LinearLayout, View.OnClickListener {
         // Also reused below as a scratch calendar for booking dates
         var lastMonthCalendar = calendarCpy.clone() as GregorianCalendar
         while (weekDay > 0) {
+            lastMonthCalendar.timeInMillis = calendarCpy.timeInMillis
             lastMonthCalendar.add(
                 Calendar.DAY_OF_YEAR,
                 -weekDay
