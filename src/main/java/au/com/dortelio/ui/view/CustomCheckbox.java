@@ -43,8 +43,6 @@ public final class CustomCheckbox extends AppCompatCheckBox {
 
     @Override
     public void setError(CharSequence error, Drawable errorDrawable) {
-        ub1.o("error", error);
-        ub1.o("icon", errorDrawable);
         // Only the icon is shown, at the end position, replacing any other compound drawables. The
         // error text is not displayed.
         super.setCompoundDrawables(null, null, errorDrawable, null);
