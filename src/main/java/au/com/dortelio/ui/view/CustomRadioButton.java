@@ -118,8 +118,10 @@ public final class CustomRadioButton extends AppCompatRadioButton {
 
     @Override
     public void setError(CharSequence error, Drawable icon) {
-        ub1.o("error", error);
-        ub1.o("icon", icon);
+        if (error != null) {
+            ub1.o("error", error);
+            ub1.o("icon", icon);
+        }
         setCompoundDrawables(null, null, icon, null);
     }
 
