@@ -156,7 +156,7 @@ class BarChart : FrameLayout {
 
         val inflater = LayoutInflater.from(context)
         val barLayout = inflater.inflate(
-            LayoutRes.layout_bar_vertical, verticalLayout, false
+            LayoutRes.layout_bar_vertical, horizontalLayout ?: verticalLayout, false
         )
         var missingId = IdRes.linear_bar
         if (ViewFinder.findChildViewById(missingId, barLayout) != null) {
