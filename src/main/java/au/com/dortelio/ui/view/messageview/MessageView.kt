@@ -82,6 +82,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
     lateinit var inflater: LayoutInflater
     lateinit var listener: ItemActionListener
     lateinit var binding: MessageViewBinding
+    private var commentWatcher: q2_2? = null
 
     constructor(context: Context) : super(context) { initViews(context) }
 
@@ -286,7 +287,7 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
         }
 
         val userId = oi_2.Y()
-        if (message.likes.any { it.staffId == userId }) liked = true
+        liked = message.likes.any { it.staffId == userId }
 
         // With zero likes, the count text is blank, the info button is hidden and the spacer fills
         // its slot.
@@ -336,8 +337,8 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
         binding.llComments.visibility = if (message.commentsHidden) View.GONE else View.VISIBLE
         val staffType = AppPreferences.sharedPreferences?.getString("pref_staff_type", "") ?: ""
         // The options button appears for the message's author or when the stored staff type is
-        // exactly "admin".
-        binding.viewMessageOp.visibility = if (message.staffId == userId || staffType == "admin") View.VISIBLE else View.GONE
+        // "admin", ignoring case.
+        binding.viewMessageOp.visibility = if (message.staffId == userId || staffType.equals("admin", ignoreCase = true)) View.VISIBLE else View.GONE
 
         when {
             // Own or already-read messages hide the new marker. tvRead goes INVISIBLE rather than
@@ -382,7 +383,8 @@ class MessageView : RelativeLayout, View.OnClickListener, MediaItemClickListener
             binding.llComments.removeAllViews(); binding.likeComment.text = "0"
         }
 
-        binding.addCommentEdt.addTextChangedListener(q2_2(4, this))
+        commentWatcher?.let { binding.addCommentEdt.removeTextChangedListener(it) }
+        commentWatcher = q2_2(4, this).also { binding.addCommentEdt.addTextChangedListener(it) }
 
         // The draft is restored after the watcher is attached, so the watcher also receives this
         // restored text.
