@@ -196,6 +196,7 @@ public final class ChecklistAdapter extends ExpandableAdapter {
                 boolean isDueEmpty = dueDate.length() == 0;
                 CustomTextView dueText = childHolder.dueText;
                 int dueVisibility;
+                childHolder.warningIcon.setVisibility(8);
                 if (isDueEmpty) {
                     dueVisibility = 8;
 
