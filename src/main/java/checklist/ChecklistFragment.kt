@@ -273,6 +273,7 @@ class ChecklistFragment : BaseHiltFragment<FragmentChecklistBinding>(), Checklis
     }
 
     fun submitCheckList(reason: String?, isCompleted: Boolean) {
+        if (!::adapter.isInitialized) return
         val items = adapter.items ?: ArrayList<Any?>()
         items.forEachIndexed { index, entry ->
             val item = entry as CheckListModel
