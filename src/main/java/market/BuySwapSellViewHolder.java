@@ -39,8 +39,9 @@ public final class BuySwapSellViewHolder extends RecyclerView.ViewHolder impleme
     @Override
     public void onClick(View view) {
         ItemActionListener listener = adapter.adapterListener;
-        if (listener != null) {
-            listener.onItemAction(getBindingAdapterPosition(), view, adapter.items.get(getBindingAdapterPosition()));
+        int position = getBindingAdapterPosition();
+        if (listener != null && position != RecyclerView.NO_POSITION) {
+            listener.onItemAction(position, view, adapter.items.get(position));
         }
     }
 }
