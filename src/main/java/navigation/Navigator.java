@@ -266,7 +266,9 @@ public final class Navigator {
     }
 
     public static void openDownloads(Context context, boolean fromPush, boolean staff) {
-        start(context, screen(context, "documents.list.DocumentActivity"));
+        Intent intent = screen(context, "documents.list.DocumentActivity");
+        intent.putExtra("intent_document_staff", staff ? 2 : 0);
+        start(context, intent);
     }
 
     /** Edits (or, with extend, follows up) a timeline post in the upload screen. */
