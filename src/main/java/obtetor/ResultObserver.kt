@@ -505,6 +505,8 @@ class ResultObserver : StateObserver {
                         (binding as NotTaggedBinding).emptyView.visibility = View.VISIBLE
                         (binding as NotTaggedBinding).recyclerView.visibility = View.INVISIBLE
                     } else {
+                        (binding as NotTaggedBinding).emptyView.visibility = View.GONE
+                        (binding as NotTaggedBinding).recyclerView.visibility = View.VISIBLE
                         (binding as NotTaggedBinding).recyclerView.adapter =
                             MultiTypeAdapter(12, this, data)
                         // The title counts only untagged users, so every item must be a UserModel.
