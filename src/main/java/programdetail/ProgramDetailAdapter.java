@@ -72,10 +72,11 @@ public final class ProgramDetailAdapter extends BaseAdapter2 {
         Object obj = this.items.get(position);
         ub1.n("get(...)", obj);
         DailyProgramModel dailyItem = (DailyProgramModel) obj;
-        // Header rows return early, so the check box, evaluation and image list are not updated
-        // for them. viewFront is always selected for headers.
+        // Header rows return early, so the check box and evaluation are not updated for them, and
+        // the image list is only hidden. viewFront is always selected for headers.
         if (dailyItem.isHeader) {
             holderDetail.viewFront.setSelected(true);
+            holderDetail.revImages.setVisibility(8);
             holderDetail.tvCategory.setVisibility(8);
             holderDetail.tvHeader.setVisibility(0);
             holderDetail.checkBox.setVisibility(8);
