@@ -4,6 +4,7 @@ import au.com.dortelio.ui.programdetails.ProgramDetailActivity
 import h8.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -62,7 +63,10 @@ public class ProgramDetailScheduleLambda(private val activity: ProgramDetailActi
                 activity.adapter.submitList(finalList)
             }
         } catch (e: Exception) {
-            activity.showErrorRes(StringRes.err_event_cant_response)
+            if (e is CancellationException) throw e
+            withContext(Dispatchers.Main) {
+                activity.showErrorRes(StringRes.err_event_cant_response)
+            }
         }
     }
 }
