@@ -48,7 +48,7 @@ public final class ReportEntityDeserializer implements JsonDeserializer {
                     // Only the time of day is parsed, so the date falls on 1 Jan 1970 in the
                     // default zone; "09:15:00 AM" under UTC gives 33,300,000 ms. A JSON null or
                     // non-matching text throws and is caught below.
-                    Date parse = new SimpleDateFormat("HH:mm:ss a", Locale.US).parse(jsonElement.getAsJsonObject().get("bottletime").getAsString());
+                    Date parse = new SimpleDateFormat("hh:mm:ss a", Locale.US).parse(jsonElement.getAsJsonObject().get("bottletime").getAsString());
                     reportEntity.setBottleTimeDate(new BaseEntity(false, 1, null).new DateEntity(parse.getTime()));
                 } catch (Exception unused) {
                     // an unreadable time leaves the bottle time unset
