@@ -125,11 +125,11 @@ public final class StaffTimeSheetAdapter extends BaseAdapter2 {
             String totalTime = JsonBuilderUtil.format(new Object[]{totalHours, empty}, 2, "%s%s", "format(format, *args)");
             SpannableString totalSpannable = new SpannableString(totalTime);
             int totalTimeColor;
-            // With no roster the total keeps the default colour. Otherwise it is red unless the
+            // With no roster or no total, the total keeps the default colour. Otherwise it is red unless the
             // worked total is strictly greater than the rostered hours, so equal hours are red
             // too. Both strings must match "HH'h' mm'm'", for example "08h 15m", or the
             // ParseException is rethrown.
-            if (timeSheet.rosteredHours.length() == 0) {
+            if (timeSheet.rosteredHours.length() == 0 || timeSheet.totalHours.length() == 0) {
                 totalTimeColor = AppColors.item_list_content;
             } else {
                 totalTimeColor = new SimpleDateFormat("HH'h' mm'm'", Locale.US).parse(timeSheet.totalHours)
