@@ -22,8 +22,9 @@ public final class SunscreenChildViewHolder extends RecyclerView.ViewHolder {
         timeView = binding.content.timeView;
         binding.actionView.setOnClickListener(view -> {
             ItemActionListener listener = adapter.adapterListener;
-            if (listener != null) {
-                listener.onItemAction(getBindingAdapterPosition(), view, adapter.items.get(getBindingAdapterPosition()));
+            int position = getBindingAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onItemAction(position, view, adapter.items.get(position));
             }
         });
     }
