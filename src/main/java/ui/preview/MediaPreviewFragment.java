@@ -116,7 +116,7 @@ public final class MediaPreviewFragment extends BaseFragment<FragmentPreviewImag
     public final LoadingDialogFragment loadingDialog;
     public PendingTask                 pendingTask;
     public ExoPlayer                   player;
-    public boolean                     resumePlayWhenReady;
+    public boolean                     resumePlayWhenReady = true;
     /**
      * Together with resumePosition, this is written by releasePlayer and read back by initPlayer,
      * so a rebuilt player continues at the same item and position.
@@ -315,7 +315,7 @@ public final class MediaPreviewFragment extends BaseFragment<FragmentPreviewImag
                 String cdnUrl = null;
                 boolean isEmpty;
 
-                if (StringUtils.contains(this.url, ".    imgix.net", false))
+                if (StringUtils.contains(this.url, ".imgix.net", false))
                 {
                     cdnUrl = this.url;
                     final Uri uri = Uri.parse(cdnUrl);
