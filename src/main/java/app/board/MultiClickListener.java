@@ -125,6 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ub1.o("this$0", adapter);
                 ub1.o("this$1", holder);
                 int adapterPosition = holder.getBindingAdapterPosition();
+                if (adapterPosition < 0) return;
                 // The board item is looked up at click time rather than bound when the holder is
                 // built, so a recycled holder reports the item it shows now.
                 BoardModel boardModel = (BoardModel) adapter.boardList.get(adapterPosition);

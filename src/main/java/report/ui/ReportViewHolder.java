@@ -60,6 +60,7 @@ public final class ReportViewHolder extends RecyclerView.ViewHolder {
      * Collapses the check icon and drops focus on every call, even when nothing is saved.
      */
     public final void saveBottleInput() {
+        if (getBindingAdapterPosition() < 0) return;
         ReportModel item = (ReportModel) adapter.items.get(getBindingAdapterPosition());
         String input = bottleEditText.getText().toString();
 
