@@ -225,7 +225,7 @@ class RosterActivity :
                 sessionModel.sessionRepository.getSessions(sessionCentreId, sessionUserId, sessionToken, true)
             ) { it ->
                 // The value lands in events, which setupObservers routes to consumeEvent.
-                sessionModel.events.tryEmit(it)
+                sessionModel.events.emit(it)
             },
             com.bumptech.glide.e_2.U(sessionModel)
         )
