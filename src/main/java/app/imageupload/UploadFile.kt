@@ -4,6 +4,7 @@ import android.net.Uri
 import app.compose.runtime.MetadataBuilder
 import com.google.firebase.storage.UploadTask
 import datastore.UploadCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import java.io.File
@@ -46,6 +47,8 @@ suspend fun CoroutineScope.uploadFile(
     if (response.error == null)
         url
     else ""
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     ""
 }
