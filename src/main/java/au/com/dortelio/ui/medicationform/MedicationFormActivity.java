@@ -605,8 +605,11 @@ public final class MedicationFormActivity extends Hilt_MedicationFormActivity<Me
 
         // The selected spinner position indexes childList directly. This relies on the children
         // spinner being backed by this same list, as set up in setupViews.
-        UserModel selectedChild = Objects.requireNonNull(childList)
-                .get(getBinding().medicationSpnChildren.getSelectedItemPosition());
+        int selectedPosition = getBinding().medicationSpnChildren.getSelectedItemPosition();
+        if (selectedPosition < 0 || selectedPosition >= Objects.requireNonNull(childList).size()) {
+            return;
+        }
+        UserModel selectedChild = childList.get(selectedPosition);
 
         Bitmap signature;
         if (!fromPublicMode && !isParent) {
