@@ -150,9 +150,9 @@ class CalendarFragment : Hilt_CalendarFragment<FragmentCalendarBinding>(), ItemA
     }
 
     override fun setupObservers() {
-        viewModel.stateFlowView.asLiveData().observe(this, CalendarObserver(this, 0))
-        viewModel.mediaFlow.asLiveData().observe(this, CalendarObserver(this, 1))
-        viewModel.eventFlow.asLiveData().observe(this, WrappedObserver(3) { added: Boolean -> if (added) showErrorRes(R.string.msg_events_added) })
+        viewModel.stateFlowView.asLiveData().observe(viewLifecycleOwner, CalendarObserver(this, 0))
+        viewModel.mediaFlow.asLiveData().observe(viewLifecycleOwner, CalendarObserver(this, 1))
+        viewModel.eventFlow.asLiveData().observe(viewLifecycleOwner, WrappedObserver(3) { added: Boolean -> if (added) showErrorRes(R.string.msg_events_added) })
     }
 
 

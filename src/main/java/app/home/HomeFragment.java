@@ -338,16 +338,16 @@ public final class HomeFragment extends BaseFragment<HomeBinding> implements Pos
     public final void initObservers() {
         // The integer tells HomeTaskObserver which stream it is handling. Each of the ten streams
         // uses a distinct value from 0 to 9.
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).observe(this, new HomeTaskObserver(this, 1));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().alertFlow).observe(this, new HomeTaskObserver(this, 2));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().menuState).observe(this, new HomeTaskObserver(this, 3));
-        com.bumptech.glide.d_2.e(this.getHomeViewModel().bannerState).observe(this, new HomeTaskObserver(this, 4));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().deleteEvents).observe(this, new HomeTaskObserver(this, 0));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().reportEvents).observe(this, new HomeTaskObserver(this, 7));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().likeEvents).observe(this, new HomeTaskObserver(this, 5));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().hideEvents).observe(this, new HomeTaskObserver(this, 9));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().unhideEvents).observe(this, new HomeTaskObserver(this, 8));
-        com.bumptech.glide.d_2.e(this.getPostViewModel().voteEvents).observe(this, new HomeTaskObserver(this, 6));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().messageFlow).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 1));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().alertFlow).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 2));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().menuState).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 3));
+        com.bumptech.glide.d_2.e(this.getHomeViewModel().bannerState).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 4));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().deleteEvents).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 0));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().reportEvents).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 7));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().likeEvents).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 5));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().hideEvents).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 9));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().unhideEvents).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 8));
+        com.bumptech.glide.d_2.e(this.getPostViewModel().voteEvents).observe(getViewLifecycleOwner(), new HomeTaskObserver(this, 6));
     }
 @Override
 public final void onPostAction(int viewId, PostModel post, int position) {

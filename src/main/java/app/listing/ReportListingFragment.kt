@@ -207,9 +207,9 @@ internal class ReportListingFragment :
     override fun initObservers() {
         // The index given to each ReportListingObserver matches its state: 0 for listingState, 1
         // for staffState, 2 for filterState. Keep them paired when editing.
-        com.bumptech.glide.d_2.e(listingViewModel.listingState).observe(this, ReportListingObserver(this, 0))
-        com.bumptech.glide.d_2.e(listingViewModel.staffState).observe(this, ReportListingObserver(this, 1))
-        com.bumptech.glide.d_2.e(listingViewModel.filterState).observe(this, ReportListingObserver(this, 2))
+        com.bumptech.glide.d_2.e(listingViewModel.listingState).observe(viewLifecycleOwner, ReportListingObserver(this, 0))
+        com.bumptech.glide.d_2.e(listingViewModel.staffState).observe(viewLifecycleOwner, ReportListingObserver(this, 1))
+        com.bumptech.glide.d_2.e(listingViewModel.filterState).observe(viewLifecycleOwner, ReportListingObserver(this, 2))
     }
 
     override fun setupToolbarButtons() {

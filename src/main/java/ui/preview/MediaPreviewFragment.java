@@ -231,7 +231,7 @@ public final class MediaPreviewFragment extends BaseFragment<FragmentPreviewImag
     {
         com.bumptech.glide.d_2
                 .e(((DownloadViewModel) this.viewModel.getValue()).sharedFlow)
-                .observe(this, new ResultObserver(this));
+                .observe(getViewLifecycleOwner(), new ResultObserver(this));
     }
 
 

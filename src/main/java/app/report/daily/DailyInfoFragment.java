@@ -118,11 +118,11 @@ public final class DailyInfoFragment extends BaseHiltFragment implements ItemAct
 
   @Override  // reports.BaseReportFragment
   public final void observeViewModel() {
-    // Three flows, each bound to this fragment's lifecycle; the observer's second argument selects
+    // Three flows, each bound to this fragment's view lifecycle; the observer's second argument selects
     // which result it handles.
-    com.bumptech.glide.d_2.e(this.getViewModel().uiStateFlow).observe(this, new ReportResultObserver(this, 0));
-    com.bumptech.glide.d_2.e(this.getViewModel().dailyStateFlow).observe(this, new ReportResultObserver(this, 1));
-    com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).observe(this, new ReportResultObserver(this, 2));
+    com.bumptech.glide.d_2.e(this.getViewModel().uiStateFlow).observe(getViewLifecycleOwner(), new ReportResultObserver(this, 0));
+    com.bumptech.glide.d_2.e(this.getViewModel().dailyStateFlow).observe(getViewLifecycleOwner(), new ReportResultObserver(this, 1));
+    com.bumptech.glide.d_2.e(this.getViewModel().dailyFlow).observe(getViewLifecycleOwner(), new ReportResultObserver(this, 2));
   }
 
   @Override  // reports.BaseReportFragment

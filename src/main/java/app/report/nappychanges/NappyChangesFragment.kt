@@ -69,15 +69,15 @@ class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
 
     override fun initObservers() {
         // The room's children with their nappy changes, as NappyChangeObserver lists them.
-        com.bumptech.glide.d_2.e(viewModel.uiStateFlow).observe(this, NappyChangeObserver(this, 0))
+        com.bumptech.glide.d_2.e(viewModel.uiStateFlow).observe(viewLifecycleOwner, NappyChangeObserver(this, 0))
         com.bumptech.glide.d_2.e(viewModel.uiStateFlow)
-            .observe(this) { states ->
+            .observe(viewLifecycleOwner) { states ->
                 if (states is Success) {
                     multiAdapter.addData(1)
                 }
             }
         com.bumptech.glide.d_2.e(viewModel.nappyFlow)
-            .observe(this) { states ->
+            .observe(viewLifecycleOwner) { states ->
                 when (states) {
                     is OnSaved -> {
                         multiAdapter.updateItem(states.position)
@@ -96,7 +96,7 @@ class NappyChangesFragment : HiltNappyFragment(), ItemActionListener {
                 }
             }
         com.bumptech.glide.d_2.e(viewModel.errorFlow)
-            .observe(this) { states ->
+            .observe(viewLifecycleOwner) { states ->
                 if (states is OnError) {
                     toastError(states.message)
                 }

@@ -611,9 +611,9 @@ public final class SettingFragment extends BaseHiltFragment<SettingBinding> {
     public final void initObservers() {
         // Selectors 0, 1 and 2 bind state, message and result data to separate SettingObserver
         // instances, each with this fragment as owner.
-        com.bumptech.glide.d_2.e(getSettingViewModel().loadingStateFlow).observe(this, new SettingObserver(this, 0));
-        com.bumptech.glide.d_2.e(getSettingViewModel().messageStateFlow).observe(this, new SettingObserver(this, 1));
-        com.bumptech.glide.d_2.e(getSettingViewModel().settingEventsFlow).observe(this, new SettingObserver(this, 2));
+        com.bumptech.glide.d_2.e(getSettingViewModel().loadingStateFlow).observe(getViewLifecycleOwner(), new SettingObserver(this, 0));
+        com.bumptech.glide.d_2.e(getSettingViewModel().messageStateFlow).observe(getViewLifecycleOwner(), new SettingObserver(this, 1));
+        com.bumptech.glide.d_2.e(getSettingViewModel().settingEventsFlow).observe(getViewLifecycleOwner(), new SettingObserver(this, 2));
     }
 
     @Override

@@ -92,11 +92,11 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationsBinding>(
 
     override fun initObservers() {
         d_2.e(viewModel.notificationsFlowReadOnly)
-           .observe(this, NotificationsObserver(this, 0))
+           .observe(viewLifecycleOwner, NotificationsObserver(this, 0))
         d_2.e(viewModel.filterFlowReadOnly)
-           .observe(this, NotificationsObserver(this, 1))
+           .observe(viewLifecycleOwner, NotificationsObserver(this, 1))
         d_2.e(viewModel.statusFlowReadOnly)
-           .observe(this, NotificationsObserver(this, 2))
+           .observe(viewLifecycleOwner, NotificationsObserver(this, 2))
     }
 
     override fun setupToolbarButtons() {
