@@ -42,7 +42,7 @@ final class Routes {
         family(s);
     }
 
-    // ---- J1-J8: sign-in, config, account ----
+    // ---- sign-in, config, account ----
 
     private static void account(StandInServer s) {
         s.openPost("users/login", c -> {
@@ -317,7 +317,7 @@ final class Routes {
         return a;
     }
 
-    // ---- J13-J23: the feed, posts, comments, likes ----
+    // ---- the feed, posts, comments, likes ----
 
     private static void feed(StandInServer s) {
         s.get("timeline/getfiltered/{c}/{u}/{t}/{filter}/{limit}/{skip}", c -> Call.page(timeline(c, c.p("filter")), c.num("limit", 20), c.num("skip", 0)));
@@ -538,7 +538,7 @@ final class Routes {
         return found;
     }
 
-    // ---- J24-J35: attendance, sign-in and out, kiosk, visitors, evacuation ----
+    // ---- attendance, sign-in and out, kiosk, visitors, evacuation ----
 
     private static void attendance(StandInServer s) {
         // The room's children of the day; the room named by id or (as the attendance list asks) by name.
@@ -888,7 +888,7 @@ final class Routes {
         return Store.toArray(c.store.find(collection, r -> str(r, "childid").equals(childId) && str(r, "reportdate").equals(day)));
     }
 
-    // ---- J36-J50: daily care reports ----
+    // ---- daily care reports ----
 
     private static void dailyCare(StandInServer s) {
         // The room's children of today, each with the day's bottles under "reports".
@@ -1155,7 +1155,7 @@ final class Routes {
         }
     }
 
-    // ---- J51-J59: medication, incidents, hazards ----
+    // ---- medication, incidents, hazards ----
 
     private static void medicationAndIncidents(StandInServer s) {
         // filter: "-" all, "completed" or "active".
@@ -1227,7 +1227,7 @@ final class Routes {
         });
     }
 
-    // ---- J113-J116: notifications and calendar ----
+    // ---- notifications and calendar ----
 
     private static void notificationsAndCalendar(StandInServer s) {
         // type: "-" or "all", "unread", or a notification type (e.g. "post", "document").
@@ -1302,7 +1302,7 @@ final class Routes {
         });
     }
 
-    // ---- J72-J76, J107-J108: documents, policies, forms, settings pages ----
+    // ---- documents, policies, forms, settings pages ----
 
     private static void documents(StandInServer s) {
         s.get("centres/policies/{c}/{u}/{t}", c -> c.list("policies"));
@@ -1391,7 +1391,7 @@ final class Routes {
         return reply("acknowledged", id);
     }
 
-    // ---- J60-J71, J77-J99: staff tools, children's records, library, swap shop, boards ----
+    // ---- staff tools, children's records, library, swap shop, boards ----
 
     private static void staffTools(StandInServer s) {
         // Boards of the business (centre): status "-" all, else the board's status.
@@ -1871,7 +1871,7 @@ final class Routes {
         return reply("feedback_recorded", id);
     }
 
-    // ---- J100-J105: family services, bookings, excursions, re-enrolment ----
+    // ---- family services, bookings, excursions, re-enrolment ----
 
     private static void family(StandInServer s) {
         // The days of the week from weekStarting with the room's casual vacancies (the room's

@@ -59,7 +59,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
     @JvmField var mentionedUsers = ArrayList<UserModel>()
     @JvmField val mediaLauncher =
         registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
-            // The photos picked in the app's media picker go out as a comment, with the text typed (J14).
+            // The photos picked in the app's media picker go out as a comment, with the text typed.
             (it.data?.getSerializableExtra("intent_injury_media") as? List<*>)?.let { media -> getPostDetailViewModel().sendComment(postId, binding.detailsEdtMessage.text.toString().trim(), media) }
             // Reloads after the picker returns, whatever its result.
             loadPost()
@@ -107,7 +107,7 @@ class PostDetailActivity : Hilt_PostDetailActivity<PostDetailBinding>(),
             postDetailImvLeft.setOnClickListener { this@PostDetailActivity.returnResult() }
             // The app's media picker (PostDetailClickListener's picker mode); its photos come back to mediaLauncher.
             detailsLlMedia.setOnClickListener(PostDetailClickListener(this@PostDetailActivity, 3))
-            // The tagged person's previous posts (J15): the link shows once the post has related posts.
+            // The tagged person's previous posts: the link shows once the post has related posts.
             entityText.setOnClickListener { v ->
                 // The related posts may arrive before the post itself.
                 if (!this@PostDetailActivity::post.isInitialized) return@setOnClickListener

@@ -86,7 +86,7 @@ public final class UploadActivity extends Hilt_UploadActivity<ActivityUploadBind
     // The tag screens hand the children back through PendingItems; only the count is redrawn.
     public final ActivityResultLauncher tagLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 0));
-    // The outcome picker (DormeViaActivity) hands back the tag texts and lists (J21).
+    // The outcome picker (DormeViaActivity) hands back the tag texts and lists.
     public final ActivityResultLauncher taggingLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new UploadResultCallback(this, 7));
     // The related posts picker hands back the id of the post this one is linked to (relatedText).
