@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Emits [request] through the view model's success flow.
  */
 suspend fun emitPublicModeHomeSuccess(model: PublicModeHomeViewModel, request: BaseRequest) {
-    // Targets successChannel; emitPublicModeHomeStatus sends the same request through statusState
+    // Targets navigationEvent; emitPublicModeHomeStatus sends the same request through statusState
     // instead.
     emitState(model, model.mutableNavigationEvent, request)
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * Emits [request] through the view model's status flow.
  */
 suspend fun emitPublicModeHomeStatus(model: PublicModeHomeViewModel, request: BaseRequest) {
-    // Targets statusState; emitPublicModeHomeSuccess sends the same request through successChannel
+    // Targets statusState; emitPublicModeHomeSuccess sends the same request through navigationEvent
     // instead.
     emitState(model, model.statusState, request)
 }
