@@ -168,6 +168,18 @@ public class SettingsTest {
         }
     }
 
+    /** A PIN of four digits, the least a PIN may have, is taken in both fields. */
+    @Test
+    public void staffResetTheirPinToFourDigits() throws Exception {
+        MainActivity main = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        try {
+            reset(main, R.id.setting_btn_pin_reset, "2468");
+            assertEquals(main.getString(R.string.msg_update_pin_success), ShadowToast.getTextOfLatestToast());
+        } finally {
+            setPin(TestServer.signIn("alice@wattlegrove.example", "staff-pass-1"), "1234");
+        }
+    }
+
     @Test
     public void aPinAnotherStaffMemberHasIsRefused() throws Exception {
         assertEquals("pin_error", setPin(TestServer.signIn("alice@wattlegrove.example", "staff-pass-1"), "4321").getStatus());
@@ -237,5 +249,32 @@ public class SettingsTest {
         form.accountsLayout.getChildAt(0).performClick();
         assertEquals(MainActivity.class.getName(), started(main).getComponent().getClassName());
         assertEquals("jo@family.example", AppPreferences.getString("pref_email"));
+    }
+
+    /** J7: switching to a stored account and back keeps the password each account signed in with, so it can be switched to again. */
+    @Test
+    public void staffSwitchToAStoredAccountAndBack() throws Exception {
+        MainActivity alice = MainShellTest.home("alice@wattlegrove.example", "staff-pass-1");
+        SettingBinding form = settings(alice);
+        addAccount(form, "jo@family.example", "parent-pass-9");
+        MainActivity jo = switchAccount(alice, form);
+        assertEquals("jo@family.example", AppPreferences.getString("pref_email"));
+        MainActivity back = switchAccount(jo, settings(jo));
+        assertEquals("alice@wattlegrove.example", AppPreferences.getString("pref_email"));
+        SettingBinding again = settings(back);
+        await(() -> again.accountsLayout.getChildCount() == 1);
+        again.accountsLayout.getChildAt(0).performClick();
+        await(() -> "jo@family.example".equals(AppPreferences.getString("pref_email")));
+        assertEquals("jo@family.example", AppPreferences.getString("pref_email"));
+    }
+
+    /** Taps the one stored account in the settings; the home screen the switch opens, once its first load has landed. */
+    private static MainActivity switchAccount(MainActivity main, SettingBinding form) throws Exception {
+        await(() -> form.accountsLayout.getChildCount() == 1);
+        form.accountsLayout.getChildAt(0).performClick();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, started(main)).setup().get();
+        TestSteps.await(() -> next.hasBackHandled);
+        while (shadowOf(next).getNextStartedActivity() != null) ShadowLooper.idleMainLooper();
+        return next;
     }
 }
