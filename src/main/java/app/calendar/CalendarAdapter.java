@@ -151,7 +151,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
         ub1.l(list);
         CalendarModel calendarModel = (CalendarModel) list.get(position);
         ItemCalendarBinding itemCalendarBinding = ((CalendarViewHolder) holder).binding;
-        itemCalendarBinding.dateText.setText(calendarModel.dayLabel);
+        itemCalendarBinding.dateText.setText(calendarModel.day);
         boolean hasEvent = calendarModel.hasEvent;
         TextView textView = itemCalendarBinding.dateText;
         ImageView imageView = itemCalendarBinding.eventImage;

@@ -96,6 +96,14 @@ public class CalendarTest {
         assertEquals(screen.getString(R.string.going), rsvp(event.id));
     }
 
+    /** The calendar tab's month grid numbers its days. */
+    @Test
+    public void theMonthGridShowsItsDays() throws Exception {
+        MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
+        FragmentCalendarBinding view = (FragmentCalendarBinding) calendarTab(main).getViewProvider();
+        assertTrue(TestSteps.find(view.calendar, "15"));
+    }
+
     /** J113: the toolbar's add button offers to add the events to the device calendar. */
     @Test
     public void addEventsAsksToAddThemToTheDeviceCalendar() throws Exception {
