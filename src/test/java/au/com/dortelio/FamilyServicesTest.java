@@ -132,7 +132,7 @@ public class FamilyServicesTest {
         MainActivity main = MainShellTest.home("ben@family.example", "parent-pass-1");
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
         RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
-        if (section != null) TestSteps.await(() -> MainShellTest.click(menu, section));
+        if (section != null) TestSteps.await(() -> list.getAdapter() != null && MainShellTest.clickRow(list, section));
         TestSteps.await(() -> MainShellTest.clickRow(list, row));
         return SettingsTest.started(main);
     }

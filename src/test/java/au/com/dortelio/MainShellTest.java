@@ -113,8 +113,8 @@ public class MainShellTest {
     public void parentOpensAFeatureFromTheSideMenu() throws Exception {
         MainActivity main = home("ben@family.example", "parent-pass-1");
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
-        // The centre's section opens on a tap on its header.
-        assertTrue(click(menu, main.getString(R.string.centre)));
+        // The centre's section opens on a tap on its header, further down the menu.
+        assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(R.string.centre)));
         assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(R.string.helpful_websites)));
         assertEquals(AlriLiaActivity.class.getName(), started(main).getComponent().getClassName());
     }

@@ -1,6 +1,5 @@
 package au.com.dortelio;
 
-import static au.com.dortelio.MainShellTest.click;
 import static au.com.dortelio.MainShellTest.clickRow;
 import static au.com.dortelio.MainShellTest.home;
 import static au.com.dortelio.TestSteps.await;
@@ -82,9 +81,10 @@ public class NewsTest {
         MainActivity main = home("ben@family.example", "parent-pass-1");
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
         String section = main.getString(R.string.news) + "/" + main.getString(R.string.newsletters);
-        await(() -> click(menu, section));
+        RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
+        await(() -> list.getAdapter() != null && clickRow(list, section));
         ShadowLooper.idleMainLooper();
-        assertTrue(clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(R.string.parent_news)));
+        assertTrue(clickRow(list, main.getString(R.string.parent_news)));
         ParentNewsActivity screen = opened(main, ParentNewsActivity.class);
         readsTheFirstArticle(screen, R.id.parent_news_recycler_view, "Sleep routines in the early years", "type=parentingnews");
     }

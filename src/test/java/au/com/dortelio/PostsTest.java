@@ -289,8 +289,13 @@ public class PostsTest {
         RecyclerView list = ((HomeBinding) home.viewProvider).fragmentHomeRecyclerView;
         waitFor(() -> shown(list).contains("Block tower"));
         View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            if (shown(list.getChildAt(i)).contains("Block tower")) row = list.getChildAt(i);
+        // The feed is scrolled down to the post.
+        for (int p = 0; p < list.getAdapter().getItemCount() && row == null; p++) {
+            list.scrollToPosition(p);
+            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < list.getChildCount() && row == null; i++) {
+                if (shown(list.getChildAt(i)).contains("Block tower")) row = list.getChildAt(i);
+            }
         }
         row.findViewById(R.id.view_post_tv_likes).performClick();
         String[] post = new String[1];

@@ -203,9 +203,10 @@ public class SettingsTest {
     public void parentSendsFeedbackOnAProgram() throws Exception {
         MainActivity main = reopened("ben@family.example", "parent-pass-1");
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
-        await(() -> MainShellTest.click(menu, main.getString(R.string.curriculum_program)));
+        androidx.recyclerview.widget.RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
+        await(() -> list.getAdapter() != null && MainShellTest.clickRow(list, main.getString(R.string.curriculum_program)));
         ShadowLooper.idleMainLooper();
-        assertTrue(MainShellTest.clickRow(menu.findViewById(R.id.menu_recycler_view), "Minibeasts week"));
+        assertTrue(MainShellTest.clickRow(list, "Minibeasts week"));
         ProgramDetailActivity program = Robolectric.buildActivity(ProgramDetailActivity.class, started(main)).setup().get();
         program.getToolbarBinding().toolbarBtnRight.performClick();
         Intent[] next = new Intent[1];

@@ -376,7 +376,12 @@ public class StaffToolsTest {
     @Test
     public void filtersTheDiaryByType() throws Exception {
         DalveLixActivity diary = (DalveLixActivity) fromTasks(R.string.staff_communication_diary);
-        TestSteps.await(() -> diaryPage(diary) != null && texts(diaryPage(diary)).contains("Room leaders meet"));
+        // The page opens at today's entries; the earlier ones are scrolled back to.
+        TestSteps.await(() -> {
+            if (diaryPage(diary) == null) return false;
+            ((androidx.recyclerview.widget.RecyclerView) diaryPage(diary).findViewById(R.id.staff_diary_recycler_view)).scrollToPosition(0);
+            return texts(diaryPage(diary)).contains("Room leaders meet");
+        });
         assertTrue(texts(diaryPage(diary)).contains("Mia turns four"));
         // A seeded entry lists its times (the seed's 15:00 to 16:00 UTC, in this machine's zone).
         java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US);

@@ -34,7 +34,7 @@ final class UserPaths {
     static Activity fromParentMenu(int section, int entry) throws Exception {
         MainActivity main = MainShellTest.home(PARENT, "parent-pass-1");
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.main_fm_menu).requireView();
-        assertTrue(MainShellTest.click(menu, main.getString(section)));
+        assertTrue(MainShellTest.clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(section)));
         assertTrue(MainShellTest.clickRow(menu.findViewById(R.id.menu_recycler_view), main.getString(entry)));
         return next(main);
     }
