@@ -1,7 +1,10 @@
 package gallery
 
+import android.content.ContentResolver
 import android.content.ContentUris
+import android.os.Build
 import android.provider.MediaStore
+import androidx.core.os.bundleOf
 import app.api.EmptyRequest
 import app.api.ObjectRequest
 import app.ui.common.emitState
@@ -52,9 +55,15 @@ class GalleryUpdateTask(
             MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.SIZE,
             MediaStore.Video.VideoColumns.DURATION
         )
-        val order = "${MediaStore.Files.FileColumns.DATE_ADDED} DESC LIMIT $PAGE_SIZE OFFSET ${page * PAGE_SIZE}"
+        val order = "${MediaStore.Files.FileColumns.DATE_ADDED} DESC"
+        val selection = kinds.joinToString(" OR ", "(", ")")
         val result = ArrayList<MediaModel>()
-        activity.contentResolver.query(files, projection, kinds.joinToString(" OR ", "(", ")"), null, order)?.use { c ->
+        // From Android 11 the media provider takes the page as query arguments and refuses LIMIT in the sort order.
+        val cursor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) activity.contentResolver.query(files, projection, bundleOf(
+            ContentResolver.QUERY_ARG_SQL_SELECTION to selection, ContentResolver.QUERY_ARG_SQL_SORT_ORDER to order,
+            ContentResolver.QUERY_ARG_LIMIT to PAGE_SIZE, ContentResolver.QUERY_ARG_OFFSET to page * PAGE_SIZE), null)
+        else activity.contentResolver.query(files, projection, selection, null, "$order LIMIT $PAGE_SIZE OFFSET ${page * PAGE_SIZE}")
+        cursor?.use { c ->
             while (c.moveToNext()) {
                 val id = c.getLong(0)
                 val path = c.getString(1).orEmpty()

@@ -11,6 +11,5 @@ data class StaffNewsModel(
     @JvmField var publishedDate: String = "",
     @JvmField var id: String = ""
 ) {
-    @JvmField
-    val content: String = description
+    val content: String get() = description
 }

@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * Loads the schooling-online video feed: EmptyRequest, then the feed's videos (one
- * YouTubeFeedModel per entry's yt:videoId, in feed order) or the failure.
+ * YouTubeFeedModel per entry's yt:videoId, with its title, in feed order) or the failure.
  */
 class FetchSchoolingLambda(
     private val repository: PostDetailRequestFactory,
@@ -35,6 +35,9 @@ class FetchSchoolingLambda(
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.eventType == XmlPullParser.START_TAG && parser.name == "yt:videoId") {
                     videos.add(YouTubeFeedModel(parser.nextText().trim()))
+                } else if (parser.eventType == XmlPullParser.START_TAG && parser.name == "title" && videos.isNotEmpty()) {
+                    // An entry's title follows its videoId; the feed's own title comes before any entry.
+                    videos.last().title = parser.nextText().trim()
                 }
             }
         }

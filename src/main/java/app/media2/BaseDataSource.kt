@@ -9,6 +9,7 @@ import au.com.dortelio.entity.OutcomeEntity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import java.io.IOException
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.os.Handler
@@ -40,6 +41,8 @@ abstract class BaseDataSource(@JvmField val service: ApiService) {
         IdNameRequest(null, e.message ?: e.toString())
     } catch (e: JsonParseException) {
         IdNameRequest(null, e.message ?: e.toString())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: IllegalStateException) {
         // Gson's reader, e.g. an object (the server's refusal) where a list is expected
         IdNameRequest(null, e.message ?: e.toString())

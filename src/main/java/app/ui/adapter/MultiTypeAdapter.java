@@ -22,6 +22,7 @@ import au.com.dortelio.domain.model.ReflectionModel;
 import au.com.dortelio.domain.model.ReportModel;
 import au.com.dortelio.domain.model.TimeSheetModel;
 import au.com.dortelio.domain.model.UserModel;
+import au.com.dortelio.domain.model.YouTubeFeedModel;
 import au.com.dortelio.ui.view.CustomClickTextView;
 
 import com.google.android.gms.internal.ads.oi_2;
@@ -396,6 +397,9 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                 dietary.tvSevere.setVisibility(dietaryChild.severeCondition.isEmpty() ? View.GONE : View.VISIBLE);
                 return;
             }
+            case 22:
+                ((SchoolingViewHolder) holder).titleText.setText(((YouTubeFeedModel) item).title);
+                return;
             case 23:
                 ((TextView) holder.itemView).setText((String) item);
                 return;

@@ -126,6 +126,7 @@ public class NewsTest {
         SchoolingOnlineActivity screen = opened(main, SchoolingOnlineActivity.class);
         RecyclerView list = screen.findViewById(R.id.schooling_online_recycler_view);
         assertEquals(3, rows(list));
+        assertTrue(shows(screen, "Letters and sounds"));
         tapFirst(list);
         Intent preview = started(screen);
         assertEquals("https://www.youtube.com/watch?v=vidLetters01", preview.getStringExtra("intent_preview_media"));
