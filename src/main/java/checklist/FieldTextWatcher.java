@@ -235,11 +235,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     return;
                 }
             case 2:
-                // Empty text is ignored, so clearing the field keeps the previous note and
-                // isModified flag. Non-empty text is stored untrimmed.
-                if (!(String.valueOf(charSequence).length() > 0)) {
-                    return;
-                }
+                // The text is stored untrimmed; a cleared field stores an empty note.
                 ReportBottleViewHolder reportBottleViewHolder = (ReportBottleViewHolder) obj;
                 Object obj4 = ((ReportListAdapter) obj2).items.get(reportBottleViewHolder.getBindingAdapterPosition());
                 ub1.n("get(...)", obj4);
@@ -248,8 +244,9 @@ public final class FieldTextWatcher implements TextWatcher {
                 reportModel.note = String.valueOf(charSequence);
                 return;
             case 3:
-                // Empty text is ignored, and the row must still be bound before saveText runs.
-                if (String.valueOf(charSequence).length() != 0) {
+                // Empty text is ignored, except in the note, which the user may clear; the row
+                // must still be bound before saveText runs.
+                if (String.valueOf(charSequence).length() != 0 || ((EditText) obj2).getId() == IdRes.item_report_daily_edt_note) {
                     app.report.daily.ReportViewHolder reportViewHolder = (app.report.daily.ReportViewHolder) obj;
                     if (reportViewHolder.getBindingAdapterPosition() >= 0) {
                         reportViewHolder.saveText((EditText) obj2);

@@ -413,9 +413,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             }
                             signatureImage.setVisibility(8);
                             signatureView.setVisibility(0);
-                            if (model.signatureBitmap != null) {
-                                signatureView.getSignaturePad().setSignatureBitmap(model.signatureBitmap);
-                            }
+                            // With no bitmap kept, the pad is cleared of what a recycled row drew.
+                            signatureView.getSignaturePad().setSignatureBitmap(model.signatureBitmap);
                             break;
                         }
                         case "signaturetext": {
@@ -440,9 +439,8 @@ public final class MultiTypeAdapter extends BaseAdapter2 {
                             valueEdit.setText(model.value);
                             signatureImage.setVisibility(8);
                             signatureView.setVisibility(0);
-                            if (model.signatureBitmap != null) {
-                                signatureView.getSignaturePad().setSignatureBitmap(model.signatureBitmap);
-                            }
+                            // With no bitmap kept, the pad is cleared of what a recycled row drew.
+                            signatureView.getSignaturePad().setSignatureBitmap(model.signatureBitmap);
                             break;
                         }
                         default:

@@ -112,4 +112,15 @@ public final class AudioRecordFragment extends BaseFragment<AudioViewBinding> {
         AudioViewBinding binding = (AudioViewBinding) viewProvider;
         binding.btnTake.setOnClickListener(new androidx.media3.ui.l_2(9, this));
     }
+
+    @Override
+    public final void onDestroy() {
+        // A recording still running when the screen goes is stopped, and its timer with it.
+        if (isRecording) {
+            audioRecorder.stopRecording();
+            isRecording = false;
+        }
+        timerHandler.removeCallbacks((Runnable) timerTask.getValue());
+        super.onDestroy();
+    }
 }

@@ -334,9 +334,9 @@ class GalleryDiaryAdapter : BaseAdapter2 {
                 if (staffList == null || staffList.isEmpty()) {
                     staffContainer.visibility = View.GONE
                 } else {
-                    // The model's own list is cast to a mutable list, so Collections.reverse
-                    // reorders the staff list stored in the model in place.
-                    val staffNames = staffList as MutableList<String>
+                    // A copy of the model's list, so Collections.reverse leaves the stored order
+                    // as it is for the next bind.
+                    val staffNames = staffList.toMutableList()
                     // Tablet layouts show the staff list in reverse order
                     if (ViewFinder.findChildView(
                             R.id.layout_tablet,

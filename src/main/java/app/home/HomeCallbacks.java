@@ -56,7 +56,10 @@ public final class HomeCallbacks implements androidx.activity.result.ActivityRes
                 ub1.c0("timelines");
                 throw null;
             }
-            // Removal requires intent_post_pos to be a valid index into timelines.
+            // Like updates, removals ignore positions outside timelines.
+            if (postPosition < 0 || postPosition >= arrayList2.size()) {
+                return;
+            }
             PostModel postModel = (PostModel) arrayList2.remove(postPosition);
             adapter.submitList(CollectionUtils.toList(arrayList2));
             return;

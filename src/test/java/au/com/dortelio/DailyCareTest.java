@@ -75,10 +75,15 @@ public class DailyCareTest {
         await(() -> list.getAdapter() instanceof DailyReportAdapter && ((DailyReportAdapter) list.getAdapter()).reportType.equals(screen.getString(R.string.breakfast)));
         idle();
         assertTrue(shows(screen, "Mia Taylor"));
+        // A note typed and cleared again is sent empty.
+        EditText note = rowOf(list, "Mia Taylor").findViewById(R.id.item_report_daily_edt_note);
+        note.setText("Half");
+        note.setText("");
         rowOf(list, "Mia Taylor").performClick();
         send(screen);
         String daily = "tasks/dailyinformationbyroom/c1/all/" + oi_2.Y() + "/" + oi_2.W();
         await(() -> get(daily).contains("\"breakfast\":\"yes\""));
+        assertFalse(get(daily).contains("Half"));
         for (JsonElement row : JsonParser.parseString(get(daily)).getAsJsonArray()) {
             JsonObject child = row.getAsJsonObject();
             assertEquals(child.get("id").getAsString().equals("ch1"), child.has("breakfast") && child.get("breakfast").getAsString().equals("yes"));
@@ -99,6 +104,12 @@ public class DailyCareTest {
         Activity screen = fromTaskList(R.string.title_bottle, 0);
         RecyclerView list = screen.findViewById(R.id.report_list_recycler_view);
         await(() -> list.getChildCount() > 0);
+        // A note typed on Ava's row and cleared again is sent empty.
+        View ava = rowOf(list, "Ava Shah");
+        ((EditText) ava.findViewById(R.id.item_report_bottle_edt_note)).setText("Cold");
+        ((EditText) ava.findViewById(R.id.item_report_bottle_edt_note)).setText("");
+        ((Spinner) ava.findViewById(R.id.item_report_bottle_spn)).setSelection(22);
+        idle();
         View mia = rowOf(list, "Mia Taylor");
         ((EditText) mia.findViewById(R.id.item_report_bottle_edt_note)).setText("Warm, all gone");
         ((Spinner) mia.findViewById(R.id.item_report_bottle_spn)).setSelection(24);
@@ -109,7 +120,8 @@ public class DailyCareTest {
         time.setText("10:15");
         submit.performClick();
         String today = "children/today/c1/" + oi_2.Y() + "/" + oi_2.W() + "/all";
-        await(() -> get(today).contains("\"amount\":120"));
+        await(() -> get(today).contains("\"amount\":120") && get(today).contains("\"amount\":110"));
+        assertFalse(get(today).contains("Cold"));
         assertTrue(get(today), get(today).contains("\"note\":\"Warm, all gone\"") && get(today).contains("10:15"));
         assertTrue(shows(details(LanreZaActivity.class, "Joeys"), "Warm, all gone"));
     }

@@ -94,6 +94,13 @@ public class KioskTest {
     }
 
     @Test
+    public void theRightButtonOnTheHomeScreenLeavesTheKiosk() throws Exception {
+        PublicModeActivity kiosk = kioskFromSettings();
+        kiosk.getToolbarBinding().btnRight.performClick();
+        assertTrue(kiosk.isFinishing());
+    }
+
+    @Test
     public void aVisitorSignsIn() throws Exception {
         PublicModeActivity kiosk = kioskFromSettings();
         openTile(kiosk, R.string.attendance_visitor_sign_in);

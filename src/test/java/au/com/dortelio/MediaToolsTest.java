@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.binding.AudioViewBinding;
+import app.camera.AudioRecordFragment;
 import app.binding.CameraViewBinding;
 import app.binding.PostDetailBinding;
 import app.childdetail.ChildDetailMenuDialog;
@@ -183,6 +185,25 @@ public class MediaToolsTest {
         MediaModel audio = (MediaModel) form.mediaList.get(0);
         assertEquals("audio", audio.type);
         assertTrue(audio.path, new File(audio.path).length() > 44);
+    }
+
+    @Test
+    public void leavingTheRecorderWhileItRecordsStopsIt() throws Exception {
+        UploadActivity form = postForm();
+        form.getBinding().mediaCount.performClick();
+        EditMediaActivity editor = next(form);
+        TestSteps.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, shadowOf(editor).getNextStartedActivity()).setup();
+        CameraActivity picker = controller.get();
+        TestSteps.await(() -> picker.audioFragment != null && picker.audioFragment.isAdded());
+        picker.getBinding().cameraBtnAudio.performClick();
+        TestSteps.idle();
+        AudioRecordFragment recorder = picker.audioFragment;
+        ((AudioViewBinding) recorder.binding).btnTake.performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(recorder.isRecording);
+        assertTrue(new File(recorder.filePath).length() > 44);
     }
 
     /** The device's gallery holds these photos (small JPEGs), newest last. */

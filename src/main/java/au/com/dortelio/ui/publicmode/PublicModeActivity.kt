@@ -151,8 +151,11 @@ class PublicModeActivity : Hilt_PublicModeActivity<PublicModeBinding>() {
     private fun saveInputsAndBack() = hideKeyboardAndFinish()
 
     override fun hideKeyboardAndFinish() {
-        // The pop removes the current destination itself (inclusive).
-        if (navController.currentBackStackEntry != null) {
+        // The pop removes the current destination itself (inclusive). The first page has nothing
+        // under it, so there the screen finishes instead.
+        if (navController.previousBackStackEntry == null) {
+            super.hideKeyboardAndFinish()
+        } else if (navController.currentBackStackEntry != null) {
             val currentFragment = navController.currentDestination!!
             navController.popBackStack(currentFragment.id, true, false)
         }
